@@ -1,0 +1,25 @@
+package app.alsatix;
+
+import com.cynovia.common.model.home.BadgeIcon;
+
+import app.listener.CallbackWrapper;
+import app.listener.Response2;
+
+/**
+ * Sets the shop-offers badge to the count returned by the count use case.
+ */
+final class ObveNexBadgeCallback extends CallbackWrapper<Integer>
+{
+    ObveNexBadgeCallback()
+    {
+        super(null);
+    }
+
+    @Override
+    public final void onResponse(Response2<Integer> paramResponse)
+    {
+        super.onResponse(paramResponse);
+        // Runs after the wrapped handling; a null count would throw on unboxing.
+        BadgeIcon.ObveNex.updateCount(((Integer)paramResponse.getData()).intValue());
+    }
+}

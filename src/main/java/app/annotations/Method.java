@@ -1,0 +1,17 @@
+package app.annotations;
+
+import com.cynovia.mgcommon.webservice.HttpMethod;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Read at runtime on types to give the HTTP method.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface Method {
+    HttpMethod value();
+}

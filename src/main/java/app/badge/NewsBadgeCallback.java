@@ -1,0 +1,23 @@
+package app.badge;
+
+import com.cynovia.common.model.home.BadgeIcon;
+
+import servicecall.CallbackWrapper;
+import servicecall.Response2;
+
+/**
+ * Feeds a fetched count straight into the news and promotions badge.
+ */
+final class NewsBadgeCallback extends CallbackWrapper<Integer> {
+    @Override
+    public final void onResponse(Response2<Integer> response2) {
+        super.onResponse(response2);
+        // Assumes data is present; a null payload throws here after the wrapped callback has
+        // already run.
+        BadgeIcon.NewsAndPromotions.updateCount(response2.getData().intValue());
+    }
+
+    NewsBadgeCallback() {
+        super(null);
+    }
+}

@@ -1,0 +1,22 @@
+package app.badge;
+
+import com.cynovia.common.model.home.BadgeIcon;
+
+import servicecall.CallbackWrapper;
+import servicecall.Response2;
+
+/**
+ * Shares the news and promotions badge with the news callback, so whichever finishes last sets the
+ * count.
+ */
+final class PromotionsBadgeCallback extends CallbackWrapper<Integer> {
+    @Override
+    public final void onResponse(Response2<Integer> response2) {
+        super.onResponse(response2);
+        BadgeIcon.NewsAndPromotions.updateCount(response2.getData().intValue());
+    }
+
+    PromotionsBadgeCallback() {
+        super(null);
+    }
+}

@@ -1,0 +1,31 @@
+package app.dashboard3;
+
+import callback.DataCallback;
+import soldania.dialogs.StartStopDrivingWarningDialog;
+
+final class DrivingConditionsCallback extends DataCallback {
+  final DrivingDashboardCard owner;
+
+  /**
+   * True starts driving at once; false first shows the conditions warning, and driving starts when
+   * that dialog hides.
+   */
+  @Override
+  public final void onData(Object object) {
+    // Unboxing throws if the result is null.
+    boolean b = (Boolean) object;
+    DrivingDashboardCard dashboardCard = owner;
+    if (b) {
+      DrivingDashboardCard.startDrive(dashboardCard);
+    } else {
+      StartStopDrivingWarningDialog dialog = new StartStopDrivingWarningDialog();
+      dialog.setCallback(new StartDrivingCallback(this));
+      dialog.show(owner.getFragmentManager(), "ShowStartStopDrivingConditionsDialog");
+    }
+  }
+
+  DrivingConditionsCallback(DrivingDashboardCard owner) {
+      super();
+      this.owner = owner;
+  }
+}

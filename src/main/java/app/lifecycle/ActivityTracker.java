@@ -1,0 +1,25 @@
+package app.lifecycle;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import business.LocalDataBusiness;
+
+/**
+ * Tracks activities and foreground state, and relays lifecycle and foreground events to registered
+ * listeners.
+ */
+public interface ActivityTracker {
+    void removeForegroundListener(ForegroundListener foregroundListener);
+
+    List<Activity> getActivities(LocalDataBusiness<Activity> filter);
+
+    void removeCallbacks(ActivityLifecycleListener activityLifecycleListener);
+
+    boolean isForeground();
+
+    void addCallbacks(ActivityLifecycleListener activityLifecycleListener);
+
+    void addForegroundListener(ForegroundListener foregroundListener);
+}

@@ -1,0 +1,39 @@
+package app.locator;
+
+import callback.DataCallback;
+import app.error.ServiceError;
+import com.cynovia.common.business.OneTimeMessageBusiness;
+
+/**
+ * Callback that sets ralveTorPullUp on RalveTorState.
+ * When the received value is false, also calls checkMessage for the
+ * pull-up message.
+ */
+final class PullUpCallback extends DataCallback<Boolean> {
+
+    final RalveTorState state;
+
+    PullUpCallback(RalveTorState state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void onData(Boolean data) {
+        // Unboxing throws NullPointerException if the callback delivers null, before the state is
+        // touched.
+        boolean b = data;
+        state.setRalveTorPullUp(b);
+        // A false value triggers the check for the pull-up message; true only updates the flag.
+        if (!b) {
+            OneTimeMessageBusiness.checkMessage(
+                    OneTimeMessageBusiness.MessageId.RalveTorPullUp, null);
+        }
+    }
+
+    /**
+     * Failures are ignored, so the flag keeps its previous value, false by default.
+     */
+    @Override
+    public final void onFailure(ServiceError error) {
+    }
+}

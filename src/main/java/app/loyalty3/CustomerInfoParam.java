@@ -1,0 +1,61 @@
+package app.loyalty3;
+
+import com.urbanairship.iam.f_2;
+
+/**
+ * Username and password are exposed only through the inherited accessors g() and d(); no public
+ * getters exist for them.
+ */
+public final class CustomerInfoParam extends f_2 {
+    private String username;
+
+    @Override
+    public final String d() {
+        return this.password;
+    }
+
+    @Override
+    public final String g() {
+        return this.username;
+    }
+
+    private String password;
+    private String cardId;
+    private String language;
+    /**
+     * Boxed, so it may be null when never set; it is passed on as is to encryptField.
+     */
+    private Boolean encrypted;
+
+    public final String getCardId() {
+        return this.cardId;
+    }
+
+    public final void setCardId(String cardId) {
+        this.cardId = cardId;
+    }
+
+    public final String getLanguage() {
+        return this.language;
+    }
+
+    public final void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public final Boolean getEncrypted() {
+        return this.encrypted;
+    }
+
+    public final void setEncrypted(Boolean encrypted) {
+        this.encrypted = encrypted;
+    }
+
+    public final void setPassword(String password) {
+        this.password = password;
+    }
+
+    public final void setUsername(String username) {
+        this.username = username;
+    }
+}

@@ -1,0 +1,36 @@
+package app.loyalty3;
+
+import com.cynovia.mgcommon.webservice.HttpMethod;
+
+import app.annotations.Method;
+import app.config.AppConfig;
+import request2.EncryptedFormRequest;
+
+import java.util.LinkedHashMap;
+
+@Method(HttpMethod.POST)
+public final class CustomerInfoRequest extends EncryptedFormRequest<CustomerInfoParam> {
+    @Override
+    public final String url(CustomerInfoParam params) {
+        return super.url(params).concat("GetCustomerInfo.ws");
+    }
+
+    @Override
+    public final LinkedHashMap buildParams(CustomerInfoParam params) {
+        LinkedHashMap<String, Object> retVal = new LinkedHashMap<>();
+        // Missing card id and username are sent as empty strings rather than omitted.
+        retVal.put("cardid", params.getCardId() != null ? params.getCardId() : "");
+        retVal.put("username", params.g() != null ? params.g() : "");
+        // The password field is left out entirely when it is null or empty.
+        if (params.d() != null && params.d().length() > 0) {
+            retVal.put("password", EncryptedFormRequest.encryptField(params.d(), params.getEncrypted()));
+        }
+        retVal.put("country_code", EncryptedFormRequest.normalizeLocale(AppConfig.locale.getCountryCode()));
+        // Language is put as given and may be null.
+        retVal.put("language", params.getLanguage());
+        EncryptedFormRequest.addCommonParams(retVal, "GetCustomerInfo");
+        return retVal;
+
+    }
+
+}

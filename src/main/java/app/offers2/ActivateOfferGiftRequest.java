@@ -1,0 +1,33 @@
+package app.offers2;
+
+import com.cynovia.mgcommon.webservice.HttpDataType;
+import com.cynovia.mgcommon.webservice.HttpMethod;
+
+import java.util.HashMap;
+
+import app.annotations.DataType2;
+import app.annotations.Method;
+
+/**
+ * POST that activates one gift for a given offer and item number.
+ */
+@DataType2(HttpDataType.JSON)
+@Method(HttpMethod.POST)
+public final class ActivateOfferGiftRequest extends OfferGiftRequest {
+    @Override
+    public final HashMap buildBaseParams(RequestParams requestParams) {
+        OfferGiftParams offerGiftParams = (OfferGiftParams) requestParams;
+        // Starts from the shared credential fields and adds the offer and item numbers.
+        HashMap buildBaseParams = super.buildBaseParams(offerGiftParams);
+        buildBaseParams.put("offernr", offerGiftParams.getOfferNr());
+        buildBaseParams.put("itemnr", offerGiftParams.getItemNr());
+        return buildBaseParams;
+    }
+
+    @Override
+    public final String url(Object obj) {
+        // The operation name is appended to the base URL, so the base must end with a path
+        // separator.
+        return super.url((OfferGiftParams) obj).concat("ActivateOfferGift.ws");
+    }
+}

@@ -1,0 +1,16 @@
+package app.offers2;
+
+import com.cynovia.mgcommon.webservice.HttpDataType;
+import com.cynovia.mgcommon.webservice.HttpMethod;
+
+import app.annotations.DataType2;
+import app.annotations.Method;
+
+@DataType2(HttpDataType.JSON)
+@Method(HttpMethod.POST)
+public final class ReadOfferGiftsRequest extends OfferGiftRequest {
+    @Override
+    public final String url(Object obj) {
+        return super.url((RequestParams) obj).concat("ReadOfferGifts.ws");
+    }
+}

@@ -1,0 +1,62 @@
+package app.pellevo;
+
+import com.telnono.motoristphoenix.datasource.dynamo.exception.NullConfigException;
+import com.telnono.motoristphoenix.model.obvenex.ShopOffer;
+import com.cynovia.common.model.global.config.GlobalConfig;
+import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
+import com.cynovia.mgcommon.cleanframework.result.Status;
+
+import java.util.List;
+
+import app.garvevik.ShopOfferLocalSource;
+import app.configsource.ConfigDataSource;
+import app.offerservice.ActivateOfferService;
+import app.configrepository.GlobalConfigRepository;
+import app.requestcache.RequestCache;
+import app.usecase.UseCase;
+import app.result.DataResult;
+import app.result.ErrorResult;
+
+public final class GetObveNexUseCase extends UseCase<Void, List<ShopOffer>> {
+
+    private GlobalConfigRepository configRepository;
+    private ShopOfferLocalSource shopOfferRepository;
+
+    public GetObveNexUseCase(ActivateOfferService activateOfferService,
+                                ConfigDataSource configDataSource, RequestCache requestCache) {
+        this.shopOfferRepository = new ShopOfferLocalSource(activateOfferService);
+        this.configRepository = new GlobalConfigRepository(configDataSource, requestCache);
+    }
+
+    @Override
+    public void run() {
+        DataPolicy dataPolicy = DataPolicy.STORAGE_ONLY;
+
+        DataResult<GlobalConfig> configResult = configRepository.load(dataPolicy);
+        GlobalConfig config = configResult.getData();
+
+        // Reads storage only; with no stored config the caller gets a NullConfigException error
+        // and no offers are touched.
+        if (config == null) {
+            notifyResult(new ErrorResult(new Status.StatusBuilder()
+                    .setLocalError(new NullConfigException()).build(), null));
+        } else {
+            // Both shop offer settings come from the stored config; a config whose inner
+            // getConfig() is null would throw here.
+            DataResult<List<ShopOffer>> offersResult = shopOfferRepository.getOffers(dataPolicy,
+                    config.getConfig().getObveNex(),
+                    config.getConfig().getObveNexDaysVisibleAfterExpiring());
+
+            List<ShopOffer> offers = offersResult.getData();
+            // Only a successful, non-empty result is cached, so a failed or empty fetch never
+            // overwrites previously cached offers.
+            if (offersResult.getStatus().isOk() && offers != null && !offers.isEmpty())
+                configRepository.cacheOffers(dataPolicy, config, offers);
+
+            // The returned result comes from a second local load rather than offersResult, so
+            // callers see what loadOffers produces after the caching step.
+            notifyResult(shopOfferRepository.loadOffers(dataPolicy,
+                    config.getConfig().getObveNex()));
+        }
+    }
+}

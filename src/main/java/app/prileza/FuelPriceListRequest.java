@@ -1,0 +1,36 @@
+package app.prileza;
+
+import app.offers.ApiRequestBase;
+
+import com.telnono.motoristphoenix.service.ralvetor.fuel.FuelWrapper;
+import com.cynovia.common.service.apigee.Fault;
+
+import java.util.Map;
+
+import app.annotations.Priority;
+import helpers.UrlBuilder;
+
+/**
+ * Builds the request for the fuel price list of one station; the String input is the station id
+ * and the response parses into a FuelWrapper.
+ */
+@Priority(300)
+public final class FuelPriceListRequest extends ApiRequestBase<String, FuelWrapper, Fault> {
+
+
+  @Override
+  public final Map<String, String> params(final String s) {
+    final Map<String, String> params = super.params(s);
+    params.put("m", "search");
+    params.put("stationid", s);
+
+    // The dev id is a fixed value sent with every request.
+    params.put("devid", "YOUR_FUEL_PRICE_DEV_ID");
+    return params;
+  }
+
+  @Override
+  public final String url(final String s) {
+    return UrlBuilder.concat(new StringBuilder(), super.url(s), "ralvetor/fuelPriceLists/");
+  }
+}

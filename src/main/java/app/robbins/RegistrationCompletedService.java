@@ -1,0 +1,33 @@
+package app.robbins;
+
+import com.cynovia.mgcommon.webservice.HttpMethod;
+
+import java.util.Map;
+
+import app.annotations.Method;
+
+/**
+ * Web service that updates the Robbins backend system
+ * indicating that the registration process has been completed.
+ */
+@Method(HttpMethod.POST)
+public final class RegistrationCompletedService extends RobbinsUserActivityService<RegistrationParam, Object>
+{
+
+	@Override
+	public final String url(RegistrationParam param)
+	{
+		// Appended after the user id with a leading slash, giving
+		// ".../UserActivity/{id}/RegistrationCompleted".
+		return super.url(param) + "/RegistrationCompleted";
+	}
+
+	@Override
+	public final Map params(RegistrationParam param)
+	{
+		Map<String, String> params = super.params(param);
+		// The int is sent as its decimal string, for example 2 becomes "2".
+		params.put("registrationType", String.valueOf(param.getRegistrationType()));
+		return params;
+	}
+}

@@ -1,0 +1,34 @@
+package app.robbins.sync;
+
+import com.cynovia.common.service.robbins.RobbinsCaptureBaseParam;
+import com.cynovia.mgcommon.core.task.DatabaseTask;
+
+import java.sql.SQLException;
+
+/**
+ * Deletes a stored capture with its dependents, then signals the continuation from the worker
+ * thread.
+ */
+final class DeleteCaptureTask extends DatabaseTask {
+    final RobbinsSyncManager2 manager;
+    final RobbinsSyncManager2.SyncContinuation continuation;
+
+    @Override
+    protected final Object dbOperation(Object[] objArr) throws SQLException {
+        // Only the first argument is used; the array must be a RobbinsCaptureBaseParam[] or the
+        // cast fails.
+        RobbinsCaptureBaseParam captureParam = ((RobbinsCaptureBaseParam[]) objArr)[0];
+        RobbinsSyncManager2.createDao(this.manager).deleteCascade(captureParam, false);
+        // A non-null continuation must be a DeleteListener.
+        if (this.continuation != null) {
+            ((RobbinsSyncManager2.DeleteListener) this.continuation).onDone();
+        }
+        return null;
+    }
+
+    DeleteCaptureTask(RobbinsSyncManager2 manager, RobbinsSyncManager2.SyncContinuation listener) {
+        super(null);
+        this.manager = manager;
+        this.continuation = listener;
+    }
+}

@@ -1,0 +1,32 @@
+package app.robbins.sync;
+
+import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
+import callback.RefreshCallback;
+import error.ServiceError;
+
+/**
+ * Refresh step of updateEuroCard: it sets the euro card id on whichever user is available and
+ * uploads it.
+ */
+final class EuroCardUpdateCallback extends RefreshCallback<RobbinsAnonymousUser> {
+    final Boolean aBoolean;
+    final RefreshCallback val$outerCallback;
+
+    EuroCardUpdateCallback(final Boolean aBoolean, final RefreshCallback outerCallback) {
+        this.aBoolean = aBoolean;
+        this.val$outerCallback = outerCallback;
+    }
+
+    @Override
+    public void onFailure(final ServiceError serviceError) {
+        // After the failure is reported, the update is still tried with the locally held user.
+        super.onFailure(serviceError);
+        RobbinsUserManager.withUser(new Retry(this));
+    }
+
+    @Override
+    public void onRefresh(final RobbinsAnonymousUser robbinsAnonymousUser) {
+        robbinsAnonymousUser.setEuroCardId(this.aBoolean == null ? null : ((boolean) this.aBoolean ? "true" : "false"));
+        RobbinsUserManager.updateRemoteUser(robbinsAnonymousUser, this.val$outerCallback);
+    }
+}

@@ -1,0 +1,23 @@
+package app.robbins.sync;
+
+import com.cynovia.mgcommon.core.task.DatabaseTask;
+
+import java.sql.SQLException;
+
+import callback.DataListener;
+import config.AppConfig;
+
+final class FuelTypeLoadTask extends DatabaseTask {
+
+    @Override
+    protected final Object dbOperation(Object[] objArr) throws SQLException {
+        // Loads the first stored account into AppConfig before the result is read, so the result
+        // reflects that account.
+        AppConfig.setAccount(RobbinsAccountSync.getAccountDao().selectFirst());
+        return AppConfig.getResult();
+    }
+
+    FuelTypeLoadTask(DataListener dataListener) {
+        super(dataListener);
+    }
+}

@@ -1,0 +1,37 @@
+package app.robbins.sync;
+
+import app.error.ServiceError;
+import app.ui.util.ListenerTracker;
+import callback.DataCallback;
+import callback.RefreshListener;
+import com.cynovia.common.model.robbins.RobbinsAuthorization;
+import com.cynovia.common.service.robbins.auth.RobbinsRefreshTokenWebService;
+
+/**
+ * Loads the stored authorization and starts a token refresh with it.
+ */
+final class RefreshTokenCallback extends DataCallback {
+    final RobbinsSyncManager owner;
+    final RefreshListener listener;
+
+    @Override
+    public void onData(Object result) {
+        RobbinsAuthorization authorization = (RobbinsAuthorization) result;
+        RefreshListener failureListener = listener;
+        // Without an authorization or refresh token, the listener gets a generic ServiceError and
+        // no request is made.
+        if (authorization == null || authorization.getRefreshToken() == null) {
+            ListenerTracker.deliverFailure(failureListener, new ServiceError());
+        } else {
+            authorization.getAccessToken();
+            authorization.getRefreshToken();
+            new RobbinsRefreshTokenWebService()
+                    .execute(authorization, new RefreshAuthorizationListener(this, failureListener, authorization));
+        }
+    }
+
+    RefreshTokenCallback(RobbinsSyncManager owner, RefreshListener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,39 @@
+package app.robbins.sync;
+
+import com.cynovia.common.model.robbins.RobbinsReminder;
+import com.cynovia.mgcommon.core.task.DatabaseTask;
+
+import callback.RefreshListener;
+
+import java.sql.SQLException;
+
+/**
+ * Inserts a reminder locally while avoiding duplicates for the same vehicle and reminder type.
+ */
+final class ReminderInsertTask extends DatabaseTask {
+    final RobbinsReminder reminder;
+    final RefreshListener listener;
+
+    ReminderInsertTask(RobbinsReminder robbinsReminder, RefreshListener refreshListener) {
+        super(null);
+        this.reminder = robbinsReminder;
+        this.listener = refreshListener;
+    }
+
+    // Adds the reminder only when no stored reminder with the same id exists.
+    @Override
+    protected final Object dbOperation(Object[] objArr) throws SQLException {
+        RobbinsReminder robbinsReminder = this.reminder;
+        try {
+            // The id is "<vehicle robbins id>-<reminder type>", e.g. "42-OIL"; it must match the
+            // id built in ReminderCreateTask or this check never finds a duplicate.
+            if (ReminderManager.getReminderDao().selectById(robbinsReminder.getRobbinsVehicle().getRobbinsId() + "-" + robbinsReminder.getReminderType()) != null) {
+                return null;
+            }
+            ReminderManager.addReminder(robbinsReminder, this.listener);
+            return null;
+        } catch (SQLException e) {
+            return null;
+        }
+    }
+}

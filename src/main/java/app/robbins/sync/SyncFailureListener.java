@@ -1,0 +1,31 @@
+package app.robbins.sync;
+
+import com.cynovia.common.model.ralvetor.Station;
+import com.cynovia.common.service.robbins.RobbinsSyncServiceListener;
+
+import errors.ServiceError;
+
+final class SyncFailureListener extends RobbinsSyncServiceListener {
+    final StationRepository.SaveListener listener;
+
+    @Override
+    public final void onFailure(ServiceError serviceError) {
+        // Only retryable errors queue a retry once connectivity returns; other failures are
+        // dropped.
+        if (serviceError.isRetryable()) {
+            Station station = this.listener.station;
+            int requestOk = StationRepository.REQUEST_OK;
+            OneTimeMessageSync.register(new StationSaveCallback(station), false);
+        }
+    }
+
+    SyncFailureListener(StationRepository.SaveListener saveListener) {
+        this.listener = saveListener;
+    }
+
+    @Override
+    public final void onSuccessUi(Object obj) {
+        // Success carries no payload.
+        Void voidResult = (Void) obj;
+    }
+}

@@ -1,0 +1,53 @@
+package app.robbins.sync;
+
+import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
+import com.cynovia.common.model.robbins.RobbinsDevice;
+import com.cynovia.common.service.robbins.RobbinsAsyncServiceListener;
+import app.ui.util.ListenerTracker;
+import callback.BaseCallback;
+import config.AppConfig;
+import error.ServiceError;
+
+import java.sql.SQLException;
+
+/**
+ * On failure, create a new user based on the device. Otherwise, cache the returned user
+ * and deliver it.
+ */
+final class UserDeviceListener extends RobbinsAsyncServiceListener
+{
+    final RobbinsUserManager.CreateUserCallback owner;
+    final RobbinsDevice device;
+
+    UserDeviceListener(RobbinsUserManager.CreateUserCallback owner, BaseCallback listener,
+                       RobbinsDevice device)
+    {
+        super(listener);
+        this.owner = owner;
+        this.device = device;
+    }
+
+    @Override
+    public Object onSuccessBackground(Object result, Boolean f) throws SQLException
+    {
+        RobbinsAnonymousUser anonUser = (RobbinsAnonymousUser) result;
+        // The server user is cached first; the value delivered to the UI is the global cached
+        // user, not the raw response.
+        RobbinsUserManager.cacheUser(anonUser);
+        return AppConfig.anonymousUser;
+    }
+
+    @Override
+    public void onSuccessUi(Object result)
+    {
+        RobbinsAnonymousUser anonUser = (RobbinsAnonymousUser) result;
+        ListenerTracker.deliverData(owner.callback, anonUser);
+    }
+
+    @Override
+    public void onFailure(ServiceError error)
+    {
+        // Any lookup failure falls back to creating a user from the device's anonymous user id.
+        RobbinsUserManager.createUserWithDevice(device.getAnonUserId(), device, owner.callback);
+    }
+}

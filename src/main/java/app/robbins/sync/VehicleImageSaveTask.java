@@ -1,0 +1,44 @@
+package app.robbins.sync;
+
+import com.cynovia.common.model.robbins.RobbinsVehicle;
+import com.cynovia.common.model.vehicle.Vehicle;
+import com.cynovia.common.service.robbins.wrapper.VehicleImageWrapper;
+import com.cynovia.mgcommon.core.task.DatabaseTask;
+import callback.DataListener;
+
+import java.sql.SQLException;
+
+/**
+ * Saves the vehicle of the enclosing upload with its new image URL. A null wrapper keeps the old
+ * URL.
+ */
+final class VehicleImageSaveTask extends DatabaseTask<RobbinsVehicle, RobbinsVehicle> {
+    final VehicleImageWrapper val$vehicleImage;
+    final ImageUploadCallback parent;
+
+    VehicleImageSaveTask(final ImageUploadCallback parent, final DataListener<RobbinsVehicle> dataListener, final VehicleImageWrapper vehicleImage) {
+        super(dataListener);
+        this.parent = parent;
+        this.val$vehicleImage = vehicleImage;
+    }
+
+    @Override
+    protected RobbinsVehicle dbOperation(final RobbinsVehicle... params) throws SQLException {
+        if (this.val$vehicleImage != null) {
+            this.parent.this$0.vehicle.setImageUrl(this.val$vehicleImage.getImageUrl());
+        }
+        final boolean missingVehicleFlag = this.parent.this$0.vehicle.getMissingVehicleFlag();
+        // A vehicle flagged missing takes its Robbins id as its local id. Otherwise any stored
+        // plain Vehicle with the same id is removed, so the Robbins copy replaces it.
+        if (missingVehicleFlag) {
+            this.parent.this$0.vehicle.getVehicle().setId(this.parent.this$0.vehicle.getRobbinsId());
+        } else if (this.parent.this$0.vehicle.getVehicle() != null) {
+            final Vehicle selectById = VehicleSyncManager.getVehicleDao().selectById(this.parent.this$0.vehicle.getVehicle().getId());
+            if (selectById != null) {
+                VehicleSyncManager.getVehicleDao().deleteCascade(selectById, false);
+            }
+        }
+        VehicleSyncManager.getRobbinsVehicleDao().createOrUpdate(this.parent.this$0.vehicle);
+        return this.parent.this$0.vehicle;
+    }
+}

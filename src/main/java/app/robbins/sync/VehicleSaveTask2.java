@@ -1,0 +1,27 @@
+package app.robbins.sync;
+
+import com.cynovia.mgcommon.core.task.DatabaseTask;
+
+import callback.DataListener;
+import soldania.SoldaniaVehicleRepository;
+
+import java.sql.SQLException;
+
+/**
+ * Runs the conditional local vehicle delete off the UI thread, reporting through the owner's
+ * listener.
+ */
+final class VehicleSaveTask2 extends DatabaseTask {
+    final VehicleDeleteTask owner;
+
+    @Override
+    protected final Object dbOperation(Object[] objArr) throws SQLException {
+        SoldaniaVehicleRepository.getInstance().deleteVehicleIfMatches(this.owner.vehicle, this.owner.listener);
+        return null;
+    }
+
+    VehicleSaveTask2(VehicleDeleteTask vehicleDeleteTask, DataListener<Void> dataListener) {
+        super(dataListener);
+        this.owner = vehicleDeleteTask;
+    }
+}

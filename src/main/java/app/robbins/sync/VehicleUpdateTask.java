@@ -1,0 +1,24 @@
+package app.robbins.sync;
+
+import com.cynovia.common.model.robbins.RobbinsVehicle;
+import com.cynovia.mgcommon.core.task.DatabaseTask;
+
+import java.sql.SQLException;
+
+/**
+ * Writes the given vehicle's current fields to the database with no callback.
+ */
+final class VehicleUpdateTask extends DatabaseTask<Void, Void> {
+    final RobbinsVehicle val$ardentVehicle;
+
+    VehicleUpdateTask(final RobbinsVehicle val$ardentVehicle) {
+        super(null);
+        this.val$ardentVehicle = val$ardentVehicle;
+    }
+
+    @Override
+    protected Void dbOperation(final Void... params) throws SQLException {
+        VehicleSyncManager.getRobbinsVehicleDao().update(this.val$ardentVehicle);
+        return null;
+    }
+}

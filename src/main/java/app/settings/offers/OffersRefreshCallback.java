@@ -1,0 +1,26 @@
+package app.settings.offers;
+
+import callback.RefreshCallback;
+import service.ServiceError;
+
+/**
+ * Loads the offer flags after the notification sync whether the sync worked or not.
+ */
+final class OffersRefreshCallback extends RefreshCallback<Void> {
+    final OffersSection offersSection;
+
+    OffersRefreshCallback(final OffersSection offersSection) {
+        super();
+        this.offersSection = offersSection;
+    }
+
+    @Override
+    public void onFailure(final ServiceError err) {
+        this.offersSection.loadOfferFlags();
+    }
+
+    @Override
+    public void onSuccess(final Void result) {
+        this.offersSection.loadOfferFlags();
+    }
+}

@@ -1,0 +1,41 @@
+package app.settings.offers;
+
+import android.widget.ImageView;
+
+import com.cynovia.common.business.OneTimeMessageBusiness;
+import com.cynovia.common.model.robbins.RobbinsFlag;
+
+import callback.SimpleCallback;
+import config.AppConfig;
+import service.ServiceError;
+
+/**
+ * Handles the result of setting the personalised offers flag from the settings checkbox.
+ */
+final class PersonalisedOffersCallback extends SimpleCallback<RobbinsFlag> {
+    final OffersSection offersSection;
+    final ImageView toggle;
+
+    PersonalisedOffersCallback(final OffersSection offersSection, final ImageView toggle) {
+        super(0);
+        this.offersSection = offersSection;
+        this.toggle = toggle;
+    }
+
+    @Override
+    public void onFailure(final ServiceError err) {
+        OffersSection.showLegalTermsDialog(offersSection);
+        // Undoes the optimistic toggle made in OffersSection.onClick.
+        toggle.setSelected(!toggle.isSelected());
+    }
+
+    @Override
+    public void onSuccess(final RobbinsFlag result) {
+        // Only opting out can trigger the one-time alert, checked per market ISO code.
+        if (!toggle.isSelected()) {
+            final OneTimeMessageBusiness.MessageId id = OneTimeMessageBusiness.MessageId.PersonalisedOffersSettingAlert;
+            final String isoCode = AppConfig.market.getIsoCode();
+            OneTimeMessageBusiness.isMessageChecked(id, new OffersAlertCallback(offersSection, id), isoCode);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.soldania.leaderboard;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.c0_2;
+
+import com.telnono.motoristphoenix.model.soldania.SoldaniaLeaderboard;
+import com.telnono.motoristphoenix.model.soldania.SoldaniaUserInfo;
+import com.telnono.motoristphoenix.ui.soldania.rankings.leaderboard.LeaderboardListFragment;
+
+import java.util.List;
+
+/**
+ * One leaderboard list page per leaderboard; each page knows whether it is the first or the last.
+ */
+public final class LeaderboardPagerAdapter extends c0_2 {
+
+    private LeaderboardListFragment.LeaderboardListener listener;
+
+    private List<SoldaniaLeaderboard> leaderboards;
+
+    private SoldaniaUserInfo userInfo;
+
+    public LeaderboardPagerAdapter(FragmentManager fragmentManager, List<SoldaniaLeaderboard> list, SoldaniaUserInfo soldaniaUserInfo) {
+        super(fragmentManager);
+        this.leaderboards = list;
+        this.userInfo = soldaniaUserInfo;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.leaderboards.size();
+    }
+
+    @Override
+    public final Fragment getItem(int i2) {
+        SoldaniaLeaderboard leaderboard = this.leaderboards.get(i2);
+        boolean isFirst = i2 == 0;
+        // For a single leaderboard the page is both first and last.
+        boolean isLast = i2 == this.leaderboards.size() - 1;
+        SoldaniaUserInfo info = this.userInfo;
+        LeaderboardListFragment fragment = new LeaderboardListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("UserInfoArg", info);
+        bundle.putSerializable("LeaderboardArg", leaderboard);
+        bundle.putBoolean("IsFirstChallengeArg", isFirst);
+        bundle.putBoolean("IsLastChallengeArg", isLast);
+        fragment.setArguments(bundle);
+        // The listener set now reaches only pages built after it; call setListener before the
+        // pages are created.
+        fragment.setLeaderboardListener(this.listener);
+        return fragment;
+    }
+
+    public final void setListener(LeaderboardListFragment.LeaderboardListener leaderboardListener) {
+        this.listener = leaderboardListener;
+    }
+}

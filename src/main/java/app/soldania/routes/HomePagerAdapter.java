@@ -1,0 +1,68 @@
+package app.soldania.routes;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a0_2;
+
+import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
+import com.telnono.motoristphoenix.model.soldania.SoldaniaUserInfo;
+import com.telnono.motoristphoenix.ui.soldania.home.fragment.SoldaniaHomeBaseFragment;
+import com.telnono.motoristphoenix.ui.soldania.home.fragment.SoldaniaHomeFragment;
+import com.telnono.motoristphoenix.ui.soldania.home.fragment.SoldaniaHomePerformanceFragment;
+import com.telnono.motoristphoenix.ui.soldania.home.fragment.SoldaniaHomeRankingTabsFragment;
+import com.telnono.motoristphoenix.ui.soldania.home.fragment.SoldaniaTipsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home pager's pages, in fixed order: home, performance, rankings tabs, tips. They are created
+ * once per adapter.
+ */
+public final class HomePagerAdapter extends a0_2 {
+
+
+    private ArrayList<SoldaniaHomeBaseFragment> fragments = new ArrayList<>();
+
+
+    public HomePagerAdapter(FragmentManager pFragmentManager) {
+        super(pFragmentManager);
+        fragments.add(new SoldaniaHomeFragment());
+        fragments.add(new SoldaniaHomePerformanceFragment());
+        fragments.add(new SoldaniaHomeRankingTabsFragment());
+        fragments.add(new SoldaniaTipsFragment());
+    }
+
+
+    /**
+     * Pushes the same route list and sync flag to every page, whether or not it is visible.
+     */
+    public final void updateRoutes(List<SoldaniaRoute> pSoldaniaRoutes, boolean pSync) {
+        for (SoldaniaHomeBaseFragment fragment : fragments) {
+            fragment.updateRoutes(pSoldaniaRoutes, pSync);
+        }
+    }
+
+    public final void updateUserInfo(SoldaniaUserInfo pSoldaniaUserInfo) {
+        for (SoldaniaHomeBaseFragment fragment : fragments) {
+            fragment.updateUserInfo(pSoldaniaUserInfo);
+        }
+    }
+
+    @Override
+    public final int c() {
+        return fragments.size();
+    }
+
+    @Override
+    public final SoldaniaHomeBaseFragment p(int position) {
+        return fragments.get(position);
+    }
+
+    /**
+     * Only re-sends the screen tracking for the page at that position. An out-of-range position
+     * throws.
+     */
+    public final void refreshItem(int position) {
+        fragments.get(position).trackScreen();
+    }
+}

@@ -1,0 +1,30 @@
+package app.sso.ui;
+
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.telnono.motoristphoenix.model.sso.SsoAccount;
+
+import solsalin.SsoNavigation;
+
+/**
+ * Both outcomes end the same way: the screen's Y() is called and an unknown-error dialog is shown.
+ */
+final class SsoFlowCallback implements SsoBusiness.SsoCallback {
+
+    final AuthService flow;
+
+    SsoFlowCallback(final AuthService flow) {
+        this.flow = flow;
+    }
+
+    @Override
+    public final void onSuccess(final SsoAccount account) {
+        flow.screen.Y();
+        SsoNavigation.showUnknownErrorDialog(flow.screen.getActivity(), false);
+    }
+
+    @Override
+    public final void onError(final String errorCode) {
+        flow.screen.Y();
+        SsoNavigation.showUnknownErrorDialog(flow.screen.getActivity(), false);
+    }
+}

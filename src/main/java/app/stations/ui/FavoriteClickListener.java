@@ -1,0 +1,26 @@
+package app.stations.ui;
+
+import android.view.View;
+
+import com.cynovia.common.model.ralvetor.Station;
+
+import stationscreens.SavedStationsListener;
+
+/**
+ * Holds the holder and station from bind time. A tap forwards the station to the adapter's
+ * listener, which must be a SavedStationsListener.
+ */
+final class FavoriteClickListener implements View.OnClickListener {
+    final FavoriteStationAdapter.FavoriteViewHolder holder;
+    final Station station;
+
+    FavoriteClickListener(FavoriteStationAdapter.FavoriteViewHolder holder, Station station) {
+        this.holder = holder;
+        this.station = station;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        ((SavedStationsListener) FavoriteStationAdapter.getListener(this.holder.adapter)).onFavoriteClicked(this.station);
+    }
+}

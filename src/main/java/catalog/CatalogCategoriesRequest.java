@@ -1,0 +1,35 @@
+package catalog;
+
+import request2.EncryptedFormRequest;
+
+import java.util.LinkedHashMap;
+
+public final class CatalogCategoriesRequest extends EncryptedFormRequest
+{
+    @Override
+    public final LinkedHashMap addParameters(final Object state) {
+        // State must be a CatalogRequestParams, or this cast throws ClassCastException.
+        final CatalogRequestParams requestParams = (CatalogRequestParams)state;
+        final LinkedHashMap params = new LinkedHashMap<>();
+        params.put("country_code", normalizeLocale(requestParams.getCountryCode()));
+        params.put("language", requestParams.getLanguage());
+        // Runs after the two entries are put, so whatever it adds follows them in the map's
+        // insertion order.
+        appendParameters(params, "ListCatalogCategories");
+        return params;
+    }
+
+    @Override
+    public final String url(final Object state) {
+        return super.url(state).concat("ListCatalogCategories.ws");
+    }
+
+    @Override
+    public final Integer cacheSecs() {
+        // Responses may be cached for 180 seconds, three minutes.
+        return 180;
+    }
+
+    public CatalogCategoriesRequest() {
+    }
+}

@@ -1,0 +1,284 @@
+package com.cynovia.common.business;
+
+import com.google.gson.Gson;
+import com.telnono.motoristphoenix.MotoristApplication;
+import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.cynovia.common.model.Timestamp;
+import com.cynovia.common.model.global.config.GlobalConfig;
+import com.cynovia.common.model.global.config.LoginType;
+import com.cynovia.common.model.global.config.ReminderType;
+import com.cynovia.common.model.global.config.SoldaniaTip;
+import com.cynovia.common.model.global.dashboard.DashboardCard;
+import com.cynovia.common.model.global.dashboard.DashboardOrder;
+import com.cynovia.common.model.global.ralvetor.CmsAmenity;
+import com.cynovia.common.model.global.ralvetor.CmsFuel;
+import com.cynovia.common.model.market.Market;
+import com.cynovia.common.util.FileUtils;
+import com.cynovia.common.util.ImageUtils;
+import app.json.GsonProvider;
+import market.api.DashboardCardsRequest;
+import market.api.MarketsRequest;
+import request.AsyncRequestListener;
+import callback.DataCallback;
+import callback.RefreshCallback;
+import callback.RefreshListener;
+import app.ui.util.ListenerTracker;
+import app.ui.util.ReflectiveMerger;
+import appstate.AppConfig;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.sql.SQLException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+@Instrumented
+public final class ConfigBusiness
+{
+
+    public ConfigBusiness()
+    {
+    }
+
+    public static void deleteCachedConfig()
+    {
+        (new File(MotoristApplication.getInstance().getFilesDir(), "getAllFile.json")).delete();
+    }
+
+    /**
+     * Downloads the config and merges it with the cached file when an incremental fetch is
+     * possible.
+     */
+    private static void downloadConfig(final Market market, final Timestamp timestamp, final boolean forceRefresh, final RefreshListener<GlobalConfig> callback)
+    {
+        Objects.toString(market);
+        Objects.toString(timestamp);
+        (new MarketsRequest(timestamp == null ? "" : timestamp.getTimestamp())).execute(market, new AsyncRequestListener(callback) {
+
+            @Override
+            public final Object onSuccessBackground(Object obj, Boolean boolean1)
+                throws SQLException
+            {
+                GlobalConfig globalconfig = (GlobalConfig)obj;
+                GlobalConfig cachedconfig = ConfigBusiness.readCachedConfig();
+                GlobalConfig result = null;
+                boolean hasNewConfig = false;
+                // A timestamp of "0" or no timestamp means a full download, so nothing is merged;
+                // with no cache the response is used unchanged.
+                if (timestamp != null && !timestamp.getTimestamp().equals("0") && cachedconfig != null)
+                {
+                    // Version info comes only from the new response, so the cached copy's value is
+                    // never carried over.
+                    cachedconfig.setAppVersionInfo(null);
+                    if (globalconfig != null)
+                    {
+                        if (globalconfig.getConfig() != null)
+                        {
+                            hasNewConfig = true;
+                        }
+                        // Fields from the response are merged with the cached copy; an empty
+                        // response body leaves the cached config as the result.
+                        globalconfig = (GlobalConfig)ReflectiveMerger.mergeInto(globalconfig, cachedconfig);
+                    } else
+                    {
+                        globalconfig = cachedconfig;
+                    }
+                }
+                // Fuels and amenities are sorted only when a full config arrived; merged-only
+                // results keep the cached order.
+                if (hasNewConfig || timestamp != null && timestamp.getTimestamp().equals("0"))
+                {
+                    // Assumes getConfig is not null here; on a "0" download with an empty body
+                    // this throws.
+                    List fuels = globalconfig.getConfig().getFuels();
+                    Collections.sort(fuels, new CmsFuel.OrderComparator());
+                    globalconfig.getConfig().setFuels(fuels);
+                    List amenities = globalconfig.getConfig().getAmenities();
+                    Collections.sort(amenities, new CmsAmenity.OrderComparator());
+                    globalconfig.getConfig().setAmenities(amenities);
+                }
+                // The timestamps and cache file are updated only on a forced refresh, and both
+                // types get the same timestamp.
+                if (forceRefresh)
+                {
+                    if (globalconfig == null)
+                    {
+                        return result;
+                    }
+                    TimestampBusiness.saveTimestamp(GlobalConfig.class, globalconfig.getTimestamp());
+                    TimestampBusiness.saveTimestamp(DashboardCard.class, globalconfig.getTimestamp());
+                    ConfigBusiness.writeCachedConfig(globalconfig);
+                }
+                result = globalconfig;
+                return result;
+            }
+
+            // Prefetches reminder, login and tip images before delivering, so later screens can
+            // use them from cache.
+            @Override
+            public final void onSuccessUi(Object obj)
+            {
+                GlobalConfig globalconfig = (GlobalConfig)obj;
+                if (globalconfig.getConfig().getReminderTypes() != null)
+                {
+                    for (ReminderType remindertype : globalconfig.getConfig().getReminderTypes())
+                    {
+                        ImageUtils.prefetchImage(remindertype.getReminderImageUrl());
+                    }
+
+                }
+                if (globalconfig.getConfig().getAvailableLoginTypes() != null)
+                {
+                    for (LoginType logintype : globalconfig.getConfig().getAvailableLoginTypes())
+                    {
+                        ImageUtils.prefetchImage(logintype.getIconUrl());
+                    }
+
+                }
+                if (globalconfig.getConfig().getAvailableSoldaniaTips() != null)
+                {
+                    for (SoldaniaTip shelldrivetip : globalconfig.getConfig().getAvailableSoldaniaTips())
+                    {
+                        ImageUtils.prefetchImage(shelldrivetip.getThumbnail());
+                    }
+
+                }
+                ListenerTracker.deliverData(callback, globalconfig);
+            }
+        });
+    }
+
+    /**
+     * A real timestamp goes through the HEAD check first; "0" or null skips it and downloads
+     * directly.
+     */
+    private static void fetchConfig(Market market, Timestamp timestamp, boolean flag, RefreshCallback refreshcallback)
+    {
+        if (timestamp != null && !timestamp.getTimestamp().equalsIgnoreCase("0"))
+        {
+            AsyncTaskInstrumentation.execute(new GlobalConfigCheckTask(timestamp, market, flag, refreshcallback), new Void[0]);
+            return;
+        } else
+        {
+            downloadConfig(market, timestamp, flag, refreshcallback);
+            return;
+        }
+    }
+
+    static void fetchConfigDirect(Market market, Timestamp timestamp, boolean flag, RefreshListener refreshlistener)
+    {
+        downloadConfig(market, timestamp, flag, refreshlistener);
+    }
+
+    /**
+     * For the current market the stored timestamps allow incremental fetches; for a new market
+     * both requests start from "0".
+     */
+    public static void loadConfig(Market market, boolean flag, RefreshCallback refreshcallback)
+    {
+        if (AppConfig.currentMarket != null && AppConfig.currentMarket.equals(market))
+        {
+            Timestamp timestamp = new Timestamp();
+            String s;
+            if (AppConfig.getGlobalConfig() != null && AppConfig.getGlobalConfig().getTimestamp() != null)
+            {
+                s = AppConfig.getGlobalConfig().getTimestamp();
+            } else
+            {
+                s = "0";
+            }
+            timestamp.setTimestamp(s);
+            fetchConfig(market, timestamp, flag, refreshcallback);
+            int i = DashboardBusiness.defaultIndex;
+            DashboardOrder dashboardorder = AppConfig.dashboardOrder;
+            if (dashboardorder == null)
+            {
+                s = "0";
+            } else
+            {
+                s = dashboardorder.getTimestamp();
+            }
+            (new DashboardCardsRequest(s)).execute(market, new DashboardOrderCallback());
+            return;
+        } else
+        {
+            fetchConfig(market, null, flag, refreshcallback);
+            int j = DashboardBusiness.defaultIndex;
+            (new DashboardCardsRequest("0")).execute(market, new DashboardOrderCallback());
+            return;
+        }
+    }
+
+    public static void loadConfigAsync(DataCallback datacallback)
+    {
+        AsyncTaskInstrumentation.execute(new LoadGlobalConfigTask(datacallback), new Void[0]);
+    }
+
+    /**
+     * Returns null on any error, including a missing file, because parsing "" yields null.
+     */
+    public static GlobalConfig readCachedConfig()
+    {
+        try
+        {
+            File file = new File(MotoristApplication.getInstance().getFilesDir(), "getAllFile.json");
+            String s = "";
+            try
+            {
+                if (file.exists())
+                {
+                    s = FileUtils.readString(new FileInputStream(file));
+                }
+            }
+            catch (IOException ioexception)
+            {
+            }
+            Gson gson = GsonProvider.getGson();
+            GlobalConfig globalconfig;
+            // Gson is used directly only if the provider returns some other type; otherwise the
+            // call goes through New Relic's wrapper.
+            if (!(gson instanceof Gson))
+            {
+                globalconfig = (GlobalConfig)gson.fromJson(s, GlobalConfig.class);
+            } else
+            {
+                globalconfig = (GlobalConfig)GsonInstrumentation.fromJson(gson, s, GlobalConfig.class);
+            }
+            return globalconfig;
+        }
+        catch (Exception exception)
+        {
+            return null;
+        }
+    }
+
+    public static void saveCurrentConfig()
+    {
+        GlobalConfig globalconfig = AppConfig.getGlobalConfig();
+        AsyncTaskInstrumentation.execute(new SaveGlobalConfigTask(globalconfig), new Void[0]);
+    }
+
+    /**
+     * Deletes the file before writing, so a failed write leaves no cache and the next load does a
+     * full download.
+     */
+    public static void writeCachedConfig(GlobalConfig globalconfig)
+    {
+        File file = new File(MotoristApplication.getInstance().getFilesDir(), "getAllFile.json");
+        file.delete();
+        Gson gson = GsonProvider.getGson();
+        String s;
+        if (!(gson instanceof Gson))
+        {
+            s = gson.toJson(globalconfig);
+        } else
+        {
+            s = GsonInstrumentation.toJson(gson, globalconfig);
+        }
+        FileUtils.writeString(file, s);
+    }
+}

@@ -1,0 +1,53 @@
+package com.cynovia.common.business;
+
+import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
+import com.cynovia.common.model.global.dashboard.DashboardCard;
+import com.cynovia.common.model.global.dashboard.DashboardOrder;
+import appstate.AppConfig;
+import request.AsyncRequestListener;
+
+import java.sql.SQLException;
+
+/**
+ * Sorts a downloaded dashboard order, publishes it to AppConfig and saves it in the background.
+ */
+final class DashboardOrderCallback
+    extends AsyncRequestListener
+{
+
+    DashboardOrderCallback()
+    {
+    }
+
+    @Override
+    public final Object onSuccessBackground(Object obj, Boolean boolean1)
+        throws SQLException
+    {
+        DashboardOrder dashboardorder = (DashboardOrder)obj;
+        // An empty card list is treated as no order, so the current AppConfig value and the stored
+        // one stay as they are.
+        if (dashboardorder.getCards().isEmpty())
+        {
+            dashboardorder = null;
+        } else
+        {
+            DashboardBusiness.sortCards(dashboardorder);
+            AppConfig.dashboardOrder = dashboardorder;
+            for (DashboardCard dashboardcard : dashboardorder.getCards())
+            {
+                dashboardcard.toString();
+            }
+
+            // AppConfig is set before saving, so the UI sees the new order even while the database
+            // write is still pending.
+            AsyncTaskInstrumentation.execute(new SaveDashboardOrderTask(dashboardorder), new Void[0]);
+        }
+        return dashboardorder;
+    }
+
+    @Override
+    public final void onSuccessUi(Object obj)
+    {
+        obj = (DashboardOrder)obj;
+    }
+}

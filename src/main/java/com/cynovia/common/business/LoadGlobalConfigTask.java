@@ -1,0 +1,27 @@
+package com.cynovia.common.business;
+
+import com.cynovia.mgcommon.core.task.DatabaseTask;
+import callback.DataCallback;
+
+import java.sql.SQLException;
+
+/**
+ * Reads the cached config file on a database task and passes the result to the callback; null when
+ * there is no cache.
+ */
+final class LoadGlobalConfigTask extends DatabaseTask
+{
+
+    LoadGlobalConfigTask(DataCallback datacallback)
+    {
+        super(datacallback);
+    }
+
+    @Override
+    protected final Object dbOperation(Object aobj[])
+        throws SQLException
+    {
+        aobj = (Void[])aobj;
+        return ConfigBusiness.readCachedConfig();
+    }
+}

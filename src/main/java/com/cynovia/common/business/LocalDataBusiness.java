@@ -1,0 +1,42 @@
+package com.cynovia.common.business;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+
+public final class LocalDataBusiness
+{
+    /**
+     * Database work registered to be run together by runAll.
+     */
+    public static interface SqlAction
+    {
+
+        public abstract void run()
+            throws SQLException;
+    }
+
+
+    private static ArrayList callbacks = new ArrayList();
+
+    public LocalDataBusiness()
+    {
+    }
+
+    public static void register(SqlAction sqlaction)
+    {
+        callbacks.add(sqlaction);
+    }
+
+    /**
+     * Runs actions in registration order; the first SQLException stops the rest, and nothing is
+     * removed after running.
+     */
+    public static void runAll()
+        throws SQLException
+    {
+        for (SqlAction sqlaction : (ArrayList<SqlAction>) callbacks)
+        {
+            sqlaction.run();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.cynovia.common.business;
+
+import com.cynovia.common.model.global.config.GlobalConfig;
+import com.cynovia.mgcommon.core.task.BackgroundTask;
+
+/**
+ * Writes the config to the cache file off the UI thread; the config is captured when the task is
+ * created.
+ */
+final class SaveGlobalConfigTask extends BackgroundTask
+{
+
+    final GlobalConfig config;
+
+    SaveGlobalConfigTask(GlobalConfig globalconfig)
+    {
+        super(null);
+        config = globalconfig;
+    }
+
+    @Override
+    protected final Object doInBackground(Object aobj[])
+    {
+        aobj = (Void[])aobj;
+        ConfigBusiness.writeCachedConfig(config);
+        return null;
+    }
+}

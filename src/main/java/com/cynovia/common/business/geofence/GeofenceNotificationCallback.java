@@ -1,0 +1,163 @@
+package com.cynovia.common.business.geofence;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.g0_2;
+
+import com.google.android.gms.location.Geofence;
+import com.telnono.motoristphoenix.MotoristApplication;
+import com.telnono.motoristphoenix.ui.start.MotoristWelcomeActivity;
+import com.cynovia.common.model.global.config.Feature;
+import com.cynovia.common.model.global.config.FeatureEnum;
+import com.cynovia.common.model.global.config.GlobalConfig;
+import com.cynovia.common.model.urbanairship.DeepLinkType;
+import com.cynovia.common.model.urbanairship.DeepLinking;
+import com.cynovia.common.util.googleanalitics.GAEvent;
+import com.cynovia.sitibv.motorist.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.DataCallback;
+import daldenia.LocationCheckin;
+import notification.NotificationChannelHelper;
+import util.StringUtils;
+
+final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
+	final GeofenceTransitionsIntentService service;
+
+	final List geofences;
+
+	GeofenceNotificationCallback(GeofenceTransitionsIntentService service, List geofences) {
+		super();
+		this.service = service;
+		this.geofences = geofences;
+	}
+
+	@Override
+	public final void onResult(final GlobalConfig notificationsManager) {
+		// A null config or a config without its inner config skips the notification entirely.
+		if (notificationsManager != null && notificationsManager.getConfig() != null) {
+			int user = service.DEFAULT_REQUEST_CODE;
+			GeofenceTransitionsIntentService context = this.service;
+			context.getClass();
+			GAEvent.LocalNotificationsNotificationSend.send();
+			NotificationCompat.Builder builder = NotificationChannelHelper.createNotificationBuilder(context);
+			String formattedString = notificationsManager.translations.paymentsGeofencesNotifications.title;
+			builder.k(formattedString);
+			DeepLinking deepLink = new DeepLinking(null, "geofence_open");
+			Intent intent = new Intent(context, MotoristWelcomeActivity.class);
+			intent.putExtra("DeepLinking", deepLink);
+			// Request code 0 with FLAG_UPDATE_CURRENT replaces the extras of an earlier pending
+			// intent for the body tap.
+			PendingIntent dynamicallyFetched = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			builder.i(dynamicallyFetched);
+			List<FeatureEnum> features = new ArrayList<>();
+			FeatureEnum featureEnum;
+			// Features whose enum is null are skipped, so unknown feature entries do not reach the
+			// contains checks.
+			for (Feature feature : notificationsManager.getFeatures()) {
+				if (feature.getFeature() != null) {
+					featureEnum = feature.getFeature();
+					features.add(featureEnum);
+				}
+			}
+			String[] value = new String[0];
+			String name = "";
+			String text;
+			String l;
+			PendingIntent openLoyalty;
+			Object[] objects;
+			// Only the first triggering geofence is used; an empty list throws here.
+			String geofenceId = ((Geofence) this.geofences.get(0)).getRequestId();
+			String string;
+			if (features.contains(FeatureEnum.MobilePayment)) {
+				LocationCheckin.getInstance().getClass();
+				// The request id is split on "/!/": part 0 is the name shown in the text, part 1
+				// equal to "1" enables the pay action. Example "Main St/!/1" gives name "Main St"
+				// and the pay action.
+				value = geofenceId.split("/!/");
+				boolean z;
+				if (value.length > 1) {
+					z = "1".equals(value[1]);
+				} else {
+					z = false;
+				}
+				if (z) {
+					DeepLinking deepLink2 = new DeepLinking(DeepLinkType.FuagGeofenceNotification, "geofence_fuag");
+					Intent intent2 = new Intent(context, MotoristWelcomeActivity.class);
+					intent2.putExtra("DeepLinking", deepLink2);
+					text = notificationsManager.translations.paymentsGeofencesActions.payFuag;
+					// Request code 1 keeps this pending intent separate from the body (0) and
+					// loyalty (2) ones; FLAG_ONE_SHOT lets it fire once.
+					openLoyalty = PendingIntent.getActivity(context, 1, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+					builder.addAction(R.drawable.fuag_icon_uk, text, openLoyalty);
+					// The payment subtitle is used only when the pay action is added; every other
+					// path uses the plain subtitle.
+					string = notificationsManager.translations.paymentsGeofencesNotifications.subtitleMpp;
+					objects = new Object[1];
+					LocationCheckin.getInstance().getClass();
+					value = geofenceId.split("/!/");
+					if (value.length > 0) {
+						name = value[0];
+					}
+					objects[0] = name;
+					name = StringUtils.format(string, objects);
+					string = name;
+				} else {
+					l = notificationsManager.translations.paymentsGeofencesNotifications.subtitle;
+					objects = new Object[1];
+					LocationCheckin.getInstance().getClass();
+					value = geofenceId.split("/!/");
+					// split never returns an empty array for a non-empty id, but the check keeps
+					// name as "" otherwise.
+					if (value.length > 0) {
+						name = value[0];
+					}
+					objects[0] = name;
+					name = StringUtils.format(l, objects);
+					string = name;
+				}
+			} else {
+				l = notificationsManager.translations.paymentsGeofencesNotifications.subtitle;
+				objects = new Object[1];
+				LocationCheckin.getInstance().getClass();
+				value = geofenceId.split("/!/");
+				if (value.length > 0) {
+					name = value[0];
+				}
+				objects[0] = name;
+				name = StringUtils.format(l, objects);
+				string = name;
+			}
+			builder.j(string);
+			g0_2 style = new g0_2();
+			style.d(string);
+			builder.setStyle(style);
+			// The loyalty action is added when any of the three loyalty features is enabled,
+			// independent of the payment action.
+			if (features.contains(FeatureEnum.SOL) || features.contains(FeatureEnum.SOL_NL) || features.contains(FeatureEnum.Sampus2)) {
+				DeepLinking deepLink2 = new DeepLinking(DeepLinkType.LoyaltyPanel, "geofence_loyalty");
+				Intent intent3 = new Intent(context, MotoristWelcomeActivity.class);
+				intent3.putExtra("DeepLinking", deepLink2);
+				openLoyalty = PendingIntent.getActivity(context, 2, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+				String openLoyalty2 = notificationsManager.translations.paymentsGeofencesActions.openLoyalty;
+				builder.addAction(R.drawable.loyaltycard_icon, openLoyalty2, openLoyalty);
+			}
+			LocationCheckin locationCheckin = LocationCheckin.getInstance();
+			long currentTimeMillis = System.currentTimeMillis();
+			locationCheckin.getClass();
+			SharedPreferences.Editor editor = MotoristApplication.getContext().getSharedPreferences("geofencing", Context.MODE_PRIVATE).edit();
+			// The send time is stored under "lastPopupShown" in the same "geofencing" preferences
+			// before posting.
+			editor.putLong("lastPopupShown", currentTimeMillis);
+			editor.apply();
+			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1010, builder.b());
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.cynovia.common.model.global.config;
+
+import json.JsonName;
+
+/**
+ * One deceleration limit entry, paired with a speed. The id is set only by JSON binding, never by
+ * the constructor.
+ */
+public class SoldaniaDeceleration {
+	@JsonName("id")
+	private String id;
+	@JsonName("limit")
+	private Float limit;
+	@JsonName("speed")
+	private Float speed;
+
+	/**
+	 * Speed comes first, then limit.
+	 */
+	public SoldaniaDeceleration(Float speed, Float limit) {
+		this.speed = speed;
+		this.limit = limit;
+	}
+
+	@SuppressWarnings("unused")
+	public String getId() {
+		return id;
+	}
+
+	@SuppressWarnings("unused")
+	public Float getLimit() {
+		return limit;
+	}
+
+	@SuppressWarnings("unused")
+	public Float getSpeed() {
+		return speed;
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.cynovia.common.model.global.config;
+
+import json.JsonName;
+
+/**
+ * One smooth-braking threshold for a speed range. The id is populated only from JSON.
+ */
+public class SoldaniaSmoothBrkThreshold {
+	@JsonName("id")
+	private String id;
+	@JsonName("speed_range")
+	private Float speedRange;
+	@JsonName("threshold")
+	private Float threshold;
+
+	/**
+	 * The speed range comes first, then the threshold.
+	 */
+	public SoldaniaSmoothBrkThreshold(Float speedRange, Float threshold) {
+		this.speedRange = speedRange;
+		this.threshold = threshold;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public Float getSpeedRange() {
+		return speedRange;
+	}
+
+	public Float getThreshold() {
+		return threshold;
+	}
+
+}

@@ -1,0 +1,54 @@
+package com.cynovia.common.model.global.config;
+
+import json.JsonName;
+
+import com.cynovia.common.util.DeviceUtils;
+
+import text.StringUtils;
+
+import image.ErrorMapper;
+
+/**
+ * Walkthrough page from config, exposed through the common walkthrough contract.
+ */
+public class SoldaniaWalkthrough implements CommonWalkthrough {
+
+    /**
+     * Column name used when this field is stored; it must match the field name.
+     */
+    public static final String VIDEO_URL_COLUMN_NAME = "videoUrl";
+
+    @JsonName("text")
+    private String description;
+    @JsonName("image_url")
+    private String imageUrl;
+    @JsonName("title")
+    private String title;
+    @JsonName("video_url")
+    private String videoUrl;
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public String getImageUrl() {
+        // Only a non-empty URL is resolved for the screen width; null or empty passes through.
+        if (!StringUtils.isEmpty(imageUrl)) {
+            return ErrorMapper.resolveImageUrl(DeviceUtils.getScreenWidth(), imageUrl);
+        }
+
+        return imageUrl;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+}

@@ -1,0 +1,49 @@
+package com.cynovia.common.model.global.translations;
+
+import json.JsonName;
+
+/**
+ * Translated strings for the driver type step, including a yes or no dialog.
+ */
+public class SsoDriveDriverType {
+
+    @JsonName("title")
+    public String title;
+    @JsonName("text_description")
+    public String textDescription;
+    /**
+     * The three dialog fields belong together; a missing key leaves that part of the dialog null.
+     */
+    @JsonName("dialog_euroshell_card_text")
+    public String dialogEuroshellCardText;
+    @JsonName("dialog_euroshell_card_yes")
+    public String dialogEuroshellCardYes;
+    @JsonName("dialog_euroshell_card_no")
+    public String dialogEuroshellCardNo;
+    @JsonName("button")
+    public String button;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTextDescription() {
+        return textDescription;
+    }
+
+    public String getDialogEuroshellCardText() {
+        return dialogEuroshellCardText;
+    }
+
+    public String getDialogEuroshellCardYes() {
+        return dialogEuroshellCardYes;
+    }
+
+    public String getDialogEuroshellCardNo() {
+        return dialogEuroshellCardNo;
+    }
+
+    public String getButton() {
+        return button;
+    }
+}

@@ -1,0 +1,76 @@
+package com.cynovia.common.model.rateme;
+
+import json.JsonName;
+
+import concat.StringAppender;
+
+import url.UrlBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Rate me settings read from JSON: the actions and the two periods.
+ */
+public class RateMe {
+
+	@JsonName("actions")
+	private List<CmsRateMeAction> actions;
+
+	@JsonName("remindPeriod")
+	private int remindMeLaterPeriod;
+
+	@JsonName("suspensionPeriod")
+	private int suspensionPeriod;
+
+	/**
+	 * Builds and returns the description of this configuration.
+	 * 
+	 * @return The description.
+	 */
+	@Override
+	public String toString() {
+		Map<String, String> params = new HashMap<>();
+
+		// Map key order is not fixed, so lines in the output may appear in any order.
+		params.put("remindLaterPeriod", remindMeLaterPeriod + "");
+		params.put("suspensionPeriod", suspensionPeriod + "");
+		String actionsAsString = "";
+		// Throws if actions was never set; getActions covers the null case but this loop does not.
+		for (CmsRateMeAction action : actions) {
+			actionsAsString = StringAppender.appendTo(actionsAsString, "   ").append(action.toString())
+					.append("\n").toString();
+		}
+		params.put("actions: ", actionsAsString);
+
+		String description = "";
+		for (String key : params.keySet()) {
+			description = UrlBuilder.appendEntry(new StringBuilder().append(description).append(key).append(": "),
+					params.get(key), "\n");
+		}
+
+		return description;
+	}
+
+	/**
+	 * Returns a copy, or an empty list when actions is null, so callers can change the result
+	 * without touching this object.
+	 */
+	public List<CmsRateMeAction> getActions() {
+		if (actions == null) {
+			return new ArrayList<>();
+		} else {
+			return new ArrayList<>(actions);
+		}
+	}
+
+	public int getRemindMeLaterPeriod() {
+		return remindMeLaterPeriod;
+	}
+
+	public int getSuspensionPeriod() {
+		return suspensionPeriod;
+	}
+}

@@ -1,0 +1,31 @@
+package com.cynovia.common.model.reminders;
+
+import a6.b_2;
+
+/**
+ * Both periods are plain ints with no unit stated here. A key missing from the input leaves them
+ * at 0.
+ */
+public class CrmOfferReminderConfig {
+    @b_2("about_to_expire_period")
+    private int aboutToExpirePeriod;
+
+    @b_2("grace_period")
+    private int gracePeriod;
+
+    public int getAboutToExpirePeriod() {
+        return aboutToExpirePeriod;
+    }
+
+    public int getGracePeriod() {
+        return gracePeriod;
+    }
+
+    @Override
+    public String toString() {
+        return "[ " +
+                "aboutToExpirePeriod: " + aboutToExpirePeriod +
+                ", gracePeriod: " + gracePeriod +
+                "]";
+    }
+}

@@ -1,0 +1,43 @@
+package com.cynovia.common.service.robbins;
+
+import request.UiRequestListener;
+
+import androidx.savedstate.d_2;
+
+import app.network.request.HttpRequest;
+
+import com.cynovia.mgcommon.core.listener.Listener;
+
+import ye.ServiceError;
+
+public abstract class RobbinsSyncServiceListener<T> extends UiRequestListener<T> {
+
+	public RobbinsSyncServiceListener() {
+		super();
+	}
+
+	public RobbinsSyncServiceListener(final Listener listener) {
+		super(listener);
+	}
+
+	@Override
+	public abstract void onSuccessUi(T model);
+
+	/**
+	 * Passes the error to d_2.a before delegating, as the async listener does.
+	 */
+	@Override
+	public void callOnFailureAndFinish(HttpRequest<T> request, String errorCode, ServiceError serviceError) {
+		d_2.a(serviceError);
+		super.callOnFailureAndFinish(request, errorCode, serviceError);
+	}
+
+	/**
+	 * Same handling for failures that come with no request.
+	 */
+	@Override
+	public void callOnFailureAndFinish(ServiceError serviceError) {
+		d_2.a(serviceError);
+		super.callOnFailureAndFinish(serviceError);
+	}
+}

@@ -1,0 +1,68 @@
+package com.cynovia.common.service.robbins.devices;
+
+import serialization.JsonName;
+
+import com.cynovia.common.service.robbins.RobbinsBaseParam;
+
+/**
+ * JSON body for creating a device; field names on the wire come from the JsonName annotations.
+ */
+public class CreateDeviceParam extends RobbinsBaseParam {
+
+    /**
+     * Sent with every create so the receiver sees the entity type of the payload.
+     */
+    @JsonName("odata.type")
+    private String oHttpDataType = "Robbins.DataModel.Device";
+
+    @JsonName("DeviceId")
+    private String deviceId;
+
+    @JsonName("DeviceOS")
+    private String deviceOs;
+
+    @JsonName("Make")
+    private String make;
+
+    @JsonName("Model")
+    private String model;
+
+    @JsonName("Deleted")
+    private Boolean deleted;
+
+    @JsonName("DeviceOSVersion")
+    private String deviceOsVersion;
+
+    /**
+     * The deleted flag is always set to false; callers cannot create a device marked deleted.
+     */
+    public CreateDeviceParam(String deviceId, String deviceOs, String make, String model, String deviceOsVersion) {
+        this.deviceId = deviceId;
+        this.deviceOs = deviceOs;
+        this.make = make;
+        this.model = model;
+        this.deleted = false;
+        this.deviceOsVersion = deviceOsVersion;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDeviceOs() {
+        return deviceOs;
+    }
+
+    public String getDeviceOsVersion() {
+        return deviceOsVersion;
+    }
+
+    public String getMake() {
+        return make;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+}

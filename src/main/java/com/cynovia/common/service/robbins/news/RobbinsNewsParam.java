@@ -1,0 +1,34 @@
+package com.cynovia.common.service.robbins.news;
+
+import json.JsonName;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
+import com.j256.ormlite.table.DatabaseTable;
+import com.cynovia.common.service.robbins.RobbinsCaptureBaseParam;
+
+import java.util.Collection;
+
+@DatabaseTable
+public class RobbinsNewsParam extends RobbinsCaptureBaseParam {
+    @DatabaseField private transient String anonUserId;
+
+    @JsonName ("Promotions") @ForeignCollectionField(eager = true, maxEagerForeignCollectionLevel = 2)
+    private Collection<RobbinsNews> news;
+
+    public String getAnonUserId() {
+        return anonUserId;
+    }
+
+    public Collection<RobbinsNews> getNews() {
+        return news;
+    }
+
+    public void setAnonUserId(String anonUserId) {
+        this.anonUserId = anonUserId;
+    }
+
+    public void setNews(Collection<RobbinsNews> news) {
+        this.news = news;
+    }
+}

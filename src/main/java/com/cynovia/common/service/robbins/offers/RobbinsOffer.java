@@ -1,0 +1,48 @@
+package com.cynovia.common.service.robbins.offers;
+
+import json.JsonName;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+@DatabaseTable
+public class RobbinsOffer {
+
+    @JsonName ("Active") @DatabaseField private boolean active;
+    @JsonName ("OfferId") @DatabaseField (id = true) private String offerId;
+    @JsonName ("OfferType") @DatabaseField private String offerType;
+
+    @DatabaseField (foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true) private transient RobbinsOffersParam robbinsOffersParam;
+
+    public String getOfferId() {
+        return offerId;
+    }
+
+    public String getOfferType() {
+        return offerType;
+    }
+
+    public RobbinsOffersParam getRobbinsOffersParam() {
+        return robbinsOffersParam;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean aActive) {
+        active = aActive;
+    }
+
+    public void setOfferId(String offerId) {
+        this.offerId = offerId;
+    }
+
+    public void setOfferType(String offerType) {
+        this.offerType = offerType;
+    }
+
+    public void setRobbinsOffersParam(RobbinsOffersParam robbinsOffersParam) {
+        this.robbinsOffersParam = robbinsOffersParam;
+    }
+}

@@ -1,0 +1,34 @@
+package com.cynovia.common.service.robbins.offers;
+
+import json.JsonName;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
+import com.j256.ormlite.table.DatabaseTable;
+import com.cynovia.common.service.robbins.RobbinsCaptureBaseParam;
+
+import java.util.Collection;
+
+@DatabaseTable
+public class RobbinsOffersParam extends RobbinsCaptureBaseParam {
+    @DatabaseField private transient String anonUserId;
+
+    @JsonName ("offers") @ForeignCollectionField(eager = true, maxEagerForeignCollectionLevel = 2)
+    private Collection<RobbinsOffer> offers;
+
+    public String getAnonUserId() {
+        return anonUserId;
+    }
+
+    public Collection<RobbinsOffer> getOffers() {
+        return offers;
+    }
+
+    public void setAnonUserId(String aAnonUserId) {
+        anonUserId = aAnonUserId;
+    }
+
+    public void setOffers(Collection<RobbinsOffer> aOffers) {
+        offers = aOffers;
+    }
+}

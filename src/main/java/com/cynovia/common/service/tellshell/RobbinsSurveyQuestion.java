@@ -1,0 +1,47 @@
+package com.cynovia.common.service.tellshell;
+
+import json.JsonName;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+import com.cynovia.common.model.tellshell.TellShellQuestion;
+
+/**
+ * One stored survey answer, linked back to its parent RobbinsSurveyParam.
+ */
+@DatabaseTable
+public class RobbinsSurveyQuestion {
+    @DatabaseField(id = true)
+    private transient Integer id;
+
+    /**
+     * With foreignAutoCreate, saving a question also inserts the parent param if it is not yet
+     * stored.
+     */
+    @DatabaseField(foreign = true, foreignAutoRefresh = true, foreignAutoCreate = true)
+    private transient RobbinsSurveyParam robbinsSurveyParam;
+
+    @DatabaseField
+    @JsonName("Answer")
+    private int answer;
+
+    @DatabaseField
+    @JsonName("QuestionId")
+    private int questionId;
+
+    @DatabaseField
+    @JsonName("Comments")
+    private String comments;
+
+    public RobbinsSurveyQuestion() {
+    }
+
+    /**
+     * Copies the selected score and id from the question. Comments always start as null.
+     */
+    public RobbinsSurveyQuestion(TellShellQuestion tellShellQuestion) {
+        this.answer = tellShellQuestion.getSelectedAnswerScore();
+        this.questionId = tellShellQuestion.getId();
+        this.comments = null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.cynovia.common.service.vehicle.model;
+
+import json.JsonName;
+
+import java.util.List;
+
+/**
+ * Holds the list under the JSON "data" key; the list may be null.
+ */
+public class VehicleEquipmentDataWrapper {
+
+    @JsonName("data")
+    private List<VehicleEquipmentData> data;
+
+    public final List<VehicleEquipmentData> getData() {
+        return this.data;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.cynovia.common.service.vehicle.model;
+
+import json.JsonName;
+
+import java.util.List;
+
+/**
+ * Holds the list under the "vehicleFamilies" key, which reuses the id/name shape.
+ */
+public class VehicleSubcategoryData {
+
+    @JsonName("vehicleFamilies")
+    private List<VehicleEquipmentData> vehicleFamilies;
+
+    public final List<VehicleEquipmentData> getVehicleFamilies() {
+        return this.vehicleFamilies;
+    }
+
+}

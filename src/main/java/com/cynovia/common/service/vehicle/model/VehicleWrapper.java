@@ -1,0 +1,21 @@
+package com.cynovia.common.service.vehicle.model;
+
+import json.JsonName;
+
+import com.cynovia.common.model.vehicle.Vehicle;
+
+import java.util.List;
+
+/**
+ * Holds the list of vehicles under the JSON "data" key.
+ */
+public class VehicleWrapper {
+
+    @JsonName("data")
+    private List<Vehicle> data;
+
+    public final List<Vehicle> getData() {
+        return this.data;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.cynovia.common.ui;
+
+import android.os.Bundle;
+
+import com.facebook.widget.FacebookDialog;
+
+import text.StringUtils;
+
+/**
+ * Callback for Facebook dialog results. onComplete does nothing.
+ */
+final class FacebookDialogCallback implements FacebookDialog.Callback {
+
+    @Override
+    public final void onComplete(FacebookDialog.PendingCall pendingCall, Bundle data) {
+    }
+
+    @Override
+    public final void onError(FacebookDialog.PendingCall pendingCall, Exception error, Bundle data) {
+        // The formatted string is thrown away, so an error has no visible effect.
+        StringUtils.format("Error: %s", error.toString());
+    }
+}

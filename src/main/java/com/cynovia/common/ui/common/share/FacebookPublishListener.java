@@ -1,0 +1,32 @@
+package com.cynovia.common.ui.common.share;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.facebook.FacebookException;
+import com.facebook.FacebookOperationCanceledException;
+import com.facebook.widget.WebDialog;
+import com.cynovia.common.T;
+
+/**
+ * Reports only failures; a completed post gives no message.
+ */
+final class FacebookPublishListener implements WebDialog.OnCompleteListener {
+    final FacebookShare facebookShare;
+
+    public void onComplete(final Bundle bundle, final FacebookException ex) {
+        if (ex != null) {
+            // User cancellation gets its own message, separate from other errors.
+            if (ex instanceof FacebookOperationCanceledException) {
+                Toast.makeText(FacebookShare.getActivity(facebookShare).getApplicationContext(), "Publish cancelled", 0).show();
+            }
+            else {
+                Toast.makeText(FacebookShare.getActivity(facebookShare).getApplicationContext(), T.generalAlerts.textAlertUnknownError, 0).show();
+            }
+        }
+    }
+
+    FacebookPublishListener(FacebookShare facebookShare) {
+	this.facebookShare = facebookShare;
+    }
+}

@@ -1,0 +1,63 @@
+package com.cynovia.common.ui.common.share;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.text.Html;
+
+import androidx.core.content.FileProvider;
+
+import com.cynovia.common.model.common.ShareItem;
+
+import sharing.ShareItemHandler;
+
+public class HtmlShare implements ShareItemHandler {
+    private Context context;
+
+    public HtmlShare(Context context) {
+        this.context = context;
+    }
+
+
+    /**
+     * Targets the chosen app directly, so no system chooser appears.
+     */
+    @Override
+    public final void share(final ResolveInfo resolveInfo, final ShareItem shareItem) {
+        final Intent intent = new Intent("android.intent.action.SEND");
+        intent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+        intent.setType("text/html");
+        intent.putExtra("android.intent.extra.SUBJECT", shareItem.getSubject());
+        intent.putExtra("android.intent.extra.TEXT", Html.fromHtml(shareItem.getHtmlbody()));
+        if (shareItem.getImageAttachment() != null) {
+            // Image preparation is asynchronous; the intent is completed and started only from the
+            // callback, and the return below keeps it from starting twice.
+            BaseShareSelectorFragment.prepareImageUri(this.context, shareItem.getImageAttachment(), new BaseShareSelectorFragment.ShareUriListener() {
+                @Override
+                public void onUriReady(final Uri value) {
+                    if (value != null) {
+                        intent.putExtra("android.intent.extra.STREAM", value);
+                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read
+                        // the attached content URI.
+                        intent.addFlags(1);
+                    }
+                    // A file attachment replaces an image STREAM set just above, since both use
+                    // the same extra key.
+                    if (shareItem.getFileAttachement() != null) {
+                        intent.putExtra("android.intent.extra.STREAM", 
+                                FileProvider.b(context, shareItem.getFileAttachement()));
+                        intent.addFlags(1);
+                    }
+                    context.startActivity(intent);
+                }
+            });
+            return;
+        }
+        if (shareItem.getFileAttachement() != null) {
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.b(this.context, shareItem.getFileAttachement()));
+            intent.addFlags(1);
+        }
+        this.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,72 @@
+package com.cynovia.common.ui.common.share;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.ArrayList;
+
+import sharing.LocationShareHandler;
+
+/**
+ * Selector for sharing a route between two locations, skipped when the choice is obvious.
+ */
+public class LocationShareSelectorFragment extends BaseShareSelectorFragment {
+    private LocationShareHandler handler;
+    private Location startLocation;
+    private Location endLocation;
+
+    public static void show(final FragmentActivity entity, final String title, final Intent intent, final Location location, final Location location2) {
+        if (entity.getSupportFragmentManager().findFragmentByTag("SHARE_SELECTOR_FRAGMENT") != null) {
+            return;
+        }
+        // Flag 65536 is MATCH_DEFAULT_ONLY, listing only activities that accept implicit intents.
+        final ArrayList<ResolveInfo> queryIntentActivities = (ArrayList<ResolveInfo>) entity.getPackageManager().queryIntentActivities(intent, 65536);
+        if (queryIntentActivities.size() == 0) {
+            // no app can handle the intent: open the maps app's store page
+            final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.maps"));
+            entity.startActivity(intent2);
+        }
+        else if (queryIntentActivities.size() == 1) {
+            LocationShareHandler.shareDirectly(entity, queryIntentActivities.get(0), location, location2);
+        }
+        else {
+            final LocationShareSelectorFragment shareSelectorFragment = new LocationShareSelectorFragment();
+            final Bundle arguments = new Bundle();
+            arguments.putString("SHARE_SELECTOR_TITLE", title);
+            arguments.putParcelable("SHARE_SELECTOR_INTENT", intent);
+            shareSelectorFragment.setArguments(arguments);
+            shareSelectorFragment.activity = entity;
+            // No dismiss listener is set, so the caller gets no dismissal callback.
+            shareSelectorFragment.setDismissListener(null);
+            shareSelectorFragment.startLocation = location;
+            shareSelectorFragment.endLocation = location2;
+            // Tag matches the check above, which blocks a second sheet while this one is showing.
+            final FragmentTransaction g = entity.getSupportFragmentManager().g();
+            g.b(android.R.id.content, shareSelectorFragment, "SHARE_SELECTOR_FRAGMENT");
+            g.g();
+        }
+    }
+
+    @Override
+    public final void onItemSelected(final ResolveInfo resolveInfo) {
+        super.onItemSelected(resolveInfo);
+        handler.share(resolveInfo, startLocation, endLocation);
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        final View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        handler = new LocationShareHandler(activity);
+        return onCreateView;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.cynovia.common.ui.settings;
+
+import android.os.Bundle;
+
+import com.cynovia.common.T;
+import com.cynovia.common.ui.common.BaseActionBarActivity;
+import com.cynovia.mgcommon.ui.customview.MGTextView;
+import com.cynovia.sitibv.motorist.R;
+
+import strings.StringUtils;
+
+public class SettingsAboutActivity extends BaseActionBarActivity {
+    protected MGTextView contentView;
+
+    @Override
+    protected final void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
+        this.contentView = (MGTextView) findViewById(R.id.about_content_view);
+        this.titleView.setText(T.settingsAbout.titleAbout);
+        // The version text is fixed in this string and is not read from the package at runtime.
+        this.contentView.setText(StringUtils.format(T.settingsAbout.textAbout, "7.1.2 (Build 71220)"));
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_about;
+    }
+}

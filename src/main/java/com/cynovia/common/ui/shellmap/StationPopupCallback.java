@@ -1,0 +1,29 @@
+package com.cynovia.common.ui.shellmap;
+
+import app.ralvetor.ui.IconPopupDialogFragment;
+import callback.DataCallback;
+
+final class StationPopupCallback extends DataCallback<Boolean> {
+    final RalveTorPresenter presenter;
+
+    StationPopupCallback(RalveTorPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(Boolean dismissed) {
+        // Not yet dismissed: the popup is shown only while the activity is running. Already
+        // dismissed: goes straight to the filter popups.
+        if (!dismissed) {
+            RalveTorActivity activity = presenter.view;
+            FilterDismissListener listener = new FilterDismissListener(this);
+            if (activity.isStateRunning()) {
+                IconPopupDialogFragment dialog = new IconPopupDialogFragment();
+                dialog.setDismissCallback(listener);
+                dialog.show(activity.getSupportFragmentManager(), "dialog");
+            }
+        } else {
+            RalveTorPresenter.showFilterPopup(presenter);
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package com.cynovia.common.ui.shellmap.fragment;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.cynovia.common.model.ralvetor.Station;
+import com.cynovia.common.ui.shellmap.RalveTorPresenter;
+import com.cynovia.mgcommon.ui.customview.MGTextView;
+
+import java.util.HashMap;
+import java.util.List;
+
+import location.LocationProvider;
+import markers.BarcodeBitmapGenerator;
+
+/**
+ * Map fragment for the station locator. Keeps markers and stations in two maps so either can be
+ * looked up from the other.
+ */
+public class GoogleMapsFragment extends SupportMapFragment implements OnMapReadyCallback {
+
+    protected GoogleMap map;
+    /**
+     * Both maps are filled together in showStations and emptied together in clearMap; they must
+     * stay in step.
+     */
+    private HashMap<Marker, Station> markerStations = new HashMap<>();
+    private HashMap<Station, Marker> stationMarkers = new HashMap<>();
+    private MapListener listener;
+
+    private Station selectedStation;
+
+    public GoogleMapsFragment() {
+        super();
+    }
+
+    @Override
+    public final void onMapReady(final GoogleMap googleMap) {
+        // The map is stored before configureMap and the listeners so every later call sees a
+        // non-null map.
+        this.map = googleMap;
+        configureMap(googleMap);
+
+        map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
+            @Override
+            public final void onCameraIdle() {
+                if (GoogleMapsFragment.this.listener != null) {
+                    // Zero-sized bounds at 0,0 are sent when the map is gone.
+                    LatLngBounds bounds = map != null ? map.getProjection().getVisibleRegion().latLngBounds
+                            : new LatLngBounds(new LatLng(0.0, 0.0), new LatLng(0.0, 0.0));
+                    ((RalveTorPresenter) GoogleMapsFragment.this.listener).onMapBoundsChanged(bounds);
+                }
+            }
+        });
+
+        map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
+            @Override
+            public final View e(Marker marker) {
+                if (GoogleMapsFragment.this.listener != null) {
+                    ((RalveTorPresenter) GoogleMapsFragment.this.listener).showStationDetails(markerStations.get(marker));
+                }
+
+                // An empty view is returned; the listener shows the station details
+                return new MGTextView(getActivity());
+            }
+
+            @Override
+            public final void d() {
+            }
+        });
+
+        // Centres on the user first, then asks the presenter to repeat a search that may have
+        // waited for the map.
+        moveToUserLocation();
+        if (listener != null) {
+            ((RalveTorPresenter) listener).retryLocationSearch();
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The map is requested only once the activity exists, and onMapReady arrives later.
+        getMapAsync(this);
+    }
+
+    /**
+     * Ignored until the map is ready. Replaces all markers each time rather than adding to them.
+     */
+    public final void showStations(final List<Station> stationList) {
+        if (map == null) {
+            return;
+        }
+
+        clearMap();
+        for (Station station : stationList) {
+            Marker marker = map.addMarker(new MarkerOptions()
+                    .position(new LatLng(station.getLatitude(), station.getLongitude()))
+                    .icon(BitmapDescriptorFactory.fromResource(BarcodeBitmapGenerator.getMarkerIcon(station, false)))
+                    .q0(1.0F));
+
+            markerStations.put(marker, station);
+            stationMarkers.put(station, marker);
+        }
+    }
+
+    public void clearMap() {
+        markerStations.clear();
+        stationMarkers.clear();
+
+        if (map != null) {
+            map.clear();
+        }
+    }
+
+    public final void moveToUserLocation() {
+        LocationProvider.getInstance();
+        Location location = LocationProvider.getLastLocation();
+        if (location != null && map != null) {
+            // Zoom 12 is used when jumping to the user's last known location.
+            map.i(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 12.0F));
+        }
+    }
+
+    /**
+     * Settings are applied only when the settings object exists. The location layer is only
+     * switched on with fine location permission granted.
+     */
+    public void configureMap(GoogleMap googleMap) {
+        if (googleMap.h() != null) {
+            googleMap.h().d();
+            googleMap.h().e();
+            googleMap.h().b();
+            googleMap.h().c();
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                googleMap.k();
+            }
+        }
+    }
+
+    public final void setMapPadding(int paddingStart, int paddingTop) {
+        if (map != null) {
+            map.p(paddingStart, paddingTop);
+        }
+    }
+
+    public final void animateCameraTo(LatLng latLng) {
+
+        if (map != null) {
+            // Keeps the current zoom and only pans to the point.
+            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(latLng, map.getCameraPosition().zoom);
+
+            if (map != null) {
+                try {
+                    map.animateCamera(update, 2000, null);
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    /**
+     * Restores the previous marker's normal icon, marks the new one as selected, then pans to it
+     * at the current zoom.
+     */
+    public final void selectStation(Station station) {
+        Marker lastMarker;
+        Station lastStation = selectedStation;
+
+        if (map != null) {
+            //Refresh last selected marker
+            if (lastStation != null) {
+                // The lookup goes by station, so the earlier station has to still be in the map
+                // after the last clear for it to be reset.
+                lastMarker = stationMarkers.get(lastStation);
+                if (lastMarker != null) {
+                    lastMarker.setIcon(BitmapDescriptorFactory.fromResource(BarcodeBitmapGenerator.getMarkerIcon(selectedStation, false)));
+                    lastMarker.d();
+                }
+            }
+
+            //refresh current marker selection
+            if (station != null) {
+                lastMarker = stationMarkers.get(station);
+                if (lastMarker != null) {
+                    lastMarker.setIcon(BitmapDescriptorFactory.fromResource(BarcodeBitmapGenerator.getMarkerIcon(station, true)));
+                    lastMarker.d();
+                }
+            }
+        }
+
+        selectedStation = station;
+
+        if (map != null) {
+            // The station is not null-checked here, so a null station fails once the map is ready.
+            LatLng stationCoordinates = new LatLng(station.getLatitude(), station.getLongitude());
+            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(stationCoordinates, map.getCameraPosition().zoom);
+            try {
+                map.animateCamera(update, 2000, null);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public final void refreshMarker(Station station) {
+        Marker marker = stationMarkers.get(station);
+        if (marker != null) {
+            marker.setIcon(BitmapDescriptorFactory.fromResource(BarcodeBitmapGenerator.getMarkerIcon(station, true)));
+            marker.d();
+        }
+    }
+
+    public final LatLng getCameraTarget() {
+        // Falls back to 0,0 before the map is ready.
+        return map != null ? map.getCameraPosition().target : new LatLng(0.0, 0.0);
+    }
+
+    public final void setListener(RalveTorPresenter ralveTorPresenter) {
+        listener = ralveTorPresenter;
+    }
+
+    public interface MapListener {
+    }
+}

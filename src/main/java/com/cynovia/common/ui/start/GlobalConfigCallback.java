@@ -1,0 +1,56 @@
+package com.cynovia.common.ui.start;
+
+import com.cynovia.common.business.StartupBusiness;
+import com.cynovia.common.model.global.config.GlobalConfig;
+
+import callback.RefreshCallback;
+import config.AppConfig;
+import app.analytics.StartupTimer;
+import service.ServiceError;
+
+final class GlobalConfigCallback extends RefreshCallback<GlobalConfig> {
+    final boolean restoreSession;
+    final long startTime;
+    final WelcomeActivity activity;
+
+    @Override
+    public void onSuccess(GlobalConfig globalConfig) {
+        // Records the time taken by the config request, measured from the start time passed in at
+        // construction.
+        StartupTimer.setGetAllTime(System.currentTimeMillis() - this.startTime);
+        WelcomeActivity.runAppVersionCheck(this.activity, this.restoreSession, globalConfig);
+    }
+
+    @Override
+    public void onFailure(ServiceError serviceError) {
+        // A restored session falls back to the cached config
+        if (!AppConfig.isConfigCached() || !this.restoreSession) {
+            if (serviceError.isNoConnection()) {
+                StartupBusiness.showNoInternetDialog(false, this.activity);
+            } else {
+                StartupBusiness.showSystemsUnavailableDialog(this.activity);
+            }
+        } else {
+            WelcomeActivity.runApplyMarketAndProceed(this.activity, this.restoreSession, AppConfig.getCachedConfig());
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // Turns the continue control back on after either outcome, to undo the loading state set
+        // in onStart.
+        WelcomeActivity.showContinueEnabled(activity);
+    }
+
+    GlobalConfigCallback(WelcomeActivity activity, long j, boolean z) {
+        this.activity = activity;
+        this.startTime = j;
+        this.restoreSession = z;
+    }
+
+    @Override
+    public void onStart() {
+        WelcomeActivity.showContinueLoading(activity);
+        activity.languagePicker.setText("Loading...");
+    }
+}

@@ -1,0 +1,54 @@
+package com.cynovia.common.ui.start;
+
+import android.view.View;
+
+import app.analytics.StartupTimer;
+import analytics2.AnalyticsHelper;
+import callback.DataCallback;
+import service.ServiceError;
+
+/**
+ * Either skips the safety notice or hides the logo, slides the panel down and shows the notice.
+ */
+final class StartupCallback extends DataCallback {
+
+    final WelcomeActivity activity;
+
+    StartupCallback(WelcomeActivity welcome) {
+        this.activity = welcome;
+    }
+
+    @Override
+    public final void onFailure(ServiceError error) {
+        error.getMessage(null);
+        // Always throws, so a failure here aborts startup.
+        throw null;
+    }
+
+    @Override
+    public final void onData(Object result) {
+        boolean skipSafetyMessage = (Boolean) result;
+        WelcomeActivity welcome = this.activity;
+        if (skipSafetyMessage) {
+            welcome.onRobbinsReady();
+        } else {
+            // App start timing is dropped because the wait on the dialog would distort it.
+            AnalyticsHelper.cancelTiming("AppStart");
+            StartupTimer.reset();
+            welcome.shellIcon.setVisibility(View.INVISIBLE);
+            welcome.shellIconText.setVisibility(View.INVISIBLE);
+            welcome.bottomPanel.clearAnimation();
+            SlideDownAnimation animation = new SlideDownAnimation(welcome);
+            welcome.bottomPanel.setAnimation(animation);
+            SafetyMessageDialogFragment safetyMessageDialog = new SafetyMessageDialogFragment();
+            SafetyDialogCallback callback = new SafetyDialogCallback(this);
+            safetyMessageDialog.setCallback(callback);
+            safetyMessageDialog.show(welcome.getSupportFragmentManager(), "dialog");
+            WelcomeActivity.showContinueEnabled(welcome);
+        }
+    }
+
+    static void goToNextScreen(StartupCallback callback) {
+        callback.activity.onRobbinsReady();
+    }
+}

@@ -1,0 +1,66 @@
+package com.cynovia.common.ui.start;
+
+import com.cynovia.common.business.OneTimeMessageBusiness;
+import com.cynovia.common.business.StartupBusiness;
+import com.cynovia.common.model.global.ralvetor.CmsAmenity;
+import com.cynovia.common.model.global.ralvetor.CmsFuel;
+import com.cynovia.common.util.ImageUtils;
+
+import callback.DataCallback;
+import strings.StringUtils;
+import config.AppConfig;
+import service.ServiceError;
+
+/**
+ * Handles whether the market is loaded: either fetch the What's New message or finish setup and
+ * prefetch the icons.
+ */
+final class WhatsNewCallback extends DataCallback {
+
+    final WelcomeActivity activity;
+
+    WhatsNewCallback(WelcomeActivity welcome) {
+        this.activity = welcome;
+    }
+
+    @Override
+    public final void onFailure(ServiceError error) {
+        error.getMessage(null);
+        // Always throws NullPointerException, so any failure ends the startup path.
+        throw null;
+    }
+
+    @Override
+    public final void onData(Object result) {
+        Boolean loaded = (Boolean) result;
+        WelcomeActivity welcome = this.activity;
+        // A null result would throw when it is unboxed in the next check.
+        welcome.marketLoaded = loaded;
+        if(loaded.booleanValue()) {
+            StartupBusiness.showWhatsNewImages();
+            WhatsNewDismissCallback callback = new WhatsNewDismissCallback(welcome);
+            OneTimeMessageBusiness.fetchMessageWithFlag(OneTimeMessageBusiness.MessageId.WhatsNew, callback, false);
+        } else {
+            welcome.loadRobbinsFlags();
+            welcome.languageSelected = true;
+            OneTimeMessageBusiness.clearMessage(OneTimeMessageBusiness.MessageId.WhatsNew);
+            StartupBusiness.showWhatsNewImages();
+            // A null fuel or amenity list is skipped, and entries with empty URLs are not
+            // prefetched.
+            if(AppConfig.getGlobalConfig().getFuels() != null) {
+                for (CmsFuel fuel : AppConfig.getGlobalConfig().getFuels()) {
+                    if (!StringUtils.isEmpty(fuel.getIconUrl())) {
+                        ImageUtils.prefetchImage(fuel.getIconUrl());
+                    }
+                }
+            }
+            if(AppConfig.getGlobalConfig().getAmenities() != null) {
+                for (CmsAmenity amenity : AppConfig.getGlobalConfig().getAmenities()) {
+                    if (!StringUtils.isEmpty(amenity.getIconUrl())) {
+                        ImageUtils.prefetchImage(amenity.getIconUrl());
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.cynovia.common.ui.tellshell.appfeedback;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnono.motoristphoenix.ui.ralvetor.adapters.RecyclerDividerItemDecoration;
+import com.cynovia.sitibv.motorist.R;
+
+/**
+ * List divider that draws a yellow divider under items of view type 1 and the default divider
+ * under all others.
+ */
+public class FeedbackDividerDecoration extends RecyclerDividerItemDecoration {
+
+    private Drawable divider2;
+
+    public FeedbackDividerDecoration(Context context) {
+        super(context, RecyclerDividerItemDecoration.Orientation.HORIZONTAL);
+        divider2 =  ContextCompat.getDrawable(context, R.drawable.divider_list_yellow);
+    }
+
+    @Override
+    protected Drawable getItemDrawable(int position, RecyclerView parent) {
+        // Reads the view type of the item at this position from the adapter.
+        int swipeType = parent.L().e(position);
+        final Drawable returnDrawable;
+        if(swipeType == 1) {
+            returnDrawable = divider2;
+        } else {
+            returnDrawable = super.getItemDrawable(position, parent);
+        }
+        return returnDrawable;
+    }
+}

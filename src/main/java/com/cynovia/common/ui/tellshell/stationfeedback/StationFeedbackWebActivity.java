@@ -1,0 +1,120 @@
+package com.cynovia.common.ui.tellshell.stationfeedback;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+
+import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
+import com.cynovia.common.ui.tellshell.common.TellShellFeedbackActivity;
+import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
+import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
+import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
+import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
+import com.cynovia.sitibv.motorist.R;
+
+import config.AppConfig;
+
+/**
+ * Loads the station feedback form in a WebView, with a loading overlay driven by page progress.
+ */
+public class StationFeedbackWebActivity
+    extends TellShellFeedbackActivity
+{
+	/* ---------------------------------------------------------
+	 * Fields
+     * --------------------------------------------------------- */
+    WebView webView;
+	private PhoenixTextViewLoading loadingView8;
+	
+
+	/* ---------------------------------------------------------
+	 * Life cycle
+     * --------------------------------------------------------- */
+
+	@Override
+	protected final int getLayoutId() {
+        return R.layout.activity_station_feedback_web;
+    }
+
+    @Override
+    protected final void onCreateInternal(Bundle savedInstanceState)
+    {
+        super.onCreateInternal(savedInstanceState);
+
+		AdobeAnalyticsState.MotoristStationFeedback.send(AdobeAnalyticsHelper.createDefaultContextData()
+				.addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Settings));
+
+		webView = (WebView) findViewById(R.id.station_feedback_webview);
+		// Software layer is set on the root view, affecting the whole window rather than only the
+		// WebView.
+		webView.getRootView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		loadingView8 = findViewById(R.id.loadingContentImage);
+
+		String title = com.cynovia.common.T.ralveTorStationFeedback.titleStationFeedback;
+		setScreenTitles(title, null);
+
+		String s = getIntent().getStringExtra("selected_station_for_feedback");
+		// Assumes AppConfig.market is non-null here, unlike getFeedbackInfo, which checks it.
+		String feedURL = "http://feedback.example/" + AppConfig.market.getLocale().getISO3Country() + "/?sma=true&LanguageId=" + AppConfig.market.getIsoCode();
+
+		// Without a selected station the form opens with no station parameter.
+		if (s != null){
+			feedURL += "&s=" + s;
+		}
+
+		String postData =  new String(feedURL);
+
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setLoadWithOverviewMode(true);
+
+		// Cookies are cleared before loading so the form starts without a prior session.
+		CookieManager.getInstance().removeAllCookie();
+
+		webView.setWebChromeClient(new StationFeedbackChromeClient(this));
+		// A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
+		// a browser.
+		webView.setWebViewClient(new WebViewClient());
+
+		webView.loadUrl(feedURL);
+    }
+
+    @Override
+    protected final void resumeActivity()
+    {
+        super.resumeActivity();
+        // WebView needs onResume to restart timers and scripts after the activity was paused.
+        webView.onResume();
+    }
+
+    /* ---------------------------------------------------------
+     * Main Methods
+     * --------------------------------------------------------- */
+
+	static void hideLoading(StationFeedbackWebActivity activity){
+		((RelativeLayout)activity.loadingView8.getParent()).setVisibility(View.GONE );
+		activity.loadingView8.stopLoadingAnimation();
+	}
+
+	static void showLoading(StationFeedbackWebActivity activity){
+		((RelativeLayout)activity.loadingView8.getParent()).setVisibility(View.VISIBLE );
+		activity.loadingView8.startLoadingAnimation();
+	}
+
+
+    /* ---------------------------------------------------------
+	 * Overrides
+	 * --------------------------------------------------------- */
+
+	@Override
+	public final void onFeedbackComplete() {
+		// EMPTY HERE
+	}
+
+	@Override
+	protected final String getNoInternetMessage() {
+        return com.cynovia.common.T.tellShellDashboard.textNoConnectionTell;
+    }
+}

@@ -1,0 +1,44 @@
+package com.cynovia.common.ui.vehiclesearch;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.SimpleCallback;
+import error.ServiceError;
+
+/**
+ * Shows the loader while subcategories load; a failure shows an empty list instead of keeping old
+ * items.
+ */
+final class VehicleSearchSubcategoryCallback extends SimpleCallback {
+    final VehicleSearchSubcategoryActivity activity;
+
+    @Override
+    public final void onSuccess(Object object) {
+        List list = (List)object;
+        this.activity.adapter.setItems(list);
+    }
+
+    @Override
+    public final void onFinish() {
+        this.activity.loaderIcon.setVisibility(8);
+        this.activity.listView.setVisibility(0);
+    }
+
+    @Override
+    public final void onStart() {
+        this.activity.loaderIcon.setVisibility(0);
+        this.activity.listView.setVisibility(8);
+    }
+
+    VehicleSearchSubcategoryCallback(VehicleSearchSubcategoryActivity vehicleSearchSubcategoryActivity) {
+        // Passes 0 to the SimpleCallback constructor.
+        super(0);
+        this.activity = vehicleSearchSubcategoryActivity;
+    }
+
+    @Override
+    public final void onFailure(ServiceError serviceError) {
+        this.activity.adapter.setItems(new ArrayList());
+    }
+}

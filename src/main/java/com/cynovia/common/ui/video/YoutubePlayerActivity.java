@@ -1,0 +1,91 @@
+package com.cynovia.common.ui.video;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.google.android.youtube.player.internal.k_2;
+import com.telnono.motoristphoenix.model.news.MotoristNews;
+import com.cynovia.sitibv.motorist.R;
+
+import utils.VideoUrlUtils;
+
+/**
+ * Full-screen YouTube player for either a news item's video URL or a direct video id, closed by
+ * tapping the area around it.
+ */
+public class YoutubePlayerActivity
+extends YouTubeBaseActivity
+implements View.OnClickListener,
+YouTubePlayer.b_2,
+YouTubePlayer.a_2,
+YouTubePlayer.c_2 {
+    public static final int NO_FLAGS = 0;
+    private YouTubePlayer player;
+    private MotoristNews news;
+    private String videoId;
+
+    @Override
+    public final void a(k_2 youTubePlayer, boolean restored) {
+        this.player = youTubePlayer;
+        youTubePlayer.r(this);
+        youTubePlayer.s(this);
+        youTubePlayer.q();
+        if (restored) return;
+        MotoristNews motoristNews = this.news;
+        if (motoristNews != null) {
+            this.videoId = VideoUrlUtils.extractVideoId(motoristNews.getVideoUrl());
+        }
+        // With no usable id the player stays idle rather than loading an empty id.
+        if (TextUtils.isEmpty((CharSequence)this.videoId)) return;
+        youTubePlayer.p(this.videoId);
+    }
+
+    @Override
+    public final void b(YouTubeInitializationResult result) {
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText((Context)this, (CharSequence)("YouTubePlayer error: " + result.toString()), (int)1).show();
+    }
+
+    /**
+     * Throws if the player was never initialized, unlike onClick.
+     */
+    public final void dismiss() {
+        ((k_2)this.player).c(true);
+        this.finish();
+    }
+
+    public void onClick(View view) {
+        if (view.getId() != R.id.youtube_dismissable_area) return;
+        YouTubePlayer youTubePlayer = this.player;
+        // The player is released only if it exists and o() returns true, then the activity
+        // finishes.
+        if (youTubePlayer != null && ((k_2)youTubePlayer).o()) {
+            ((k_2)this.player).c(true);
+        }
+        this.finish();
+    }
+
+    protected final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is FLAG_FULLSCREEN.
+        this.getWindow().setFlags(1024, 1024);
+        this.setContentView(R.layout.activity_youtube_player);
+        View view = (RelativeLayout)this.findViewById(R.id.youtube_dismissable_area);
+        YouTubePlayerView youTubePlayerView = (YouTubePlayerView)this.findViewById(R.id.player);
+        view.setOnClickListener((View.OnClickListener)this);
+        bundle = this.getIntent().getExtras();
+        // Without extras the player view is never initialized, so only the dismiss area works.
+        if (bundle == null) return;
+        this.news = (MotoristNews)((Object)bundle.get("selected_news_or_product"));
+        this.videoId = (String)((Object)bundle.getString("video_id"));
+        youTubePlayerView.u(this);
+    }
+}

@@ -1,0 +1,14 @@
+package com.cynovia.mgcommon.core.listener;
+
+import errors.ServiceError;
+
+/**
+ * Callback contract for service calls; only onFailure is not deprecated.
+ */
+public interface Listener {
+    @Deprecated
+    void onStart();
+    @Deprecated
+    void onFinish();
+    void onFailure(ServiceError error);
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.phenotype;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Client-side wrapper that only keeps the remote binder.
+ */
+public class zza implements IInterface {
+    private final IBinder a;
+
+    protected zza(IBinder binder) {
+        this.a = binder;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this.a;
+    }
+}

@@ -1,0 +1,40 @@
+package com.norvavo.android.report;
+
+import android.content.Context;
+
+import com.norvavo.android.inject.DaggerInjector;
+
+import ext.javax.inject.Inject;
+
+public class ReportImpl implements ReportInterface {
+    @Inject
+    Context context;
+
+    public ReportImpl() {
+        DaggerInjector.get().inject(this);
+    }
+
+    @Override
+    public void reportBug() {
+        // Without logging permission, no screenshot is taken and nothing is reported.
+        if (!DaggerInjector.get().getBootstrapPermission().canLog()) {
+            return;
+        }
+        ScreenshotHelper helper = new ScreenshotHelper(context);
+        helper.takeScreenshot(new ProblemScreenShotCallback());
+
+    }
+
+    @Override
+    public void reportFeedback() {
+        if (!DaggerInjector.get().getBootstrapPermission().canLog()) {
+            return;
+        }
+        // Feedback state is reset before capture so the callback starts from an empty model.
+        DaggerInjector.get().getFeedback().clear();
+
+        ScreenshotHelper helper = new ScreenshotHelper(context);
+        helper.takeScreenshot(new FeedbackScreenShotCallback());
+
+    }
+}

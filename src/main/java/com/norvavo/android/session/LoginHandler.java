@@ -1,0 +1,50 @@
+package com.norvavo.android.session;
+
+import com.norvavo.android.inject.DaggerInjector;
+import com.norvavo.android.log.LibLog;
+import com.norvavo.android.logic.AbstractClient;
+import com.norvavo.android.protocol.login.LoginResponse;
+
+/**
+ * Runs the login off the calling thread; the credentials are stored in fields so run() can read
+ * them.
+ */
+public class LoginHandler implements Runnable {
+  private static final String TAG = LoginHandler.class.getSimpleName();
+
+  private AbstractClient client;
+  private String password;
+  protected String email;
+
+  public LoginHandler(AbstractClient client) {
+    this.client = client;
+  }
+
+  public void login(String email, String password) {
+    LibLog.v(TAG, "Logging in as " + email);
+    this.email = email;
+    this.password = password;
+
+    // A new low-priority thread is started per call, so overlapping calls share and overwrite the
+    // same email and password fields.
+    Thread thread = new Thread(this);
+    thread.setName("ApplauseLogin");
+    thread.setPriority(Thread.MIN_PRIORITY);
+    thread.start();
+  }
+
+  /**
+   * Called on the login thread, not the UI thread; only an OK status registers the contextual
+   * feedback receiver.
+   */
+  void postResult(LoginResponse response) {
+    if (response.status == LoginResponse.Status.OK) {
+      DaggerInjector.get().getContextualFeedbackReceiver().register();
+    }
+  }
+
+  @Override
+  public void run() {
+    postResult(client.login(email, password));
+  }
+}

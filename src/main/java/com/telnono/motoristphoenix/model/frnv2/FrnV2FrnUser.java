@@ -1,0 +1,184 @@
+package com.telnono.motoristphoenix.model.frnv2;
+
+import json.JsonName;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+@SuppressWarnings("unused")
+@DatabaseTable(tableName = "memberFrnV2")
+public class FrnV2FrnUser {
+
+    /**
+     * Account number is the table primary key, so saving a user with the same number replaces that
+     * row.
+     */
+    @JsonName("accountNumber")
+    @DatabaseField(id = true)
+    private String accountNumber;
+
+    /**
+     * Errors are only read from JSON; they are never persisted.
+     */
+    @JsonName("errors")
+    private ArrayList<FrnV2Errors> errors;
+
+    @JsonName("expiringRewardAmount")
+    @DatabaseField
+    private Double expiringRewardAmount;
+
+    @JsonName("expiringRewardDate")
+    @DatabaseField
+    private Date expiringRewardDate;
+
+    @JsonName("firstName")
+    @DatabaseField
+    private String firstName;
+
+    /**
+     * Saving the user also creates the token row if missing, and loading refreshes it. The token
+     * links back to the user, so both sides must be set to keep the link in both tables.
+     */
+    @JsonName("token")
+    @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
+    private FrnV2MemberToken frnV2MemberToken;
+
+    @JsonName("lastName")
+    @DatabaseField
+    private String lastName;
+
+    @JsonName("memberId")
+    @DatabaseField
+    private String memberId;
+
+    @JsonName("memberIdStatus")
+    @DatabaseField
+    private String memberIdStatus;
+
+    /**
+     * Boxed types let a missing JSON value stay null instead of false or zero.
+     */
+    @JsonName("redemptionCard")
+    @DatabaseField
+    private Boolean redemptionCard;
+
+    @JsonName("responseCode")
+    @DatabaseField
+    private String responseCode;
+
+    @JsonName("rewardBalance")
+    @DatabaseField
+    private Double rewardBalance;
+
+    /**
+     * Transient keeps this out of serialization, but it is still a database column; set locally,
+     * never from the service response.
+     */
+    @DatabaseField
+    private transient Date updateDate;
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public List<FrnV2Errors> getErrors() {
+        return errors;
+    }
+
+    public Double getExpiringRewardAmount() {
+        return expiringRewardAmount;
+    }
+
+    public Date getExpiringRewardDate() {
+        return expiringRewardDate;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public FrnV2MemberToken getFrnV2MemberToken() {
+        return frnV2MemberToken;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public String getMemberIdStatus() {
+        return memberIdStatus;
+    }
+
+    public Boolean getRedemptionCard() {
+        return redemptionCard;
+    }
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public Double getRewardBalance() {
+        return rewardBalance;
+    }
+
+    public Date getUpdateDate() {
+        return updateDate;
+    }
+
+    public void setAccountNumber(final String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public void setExpiringRewardAmount(final Double expiringRewardAmount) {
+        this.expiringRewardAmount = expiringRewardAmount;
+    }
+
+    public void setExpiringRewardDate(final Date expiringRewardDate) {
+        this.expiringRewardDate = expiringRewardDate;
+    }
+
+    public void setFirstName(final String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setFrnV2MemberToken(final FrnV2MemberToken frnV2MemberToken) {
+        this.frnV2MemberToken = frnV2MemberToken;
+    }
+
+    public void setLastName(final String lastName) {
+        this.lastName = lastName;
+    }
+
+    public void setMemberId(final String memberId) {
+        this.memberId = memberId;
+    }
+
+    public void setMemberIdStatus(final String memberIdStatus) {
+        this.memberIdStatus = memberIdStatus;
+    }
+
+    public void setRedemptionCard(final Boolean redemptionCard) {
+        this.redemptionCard = redemptionCard;
+    }
+
+    public void setResponseCode(final String responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public void setRewardBalance(final Double rewardBalance) {
+        this.rewardBalance = rewardBalance;
+    }
+
+    public void setUpdateDate(final Date updateDate) {
+        this.updateDate = updateDate;
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.telnono.motoristphoenix.model.loyalty.lion;
+
+import serialization.JsonName;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+@DatabaseTable
+public class DynamoPartner {
+
+    @JsonName("image")
+    @DatabaseField
+    private String image;
+
+    @JsonName("title")
+    @DatabaseField
+    private String title;
+
+    @JsonName("subtitle")
+    @DatabaseField
+    private String subtitle;
+
+    /**
+     * Maps from partner_webview_url in JSON, while the column is named url.
+     */
+    @JsonName("partner_webview_url")
+    @DatabaseField
+    private String url;
+
+    /**
+     * Kept as the raw string from JSON; no values are interpreted here.
+     */
+    @JsonName("sso_flag")
+    @DatabaseField
+    private String ssoFlag;
+
+    /**
+     * The JSON uid is stored as id, but it is not declared as an id column, so OrmLite has no
+     * primary key to look up or update by.
+     */
+    @JsonName("uid")
+    @DatabaseField
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getSsoFlag() {
+        return ssoFlag;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,31 @@
+package com.telnono.motoristphoenix.model.mpp;
+
+public class GetSavedPaymentTypesWrapper {
+    private MppB2BPaymentCard [] paymentCards;
+    private int[] savedMethods;
+
+    /**
+     * Both arrays are kept by reference, not copied, so changes the caller makes later show
+     * through the getters. Saved methods come first here, although the fields list cards first.
+     */
+    public GetSavedPaymentTypesWrapper(int[] savedMethods, MppB2BPaymentCard[] paymentCards) {
+        this.savedMethods = savedMethods;
+        this.paymentCards = paymentCards;
+    }
+
+    public MppB2BPaymentCard[] getPaymentCards() {
+        return paymentCards;
+    }
+
+    public int[] getSavedMethods() {
+        return savedMethods;
+    }
+
+    public void setPaymentCards(MppB2BPaymentCard[] paymentCards) {
+        this.paymentCards = paymentCards;
+    }
+
+    public void setSavedMethods(int[] savedMethods) {
+        this.savedMethods = savedMethods;
+    }
+}

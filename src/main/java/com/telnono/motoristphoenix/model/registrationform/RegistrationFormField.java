@@ -1,0 +1,69 @@
+package com.telnono.motoristphoenix.model.registrationform;
+
+import json.JsonName;
+
+/**
+ * One entry of a registration form. The id comes from "order_id", and params holds the
+ * type-specific settings.
+ */
+public class RegistrationFormField {
+
+	@JsonName("order_id")
+	private Integer id;
+
+	private RegistrationFieldType type;
+
+	private RegistrationFormParams params;
+
+	/**
+	 * Each constant is mapped from the JSON type string named in its annotation, for example
+	 * "legal_text" to LEGAL_FIELD. Renaming a JSON value breaks parsing of that field type.
+	 */
+	public enum RegistrationFieldType {
+
+		@JsonName("text_field")
+		TEXT_FIELD,
+
+		@JsonName("date_field")
+		DATE_FIELD,
+
+		@JsonName("select_field")
+		SELECT_FIELD,
+
+		@JsonName("legal_text")
+		LEGAL_FIELD,
+
+		@JsonName("info_text_field")
+		INFO_FIELD
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public RegistrationFormParams getParams() {
+		return params;
+	}
+
+	public RegistrationFieldType getType() {
+		return type;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public void setParams(RegistrationFormParams params) {
+		this.params = params;
+	}
+
+	public void setType(RegistrationFieldType type) {
+		this.type = type;
+	}
+
+	@Override
+	public String toString() {
+		return "RegistrationFormField [id=" + id + ", type=" + type + ", params=" + params + "]";
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.telnono.motoristphoenix.model.sso;
+
+/**
+ * Uses the same columns as SsoPartner, but tag() always returns "vitality" whatever is stored.
+ */
+public class VitalitySsoPartner extends SsoPartner
+{
+    @Override
+    public String tag()
+    {
+        return "vitality";
+    }
+}

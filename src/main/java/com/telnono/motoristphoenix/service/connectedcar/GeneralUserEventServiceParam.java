@@ -1,0 +1,21 @@
+package com.telnono.motoristphoenix.service.connectedcar;
+
+import serialization.JsonName;
+
+import com.cynovia.common.service.robbins.RobbinsBaseParam;
+
+/**
+ * The anonymous user id is sent under the "GeneralUserId" key.
+ */
+public class GeneralUserEventServiceParam extends RobbinsBaseParam {
+
+    /**
+     * The Java field name differs from the JSON key, so renaming the field does not change the
+     * payload.
+     */
+    @JsonName("GeneralUserId")
+    private String anonymousUserId;
+
+    @JsonName("Name")
+    protected String name;
+}

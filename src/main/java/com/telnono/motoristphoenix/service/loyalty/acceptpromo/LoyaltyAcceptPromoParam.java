@@ -1,0 +1,112 @@
+package com.telnono.motoristphoenix.service.loyalty.acceptpromo;
+
+import app.json.JsonName;
+
+public class LoyaltyAcceptPromoParam
+{
+
+    @JsonName("activated")
+    private ActivateParams activateParams = new ActivateParams();
+
+    /**
+     * Transient, so it is used to build the URL and is never written into the JSON body.
+     */
+    private transient String offerId;
+
+    private transient String promoCode;
+
+    /**
+     * Constructor.
+     */
+    public LoyaltyAcceptPromoParam()
+    {
+        // Every instance is stamped with the "motorist" application name.
+        activateParams.application = "motorist";
+    }
+
+    /**
+     * Getter for the acceptDate.
+     */
+    public final String getAcceptDate()
+    {
+        return activateParams.acceptDate;
+    }
+
+    /**
+     * Getter for the offerId.
+     */
+    public final String getOfferId()
+    {
+        return offerId;
+    }
+
+    /**
+     * Getter for the promoCode.
+     */
+    public final String getPromoCode()
+    {
+        return promoCode;
+    }
+
+    /**
+     * Setter for the acceptDate.
+     *
+     * @param acceptDate
+     *         The accept date.
+     */
+    public final void setAcceptDate(String acceptDate)
+    {
+        activateParams.acceptDate = acceptDate;
+    }
+
+    /**
+     * Setter for the offerId.
+     *
+     * @param offerId
+     *         The offer id.
+     */
+    public final void setOfferId(String offerId)
+    {
+        this.offerId = offerId;
+    }
+
+    public final void setCountryCode(String countryCode)
+    {
+        this.activateParams.countryCode = countryCode;
+    }
+
+    /**
+     * Setter for the promoCode.
+     *
+     * @param promoCode
+     *         The promo code.
+     */
+    public final void setPromoCode(String promoCode)
+    {
+        this.promoCode = promoCode;
+    }
+
+    /**
+     * Set digital targeting channel.
+     */
+    public final void setDigitalTargetingChannel()
+    {
+        // Once this is called the channel is 1; until then the int keeps its default of 0.
+        activateParams.targetingChannel = 1;
+    }
+
+    /**
+     * Inner class nested under "activated" in the request body.
+     */
+    public class ActivateParams
+    {
+        @JsonName("application")
+        String application;
+        @JsonName("accept_date")
+        String acceptDate;
+        @JsonName("targeting_channel")
+        int targetingChannel;
+        @JsonName("country_code")
+        String countryCode;
+    }
+}

@@ -1,0 +1,84 @@
+package com.telnono.motoristphoenix.service.loyalty.acceptpromo;
+
+import app.annotations.Method;
+import app.config.AppConfig;
+import app.json.GsonProvider;
+import app.json.JsonName;
+import app.sso.SsoConfig;
+
+import com.google.gson.Gson;
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.cynovia.mgcommon.webservice.HttpMethod;
+import com.cynovia.mgcommon.webservice.ResponseHandler;
+
+import java.util.Map;
+
+@Method(HttpMethod.PUT)
+@Instrumented
+public final class SsoLoyaltyAcceptPromoWebService extends ResponseHandler
+{
+    @Override
+    public final String body(Object request)
+    {
+        Param param = (Param) request;
+        Gson gson = GsonProvider.getGson();
+        // When the provider returns a Gson, serialization goes through the instrumentation
+        // wrapper.
+        String json = gson instanceof Gson ? GsonInstrumentation.toJson(gson, param) : gson.toJson(param);
+        return json;
+    }
+
+    @Override
+    public final Map headers(Object request)
+    {
+        Param param = (Param) request;
+        Map<String, String> headers = super.headers(param);
+        // Assumes credentials is already in the form the Basic scheme expects; it is added without
+        // any encoding here.
+        headers.put("Authorization", "Basic " + param.credentials);
+        return headers;
+    }
+
+    @Override
+    public final String url(Object request)
+    {
+        Param param = (Param) request;
+        // Return value unused; the URL depends only on the SsoConfig backend URL.
+        SsoBusiness.getInstance();
+        return SsoConfig.getInstance().getBackendUrl() + "/api/oms/offers/activate";
+    }
+
+    public static class Param
+    {
+        @JsonName("offerId")
+        private String offerId;
+
+        @JsonName("acceptDate")
+        private String acceptDate;
+
+        @JsonName("cardId")
+        private String cardId;
+
+        @JsonName("market")
+        private String market;
+
+        /**
+         * Transient, so credentials go only into the header and never into the body.
+         */
+        private transient String credentials;
+
+        public Param(String offerId, String acceptDate, String credentials)
+        {
+            this.offerId = offerId;
+            this.acceptDate = acceptDate;
+            SsoBusiness ssoBusiness = SsoBusiness.getInstance();
+            // Throws if there is no account or loyalty record yet, so build this only after
+            // sign-in.
+            this.cardId = ssoBusiness.getAccount().getLoyalty().getCardId();
+            this.market = AppConfig.config.getIsoCode();
+            this.credentials = credentials;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.telnono.motoristphoenix.service.loyalty.getcustomerinfo;
+
+import serialization.JsonName;
+
+/**
+ * Serializes username, password and market. The token is transient and never reaches the body.
+ */
+public class LoyaltyDradaTixParam {
+
+    @JsonName("username")
+    private String username;
+
+    @JsonName("password")
+    private String password;
+
+    @JsonName("market")
+    private String market;
+
+    private transient String accessToken;
+
+
+    public LoyaltyDradaTixParam(String market, String username, String password, String accessToken) {
+        this.market = market;
+        this.username  = username;
+        this.password = password;
+        this.accessToken = accessToken;
+    }
+
+    public final String getAccessToken() {
+        return accessToken;
+    }
+}

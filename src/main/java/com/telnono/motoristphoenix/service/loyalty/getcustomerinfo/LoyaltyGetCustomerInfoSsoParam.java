@@ -1,0 +1,32 @@
+package com.telnono.motoristphoenix.service.loyalty.getcustomerinfo;
+
+import serialization.JsonName;
+
+/**
+ * Only market and uuid go into the JSON; the token stays a transient field read through
+ * getAccessToken.
+ */
+public class LoyaltyGetCustomerInfoSsoParam {
+
+    @JsonName("market")
+    private String market;
+
+    /**
+     * The JSON key is "uuid" though the field is uid.
+     */
+    @JsonName("uuid")
+    private String uid;
+
+    private transient String accessToken;
+
+
+    public LoyaltyGetCustomerInfoSsoParam(String market, String uid, String accessToken) {
+        this.market = market;
+        this.uid = uid;
+        this.accessToken = accessToken;
+    }
+
+    public final String getAccessToken() {
+        return accessToken;
+    }
+}

@@ -1,0 +1,64 @@
+package com.telnono.motoristphoenix.service.loyalty.getcustomerinfo;
+
+import serialization.JsonName;
+
+import com.google.gson.r_2;
+
+/**
+ * Response model; getters absent from here leave the status fields and version unread.
+ */
+public class MigrationWrapper {
+
+    @JsonName("fields")
+    private r_2 fields;
+
+    @JsonName("response_status_text")
+    private String responseStatusText;
+
+    @JsonName("version")
+    private String version;
+
+    @JsonName("card_id")
+    private String cardId;
+
+    @JsonName("dob")
+    private String dob;
+
+    @JsonName("general_marketing")
+    private Boolean generalMarketing;
+
+    @JsonName("personal_marketing")
+    private Boolean personalMarketing;
+
+    @JsonName("response_status")
+    private String responseStatus;
+
+    public MigrationWrapper() {
+        super();
+    }
+
+    public final String getCardId() {
+        return cardId;
+    }
+
+    public final String getDob() {
+        return dob;
+    }
+
+    public final r_2 getFields() {
+        return fields;
+    }
+
+    /**
+     * Treats a missing flag as false, so callers never get null.
+     */
+    public final Boolean getGeneralMarketing() {
+        return generalMarketing!=null ? generalMarketing : false;
+    }
+
+    /**
+     * A null value reads as false, as with general marketing.
+     */
+    public final Boolean getPersonalMarketing() { return personalMarketing!=null ? personalMarketing : false; }
+
+}

@@ -1,0 +1,21 @@
+package com.telnono.motoristphoenix.service.loyalty.getnotifications;
+
+import serialization.JsonName;
+
+import com.telnono.motoristphoenix.model.Notification;
+
+import java.util.List;
+
+/**
+ * Deserialized response holding notifications; the list is read from the "qid" key, not
+ * "notifications".
+ */
+public class NotificationWrapper {
+
+    @JsonName("qid")
+    private List<Notification> notifications;
+
+    public final List<Notification> getNotifications() {
+        return notifications;
+    }
+}

@@ -1,0 +1,38 @@
+package com.telnono.motoristphoenix.service.loyalty.listactivepromotions;
+
+import serialization.JsonName;
+
+import com.telnono.motoristphoenix.model.smartonline.SmartOnlinePromotion;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Response wrapper for the active offers list, read from "offers_list".
+ */
+public class PromotionWrapper {
+
+    @JsonName("offers_list")
+    private List<SmartOnlinePromotion> list;
+
+    public final List<SmartOnlinePromotion> getList() {
+        return list;
+    }
+
+    /**
+     * Lists only promotion ids. Throws NullPointerException when the response had no
+     * "offers_list", since list is then null.
+     */
+    @Override
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("[PromotionWrapper ");
+        List promotionIds = new ArrayList();
+        for (SmartOnlinePromotion promotion : this.list) {
+            promotionIds.add(promotion.getPromotionId());
+        }
+        stringBuilder.append(promotionIds);
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,20 @@
+package com.telnono.motoristphoenix.service.loyalty.listcatalogcategories;
+
+import serialization.JsonName;
+
+import com.telnono.motoristphoenix.model.loyalty.SolCategory;
+
+import java.util.List;
+
+/**
+ * Holds catalog categories read from the "list" key.
+ */
+public class CategoryWrapper {
+
+    @JsonName("list")
+    private List<SolCategory> list;
+
+    public final List<SolCategory> getList() {
+        return list;
+    }
+}

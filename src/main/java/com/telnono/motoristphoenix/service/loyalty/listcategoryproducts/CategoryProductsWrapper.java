@@ -1,0 +1,20 @@
+package com.telnono.motoristphoenix.service.loyalty.listcategoryproducts;
+
+import serialization.JsonName;
+
+import com.telnono.motoristphoenix.model.loyalty.SolCategoryProduct;
+
+import java.util.List;
+
+/**
+ * Holds the products of one category read from the "list" key.
+ */
+public class CategoryProductsWrapper {
+
+    @JsonName("list")
+    private List<SolCategoryProduct> list;
+
+    public final List<SolCategoryProduct> getList() {
+        return list;
+    }
+}

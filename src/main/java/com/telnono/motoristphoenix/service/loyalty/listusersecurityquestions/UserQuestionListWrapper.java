@@ -1,0 +1,25 @@
+package com.telnono.motoristphoenix.service.loyalty.listusersecurityquestions;
+
+import serialization.JsonName;
+
+import com.telnono.motoristphoenix.model.Question;
+
+import java.util.List;
+
+/**
+ * Wrapper used to deserialize a list of questions.
+ */
+public class UserQuestionListWrapper {
+
+    /**
+     * Number of questions obtained.
+     */
+    @JsonName("nr_of_questions")
+    private int nrOfQuestions;
+    /**
+     * a list of questions of the logged user.
+     */
+    @JsonName("questions")
+    private List<Question> questions;
+
+}

@@ -1,0 +1,18 @@
+package com.telnono.motoristphoenix.service.loyalty.setnotifications;
+
+import serialization.JsonName;
+
+import com.telnono.motoristphoenix.model.Notification;
+
+import java.util.List;
+
+/**
+ * <p>Wrapper used to deserialize a list of {@link Notification}.</p>
+ */
+public class NotificationWrapper {
+    /**
+     * The list of notifications.
+     */
+    @JsonName("qid")
+    private List<Notification> notifications;
+}

@@ -1,0 +1,26 @@
+package com.telnono.motoristphoenix.service.loyaltymessage;
+
+import serialization.JsonName;
+
+import com.cynovia.common.model.global.config.CrmLoyaltyMessage;
+
+import java.util.List;
+
+/**
+ * <p>Wrapper used to deserialize the loyalty messages.</p>
+ */
+public class ValvoTixWrapper {
+    /**
+     * The list of messages.
+     */
+    @JsonName("loyalty_message")
+    private List<CrmLoyaltyMessage> messages;
+
+    /**
+     * Null when the response has no "loyalty_message" key.
+     */
+    public final List<CrmLoyaltyMessage> getMessages() {
+        return messages;
+    }
+
+}

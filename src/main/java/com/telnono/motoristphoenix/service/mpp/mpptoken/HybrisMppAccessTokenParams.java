@@ -1,0 +1,14 @@
+package com.telnono.motoristphoenix.service.mpp.mpptoken;
+
+import json.JsonName;
+
+import badges.BadgesAtomicViewFragment;
+
+public class HybrisMppAccessTokenParams extends BadgesAtomicViewFragment {
+    /**
+     * The JSON key is "accessCode" while the field holds the SSO access token; the key must match
+     * what the endpoint expects.
+     */
+    @JsonName("accessCode")
+	private String ssoAccessToken;
+}

@@ -1,0 +1,17 @@
+package com.telnono.motoristphoenix.service.obvenex;
+
+import serialization.JsonName;
+
+import com.cynovia.common.model.global.config.CmsShopOffer;
+
+import java.util.List;
+
+/**
+ * Holds offers under the key "Offers". No getter exists, so only reflection can read them.
+ */
+public class ObveNexWrapper {
+
+    @JsonName("Offers")
+    private List<CmsShopOffer> offers;
+
+}

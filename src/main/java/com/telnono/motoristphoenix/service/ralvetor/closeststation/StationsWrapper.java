@@ -1,0 +1,22 @@
+package com.telnono.motoristphoenix.service.ralvetor.closeststation;
+
+import a6.b_2;
+
+import com.cynovia.common.model.ralvetor.Station;
+
+import java.util.List;
+
+/**
+ * Collection of stations response
+ */
+public class StationsWrapper {
+    /**
+     * The list sits under "data"; it is null, not empty, when the key is missing.
+     */
+    @b_2("data")
+    private List<Station> data;
+
+    public List<Station> getData() {
+        return data;
+    }
+}

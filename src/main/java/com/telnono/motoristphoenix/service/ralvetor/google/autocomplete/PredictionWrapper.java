@@ -1,0 +1,38 @@
+package com.telnono.motoristphoenix.service.ralvetor.google.autocomplete;
+
+import a6.b_2;
+
+import java.util.List;
+
+/**
+ * Response of the autocomplete google.
+ */
+public class PredictionWrapper {
+    @b_2("predictions")
+    private List<GooglePrediction> predictions;
+    @b_2("status")
+    private String status;
+    /**
+     * Not mapped from JSON; it stays null unless setBytes is called.
+     */
+    private byte[] bytes;
+
+    public List<GooglePrediction> getPredictions() {
+        return predictions;
+    }
+
+    public byte[] getBytes() {
+        return bytes;
+    }
+
+    public void setBytes(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    /**
+     * The raw status string, not parsed into an enum, so unknown values pass through.
+     */
+    public String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,34 @@
+package com.telnono.motoristphoenix.service.ralvetor.matrix;
+
+import a6.b_2;
+
+/**
+ * Helper class of distance matrix latlng.
+ */
+public class DistanceLatLng {
+
+    /**
+     * Boxed, so an unset coordinate stays null and is not sent as zero.
+     */
+    @b_2("latitude")
+    private Double latitude;
+
+    @b_2("longitude")
+    private Double longitude;
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
+}

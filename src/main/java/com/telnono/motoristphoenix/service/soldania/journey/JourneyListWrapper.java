@@ -1,0 +1,25 @@
+package com.telnono.motoristphoenix.service.soldania.journey;
+
+import serialization.JsonName;
+
+import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
+
+import java.util.List;
+
+/**
+ * Holds the list found under the JSON key "Journeys".
+ */
+public class JourneyListWrapper {
+
+    @JsonName("Journeys")
+    private List<SoldaniaRoute> routeList;
+
+    public JourneyListWrapper(List<SoldaniaRoute> routeList) {
+        this.routeList = routeList;
+    }
+
+    public final List<SoldaniaRoute> getRouteList() {
+        return routeList;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.telnono.motoristphoenix.ui.connectedcar;
+
+import android.os.Bundle;
+
+/**
+ * Connected-car base screen that logs its creation and is marked as a payments screen.
+ */
+public class MpBaseConnectedCarLogedOutActivity extends BaseConnectedCarActivity {
+
+    @Override
+    protected void create(Bundle savedInstanceState) {
+        super.create(savedInstanceState);
+        log("create");
+    }
+
+    @Override
+    protected void resume() {
+        super.resume();
+        // The flag is set on every resume, after the base resume has run.
+        isPaymentsActivity = true;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.telnono.motoristphoenix.ui.loyalty.lion.loyaltycard;
+
+import android.widget.CompoundButton;
+
+/**
+ * Forwards a user's switch change to the presenter as an activation toggle for the offer in that
+ * row.
+ */
+final class ActivationSwitchListener implements CompoundButton.OnCheckedChangeListener
+{
+
+    final LionCardAdapter adapter;
+    final LionCardAdapter.OfferViewHolder holder;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        int i = holder.c();
+        // Skips rows with no position and calls where the switch already matches the offer, so
+        // setting it during binding does not toggle again.
+        if(i != -1 && flag != LionCardAdapter.getOffer(adapter, i).isActivated())
+            ((LionCardPresenter)LionCardAdapter.getListener(adapter)).toggleOfferActivation(LionCardAdapter.getOffer(adapter, holder.c()));
+    }
+
+    ActivationSwitchListener(LionCardAdapter lioncardadapter, LionCardAdapter.OfferViewHolder offerviewholder)
+    {
+        adapter = lioncardadapter;
+        holder = offerviewholder;
+    }
+}

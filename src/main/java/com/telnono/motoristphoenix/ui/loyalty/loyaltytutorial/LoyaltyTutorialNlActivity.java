@@ -1,0 +1,113 @@
+package com.telnono.motoristphoenix.ui.loyalty.loyaltytutorial;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.cynovia.common.T;
+import com.cynovia.common.model.ralvetor.Station;
+import com.cynovia.common.util.LocationUtils;
+import com.cynovia.common.util.StringUtils;
+import com.cynovia.common.util.location.LocationProvider;
+import com.cynovia.common.util.location.LocationHelper.LocationCallback;
+import com.cynovia.mgcommon.ui.customview.MGTextView;
+import com.cynovia.mgcommon.webservice.error.ServiceError;
+import com.cynovia.sitibv.motorist.R;
+
+/**
+ * Tutorial screen that shows the nearest station while the user picks a card, and collapses that
+ * panel when no location or station can be had.
+ */
+public class LoyaltyTutorialNlActivity extends AbstractLoyaltyTutorialActivity implements LocationCallback {
+
+    private View loaderView;
+    private View stationDetailsView;
+    private MGTextView titleText;
+    private MGTextView stationText;
+    private View arrowView;
+
+    @Override
+    protected void create(final Bundle b) {
+        super.create(b);
+        this.loaderView = findViewById(R.id.loyalty_tutorial_pick_card_loader);
+        this.stationDetailsView = findViewById(R.id.loyalty_tutorial_pick_card_station_details);
+        this.titleText = (MGTextView) findViewById(R.id.loyalty_tutorial_pick_card_title);
+        MGTextView pickCardBottomButton = (MGTextView) findViewById(R.id.loyalty_tutorial_pick_card_more_stations);
+        this.stationText = (MGTextView) findViewById(R.id.loyalty_tutorial_pick_card_station);
+        this.arrowView = findViewById(R.id.loyalty_tutorial_pick_card_arrow);
+
+        this.titleText.setText(T.shortcutItems.ralveTor);
+        pickCardBottomButton.setText(T.solNoCard.buttonFindNearestStation);
+
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.activity_loyalty_tutorial_nl;
+    }
+
+    @Override
+    protected final void loadNearestStation() {
+        this.contentButton.setBackgroundResource(R.drawable.button_border_light_gray);
+        this.titleText.setVisibility(View.VISIBLE);
+        this.stationDetailsView.setVisibility(View.VISIBLE);
+        this.loaderView.setVisibility(View.VISIBLE);
+        this.stationText.setVisibility(View.GONE);
+        this.arrowView.setVisibility(View.GONE);
+        Location loc = LocationProvider.getInstance().getLastKnownLocation();
+        if (loc != null) {
+            findNearestStation(loc);
+        } else if (ContextCompat.checkSelfPermission(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && LocationUtils.isLocationEnabled()) {
+            requestLocation();
+        } else {
+            this.hideStationDetails();
+        }
+    }
+
+    @Override
+    public final void startLocationUpdater() {
+        this.locationUpdater.setTimeout(5000L);
+        this.locationUpdater.setCallback(this);
+    }
+
+    private void hideStationDetails() {
+        // Resource 0 clears the background, so the collapsed panel shows no border.
+        this.contentButton.setBackgroundResource(0);
+        this.titleText.setVisibility(View.GONE);
+        this.stationDetailsView.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected final void onNearestStationLoaded(Station station) {
+        String name = station.getName();
+        String distance = station.getDistance();
+        this.stationText.setText(StringUtils.format("%s, %s", name, distance));
+        this.contentButton.setBackgroundResource(R.drawable.button_border_light_gray);
+        this.titleText.setVisibility(View.VISIBLE);
+        this.stationDetailsView.setVisibility(View.VISIBLE);
+        this.loaderView.setVisibility(View.GONE);
+        this.stationText.setVisibility(View.VISIBLE);
+        this.arrowView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected final void onNearestStationError(ServiceError failure) {
+        this.hideStationDetails();
+    }
+
+    @Override
+    public final void onLocationUnavailable() {
+        // The callback may arrive off the main thread, and views may only be changed on the UI
+        // thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideStationDetails();
+            }
+        });
+    }
+}

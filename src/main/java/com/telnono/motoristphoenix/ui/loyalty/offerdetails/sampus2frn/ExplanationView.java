@@ -1,0 +1,7 @@
+package com.telnono.motoristphoenix.ui.loyalty.offerdetails.sampus2frn;
+
+/**
+ * View contract
+ */
+public interface ExplanationView {
+}

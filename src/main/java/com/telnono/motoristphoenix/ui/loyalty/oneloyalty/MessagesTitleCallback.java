@@ -1,0 +1,29 @@
+package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
+
+import callback.DataCallback;
+
+import java.util.List;
+
+/**
+ * Puts the message count on the "messages_title" entry and shows the menu again.
+ */
+final class MessagesTitleCallback extends DataCallback {
+    final OneLoyaltyOverviewPresenter owner;
+
+    MessagesTitleCallback(OneLoyaltyOverviewPresenter oneLoyaltyOverviewPresenter) {
+        this.owner = oneLoyaltyOverviewPresenter;
+    }
+
+    @Override
+    public final void onData(Object obj) {
+        Integer num = (Integer) obj;
+        // Every entry whose key matches gets the count; if none matches, the menu is still shown
+        // again unchanged.
+        for (LoyaltyMenuEntry loyaltyMenuEntry : (List<LoyaltyMenuEntry>) OneLoyaltyOverviewPresenter.getMenuItems(this.owner)) {
+            if (loyaltyMenuEntry.getKey().equals("messages_title")) {
+                loyaltyMenuEntry.setCount(num);
+            }
+        }
+        OneLoyaltyOverviewPresenter.getFragment(this.owner).showMenuItems(OneLoyaltyOverviewPresenter.getMenuItems(this.owner));
+    }
+}

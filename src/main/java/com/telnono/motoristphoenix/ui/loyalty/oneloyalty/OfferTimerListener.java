@@ -1,0 +1,27 @@
+package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
+
+import app.misc.CountdownScheduler;
+
+/**
+ * Forwards countdown ticks to one holder's burndown view; the view is shown on the first tick and
+ * hidden when the countdown finishes.
+ */
+final class OfferTimerListener implements CountdownScheduler.TickListener {
+    final OneLoyaltyOffersAdapter.OfferViewHolder holder;
+
+    OfferTimerListener(OneLoyaltyOffersAdapter.OfferViewHolder offerViewHolder) {
+        this.holder = offerViewHolder;
+    }
+
+    @Override
+    public final void onTick(long j) {
+        // The view is updated before it is made visible, so it never shows an old value.
+        OneLoyaltyOffersAdapter.OfferViewHolder.getBurndownView(this.holder).setTimeLeft(j);
+        OneLoyaltyOffersAdapter.OfferViewHolder.getBurndownView(this.holder).setVisibility(0);
+    }
+
+    @Override
+    public final void onFinish() {
+        OneLoyaltyOffersAdapter.OfferViewHolder.getBurndownView(this.holder).setVisibility(8);
+    }
+}

@@ -1,0 +1,174 @@
+package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnono.motoristphoenix.model.loyalty.LoyaltyOffer;
+import com.telnono.motoristphoenix.ui.components.carousel.CarouselAdapter;
+import com.telnono.motoristphoenix.ui.loyalty.myoffersv2.views.OfferBurndownView;
+import com.cynovia.common.T;
+import com.cynovia.common.ui.customviews.PhoenixImageView;
+import com.cynovia.common.util.DimensionUtils;
+import com.cynovia.sitibv.motorist.R;
+
+import app.misc.CountdownScheduler;
+import ui.support.RoundedCornersTransformation;
+import text.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Carousel of loyalty offers in which each visible card may run a countdown; timers are owned by
+ * burndownHelper and keyed by the card's burndown view.
+ */
+public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
+    private OfferCountdownManager burndownHelper;
+
+    /**
+     * The adapter starts with an empty list, and setItems fills it later.
+     */
+    public OneLoyaltyOffersAdapter(CountdownScheduler scheduler) {
+        super(new ArrayList());
+        burndownHelper = new OfferCountdownManager(scheduler);
+        s();
+    }
+
+    /**
+     * Looks up the offer at the holder's current position and starts or restarts its countdown on
+     * that holder's burndown view.
+     */
+    private void bindOffer(OfferViewHolder holder) {
+        LoyaltyOffer item = (LoyaltyOffer) mItems.get(holder.c());
+        burndownHelper.scheduleForView(item, OfferViewHolder.getBurndownView(holder), new OfferTimerListener(holder));
+    }
+
+    @Override
+    protected final CarouselAdapter.CarouselViewHolder createViewHolder(RecyclerView recyclerView) {
+        return new OfferViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_one_loyalty_offers_item, recyclerView, false), recyclerView);
+    }
+
+    /**
+     * Called when a holder is attached; the timer is started again because p cancels it on detach.
+     */
+    @Override
+    public final void o(RecyclerView.ViewHolder viewHolder) {
+        bindOffer((OfferViewHolder) viewHolder);
+    }
+
+    /**
+     * Stops the countdown for a holder leaving the screen so ticks never reach a view that is
+     * recycled for another offer.
+     */
+    @Override
+    public final void p(RecyclerView.ViewHolder viewHolder) {
+        burndownHelper.cancelForView(OfferViewHolder.getBurndownView((OfferViewHolder) viewHolder));
+    }
+
+    /**
+     * Cancels every timer before swapping the list, so no running countdown is left tied to an
+     * offer that is gone.
+     */
+    @Override
+    public final void setItems(List list) {
+        burndownHelper.cancelAllTimers();
+        super.setItems(list);
+    }
+
+    /**
+     * The promotion id must be a numeric string; a non-numeric or null id throws
+     * NumberFormatException here.
+     */
+    @Override
+    public final long getItemId(int i) {
+        return Long.parseLong(((LoyaltyOffer) mItems.get(i)).getPromotionId());
+    }
+
+    /**
+     * The base bind fills the views first and bindOffer then starts the countdown, which may show
+     * the burndown view that bind hid.
+     */
+    @Override
+    public final void onBindViewHolder(CarouselAdapter.CarouselViewHolder carouselViewHolder, int i) {
+        OfferViewHolder offerViewHolder = (OfferViewHolder) carouselViewHolder;
+        super.onBindViewHolder(offerViewHolder, i);
+        bindOffer(offerViewHolder);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        OfferViewHolder offerViewHolder = (OfferViewHolder) viewHolder;
+        super.onBindViewHolder(offerViewHolder, i);
+        bindOffer(offerViewHolder);
+    }
+
+    /**
+     * Holder for one offer card, or for the trailing "see all" card.
+     */
+    static final class OfferViewHolder extends CarouselAdapter.CarouselViewHolder {
+        private OfferBurndownView burndownView;
+        private TextView seeAllView;
+        private View seeAllViewContainer;
+        private TextView subtitleView;
+        private PhoenixImageView thumbView;
+        private TextView titleView;
+
+        public OfferViewHolder(View view, RecyclerView recyclerView) {
+            super(view);
+            this.subtitleView = (TextView) view.findViewById(R.id.row_one_loyalty_shelf_item_subtitle);
+            this.titleView = (TextView) view.findViewById(R.id.row_one_loyalty_shelf_item_title);
+            this.seeAllViewContainer = view.findViewById(R.id.row_one_loyalty_shelf_item_see_all_container);
+            this.seeAllView = (TextView) view.findViewById(R.id.row_one_loyalty_shelf_item_see_all);
+            this.thumbView = (PhoenixImageView) view.findViewById(R.id.row_one_loyalty_shelf_item_image);
+            this.burndownView = (OfferBurndownView) view.findViewById(R.id.row_one_loyalty_shelf_item_burndown);
+            // Width -1 is MATCH_PARENT; the height comes from the carousel so that every image has
+            // the same size.
+            this.thumbView.setLayoutParams(new FrameLayout.LayoutParams(-1, CarouselAdapter.CarouselViewHolder.getImageHeight(recyclerView)));
+        }
+
+        @Override
+        protected final void bind(Object obj) {
+            LoyaltyOffer loyaltyOffer = (LoyaltyOffer) obj;
+            PhoenixImageView.Params errorResId = new PhoenixImageView.Params();
+            errorResId.centerCrop(true);
+            // A 4 dp corner radius becomes 8 px on a density of 2.0.
+            int cornerRadius = DimensionUtils.dpToPx(this.itemView.getContext(), 4.0f);
+            errorResId.transformation(new RoundedCornersTransformation(cornerRadius));
+            errorResId.errorResId(R.drawable.carousel_image_error);
+            this.thumbView.setImageUrl(loyaltyOffer.getImageUrl(), errorResId);
+            if (!isSeeAllItem()) {
+                this.titleView.setText(loyaltyOffer.getTitle());
+                this.titleView.setLines(2);
+                this.seeAllViewContainer.setVisibility(8);
+                // Time left is the expiry minus now, so an expiry 60000 ms ahead gives 60000.
+                long timeLeft = loyaltyOffer.getActivatedTimeToExpire() - System.currentTimeMillis();
+                // Only an activated, unexpired offer keeps its burndown view; it is shown once the
+                // first tick arrives.
+                if (loyaltyOffer.isActivated() && timeLeft > 0) {
+                    this.subtitleView.setText(StringUtils.format(T.loyaltyOverview.loyaltyOfferSubtitle, loyaltyOffer.getPromotionId()));
+                    return;
+                }
+                // Inactive or expired offers hide the countdown here, and the view stays hidden
+                // until a tick makes it visible.
+                this.burndownView.setVisibility(8);
+                return;
+            }
+            // The "see all" card clears its text because a recycled holder may still show an
+            // offer's title.
+            this.titleView.setText("");
+            this.subtitleView.setText("");
+            this.seeAllViewContainer.setVisibility(0);
+            this.seeAllView.setText(T.carousel.seeAll);
+            this.burndownView.setVisibility(8);
+        }
+
+        static OfferBurndownView getBurndownView(OfferViewHolder offerViewHolder) {
+            return offerViewHolder.burndownView;
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
+
+import callback.DataCallback;
+import errors.ServiceError;
+
+/**
+ * Tells the fragment that a refresh finished; failures are ignored.
+ */
+final class RefreshCallback extends DataCallback {
+    final OneLoyaltyOverviewPresenter owner;
+
+    RefreshCallback(OneLoyaltyOverviewPresenter oneLoyaltyOverviewPresenter) {
+        this.owner = oneLoyaltyOverviewPresenter;
+    }
+
+    @Override
+    public final void onData(Object obj) {
+        OneLoyaltyOverviewPresenter.getFragment(this.owner).onRefreshed();
+    }
+
+    @Override
+    public final void onFailure(ServiceError serviceError) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.airmiles;
+
+import android.content.Intent;
+import android.util.Pair;
+
+import androidx.fragment.app.Fragment;
+
+import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.SolLoyaltyActivity;
+import com.cynovia.common.T;
+import com.cynovia.common.ui.BaseActivity;
+
+import tabs.AirMilesTabFragment;
+import tabs.SignedOutLoyaltyFragment;
+
+/**
+ * Supplies the signed-in and signed-out tabs to SolLoyaltyActivity; each call builds a new
+ * fragment, so no fragment instance is shared between calls.
+ */
+public class AirMilesLoyaltyActivity extends SolLoyaltyActivity {
+
+    public static void start(BaseActivity context){
+        Intent intent = new Intent(context, AirMilesLoyaltyActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected final Pair<String, ? extends Fragment> getSignedInTab() {
+        return new Pair<>(T.dashboard.mainButtonLoggedIn, new AirMilesTabFragment());
+    }
+
+    @Override
+    protected final Pair<String, ? extends Fragment> getSignedOutTab() {
+        return new Pair<>(T.bottomBar.titleLoyaltySignedOut, new SignedOutLoyaltyFragment());
+    }
+}

@@ -1,0 +1,43 @@
+package com.telnono.motoristphoenix.ui.migaragecvp.melveto;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.cynovia.common.ui.customviews.PhoenixTypefaceUtils;
+import com.cynovia.common.util.TextViewColors;
+import com.cynovia.sitibv.motorist.R;
+
+/**
+ * Plate field font is Book when empty, so the hint stays light, and Bold once text is entered.
+ */
+final class RegistrationPlateTextWatcher implements TextWatcher
+{
+    final MelveToEditVehicleActivity activity;
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        MelveToEditVehicleActivity activity = this.activity;
+        // The hint colour is the same in both branches; only the font changes.
+        if (editable == null || editable.toString().isEmpty()) {
+            PhoenixTypefaceUtils.setFont(activity.licensePlateText, PhoenixTypefaceUtils.PhoenixFont.Book);
+            TextViewColors.setHintColorRes(activity.licensePlateText, R.color.transparent_black_40p);
+        } else {
+            PhoenixTypefaceUtils.setFont(activity.licensePlateText, PhoenixTypefaceUtils.PhoenixFont.Bold);
+            TextViewColors.setHintColorRes(activity.licensePlateText, R.color.transparent_black_40p);
+        }
+    }
+
+    RegistrationPlateTextWatcher(MelveToEditVehicleActivity activity) {
+        this.activity = activity;
+    }
+}

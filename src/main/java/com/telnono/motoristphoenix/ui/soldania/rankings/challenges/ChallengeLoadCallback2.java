@@ -1,0 +1,45 @@
+package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
+
+import com.telnono.motoristphoenix.model.soldania.SoldaniaChallenge;
+
+import java.util.ArrayList;
+
+import callback.RefreshCallback;
+import service.ServiceError;
+
+/**
+ * Loads a single challenge and makes it the only entry in the activity's challenge list.
+ */
+final class ChallengeLoadCallback2 extends RefreshCallback {
+    final ChallengesDetailActivity activity;
+
+    ChallengeLoadCallback2(ChallengesDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        SoldaniaChallenge shelldrivechallenge = (SoldaniaChallenge) obj;
+        ChallengesDetailActivity challengesdetailactivity = activity;
+        if (shelldrivechallenge != null) {
+            ChallengesDetailActivity.setCurrentChallenge(challengesdetailactivity, shelldrivechallenge);
+            // A fresh list replaces any earlier one, so the count set below is always 1.
+            ChallengesDetailActivity.setChallenges(challengesdetailactivity, new ArrayList());
+            ChallengesDetailActivity.getChallenges(challengesdetailactivity).add(shelldrivechallenge);
+            ChallengesDetailActivity.setChallengesCount(challengesdetailactivity, ChallengesDetailActivity.getChallenges(challengesdetailactivity).size());
+            ChallengesDetailActivity.refreshViews(challengesdetailactivity);
+            // The loading view is hidden only on success; a null result shows the error dialog and
+            // leaves the loading view as it is.
+            ChallengesDetailActivity.getLoadingView(challengesdetailactivity).setVisibility(8);
+            return;
+        } else {
+            ChallengesDetailActivity.showUnknownErrorDialog(challengesdetailactivity);
+        }
+    }
+
+    @Override
+    public final void onFailure(ServiceError serviceerror)
+    {
+        ChallengesDetailActivity.showUnknownErrorDialog(activity);
+    }
+}

@@ -1,0 +1,79 @@
+package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
+
+import com.telnono.motoristphoenix.model.soldania.SoldaniaChallenge;
+import com.telnono.motoristphoenix.model.soldania.SoldaniaChallengeListPagination;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.RefreshCallback;
+import service.ServiceError;
+
+/**
+ * Pagination callback for the challenge detail screen: keeps only fetched challenges whose status
+ * matches the first challenge already held, then appends them to the pager.
+ */
+final class ChallengesPaginationCallback extends RefreshCallback {
+    final ChallengesDetailActivity activity;
+
+    ChallengesPaginationCallback(ChallengesDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        SoldaniaChallengeListPagination soldaniaChallengeListPagination = (SoldaniaChallengeListPagination) o;
+        if (soldaniaChallengeListPagination != null) {
+            ChallengesDetailActivity challengesdetailactivity = activity;
+            // Reads element 0 of the held challenges, so that list must be non-empty when a page
+            // arrives, or get(0) throws.
+            SoldaniaChallenge.Status status = ((SoldaniaChallenge) ChallengesDetailActivity.getChallenges(challengesdetailactivity).get(0)).getStatus();
+            ArrayList<SoldaniaChallenge> arraylist = new ArrayList<>();
+            for (SoldaniaChallenge shelldrivechallenge : soldaniaChallengeListPagination.getAllChallenges()) {
+                if (shelldrivechallenge.getStatus().equals(status))
+                    arraylist.add(shelldrivechallenge);
+            }
+            // The page's challenge list and total are replaced by the filtered list, so the stored
+            // pagination only counts challenges of the current status.
+            soldaniaChallengeListPagination.setChallenges(arraylist);
+            soldaniaChallengeListPagination.setTotalCount(arraylist.size());
+            ChallengesDetailActivity.setPagination(challengesdetailactivity, soldaniaChallengeListPagination);
+            List<SoldaniaChallenge> list1 = ChallengesDetailActivity.getPagination(challengesdetailactivity).getAllChallenges();
+            int totalCount;
+            // A page holding more than 25 items loses its last one. With 26 filtered items, 25 are
+            // added and the new-item count is 25.
+            if (list1.size() > 25) {
+                totalCount = list1.size() - 1;
+                list1.remove(list1.size() - 1);
+            } else {
+                totalCount = list1.size();
+            }
+            // The count passed to both adapters is the held challenges plus this page. For
+            // example, 1 held plus 25 new gives 26.
+            int allChallenges = ChallengesDetailActivity.getChallenges(challengesdetailactivity).size();
+            allChallenges += list1.size();
+            ChallengesDetailActivity.getHeaderAdapter(challengesdetailactivity).setChallengeCount(allChallenges);
+            ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).setChallengeCount(allChallenges);
+            ChallengesDetailActivity.getHeaderAdapter(challengesdetailactivity).setNewItemCount(totalCount);
+            ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).addChallenges(list1);
+            // Paging is switched off once the pager holds at least the filtered total from line
+            // 32; onFinish switches it back on afterwards.
+            if (ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).getCount() >= ChallengesDetailActivity.getPagination(challengesdetailactivity).getTotalCount().intValue())
+                ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).setPagingEnabled(false);
+        }
+    }
+
+    @Override
+    public final void onFailure(ServiceError serviceerror) {
+        super.onFailure(serviceerror);
+        // 8 is View.GONE, so the loading view is hidden when the request fails.
+        ChallengesDetailActivity.getLoadingView(activity).setVisibility(8);
+    }
+
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+        // Paging is enabled again after every request, whether it succeeded or failed.
+        ChallengesDetailActivity.getPagerAdapter(activity).setPagingEnabled(true);
+    }
+}

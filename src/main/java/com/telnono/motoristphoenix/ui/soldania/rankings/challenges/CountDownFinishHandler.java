@@ -1,0 +1,21 @@
+package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
+
+import com.telnono.motoristphoenix.ui.soldania.customviews.CountDownView;
+import com.cynovia.common.T;
+
+final class CountDownFinishHandler implements CountDownView.FinishListener {
+
+    final ActiveChallengeDetailFragment fragment;
+
+    @Override
+    public final void onFinish() {
+        // 8 is View.GONE, so the countdown frees its space instead of leaving an empty gap.
+        ActiveChallengeDetailFragment.getCountDown(fragment).setVisibility(8);
+        ActiveChallengeDetailFragment.getCountdownTitle(fragment).setText(T.driveChallenge.timeEndedTitle);
+    }
+
+    CountDownFinishHandler(ActiveChallengeDetailFragment activechallengedetailfragment) {
+        super();
+        fragment = activechallengedetailfragment;
+    }
+}

@@ -1,0 +1,26 @@
+package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Switches the scroll indicator between "at top" and "scrolled" based on the first visible row.
+ */
+final class LeaderboardScrollListener extends RecyclerView.OnScrollListener {
+    final ChallengeLeaderboardActivity activity;
+
+    @Override
+    public final void a(final int newState, final RecyclerView recyclerView) {
+        final int firstVisiblePosition = ((LinearLayoutManager) recyclerView.U()).Z0();
+        ChallengeLeaderboardActivity challengeLeaderboardActivity = activity;
+        if (firstVisiblePosition == 0) {
+            ChallengeLeaderboardActivity.getScrollIndicator(challengeLeaderboardActivity).onListAtTop();
+        } else if (firstVisiblePosition >= ChallengeLeaderboardActivity.getPageSize(challengeLeaderboardActivity) / 3) {
+            ChallengeLeaderboardActivity.getScrollIndicator(challengeLeaderboardActivity).onListScrolled();
+        }
+    }
+
+    LeaderboardScrollListener(final ChallengeLeaderboardActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,506 @@
+package com.telnono.motoristphoenix.ui.soldania.rankings.challenges.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telnono.motoristphoenix.model.soldania.SoldaniaChallenge;
+import com.cynovia.common.T;
+import com.cynovia.common.ui.customviews.PhoenixImageView;
+import com.cynovia.common.util.DistanceFormatter;
+import com.cynovia.mgcommon.ui.customview.MGTextView;
+import com.cynovia.sitibv.motorist.R;
+import com.viewpagerindicator.CirclePageIndicator;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.challenges.share.ChallengeUtils;
+import config.AppConfig;
+import config.EnvironmentHolder;
+import obritix.RegionUtils;
+import ui.support.EndlessScrollListener;
+import textutil.StringUtils;
+
+/**
+ * Sectioned list, in this order: an optional top row (the featured carousel, or a
+ * no-available-challenges row), then the active, available and ended sections, each with a header,
+ * and an optional loading row at the end.
+ */
+public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+{
+    public ChallengesAdapter(FragmentActivity fragmentactivity, EndlessScrollListener scrolllistener)
+    {
+        // The list fields are set only by setChallenges, so it must run before any count or bind
+        // call, or those calls throw.
+        loaded = false;
+        inflater = LayoutInflater.from(fragmentactivity);
+        progressCallback = scrolllistener;
+    }
+
+    // Turns an adapter position into an index within the list of the given status.
+    private int adjustForHeaders(int i, SoldaniaChallenge.Status status)
+    {
+        int activeCount = activeChallenges.size();
+        int availableCount = availableChallenges.size();
+        // The top row is allowed for when featured challenges exist or there are no available
+        // ones. This matches getItemViewType only while some section is non-empty.
+        if(featuredChallenges.size() > 0 || availableCount == 0)
+            i--;
+        if((status == SoldaniaChallenge.Status.ACTIVE || status == SoldaniaChallenge.Status.AVAILABLE
+                || status == SoldaniaChallenge.Status.ENDED) && activeCount > 0)
+            i--;
+        if(status == SoldaniaChallenge.Status.AVAILABLE || status == SoldaniaChallenge.Status.ENDED)
+        {
+            if(activeCount > 0)
+                i -= activeCount;
+            if(availableCount > 0)
+                i--;
+        }
+        if(status == SoldaniaChallenge.Status.ENDED)
+        {
+            if(availableCount > 0)
+                i -= availableCount;
+            if(endedChallenges.size() > 0)
+                i--;
+        }
+        return i;
+    }
+
+    private static void bindChallengeItem(ChallengeViewHolder challengeviewholder, ArrayList arraylist, int i)
+    {
+        SoldaniaChallenge shelldrivechallenge = (SoldaniaChallenge)arraylist.get(i);
+        challengeviewholder.titleView.setText(shelldrivechallenge.getName());
+        challengeviewholder.pictureView.setImageUrl(shelldrivechallenge.getThumbnailUrl(), new PhoenixImageView.Params().loadingAnimation(false).defaultResId(R.drawable.soldania_challenge_trophy_icon).errorResId(R.drawable.soldania_challenge_trophy_icon));
+        int visibility;
+        // 8 is View.GONE and 0 is View.VISIBLE, so the separator is hidden on the last item of a
+        // section.
+        if(i == arraylist.size() - 1)
+            visibility = 8;
+        else
+            visibility = 0;
+        challengeviewholder.separatorView.setVisibility(visibility);
+        ChallengeClickListener onclicklistener = new ChallengeClickListener(challengeviewholder, shelldrivechallenge);
+        challengeviewholder.itemView.setOnClickListener(onclicklistener);
+        challengeviewholder.bindChallenge(shelldrivechallenge);
+    }
+
+    // A section takes its items plus a header row, or nothing when empty.
+    private static int countRows(List list)
+    {
+        int i;
+        if(list != null)
+            i = list.size();
+        else
+            i = 0;
+        int j;
+        if(i > 0)
+            j = i + 1;
+        else
+            j = 0;
+        return j;
+    }
+
+    /**
+     * Sorts each new challenge into its section by status. A featured available challenge is also
+     * added to the carousel, with no limit on how many.
+     */
+    public final void addChallenges(List<SoldaniaChallenge> list)
+    {
+        int i = getItemCount();
+        for(SoldaniaChallenge shelldrivechallenge : list)
+        {
+            switch(shelldrivechallenge.getStatus())
+            {
+            case ACTIVE:
+                activeChallenges.add(shelldrivechallenge);
+                break;
+            case AVAILABLE:
+                availableChallenges.add(shelldrivechallenge);
+                if(shelldrivechallenge.isFeatured())
+                    featuredChallenges.add(shelldrivechallenge);
+                break;
+            case ENDED:
+                endedChallenges.add(shelldrivechallenge);
+                break;
+            default:
+                break;
+            }
+        }
+        // The row before the old end is refreshed, and the new rows are reported as a block
+        // starting at the old count. Position and size do not follow the sections the items
+        // actually joined.
+        notifyItemChanged(i - 1);
+        notifyItemRangeInserted(i, list.size());
+    }
+
+    @Override
+    public final int getItemCount()
+    {
+        int activeRows = countRows(activeChallenges);
+        int availableRows = countRows(availableChallenges);
+        int endedRows = countRows(endedChallenges);
+        // One extra top row is added when featured challenges exist, or when nothing is available
+        // but active or ended challenges exist.
+        int count = (availableRows == 0 && (activeRows > 0 || endedRows > 0) || countRows(featuredChallenges) > 0 ? 1 : 0)
+                + activeRows + availableRows + endedRows;
+        return loaded ? count + 1 : count;
+    }
+
+    @Override
+    public final int getItemViewType(int i)
+    {
+        int activeRows = countRows(activeChallenges);
+        int availableRows = countRows(availableChallenges);
+        int endedRows = countRows(endedChallenges);
+        // Position of the row above the active section: the featured or empty row, or -1 when there is none.
+        int firstRow;
+        if(availableRows == 0 && (activeRows > 0 || endedRows > 0))
+        {
+            if(i == 0)
+                return VIEW_TYPE_AVAILABLE_NONE;
+            firstRow = 0;
+        } else
+        if(countRows(featuredChallenges) <= 0)
+        {
+            // With no top row, firstRow is -1, so the active header lands at position 0.
+            firstRow = -1;
+        } else
+        {
+            if(i == 0)
+                return VIEW_TYPE_FEATURED;
+            firstRow = 0;
+        }
+        // Each section end is the position of its last row. Example: top row at 0 and 2 active
+        // items (3 rows) give activeEnd = 3.
+        int activeEnd = activeRows + firstRow;
+        if(i > firstRow && i <= activeEnd)
+            return i == firstRow + 1 ? VIEW_TYPE_ACTIVE_HEADER : VIEW_TYPE_ACTIVE;
+        int availableEnd = availableRows + activeEnd;
+        if(i > activeEnd && i <= availableEnd)
+            return i == activeEnd + 1 ? VIEW_TYPE_AVAILABLE_HEADER : VIEW_TYPE_AVAILABLE;
+        if(i > availableEnd && i <= endedRows + availableEnd)
+            return i == availableEnd + 1 ? VIEW_TYPE_ENDED_HEADER : VIEW_TYPE_ENDED;
+        if(loaded)
+            return VIEW_TYPE_LOADING;
+        // -1 makes onCreateViewHolder return null for this position.
+        return -1;
+    }
+
+    public final void hideLoadingRow()
+    {
+        if(loaded)
+        {
+            // The loading row is always the last position, so it is removed before the flag is
+            // cleared and the count goes down by one.
+            notifyItemRemoved(getItemCount() - 1);
+            loaded = false;
+            // The scroll listener is paused while the loading row is shown and resumed once it is
+            // hidden.
+            progressCallback.setPaused(false);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i)
+    {
+        int viewType = getItemViewType(i);
+        switch(viewType)
+        {
+        case VIEW_TYPE_FEATURED:
+        {
+            FeaturedViewHolder featuredviewholder = (FeaturedViewHolder)viewholder;
+            ArrayList featured = featuredChallenges;
+            // The adapter is attached again on each bind, which refreshes the carousel's pages.
+            featuredviewholder.viewPager.setAdapter(featuredviewholder.pagerAdapter);
+            if(featured.size() > 1)
+            {
+                // 0 is View.VISIBLE. The page indicator appears only when there is more than one
+                // featured challenge.
+                featuredviewholder.indicator.setVisibility(0);
+                featuredviewholder.indicator.setViewPager(featuredviewholder.viewPager);
+            } else
+            {
+                featuredviewholder.indicator.setVisibility(8);
+            }
+            featuredviewholder.pagerAdapter.setChallenges(featured);
+            featuredviewholder.pagerAdapter.setListener(new FeaturedListenerAdapter(featuredviewholder));
+            break;
+        }
+        case VIEW_TYPE_AVAILABLE_HEADER:
+            ((HeaderViewHolder)viewholder).headerText.setText(T.driveChallengesOverview.challengesAvailableText);
+            break;
+        case VIEW_TYPE_AVAILABLE:
+            bindChallengeItem((ChallengeViewHolder)viewholder, availableChallenges, adjustForHeaders(i, SoldaniaChallenge.Status.AVAILABLE));
+            break;
+        case VIEW_TYPE_ACTIVE_HEADER:
+            ((HeaderViewHolder)viewholder).headerText.setText(T.driveChallengesOverview.challengesActiveText);
+            break;
+        case VIEW_TYPE_ACTIVE:
+            bindChallengeItem((ChallengeViewHolder)viewholder, activeChallenges, adjustForHeaders(i, SoldaniaChallenge.Status.ACTIVE));
+            break;
+        case VIEW_TYPE_ENDED_HEADER:
+            ((HeaderViewHolder)viewholder).headerText.setText(T.driveChallengesOverview.challengesEndedText);
+            break;
+        case VIEW_TYPE_ENDED:
+            bindChallengeItem((ChallengeViewHolder)viewholder, endedChallenges, adjustForHeaders(i, SoldaniaChallenge.Status.ENDED));
+            break;
+        default:
+            break;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int i)
+    {
+        switch(i)
+        {
+        case VIEW_TYPE_FEATURED:
+            return new FeaturedViewHolder(inflater.inflate(R.layout.layout_challenges_featured_list_item, recyclerview, false), listener);
+
+        case VIEW_TYPE_AVAILABLE_HEADER:
+        case VIEW_TYPE_ACTIVE_HEADER:
+        case VIEW_TYPE_ENDED_HEADER:
+            return new HeaderViewHolder(inflater.inflate(R.layout.layout_challenges_list_header, recyclerview, false));
+
+        case VIEW_TYPE_AVAILABLE:
+            return new AvailableViewHolder(inflater.inflate(R.layout.layout_challenges_available_list_item, recyclerview, false), listener);
+
+        case VIEW_TYPE_AVAILABLE_NONE:
+            return new EmptyViewHolder(inflater.inflate(R.layout.view_empty_available_challenges, recyclerview, false));
+
+        case VIEW_TYPE_ACTIVE:
+            return new ActiveViewHolder(inflater.inflate(R.layout.layout_challenges_active_list_item, recyclerview, false), listener);
+
+        case VIEW_TYPE_ENDED:
+            return new EndedViewHolder(inflater.inflate(R.layout.layout_challenges_ended_list_item, recyclerview, false), listener);
+
+        case VIEW_TYPE_LOADING:
+            return new LoaderViewHolder(inflater.inflate(R.layout.layout_loader_row, recyclerview, false));
+
+        default:
+            return null;
+        }
+    }
+
+    public final void setChallenges(Map<SoldaniaChallenge.Status, List<SoldaniaChallenge>> map)
+    {
+        // The map needs all three status keys with non-null lists, or copying one of them throws.
+        availableChallenges = new ArrayList<>(map.get(SoldaniaChallenge.Status.AVAILABLE));
+        activeChallenges = new ArrayList<>(map.get(SoldaniaChallenge.Status.ACTIVE));
+        endedChallenges = new ArrayList<>(map.get(SoldaniaChallenge.Status.ENDED));
+        featuredChallenges = new ArrayList();
+        int i = availableChallenges.size();
+        // At most 5 featured challenges are picked, in list order, and the ones the user has
+        // already joined are skipped.
+        for(int j = 0; j < i && featuredChallenges.size() < 5; j++)
+        {
+            SoldaniaChallenge shelldrivechallenge = (SoldaniaChallenge)availableChallenges.get(j);
+            if(shelldrivechallenge.isFeatured() && !shelldrivechallenge.hasUserJoined().booleanValue())
+                featuredChallenges.add(shelldrivechallenge);
+        }
+
+        notifyDataSetChanged();
+    }
+
+    public final void setListener(ChallengeSelectionListener challengeselectionlistener)
+    {
+        listener = challengeselectionlistener;
+    }
+
+    public final void showLoadingRow()
+    {
+        if(!loaded)
+        {
+            // The row is inserted at the current count before the flag is set, so the inserted
+            // position is the new last row.
+            notifyItemInserted(getItemCount());
+            loaded = true;
+            progressCallback.setPaused(true);
+        }
+    }
+
+    private static final int VIEW_TYPE_ACTIVE = 5;
+    private static final int VIEW_TYPE_ACTIVE_HEADER = 4;
+    private static final int VIEW_TYPE_AVAILABLE = 2;
+    private static final int VIEW_TYPE_AVAILABLE_HEADER = 1;
+    private static final int VIEW_TYPE_AVAILABLE_NONE = 3;
+    private static final int VIEW_TYPE_ENDED = 7;
+    private static final int VIEW_TYPE_ENDED_HEADER = 6;
+    private static final int VIEW_TYPE_FEATURED = 0;
+    private static final int VIEW_TYPE_LOADING = 8;
+    private ArrayList activeChallenges;
+    private ArrayList availableChallenges;
+    private ArrayList endedChallenges;
+    private ArrayList featuredChallenges;
+    private LayoutInflater inflater;
+    private ChallengeSelectionListener listener;
+    private boolean loaded;
+    private EndlessScrollListener progressCallback;
+
+    public interface ChallengeSelectionListener
+    {
+    }
+
+    protected static final class HeaderViewHolder extends RecyclerView.ViewHolder
+    {
+
+        public MGTextView headerText;
+
+        public HeaderViewHolder(View view)
+        {
+            super(view);
+            // The header layout's root view must itself be the MGTextView, because the view is
+            // cast directly.
+            headerText = (MGTextView)view;
+        }
+    }
+
+    protected static final class EmptyViewHolder extends RecyclerView.ViewHolder
+    {
+        public EmptyViewHolder(View view)
+        {
+            super(view);
+        }
+    }
+
+    protected static final class LoaderViewHolder extends RecyclerView.ViewHolder
+    {
+        public LoaderViewHolder(View view)
+        {
+            super(view);
+        }
+    }
+
+    protected static final class EndedViewHolder extends ChallengeViewHolder
+    {
+
+        public EndedViewHolder(View view, ChallengeSelectionListener challengeselectionlistener)
+        {
+            super(view, challengeselectionlistener);
+            dateFormat = new SimpleDateFormat(AppConfig.getInstance().getDateFormat());
+        }
+
+        @Override
+        protected final void bindChallenge(SoldaniaChallenge shelldrivechallenge)
+        {
+            dateView.setText(dateFormat.format(shelldrivechallenge.getStartDate()) + " - " + dateFormat.format(shelldrivechallenge.getEndDate()));
+            detailsView.setText(shelldrivechallenge.areCheckpointsMet().booleanValue()
+                    ? StringUtils.format(T.driveChallenge.challengesFinishedAs, shelldrivechallenge.getPosition())
+                    : StringUtils.format(T.driveChallenge.earnedXp, shelldrivechallenge.getXp()));
+        }
+
+        private SimpleDateFormat dateFormat;
+    }
+
+    protected static final class AvailableViewHolder extends ChallengeViewHolder
+    {
+
+        @Override
+        protected final void bindChallenge(SoldaniaChallenge shelldrivechallenge)
+        {
+            String s = ChallengeUtils.getTimeLeftText(shelldrivechallenge);
+            String s1 = shelldrivechallenge.hasUserJoined().booleanValue()
+                    ? T.driveChallengesOverview.challengeJoined + " - " + s : s;
+            dateView.setText(s1);
+            detailsView.setText(shelldrivechallenge.getSubtitle());
+        }
+
+        public AvailableViewHolder(View view, ChallengeSelectionListener challengeselectionlistener)
+        {
+            super(view, challengeselectionlistener);
+        }
+    }
+
+    protected static final class ActiveViewHolder extends ChallengeViewHolder
+    {
+
+        public ActiveViewHolder(View view, ChallengeSelectionListener challengeselectionlistener)
+        {
+            super(view, challengeselectionlistener);
+        }
+
+        @Override
+        protected final void bindChallenge(SoldaniaChallenge shelldrivechallenge)
+        {
+            dateView.setText(ChallengeUtils.getTimeLeftText(shelldrivechallenge));
+            String s;
+            if(RegionUtils.isMilesRegion(EnvironmentHolder.region))
+                s = DistanceFormatter.format(shelldrivechallenge.getDistance().floatValue() / 1609.34F) + " " + T.driveGeneral.distanceAbbrMi;
+            else
+                s = DistanceFormatter.format(shelldrivechallenge.getDistance().floatValue() / 1000F) + " " + T.driveGeneral.distanceAbbrKms;
+            detailsView.setText(StringUtils.format(T.driveChallengesOverview.challengesEfficiency, shelldrivechallenge.getEfficiency())
+                    + " · " + StringUtils.format(T.driveChallengesOverview.challengesXp, shelldrivechallenge.getXp())
+                    + " · " + s);
+            String s1;
+            // The rank is shown only after the checkpoints are met; before that the position shows
+            // "-".
+            if(shelldrivechallenge.areCheckpointsMet().booleanValue())
+                s1 = "#" + shelldrivechallenge.getPosition();
+            else
+                s1 = "-";
+            positionView.setText(s1);
+        }
+    }
+
+    protected abstract static class ChallengeViewHolder extends RecyclerView.ViewHolder
+    {
+
+        protected abstract void bindChallenge(SoldaniaChallenge shelldrivechallenge);
+
+        public MGTextView dateView;
+        public MGTextView titleView;
+        public MGTextView detailsView;
+        public MGTextView positionView;
+        public PhoenixImageView pictureView;
+        public View separatorView;
+        private ChallengeSelectionListener listener;
+
+        public ChallengeViewHolder(View view, ChallengeSelectionListener challengeselectionlistener)
+        {
+            super(view);
+            dateView = (MGTextView)view.findViewById(R.id.challenge_date);
+            titleView = (MGTextView)view.findViewById(R.id.challenge_title);
+            detailsView = (MGTextView)view.findViewById(R.id.challenge_details);
+            positionView = (MGTextView)view.findViewById(R.id.challenge_user_position);
+            pictureView = (PhoenixImageView)view.findViewById(R.id.challenge_picture);
+            separatorView = view.findViewById(R.id.challenge_separator);
+            listener = challengeselectionlistener;
+        }
+
+        static ChallengeSelectionListener getListener(ChallengeViewHolder holder)
+        {
+            return holder.listener;
+        }
+    }
+
+    public static final class FeaturedViewHolder extends RecyclerView.ViewHolder
+    {
+        public ViewPager viewPager;
+        public CirclePageIndicator indicator;
+        private ChallengeSelectionListener listener;
+        public ChallengesOverviewPagerAdapter pagerAdapter;
+
+        public FeaturedViewHolder(View view, ChallengeSelectionListener challengeselectionlistener)
+        {
+            super(view);
+            viewPager = (ViewPager)view.findViewById(R.id.challenges_featured_viewpager);
+            indicator = (CirclePageIndicator)view.findViewById(R.id.challenges_featured_indicator);
+            listener = challengeselectionlistener;
+            pagerAdapter = new ChallengesOverviewPagerAdapter(view.getContext());
+        }
+
+        static ChallengeSelectionListener getListener(FeaturedViewHolder holder)
+        {
+            return holder.listener;
+        }
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.telnono.motoristphoenix.ui.soldania.recordroute;
+
+import ui.support.ActivityCallbacksAdapter;
+
+/**
+ * Finishes the activity when the watched view is dismissed.
+ */
+final class DismissActivityCallback extends ActivityCallbacksAdapter {
+    final SoldaniaNewRouteActivity activity;
+
+    DismissActivityCallback(SoldaniaNewRouteActivity shelldrivenewrouteactivity) {
+        activity = shelldrivenewrouteactivity;
+    }
+
+    @Override
+    public final void onHide() {
+        activity.finish();
+    }
+}

@@ -1,0 +1,37 @@
+package com.telnono.motoristphoenix.ui.soldania.recordroute;
+
+import callback.DataCallback;
+
+import com.cynovia.common.util.AlertDialogBuilder;
+
+import soldania.dialogs.FirstJourneyAlert;
+
+import errors.ServiceError;
+
+/**
+ * Shows the first-journey alert when the permission check reports false. A true result does
+ * nothing.
+ */
+final class PermissionResultCallback extends DataCallback<Object> {
+    final SoldaniaNewRouteActivity activity;
+
+    @Override
+    public final void onData(Object obj) {
+        // The cast assumes the result is always a Boolean. A null or non-Boolean value would throw
+        // here.
+        if (!((Boolean) obj).booleanValue()) {
+            AlertDialogBuilder alert = new FirstJourneyAlert(activity);
+            alert.setDismissListener(new PermissionAlertDismissListener(this));
+            alert.show();
+        }
+    }
+
+    PermissionResultCallback(SoldaniaNewRouteActivity shelldrivenewrouteactivity) {
+        activity = shelldrivenewrouteactivity;
+    }
+
+    @Override
+    public final void onFailure(ServiceError serviceerror) {
+        serviceerror.handle();
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnono.motoristphoenix.ui.soldania.routedetails;
+
+import android.content.pm.ResolveInfo;
+
+import com.cynovia.common.ui.common.share.NoOpShareDismissListener;
+import com.cynovia.common.util.googleanalitics.GAEvent;
+
+import sharing.ImageUtils;
+
+/**
+ * Sends the share analytics event with the name of the chosen target. Dismissal keeps the parent's
+ * no-op behaviour.
+ */
+final class ShareTargetListener extends NoOpShareDismissListener {
+    @Override
+    public final void onTargetSelected(ResolveInfo resolveInfo) {
+        GAEvent.SoldaniaPerformanceJourneyDetailsShareJourney.send(ImageUtils.getTargetName(resolveInfo));
+    }
+}

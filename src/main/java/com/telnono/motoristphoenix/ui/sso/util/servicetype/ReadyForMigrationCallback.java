@@ -1,0 +1,49 @@
+package com.telnono.motoristphoenix.ui.sso.util.servicetype;
+
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.telnono.motoristphoenix.service.loyalty.SmartOnlineErrorResponse;
+import com.cynovia.common.util.googleanalitics.GAEvent;
+
+import callback.RefreshCallback;
+
+import loyalty.ErrorCodes;
+
+import error.ServiceError;
+
+/**
+ * Handles the result of activateLoyalty when checking whether loyalty is ready for migration.
+ */
+final class ReadyForMigrationCallback extends RefreshCallback<Void> {
+
+	private final SsoLoyaltyService service;
+
+	ReadyForMigrationCallback(SsoLoyaltyService ssoLoyaltyService) {
+		this.service = ssoLoyaltyService;
+	}
+
+	@Override
+	public final void onFailure(ServiceError error) {
+		if (error.getErrorResponse() instanceof SmartOnlineErrorResponse) {
+			SmartOnlineErrorResponse errorResponse = (SmartOnlineErrorResponse) error.getErrorResponse();
+			// Only CODE_MINUS_2501 (already migrated) leads to a loyalty logout. A null status
+			// falls through to the branch below.
+			if (errorResponse != null && errorResponse.getResponseStatus() != null && errorResponse.getResponseStatus().equals(ErrorCodes.CODE_MINUS_2501)) {
+				GAEvent.AddServiceErrorAlreadyMigrated.send("SOL");
+				LogoutCallback copy = new LogoutCallback(this);
+				final SsoBusiness.SsoCallback ssoCallback = copy;
+				service.logout(ssoCallback);
+			} else {
+				// No handler is wired for this outcome; fails with a NullPointerException
+				throw null;
+			}
+		} else {
+			throw null;
+		}
+	}
+
+	@Override
+	public final void onComplete(Void result) {
+		// No handler is wired for this outcome; fails with a NullPointerException
+		throw null;
+	}
+}

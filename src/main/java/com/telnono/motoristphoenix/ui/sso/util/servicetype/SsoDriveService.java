@@ -1,0 +1,482 @@
+package com.telnono.motoristphoenix.ui.sso.util.servicetype;
+
+import com.telnono.motoristphoenix.business.drive.SsoAccountConnector;
+import com.telnono.motoristphoenix.business.sso.SsoAccountActivator;
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.telnono.motoristphoenix.business.sso.SsoRelatedServiceActivator;
+import com.telnono.motoristphoenix.model.sso.SsoAccount;
+import com.telnono.motoristphoenix.model.sso.SsoDriverType;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.AuthPermissionCallback;
+import com.telnono.motoristphoenix.ui.sso.presenter.ConnectOldAccountPresenter;
+import com.telnono.motoristphoenix.ui.sso.presenter.ServiceAccessPresenter;
+import com.telnono.motoristphoenix.ui.sso.presenter.ServiceAccessPresenterImpl;
+import com.telnono.motoristphoenix.ui.sso.view.SsoAccountView;
+import com.cynovia.common.FeatureToggles;
+import com.cynovia.common.T;
+import com.cynovia.common.UnitSettings;
+import com.cynovia.common.business.UnitConstants;
+import com.cynovia.common.business.robbins.RobbinsAccountBusiness;
+import com.cynovia.common.business.robbins.RobbinsAuthBusiness;
+import com.cynovia.common.business.robbins.RobbinsUserSession;
+import com.cynovia.common.model.global.config.FeatureEnum;
+import com.cynovia.common.model.global.translations.SsoServiceConnect;
+import com.cynovia.common.model.robbins.RobbinsAccount;
+import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
+import com.cynovia.common.model.robbins.RobbinsUserType;
+import com.cynovia.common.service.robbins.loader.RobbinsAccountLoader;
+import com.cynovia.common.service.robbins.callback.RobbinsAccountCallback;
+import com.cynovia.common.service.robbins.param.RobbinsAccountParams;
+import com.cynovia.common.ui.BaseActivity;
+import com.cynovia.common.util.date.RobbinsDateFormat;
+import com.cynovia.common.util.googleanalitics.GAEvent;
+import com.cynovia.common.util.StringUtils;
+import com.cynovia.mgcommon.callback.listener.ResponseCallback;
+import com.cynovia.mgcommon.callback.listener.ServiceCallback;
+import com.cynovia.mgcommon.callback.listener.SimpleCallback;
+import com.cynovia.mgcommon.util.CallbackUtils;
+import com.cynovia.mgcommon.webservice.error.ServiceError;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A Drive service class to manage all actions of the drive service
+ */
+public class SsoDriveService extends ISsoService {
+    @Override
+    public SsoBusiness.ServiceType getServiceType() {
+        return SsoBusiness.ServiceType.Drive;
+    }
+
+    @Override
+    public int getDisplayPriority() {
+        return 3;
+    }
+
+    @Override
+    public int getMergePriority() {
+        return 2;
+    }
+
+    @Override
+    public boolean isReadyForMigration() {
+        // Besides the migrate check, both a session and a profile must exist in FeatureToggles.
+        return (shouldMigrate() && FeatureToggles.getSession() != null
+                && FeatureToggles.getProfile() != null);
+    }
+
+    @Override
+    public void isReadyForMigration(final SsoBusiness.SsoReadyListener listener) {
+        if (shouldMigrate() && FeatureToggles.getSession() != null) {
+            if (FeatureToggles.getProfile() != null) {
+
+            }
+        }
+    }
+
+    @Override
+    public boolean shouldMigrate() {
+        return isEnabledInDynamo();
+    }
+
+    @Override
+    public boolean isEnabledInDynamo() {
+        final SsoBusiness ssoBusiness = SsoBusiness.getInstance();
+        // Needs both the SSO app and Shell Drive features on, plus an SSO app config that has
+        // Drive enabled.
+        return FeatureToggles.isEnabled(FeatureEnum.SSOApp) && FeatureToggles.isEnabled(FeatureEnum.SoldaNia) && FeatureToggles.getAppConfig().getSsoApp() != null && FeatureToggles.getAppConfig().getSsoApp().isDriveEnabled();
+    }
+
+    @Override
+    public boolean isActivatedInSso() {
+        // Requires an account with a Drive part marked activated, and the service still enabled in
+        // the config.
+        return SsoBusiness.getInstance().hasAccount() && SsoBusiness.getInstance().getAccount().getDrive() != null && SsoBusiness.getInstance().getAccount().getDrive().isActivated() && isEnabledInDynamo();
+    }
+
+    @Override
+    public ServiceAccessPresenter getServiceAccessPresenter(BaseActivity baseActivity, SsoAccountView ssoAccountView) {
+        return new ServiceAccessPresenterImpl(baseActivity, ssoAccountView, getServiceType());
+    }
+
+    @Deprecated
+    @Override
+    public boolean connectNewAccount(BaseActivity activity, final SsoBusiness.SsoBusinessListener ssoBusinessListener) {
+        SsoAccountConnector.startConnectNewAccount(activity);
+        return true;
+    }
+
+    @Override
+    public boolean connectNewAccount(SsoBusiness.SsoBusinessListener ssoBusinessListener) {
+        // Nothing needs to be created here, so success is reported at once with no account.
+        ssoBusinessListener.onSuccess(null);
+        return true;
+    }
+
+    @Override
+    public void connectNewAccountNextScreen(BaseActivity activity) {
+        SsoAccountConnector.startConnectNewAccount(activity);
+    }
+
+    @Override
+    public void connectOldAccount(BaseActivity activity, final SsoBusiness.SsoBusinessListener ssoBusinessListener, Source origin) {
+        // Reports the current SSO account as is. Connecting an old Drive account changes nothing
+        // at this step.
+        ssoBusinessListener.onSuccess(SsoBusiness.getInstance().getAccount());
+    }
+
+    @Override
+    public ConnectOldAccountPresenter getConnectOldAccountPresenter(BaseActivity activity, AuthPermissionCallback authPermissionCallback) {
+        return null;
+    }
+
+    @Override
+    public void openService(BaseActivity activity) {
+        // The current activity is finished after the service starts, so back navigation does not
+        // return to it.
+        SsoAccountConnector.startService(activity);
+        activity.finish();
+    }
+
+    @Override
+    public String getMigrationOption() {
+        // Returns an empty string, never null, when there is no account or no Drive part.
+        return SsoBusiness.getInstance().hasAccount() && SsoBusiness.getInstance().getAccount().getDrive() != null ? SsoBusiness.getInstance().getAccount().getDrive().getMigrationOption() : "";
+    }
+
+    @Override
+    public void setActivated(SsoAccount ssoAccount, boolean activated) {
+        ssoAccount.getDrive().setActivated(activated);
+        // Activation also applies to MyGarage while that service is not yet activated in SSO. An
+        // already-activated MyGarage keeps its state.
+        if (!SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.MyGarage).isActivatedInSso()) {
+            //We activate mygarage too if we have a Drive account.
+            ssoAccount.getMyGarage().setActivated(activated);
+        }
+    }
+
+    @Override
+    public void setMigrationOption(SsoAccount ssoAccount, String migrationOption) {
+        ssoAccount.getDrive().setMigrationOption(migrationOption);
+        // Follows the same rule as setActivated. The option is copied to MyGarage only while
+        // MyGarage is not activated in SSO.
+        if (!SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.MyGarage).isActivatedInSso()) {
+            ssoAccount.getMyGarage().setMigrationOption(migrationOption);
+        }
+    }
+
+    @Override
+    public boolean isMigrationEnabledInDynamo() {
+        // Migration is never enabled from the config for Drive, whatever shouldMigrate returns.
+        return false;
+    }
+
+    @Override
+    public void mergeOldAccountDataInSsoAccount(final SsoAccount ssoAccount, final boolean mergeProfile, final SsoBusiness.SsoBusinessListener listener) {
+        getFaasRobbinsAccount(new ServiceCallback<RobbinsAccount>() {
+            @Override
+            public void onSuccess(final RobbinsAccount robbinsAccount) {
+                // The merge works on a copy, so the caller's account keeps its state if this
+                // branch fails. The outer failure path below edits the caller's account itself
+                // instead.
+                final SsoAccount ssoAccount1 = new SsoAccount(ssoAccount);
+                // Drive display name defaults to true when the Robbins account has no
+                // display-profile value.
+                ssoAccount1.getDrive().setDisplayName(robbinsAccount.getDisplayProfile() != null ? robbinsAccount.getDisplayProfile() : true);
+                ssoAccount1.getDrive().setEmailAddress(robbinsAccount.getEmailAddress());
+                ssoAccount1.getConsents().setDriveOptIn(robbinsAccount.getDirectMarketingOptIn());
+
+                getFaasRobbinsGeneralUser(robbinsAccount.getGeneralUserId(), new ServiceCallback<RobbinsAnonymousUser>() {
+                    @Override
+                    public void onSuccess(RobbinsAnonymousUser robbinsAnonymousUser) {
+                        // The card holder flag is stored as text, so only the exact,
+                        // case-sensitive string "true" counts. A null id or any other text gives
+                        // false.
+                        ssoAccount1.getDrive().setEuroShellCardHolder(robbinsAnonymousUser.getEuroCardId() != null && robbinsAnonymousUser.getEuroCardId().equals("true"));
+
+                        List<SsoDriverType> finalList = new ArrayList<>();
+                        // Each Robbins motorist type becomes one SsoDriverType, in the same order.
+                        // An empty list from the general user leaves the Drive type list empty.
+                        for (RobbinsUserType robbinsUserType : robbinsAnonymousUser.getUserMotoristTypes()) {
+                            finalList.add(new SsoDriverType(robbinsUserType.getMotoristTypeId()));
+                        }
+                        ssoAccount1.getDrive().setDriveType(finalList);
+
+                        // Profile fields are overwritten only when the caller asks for a profile
+                        // merge. The Drive fields above are merged in either case.
+                        if (mergeProfile) {
+                            ssoAccount1.getProfile().setFirstName(robbinsAccount.getFirstName());
+                            ssoAccount1.getProfile().setLastName(robbinsAccount.getLastName());
+                            ssoAccount1.getProfile().setEmail(robbinsAccount.getEmailAddress());
+                            RobbinsDateFormat formatter = new RobbinsDateFormat();
+                            // The birthday is left untouched when Robbins has no date of birth,
+                            // rather than cleared.
+                            if (robbinsAccount.getDateOfBirth() != null) {
+                                ssoAccount1.getProfile().setBirthday(formatter.formatWithoutMillis(robbinsAccount.getDateOfBirth()));
+                            }
+                            ssoAccount1.getProfile().setAvatarUrl(robbinsAccount.getAvatarUrl());
+                            // An empty phone number is stored as null, so the profile never holds
+                            // an empty string for it.
+                            ssoAccount1.getProfile().setPhoneNumber(robbinsAccount.getPhoneNumber() != null && !robbinsAccount.getPhoneNumber().equals("") ? robbinsAccount.getPhoneNumber() : null);
+                            // Gender comes from the FeatureToggles profile, not from the Robbins
+                            // account, and becomes an empty string when absent.
+                            ssoAccount1.getProfile().setGender(FeatureToggles.getProfile().getGender() != null ? String.valueOf(FeatureToggles.getProfile().getGender()) : "");
+                            ssoAccount1.getProfile().setUdid(RobbinsUserSession.getUdid());
+                            ssoAccount1.getProfile().setGuid(robbinsAnonymousUser.getId());
+                            ssoAccount1.getProfile().setGeneralUserId(robbinsAnonymousUser.getId());
+                            // Any unit system other than the gallons id is stored as "liters".
+                            ssoAccount1.getProfile().setCapacity(UnitSettings.unitSystem.equals(UnitConstants.getGallonsId()) ? "gallons" : "liters");
+                            // Any unit system other than the miles id is stored as "kilometers".
+                            ssoAccount1.getProfile().setMetric(UnitSettings.unitSystem.equals(UnitConstants.getMilesId()) ? "miles" : "kilometers");
+                        }
+                        listener.onSuccess(ssoAccount1);
+                    }
+
+                    @Override
+                    public void onFailure(ServiceError error) {
+                        // The migration error event is sent only when no SSO account exists yet.
+                        if (!SsoBusiness.getInstance().hasAccount()) {
+                            GAEvent.MigrateServiceError.send("FAAS");
+                        }
+
+                        // When the general user cannot be loaded, Drive is dropped from the copy
+                        // and its opt-in cleared. The merge then still reports success, so the
+                        // other services can go on.
+                        ssoAccount1.setDrive(null);
+                        ssoAccount1.getConsents().setDriveOptIn(false);
+                        // The Robbins session is closed before answering. The listener gets the
+                        // stripped copy whether or not logout succeeds.
+                        logout(new SsoBusiness.SsoBusinessListener() {
+                            @Override
+                            public void onSuccess(SsoAccount obtainedSsoAccount) {
+                                listener.onSuccess(ssoAccount1);
+                            }
+
+                            @Override
+                            public void onFailure(String serviceName) {
+                                listener.onSuccess(ssoAccount1);
+                            }
+                        });
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(ServiceError error) {
+                if (!SsoBusiness.getInstance().hasAccount()) {
+                    GAEvent.MigrateServiceError.send("FAAS");
+                }
+
+                // When the Robbins account itself cannot be loaded, Drive is removed from the
+                // caller's own account, not from a copy, and the merge still reports success.
+                ssoAccount.setDrive(null);
+                ssoAccount.getConsents().setDriveOptIn(false);
+                listener.onSuccess(ssoAccount);
+            }
+        });
+    }
+
+    @Override
+    public void logout(final SsoBusiness.SsoBusinessListener listener) {
+        RobbinsAuthBusiness.getInstance().logout(new SimpleCallback<Void>() {
+            @Override
+            public void onSuccess(Void aVoid) {
+                // The listener may be null. Logout then runs without notifying anyone.
+                if (listener != null) {
+                    listener.onSuccess(null);
+                }
+            }
+
+            @Override
+            public void onFailure(ServiceError error) {
+                if (listener != null) {
+                    // Failures are reported under the service name "Robbins".
+                    listener.onFailure("Robbins");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void activateService(final SsoAccount account, final SsoBusiness.SsoBusinessListener listener) {
+        // Activating Drive always activates MyGarage as well on the account passed in.
+        account.getDrive().setActivated(true);
+        account.getMyGarage().setActivated(true);
+        // When MyGarage is already active, the account is saved and then activated. Otherwise the
+        // Robbins lookup path runs instead.
+        if (areRelatedServicesAlreadyEnabled()) {
+            SsoRelatedServiceActivator.saveAccount(account, new ServiceCallback<Void>() {
+                @Override
+                public void onSuccess(Void aVoid) {
+                    SsoAccountActivator.activate(account, new SimpleCallback<Void>() {
+                        @Override
+                        public void onSuccess(Void aVoid) {
+                            listener.onSuccess(account);
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(ServiceError error) {
+                    // A save failure is reported as "SSO". Robbins failures in doActivationLogic
+                    // are reported as "Robbins".
+                    listener.onFailure("SSO");
+                }
+            });
+        } else {
+            doActivationLogic(account, listener);
+        }
+    }
+
+    @Override
+    public void doActivationLogic(final SsoAccount ssoAccount, final SsoBusiness.SsoBusinessListener listener) {
+        doSsoRobbinsLogic(ssoAccount.getProfile().getGeneralUserId(), ssoAccount, new ServiceCallback<Void>() {
+            @Override
+            public void onSuccess(Void aVoid) {
+                listener.onSuccess(ssoAccount);
+            }
+
+            @Override
+            public void onFailure(ServiceError error) {
+                listener.onFailure("Robbins");
+            }
+        });
+    }
+
+    @Override
+    public boolean areRelatedServicesAlreadyEnabled() {
+        // Drive counts its related services as enabled exactly when MyGarage is activated in SSO.
+        return SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.MyGarage).isActivatedInSso();
+    }
+
+    @Override
+    public boolean isMigrationAllowed() {
+        return true;
+    }
+
+    @Override
+    public SsoServiceConnect getConnectOldAccountTranslations() {
+        // The combined Drive and MyGarage texts are used when MyGarage is enabled in the app
+        // config. Otherwise the Drive-only texts are used.
+        return SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.MyGarage).isEnabledInDynamo() ? T.ssoDriveMyGarageConnect : T.ssoDriveConnect;
+    }
+
+    /**
+     * Looks up the robbins account and general user for the given general user id
+     * and stores the general user id in the SSO account, if one is given.
+     *
+     * @param listener listener to be called when finished
+     */
+    protected static void doSsoRobbinsLogic(final String generalUserId, final SsoAccount ssoAccount, final ServiceCallback<Void> listener) {
+        String accountMessage = "Trying to get robbins account with general user id " + generalUserId;
+        // Falls back to the session's general user id when the given id is null, empty or the
+        // "no-guid-provided" marker.
+        RobbinsAccountBusiness.getAccount(null, StringUtils.isNullOrEmpty(generalUserId) || generalUserId.equals("no-guid-provided") ? RobbinsUserSession.getGeneralUserId() : generalUserId, new ResponseCallback<RobbinsAccount>() {
+            @Override
+            public void onSuccess(final RobbinsAccount robbinsAccount) {
+                String obtainedMessage = "Robbins account obtained with general user id " + robbinsAccount.getGeneralUserId() + " and account id " + robbinsAccount.getAccountId();
+                String requestMessage = "Trying to get robbins general user id with general user id " + robbinsAccount.getGeneralUserId();
+                RobbinsUserSession.getGeneralUser(robbinsAccount.getGeneralUserId(), new ServiceCallback<RobbinsAnonymousUser>() {
+                    @Override
+                    public void onSuccess(RobbinsAnonymousUser robbinsAnonymousUser) {
+                        String userMessage = "Robbins general user obtained with general user id " + robbinsAccount.getGeneralUserId();
+                        // With a null account nothing is saved, and the lookup alone decides
+                        // success.
+                        if (ssoAccount != null) {
+                            String updateMessage = "Updating general user id of SSO object with id " + robbinsAccount.getGeneralUserId() + " with the general user " + robbinsAccount.getGeneralUserId();
+                            // The id is written to the profile before the save, so the saved
+                            // account carries the id Robbins returned.
+                            ssoAccount.getProfile().setGeneralUserId(robbinsAccount.getGeneralUserId());
+                            SsoRelatedServiceActivator.saveAccount(ssoAccount, new ServiceCallback<Void>() {
+                                @Override
+                                public void onSuccess(Void aVoid) {
+                                    CallbackUtils.notifySuccess(listener, (Void) null);
+                                }
+
+                                @Override
+                                public void onFailure(ServiceError error) {
+                                    CallbackUtils.notifyFailure(listener, (ServiceError) null);
+                                }
+                            });
+                        } else {
+                            CallbackUtils.notifySuccess(listener, (Void) null);
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(ServiceError error) {
+                        CallbackUtils.notifyFailure(listener, error);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(ServiceError error) {
+                CallbackUtils.notifyFailure(listener, error);
+            }
+        });
+    }
+
+    /**
+     * Returns the FaaS robbins account.
+     *
+     * @param listener
+     *         The listener to be notified.
+     */
+    protected static void getFaasRobbinsAccount(final ServiceCallback<RobbinsAccount> listener) {
+        String requestMessage = "Trying to get old FAAS robbins account with general user " + RobbinsUserSession.getGeneralUserId();
+        // The loading flag is set before the request. It is cleared in processResponse on success
+        // and in onFailure, so both outcomes reset it.
+        SsoRelatedServiceActivator.setLoading(true);
+        final RobbinsAccountLoader robbinsAccountLoader = new RobbinsAccountLoader();
+        robbinsAccountLoader.load(new RobbinsAccountParams(FeatureToggles.getSession().getAccessToken(), RobbinsUserSession.getGeneralUserId()), new RobbinsAccountCallback(listener) {
+            @Override
+            public void onSuccess(RobbinsAccount account) {
+                CallbackUtils.notifySuccess(listener, account);
+            }
+
+            @Override
+            public Object processResponse(Object input, Boolean isProxy) throws SQLException {
+                final RobbinsAccount robbinsAccount = (RobbinsAccount) input;
+                String obtainedMessage = "Obtained old FAAS robbins account with general user " + robbinsAccount.getGeneralUserId();
+                SsoRelatedServiceActivator.setLoading(false);
+                return robbinsAccount;
+            }
+
+            @Override
+            public void onFailure(ServiceError error) {
+                SsoRelatedServiceActivator.setLoading(false);
+                CallbackUtils.notifyFailure(listener, error);
+            }
+
+        });
+    }
+
+    /**
+     * Returns the FaaS robbins general user.
+     *
+     * @param listener
+     *         The listener to be notified.
+     */
+    protected static void getFaasRobbinsGeneralUser(final String generalUserId, final ServiceCallback<RobbinsAnonymousUser> listener) {
+        // The loading flag is set here and cleared in both callbacks, before the listener is told.
+        SsoRelatedServiceActivator.setLoading(true);
+        String requestMessage = "Trying to get old FAAS robbins general user with general user " + generalUserId;
+        RobbinsUserSession.getGeneralUser(generalUserId, new ServiceCallback<RobbinsAnonymousUser>() {
+            @Override
+            public void onSuccess(final RobbinsAnonymousUser robbinsAnonymousUser) {
+                String obtainedMessage = "Obtained old FAAS robbins general user with general user " + generalUserId;
+                SsoRelatedServiceActivator.setLoading(false);
+                CallbackUtils.notifySuccess(listener, robbinsAnonymousUser);
+            }
+
+            @Override
+            public void onFailure(ServiceError error) {
+                SsoRelatedServiceActivator.setLoading(false);
+                CallbackUtils.notifyFailure(listener, error);
+            }
+        });
+    }
+}

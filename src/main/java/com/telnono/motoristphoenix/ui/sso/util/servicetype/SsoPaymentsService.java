@@ -1,0 +1,757 @@
+package com.telnono.motoristphoenix.ui.sso.util.servicetype;
+
+import android.Manifest;
+import android.support.v4.app.Fragment;
+
+import com.telnono.motoristphoenix.business.CrmPushBusiness;
+import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.telnono.motoristphoenix.business.sso.SsoRelatedServiceActivator;
+import com.telnono.motoristphoenix.model.sso.SsoAccount;
+import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.AuthPermissionCallback;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.LoginPresenter;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.MpVerifyPinActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.common.PinStateEnum;
+import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpAttachPaymentActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpRegistrationCreatePinActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpInfoLoader;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpRetrieveInfoManager;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpUserManager;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
+import com.telnono.motoristphoenix.ui.sso.presenter.ConnectOldAccountPresenter;
+import com.telnono.motoristphoenix.ui.sso.presenter.PaymentsServiceAccessPresenter;
+import com.telnono.motoristphoenix.ui.sso.presenter.ServiceAccessPresenter;
+import com.telnono.motoristphoenix.ui.sso.util.SsoSetupCompletedParameter;
+import com.telnono.motoristphoenix.ui.sso.util.SsoUtils;
+import com.telnono.motoristphoenix.ui.sso.view.SsoAccountSetupCompletedActivity;
+import com.telnono.motoristphoenix.ui.sso.view.SsoAccountView;
+import com.telnono.motoristphoenix.ui.sso.view.SsoConnectOldAccountActivity;
+import com.cynovia.common.FeatureToggles;
+import com.cynovia.common.T;
+import com.cynovia.common.business.OneTimeMessageBusiness;
+import com.cynovia.common.business.request.RobbinsRequest;
+import com.cynovia.common.model.global.config.FeatureEnum;
+import com.cynovia.common.model.global.translations.SsoServiceConnect;
+import com.cynovia.common.service.robbins.mpp.RobbinsMppIdParams;
+import com.cynovia.common.service.robbins.mpp.RobbinsMppManager;
+import com.cynovia.common.service.robbins.mpp.RobbinsMppService;
+import com.cynovia.common.ui.BaseActivity;
+import com.cynovia.common.ui.common.DialogCallback;
+import com.cynovia.common.util.analytics.AnalyticsTracker;
+import com.cynovia.common.util.DialogHelper;
+import com.cynovia.common.util.StringUtils;
+import com.cynovia.common.util.permission.PermissionListener;
+import com.cynovia.common.util.googleanalitics.GAEvent;
+import com.cynovia.mgcommon.async.callback.ResponseCallback;
+import com.cynovia.mgcommon.async.callback.ResponseCallbackBase;
+import com.cynovia.mgcommon.network.ConnectivityChecker;
+import com.cynovia.mgcommon.webservice.error.ServiceError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SsoPaymentsService extends ISsoService
+{
+    public static final int PERMISSION_REQUEST_READ_PHONE_STATE = 3333;
+
+    public SsoPaymentsService()
+    {
+        disallowMigration();
+    }
+
+    @Override
+    public SsoBusiness.ServiceType getServiceType()
+    {
+        return SsoBusiness.ServiceType.Payments;
+    }
+
+    @Override
+    public int getDisplayPriority()
+    {
+        return 2;
+    }
+
+    @Override
+    public int getMergePriority()
+    {
+        return 3;
+    }
+
+    @Override
+    public boolean isReadyForMigration()
+    {
+        //when pin is locked or disabled we logout
+        if (MppWalletManager.getInstance().isLoggedIn() &&
+                (PinStateEnum.LOCKED.getState().equals(MppWalletManager.getInstance().getPinState()) ||
+                        PinStateEnum.DISABLED.getState().equals(MppWalletManager.getInstance().getPinState())))
+        {
+            // Logging out here is a side effect of a boolean query: each call with a logged-in
+            // wallet whose pin is locked or disabled starts a remote logout with no listener, so
+            // the result is neither awaited nor reported.
+            logout(null);
+        }
+        // The pin checks are repeated after the logout because logout runs asynchronously and
+        // isLoggedIn can still be true here; this keeps a locked or disabled pin from ever being
+        // reported as ready.
+        return shouldMigrate() && MppWalletManager.getInstance().isLoggedIn() &&
+                !PinStateEnum.LOCKED.getState().equals(MppWalletManager.getInstance().getPinState()) &&
+                !PinStateEnum.DISABLED.getState().equals(MppWalletManager.getInstance().getPinState());
+    }
+
+    @Override
+    public void isReadyForMigration(SsoBusiness.SsoReadyListener listener)
+    {
+        // The listener is never called, so a caller waiting on it gets no answer; only the logout
+        // side effect of the boolean overload takes place.
+        isReadyForMigration();
+    }
+
+    @Override
+    public boolean shouldMigrate()
+    {
+        return isEnabledInDynamo();
+    }
+
+    @Override
+    public boolean isEnabledInDynamo()
+    {
+        SsoBusiness.getInstance();
+        // True only when the SSO app feature is on, either mobile payment or Sampus2 is on, and
+        // the SSO app config exists with payments enabled; the null check must stay before
+        // isPaymentsEnabled.
+        return FeatureToggles.isEnabled(FeatureEnum.SSOApp) &&
+                (FeatureToggles.isEnabled(FeatureEnum.MobilePayment) || FeatureToggles.isEnabled(FeatureEnum.Sampus2)) &&
+                FeatureToggles.getAppConfig().getSsoApp() != null &&
+                FeatureToggles.getAppConfig().getSsoApp().isPaymentsEnabled();
+    }
+
+    @Override
+    public boolean isActivatedInSso()
+    {
+        // Requires an account with a non-null payments section that is activated, and also the
+        // remote toggles, so turning payments off in config hides an activated service too.
+        return SsoBusiness.getInstance().hasAccount() && SsoBusiness.getInstance().getAccount().getPayments() != null &&
+                SsoBusiness.getInstance().getAccount().getPayments().isActivated() &&
+                isEnabledInDynamo();
+    }
+
+    @Override
+    public ServiceAccessPresenter getServiceAccessPresenter(BaseActivity activity, SsoAccountView view)
+    {
+        return new PaymentsServiceAccessPresenter(activity, view, getServiceType());
+    }
+
+    @Override
+    public boolean connectNewAccount(final SsoBusiness.SsoBusinessListener ssoListener)
+    {
+        // Without connectivity the listener fails at once with "Network" and the account is left
+        // unchanged.
+        if (ConnectivityChecker.isConnected())
+        {
+            // Marks the account as a fresh payments sign-up before it is synced, so the migration
+            // option goes to the server with the activation flags.
+            setMigrationOption(SsoBusiness.getInstance().getAccount(), "FRESH");
+
+            SsoAccount ssoAccount = SsoBusiness.getInstance().getAccount();
+            // Assumes the account has a payments section and the SSO app config is present; either
+            // being null throws here rather than reporting a failure.
+            ssoAccount.getPayments().setActivated(true);
+            ssoAccount.getPayments().setEmailAddress(SsoBusiness.getInstance().getAccount().getProfile().getEmail());
+            ssoAccount.getPayments().enableeReceiptYn(FeatureToggles.getAppConfig().getSsoApp().isEreceiptSsoActivation());
+
+            // Order matters: the account is synced first, the wallet login runs only after a
+            // successful sync, and user info is fetched only after a successful login.
+            SsoRelatedServiceActivator.syncAccount(ssoAccount, new ResponseCallbackBase()
+            {
+                @Override
+                public void onSuccess(Object data)
+                {
+                    MppWalletManager.getInstance().login(new SsoBusiness.SsoBusinessListener()
+                    {
+                        @Override
+                        public void onSuccess(SsoAccount account)
+                        {
+                            MpRetrieveInfoManager.retrieveInfo(new MpRetrieveInfoManager.Listener()
+                                                               {
+                                                                   @Override
+                                                                   public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo info)
+                                                                   {
+                                                                       // With loyalty already active the combined payments
+                                                                       // and loyalty banner is not needed, so it is marked
+                                                                       // as shown before it can appear.
+                                                                       if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty).isActivatedInSso())
+                                                                       {
+                                                                           OneTimeMessageBusiness.markAsShown(OneTimeMessageBusiness.MessageId.ShowMppLoyaltyBanner);
+                                                                       }
+
+                                                                       Map<String, Object> params = new HashMap<>();
+                                                                       params.put("stage", "authentication");
+                                                                       params.put("event", "loginSuccess");
+                                                                       params.put("status", "loggedIn");
+                                                                       AnalyticsTracker.getInstance().trackEvent(params, "MPPEvent", "loginSuccess");
+                                                                       CrmPushBusiness.init();
+                                                                       CrmPushBusiness.registerCall(CrmPushBusiness.RegistrationCallType.PAYMENTS);
+                                                                       // Links the current user id to the wallet customer
+                                                                       // id; this needs info.getWalletUser() to be non-null
+                                                                       // after the user info has been retrieved.
+                                                                       RobbinsMppIdParams robbinsMppIdParams = new RobbinsMppIdParams(FeatureToggles.currentUser.getId(), info.getWalletUser().getCustomerId());
+                                                                       RobbinsMppManager.init();
+                                                                       new RobbinsRequest<>(new RobbinsMppService(), robbinsMppIdParams, RobbinsMppIdParams.class).execute();
+
+                                                                       // Success is reported only after the analytics, push
+                                                                       // registration and link request have been started;
+                                                                       // none of them are awaited.
+                                                                       ssoListener.onSuccess(null);
+                                                                   }
+
+                                                                   @Override
+                                                                   public void onError(int error, Object extraInfo)
+                                                                   {
+                                                                       // A failure to fetch user info is still reported as
+                                                                       // success, because the account sync and the wallet
+                                                                       // login have both succeeded by this point.
+                                                                       ssoListener.onSuccess(null);
+                                                                   }
+                                                               }, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO
+                            );
+                        }
+
+                        @Override
+                        public void onFailure(String errorMessage)
+                        {
+                            ssoListener.onFailure(errorMessage);
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(ServiceError failure)
+                {
+                    // Any sync failure is reduced to the fixed code "SSO"; the ServiceError
+                    // details are not passed on.
+                    ssoListener.onFailure("SSO");
+                }
+            });
+        }
+        else
+        {
+            ssoListener.onFailure("Network");
+        }
+
+        // Always returns true; the outcome is reported only through the listener.
+        return true;
+    }
+
+
+    /**
+     * Used for old flow
+     */
+    @Override
+    @Deprecated
+    public boolean connectNewAccount(BaseActivity activity, SsoBusiness.SsoBusinessListener ssoListener)
+    {
+        // Always returns false; the old flow is not supported for payments.
+        return false;
+    }
+
+    @Override
+    public void connectNewAccountNextScreen(BaseActivity activity)
+    {
+        MpAttachPaymentActivity.startWithRequestCode(activity, 674, true);
+    }
+
+    public void checkIsSsoUserRegistered(SsoAccount ssoAccount, SsoBusiness.SsoBusinessListener listener)
+    {
+        // Never calls the listener, so a caller waiting on it in activateServiceAndRelatedServices
+        // gets no answer and doActivationLogic is not reached from there.
+        MppWalletManager.getInstance();
+    }
+
+    @Override
+    public void connectOldAccount(BaseActivity activity, SsoBusiness.SsoBusinessListener listener, Source source)
+    {
+        SsoConnectOldAccountActivity.launch(activity, this, source);
+    }
+
+    @Override
+    public String getMigrationOption()
+    {
+        // Empty string when there is no account or no payments section, so callers can compare
+        // without a null check.
+        return SsoBusiness.getInstance().hasAccount() && SsoBusiness.getInstance().getAccount().getPayments() != null ?
+                SsoBusiness.getInstance().getAccount().getPayments().getMigrationOption() : "";
+    }
+
+    @Override
+    public void setActivated(SsoAccount ssoAccount, boolean activated)
+    {
+        // Throws if the account has no payments section; callers must make sure it exists.
+        ssoAccount.getPayments().setActivated(activated);
+    }
+
+    @Override
+    public void setMigrationOption(SsoAccount ssoAccount, String option)
+    {
+        ssoAccount.getPayments().setMigrationOption(option);
+    }
+
+    @Override
+    public boolean isMigrationEnabledInDynamo()
+    {
+        // False when the SSO app config is missing, which hides the migration prompt.
+        return FeatureToggles.getAppConfig().getSsoApp() != null
+                && FeatureToggles.getAppConfig().getSsoApp().getShowPaymentsMigrationPrompt();
+    }
+
+    @Override
+    public ConnectOldAccountPresenter getConnectOldAccountPresenter(BaseActivity activity, AuthPermissionCallback view)
+    {
+        return new LoginPresenter(activity, view);
+    }
+
+    @Override
+    public void openService(final BaseActivity activity)
+    {
+        // A valid pin opens the payments home; any failure from the pin check is taken as the pin
+        // needing to be created or migrated.
+        MppWalletManager.getInstance().checkPinStatus(new SsoBusiness.SsoBusinessListener()
+        {
+            @Override
+            public void onSuccess(SsoAccount ssoAccount)
+            {
+                MppWalletManager.getInstance();
+
+                MpRetrieveInfoManager.Listener listener = new MpRetrieveInfoManager.Listener()
+                {
+                    @Override
+                    public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo info)
+                    {
+                        MpMainActivity.start(activity);
+                    }
+
+                    @Override
+                    public void onError(int error, Object extraInfo)
+                    {
+                    }
+                };
+
+                // Both transactions and user info must arrive before the main screen opens; if
+                // retrieval fails nothing opens.
+                MpRetrieveInfoManager.retrieveInfo(listener,
+                        MpRetrieveInfoManager.RetrievedInfoEnum.USER_TRANSACTIONS,
+                        MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
+
+                // The calling activity finishes right away, before retrieval completes, so
+                // MpMainActivity is started from an activity that is already finishing.
+                activity.finish();
+            }
+
+            @Override
+            public void onFailure(String errorMessage)
+            {
+                // The migrate flag is passed twice, derived from the same pin status: TO_MIGRATE
+                // turns both on, any other status turns both off.
+                MpRegistrationCreatePinActivity.startCreatePinFromSso(activity, 672, true,
+                        MpUserManager.MppPinStatus.TO_MIGRATE.equals(MpUserManager.getInstance().getPinStatus()),
+                        MpUserManager.MppPinStatus.TO_MIGRATE.equals(MpUserManager.getInstance().getPinStatus()), false);
+                activity.finish();
+            }
+        });
+    }
+
+    @Override
+    public void openServiceWithoutVerification(BaseActivity activity, boolean newAccount)
+    {
+        if (newAccount)
+        {
+            MpMainActivity.start(activity);
+        }
+        else
+        {
+            SsoAccountSetupCompletedActivity.start(activity, SsoSetupCompletedParameter.Type.PAYMENTS_CONNECTED);
+        }
+
+        activity.finish();
+    }
+
+    @Override
+    public void mergeOldAccountDataInSsoAccount(final SsoAccount ssoAccount, final boolean useSetupProfile, final
+    SsoBusiness.SsoBusinessListener listener)
+    {
+        MpRetrieveInfoManager.retrieveInfo(new MpRetrieveInfoManager.Listener()
+                                           {
+                                               @Override
+                                               public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo info)
+                                               {
+                                                   // Works on a copy, so the caller's account stays
+                                                   // unchanged until the listener takes the merged one.
+                                                   SsoAccount newSsoAccount = new SsoAccount(ssoAccount);
+                                                   newSsoAccount.getPayments().setEmailAddress(MobilePaymentSession.getInstance().getUser().getEmail());
+                                                   // An empty or missing e-receipt flag defaults to
+                                                   // "N".
+                                                   String eReceiptYn = StringUtils.isEmpty(MobilePaymentSession.getInstance().getUser().geteReceiptYn()) ?
+                                                           "N" : MobilePaymentSession.getInstance().getUser().geteReceiptYn();
+                                                   newSsoAccount.getPayments().seteReceiptYn(eReceiptYn);
+
+                                                   newSsoAccount.getConsents().setPaymentsOptIn(MobilePaymentSession.getInstance().getUser().getInboxOptOutYn());
+                                                   // Profile name and email are taken from the payments
+                                                   // user only when the setup profile is used;
+                                                   // otherwise the SSO profile values are kept.
+                                                   if (useSetupProfile)
+                                                   {
+                                                       newSsoAccount.getProfile().setFirstName(MobilePaymentSession.getInstance().getUser().getFirstName());
+                                                       newSsoAccount.getProfile().setLastName(MobilePaymentSession.getInstance().getUser().getLastName());
+                                                       newSsoAccount.getProfile().setEmail(MobilePaymentSession.getInstance().getUser().getEmail());
+                                                   }
+                                                   listener.onSuccess(newSsoAccount);
+                                               }
+
+                                               @Override
+                                               public void onError(int error, Object extraInfo)
+                                               {
+                                                   // If the payments user cannot be loaded, payments
+                                                   // data and its opt-in are removed and the local
+                                                   // session is cleared, but the merge still succeeds
+                                                   // so the other services can go on.
+                                                   ssoAccount.setPayments(null);
+                                                   ssoAccount.getConsents().setPaymentsOptIn(null);
+                                                   MobilePaymentSession.getInstance().clear();
+                                                   listener.onSuccess(ssoAccount);
+                                               }
+                                           }, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO
+        );
+    }
+
+    @Override
+    public void logout(final SsoBusiness.SsoBusinessListener listener)
+    {
+        // One-time messages are reset before logout so that they can show again for the next
+        // payments user, whatever the outcome of the logout.
+        OneTimeMessageBusiness.resetMessage(OneTimeMessageBusiness.MessageId.ShowMppLoyaltyBanner);
+        OneTimeMessageBusiness.resetMessage(OneTimeMessageBusiness.MessageId.UserHasMppPin);
+
+        if (MppWalletManager.getInstance().isLoggedIn())
+        {
+            MppWalletManager.getInstance().logoutRemote(new ResponseCallback()
+            {
+                @Override
+                public void onSuccess(Object data)
+                {
+                    if (listener != null)
+                    {
+                        listener.onSuccess(null);
+                    }
+                }
+
+                @Override
+                public void onFailure(ServiceError failure)
+                {
+                    // Only a wallet error reaches the listener; any other failure, or failure data
+                    // that is null, calls neither callback, so a waiting caller gets no answer.
+                    MppErrorResponse mppError = (MppErrorResponse) failure.getData();
+                    if (mppError != null && mppError.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR)
+                    {
+                        if (listener != null)
+                        {
+                            listener.onFailure("MPP");
+                        }
+                    }
+                }
+            });
+        }
+        else
+        {
+            // When not logged in, only local wallet data is cleared and success is reported at
+            // once.
+            MppWalletManager.getInstance().clearLocal();
+
+            if (listener != null)
+            {
+                listener.onSuccess(null);
+            }
+        }
+    }
+
+    @Override
+    public void activateServiceAndRelatedServices(final SsoAccount ssoAccount, final SsoBusiness.SsoBusinessListener
+            listener)
+    {
+        // The account is marked active and given the payments session email before syncing, so the
+        // server gets those values.
+        ssoAccount.getPayments().setActivated(true);
+        ssoAccount.getPayments().setEmailAddress(MobilePaymentSession.getInstance().getUser().getEmail());
+        ssoAccount.getPayments().defaulteReceiptIfNeeded();
+        SsoRelatedServiceActivator.syncAccount(ssoAccount, new ResponseCallbackBase()
+        {
+            @Override
+            public void onSuccess(Object data)
+            {
+                MobilePaymentSession.getInstance().setActive(true);
+                checkIsSsoUserRegistered(ssoAccount, new SsoBusiness.SsoBusinessListener()
+                {
+                    @Override
+                    public void onSuccess(SsoAccount ssoAccount)
+                    {
+                        if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty).isActivatedInSso())
+                        {
+                            OneTimeMessageBusiness.markAsShown(OneTimeMessageBusiness.MessageId.ShowMppLoyaltyBanner);
+                        }
+                        OneTimeMessageBusiness.markAsShown(OneTimeMessageBusiness.MessageId.SsoMppLoyaltyPopup);
+                        doActivationLogic(ssoAccount, listener);
+                    }
+
+                    @Override
+                    public void onFailure(final String errorMessage)
+                    {
+                        // A failure after the sync logs the wallet out and then passes on the
+                        // original error, whatever the logout result.
+                        logout(new SsoBusiness.SsoBusinessListener()
+                        {
+                            @Override
+                            public void onSuccess(SsoAccount ssoAccount)
+                            {
+                                SsoBusiness.getInstance();
+                                listener.onFailure(errorMessage);
+                            }
+
+                            @Override
+                            public void onFailure(String errorMessage)
+                            {
+                                listener.onFailure(errorMessage);
+                            }
+                        });
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(ServiceError failure)
+            {
+                // A failed sync also logs out; a successful logout is reported as "SSO", a failed
+                // one with the logout's own error.
+                logout(new SsoBusiness.SsoBusinessListener()
+                       {
+                           @Override
+                           public void onSuccess(SsoAccount ssoAccount)
+                           {
+                               listener.onFailure("SSO");
+                           }
+
+                           @Override
+                           public void onFailure(String errorMessage)
+                           {
+                               listener.onFailure(errorMessage);
+                           }
+                       }
+                );
+            }
+        });
+    }
+
+    @Override
+    public void activateService(SsoAccount account, SsoBusiness.SsoBusinessListener listener)
+    {
+        //No real user activation here for mpp
+        listener.onSuccess(account);
+    }
+
+    @Override
+    public void doActivationLogic(final SsoAccount account, final SsoBusiness.SsoBusinessListener listener)
+    {
+        // Registration runs only after the wallet is activated; an activation failure is reduced
+        // to "MPP".
+        MppWalletManager.getInstance().activate(false, true, new ResponseCallback()
+        {
+            @Override
+            public void onSuccess(Object data)
+            {
+                MppWalletManager.getInstance().registerAccount(account,
+                        new SsoBusiness.SsoBusinessListener()
+                        {
+                            @Override
+                            public void onSuccess(final SsoAccount ssoAccount)
+                            {
+                                if (FeatureToggles.isDradaTixActive())
+                                {
+                                    MpInfoLoader.load(new MpInfoLoader.Listener()
+                                    {
+                                        @Override
+                                        public void onRetrievedInfo(MpInfoLoader.RetrievedInfo info)
+                                        {
+                                            listener.onSuccess(ssoAccount);
+                                        }
+
+                                        @Override
+                                        public void onFrError(ServiceError failure)
+                                        {
+                                            // An info loading error still counts as success, since
+                                            // activation and registration have already succeeded.
+                                            listener.onSuccess(ssoAccount);
+                                        }
+                                    });
+                                }
+                                else
+                                {
+                                    listener.onSuccess(ssoAccount);
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(String errorMessage)
+                            {
+                                listener.onFailure(errorMessage);
+                            }
+                        });
+            }
+
+            @Override
+            public void onFailure(ServiceError failure)
+            {
+                listener.onFailure("MPP");
+            }
+        });
+    }
+
+    @Override
+    public boolean shouldFollowLegacyFlow()
+    {
+        SsoBusiness.getInstance();
+        if (FeatureToggles.isEnabled(FeatureEnum.SSOApp))
+        {
+            SsoBusiness.getInstance();
+            // Returns false, meaning the new flow, when the SSO app feature is on and either
+            // payments are not enabled remotely or there is no SSO account; in every other case
+            // the legacy flow is used.
+            if ((!FeatureToggles.isEnabled(FeatureEnum.SSOApp) || isEnabledInDynamo()) &&
+                    (!isEnabledInDynamo() || !SsoBusiness.getInstance().hasAccount()))
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void allowMigrationWithProcess(Fragment fragment)
+    {
+        GAEvent.AddmPaymentsManuallySSOAddPaymentsPIN.send();
+        MpVerifyPinActivity.startFromFragment(fragment);
+    }
+
+    @Override
+    public SsoServiceConnect getConnectOldAccountTranslations()
+    {
+        return T.ssoPaymentsConnect;
+    }
+
+    public void enableUsaMpp(final BaseActivity activity)
+    {
+        enableUsaMpp(activity, null);
+    }
+
+    public void enableUsaMpp(final BaseActivity activity, final SsoBusiness.SsoBusinessListener mppListener)
+    {
+        activity.checkPermissionGranted(Manifest.permission.READ_PHONE_STATE, PERMISSION_REQUEST_READ_PHONE_STATE, new PermissionListener()
+        {
+            @Override
+            public void onPermissionGranted(final String permission, final int requestCode)
+            {
+                // An existing payments session plus the migration prompt leads to connecting the
+                // old account; otherwise a fresh payments account is created.
+                if (MobilePaymentSession.getInstance().getUser() != null &&
+                        SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isMigrationEnabledInDynamo())
+                {
+                    connectOldAccount(activity, createFallbackListener(activity, mppListener), Source.ATTACH_OLD_ACCCOUNT);
+                }
+                else
+                {
+                    connectNewAccount(createFallbackListener(activity, mppListener));
+                }
+            }
+
+            @Override
+            public void onPermissionDenied(final String permission, final int requestCode)
+            {
+                if (mppListener != null)
+                {
+                    mppListener.onFailure("PERMISSION");
+                }
+            }
+
+            @Override
+            public String getRationale(final String permission, final int requestCode)
+            {
+                // A null rationale and null denied message mean no custom text is supplied for the
+                // permission.
+                return null;
+            }
+
+            @Override
+            public String getDeniedMessage(final String permission, final int requestCode)
+            {
+                return null;
+            }
+        });
+    }
+
+    /**
+     * Wraps the caller's listener: on failure it finishes the SSO flow, after a logout when online
+     * or after a dialog when offline, and then passes the error on.
+     */
+    final SsoBusiness.SsoBusinessListener createFallbackListener(final BaseActivity activity, final SsoBusiness.SsoBusinessListener mppListener)
+    {
+        return new SsoBusiness.SsoBusinessListener()
+                {
+                    @Override
+                    public void onSuccess(SsoAccount ssoAccount)
+                    {
+                        if (mppListener != null)
+                        {
+                            mppListener.onSuccess(ssoAccount);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String errorMessage)
+                    {
+                        if (ConnectivityChecker.isConnected())
+                        {
+                            logout(new SsoBusiness.SsoBusinessListener()
+                            {
+                                @Override
+                                public void onSuccess(SsoAccount ssoAccount)
+                                {
+                                    SsoUtils.finishFlow(activity, true);
+                                }
+
+                                @Override
+                                public void onFailure(String errorMessage)
+                                {
+                                    SsoUtils.finishFlow(activity, true);
+                                }
+                            });
+                        }
+                        else
+                        {
+                            DialogHelper.showDialog(activity, new DialogCallback()
+                            {
+                                @Override
+                                public void onDismiss()
+                                {
+                                    SsoUtils.finishFlow(activity, true);
+                                }
+                            });
+                        }
+
+                        // The caller hears about the failure right away, while the logout or the
+                        // dialog is still pending.
+                        if (mppListener != null)
+                        {
+                            mppListener.onFailure(errorMessage);
+                        }
+                    }
+                };
+    }
+}

@@ -1,0 +1,152 @@
+package com.telnono.motoristphoenix.ui.tutorial;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.cynovia.common.T;
+import com.cynovia.common.model.global.config.CommonWalkthrough;
+import com.cynovia.common.ui.common.BaseActionBarActivity;
+import com.cynovia.common.ui.customviews.NonSwipeableViewPager;
+import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
+import com.cynovia.common.util.NoInternetViews;
+import com.cynovia.mgcommon.ui.customview.MGTextView;
+import com.cynovia.sitibv.motorist.R;
+import com.viewpagerindicator.d_2;
+
+import tutorial.WalkthroughPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Base for swipeable walkthrough screens. Subclasses give the primary button label, the pages, any
+ * extra setup, and the primary button action.
+ */
+public abstract class CommonTutorialActivity extends BaseActionBarActivity implements View.OnClickListener {
+
+    protected View layoutContainer;
+
+    protected View pagerContainer;
+
+    protected View bottomLayout;
+
+    protected PhoenixTextViewLoading oneButton;
+
+    protected PhoenixTextViewLoading leftButton;
+
+    protected PhoenixTextViewLoading rightButton;
+
+    protected LinearLayout buttonsContainer;
+
+    protected NonSwipeableViewPager viewPager;
+
+    protected ImageView backButton4;
+
+    protected d_2 titleIndicator;
+
+    protected WalkthroughPagerAdapter adapter;
+
+    protected ViewGroup bottomContainer;
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_common_tutorial;
+    }
+
+    /**
+     * Order matters: views are looked up first, then prepareContent() runs before the adapter is
+     * built, so subclasses can change the views and their state before getWalkthroughs() is read.
+     */
+    @Override
+    protected void onCreateInternal(final Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
+        this.layoutContainer = findViewById(R.id.layout_container);
+        this.pagerContainer = findViewById(R.id.tutorial_pager_container);
+        this.bottomLayout = findViewById(R.id.tutorial_bottom_layout);
+        this.oneButton = (PhoenixTextViewLoading) findViewById(R.id.tutorial_one_button);
+        this.leftButton = (PhoenixTextViewLoading) findViewById(R.id.tutorial_left_button);
+        this.rightButton = (PhoenixTextViewLoading) findViewById(R.id.tutorial_right_button);
+        this.buttonsContainer = (LinearLayout) findViewById(R.id.tutorial_buttons_container);
+        this.viewPager = (NonSwipeableViewPager) findViewById(R.id.tutorial_view_pager);
+        this.backButton4 = (ImageView) findViewById(R.id.tutorial_back_button);
+        ((MGTextView) findViewById(R.id.button_separator_text)).setText(T.paymentsWalkthrough.paymentsWalkthroughSeparatorLabel);
+        // backButton comes from the base activity and is shown as a close icon here; backButton4
+        // is this layout's own back control.
+        this.backButton.setImageResource(R.drawable.close_tapbar);
+        this.bottomContainer = (ViewGroup) findViewById(R.id.tutorial_bottom_container);
+        this.oneButton.setOnClickListener(this);
+        this.leftButton.setOnClickListener(this);
+        this.rightButton.setOnClickListener(this);
+        this.backButton4.setOnClickListener(this);
+        this.titleIndicator = (d_2) findViewById(R.id.titles);
+        // The left and right buttons start with empty text, and their container is hidden at the
+        // end of this method, so only the single primary button shows at first.
+        this.leftButton.setText("");
+        this.rightButton.setText("");
+        this.oneButton.setText(getPrimaryButtonLabel());
+        prepareContent();
+        this.adapter = new WalkthroughPagerAdapter(this);
+        this.adapter.setWalkthroughs(getWalkthroughs());
+        // The adapter must be set on the pager before the indicator is bound to it, so the
+        // indicator can read the pages.
+        this.viewPager.setAdapter(this.adapter);
+        this.viewPager.setSwipeEnabled(true);
+
+        this.titleIndicator = (d_2) findViewById(R.id.titles);
+        this.titleIndicator.n(this.viewPager);
+        this.buttonsContainer.setVisibility(View.GONE);
+        this.oneButton.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Checked on every resume, so the no-internet header shows up again when returning to the
+     * screen while offline.
+     */
+    @Override
+    protected final void resumeActivity() {
+        super.resumeActivity();
+        showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
+    }
+
+    protected abstract String getPrimaryButtonLabel();
+
+    protected abstract void prepareContent();
+
+    protected abstract List<CommonWalkthrough> getWalkthroughs();
+
+    /**
+     * Only the primary button and the tutorial back button act here. Clicks on the left and right
+     * buttons reach this listener but do nothing unless a subclass overrides onClick.
+     */
+    @Override
+    public void onClick(final View v) {
+        int id = v.getId();
+        if (id == R.id.tutorial_one_button) {
+            this.onOneButtonClicked();
+        } else if (id == R.id.tutorial_back_button) {
+            onBackPressed();
+        }
+    }
+
+    protected abstract void onOneButtonClicked();
+
+    public final WalkthroughPagerAdapter getPagerAdapter() {
+        return this.adapter;
+    }
+
+    public final NonSwipeableViewPager getViewPager() {
+        return this.viewPager;
+    }
+
+    @Override
+    public final void onConnected() {
+        NoInternetViews.hideNoInternet(findViewById(android.R.id.content));
+    }
+
+    @Override
+    public final void onDisconnected() {
+        NoInternetViews.showNoInternetClickable(findViewById(android.R.id.content));
+    }
+}

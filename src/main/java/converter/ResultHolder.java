@@ -1,0 +1,7 @@
+package converter;
+
+/**
+ * Generic holder type with no members.
+ */
+public final class ResultHolder<T> {
+}

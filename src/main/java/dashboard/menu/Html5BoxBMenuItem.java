@@ -1,0 +1,33 @@
+package dashboard.menu;
+
+import com.telnono.motoristphoenix.ui.home.dashboarditems.base.DashboardItem;
+import com.cynovia.common.model.global.config.FeatureEnum;
+import com.cynovia.common.model.global.config.HtmlContainer;
+
+import config.AppConfig;
+
+/**
+ * HTML5 container slot B; the title and open behaviour come from the shared base class.
+ */
+public final class Html5BoxBMenuItem extends Html5ContainerMenuItem {
+
+    @Override public String getTitle2() {
+        return "HTML5 Container";
+    }
+
+    @Override
+    public int getId() {
+        return DashboardItem.Item.Html5BoxB.getId();
+    }
+
+    @Override
+    public HtmlContainer getHtmlContainer() {
+        // Null when the config has no container B; the base class then shows an error toast.
+        return AppConfig.getConfig().getHtmlContainerB();
+    }
+
+    @Override public FeatureEnum getFeature() {
+        return FeatureEnum.Html5BoxB;
+    }
+
+}

@@ -1,0 +1,33 @@
+package dashboard.menu;
+
+import com.telnono.motoristphoenix.ui.home.dashboarditems.base.DashboardItem;
+import com.cynovia.common.model.global.config.FeatureEnum;
+import com.cynovia.common.model.global.config.HtmlContainer;
+
+import config.AppConfig;
+
+/**
+ * HTML5 container slot D; the title and open behaviour come from the shared base class.
+ */
+public final class Html5BoxDMenuItem extends Html5ContainerMenuItem {
+
+    @Override public String getTitle2() {
+        return "HTML5 Container";
+    }
+
+    @Override
+    public int getId() {
+        return DashboardItem.Item.Html5BoxD.getId();
+    }
+
+    @Override
+    public HtmlContainer getHtmlContainer() {
+        // Null when the config has no container D; the base class then shows an error toast.
+        return AppConfig.getConfig().getHtmlContainerD();
+    }
+
+    @Override public FeatureEnum getFeature() {
+        return FeatureEnum.Html5BoxD;
+    }
+
+}

@@ -1,0 +1,100 @@
+package faq;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynovia.common.model.global.config.Faq;
+import com.cynovia.common.ui.help.FaqController;
+import com.cynovia.mgcommon.ui.customview.MGTextView;
+import com.cynovia.sitibv.motorist.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists FAQ categories; a tap forwards the bound Faq to the controller.
+ */
+public final class FaqAdapter extends RecyclerView.Adapter
+{
+    public final class FaqViewHolder extends RecyclerView.ViewHolder
+        implements android.view.View.OnClickListener
+    {
+
+        private Faq faq;
+        private MGTextView titleView;
+
+        public final void bind(Faq faq1)
+        {
+            faq = faq1;
+            titleView.setText(faq1.getTitle());
+        }
+
+        /**
+         * The listener field is declared as FaqListener but always holds the FaqController passed
+         * to the constructor, so this cast succeeds.
+         */
+        public final void onClick(View view)
+        {
+            ((FaqController) (listener)).onCategorySelected(faq);
+        }
+
+
+        /**
+         * The whole row is clickable, not only the title text.
+         */
+        public FaqViewHolder(View view)
+        {
+            super(view);
+            titleView = (MGTextView)view.findViewById(R.id.row_faq_question);
+            view.setOnClickListener(this);
+        }
+    }
+
+    public static interface FaqListener
+    {
+    }
+
+
+    private LayoutInflater inflater;
+    private FaqListener listener;
+    private List<Faq> faqs;
+
+    /**
+     * The list is stored as given, not copied, so later changes to it show up after a notify call.
+     */
+    public FaqAdapter(FragmentActivity fragmentactivity, FaqController faqcontroller, ArrayList arraylist)
+    {
+        inflater = fragmentactivity.getLayoutInflater();
+        listener = faqcontroller;
+        faqs = arraylist;
+    }
+
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i)
+    {
+        ((FaqViewHolder)viewholder).bind(faqs.get(i));
+    }
+
+    /**
+     * Every row uses the same layout, matching the single view type 0.
+     */
+    public final RecyclerView.ViewHolder n(RecyclerView recyclerview, int i)
+    {
+        View view = inflater.inflate(R.layout.layout_faq_question_item, recyclerview, false);
+        return new FaqViewHolder(view);
+    }
+
+    public final int getItemCount()
+    {
+        return faqs.size();
+    }
+
+    public final int getItemViewType(int i)
+    {
+        return 0;
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package gson.adapters;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
+import com.cynovia.common.model.global.config.EquipmentType;
+
+/**
+ * Writes a bare primitive, the same shape EquipmentTypeDeserializer reads.
+ */
+public final class EquipmentTypeSerializer implements JsonSerializer<EquipmentType> {
+
+    @Override
+    public JsonElement serialize(EquipmentType src) {
+        return new JsonPrimitive(src.getEquipmentType());
+    }
+}

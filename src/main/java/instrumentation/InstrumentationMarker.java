@@ -1,0 +1,11 @@
+package instrumentation;
+
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+/**
+ * Empty type that only carries the New Relic annotation.
+ */
+@Instrumented
+public final class InstrumentationMarker
+{
+}

@@ -1,0 +1,29 @@
+package loyalty.lion2;
+
+import com.cynovia.mgcommon.database.MGDatabaseErrorHandler;
+
+import callback.DataCallback;
+
+import app.ui.util.ListenerTracker;
+
+import listener.ListenerAdapter;
+import listener.Response2;
+
+/**
+ * With no callback, this only consumes the response; a null response2 would throw.
+ */
+final class BooleanResultCallback implements ListenerAdapter<Boolean> {
+
+	// No caller is notified of the outcome
+	final DataCallback callback = null;
+
+	@Override
+	public void onResponse(final Response2<Boolean> response2) {
+		if (response2.getStatus().isSuccess()) {
+			ListenerTracker.deliverResult(this.callback, response2.getData());
+		} else {
+			ListenerTracker.deliverFailure(this.callback, MGDatabaseErrorHandler.parseError(response2.getStatus().getError()));
+		}
+	}
+
+}

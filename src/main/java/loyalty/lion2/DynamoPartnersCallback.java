@@ -1,0 +1,38 @@
+package loyalty.lion2;
+
+import com.telnono.motoristphoenix.model.loyalty.lion.DynamoPartner;
+
+import callback.BaseCallback;
+
+import app.ui.util.ListenerTracker;
+
+import java.util.List;
+
+import listener.ListenerAdapter;
+import listener.Response2;
+
+/**
+ * Intermediate responses go out as data and the final one as a result; failed or null responses
+ * are dropped, so the caller then gets no callback.
+ */
+final class DynamoPartnersCallback implements ListenerAdapter<List<DynamoPartner>> {
+
+	final BaseCallback callback;
+
+	DynamoPartnersCallback(final BaseCallback callback) {
+		super();
+		this.callback = callback;
+	}
+
+	@Override
+	public void onResponse(final Response2<List<DynamoPartner>> response2) {
+		if (response2 != null && response2.getStatus().isSuccess()) {
+			if (response2.getStatus().isFinal()) {
+				ListenerTracker.deliverResult(this.callback, response2.getData());
+			} else {
+				ListenerTracker.deliverData(this.callback, response2.getData());
+			}
+		}
+	}
+
+}

@@ -1,0 +1,50 @@
+package loyalty.lion2;
+
+import com.telnono.motoristphoenix.model.loyalty.lion.LionOffer;
+import com.telnono.motoristphoenix.ui.loyalty.lion.loyaltycard.LionOfferActivationManager;
+import com.telnono.motoristphoenix.ui.loyalty.lion.utils.LionOfferTracker;
+import com.cynovia.mgcommon.cleanframework.exception.NetworkException;
+
+import callback.RefreshCallback;
+
+import app.ui.util.ListenerTracker;
+
+import mapper.ErrorMapper;
+
+import listener.ListenerAdapter;
+import listener.Response2;
+
+final class OfferActivationCallback implements ListenerAdapter<Void> {
+
+	final RefreshCallback callback;
+	final LionOffer offer;
+
+	/**
+	 * The callback is always null here, so deliveries below go to a null callback.
+	 */
+	OfferActivationCallback(final LionOffer offer) {
+		super();
+		this.offer = offer;
+		// No caller is notified of the outcome
+		this.callback = null;
+	}
+
+	@Override
+	public void onResponse(final Response2<Void> response2) {
+		if (response2.getStatus().isSuccess()) {
+			LionOfferActivationManager.getInstance().updateStatus(this.offer, LionOfferActivationManager.ActivationStatus.OK);
+			ListenerTracker.deliverData(this.callback, response2.getData());
+		} else {
+			LionOfferActivationManager.getInstance().updateStatus(this.offer, LionOfferActivationManager.ActivationStatus.FAILED);
+
+			// A null error is not a NetworkException, so it is tracked with -1.
+			if (response2.getStatus().getError() instanceof NetworkException) {
+				LionOfferTracker.trackActivationFail(this.offer, ((NetworkException) response2.getStatus().getError()).getErrorCode());
+			} else {
+				LionOfferTracker.trackActivationFail(this.offer, -1);
+			}
+			ListenerTracker.deliverFailure(this.callback, ErrorMapper.map(response2.getStatus().getError()));
+		}
+	}
+
+}

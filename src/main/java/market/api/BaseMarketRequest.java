@@ -1,0 +1,46 @@
+package market.api;
+
+import annotations.DataType;
+import app.annotations.Method;
+import com.cynovia.common.Environment;
+import com.cynovia.mgcommon.webservice.HttpDataType;
+import com.cynovia.mgcommon.webservice.HttpMethod;
+
+import java.util.Map;
+
+import config.EnvironmentHolder;
+import request.BaseRequest;
+
+@Method(HttpMethod.GET)
+@DataType(HttpDataType.JSON)
+public class BaseMarketRequest<P, L> extends BaseRequest<P, L, Void> {
+
+    public BaseMarketRequest() {
+        super("");
+    }
+
+    @Override
+    public Map<String, String> params(P p) {
+        Map<String, String> params = super.params(p);
+        // Every market request carries these fixed application and content version parameters.
+        params.put("application", "motorist");
+        params.put("content_version", "7.1.0");
+        return params;
+    }
+
+    @Override
+    public String url(P p) {
+        String host = super.url(p);
+        // QA builds ignore the configured host and use the dev gateway.
+        if (EnvironmentHolder.environment.getGroup() == Environment.EnvironmentGroup.QA) {
+            host = "https://api-dev.backend.example/gateway/v2/";
+        }
+        // Subclasses append their endpoint name after this "dynamo/" path.
+        return host + "dynamo/";
+    }
+
+    public BaseMarketRequest(String journeyId) {
+        super(journeyId);
+    }
+
+}

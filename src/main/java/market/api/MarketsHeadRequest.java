@@ -1,0 +1,37 @@
+package market.api;
+
+import com.cynovia.common.model.market.Market;
+import com.cynovia.mgcommon.webservice.HttpMethod;
+
+import java.util.Map;
+
+import app.annotations.Method;
+import urls.UrlBuilder;
+
+/**
+ * Provide head markets Dynamo endpoint urls
+ *
+ */
+@Method(HttpMethod.HEAD)
+public final class MarketsHeadRequest extends BaseMarketRequest {
+
+    @Override
+    public final Map params(Object obj) {
+        // The parameter must be a Market, or the cast throws.
+        Market market = (Market) obj;
+        Map<String, String> params = super.params(market);
+        params.put("lang", market.getIsoCode());
+        return params;
+    }
+
+    @Override
+    public final String url(Object obj) {
+        Market market = (Market)obj;
+        // The URL must match MarketsRequest so both reach the same resource.
+        return UrlBuilder.join(new StringBuilder(), super.url(market), "getAll");
+    }
+
+    public MarketsHeadRequest(String journeyId) {
+        super(journeyId);
+    }
+}

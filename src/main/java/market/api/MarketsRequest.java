@@ -1,0 +1,35 @@
+package market.api;
+
+import com.cynovia.common.model.market.Market;
+
+import java.util.Map;
+
+import urls.UrlBuilder;
+
+/**
+ * Provide markets Dynamo endpoint urls
+ *
+ */
+public final class MarketsRequest extends BaseMarketRequest {
+
+    @Override
+    public final Map params(Object obj) {
+        // The parameter must be a Market, or the cast throws.
+        Market market = (Market) obj;
+        Map<String, String> params = super.params(market);
+        // The market ISO code is sent as the language parameter.
+        params.put("lang", market.getIsoCode());
+        return params;
+    }
+
+    @Override
+    public final String url(Object obj) {
+        Market market = (Market)obj;
+        // Full GET of all markets; MarketsHeadRequest uses the same URL with HEAD.
+        return UrlBuilder.join(new StringBuilder(), super.url(market), "getAll");
+    }
+
+    public MarketsRequest(String journeyId) {
+        super(journeyId);
+    }
+}

@@ -1,0 +1,22 @@
+package messagelist;
+
+import android.view.View;
+
+import com.urbanairship.messagecenter.MessageItemView;
+
+/**
+ * Passes action-control clicks to MessageItemView.c for the view it holds.
+ */
+public final class MessageItemActionListener implements View.OnClickListener {
+    public final MessageItemView itemView;
+
+    public MessageItemActionListener(MessageItemView messageItemView) {
+        itemView = messageItemView;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        MessageItemView.c(itemView);
+    }
+}

@@ -1,0 +1,22 @@
+package messagelist;
+
+import android.view.View;
+
+import com.urbanairship.messagecenter.MessageItemView;
+
+/**
+ * Passes item clicks to MessageItemView.a for the view it holds.
+ */
+public final class MessageItemClickListener implements View.OnClickListener {
+    public final MessageItemView itemView;
+
+    public MessageItemClickListener(MessageItemView messageItemView) {
+        itemView = messageItemView;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        MessageItemView.a(itemView);
+    }
+}

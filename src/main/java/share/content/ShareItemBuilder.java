@@ -1,0 +1,18 @@
+package share.content;
+
+import com.telnono.motoristphoenix.model.obvenex.ShopOffer;
+
+/**
+ * Shop offers use their own title and description in the shared offer texts.
+ */
+public final class ShareItemBuilder extends OfferShareContent<ShopOffer> {
+    @Override
+    public final String getDescription2(ShopOffer shopOffer) {
+        return shopOffer.getDescription();
+    }
+
+    @Override
+    public final String getTitle5(ShopOffer shopOffer) {
+        return shopOffer.getTitle();
+    }
+}

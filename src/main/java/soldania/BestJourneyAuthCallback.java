@@ -1,0 +1,57 @@
+package soldania;
+
+import com.cynovia.common.model.robbins.RobbinsAuthorization;
+
+import analytics2.AnalyticsHelper;
+import callback.BaseCallback;
+import callback.SimpleCallback;
+import config.AppConfig;
+import error.ServiceError;
+import userinfo.GetUserInfoRequest;
+import userinfo.UserInfoRequest;
+import app.ui.util.ListenerTracker;
+
+/**
+ * This callback gets the authorization and then makes the userInfo call
+ */
+final class BestJourneyAuthCallback extends SimpleCallback {
+    @Override
+    public void onFailure(ServiceError error) {
+        ListenerTracker.deliverFailure(callback, error);
+        AnalyticsHelper.cancelTiming("ProfilePerformanceSuccess");
+        AnalyticsHelper.cancelTiming("ProfilePerformanceFail");
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        RobbinsAuthorization robbinsauthorization = (RobbinsAuthorization)obj;
+        // With a null authorization, no request is sent and neither the callback nor the timers
+        // are completed.
+        if(robbinsauthorization != null)
+        {
+            // The lookback defaults to 1 when the Soldania config is missing.
+            int bestJourneyLookback = 1;
+            if(AppConfig.getInstance().getSoldania() != null)
+            {
+                bestJourneyLookback = AppConfig.getInstance().getSoldania().getBestJourneyLookback();
+                // read, but the value is not used
+                AppConfig.getInstance().getSoldania().getConcurrentJourneys();
+            }
+            //get the user info request
+            (new GetUserInfoRequest()).execute(
+                    new UserInfoRequest(robbinsauthorization.getAccessToken(), bestJourneyLookback),
+                    new ProfileFetchListener(this, callback));
+        }
+    }
+
+    /**
+     * The first argument goes to the base class and the second is the callback that receives the
+     * result. Callers may pass the same object for both.
+     */
+    BestJourneyAuthCallback(BaseCallback basecallback, BaseCallback basecallback1) {
+        super(basecallback);
+        callback = basecallback1;
+    }
+
+    final BaseCallback callback;
+}

@@ -1,0 +1,23 @@
+package soldania;
+
+import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
+
+import callback.DataCallback;
+import callback.DataListener;
+
+final class RecordRouteResultCallback extends DataCallback {
+
+    final DataListener<Void> callbackHolder;
+
+    RecordRouteResultCallback(DataListener<Void> datalistener) {
+        super();
+        callbackHolder = datalistener;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // Runs after the recording stops successfully, so local data is cleared only once
+        // recording has ended.
+        AsyncTaskInstrumentation.execute(new ClearAllDataTask(callbackHolder), new Void[]{});
+    }
+}

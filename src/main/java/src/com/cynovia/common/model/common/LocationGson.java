@@ -1,0 +1,22 @@
+package com.cynovia.common.model.common;
+
+import json.JsonName;
+
+/**
+ * Holds only the country code read from the "countryCode" key; the getter and setter call it
+ * country.
+ */
+public class LocationGson {
+	
+	@JsonName("countryCode")
+	private String countryCode;
+
+	public String getCountry() {
+		return countryCode;
+	}
+
+	public void setCountry(String country) {
+		this.countryCode = country;
+	}
+
+}

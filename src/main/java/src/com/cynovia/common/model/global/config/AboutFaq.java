@@ -1,0 +1,25 @@
+package com.cynovia.common.model.global.config;
+
+import json.JsonName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AboutFaq extends AbstractFaq {
+
+	@JsonName("questions")
+	protected List<AboutFaqQuestion> questions;
+
+	@Override
+	public List<AbstractFaqQuestion> getQuestions() {
+		// Never returns null; the copy widens the element type and keeps callers from changing the
+		// parsed list.
+		return questions == null ? new ArrayList<AbstractFaqQuestion>() : new ArrayList<AbstractFaqQuestion>(questions);
+	}
+
+	@Override
+	public String toString() {
+		return "AboutFaq [questions=" + questions + "]";
+	}
+
+}

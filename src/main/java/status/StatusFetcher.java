@@ -1,0 +1,40 @@
+package status;
+
+import com.cynovia.mgcommon.cleanframework.result.Status;
+
+import java.io.IOException;
+
+import sso.SsoTokenClient;
+
+public final class StatusFetcher {
+  private SsoTokenClient source;
+
+  public StatusFetcher(SsoTokenClient source) {
+    this.source = source;
+  }
+
+  /**
+   * Runs two remote steps in order and returns the access code, or null if the second step fails.
+   * The builder ends up with the status of the last step.
+   */
+  public final String fetchValue(Status.StatusBuilder builder) {
+    String token = null;
+    String accessCode = null;
+    try {
+      token = source.fetchPublicToken().getValue();
+      builder.setRemoteOk();
+    } catch (IOException e) {
+      builder.setRemoteError(e);
+    }
+
+    // Runs even when the token fetch failed, so fetchAccessCode may receive a null token. Its
+    // outcome overwrites the first step's status.
+    try {
+      accessCode = source.fetchAccessCode(token).getValue();
+      builder.setRemoteOk();
+    } catch (IOException e) {
+      builder.setRemoteError(e);
+    }
+    return accessCode;
+  }
+}

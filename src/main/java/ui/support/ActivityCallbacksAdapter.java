@@ -1,0 +1,6 @@
+package ui.support;
+
+public class ActivityCallbacksAdapter {
+    public void onShow() {}
+    public void onHide() {}
+}

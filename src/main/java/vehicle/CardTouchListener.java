@@ -1,0 +1,26 @@
+package vehicle;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class CardTouchListener implements View.OnTouchListener {
+    final VehicleViewHolder holder;
+
+    @Override
+    public final boolean onTouch(View arg2, MotionEvent event) {
+        // Every touch on the card goes to the holder's detector and is consumed.
+        this.holder.gestureDetector.onTouchEvent(event);
+        // 1 is MotionEvent.ACTION_UP
+        if(event.getAction() == 1) {
+            // On finger-up, settles a drag that ended without a fling.
+            this.holder.gestureListener.finishScroll();
+        }
+
+        return true;
+    }
+
+    CardTouchListener(VehicleViewHolder holder) {
+        super();
+        this.holder = holder;
+    }
+}

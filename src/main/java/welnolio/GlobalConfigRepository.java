@@ -1,0 +1,85 @@
+package welnolio;
+
+import com.telnono.motoristphoenix.datasource.dynamo.exception.NullConfigException;
+import com.telnono.motoristphoenix.model.obvenex.ShopOfferMapper;
+import com.cynovia.common.business.ConfigBusiness;
+import com.cynovia.common.model.global.config.CmsShopOffer;
+import com.cynovia.common.model.global.config.GlobalConfig;
+import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
+import com.cynovia.mgcommon.cleanframework.result.Status;
+
+import java.util.List;
+
+import support.RequestCache;
+
+import results.ListResult;
+
+import datasource.ConfigDataSource;
+
+import configstore.AppConfig;
+
+public final class GlobalConfigRepository {
+    private ConfigDataSource storage;
+    private RequestCache configGateway;
+
+    public GlobalConfigRepository(final ConfigDataSource storage, final RequestCache configGateway) {
+        this.storage = storage;
+        this.configGateway = configGateway;
+    }
+
+    public final ListResult<GlobalConfig> getGlobalConfig(final DataPolicy policy) {
+        // Only storage policies are supported. Any other policy throws
+        // UnsupportedOperationException.
+        if (!policy.isFromStorage()) {
+            throw new UnsupportedOperationException("The operation provided is not supported.");
+        } else {
+            final Status.StatusBuilder statusBuilder = new Status.StatusBuilder();
+            // getClass() throws NullPointerException when storage is null, before the static
+            // AppConfig call runs.
+            this.storage.getClass();
+            GlobalConfig config = AppConfig.getGlobalConfig();
+            if (config == null) {
+                this.configGateway.getClass();
+                // Falls back to the cached config. A hit is saved to AppConfig, so the next call
+                // finds it there.
+                config = ConfigBusiness.readCachedConfig();
+                if (null != config) {
+                    this.storage.getClass();
+                    AppConfig.saveGlobalConfig(config);
+                }
+            }
+
+            // A missing config is returned as a local NullConfigException error with null data,
+            // not thrown.
+            if (null == config) {
+                statusBuilder.setLocalError(new NullConfigException());
+            } else {
+                statusBuilder.setLocalOk();
+            }
+
+            return new ListResult<>(statusBuilder.build(), config);
+        }
+    }
+
+    public final void removeObveNex(final DataPolicy policy, final GlobalConfig config, final List obveNex) {
+        if (!policy.isFromStorage()) {
+            throw new UnsupportedOperationException("The operation provided is not supported.");
+        } else {
+            final Status.StatusBuilder statusBuilder = new Status.StatusBuilder();
+            final List<CmsShopOffer> removedOffers = ShopOfferMapper.toCmsShopOfferList(obveNex);
+            this.storage.getClass();
+            // config and its localConfig must be non-null. removeAll drops every offer equal to
+            // one in removedOffers, duplicates included, and the changed list is saved back.
+            final List<CmsShopOffer> currentOffers = config.localConfig.getObveNex();
+            currentOffers.removeAll(removedOffers);
+            config.localConfig.setObveNex(currentOffers);
+            this.storage.getClass();
+            AppConfig.saveGlobalConfig(config);
+            statusBuilder.setLocalOk();
+        }
+    }
+
+    public GlobalConfigRepository(final ConfigDataSource storage) {
+        this.storage = storage;
+    }
+}
