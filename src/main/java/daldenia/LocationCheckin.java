@@ -14,7 +14,7 @@ import com.cynovia.common.model.ralvetor.Station;
 
 import config.AppConfig;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Singleton used to check if the device is located within the geofence radius of a station and trigger an automatic checkin if so.

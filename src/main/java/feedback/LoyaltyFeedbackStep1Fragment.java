@@ -17,9 +17,9 @@ import com.cynovia.sitibv.motorist.R;
 
 import app.ui.fragment.BaseFragment;
 
-import strings.StringUtils;
+import util.StringUtils;
 
-import builders.StringAppender;
+import strings.StringAppender;
 
 /**
  * First feedback step: collects the message, appends the loyalty card id, then opens step two.

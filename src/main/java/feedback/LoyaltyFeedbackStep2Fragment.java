@@ -22,7 +22,7 @@ import app.support.ScreenshotSupport;
 
 import app.ui.fragment.BaseFragment;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 public class LoyaltyFeedbackStep2Fragment extends BaseFragment implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ import com.telnono.motoristphoenix.model.soldania.SoldaniaLeaderboard;
 import java.util.Iterator;
 import java.util.List;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Bridges leaderboard fetch results into LeaderboardFragment through its static accessors; every

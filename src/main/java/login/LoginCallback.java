@@ -19,7 +19,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 
 import loyalty.lion2.LoginState;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles the result of the loyalty activation started by LoginPresenter.signIn and drives the

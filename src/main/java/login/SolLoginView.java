@@ -13,7 +13,7 @@ import analytics2.AnalyticsTracker;
 
 import app.loyalty3.CustomerInfoParam;
 
-import textutil.StringUtils;
+import util.StringUtils;
 
 import config.AppConfig;
 

@@ -8,7 +8,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.util.IntentUtils;
 import com.cynovia.common.util.NoInternetViews;
 
-import ne.PermissionCallback;
+import permission.PermissionCallback;
 
 /**
  * Handles the location permission and page events of the generic HTML screen

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import config.AppConfig;
 import market.api.BaseMarketRequest;
-import text.UrlBuilder;
+import urls.UrlBuilder;
 
 public class MarketFunctionalityParams<V, P> extends BaseMarketRequest<V, P> {
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.dashboard3.DashboardCardFragment;
 import app.robbins.sync.VehicleSyncManager;
-import app.ui.util.StringUtils;
+import util.StringUtils;
 
 import callback.DataCallback;
 
@@ -22,7 +22,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import config.AppConfig;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 import java.util.ArrayList;
 import java.util.List;

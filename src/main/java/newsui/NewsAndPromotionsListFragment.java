@@ -13,7 +13,7 @@ import newsdata.NewsProvider;
 
 import news.tabs.NewsTabsAdapter;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 public class NewsAndPromotionsListFragment extends NewsAndPromotionsFragment {
 

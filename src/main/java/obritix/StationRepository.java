@@ -23,8 +23,8 @@ import com.cynovia.mgcommon.cleanframework.result.Status;
 import config.AppConfig;
 import config.EnvironmentHolder;
 
-import results.DataResult;
-import results.ListResult;
+import result.DataResult;
+import result.ListResult;
 
 import java.io.IOException;
 import java.sql.SQLException;

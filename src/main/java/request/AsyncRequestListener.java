@@ -7,7 +7,7 @@ import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.mgcommon.core.listener.Listener;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Lets onSuccessBackground run off the UI thread; any exception it throws is turned into a

@@ -11,8 +11,8 @@ import converter.JsonResponseParser;
 import converter.ModelResponseParser;
 import converter.ResponseParser;
 import converter.StringResponseParser;
-import errors.ServiceError;
-import httpresponse.RawResponse;
+import error.ServiceError;
+import http.RawResponse;
 import logging.ErrorLogger;
 import app.network.request.HttpRequest;
 

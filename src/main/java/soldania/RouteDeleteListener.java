@@ -1,6 +1,6 @@
 package soldania;
 
-import app.error.ServiceError;
+import error.ServiceError;
 import callback.FullCallback;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 import com.cynovia.common.service.robbins.listener.RobbinsAuthAsyncServiceListener;

@@ -1,7 +1,7 @@
 package soldania;
 
 import analytics2.AnalyticsHelper;
-import app.error.ServiceError;
+import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.FullCallback;
 import callback.SimpleCallback;

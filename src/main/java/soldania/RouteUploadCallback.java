@@ -1,6 +1,6 @@
 package soldania;
 
-import app.error.ServiceError;
+import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.RefreshCallback;
 import callback.RefreshListener;

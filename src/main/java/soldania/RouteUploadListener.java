@@ -1,7 +1,7 @@
 package soldania;
 
-import app.analytics.AnalyticsTracker;
-import app.error.ServiceError;
+import analytics2.AnalyticsTracker;
+import error.ServiceError;
 import app.json.GsonProvider;
 import analytics2.AnalyticsHelper;
 import app.ui.util.ListenerTracker;

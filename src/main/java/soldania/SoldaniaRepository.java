@@ -24,7 +24,7 @@ import callback.DataListener;
 import config.AppConfig;
 import error.ServiceError;
 import app.robbins.sync.RobbinsSyncManager;
-import text.StringUtils;
+import util.StringUtils;
 import app.ui.util.ListenerTracker;
 
 /**

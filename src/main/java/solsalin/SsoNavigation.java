@@ -19,7 +19,7 @@ import com.cynovia.common.util.DialogUtils;
 import config.AppConfig;
 import ui.support.ActivityCallbacksAdapter;
 import loyalty.lion2.LoginState;
-import textutils.StringUtils;
+import util.StringUtils;
 
 public final class SsoNavigation
 {

@@ -18,7 +18,7 @@ import com.cynovia.sitibv.motorist.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import stringutil.StringUtils;
+import util.StringUtils;
 
 /**
  * Horizontal filter strip: an action row first, then one row per filter, then an action row last,

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import stringconcat.StringAppender;
+import strings.StringAppender;
 
 /**
  * Rolling price ticker; items holds repeated copies of the fuel list so the roll can run on.

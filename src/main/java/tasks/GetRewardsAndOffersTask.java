@@ -11,7 +11,7 @@ import app.loyalty.LionService;
 import base.TaskWithResult;
 import repository.LionRepository;
 import result.DataResult;
-import result.Response2;
+import app.listener.Response2;
 import user.id.CustomerRequestParam;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 

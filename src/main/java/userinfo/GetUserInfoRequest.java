@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import journey.JourneyService;
 
-import urlutil.UrlBuilder;
+import urls.UrlBuilder;
 
 @Method (HttpMethod.GET)
 public final class GetUserInfoRequest extends JourneyService<

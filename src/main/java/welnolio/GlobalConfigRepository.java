@@ -10,13 +10,13 @@ import com.cynovia.mgcommon.cleanframework.result.Status;
 
 import java.util.List;
 
-import support.RequestCache;
+import cache.RequestCache;
 
-import results.ListResult;
+import result.ListResult;
 
-import datasource.ConfigDataSource;
+import app.config.ConfigDataSource;
 
-import configstore.AppConfig;
+import config.AppConfig;
 
 public final class GlobalConfigRepository {
     private ConfigDataSource storage;

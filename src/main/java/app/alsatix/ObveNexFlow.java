@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.activate.ActivateOfferService;
-import app.cache.RequestCache;
+import cache.RequestCache;
 import app.config.ConfigDataSource;
 import app.loyalty4.OfferUtils;
 import app.robbins.sync.RobbinsTermsManager;

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.activate.ActivateOfferService;
-import app.cache.RequestCache;
+import cache.RequestCache;
 import app.config.ConfigDataSource;
 import app.pellevo.GetShopOfferPositionUseCase;
 import app.pellevo.GetObveNexUseCase;

@@ -2,8 +2,8 @@ package app.badge;
 
 import com.cynovia.common.model.home.BadgeIcon;
 
-import servicecall.CallbackWrapper;
-import servicecall.Response2;
+import app.listener.CallbackWrapper;
+import app.listener.Response2;
 
 /**
  * Feeds a fetched count straight into the news and promotions badge.

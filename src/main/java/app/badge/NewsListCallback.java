@@ -5,12 +5,12 @@ import com.cynovia.common.model.home.BadgeIcon;
 
 import java.util.List;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import callback.SimpleCallback;
-import errormodel.ServiceError;
+import error.ServiceError;
 import errorutil.ErrorMapper;
-import servicecall.CallbackWrapper;
-import servicecall.Response2;
+import app.listener.CallbackWrapper;
+import app.listener.Response2;
 
 /**
  * Handles the combined news and products list: reports missing types, sets the badge and logs

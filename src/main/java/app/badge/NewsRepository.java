@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import callback.SimpleCallback;
 import config.AppConfig;
 import newsdata.NewsLocalSource;

@@ -2,8 +2,8 @@ package app.badge;
 
 import com.cynovia.common.model.home.BadgeIcon;
 
-import servicecall.CallbackWrapper;
-import servicecall.Response2;
+import app.listener.CallbackWrapper;
+import app.listener.Response2;
 
 /**
  * Shares the news and promotions badge with the news callback, so whichever finishes last sets the

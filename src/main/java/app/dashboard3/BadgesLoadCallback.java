@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.badges.BadgeRepository;
 import callback.SimpleCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 final class BadgesLoadCallback extends SimpleCallback {
   final BadgesDashboardCard dashboard;

@@ -25,7 +25,7 @@ import com.cynovia.sitibv.motorist.R;
 import app.ui.util.NetworkMonitor;
 import daldenia.LocationCheckin;
 import location.LocationRequest;
-import textutil.StringUtils;
+import util.StringUtils;
 import location.LocationProvider;
 
 /**

@@ -29,7 +29,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 import config.AppConfig;
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 /**
  * Dashboard card that starts a drive. The start button must be held until its progress completes,

@@ -2,7 +2,7 @@ package app.dashboard3;
 
 import com.cynovia.common.model.ralvetor.Station;
 import callback.RefreshCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Result of the closest-station search. Both outcomes set needsLookup through markLookupDone.

@@ -32,7 +32,7 @@ import app.support.ScreenshotSupport;
 import survey.SurveyService;
 import sync.SyncManager;
 import sync.UserManager;
-import text.StringUtils;
+import util.StringUtils;
 import app.ui.fragment.BaseFragment;
 
 public class AppFeedbackThanksFragment extends BaseFragment implements OnClickListener {

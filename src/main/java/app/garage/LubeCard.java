@@ -21,7 +21,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 import config.AppConfig;
-import stringutil.StringUtils;
+import util.StringUtils;
 
 /**
  * Binds the vehicle and lube recommendation views of the given activity. One instance is the click

@@ -2,7 +2,7 @@ package app.garage;
 
 import callback.DataCallback;
 import com.cynovia.common.util.ViewUtils;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles the one-time help message result for a LubeCard and shows the overlay after layout.

@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.result.ListResult;
+import result.ListResult;
 import app.pellevo.DaoService;
 import app.alsatix.ShopOfferUtils;
 

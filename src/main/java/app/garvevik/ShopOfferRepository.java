@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.result.DataResult;
-import app.result.ListResult;
+import result.DataResult;
+import result.ListResult;
 import app.obvenex.CmsOfferFetcher;
 import app.obvenex.ShopOfferV2Dao;
 

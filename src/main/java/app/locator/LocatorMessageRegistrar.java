@@ -1,6 +1,6 @@
 package app.locator;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 
 /**

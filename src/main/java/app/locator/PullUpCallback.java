@@ -1,7 +1,7 @@
 package app.locator;
 
 import callback.DataCallback;
-import app.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 
 /**

@@ -3,7 +3,7 @@ package app.loyalty3;
 import com.cynovia.mgcommon.webservice.HttpMethod;
 
 import app.annotations.Method;
-import app.config.AppConfig;
+import config.AppConfig;
 import request2.EncryptedFormRequest;
 
 import java.util.LinkedHashMap;

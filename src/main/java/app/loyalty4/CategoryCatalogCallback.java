@@ -1,8 +1,8 @@
 package app.loyalty4;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import app.category.CategoryRequest;
-import app.error.ServiceError;
+import error.ServiceError;
 import callback.RefreshCallback;
 import com.telnono.motoristphoenix.service.loyalty.listcategoryproducts.CategoryProductsWrapper;
 import com.cynovia.mgcommon.core.listener.Listener;

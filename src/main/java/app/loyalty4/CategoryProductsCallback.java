@@ -4,7 +4,7 @@ import app.ui.util.ListenerTracker;
 import callback.DataCallback;
 import callback.RefreshCallback;
 import callback.FullCallback;
-import app.error.ServiceError;
+import error.ServiceError;
 import com.telnono.motoristphoenix.model.loyalty.SolCategory;
 import com.telnono.motoristphoenix.model.loyalty.SolCategoryProduct;
 import com.cynovia.mgcommon.core.listener.Listener;

@@ -2,7 +2,7 @@ package app.loyalty4;
 
 import app.category.CategoryRequest;
 import app.category.CategoryWebService;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.wishlist.GetWishListParams;
 import app.wishlist.GetWishListWebService;
 import app.wishlist.ProductsRequestParams;

@@ -1,7 +1,7 @@
 package app.loyalty4;
 
-import app.analytics.AnalyticsTracker;
-import app.error.ServiceError;
+import analytics2.AnalyticsTracker;
+import error.ServiceError;
 import app.redemption.RedemptionRequest;
 import app.ui.util.ListenerTracker;
 import callback.RefreshListener;

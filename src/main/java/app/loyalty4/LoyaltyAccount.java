@@ -2,7 +2,7 @@ package app.loyalty4;
 
 import android.os.AsyncTask;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import app.loyalty3.CustomerInfoParam;
 import app.ui.util.ListenerTracker;
 import callback.DataCallback;

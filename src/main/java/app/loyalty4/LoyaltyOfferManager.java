@@ -1,7 +1,7 @@
 package app.loyalty4;
 
-import app.config.AppConfig;
-import app.error.ServiceError;
+import config.AppConfig;
+import error.ServiceError;
 import app.robbins.sync.RobbinsTermsManager;
 import app.ui.util.ListenerTracker;
 import callback.BaseCallback;

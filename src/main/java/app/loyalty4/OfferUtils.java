@@ -1,8 +1,8 @@
 package app.loyalty4;
 
-import app.analytics.AnalyticsTracker;
-import app.config.AppConfig;
-import app.error.ServiceError;
+import analytics2.AnalyticsTracker;
+import config.AppConfig;
+import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.BaseCallback;
 import callback.DataCallback;

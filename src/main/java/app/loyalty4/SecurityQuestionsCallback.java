@@ -1,6 +1,6 @@
 package app.loyalty4;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import app.ui.util.ListenerTracker;
 import callback.RefreshListener;
 import com.telnono.motoristphoenix.service.loyalty.listsecurityquestions.QuestionListWrapper;

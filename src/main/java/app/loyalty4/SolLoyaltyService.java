@@ -2,8 +2,8 @@ package app.loyalty4;
 
 import app.account.email.ChangeEmailParams;
 import app.account.email.ChangeEmailRequest;
-import app.config.AppConfig;
-import app.error.ServiceError;
+import config.AppConfig;
+import error.ServiceError;
 import app.loyalty.personalize.PersonalizeUserData;
 import app.loyalty3.BaseInfoRequest;
 import app.loyalty3.CustomerInfoParam;

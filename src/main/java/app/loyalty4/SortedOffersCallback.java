@@ -1,6 +1,6 @@
 package app.loyalty4;
 
-import app.error.ServiceError;
+import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.BaseCallback;
 import com.telnono.motoristphoenix.model.obvenex.MyOffer;

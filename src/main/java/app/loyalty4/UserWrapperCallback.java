@@ -1,6 +1,6 @@
 package app.loyalty4;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import app.loyalty3.CustomerInfoParam;
 import app.ui.util.ListenerTracker;
 import callback.RefreshCallback;

@@ -8,7 +8,7 @@ import java.util.Map;
 import app.annotations.DataType2;
 import app.annotations.Method;
 import app.annotations.Priority;
-import app.config.AppConfig;
+import config.AppConfig;
 import market2.MarketFunctionalityParams;
 
 @Priority(0)

@@ -1,6 +1,6 @@
 package app.lube;
 
-import animation.AnimationCallbacks;
+import listeners.AnimationCallbacks;
 
 /**
  * Defers running the given animation callbacks through the card's execute until this runnable is

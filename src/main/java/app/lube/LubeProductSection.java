@@ -15,8 +15,8 @@ import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 import config.AppConfig;
 import config.EnvironmentHolder;
-import text.StringAppender;
-import url.UrlBuilder;
+import strings.StringAppender;
+import urls.UrlBuilder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

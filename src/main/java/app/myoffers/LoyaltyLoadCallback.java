@@ -3,7 +3,7 @@ package app.myoffers;
 import java.util.List;
 
 import callback.BaseCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Stores loaded loyalty offers on the card and rebuilds the merged list from both sources.

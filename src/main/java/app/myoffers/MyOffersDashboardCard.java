@@ -28,7 +28,7 @@ import app.misc.CountdownScheduler;
 import app.alsatix.ShopOfferService;
 import config.AppConfig;
 import registry.ListenerRegistry;
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Dashboard card showing up to five offers in a pager, the title and expiry state of the current

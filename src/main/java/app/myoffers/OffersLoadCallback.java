@@ -13,7 +13,7 @@ import app.loyalty4.LoyaltyOfferManager;
 import app.loyalty4.OfferUtils;
 import app.alsatix.ShopOfferService;
 import callback.BaseCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Loads shop offers first, then triggers the loyalty load, rebuilding the merged card list after

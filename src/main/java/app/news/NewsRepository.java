@@ -1,10 +1,10 @@
 package app.news;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.news.data.NewsLocalDataSource;
 import news.NewsService;
-import app.result.DataResult;
-import app.result.ListResult;
+import result.DataResult;
+import result.ListResult;
 import com.telnono.motoristphoenix.model.news.MotoristNews;
 import com.cynovia.common.model.news.NewsType;
 import com.cynovia.mgcommon.cleanframework.result.DataPolicy;

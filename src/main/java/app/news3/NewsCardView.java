@@ -15,7 +15,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import java.util.List;
 
-import app.strings.StringUtils;
+import util.StringUtils;
 import app.badge.NewsRepository;
 import app.dashboard3.DashboardCardFragment;
 

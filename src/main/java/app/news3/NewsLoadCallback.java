@@ -6,7 +6,7 @@ import java.util.List;
 
 import callback.SimpleCallback;
 
-import app.errors.ServiceError;
+import error.ServiceError;
 
 final class NewsLoadCallback extends SimpleCallback<List<MotoristNews>>
 {

@@ -6,12 +6,12 @@ import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 import com.cynovia.mgcommon.cleanframework.result.Status;
 
 import app.garvevik.ShopOfferLocalSource;
-import app.configsource.ConfigDataSource;
+import app.config.ConfigDataSource;
 import app.offerservice.ActivateOfferService;
 import app.configrepository.GlobalConfigRepository;
-import app.requestcache.RequestCache;
-import app.usecase.UseCase;
-import app.result.DataResult;
+import cache.RequestCache;
+import usecase.UseCase;
+import result.DataResult;
 import app.result.ErrorResult;
 
 public final class GetObveNexCountUseCase extends UseCase<Void, Integer> {

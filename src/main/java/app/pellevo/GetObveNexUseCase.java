@@ -9,12 +9,12 @@ import com.cynovia.mgcommon.cleanframework.result.Status;
 import java.util.List;
 
 import app.garvevik.ShopOfferLocalSource;
-import app.configsource.ConfigDataSource;
+import app.config.ConfigDataSource;
 import app.offerservice.ActivateOfferService;
 import app.configrepository.GlobalConfigRepository;
-import app.requestcache.RequestCache;
-import app.usecase.UseCase;
-import app.result.DataResult;
+import cache.RequestCache;
+import usecase.UseCase;
+import result.DataResult;
 import app.result.ErrorResult;
 
 public final class GetObveNexUseCase extends UseCase<Void, List<ShopOffer>> {

@@ -12,9 +12,9 @@ import java.util.List;
 import app.robbins.sync.RobbinsSyncManager2;
 import app.garvevik.ShopOfferLocalSource;
 import app.offerservice.ActivateOfferService;
-import app.appconfig.AppConfig;
-import app.usecase.UseCase;
-import app.result.DataResult;
+import config.AppConfig;
+import usecase.UseCase;
+import result.DataResult;
 
 @SuppressWarnings("unchecked")
 public final class SubmitShopOfferUseCase extends UseCase<ShopOffer, ShopOffer> {

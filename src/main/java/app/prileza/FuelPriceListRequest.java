@@ -8,7 +8,7 @@ import com.cynovia.common.service.apigee.Fault;
 import java.util.Map;
 
 import app.annotations.Priority;
-import helpers.UrlBuilder;
+import urls.UrlBuilder;
 
 /**
  * Builds the request for the fuel price list of one station; the String input is the station id

@@ -25,7 +25,7 @@ import config.EnvironmentHolder;
 
 import obritix.RegionUtils;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Builds a fixed-size share card for a challenge by inflating a layout offscreen, filling it and

@@ -7,7 +7,7 @@ import callback.DataCallback;
 import callback.SimpleCallback;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import config.AppConfig;
-import errors.ServiceError;
+import error.ServiceError;
 
 final class LoadConfigCallback extends DataCallback {
     final SimpleCallback owner;

@@ -4,7 +4,7 @@ import com.telnono.motoristphoenix.model.badges.RobbinsBadge;
 
 import java.util.List;
 
-import app.text.UrlBuilder;
+import urls.UrlBuilder;
 
 /**
  * Web service that retrieves all the badges that the user

@@ -3,7 +3,7 @@ package app.robbins;
 import com.cynovia.mgcommon.webservice.HttpMethod;
 
 import app.annotations.Method;
-import app.text.UrlBuilder;
+import urls.UrlBuilder;
 
 /**
  * Web service that updates the user activity in the Robbins

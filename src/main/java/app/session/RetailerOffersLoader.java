@@ -1,6 +1,6 @@
 package app.session;
 
-import app.error.ServiceError;
+import error.ServiceError;
 import app.frn.FrnOffersRetailerRequest;
 import app.ui.util.ListenerTracker;
 import app.web.FrnV2ResponseCallback;

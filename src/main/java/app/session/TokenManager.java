@@ -1,6 +1,6 @@
 package app.session;
 
-import app.error.ServiceError;
+import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import auth.token.AccessTokenRequest;
 import auth.token.RefreshTokenRequest;

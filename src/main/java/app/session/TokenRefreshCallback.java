@@ -1,6 +1,6 @@
 package app.session;
 
-import app.error.ServiceError;
+import error.ServiceError;
 import app.web.FrnV2ResponseCallback;
 import com.telnono.motoristphoenix.model.frnv2.FrnV2TokenWrapper;
 import com.cynovia.mgcommon.core.listener.Listener;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import encoding.Base64Encoder;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import mappers.ErrorMapper;
 
@@ -22,14 +22,14 @@ import config.EnvironmentHolder;
 
 import app.ui.util.ListenerTracker;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 
 import requests.PlacesPredictionRequest;
 
 import app.nortaren.AutocompleteRepository;
 
-import callbacks.CallbackWrapper;
-import callbacks.Response2;
+import app.listener.CallbackWrapper;
+import app.listener.Response2;
 
 public final class PlacesSearch {
 

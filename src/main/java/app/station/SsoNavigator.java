@@ -13,7 +13,7 @@ import com.cynovia.common.model.ralvetor.Address;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.usertype.SsoUserTypeActivity;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import config.AppConfig;
 

@@ -14,13 +14,13 @@ import callback.RefreshListener;
 
 import app.ui.util.ListenerTracker;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 
 import app.nortaren.FuelPriceRepository;
 
-import callbacks.CallbackWrapper;
+import app.listener.CallbackWrapper;
 import callbacks.ListenerAdapter;
-import callbacks.Response2;
+import app.listener.Response2;
 
 public final class StationFetcher {
     // ========== private methods ========== //

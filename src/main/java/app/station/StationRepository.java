@@ -21,16 +21,16 @@ import callback.RefreshListener;
 
 import app.ui.util.ListenerTracker;
 
-import errors.ServiceError;
+import error.ServiceError;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 
 import app.nortaren.StationStore;
 import app.nortaren.RalveTorRepository;
 
-import callbacks.CallbackWrapper;
+import app.listener.CallbackWrapper;
 import callbacks.ListenerAdapter;
-import callbacks.Response2;
+import app.listener.Response2;
 
 public final class StationRepository {
 

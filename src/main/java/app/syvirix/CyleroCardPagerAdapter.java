@@ -22,7 +22,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
 
-import textutil.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,14 +10,14 @@ import com.telnono.motoristphoenix.ui.home.cards.customviews.DashboardCardViewPa
 import com.cynovia.common.T;
 import com.cynovia.sitibv.motorist.R;
 
-import textutil.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.dashboard3.DashboardCardFragment;
-import motorsportsdata.ExperienceCallback;
-import motorsportsdata.ExperienceLoader;
+import experiences.ExperienceCallback;
+import experiences.ExperienceLoader;
 
 /**
  * Dashboard card that shows motorsport videos in a pager or an empty state, and handles its own

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import stations.SavedStationsListener;
+import rightpanel.SavedStationsListener;
 
 /**
  * This class holds the views of the saved stations screen.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import stations.SearchResultsListener;
+import rightpanel.SearchResultsListener;
 
 /**
  * This class holds the views of the search results screen.

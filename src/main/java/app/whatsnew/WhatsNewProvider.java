@@ -3,7 +3,7 @@ package app.whatsnew;
 import com.cynovia.common.model.whatsnew.WhatsNew;
 import com.cynovia.common.model.whatsnew.WhatsNewItem;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 /**
  * Provider for data to be displayed on the walkthrough or what's new items.

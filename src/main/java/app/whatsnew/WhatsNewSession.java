@@ -3,7 +3,7 @@ package app.whatsnew;
 import com.telnono.motoristphoenix.ui.whatsnew.WhatsNewActivity;
 import com.cynovia.common.model.whatsnew.WhatsNew;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 /**
  * Responsible for initialising the what's new activity depending on if it is a

@@ -19,7 +19,7 @@ import app.dashboard2.DashboardItem2;
 import app.dashboard3.DashboardCardFragment;
 import app.dashboard3.HtmlDashboardCard;
 
-import stringutil.StringUtils;
+import util.StringUtils;
 
 import app.ui.util.NetworkMonitor;
 

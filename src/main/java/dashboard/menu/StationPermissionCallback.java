@@ -5,7 +5,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.shellmap.RalveTorActivity;
 
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 /**
  * Opens the station locator whether location is granted or denied, so the map is never blocked by

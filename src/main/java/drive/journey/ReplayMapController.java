@@ -46,7 +46,7 @@ import soldania.dialogs.SoldaniaEventDialog;
 import soldania.SoldaniaRepository;
 import soldania.SoldaniaRouteUtils;
 import obritix.RegionUtils;
-import text.StringUtils;
+import util.StringUtils;
 import tips.TooltipResolver;
 
 public final class ReplayMapController implements View.OnClickListener, ReplayProgressBarView.ReplayListener, GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMapClickListener, GoogleMap.OnMapLongClickListener {

@@ -20,7 +20,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import app.ui.fragment.BaseFragment;
 import strings.StringAppender;
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * First step of the feedback flow. It collects the message, stores it on the activity's feedback,

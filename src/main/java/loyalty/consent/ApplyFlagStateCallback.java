@@ -2,7 +2,7 @@ package loyalty.consent;
 
 import com.cynovia.common.model.robbins.RobbinsFlagState;
 import callback.RefreshCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Callback for applying the currently set flag state after the notification settings sync.

@@ -6,7 +6,7 @@ import com.cynovia.common.business.OneTimeMessageBusiness;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.util.DialogUtils;
 import callback.DataCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Callback for the one-time personalised offers alert check.

@@ -4,7 +4,7 @@ import callback.SimpleCallback;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 import com.cynovia.common.model.robbins.RobbinsFlag;
 import config.AppConfig;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Callback for setting the personalised offers consent flag.

@@ -3,7 +3,7 @@ package loyalty.consent;
 import callback.SimpleCallback;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.cynovia.common.model.robbins.RobbinsFlagState;
-import errors.ServiceError;
+import error.ServiceError;
 import java.util.Objects;
 import app.loyalty4.NotificationSettings;
 import app.loyalty4.SolLoyaltyService;

@@ -5,7 +5,7 @@ import com.telnono.motoristphoenix.service.soldania.journey.JourneyListWrapper;
 import com.cynovia.mgcommon.webservice.HttpMethod;
 import robbins.service.RobbinsJourneyParam;
 import robbins.service.RobbinsJourneyService;
-import util.UrlBuilder;
+import urls.UrlBuilder;
 
 @Method(HttpMethod.GET)
 public final class GetJourneysRequest extends RobbinsJourneyService<RobbinsJourneyParam, JourneyListWrapper> {

@@ -4,7 +4,7 @@ import app.annotations.Method;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 import com.cynovia.mgcommon.webservice.HttpMethod;
 import robbins.service.RobbinsJourneyService;
-import util.UrlBuilder;
+import urls.UrlBuilder;
 
 import java.util.HashMap;
 

@@ -5,7 +5,7 @@ import com.cynovia.common.service.vehicle.model.VehicleIdWrapper;
 import app.ui.util.ListenerTracker;
 import callback.RefreshCallback;
 import callback.RefreshListener;
-import errors.ServiceError;
+import error.ServiceError;
 import request.AsyncRequestListener;
 
 import java.sql.SQLException;

@@ -13,7 +13,7 @@ import com.cynovia.common.util.IntentUtils;
 
 import app.util.time.DateUtils;
 import imaging.ImageUtils;
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.util.Calendar;
 import java.util.Date;

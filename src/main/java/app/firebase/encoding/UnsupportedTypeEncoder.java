@@ -2,8 +2,8 @@ package app.firebase.encoding;
 
 import com.google.firebase.encoders.EncodingException;
 
-import app.encoders.ObjectEncoder;
-import app.encoders.ObjectEncoderContext;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
 
 public final class UnsupportedTypeEncoder implements ObjectEncoder<Object, ObjectEncoderContext> {
     @Override

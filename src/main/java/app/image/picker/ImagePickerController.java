@@ -19,7 +19,7 @@ import com.cynovia.common.ui.BaseActivity;
 import java.io.File;
 import java.io.IOException;
 
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 /**
  * Show the image picker diaog

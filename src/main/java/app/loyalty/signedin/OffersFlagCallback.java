@@ -3,7 +3,7 @@ package app.loyalty.signedin;
 import com.cynovia.common.model.robbins.RobbinsFlagState;
 
 import callback.SimpleCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Shows offers only when the personalised-offers flag is ACCEPTED. Any other state, including

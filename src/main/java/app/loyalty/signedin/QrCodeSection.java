@@ -11,7 +11,7 @@ import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
 import app.animation2.ResizeAnimation;
-import appconfig.AppConfig;
+import config.AppConfig;
 
 /**
  * Shows the QR code and card number. It can enlarge or shrink the code by animating its container.

@@ -25,14 +25,14 @@ import com.cynovia.sitibv.motorist.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 import callback.SimpleCallback;
 import app.util.time.DateUtils;
-import errors.ServiceError;
+import error.ServiceError;
 import app.loyalty4.OfferUtils;
 import loyalty.view.LoyaltySignedInView;
 import app.robbins.sync.RobbinsTermsManager;
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Shows the top three offers, a badge with the total count, and a button that opens all offers.

@@ -4,7 +4,7 @@ import com.cynovia.common.model.ralvetor.Station;
 
 import callback.RefreshCallback;
 import config.AppConfig;
-import errors.ServiceError;
+import error.ServiceError;
 
 final class FuelRewardNearestStationCallback extends RefreshCallback {
 

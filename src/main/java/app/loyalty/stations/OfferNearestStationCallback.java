@@ -8,7 +8,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 
 import callback.RefreshCallback;
 import config.AppConfig;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles the nearest station result for the offer detail screen and sends the nearest station

@@ -4,8 +4,8 @@ import app.obvenex.ShopOfferRepository;
 import com.cynovia.common.model.global.config.CmsShopOfferV2;
 import com.cynovia.common.model.global.config.GlobalConfig;
 import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
-import configdata.ConfigDataSource;
-import config.GlobalConfigRepository;
+import app.config.ConfigDataSource;
+import app.configrepository.GlobalConfigRepository;
 import shopofferdata.ShopOfferStorage;
 import task.BaseTask;
 

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import text.Base64Encoder;
 
-import text.StringAppender;
+import strings.StringAppender;
 
 import urls.UrlBuilder;
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 import app.ralvetor.filter.FuelFilter;
 import app.ralvetor.FuelFilterView;
 import app.ralvetor.StationSelectionPresenter;

@@ -14,7 +14,7 @@ import com.cynovia.mgcommon.ui.customview.MGDialogFragment;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 /**
  * One-time station icon explainer that the user must confirm with OK.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 import contentstate.ContentStateListener;
 import app.ralvetor.filter.AmenityFilter;
 import app.ralvetor.filter.FuelFilter;
@@ -38,7 +38,7 @@ import app.loyalty.ui.FilterScreenViews;
 import app.ui.fragment.BaseFragment;
 import loyalty.lion2.LionLoyaltyBusiness;
 import app.ui.util.NetworkMonitor;
-import textutils.StringUtils;
+import util.StringUtils;
 
 public class StationFilterFragment extends BaseFragment implements ContentStateListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     private ArrayList amenityFilters;

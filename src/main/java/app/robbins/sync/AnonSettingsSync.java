@@ -13,9 +13,9 @@ import com.cynovia.mgcommon.core.task.DatabaseTask;
 import java.sql.SQLException;
 import java.util.Date;
 
-import app.config.AppConfig;
-import app.config.EnvironmentHolder;
-import app.service.error.ServiceError;
+import config.AppConfig;
+import config.EnvironmentHolder;
+import error.ServiceError;
 import callback.DataCallback;
 import obritix.RegionUtils;
 

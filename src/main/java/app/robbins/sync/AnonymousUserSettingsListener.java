@@ -8,7 +8,7 @@ import com.cynovia.common.model.urbanairship.NotificationsUA;
 import com.cynovia.common.service.robbins.RobbinsAsyncServiceListener;
 import config.AppConfig;
 import app.ui.util.ListenerTracker;
-import webservice.ServiceError;
+import error.ServiceError;
 
 import java.sql.SQLException;
 

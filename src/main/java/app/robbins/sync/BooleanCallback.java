@@ -2,7 +2,7 @@ package app.robbins.sync;
 
 import callback.DataCallback;
 import callback.RefreshCallback;
-import errors.ServiceError;
+import error.ServiceError;
 import app.ui.util.ListenerTracker;
 
 /**

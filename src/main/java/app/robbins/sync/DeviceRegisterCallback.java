@@ -7,8 +7,8 @@ import com.cynovia.common.util.DeviceUtils;
 
 import java.sql.SQLException;
 
-import app.config.AppConfig;
-import app.service.error.ServiceError;
+import config.AppConfig;
+import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.SimpleCallback;
 

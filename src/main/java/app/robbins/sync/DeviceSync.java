@@ -13,7 +13,7 @@ import com.cynovia.common.service.robbins.devices.PutDeviceParam;
 import com.cynovia.common.service.robbins.devices.RobbinsDevicesWebServiceFactory;
 import com.cynovia.common.util.DeviceUtils;
 import app.ui.util.ListenerTracker;
-import webservice.ServiceError;
+import error.ServiceError;
 
 import java.sql.SQLException;
 

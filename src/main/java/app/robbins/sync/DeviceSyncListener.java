@@ -6,7 +6,7 @@ import com.cynovia.common.database.dao.robbins.RobbinsDeviceDao;
 import com.cynovia.common.model.robbins.RobbinsDevice;
 import com.cynovia.common.service.robbins.RobbinsAsyncServiceListener;
 import app.ui.util.ListenerTracker;
-import webservice.ServiceError;
+import error.ServiceError;
 
 import callback.SimpleCallback;
 

@@ -1,11 +1,11 @@
 package app.robbins.sync;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import callback.RefreshCallback;
 import com.cynovia.common.model.robbins.RobbinsDevice;
 import com.cynovia.common.service.robbins.RobbinsAsyncServiceListener;
 import com.cynovia.common.util.DeviceUtils;
-import webservice.ServiceError;
+import error.ServiceError;
 
 import java.sql.SQLException;
 import java.util.HashMap;

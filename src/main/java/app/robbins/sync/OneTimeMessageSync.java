@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.ui.util.NetworkMonitor;
-import errors.ServiceError;
+import error.ServiceError;
 import callback.DataCallback;
 import config.AppConfig;
 

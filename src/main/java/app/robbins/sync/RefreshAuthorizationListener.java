@@ -1,6 +1,6 @@
 package app.robbins.sync;
 
-import app.error.ServiceError;
+import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.RefreshListener;
 import com.cynovia.common.model.robbins.RobbinsAuthorization;

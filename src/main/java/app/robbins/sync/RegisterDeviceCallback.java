@@ -7,7 +7,7 @@ import com.cynovia.common.service.robbins.devices.CreateDeviceParam;
 import com.cynovia.common.service.robbins.devices.CreateDeviceWebService;
 import com.cynovia.common.util.DeviceUtils;
 
-import app.service.error.ServiceError;
+import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.RefreshCallback;
 import callback.SimpleCallback;

@@ -5,7 +5,7 @@ import com.cynovia.common.model.robbins.RobbinsReminder;
 import com.cynovia.common.service.robbins.param.RobbinsReminderAuthParam;
 import com.cynovia.common.service.robbins.reminder.DeleteRobbinsReminderWebService;
 
-import app.service.error.ServiceError;
+import error.ServiceError;
 import callback.RefreshCallback;
 import callback.RefreshListener;
 import callback.SimpleCallback;

@@ -20,8 +20,8 @@ import com.cynovia.common.model.robbins.RobbinsVehicle;
 import com.cynovia.mgcommon.core.task.DatabaseTask;
 import com.cynovia.sitibv.motorist.R;
 import config.AppConfig;
-import errors.ServiceError;
-import text.StringUtils;
+import error.ServiceError;
+import util.StringUtils;
 import app.util.time.DateUtils;
 import app.ui.util.ListenerTracker;
 

@@ -6,7 +6,7 @@ import com.cynovia.common.model.robbins.RobbinsAuthorization;
 import com.cynovia.common.model.robbins.RobbinsReminder;
 import com.cynovia.common.service.robbins.param.RobbinsReminderAuthParam;
 import com.cynovia.common.service.robbins.reminder.PutRobbinsReminderWebService;
-import webservice.ServiceError;
+import error.ServiceError;
 
 final class ReminderPutListener extends SimpleCallback<RobbinsAuthorization> {
 

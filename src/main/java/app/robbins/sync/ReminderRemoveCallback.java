@@ -8,7 +8,7 @@ import com.cynovia.common.service.robbins.RobbinsAsyncServiceListener;
 import java.sql.SQLException;
 import java.util.List;
 
-import app.service.error.ServiceError;
+import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.RefreshListener;
 

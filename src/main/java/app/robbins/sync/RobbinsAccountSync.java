@@ -12,8 +12,8 @@ import com.cynovia.mgcommon.webservice.error.MGFailureType;
 
 import java.sql.SQLException;
 
-import app.config.AppConfig;
-import app.service.error.ServiceError;
+import config.AppConfig;
+import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.RefreshListener;
 import callback.SimpleCallback;

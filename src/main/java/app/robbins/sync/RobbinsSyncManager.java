@@ -13,7 +13,7 @@ import com.cynovia.common.model.robbins.RobbinsAuthorization;
 import com.cynovia.common.service.robbins.listener.RobbinsAuthAsyncServiceListener;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import app.network.request.HttpRequest;
 import app.ui.util.ListenerTracker;
 import callback.DataCallback;

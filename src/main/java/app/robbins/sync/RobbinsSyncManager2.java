@@ -1,7 +1,7 @@
 package app.robbins.sync;
 
-import app.config.AppConfig;
-import app.error.ServiceError;
+import config.AppConfig;
+import error.ServiceError;
 import com.norvavo.android.util.Strings;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;

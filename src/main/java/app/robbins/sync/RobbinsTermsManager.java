@@ -16,7 +16,7 @@ import app.ui.util.ListenerTracker;
 import callback.RefreshListener;
 import callback.RefreshCallback;
 import callback.SimpleCallback;
-import text.StringUtils;
+import util.StringUtils;
 import error.ServiceError;
 
 import java.sql.SQLException;

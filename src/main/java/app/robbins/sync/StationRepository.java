@@ -1,6 +1,6 @@
 package app.robbins.sync;
 
-import app.error.ServiceError;
+import error.ServiceError;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import callback.SimpleCallback;

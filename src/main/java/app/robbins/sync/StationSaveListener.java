@@ -1,6 +1,6 @@
 package app.robbins.sync;
 
-import app.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.service.robbins.RobbinsSyncServiceListener;
 

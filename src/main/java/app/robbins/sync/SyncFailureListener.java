@@ -3,7 +3,7 @@ package app.robbins.sync;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.service.robbins.RobbinsSyncServiceListener;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 final class SyncFailureListener extends RobbinsSyncServiceListener {
     final StationRepository.SaveListener listener;

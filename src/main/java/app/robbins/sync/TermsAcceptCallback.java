@@ -6,7 +6,7 @@ import com.cynovia.common.model.robbins.RobbinsFlag;
 import com.cynovia.common.service.robbins.RobbinsAsyncServiceListener;
 import com.cynovia.mgcommon.core.listener.Listener;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import app.ui.util.ListenerTracker;
 import callback.RefreshListener;
 import callback.SimpleCallback;

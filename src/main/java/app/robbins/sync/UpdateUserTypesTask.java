@@ -1,6 +1,6 @@
 package app.robbins.sync;
 
-import app.error.ServiceError;
+import error.ServiceError;
 import callback.RefreshCallback;
 import callback.SimpleCallback;
 import com.cynovia.common.model.robbins.RobbinsAnonymousUser;

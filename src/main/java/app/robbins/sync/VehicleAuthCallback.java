@@ -6,7 +6,7 @@ import com.cynovia.common.model.robbins.RobbinsAuthorization;
 import com.cynovia.common.model.robbins.RobbinsVehicle;
 import com.cynovia.common.service.robbins.param.RobbinsVehicleAuthParam;
 import com.cynovia.common.service.robbins.vehicle.PostRobbinsVehicleWebService;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Posts the vehicle once authorization arrives.

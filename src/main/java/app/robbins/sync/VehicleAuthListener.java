@@ -5,7 +5,7 @@ import callback.RefreshListener;
 import com.cynovia.common.model.robbins.RobbinsVehicle;
 import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.common.service.robbins.listener.RobbinsAuthAsyncServiceListener;
-import errors.ServiceError;
+import error.ServiceError;
 
 import java.sql.SQLException;
 

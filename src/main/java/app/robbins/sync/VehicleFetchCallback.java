@@ -5,7 +5,7 @@ import callback.RefreshCallback;
 import com.cynovia.common.model.robbins.RobbinsVehicle;
 import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.mgcommon.core.listener.Listener;
-import errors.ServiceError;
+import error.ServiceError;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.cynovia.common.model.robbins.RobbinsVehicle;
 import com.cynovia.common.service.robbins.wrapper.VehicleImageWrapper;
 import app.ui.util.ListenerTracker;
 import callback.RefreshCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * After the image upload, saves the vehicle on a background task.

@@ -26,7 +26,7 @@ import callback.RefreshListener;
 import callback.SimpleCallback;
 import config.AppConfig;
 import vehicle.data.VehicleRepository;
-import errors.ServiceError;
+import error.ServiceError;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.robbins.sync;
 
-import app.config.AppConfig;
-import app.error.ServiceError;
+import config.AppConfig;
+import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.DataListener;
 import com.cynovia.common.model.global.config.ExternalId;

@@ -3,7 +3,7 @@ package app.settings.offers;
 import com.cynovia.common.model.robbins.RobbinsFlag;
 
 import callback.SimpleCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Result of setting the FUAG flag; both outcomes are ignored.

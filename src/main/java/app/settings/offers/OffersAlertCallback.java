@@ -6,7 +6,7 @@ import com.cynovia.common.business.OneTimeMessageBusiness.MessageId;
 import com.cynovia.common.util.DialogBuilder;
 
 import callback.DataCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Shows a one-time alert the first time the message has not been seen.

@@ -1,7 +1,7 @@
 package app.settings.offers;
 
 import callback.RefreshCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Loads the offer flags after the notification sync whether the sync worked or not.

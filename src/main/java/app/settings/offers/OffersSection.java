@@ -29,7 +29,7 @@ import app.loyalty4.NotificationSettings;
 import app.loyalty4.SolLoyaltyService;
 import app.ui.util.NetworkMonitor;
 import app.robbins.sync.RobbinsTermsManager;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Offers consent checkboxes and their legal-terms container in the settings view.

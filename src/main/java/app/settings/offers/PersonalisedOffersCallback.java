@@ -7,7 +7,7 @@ import com.cynovia.common.model.robbins.RobbinsFlag;
 
 import callback.SimpleCallback;
 import config.AppConfig;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles the result of setting the personalised offers flag from the settings checkbox.

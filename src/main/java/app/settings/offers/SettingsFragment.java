@@ -30,7 +30,7 @@ import callback.RefreshCallback;
 import config.AppConfig;
 import app.loyalty4.LoyaltyAccount;
 import app.robbins.sync.RobbinsAccountSync;
-import service.ServiceError;
+import error.ServiceError;
 import settingsui.SettingsBaseFragment;
 import share.ImageUtils;
 import ui.support.ActivityCallbacksAdapter;

@@ -27,7 +27,7 @@ import config.EnvironmentHolder;
 import soldania.SoldaniaRepository;
 import solsalin.SsoNavigation;
 import obritix.RegionUtils;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

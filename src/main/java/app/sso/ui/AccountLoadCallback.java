@@ -5,7 +5,7 @@ import callback.RefreshCallback;
 import com.telnono.motoristphoenix.business.sso.SsoSessionManager;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Checks a loaded account; a missing account or uid shows the close icon instead of refreshing the

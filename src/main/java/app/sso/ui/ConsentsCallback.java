@@ -7,7 +7,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.model.global.translations.GeneralAlerts;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.util.DialogUtils;
-import errors.ServiceError;
+import error.ServiceError;
 import solsalin.SsoNavigation;
 
 /**

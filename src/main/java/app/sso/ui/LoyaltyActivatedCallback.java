@@ -3,7 +3,7 @@ package app.sso.ui;
 import callback.RefreshCallback;
 import com.telnono.motoristphoenix.business.sso.SsoSessionManager;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles the account exchanged after loyalty activation in the widget.

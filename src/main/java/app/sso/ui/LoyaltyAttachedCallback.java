@@ -4,7 +4,7 @@ import callback.RefreshCallback;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.ui.sso.view.SsoHtmlWidgetActivity;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles the account exchanged after a loyalty card is attached.

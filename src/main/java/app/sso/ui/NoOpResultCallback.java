@@ -2,7 +2,7 @@ package app.sso.ui;
 
 import callback.SimpleCallback;
 import com.telnono.motoristphoenix.service.sso.SsoPutProfileService;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Fire-and-forget profile update; neither the result nor a failure is acted on.

@@ -4,7 +4,7 @@ import callback.DataCallback;
 import com.cynovia.common.T;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 import com.cynovia.common.util.AlertDialogBuilder;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Shows the offers explanation alert only the first time, tracked by the one-time message id.

@@ -3,7 +3,7 @@ package app.sso.ui;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import app.sso.SsoServiceHolder;
 import callback.DataCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Opens the service (if possible).

@@ -5,7 +5,7 @@ import com.telnono.motoristphoenix.ui.sso.view.SolsaLinActivity;
 import com.cynovia.common.T;
 import com.cynovia.common.model.robbins.RobbinsFlagState;
 import config.AppConfig;
-import errors.ServiceError;
+import error.ServiceError;
 import solsalin.SolsaLinViews;
 
 /**

@@ -61,9 +61,9 @@ import config.EnvironmentHolder;
 
 import urbanairship.PushTagManager;
 
-import strings.StringUtils;
+import util.StringUtils;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Presenter for the SSO settings screen

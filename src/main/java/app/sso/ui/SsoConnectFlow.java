@@ -32,7 +32,7 @@ import com.cynovia.common.util.DialogUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import config.AppConfig;
 import app.dashboard2.FeatureToggle;
-import errors.ServiceError;
+import error.ServiceError;
 import app.json.GsonProvider;
 import app.json.JsonFieldMarker;
 import loyalty.lion2.LionLoyaltyBusiness;
@@ -40,7 +40,7 @@ import loyalty.lion2.LoginState;
 import app.ui.util.NetworkMonitor;
 import sso.access.SsoServiceAccessFragment;
 import solsalin.SsoNavigation;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -9,7 +9,7 @@ import callback.DataCallback;
 
 import config.AppConfig;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles the login result by activating related services, storing the account, then opening the

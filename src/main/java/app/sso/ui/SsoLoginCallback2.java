@@ -4,7 +4,7 @@ import com.telnono.motoristphoenix.business.sso.SsoAccountStore;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import callback.DataCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Callback for SSO connect that stores the account and then opens the service

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import callback.SimpleCallback;
 import com.cynovia.common.util.DialogUtils;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Undoes an optimistic switch toggle when the server call fails.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cynovia.common.model.ralvetor.Station;
 
-import stationscreens.SavedStationsListener;
+import rightpanel.SavedStationsListener;
 
 /**
  * Holds the holder and station from bind time. A tap forwards the station to the adapter's

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cynovia.common.model.ralvetor.Station;
 
-import stationscreens.SearchResultsListener;
+import rightpanel.SearchResultsListener;
 
 /**
  * Holds the station from bind time. A tap forwards it to the adapter's listener, which must be a

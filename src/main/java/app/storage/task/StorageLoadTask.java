@@ -2,7 +2,7 @@ package app.storage.task;
 
 import app.cylero.CyleroRepository;
 
-import datasource.ConfigDataSource;
+import app.config.ConfigDataSource;
 
 import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 
 import app.ui.util.NetworkMonitor;
 

@@ -2,7 +2,7 @@ package com.cynovia.common;
 
 import android.annotation.SuppressLint;
 
-import appstate.EnvironmentHolder;
+import config.EnvironmentHolder;
 
 public enum Environment {
 

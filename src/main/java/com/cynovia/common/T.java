@@ -1,6 +1,6 @@
 package com.cynovia.common;
 
-import a6.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.ui.loyalty.ShopOfferDetail;
 import com.cynovia.common.model.global.translations.B2bPaymentsEuroshellOnly;
@@ -238,145 +238,145 @@ import com.cynovia.common.model.global.translations.WhatsNew;
 
 public final class T {
 
-    @JsonName("splash_screen")
+    @SerializedName("splash_screen")
     public static SplashScreen splashScreen;
 
-    @JsonName("carousel")
+    @SerializedName("carousel")
     public static Carousel carousel;
 
-    @JsonName("welcome_language_select")
+    @SerializedName("welcome_language_select")
     public static WelcomeLanguageSelect welcomeLanguageSelect;
 
-    @JsonName("social")
+    @SerializedName("social")
     public static Social social;
 
-    @JsonName("bottom_bar")
+    @SerializedName("bottom_bar")
     public static BottomBar bottomBar;
 
-    @JsonName("dashboard")
+    @SerializedName("dashboard")
     public static Dashboard dashboard;
 
-    @JsonName("menu")
+    @SerializedName("menu")
     public static Menu menu;
 
-    @JsonName("shortcut_items")
+    @SerializedName("shortcut_items")
     public static ShortcutItems shortcutItems;
 
-    @JsonName("general_alerts")
+    @SerializedName("general_alerts")
     public static GeneralAlerts generalAlerts;
 
-    @JsonName("whats_new")
+    @SerializedName("whats_new")
     public static WhatsNew whatsNew;
 
-    @JsonName("tell_shell_dashboard")
+    @SerializedName("tell_shell_dashboard")
     public static TellShellDashboard tellShellDashboard;
 
-    @JsonName("tell_shell_application_feedback")
+    @SerializedName("tell_shell_application_feedback")
     public static TellShellApplicationFeedback tellShellApplicationFeedback;
 
-    @JsonName("tell_shell_loyalty_feedback")
+    @SerializedName("tell_shell_loyalty_feedback")
     public static TellShellLoyaltyFeedback tellShellLoyaltyFeedback;
 
-    @JsonName("tell_shell_mpp_feedback")
+    @SerializedName("tell_shell_mpp_feedback")
     public static TellShellMppFeedback tellShellMppFeedback;
 
-    @JsonName("user_profiling")
+    @SerializedName("user_profiling")
     public static UserProfiling userProfiling;
 
-    @JsonName("user_profiling_eurocard")
+    @SerializedName("user_profiling_eurocard")
     public static UserProfilingEurocard userProfilingEurocard;
 
-    @JsonName("settings")
+    @SerializedName("settings")
     public static Settings settings;
 
-    @JsonName("settings_about")
+    @SerializedName("settings_about")
     public static SettingsAbout settingsAbout;
 
-    @JsonName("setting_terms_conditions")
+    @SerializedName("setting_terms_conditions")
     public static SettingTermsConditions settingTermsConditions;
 
-    @JsonName("settings_account_personal_details")
+    @SerializedName("settings_account_personal_details")
     public static SettingsAccountPersonalDetails settingsAccountPersonalDetails;
 
-    @JsonName("settings_language")
+    @SerializedName("settings_language")
     public static SettingsLanguage settingsLanguage;
 
-    @JsonName("settings_change_password")
+    @SerializedName("settings_change_password")
     public static SettingsChangePassword settingsChangePassword;
 
-    @JsonName("settings_change_email")
+    @SerializedName("settings_change_email")
     public static SettingsChangeEmail settingsChangeEmail;
 
-    @JsonName("legal_agreement")
+    @SerializedName("legal_agreement")
     public static LegalAgreement legalAgreement;
 
-    @JsonName("smiles_dashboard")
+    @SerializedName("smiles_dashboard")
     public static SmilesDashboard smilesDashboard;
 
-    @JsonName("clubsmart_catalogue")
+    @SerializedName("clubsmart_catalogue")
     public static ClubSmartCatalogue clubSmartCatalogue;
 
-    @JsonName("smiles_gifts")
+    @SerializedName("smiles_gifts")
     public static SmilesGifts smilesGifts;
 
-    @JsonName("rate_me")
+    @SerializedName("rate_me")
     public static RateMe rateMe;
 
-    @JsonName("smiles_gift_detail")
+    @SerializedName("smiles_gift_detail")
     public static SmilesGiftDetail smilesGiftDetail;
 
-    @JsonName("b2b_payments_euroshell_only")
+    @SerializedName("b2b_payments_euroshell_only")
     public static B2bPaymentsEuroshellOnly b2bPaymentsEuroshellOnly;
 
-    @JsonName("b2b_transaction_values")
+    @SerializedName("b2b_transaction_values")
     public static B2bTransactionValues b2bTransactionValues;
 
-    @JsonName("crm_offer_reminder")
+    @SerializedName("crm_offer_reminder")
     public static CrmOfferReminder crmOfferReminder;
 
-    @JsonName("fuel_rewards_offer_prompt")
+    @SerializedName("fuel_rewards_offer_prompt")
     public static FuelRewardsOfferDialog fuelRewardsOfferDialog;
 
-    @JsonName("backend_check")
+    @SerializedName("backend_check")
     public static BackendCheck backendCheck;
 
-    @JsonName("sol_main")
+    @SerializedName("sol_main")
     public static SolMain solMain;
 
-    @JsonName("sol_catalog")
+    @SerializedName("sol_catalog")
     public static SolCatalog solCatalog;
 
-    @JsonName("sol_log_in")
+    @SerializedName("sol_log_in")
     public static SolLogIn solLogIn;
 
-    @JsonName("sol_forgot_password")
+    @SerializedName("sol_forgot_password")
     public static SolForgotPassword solForgotPassword;
 
-    @JsonName("sol_setup_password")
+    @SerializedName("sol_setup_password")
     public static SolSetupPassword solSetupPassword;
 
-    @JsonName("sol_gift_catalogue")
+    @SerializedName("sol_gift_catalogue")
     public static SolGiftCatalogue solGiftCatalogue;
 
-    @JsonName("sol_no_card")
+    @SerializedName("sol_no_card")
     public static SolNoCard solNoCard;
 
-    @JsonName("sol_register_card")
+    @SerializedName("sol_register_card")
     public static SolRegisterCard solRegisterCard;
 
-    @JsonName("sol_signed_in")
+    @SerializedName("sol_signed_in")
     public static SolSignedIn solSignedIn;
 
-    @JsonName("sol_transactions")
+    @SerializedName("sol_transactions")
     public static SolTransactions solTransactions;
 
-    @JsonName("sol_transaction_detail")
+    @SerializedName("sol_transaction_detail")
     public static SolTransactionDetail solTransactionDetail;
 
-    @JsonName("sol_award_types")
+    @SerializedName("sol_award_types")
     public static SolAwardTypes solAwardTypes;
 
-    @JsonName("sol_shell_shop")
+    @SerializedName("sol_shell_shop")
     public static SolShellShop solShellShop;
 
     /**
@@ -384,576 +384,576 @@ public final class T {
      * imported from a UI package. Moving or renaming that UI class changes what this field's type
      * refers to.
      */
-    @JsonName("shop_offer_detail")
+    @SerializedName("shop_offer_detail")
     public static ShopOfferDetail shopOfferDetail;
 
-    @JsonName("loyalty_overview")
+    @SerializedName("loyalty_overview")
     public static LoyaltyOverview loyaltyOverview;
 
-    @JsonName("loyalty_cash_for_points_help")
+    @SerializedName("loyalty_cash_for_points_help")
     public static LoyaltyCashForPointsHelp loyaltyCashForPointsHelp;
 
     /* Station Locator */
 
-    @JsonName("station_locator")
+    @SerializedName("station_locator")
     public static RalveTor ralveTor;
 
-    @JsonName("station_locator_saved")
+    @SerializedName("station_locator_saved")
     public static RalveTorSaved ralveTorSaved;
 
-    @JsonName("station_locator_list")
+    @SerializedName("station_locator_list")
     public static RalveTorList ralveTorList;
 
-    @JsonName("station_locator_filters")
+    @SerializedName("station_locator_filters")
     public static RalveTorFilters ralveTorFilters;
 
-    @JsonName("station_locator_search")
+    @SerializedName("station_locator_search")
     public static RalveTorSearch ralveTorSearch;
 
-    @JsonName("station_locator_station_details")
+    @SerializedName("station_locator_station_details")
     public static RalveTorStationDetails ralveTorStationDetails;
 
-    @JsonName("station_locator_interaction")
+    @SerializedName("station_locator_interaction")
     public static RalveTorInteraction ralveTorInteraction;
 
-    @JsonName("station_locator_electric_charging")
+    @SerializedName("station_locator_electric_charging")
     public static RalveTorElectricCharging ralveTorElectricCharging;
 
-    @JsonName("station_locator_station_feedback")
+    @SerializedName("station_locator_station_feedback")
     public static RalveTorStationFeedback ralveTorStationFeedback;
 
-    @JsonName("badges_home_screen")
+    @SerializedName("badges_home_screen")
     public static BadgesHomeScreen badgesHomeScreen;
 
-    @JsonName("badges_filter_screen")
+    @SerializedName("badges_filter_screen")
     public static BadgesFilterScreen badgesFilterScreen;
 
-    @JsonName("badges_detail_screen")
+    @SerializedName("badges_detail_screen")
     public static BadgesDetailScreen badgesDetailScreen;
 
-    @JsonName("badges_general")
+    @SerializedName("badges_general")
     public static BadgesGeneral badgesGeneral;
 
-    @JsonName("permissions_details")
+    @SerializedName("permissions_details")
     public static PermissionDetails permissionsDetails;
 
-    @JsonName("gender_robbins")
+    @SerializedName("gender_robbins")
     public static GenderRobbins genderRobbins;
 
-    @JsonName("frn_not_logged_in")
+    @SerializedName("frn_not_logged_in")
     public static FrnNotLoggedIn frnNotLoggedIn;
 
-    @JsonName("frn_log_in")
+    @SerializedName("frn_log_in")
     public static FrnLogIn frnLogIn;
 
-    @JsonName("frn_sign_up")
+    @SerializedName("frn_sign_up")
     public static FrnSignUp frnSignUp;
 
-    @JsonName("frn_request_card")
+    @SerializedName("frn_request_card")
     public static FrnRequestCard frnRequestCard;
 
-    @JsonName("frn_no_card")
+    @SerializedName("frn_no_card")
     public static FrnNoCard frnNoCard;
 
-    @JsonName("frn_forgot_password")
+    @SerializedName("frn_forgot_password")
     public static FrnForgotPassword frnForgotPassword;
 
-    @JsonName("frn_offer_details_explanation")
+    @SerializedName("frn_offer_details_explanation")
     public static FrnOfferDetailsExplanation frnOfferDetailsExplanation;
 
-    @JsonName("frn_signed_in")
+    @SerializedName("frn_signed_in")
     public static FrnSignedIn frnSignedIn;
 
-    @JsonName("frn")
+    @SerializedName("frn")
     public static Frn frn;
 
-    @JsonName("frn_rewards_in_progress")
+    @SerializedName("frn_rewards_in_progress")
     public static FrnRewardsInProgress frnRewardsInProgress;
 
-    @JsonName("frn_how_to_join")
+    @SerializedName("frn_how_to_join")
     public static FrnHowToJoin frnHowToJoin;
 
-    @JsonName("frn_transactions")
+    @SerializedName("frn_transactions")
     public static FrnTransactions frnTransactions;
 
-    @JsonName("frn_offer_refer_a_friend")
+    @SerializedName("frn_offer_refer_a_friend")
     public static FrnOfferReferAFriend frnOfferReferAFriend;
 
-    @JsonName("fuel_rewards_not_available")
+    @SerializedName("fuel_rewards_not_available")
     public static FuelRewardsNotAvailable fuelRewardsNotAvailable;
 
-    @JsonName("loyalty_lion_overview")
+    @SerializedName("loyalty_lion_overview")
     public static LoyaltyLionOverview loyaltyLionOverview;
 
-    @JsonName("loyalty_lion_daily_offers")
+    @SerializedName("loyalty_lion_daily_offers")
     public static LoyaltyLionDailyOffers loyaltyLionDailyOffers;
 
-    @JsonName("loyalty_lion_daily_offers_info")
+    @SerializedName("loyalty_lion_daily_offers_info")
     public static LoyaltyLionDailyOffersInfo loyaltyLionDailyOffersInfo;
 
-    @JsonName("loyalty_lion_fuel_rewards_info")
+    @SerializedName("loyalty_lion_fuel_rewards_info")
     public static LoyaltyLionFuelRewardsInfo loyaltyLionFuelRewardsInfo;
 
-    @JsonName("loyalty_lion_digital_card")
+    @SerializedName("loyalty_lion_digital_card")
     public static LoyaltyLionDigitalCard loyaltyLionDigitalCard;
 
-    @JsonName("loyalty_lion_boost_popup")
+    @SerializedName("loyalty_lion_boost_popup")
     public static LoyaltyLionBoostPopup loyaltyLionBoostPopup;
 
-    @JsonName("loyalty_lion_participating_stations")
+    @SerializedName("loyalty_lion_participating_stations")
     public static LoyaltyLionParticipatingStations loyaltyLionParticipatingStations;
 
-    @JsonName("loyalty_lion_dashboard_card")
+    @SerializedName("loyalty_lion_dashboard_card")
     public static LoyaltyLionDashboardCard loyaltyLionDashboardCard;
 
-    @JsonName("loyalty_lion_tutorial")
+    @SerializedName("loyalty_lion_tutorial")
     public static LoyaltyLionTutorial loyaltyLionTutorial;
 
-    @JsonName("loyalty_lion_transactions")
+    @SerializedName("loyalty_lion_transactions")
     public static LoyaltyLionTransactions loyaltyLionTransactions;
 
-    @JsonName("loyalty_lion_transactions_details")
+    @SerializedName("loyalty_lion_transactions_details")
     public static LoyaltyLionTransactionsDetails loyaltyLionTransactionsDetails;
 
-    @JsonName("loyalty_lion_conditional_reward")
+    @SerializedName("loyalty_lion_conditional_reward")
     public static LoyaltyLionConditionalReward loyaltyLionConditionalReward;
 
-    @JsonName("loyalty_lion_terms_conditions")
+    @SerializedName("loyalty_lion_terms_conditions")
     public static LoyaltyLionTermsConditions loyaltyLionTermsConditions;
 
-    @JsonName("loyalty_lion_help_center")
+    @SerializedName("loyalty_lion_help_center")
     public static LoyaltyLionHelpCenter loyaltyLionHelpCenter;
 
-    @JsonName("loyalty_lion_localization")
+    @SerializedName("loyalty_lion_localization")
     public static LoyaltyLionLocalization loyaltyLionLocalization;
 
-    @JsonName("loyalty_lion_rewards_overview")
+    @SerializedName("loyalty_lion_rewards_overview")
     public static LoyaltyLionRewardsOverview loyaltyLionRewardsOverview;
 
-    @JsonName("sso_profile")
+    @SerializedName("sso_profile")
     public static SsoProfile ssoProfile;
 
-    @JsonName("sso_no_internet")
+    @SerializedName("sso_no_internet")
     public static SsoNoInternet ssoNoInternet;
 
-    @JsonName("sso_service_access")
+    @SerializedName("sso_service_access")
     public static SsoServiceAccess ssoServiceAccess;
 
-    @JsonName("sso_payments_connect")
+    @SerializedName("sso_payments_connect")
     public static SsoServiceConnect ssoPaymentsConnect;
 
-    @JsonName("sso_my_garage_connect")
+    @SerializedName("sso_my_garage_connect")
     public static SsoServiceConnect ssoMyGarageConnect;
 
-    @JsonName("sso_drive_connect")
+    @SerializedName("sso_drive_connect")
     public static SsoServiceConnect ssoDriveConnect;
 
-    @JsonName("sso_drive_my_garage_connect")
+    @SerializedName("sso_drive_my_garage_connect")
     public static SsoServiceConnect ssoDriveMyGarageConnect;
 
-    @JsonName("sso_sol_connect")
+    @SerializedName("sso_sol_connect")
     public static SsoServiceConnect ssoLoyaltyConnect;
 
-    @JsonName("sso_complete_profile")
+    @SerializedName("sso_complete_profile")
     public static SsoCompleteProfile ssoCompleteProfile;
 
-    @JsonName("sso_setup_completed")
+    @SerializedName("sso_setup_completed")
     public static SsoSetupCompleted ssoSetupCompleted;
 
-    @JsonName("sso_general")
+    @SerializedName("sso_general")
     public static SsoGeneral ssoGeneral;
 
-    @JsonName("sso_drive_driver_type")
+    @SerializedName("sso_drive_driver_type")
     public static SsoDriveDriverType ssoDriveDriverType;
 
-    @JsonName("sso_drive_display_name")
+    @SerializedName("sso_drive_display_name")
     public static SsoDriveDisplayName ssoDriveDisplayName;
 
-    @JsonName("sso_social_account")
+    @SerializedName("sso_social_account")
     public static SsoSocialAccount ssoSocialAccount;
 
-    @JsonName("sso_service_connected")
+    @SerializedName("sso_service_connected")
     public static SsoServiceConnected ssoServiceConnected;
 
-    @JsonName("drive_compare_users")
+    @SerializedName("drive_compare_users")
     public static DriveCompareUsers driveCompareUsers;
 
-    @JsonName("drive_general_alerts")
+    @SerializedName("drive_general_alerts")
     public static DriveGeneralAlerts driveGeneralAlerts;
 
-    @JsonName("drive_walkthrough")
+    @SerializedName("drive_walkthrough")
     public static DriveWalkthrough driveWalkthrough;
 
-    @JsonName("drive_ranking")
+    @SerializedName("drive_ranking")
     public static DriveRanking driveRanking;
 
-    @JsonName("drive_general")
+    @SerializedName("drive_general")
     public static DriveGeneral driveGeneral;
 
-    @JsonName("drive_home_screen")
+    @SerializedName("drive_home_screen")
     public static DriveHomeScreen driveHomeScreen;
 
-    @JsonName("drive_journey_details")
+    @SerializedName("drive_journey_details")
     public static DriveJourneyDetails driveJourneyDetails;
 
-    @JsonName("drive_dashboard")
+    @SerializedName("drive_dashboard")
     public static DriveDashboard driveDashboard;
 
-    @JsonName("drive_challenges_overview")
+    @SerializedName("drive_challenges_overview")
     public static DriveChallengesOverview driveChallengesOverview;
 
-    @JsonName("drive_ranking_overview")
+    @SerializedName("drive_ranking_overview")
     public static DriveRankingOverview driveRankingOverview;
 
-    @JsonName("drive_performance_overview")
+    @SerializedName("drive_performance_overview")
     public static DrivePerformanceOverview drivePerformanceOverview;
 
-    @JsonName("drive_select_business")
+    @SerializedName("drive_select_business")
     public static DriveSelectBusiness driveSelectBusiness;
 
-    @JsonName("drive_personalize_vehicle")
+    @SerializedName("drive_personalize_vehicle")
     public static DrivePersonalizeVehicle drivePersonalizeVehicle;
 
-    @JsonName("drive_settings")
+    @SerializedName("drive_settings")
     public static DriveSettings driveSettings;
 
-    @JsonName("drive_sign_in")
+    @SerializedName("drive_sign_in")
     public static DriveSignIn driveSingIn;
 
-    @JsonName("drive_performance_tier_explanation")
+    @SerializedName("drive_performance_tier_explanation")
     public static DrivePerformanceTierExplanation drivePerformanceTierExplanation;
 
-    @JsonName("drive_challenge")
+    @SerializedName("drive_challenge")
     public static DriveChallenge driveChallenge;
 
-    @JsonName("drive_challenge_details")
+    @SerializedName("drive_challenge_details")
     public static DriveChallengeDetails driveChallengeDetails;
 
-    @JsonName("drive_challenge_leaderboard")
+    @SerializedName("drive_challenge_leaderboard")
     public static DriveChallengeLeaderboard driveChallengeLeaderboard;
 
-    @JsonName("drive_leaderboard")
+    @SerializedName("drive_leaderboard")
     public static DriveLeaderboard driveLeaderboard;
 
-    @JsonName("drive_social")
+    @SerializedName("drive_social")
     public static DriveSocial driveSocial;
 
-    @JsonName("drive_journey_analysis")
+    @SerializedName("drive_journey_analysis")
     public static DriveJourneyAnalysis driveJourneyAnalysis;
 
-    @JsonName("drive_active_journey")
+    @SerializedName("drive_active_journey")
     public static DriveActiveJourney driveActiveJourney;
 
-    @JsonName("dashboard_cards")
+    @SerializedName("dashboard_cards")
     public static DashboardCards dashboardCards;
 
-    @JsonName("lubematch_recommendations")
+    @SerializedName("lubematch_recommendations")
     public static LubematchRecommendations lubematchRecommendations;
 
-    @JsonName("lubematch_search")
+    @SerializedName("lubematch_search")
     public static LubematchSearch lubematchSearch;
 
-    @JsonName("payments_settings")
+    @SerializedName("payments_settings")
     public static PaymentsSettings paymentsSettings;
 
-    @JsonName("payments_settings_chase")
+    @SerializedName("payments_settings_chase")
     public static PaymentsSettingsChase paymentsSettingsChase;
 
-    @JsonName("payments_settings_change_loyalty")
+    @SerializedName("payments_settings_change_loyalty")
     public static PaymentsSettingsChangeLoyalty paymentsSettingsChangeLoyalty;
 
-    @JsonName("payments_settings_loyalty_login")
+    @SerializedName("payments_settings_loyalty_login")
     public static PaymentsSettingsLoyaltyLogin paymentsSettingsLoyaltyLogin;
 
-    @JsonName("payments_settings_change_pin")
+    @SerializedName("payments_settings_change_pin")
     public static PaymentsSettingsChangePin paymentsSettingsChangePin;
 
-    @JsonName("payments_settings_details")
+    @SerializedName("payments_settings_details")
     public static PaymentsSettingsDetails paymentsSettingsDetails;
 
-    @JsonName("payments_settings_name")
+    @SerializedName("payments_settings_name")
     public static PaymentsSettingsName paymentsSettingsName;
 
-    @JsonName("payments_settings_last_name")
+    @SerializedName("payments_settings_last_name")
     public static PaymentsSettingsLastName paymentsSettingsLastName;
 
-    @JsonName("payments_settings_email")
+    @SerializedName("payments_settings_email")
     public static PaymentsSettingsEmail paymentsSettingsEmail;
 
-    @JsonName("payments_settings_password")
+    @SerializedName("payments_settings_password")
     public static PaymentsSettingsPassword paymentsSettingsPassword;
 
-    @JsonName("payments_settings_payment_methods")
+    @SerializedName("payments_settings_payment_methods")
     public static PaymentsSettingsPaymentMethods paymentsSettingsPaymentMethods;
 
-    @JsonName("payments_preferred_payment_method")
+    @SerializedName("payments_preferred_payment_method")
     public static PaymentsPreferredPaymentMethod paymentsPreferredPaymentMethod;
 
-    @JsonName("payments_register")
+    @SerializedName("payments_register")
     public static PaymentsRegister paymentsRegister;
 
-    @JsonName("payments_register_edit")
+    @SerializedName("payments_register_edit")
     public static PaymentsRegisterEdit paymentsRegisterEdit;
 
-    @JsonName("payments_register_review")
+    @SerializedName("payments_register_review")
     public static PaymentsRegisterReview paymentsRegisterReview;
 
-    @JsonName("payments_android_pay")
+    @SerializedName("payments_android_pay")
     public static PaymentsAndroidPay paymentsAndroidPay;
 
-    @JsonName("payments_chase_pay_reattach")
+    @SerializedName("payments_chase_pay_reattach")
     public static PaymentsChasePayReattach paymentsChasePayReattach;
 
-    @JsonName("payments_sampus_confirmation")
+    @SerializedName("payments_sampus_confirmation")
     public static PaymentsSampusConfirmation paymentsSampusConfirmation;
 
-    @JsonName("payments_sampus_confirmation_indoor")
+    @SerializedName("payments_sampus_confirmation_indoor")
     public static PaymentsSampusConfirmationIndoor paymentsSampusConfirmationIndoor;
 
-    @JsonName("payments_sampus_receipt")
+    @SerializedName("payments_sampus_receipt")
     public static PaymentsSampusReceipt paymentsSampusReceipt;
 
-    @JsonName("payments_faq")
+    @SerializedName("payments_faq")
     public static PaymentsFaq paymentsFaq;
 
-    @JsonName("payments_account_locked")
+    @SerializedName("payments_account_locked")
     public static PaymentsAccountLocked paymentsAccountLocked;
 
-    @JsonName("payments_create_pin")
+    @SerializedName("payments_create_pin")
     public static PaymentsCreatePin paymentsCreatePin;
 
-    @JsonName("payments_pin_verification")
+    @SerializedName("payments_pin_verification")
     public static PaymentsPinVerification paymentsPinVerification;
 
-    @JsonName("payments_pin_status")
+    @SerializedName("payments_pin_status")
     public static PaymentsPinStatus paymentsPinStatus;
 
-    @JsonName("payments_pin_setup_success")
+    @SerializedName("payments_pin_setup_success")
     public static PaymentsPinSetupSuccess paymentsPinSetupSuccess;
 
-    @JsonName("payments_initiate_payment")
+    @SerializedName("payments_initiate_payment")
     public static PaymentsInitiatePayment paymentsInitiatePayment;
 
-    @JsonName("payments_forgot_password")
+    @SerializedName("payments_forgot_password")
     public static PaymentsForgotPassword paymentsForgotPassword;
 
-    @JsonName("payments_set_password")
+    @SerializedName("payments_set_password")
     public static PaymentsSetPassword paymentsSetPassword;
 
-    @JsonName("payments_send_message")
+    @SerializedName("payments_send_message")
     public static PaymentsSendMessage paymentsSendMessage;
 
-    @JsonName("payments_transaction_loading")
+    @SerializedName("payments_transaction_loading")
     public static PaymentsTransactionLoading paymentsTransactionLoading;
 
-    @JsonName("payments_select_payment")
+    @SerializedName("payments_select_payment")
     public static PaymentsSelectPayment paymentsSelectPayment;
 
-    @JsonName("payments_location_selection")
+    @SerializedName("payments_location_selection")
     public static PaymentsLocationSelection paymentsLocationSelection;
 
-    @JsonName("payments_receipts")
+    @SerializedName("payments_receipts")
     public static PaymentsReceipts paymentsReceipts;
 
-    @JsonName("payments_safety_video")
+    @SerializedName("payments_safety_video")
     public static PaymentsSafetyVideo paymentsSafetyVideo;
 
-    @JsonName("payments_transaction_details")
+    @SerializedName("payments_transaction_details")
     public static PaymentsTransactionDetails paymentsTransactionDetails;
 
-    @JsonName("payments_transaction_messages")
+    @SerializedName("payments_transaction_messages")
     public static PaymentsTransactionMessages paymentsTransactionMessages;
 
-    @JsonName("sso_payments_loyalty_popup")
+    @SerializedName("sso_payments_loyalty_popup")
     public static SsoPaymentsLoyaltyPopup ssoPaymentsLoyaltyPopup;
 
-    @JsonName("payments_main_menu")
+    @SerializedName("payments_main_menu")
     public static PaymentsMainMenu paymentsMainMenu;
 
-    @JsonName("payments_walkthrough")
+    @SerializedName("payments_walkthrough")
     public static PaymentsWalkthrough paymentsWalkthrough;
 
-    @JsonName("payments_b2b_info")
+    @SerializedName("payments_b2b_info")
     public static PaymentsB2BInfo paymentsB2BInfo;
 
-    @JsonName("payments_qr_scan_code")
+    @SerializedName("payments_qr_scan_code")
     public static PaymentsQrScanCode paymentsQrScanCode;
 
-    @JsonName("payments_geofences_notifications")
+    @SerializedName("payments_geofences_notifications")
     public static PaymentsGeofencesNotifications paymentsGeofencesNotifications;
 
-    @JsonName("payments_geofences_actions")
+    @SerializedName("payments_geofences_actions")
     public static PaymentsGeofencesActions paymentsGeofencesActions;
 
-    @JsonName("payments_reserve_pump")
+    @SerializedName("payments_reserve_pump")
     public static PaymentsReservePump paymentsReservePump;
 
-    @JsonName("payments_gps_confirmation")
+    @SerializedName("payments_gps_confirmation")
     public static PaymentsGpsConfirmation paymentsGpsConfirmation;
 
-    @JsonName("payments_fr_login")
+    @SerializedName("payments_fr_login")
     public static PaymentsFRLogin paymentsFrLogin;
 
-    @JsonName("payments_fr_login_success")
+    @SerializedName("payments_fr_login_success")
     public static PaymentsFrLoginSuccess paymentsFrLoginSuccess;
 
-    @JsonName("payments_fr_register")
+    @SerializedName("payments_fr_register")
     public static PaymentsFrRegister paymentsFrRegister;
 
-    @JsonName("payments_reconnect_paypal")
+    @SerializedName("payments_reconnect_paypal")
     public static PaymentsReconnectPaypal paymentsReconnectPaypal;
 
-    @JsonName("payments_common")
+    @SerializedName("payments_common")
     public static PaymentsCommon paymentsCommon;
 
-    @JsonName("payments_carwash")
+    @SerializedName("payments_carwash")
     public static PaymentsCarwash paymentsCarwash;
 
-    @JsonName("payments_carwash_details")
+    @SerializedName("payments_carwash_details")
     public static PaymentsCarwashDetails paymentsCarwashDetails;
 
-    @JsonName("payments_multiple_loyalty_card_overlay")
+    @SerializedName("payments_multiple_loyalty_card_overlay")
     public static PaymentsMultipleLoyaltyCardOverlay paymentsMultipleLoyaltyCardOverlay;
 
-    @JsonName("payments_attach_loyalty_card_overlay")
+    @SerializedName("payments_attach_loyalty_card_overlay")
     public static PaymentsAttachLoyaltyCardOverlay paymentsAttachLoyaltyCardOverlay;
 
-    @JsonName("payments_personalised_comunications_alert")
+    @SerializedName("payments_personalised_comunications_alert")
     public static PaymentsPersonalisedComunicationsAlert paymentsPersonalisedComunicationsAlert;
 
-    @JsonName("payments_select_station_map")
+    @SerializedName("payments_select_station_map")
     public static PaymentsSelectStationMap paymentsSelectStationMap;
 
-    @JsonName("payments_check_in_station_and_pump_selection")
+    @SerializedName("payments_check_in_station_and_pump_selection")
     public static PaymentsCheckInStationAndPumpSelection paymentsCheckInStationAndPumpSelection;
 
-    @JsonName("payments_start_fuelling")
+    @SerializedName("payments_start_fuelling")
     public static PaymentsStartFuelling paymentsStartFuelling;
 
-    @JsonName("payments_fuelling_value")
+    @SerializedName("payments_fuelling_value")
     public static PaymentsFuellingValue paymentsFuellingValue;
 
-    @JsonName("payments_logout_dialog")
+    @SerializedName("payments_logout_dialog")
     public static PaymentsLogoutDialog paymentsLogoutDialog;
 
-    @JsonName("payments_security_questions")
+    @SerializedName("payments_security_questions")
     public static PaymentsSecurityQuestions paymentsSecurityQuestions;
 
-    @JsonName("payments_login")
+    @SerializedName("payments_login")
     public static PaymentsLogin paymentsLogin;
 
-    @JsonName("payments_errors")
+    @SerializedName("payments_errors")
     public static PaymentsErrors paymentsErrors;
 
-    @JsonName("payments_help_center")
+    @SerializedName("payments_help_center")
     public static PaymentsHelpCenter paymentsHelpCenter;
 
-    @JsonName("payments_page_alerts")
+    @SerializedName("payments_page_alerts")
     public static PaymentsPageAlerts paymentsPageAlerts;
 
-    @JsonName("payments_connected_car")
+    @SerializedName("payments_connected_car")
     public static ConnectedCar connectedCar;
 
-    @JsonName("sso_loyalty")
+    @SerializedName("sso_loyalty")
     public static SsoLoyalty ssoLoyalty;
 
-    @JsonName("sso_loyalty_card_blocked")
+    @SerializedName("sso_loyalty_card_blocked")
     public static SsoLoyaltyCardBlocked ssoLoyaltyCardBlocked;
 
-    @JsonName("payments_access_code")
+    @SerializedName("payments_access_code")
     public static PaymentsAccessCode paymentsAccessCode;
 
-    @JsonName("payments_enter_code")
+    @SerializedName("payments_enter_code")
     public static PaymentsEnterCode paymentsEnterCode;
 
-    @JsonName("payments_safety_walkthrough")
+    @SerializedName("payments_safety_walkthrough")
     public static PaymentsSafetyTutorial paymentsSafetyTutorial = new PaymentsSafetyTutorial();
 
-    @JsonName("payments_qr_safety_message")
+    @SerializedName("payments_qr_safety_message")
     public static PaymentsQrSafetyMessage paymentsQrSafetyMessage;
 
-    @JsonName("cylero_dashboard")
+    @SerializedName("cylero_dashboard")
     public static CyleroDashboard motorsportaDashboard;
 
-    @JsonName("cylero_experience_list")
+    @SerializedName("cylero_experience_list")
     public static CyleroExperienceList cyleroExperienceList;
 
-    @JsonName("cylero_experience_details")
+    @SerializedName("cylero_experience_details")
     public static CyleroExperienceDetails cyleroExperienceDetails;
 
-    @JsonName("cylero_video_preparation")
+    @SerializedName("cylero_video_preparation")
     public static CyleroVideoPreparation cyleroVideoPreparation;
 
-    @JsonName("shake_feedback")
+    @SerializedName("shake_feedback")
     public static ShakeFeedback shakeFeedback;
 
-    @JsonName("walkthrough_location_alert")
+    @SerializedName("walkthrough_location_alert")
     public static WalkthroughLocationAlert walkthroughLocationAlert;
 
-    @JsonName("safety_message")
+    @SerializedName("safety_message")
     public static SafetyMessage safetyMessage;
 
-    @JsonName("america_migration_screen")
+    @SerializedName("america_migration_screen")
     public static ChangeOver changeOver;
 
-    @JsonName("news_products")
+    @SerializedName("news_products")
     public static NewsProducts newsProducts;
 
-    @JsonName("my_messages_details")
+    @SerializedName("my_messages_details")
     public static MyMessageDetails myMessagesDetails;
 
-    @JsonName("my_offers_list")
+    @SerializedName("my_offers_list")
     public static MyOffersList myOffersList;
 
-    @JsonName("my_offers_offer_details")
+    @SerializedName("my_offers_offer_details")
     public static MyOffersOfferDetails myOffersOfferDetails;
 
-    @JsonName("my_offers_interaction")
+    @SerializedName("my_offers_interaction")
     public static MyOffersInteraction myOffersInteraction;
 
-    @JsonName("melveto_overview")
+    @SerializedName("melveto_overview")
     public static MelvetoOverview melvetoOverview;
 
-    @JsonName("melveto_add_vehicle")
+    @SerializedName("melveto_add_vehicle")
     public static MelvetoAddVehicle melvetoAddVehicle;
 
-    @JsonName("melveto_add_vehicle_search")
+    @SerializedName("melveto_add_vehicle_search")
     public static MelvetoAddVehicleSearch melvetoAddVehicleSearch;
 
-    @JsonName("melveto_add_vehicle_photo")
+    @SerializedName("melveto_add_vehicle_photo")
     public static MelvetoAddVehiclePhoto melvetoAddVehiclePhoto;
 
-    @JsonName("melveto_edit_vehicle")
+    @SerializedName("melveto_edit_vehicle")
     public static MelvetoEditVehicle melvetoEditVehicle;
 
-    @JsonName("motorist_vehicle_details")
+    @SerializedName("motorist_vehicle_details")
     public static MelvetoCvpVehicleDetails melvetoCvpVehicleDetails;
 
-    @JsonName("vehicle_change_image")
+    @SerializedName("vehicle_change_image")
     public static VehicleChangeImage vehicleChangeImage;
 
-    @JsonName("go_plus_consent")
+    @SerializedName("go_plus_consent")
     public static GoPlusConsent goPlusConsent;
 
-    @JsonName("melveto_login")
+    @SerializedName("melveto_login")
     public static MelvetoLogin melvetoLogin;
 
-    @JsonName("motorist_recommendations")
+    @SerializedName("motorist_recommendations")
     public static MotoristRecommendations motoristRecommendations;
 
-    @JsonName("melveto_profile_completion")
+    @SerializedName("melveto_profile_completion")
     public static MelvetoProfileCompletion melvetoProfileCompletion;
 
-    @JsonName("sso_migration")
+    @SerializedName("sso_migration")
     public static DradaTix dradaTix;
 
-    @JsonName("sso_migration_start")
+    @SerializedName("sso_migration_start")
     public static DradaTixStart dradaTixStart;
 
-    @JsonName("mi_garage_connection")
+    @SerializedName("mi_garage_connection")
     public static MelveToConnection melveToConnection;
 
-    @JsonName("melveto_alerts")
+    @SerializedName("melveto_alerts")
     public static MelvetoAlerts melvetoAlerts;
 
 }

@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-import tracking.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import app.ui.util.TimeObject;
 
 /**

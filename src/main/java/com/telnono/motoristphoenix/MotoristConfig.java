@@ -7,7 +7,7 @@ import com.telnono.motoristphoenix.model.loyalty.SolUser;
 
 import config.AppConfig;
 import urbanairship.PushTagManager;
-import tracking.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 
 public final class MotoristConfig extends AppConfig {
 

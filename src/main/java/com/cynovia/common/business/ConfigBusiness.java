@@ -26,7 +26,7 @@ import callback.RefreshCallback;
 import callback.RefreshListener;
 import app.ui.util.ListenerTracker;
 import app.ui.util.ReflectiveMerger;
-import appstate.AppConfig;
+import config.AppConfig;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -4,7 +4,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.common.database.dao.dashboard.DashboardOrderDao;
 import com.cynovia.common.model.global.dashboard.DashboardOrder;
 import com.cynovia.common.util.DashboardCardComparator;
-import appstate.AppConfig;
+import config.AppConfig;
 
 import java.sql.SQLException;
 import java.util.Collections;

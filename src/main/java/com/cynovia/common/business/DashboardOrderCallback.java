@@ -3,7 +3,7 @@ package com.cynovia.common.business;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.cynovia.common.model.global.dashboard.DashboardCard;
 import com.cynovia.common.model.global.dashboard.DashboardOrder;
-import appstate.AppConfig;
+import config.AppConfig;
 import request.AsyncRequestListener;
 
 import java.sql.SQLException;

@@ -3,7 +3,7 @@ package com.cynovia.common.business;
 import com.telnono.motoristphoenix.MotoristConfig;
 import callback.RefreshCallback;
 import app.ui.util.ListenerTracker;
-import appstate.AppConfig;
+import config.AppConfig;
 import error.ServiceError;
 
 /**

@@ -2,7 +2,7 @@ package com.cynovia.common.business;
 
 import com.cynovia.common.model.global.dashboard.DashboardOrder;
 import com.cynovia.mgcommon.core.task.DatabaseTask;
-import appstate.AppConfig;
+import config.AppConfig;
 
 import java.sql.SQLException;
 

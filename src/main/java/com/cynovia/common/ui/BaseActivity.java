@@ -34,7 +34,7 @@ import com.cynovia.mgcommon.ui.activity.MGActivity;
 import com.cynovia.sitibv.motorist.R;
 
 import app.activity.FlaggedActivityCallbacks;
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import config.AppConfig;
 import config.EnvironmentHolder;
 import lifecycle.LifecycleHelper;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.facebook.widget.FacebookDialog;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Callback for Facebook dialog results. onComplete does nothing.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.cynovia.common.T;
 import com.cynovia.common.ui.common.GenericDialogParam;
-import utils.StringUtils;
+import util.StringUtils;
 import ui.support.ActivityCallbacksAdapter;
 
 import java.util.Objects;

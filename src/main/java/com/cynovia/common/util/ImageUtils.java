@@ -12,7 +12,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import com.telnono.motoristphoenix.MotoristApplication;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.squareup.picasso.Picasso;
-import stringutils.StringUtils;
+import util.StringUtils;
 
 import java.util.HashMap;
 

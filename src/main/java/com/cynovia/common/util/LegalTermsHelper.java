@@ -8,7 +8,7 @@ import com.cynovia.common.ui.common.LegalTermsActivity;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.common.util.googleanalitics.GAScreen;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
-import appconfig.AppConfig;
+import config.AppConfig;
 
 public final class LegalTermsHelper {
 

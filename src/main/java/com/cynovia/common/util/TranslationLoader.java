@@ -5,9 +5,9 @@ import com.cynovia.common.T;
 import com.cynovia.common.business.ConfigBusiness;
 import com.cynovia.common.model.global.config.GlobalConfig;
 import com.cynovia.common.model.global.translations.Translation;
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 import callback.DataCallback;
-import appconfig.EnvironmentHolder;
+import config.EnvironmentHolder;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -91,7 +91,7 @@ public final class TranslationLoader {
                         Annotation ann = null;
                         if (internalField.getAnnotations() != null) {
                             for (Annotation a : internalField.getAnnotations()) {
-                                if (a.annotationType().equals(JsonName.class)) {
+                                if (a.annotationType().equals(SerializedName.class)) {
                                     ann = a;
                                     break;
                                 }
@@ -104,7 +104,7 @@ public final class TranslationLoader {
                         if (ann != null) {
                             internalField.set(
                                     obj,
-                                    "Missing Label: " + ((JsonName) internalField.getAnnotations()[0]).value());
+                                    "Missing Label: " + ((SerializedName) internalField.getAnnotations()[0]).value());
                         }
                     }
                 }
@@ -143,8 +143,8 @@ public final class TranslationLoader {
                              ( TranslationLoader.debugMode) ) {
                                 // Both the T field and the inner field must have a JsonName as
                                 // their first annotation, or the cast fails.
-                                JsonName jsonName1 = (JsonName) field.getAnnotations()[0];
-                                JsonName jsonName2 = (JsonName) e.getAnnotations()[0];
+                                SerializedName jsonName1 = (SerializedName) field.getAnnotations()[0];
+                                SerializedName jsonName2 = (SerializedName) e.getAnnotations()[0];
                                 StringBuilder b = new StringBuilder();
                                 String label = jsonName1.value();
                                 if (label.length() >= 3) {

@@ -1,6 +1,6 @@
 package com.cynovia.common.util;
 
-import appconfig.EnvironmentHolder;
+import config.EnvironmentHolder;
 
 public final class VersionInfo {
 

@@ -2,7 +2,7 @@ package com.cynovia.mgcommon.database;
 
 import com.cynovia.mgcommon.webservice.error.MGFailureType;
 
-import ye.ServiceError;
+import error.ServiceError;
 
 public class MGDatabaseErrorHandler
 {

@@ -2,9 +2,9 @@ package com.norvavo.android.dialog;
 
 import android.content.Context;
 
-import ext.dagger.Factory;
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds DisableAppDialog from a context provider, then injects its members.

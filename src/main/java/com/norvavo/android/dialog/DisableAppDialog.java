@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.norvavo.android.R;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class DisableAppDialog extends AlertDialog implements View.OnClickListener {
 

@@ -19,7 +19,7 @@ import com.norvavo.android.protocol.identify.IdentifyResponse;
 import com.norvavo.android.protocol.login.LoginResponse;
 import com.norvavo.android.session.QaLoginHandler;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Base Dialog for login.

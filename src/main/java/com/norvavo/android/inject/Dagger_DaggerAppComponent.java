@@ -177,10 +177,10 @@ import com.norvavo.android.util.WifiState;
 import com.norvavo.android.util.bitmap.BitmapUtils;
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
-import ext.dagger.MembersInjector;
-import ext.dagger.internal.MembersInjectors;
-import ext.dagger.internal.ScopedProvider;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
 
 import java.io.File;
 import java.util.ArrayList;

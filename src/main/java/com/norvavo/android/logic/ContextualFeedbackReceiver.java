@@ -10,7 +10,7 @@ import android.os.Bundle;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.ui.FeedbackActivity;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * ContextualFeedbackReceiver provides contextual feedback feature to the library.

@@ -5,8 +5,8 @@ import android.os.Handler;
 import com.norvavo.android.protocol.ApiInterface;
 import com.norvavo.android.protocol.identify.IdentifyRequest;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class QaIdentifyHandler$$MembersInjector implements MembersInjector<QaIdentifyHandler> {
   private final Provider<IdentifyRequest> identifyRequestProvider;

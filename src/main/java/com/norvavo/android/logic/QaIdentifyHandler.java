@@ -8,7 +8,7 @@ import com.norvavo.android.protocol.identify.IdentifyRequest;
 import com.norvavo.android.protocol.identify.IdentifyResponse;
 import com.norvavo.android.protocol.model.Permission;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /* Is a Runnable that makes the identifying request to the Applause server on a separate thread
  * and passes the result back to the main thread.

@@ -12,8 +12,8 @@ import com.norvavo.android.ui.util.PreferencesStore;
 import com.norvavo.android.util.ShakeDetector;
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns each injected NavigationCenter field from its own provider.

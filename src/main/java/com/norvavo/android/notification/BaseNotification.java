@@ -11,7 +11,7 @@ import com.norvavo.android.Applause;
 import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.inject.DaggerInjector;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * A base class for the different notifications

@@ -2,7 +2,7 @@ package com.norvavo.android.notification;
 
 import com.norvavo.android.inject.DaggerInjector;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * A helper class to clear and set Applause mobile notifications

@@ -15,7 +15,7 @@ import com.norvavo.android.report.video.RecordingSession;
 
 import java.util.UUID;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * The report mobile notification triggers the report dialog when tapped. It appears in QA mode while the app

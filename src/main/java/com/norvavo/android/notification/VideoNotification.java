@@ -13,7 +13,7 @@ import com.norvavo.android.report.video.RecordingSession;
 
 import java.util.UUID;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * The video mobile notification cancels or finishes the video recording

@@ -6,8 +6,8 @@ import android.os.Handler;
 import com.norvavo.android.model.BugModel;
 import com.norvavo.android.util.bitmap.BitmapUtils;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills GalleryImporter's injected fields; the constructor calls inject first, so bug and

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norvavo.android.inject.DaggerInjector;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class ReportImpl implements ReportInterface {
     @Inject

@@ -6,8 +6,8 @@ import com.norvavo.android.executors.DatabaseExecutor;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.session.packet.PacketUploader;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns each injected field of a Session from its provider.

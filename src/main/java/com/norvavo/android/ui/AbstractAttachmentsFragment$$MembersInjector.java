@@ -4,8 +4,8 @@ import android.app.Fragment;
 
 import com.norvavo.android.logic.ImageOperationManager;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the image operation manager into an AbstractAttachmentsFragment after the Fragment-level

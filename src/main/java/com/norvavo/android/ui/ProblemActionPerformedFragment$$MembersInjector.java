@@ -4,8 +4,8 @@ import android.app.Fragment;
 
 import com.norvavo.android.model.BugModel;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the shared BugModel into a ProblemActionPerformedFragment after the Fragment-level

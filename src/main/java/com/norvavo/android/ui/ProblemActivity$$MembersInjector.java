@@ -3,8 +3,8 @@ package com.norvavo.android.ui;
 import com.norvavo.android.model.BugModel;
 import com.norvavo.android.ui.util.SmallBitmapCache;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the bitmap cache and bug model into a ProblemActivity after the ReportActivity members.

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 
 import com.norvavo.android.model.BugModel;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a StepsAdapter from the providers given at creation.

@@ -9,7 +9,7 @@ import com.norvavo.android.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.model.BugModel;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * One row per recorded action plus a trailing row for typing a new one, so positions run from 0 to

@@ -2,8 +2,8 @@ package com.norvavo.android.ui;
 
 import com.norvavo.android.model.BugModel;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injected bug field of a StepsTextWatcher.

@@ -9,7 +9,7 @@ import android.view.View.OnFocusChangeListener;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.model.BugModel;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Keeps the bug's action list in step with one step view's text and removes emptied steps when

@@ -8,7 +8,7 @@ import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.protocol.model.BootstrapConfiguration;
 import com.norvavo.android.report.AttachmentType;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 

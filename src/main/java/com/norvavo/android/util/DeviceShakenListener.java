@@ -3,7 +3,7 @@ package com.norvavo.android.util;
 import com.norvavo.android.dialog.report.ReportDialogWrapper;
 import com.norvavo.android.inject.DaggerInjector;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class DeviceShakenListener implements ShakeDetector.OnDeviceShakenListener {
 

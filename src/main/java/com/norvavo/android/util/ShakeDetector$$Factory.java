@@ -4,8 +4,8 @@ import android.hardware.SensorManager;
 
 import com.norvavo.android.config.Configuration;
 
-import ext.dagger.Factory;
-import ext.javax.inject.Provider;
+import dagger.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ShakeDetector from providers; each get() asks both providers again and returns a new

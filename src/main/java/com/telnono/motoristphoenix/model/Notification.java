@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ public class Notification {
         PM, GM, DM, EMAIL, SMS, MOBILE_DM, COUPON_DM
     }
 
-    @JsonName("field_id")
+    @SerializedName("field_id")
     private String m_fieldId;
 
-    @JsonName("value")
+    @SerializedName("value")
     private String m_value;
 
-    @JsonName("before_text")
+    @SerializedName("before_text")
     private String m_beforeText;
 
     public Notification() {

@@ -2,7 +2,7 @@ package com.cynovia.common.model.cylero;
 
 import app.video.VideoFileUtil;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Comparator;
@@ -12,28 +12,28 @@ import java.util.Comparator;
  */
 public class MsExperience implements Serializable {
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
     /**
      * Compared by VideoComparator; a null date there throws.
      */
-    @JsonName("date")
+    @SerializedName("date")
     private Long date;
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
-    @JsonName("video_stream_url")
+    @SerializedName("video_stream_url")
     private String videoToStream;
-    @JsonName("video_download_url")
+    @SerializedName("video_download_url")
     private String videoToDownload;
-    @JsonName("video_length")
+    @SerializedName("video_length")
     private Long seconds;
-    @JsonName("video_download_size")
+    @SerializedName("video_download_size")
     private Long size;
-    @JsonName("image_url")
+    @SerializedName("image_url")
     private String image;
-    @JsonName("promotional_image_url")
+    @SerializedName("promotional_image_url")
     private String promotionalImage;
 
     /**

@@ -1,8 +1,8 @@
 package com.cynovia.common.model.market;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -34,25 +34,25 @@ public class Market implements Parcelable {
      * code count as equal.
      */
     @DatabaseField(id = true)
-    @JsonName("iso_code")
+    @SerializedName("iso_code")
     private String isoCode;
     @DatabaseField
-    @JsonName("country_code")
+    @SerializedName("country_code")
     private String countryCode;
     @DatabaseField
-    @JsonName("country_name")
+    @SerializedName("country_name")
     private String countryName;
     @DatabaseField
-    @JsonName("localized_country_name")
+    @SerializedName("localized_country_name")
     private String localizedCountryName;
     @DatabaseField
-    @JsonName("language_code")
+    @SerializedName("language_code")
     private String languageCode;
     @DatabaseField
-    @JsonName("language_name")
+    @SerializedName("language_name")
     private String languageName;
     @DatabaseField
-    @JsonName("localized_language_name")
+    @SerializedName("localized_language_name")
     private String localizedLanguageName;
     /**
      * Defaults to false so writeToParcel can unbox it; setting it to null makes writeToParcel

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.ralvetor;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
  */
 public class Route implements Serializable {
     private static final long serialVersionUID = -8190494709723209787L;
-    @b_2("detailed_points")
+    @SerializedName("detailed_points")
     private String detailedPoints;
-    @b_2("points")
+    @SerializedName("points")
     private String points;
 
     /**

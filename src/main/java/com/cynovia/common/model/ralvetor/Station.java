@@ -1,6 +1,6 @@
 package com.cynovia.common.model.ralvetor;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.ralvetor.filter.AmenityFilter;
 import app.ralvetor.filter.FuelFilter;
@@ -36,63 +36,63 @@ public class Station implements Parcelable {
      * Amenity id that marks a station as supporting mobile payments.
      */
     public static final int MOBILE_PAYMENTS_AMENITY = 920;
-    @b_2("amen")
+    @SerializedName("amen")
     private Collection<AmenityFilter> amen;
     @DatabaseField
     private Integer checkIntCount;
     @DatabaseField
     private Boolean closest;
 
-    @b_2("mp_preauth")
+    @SerializedName("mp_preauth")
     private int preauthAmount;
-    @b_2("telephone")
+    @SerializedName("telephone")
     @DatabaseField
     private String telephone;
-    @b_2("type")
+    @SerializedName("type")
     @DatabaseField
     private String type;
-    @b_2("user_type")
+    @SerializedName("user_type")
     @DatabaseField
     private String userType;
-    @b_2("location_url")
+    @SerializedName("location_url")
     @DatabaseField
     private String webside;
     @DatabaseField
     private Boolean favorite;
-    @b_2("fuel")
+    @SerializedName("fuel")
     private Collection<FuelFilter> fuel;
-    @b_2("id")
+    @SerializedName("id")
     @DatabaseField(id = true)
     private String id;
-    @b_2("name")
+    @SerializedName("name")
     @DatabaseField
     private String name;
-    @b_2("addr")
+    @SerializedName("addr")
     @DatabaseField
     private String addr;
-    @b_2("lat")
+    @SerializedName("lat")
     @DatabaseField
     private Double lat;
-    @b_2("lon")
+    @SerializedName("lon")
     @DatabaseField
     private Double lon;
-    @b_2("loc")
+    @SerializedName("loc")
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
     private Address loc;
-    @b_2("distance")
+    @SerializedName("distance")
     private String distance;
-    @b_2("duration")
+    @SerializedName("duration")
     private String duration;
-    @b_2("mpp_station_id")
+    @SerializedName("mpp_station_id")
     private String mppStationId;
-    @b_2("double_site_id")
+    @SerializedName("double_site_id")
     private String doubleSiteId;
 
-    @b_2("route")
+    @SerializedName("route")
     private Route route;
-    @b_2("distanceValue")
+    @SerializedName("distanceValue")
     private Long distanceValue;
-    @b_2("durationValue")
+    @SerializedName("durationValue")
     private Long durationValue;
     @DatabaseField
     private Boolean isManualCheckIn;

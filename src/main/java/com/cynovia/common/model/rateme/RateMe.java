@@ -1,10 +1,10 @@
 package com.cynovia.common.model.rateme;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import concat.StringAppender;
+import strings.StringAppender;
 
-import url.UrlBuilder;
+import urls.UrlBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,13 +16,13 @@ import java.util.Map;
  */
 public class RateMe {
 
-	@JsonName("actions")
+	@SerializedName("actions")
 	private List<CmsRateMeAction> actions;
 
-	@JsonName("remindPeriod")
+	@SerializedName("remindPeriod")
 	private int remindMeLaterPeriod;
 
-	@JsonName("suspensionPeriod")
+	@SerializedName("suspensionPeriod")
 	private int suspensionPeriod;
 
 	/**

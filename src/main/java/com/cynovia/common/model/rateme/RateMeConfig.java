@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import url.UrlBuilder;
+import urls.UrlBuilder;
 
 /**
  * Stored rate me state; one row per generated id.

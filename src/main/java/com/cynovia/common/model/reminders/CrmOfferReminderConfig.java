@@ -1,16 +1,16 @@
 package com.cynovia.common.model.reminders;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both periods are plain ints with no unit stated here. A key missing from the input leaves them
  * at 0.
  */
 public class CrmOfferReminderConfig {
-    @b_2("about_to_expire_period")
+    @SerializedName("about_to_expire_period")
     private int aboutToExpirePeriod;
 
-    @b_2("grace_period")
+    @SerializedName("grace_period")
     private int gracePeriod;
 
     public int getAboutToExpirePeriod() {

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.robbins;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -23,7 +23,7 @@ public class RobbinsAnonymousUser extends RobbinsGuidBaseParam {
      * This is a boxed Boolean and may be null when read back. areCollectBadgesEnabled treats null
      * as false.
      */
-    @b_2("CollectBadges")
+    @SerializedName("CollectBadges")
     @DatabaseField(columnName = "collectBadges", defaultValue = "TRUE")
     private Boolean collectBadges;
 
@@ -93,7 +93,7 @@ public class RobbinsAnonymousUser extends RobbinsGuidBaseParam {
     }
 
 
-    @b_2("odata.metadata")
+    @SerializedName("odata.metadata")
     @DatabaseField
     private String metadata;
 
@@ -101,44 +101,44 @@ public class RobbinsAnonymousUser extends RobbinsGuidBaseParam {
      * The key from "Id" is also the table's primary key, so records with the same Id share one
      * row.
      */
-    @b_2("Id")
+    @SerializedName("Id")
     @DatabaseField(id = true)
     private String id;
 
-    @b_2("EuroCardId")
+    @SerializedName("EuroCardId")
     @DatabaseField
     private String euroCardId;
 
-    @b_2("AccountId")
+    @SerializedName("AccountId")
     @DatabaseField
     private String accountId;
 
-    @b_2("Active")
+    @SerializedName("Active")
     @DatabaseField
     private Boolean active;
 
     /**
      * Date and time when the user record was created.
      */
-    @b_2("CreatedDateTime")
+    @SerializedName("CreatedDateTime")
     @DatabaseField
     private Date createdDateTime;
 
     /**
      * Date and time when the user last visited.
      */
-    @b_2("LastVisitedDateTime")
+    @SerializedName("LastVisitedDateTime")
     @DatabaseField
     private Date lastVisitedDateTime;
 
-    @b_2("Region_Id")
+    @SerializedName("Region_Id")
     @DatabaseField
     private String regionId;
 
     /**
      * The settings row is created and loaded along with the user, not stored inline.
      */
-    @b_2("GeneralUserSetting")
+    @SerializedName("GeneralUserSetting")
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
     private RobbinsAnonymousUserSettings anonymousUserSetting;
 
@@ -147,30 +147,30 @@ public class RobbinsAnonymousUser extends RobbinsGuidBaseParam {
      * their own tables.
      */
     @ForeignCollectionField(eager = true)
-    @b_2("Devices")
+    @SerializedName("Devices")
     private Collection<RobbinsDevice> devices;
 
     /**
      * Stations have no database annotation, so they are never saved. After a reload they are null
      * and getStations returns an empty list.
      */
-    @b_2("Locations")
+    @SerializedName("Locations")
     private Collection<RobbinsStation> stations;
 
-    @b_2("Market")
+    @SerializedName("Market")
     @DatabaseField
     private String market;
 
     @ForeignCollectionField(eager = true)
-    @b_2("TermsAndConditionsV2")
+    @SerializedName("TermsAndConditionsV2")
     private Collection<RobbinsFlag> flags;
 
     @ForeignCollectionField(eager = true)
-    @b_2("UserApplications")
+    @SerializedName("UserApplications")
     private Collection<RobbinsUserApplication> userApplications;
 
     @ForeignCollectionField(eager = true)
-    @b_2("UserMotoristTypes")
+    @SerializedName("UserMotoristTypes")
     private Collection<RobbinsUserType> userMotoristTypes;
 
     /**

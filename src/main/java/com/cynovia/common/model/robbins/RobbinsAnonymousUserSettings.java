@@ -1,6 +1,6 @@
 package com.cynovia.common.model.robbins;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -18,39 +18,39 @@ public class RobbinsAnonymousUserSettings extends RobbinsGuidBaseParam {
     @DatabaseField
     private Boolean upToDate;
 
-    @b_2("MPayment")
+    @SerializedName("MPayment")
     @DatabaseField
     private Boolean mPayment;
 
-    @b_2("MPaymentTime")
+    @SerializedName("MPaymentTime")
     @DatabaseField
     private Date mPaymentTime;
 
-    @b_2("GeneralUserId")
+    @SerializedName("GeneralUserId")
     @DatabaseField(id = true)
     private String anonUserId;
 
-    @b_2("PushOptIn")
+    @SerializedName("PushOptIn")
     @DatabaseField
     private Boolean pushOptIn;
 
-    @b_2("AnonDataAccessOptIn")
+    @SerializedName("AnonDataAccessOptIn")
     @DatabaseField
     private Boolean anonDataAccessOptIn;
 
-    @b_2("DataSharedOptIn")
+    @SerializedName("DataSharedOptIn")
     @DatabaseField
     private Boolean dataSharedOptIn;
 
-    @b_2("PartnersContactOptIn")
+    @SerializedName("PartnersContactOptIn")
     @DatabaseField
     private Boolean partnersContactOptIn;
 
-    @b_2("Distance")
+    @SerializedName("Distance")
     @DatabaseField
     private String distance;
 
-    @b_2("Volume")
+    @SerializedName("Volume")
     @DatabaseField
     private String volume;
 

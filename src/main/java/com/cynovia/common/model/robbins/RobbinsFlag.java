@@ -1,6 +1,6 @@
 package com.cynovia.common.model.robbins;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -13,7 +13,7 @@ import java.util.Date;
 @DatabaseTable
 @SuppressWarnings("PMD")
 public class RobbinsFlag {
-    @b_2("Id")
+    @SerializedName("Id")
     @DatabaseField(columnName = "id")
     private String backendId;
     /**
@@ -32,7 +32,7 @@ public class RobbinsFlag {
     }
     @DatabaseField(generatedId = true)
     private Integer generatedId;
-    @b_2("odata.metadata")
+    @SerializedName("odata.metadata")
     @DatabaseField
     private String metadata;
 
@@ -53,27 +53,27 @@ public class RobbinsFlag {
      * This id is kept in its own column beside the foreign link above, and nothing here keeps the
      * two in step.
      */
-    @b_2("GeneralUserId")
+    @SerializedName("GeneralUserId")
     @DatabaseField
     private String anonymousUserId;
 
-    @b_2("Market")
+    @SerializedName("Market")
     @DatabaseField()
     private String market;
 
-    @b_2("Type")
+    @SerializedName("Type")
     @DatabaseField
     private String type;
 
-    @b_2("Version")
+    @SerializedName("Version")
     @DatabaseField
     private String version;
 
-    @b_2("Accepted")
+    @SerializedName("Accepted")
     @DatabaseField
     private Boolean accepted;
 
-    @b_2("AcceptedDateTime")
+    @SerializedName("AcceptedDateTime")
     @DatabaseField
     private Date acceptedDateTime;
 

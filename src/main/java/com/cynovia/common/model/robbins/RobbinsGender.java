@@ -1,6 +1,6 @@
 package com.cynovia.common.model.robbins;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -12,11 +12,11 @@ import com.j256.ormlite.table.DatabaseTable;
 @SuppressWarnings("PMD")
 public class RobbinsGender {
 
-    @b_2("Id")
+    @SerializedName("Id")
     @DatabaseField(id = true)
     private Integer id;
 
-    @b_2("Description")
+    @SerializedName("Description")
     @DatabaseField
     private String description;
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.robbins;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -20,49 +20,49 @@ public class RobbinsReminder implements Cloneable {
     public static final String EXPIRY_DATE_COLUMN_NAME = "expiryDate";
     public static final String SORT_ORDER_COLUMN_NAME = "sortOrder";
 
-    @JsonName("Cost")
+    @SerializedName("Cost")
     @DatabaseField
     private String cost;
 
-    @JsonName("ExpiryDate")
+    @SerializedName("ExpiryDate")
     @DatabaseField(columnName = EXPIRY_DATE_COLUMN_NAME)
     private Date expiryDate;
 
     /**
      * Primary key of the table. Saving with an existing id updates that row.
      */
-    @JsonName("Id")
+    @SerializedName("Id")
     @DatabaseField(id = true)
     private String id;
 
-    @JsonName("LastModified")
+    @SerializedName("LastModified")
     @DatabaseField
     private Date lastModified;
 
-    @JsonName("LiveFlag")
+    @SerializedName("LiveFlag")
     @DatabaseField
     private Boolean liveFlag;
 
-    @JsonName("ProcessedDate")
+    @SerializedName("ProcessedDate")
     @DatabaseField
     private Date processedDate;
 
-    @JsonName("ReminderType_Id")
+    @SerializedName("ReminderType_Id")
     @DatabaseField
     private Integer reminderType;
 
-    @JsonName("sort_order")
+    @SerializedName("sort_order")
     @DatabaseField(columnName = SORT_ORDER_COLUMN_NAME)
     private transient Integer sortOrder;
 
-    @JsonName("Vehicle_Id")
+    @SerializedName("Vehicle_Id")
     @DatabaseField
     private String vehicleId;
 
     /**
      * Defaults to false, so a new reminder counts as live in RobbinsVehicle.getReminderList.
      */
-    @JsonName("Deleted")
+    @SerializedName("Deleted")
     @DatabaseField
     private Boolean deleted = false;
 
@@ -70,7 +70,7 @@ public class RobbinsReminder implements Cloneable {
      * Constant type tag written under odata.type. Being final, it stays the same for every
      * instance.
      */
-    @JsonName("odata.type")
+    @SerializedName("odata.type")
     @DatabaseField
     private final String odataType = "Robbins.DataModel.Reminder";
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.robbins;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -18,15 +18,15 @@ public class RobbinsUserApplication {
      * The general user id is the primary key, so the table holds at most one application row per
      * user.
      */
-    @JsonName("GeneralUserId")
+    @SerializedName("GeneralUserId")
     @DatabaseField(id = true)
     private String anonymousUserId;
 
-    @JsonName("ApplicationName")
+    @SerializedName("ApplicationName")
     @DatabaseField
     private String applicationName;
 
-    @JsonName("ApplicationVersion")
+    @SerializedName("ApplicationVersion")
     @DatabaseField
     private String applicationVersion;
 

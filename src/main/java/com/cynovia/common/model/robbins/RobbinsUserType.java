@@ -1,6 +1,6 @@
 package com.cynovia.common.model.robbins;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -17,7 +17,7 @@ public class RobbinsUserType {
     /**
      * The motorist type id is the primary key, so each type has at most one row.
      */
-    @JsonName("MotoristTypeId")
+    @SerializedName("MotoristTypeId")
     @DatabaseField(id = true)
     private Integer motoristTypeId;
 

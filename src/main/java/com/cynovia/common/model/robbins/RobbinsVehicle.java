@@ -1,6 +1,6 @@
 package com.cynovia.common.model.robbins;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -41,14 +41,14 @@ public class RobbinsVehicle {
     @DatabaseField
     private transient String localPicture;
 
-    @JsonName("odata.type")
+    @SerializedName("odata.type")
     private final String odataType = "Robbins.DataModel.VehiclesV2";
 
-    @JsonName("Id")
+    @SerializedName("Id")
     @DatabaseField(columnName = ID_COLUMN_NAME, id = true)
     private String robbinsId;
 
-    @JsonName("ImageUrl")
+    @SerializedName("ImageUrl")
     @DatabaseField
     private String imageUrl;
 
@@ -73,62 +73,62 @@ public class RobbinsVehicle {
     /**
      * Loaded eagerly with the vehicle and ordered by the reminders' expiry date column.
      */
-    @JsonName("Reminders")
+    @SerializedName("Reminders")
     @ForeignCollectionField(eager = true, orderColumnName = RobbinsReminder.EXPIRY_DATE_COLUMN_NAME)
     private Collection<RobbinsReminder> reminderList;
 
-    @JsonName("MissingVehicleFlag")
+    @SerializedName("MissingVehicleFlag")
     @DatabaseField
     private Boolean missingVehicleFlag;
 
-    @JsonName("RegistrationPlate")
+    @SerializedName("RegistrationPlate")
     @DatabaseField
     private String registrationPlate;
 
-    @JsonName("Engine_size")
+    @SerializedName("Engine_size")
     @DatabaseField
     private String engineSize;
 
-    @JsonName("Family")
+    @SerializedName("Family")
     @DatabaseField
     private String family;
 
-    @JsonName("Family_Group")
+    @SerializedName("Family_Group")
     @DatabaseField
     private String familyGroup;
 
-    @JsonName("Fuel_Type")
+    @SerializedName("Fuel_Type")
     @DatabaseField
     private String fuelType;
 
-    @JsonName("Make")
+    @SerializedName("Make")
     @DatabaseField(columnName = MAKE_NAME_COLUMN_NAME)
     private String makeName;
 
-    @JsonName("Model")
+    @SerializedName("Model")
     @DatabaseField(columnName = MODEL_NAME_COLUMN_NAME)
     private String modelName;
 
-    @JsonName("OatsModelId")
+    @SerializedName("OatsModelId")
     @DatabaseField
     private String modelId;
 
-    @JsonName("PersonalisedName")
+    @SerializedName("PersonalisedName")
     @DatabaseField(columnName = PERSONAL_NAME_COLUMN_NAME)
     private String personalisedName;
 
-    @JsonName("Year")
+    @SerializedName("Year")
     @DatabaseField
     private String year;
 
-    @JsonName("Series")
+    @SerializedName("Series")
     @DatabaseField
     private String series;
 
-    @JsonName("Deleted")
+    @SerializedName("Deleted")
     private Boolean deleted;
 
-    @JsonName("LastVisited")
+    @SerializedName("LastVisited")
     @DatabaseField(columnName = DATE_COLUMN_NAME)
     private Date lastVisitedDateTime;
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.vehicle;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -23,14 +23,14 @@ public class AppNote implements Serializable {
     /**
      * The id.
      */
-    @JsonName("id")
+    @SerializedName("id")
     @DatabaseField
     private String backendId;
 
     /**
      * The note class.
      */
-    @JsonName("noteclass")
+    @SerializedName("noteclass")
     @DatabaseField
     private String noteClass;
 
@@ -44,7 +44,7 @@ public class AppNote implements Serializable {
     /**
      * The note index.
      */
-    @JsonName("noteindex")
+    @SerializedName("noteindex")
     @DatabaseField
     private String noteIndex;
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.vehicle;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -32,49 +32,49 @@ public class Application implements Serializable {
     /**
      * The id.
      */
-    @JsonName("id")
+    @SerializedName("id")
     @DatabaseField(columnName = BACKEND_ID_COLUMN_NAME)
     private String backendId;
 
     /**
      * The capacity object.
      */
-    @JsonName("capacity")
+    @SerializedName("capacity")
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
     private CapacityObject capacityObject;
 
     /**
      * The capacity text.
      */
-    @JsonName("display_capacity")
+    @SerializedName("display_capacity")
     @DatabaseField
     private String capacityText;
 
     /**
      * The display capacity notes ref.
      */
-    @JsonName("display_capacity_note_refs")
+    @SerializedName("display_capacity_note_refs")
     @DatabaseField
     private String displayCapacityNotesRef;
 
     /**
      * The display lube notes ref.
      */
-    @JsonName("display_lube_note_refs")
+    @SerializedName("display_lube_note_refs")
     @DatabaseField
     private String displayLubeNotesRef;
 
     /**
      * The display name.
      */
-    @JsonName("display_name")
+    @SerializedName("display_name")
     @DatabaseField
     private String displayName;
 
     /**
      * The fuel type.
      */
-    @JsonName("fueltype")
+    @SerializedName("fueltype")
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
     private FuelType fuelType;
 
@@ -87,7 +87,7 @@ public class Application implements Serializable {
     /**
      * The products.
      */
-    @JsonName("product")
+    @SerializedName("product")
     @ForeignCollectionField(eager = true, orderColumnName = Product.TIER_COLUMN_NAME)
     private Collection<Product> products;
 

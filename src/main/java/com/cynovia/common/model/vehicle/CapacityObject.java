@@ -1,6 +1,6 @@
 package com.cynovia.common.model.vehicle;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -30,14 +30,14 @@ public class CapacityObject implements Serializable {
     /**
      * The options.
      */
-    @JsonName("option")
+    @SerializedName("option")
     @ForeignCollectionField(eager = true)
     private Collection<CapacityOptions> option;
 
     /**
      * The type.
      */
-    @JsonName("type")
+    @SerializedName("type")
     @DatabaseField
     private String type;
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.vehicle;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -19,11 +19,11 @@ public class ChangeInterval implements Serializable {
     @DatabaseField(generatedId = true)
     private Integer dbId;
 
-    @JsonName("application_id")
+    @SerializedName("application_id")
     @DatabaseField
     private String applicationId;
 
-    @JsonName("display_change_interval")
+    @SerializedName("display_change_interval")
     @DatabaseField
     private String text;
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.vehicle;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -23,7 +23,7 @@ public class EquipmentNote implements Serializable {
     /**
      * The id.
      */
-    @JsonName("id")
+    @SerializedName("id")
     @DatabaseField
     private String backendId;
 
@@ -37,14 +37,14 @@ public class EquipmentNote implements Serializable {
     /**
      * The note index.
      */
-    @JsonName("noteindex")
+    @SerializedName("noteindex")
     @DatabaseField
     private String noteIndex;
 
     /**
      * The text.
      */
-    @JsonName("text")
+    @SerializedName("text")
     @DatabaseField
     private String text;
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.vehicle;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -28,14 +28,14 @@ public class Product implements Serializable {
     /**
      * The backend object id.
      */
-    @JsonName("id")
+    @SerializedName("id")
     @DatabaseField
     private String backendId;
 
     /**
      * The channel name.
      */
-    @JsonName("channel_name")
+    @SerializedName("channel_name")
     @DatabaseField
     private String channelName;
 
@@ -54,14 +54,14 @@ public class Product implements Serializable {
     /**
      * The image url.
      */
-    @JsonName("packshot")
+    @SerializedName("packshot")
     @DatabaseField
     private String imageUrl;
 
     /**
      * The msds pdf url.
      */
-    @JsonName("msds")
+    @SerializedName("msds")
     @DatabaseField
     private String msdsPdfUrl;
 
@@ -74,7 +74,7 @@ public class Product implements Serializable {
     /**
      * The tds pdf url.
      */
-    @JsonName("tds")
+    @SerializedName("tds")
     @DatabaseField
     private String tdsPdfUrl;
 
@@ -87,7 +87,7 @@ public class Product implements Serializable {
     /**
      * The tier name.
      */
-    @JsonName("tier_name")
+    @SerializedName("tier_name")
     @DatabaseField
     private String tierName;
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.vehicle;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -21,7 +21,7 @@ public class Vehicle extends VehicleSearchCategory {
     /**
      * The app notes.
      */
-    @JsonName("app_note")
+    @SerializedName("app_note")
     @ForeignCollectionField(eager = true)
     private Collection<AppNote> appNotes;
 
@@ -34,14 +34,14 @@ public class Vehicle extends VehicleSearchCategory {
     /**
      * The capacity unit.
      */
-    @JsonName("capacity_unit")
+    @SerializedName("capacity_unit")
     @DatabaseField
     private String capacityUnit;
     
     /**
      * The change intervals
      */
-    @JsonName("change_intervals")
+    @SerializedName("change_intervals")
     @ForeignCollectionField(eager = true)
     private Collection<ChangeInterval> changeIntervals;
 
@@ -54,63 +54,63 @@ public class Vehicle extends VehicleSearchCategory {
     /**
      * The display name long.
      */
-    @JsonName("display_name_long")
+    @SerializedName("display_name_long")
     @DatabaseField
     private String displayNameLong;
 
     /**
      * The display name short.
      */
-    @JsonName("display_name_short")
+    @SerializedName("display_name_short")
     @DatabaseField
     private String displayNameShort;
 
     /**
      * The display year.
      */
-    @JsonName("display_year")
+    @SerializedName("display_year")
     @DatabaseField
     private String displayYear;
 
     /**
      * The equipment note.
      */
-    @JsonName("equipment_note")
+    @SerializedName("equipment_note")
     @ForeignCollectionField(eager = true)
     private Collection<EquipmentNote> equipmentNotes;
 
     /**
      * The family.
      */
-    @JsonName("family_text")
+    @SerializedName("family_text")
     @DatabaseField
     private String family;
 
     /**
      * The family group.
      */
-    @JsonName("familygroup_text")
+    @SerializedName("familygroup_text")
     @DatabaseField
     private String familyGroup;
 
     /**
      * The family original.
      */
-    @JsonName("family_original")
+    @SerializedName("family_original")
     @DatabaseField
     private String familyOriginal;
 
     /**
      * The family original group.
      */
-    @JsonName("familygroup_original")
+    @SerializedName("familygroup_original")
     @DatabaseField
     private String familyOriginalGroup;
 
     /**
      * The fuel type.
      */
-    @JsonName("fueltype")
+    @SerializedName("fueltype")
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
     private FuelType fuelType;
 
@@ -141,7 +141,7 @@ public class Vehicle extends VehicleSearchCategory {
     /**
      * The manufacturer original.
      */
-    @JsonName("manufacturer_original")
+    @SerializedName("manufacturer_original")
     @DatabaseField
     private String manufacturerOriginal;
 
@@ -154,7 +154,7 @@ public class Vehicle extends VehicleSearchCategory {
     /**
      * The model original.
      */
-    @JsonName("model_original")
+    @SerializedName("model_original")
     @DatabaseField
     private String modelOriginal;
 
@@ -167,14 +167,14 @@ public class Vehicle extends VehicleSearchCategory {
     /**
      * The yearfrom.
      */
-    @JsonName("yearfrom")
+    @SerializedName("yearfrom")
     @DatabaseField
     private String yearFrom;
 
     /**
      * The yearto.
      */
-    @JsonName("yearto")
+    @SerializedName("yearto")
     @DatabaseField
     private String yearTo;
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.vehiclesearch;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class VehicleGoogleImages {
 
-	@b_2("items")
+	@SerializedName("items")
 	ArrayList<VehicleSearchImage> items;
 
 	public VehicleGoogleImages() {

@@ -1,16 +1,16 @@
 package com.cynovia.common.model.vehiclesearch;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One image result mapped from JSON "image" and "link"; both stay null when missing.
  */
 public class VehicleSearchImage {
 
-	@b_2("image")
+	@SerializedName("image")
 	VehicleSearchThumbnailLink imageData;
 
-	@b_2("link")
+	@SerializedName("link")
 	String link;
 
 	public VehicleSearchImage() {

@@ -1,13 +1,13 @@
 package com.cynovia.common.model.vehiclesearch;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "thumbnailLink" value from an image entry's JSON.
  */
 public class VehicleSearchThumbnailLink {
 
-	@b_2("thumbnailLink")
+	@SerializedName("thumbnailLink")
 	String thumbnailLink;
 
 	public VehicleSearchThumbnailLink() {

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.whatsnew;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +17,10 @@ public class WhatsNew {
 		WALKTHROUGH, WHATS_NEW_TYPE
 	}
 
-	@b_2("new_users")
+	@SerializedName("new_users")
 	private List<NewUserWhatsNewItem> walkThroughPages;
 
-	@b_2("old_users")
+	@SerializedName("old_users")
 	private List<OldUserWhatsNewItem> whatsNewItems;
 
 	public WhatsNew() {

@@ -1,10 +1,10 @@
 package com.cynovia.common.model.whatsnew;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.util.DeviceUtils;
 
-import i0.StringUtils;
+import util.StringUtils;
 
 import n1.ErrorMapper;
 
@@ -17,34 +17,34 @@ public abstract class WhatsNewItem {
 	 * Fields are mapped by the JSON key in each annotation; renaming a field does not change its
 	 * key.
 	 */
-	@b_2("name")
+	@SerializedName("name")
 	private String name;
 
-	@b_2("title")
+	@SerializedName("title")
 	private String title;
 
-	@b_2("subtitle")
+	@SerializedName("subtitle")
 	private String subtitle;
 
-	@b_2("image_url")
+	@SerializedName("image_url")
 	private String imageUrl;
 
-	@b_2("icon_url")
+	@SerializedName("icon_url")
 	private String iconUrl;
 
-	@b_2("background_color")
+	@SerializedName("background_color")
 	private String backgroundColor;
 
-	@b_2("read_more_image_url")
+	@SerializedName("read_more_image_url")
 	private String readMoreImageUrl;
 
-	@b_2("read_more_part_one")
+	@SerializedName("read_more_part_one")
 	private String readMorePartOne;
 
-	@b_2("read_more_part_two")
+	@SerializedName("read_more_part_two")
 	private String readMorePartTwo;
 
-	@b_2("read_more_video_url")
+	@SerializedName("read_more_video_url")
 	private String readMoreVideoUrl;
 
 	public WhatsNewItem() {

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.apigee;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class that models Apigee errors
@@ -10,7 +10,7 @@ public class Fault {
 	/**
 	 * Wraps the "fault" object of an Apigee error body.
 	 */
-	@b_2("fault")
+	@SerializedName("fault")
 	private FaultString fault;
 
 }

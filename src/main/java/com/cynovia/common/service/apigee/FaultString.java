@@ -1,13 +1,13 @@
 package com.cynovia.common.service.apigee;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "faultstring" text inside an Apigee fault.
  */
 public class FaultString {
 
-	@b_2("faultstring")
+	@SerializedName("faultstring")
 	private String faultString;
 
 }

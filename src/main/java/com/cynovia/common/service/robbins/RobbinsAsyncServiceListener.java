@@ -10,7 +10,7 @@ import com.cynovia.mgcommon.core.listener.Listener;
 
 import java.sql.SQLException;
 
-import ye.ServiceError;
+import error.ServiceError;
 
 public abstract class RobbinsAsyncServiceListener<T> extends AsyncRequestListener<T> {
 

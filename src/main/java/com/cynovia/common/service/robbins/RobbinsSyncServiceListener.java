@@ -8,7 +8,7 @@ import app.network.request.HttpRequest;
 
 import com.cynovia.mgcommon.core.listener.Listener;
 
-import ye.ServiceError;
+import error.ServiceError;
 
 public abstract class RobbinsSyncServiceListener<T> extends UiRequestListener<T> {
 

@@ -8,7 +8,7 @@ import com.cynovia.common.service.robbins.error.RobbinsErrorWrapper;
 import java.util.HashMap;
 import java.util.Map;
 
-import tc.AppConfig;
+import config.AppConfig;
 
 public class RobbinsWebServiceV3<P extends RobbinsBaseParam, L> extends ApiRequestBase<P, L, RobbinsErrorWrapper> {
 

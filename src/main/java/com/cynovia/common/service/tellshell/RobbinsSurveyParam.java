@@ -1,6 +1,6 @@
 package com.cynovia.common.service.tellshell;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -26,7 +26,7 @@ public class RobbinsSurveyParam extends RobbinsCaptureBaseParam {
      * Serialized as "UserSurveys". It is loaded eagerly together with its questions, up to two
      * foreign levels deep.
      */
-    @JsonName("UserSurveys")
+    @SerializedName("UserSurveys")
     @ForeignCollectionField(eager = true, maxEagerForeignCollectionLevel = 2)
     private Collection<RobbinsSurveyQuestion> questions;
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.tellshell;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -22,15 +22,15 @@ public class RobbinsSurveyQuestion {
     private transient RobbinsSurveyParam robbinsSurveyParam;
 
     @DatabaseField
-    @JsonName("Answer")
+    @SerializedName("Answer")
     private int answer;
 
     @DatabaseField
-    @JsonName("QuestionId")
+    @SerializedName("QuestionId")
     private int questionId;
 
     @DatabaseField
-    @JsonName("Comments")
+    @SerializedName("Comments")
     private String comments;
 
     public RobbinsSurveyQuestion() {

@@ -1,12 +1,12 @@
 package com.cynovia.common.service.youtube;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class YoutubeVideoData {
     /**
      * The "$" in the key is part of the JSON name itself and must be matched exactly.
      */
-    @JsonName("media$group")
+    @SerializedName("media$group")
     private YoutubeVideoMediaGroupData mediaGroup;
 
     @Override

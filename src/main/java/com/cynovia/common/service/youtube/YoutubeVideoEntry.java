@@ -1,13 +1,13 @@
 package com.cynovia.common.service.youtube;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level object that wraps the video data under "entry".
  */
 public class YoutubeVideoEntry {
 
-    @JsonName("entry")
+    @SerializedName("entry")
     private YoutubeVideoData entry;
 
     @Override

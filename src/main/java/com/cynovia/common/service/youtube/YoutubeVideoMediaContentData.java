@@ -1,14 +1,14 @@
 package com.cynovia.common.service.youtube;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class YoutubeVideoMediaContentData {
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
     /**
      * A Boolean rather than a boolean, so a missing key stays null instead of false.
      */
-    @JsonName("isDefault")
+    @SerializedName("isDefault")
     private Boolean isDefault;
 
     @Override

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.youtube;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public class YoutubeVideoMediaGroupData {
     /**
      * As with media$group, the literal "$" is part of the JSON key.
      */
-    @JsonName("media$content")
+    @SerializedName("media$content")
     private List<YoutubeVideoMediaContentData> mediaContent;
 
     @Override

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.cynovia.common.util.DimensionUtils;
 import com.cynovia.sitibv.motorist.R;
 
-import viewstyles.BurgerViewStyleables;
+import styleable.BurgerViewStyleables;
 
 /**
  * Spinner drawn as a 320 degree arc with a sweep gradient, spun by rotating the whole view while

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Image view that loads remote images through Picasso and draws a loading animation over itself

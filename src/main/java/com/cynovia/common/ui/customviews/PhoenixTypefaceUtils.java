@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import config.AppConfig;
-import styles.BurgerViewStyleables;
+import styleable.BurgerViewStyleables;
 
 /**
  * Chooses typefaces for text views, with a global override font and a universal-font switch.

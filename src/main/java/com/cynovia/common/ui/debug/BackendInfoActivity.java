@@ -19,7 +19,7 @@ import config.AppConfig;
 import config.EnvironmentHolder;
 import debug.DebugSection;
 import debug.DebugSectionAdapter;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import callback.DataCallback;
 import app.robbins.sync.ReminderManager;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Receives the vehicle list, drops reminders that are not live, and chooses between the list and

@@ -29,7 +29,7 @@ import app.image.picker.ImageStorage;
 import vehicle.PhoenixImageLoader;
 import vehicle.VehicleSearchImageAdapter;
 import ui.support.EndlessScrollListener;
-import service.ServiceError;
+import error.ServiceError;
 import vehicle.data.VehicleCatalogService;
 
 /**

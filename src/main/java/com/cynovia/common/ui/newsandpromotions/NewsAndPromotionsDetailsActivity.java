@@ -30,7 +30,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import utils.StringUtils;
+import util.StringUtils;
 import utils.VideoPlayer;
 import images.ImageUtils;
 

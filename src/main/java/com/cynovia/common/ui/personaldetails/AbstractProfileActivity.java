@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import callback.RefreshCallback;
 import config.AppConfig;
-import errors.ServiceError;
+import error.ServiceError;
 import app.image.picker.ImagePickerController;
 import app.image.picker.ImageStorage;
 import app.robbins.sync.RobbinsAccountSync;

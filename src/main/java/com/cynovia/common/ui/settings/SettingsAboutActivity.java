@@ -7,7 +7,7 @@ import com.cynovia.common.ui.common.BaseActionBarActivity;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 public class SettingsAboutActivity extends BaseActionBarActivity {
     protected MGTextView contentView;

@@ -1,14 +1,14 @@
 package com.cynovia.common.ui.shellmap;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names are mapped from the JSON keys given in the b_2 annotations.
  */
 public class FuelPrice {
-    @b_2("fuelid")
+    @SerializedName("fuelid")
     private Integer fuelId;
-    @b_2("price")
+    @SerializedName("price")
     private Double price;
 
     public final Integer getFuelId() {

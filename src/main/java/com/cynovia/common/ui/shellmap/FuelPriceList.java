@@ -1,30 +1,30 @@
 package com.cynovia.common.ui.shellmap;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
 
 public class FuelPriceList {
-    @b_2("currency")
+    @SerializedName("currency")
     private String currency;
-    @b_2("date")
+    @SerializedName("date")
     private Date date;
-    @b_2("fuels")
+    @SerializedName("fuels")
     private List<FuelPrice> fuels;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
     /**
      * Holds the number of decimals for prices; it has no getter here.
      */
-    @b_2("nrdec")
+    @SerializedName("nrdec")
     private Integer numberOfDecimals;
     /**
      * The price unit is stored as a number and, like the id, has no getter.
      */
-    @b_2("priceunit")
+    @SerializedName("priceunit")
     private Integer priceUnit;
-    @b_2("volumeunit")
+    @SerializedName("volumeunit")
     private String volumeUnit;
 
     public final String getCurrency() {

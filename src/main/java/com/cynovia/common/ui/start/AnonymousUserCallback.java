@@ -8,7 +8,7 @@ import javax.net.ssl.SSLHandshakeException;
 import analytics2.AnalyticsHelper;
 import callback.RefreshCallback;
 import app.analytics.StartupTimer;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles the anonymous user request and hands the user on to the market check.

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import callback.SimpleCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Sends the user to country selection unless every fetched terms flag is ACCEPTED; an empty list

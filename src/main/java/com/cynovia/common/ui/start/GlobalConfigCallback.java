@@ -6,7 +6,7 @@ import com.cynovia.common.model.global.config.GlobalConfig;
 import callback.RefreshCallback;
 import config.AppConfig;
 import app.analytics.StartupTimer;
-import service.ServiceError;
+import error.ServiceError;
 
 final class GlobalConfigCallback extends RefreshCallback<GlobalConfig> {
     final boolean restoreSession;

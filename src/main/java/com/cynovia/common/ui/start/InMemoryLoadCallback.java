@@ -6,7 +6,7 @@ import com.cynovia.common.model.market.Market;
 import callback.DataCallback;
 import config.AppConfig;
 import app.analytics.StartupTimer;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Loads the in-memory objects at start-up and then either restores the stored market

@@ -13,7 +13,7 @@ import java.util.Objects;
 import callback.RefreshCallback;
 import config.AppConfig;
 import app.robbins.sync.RobbinsUserManager;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles the GlobalConfig reload after a market is chosen; callback must be a CountryActivityRef.

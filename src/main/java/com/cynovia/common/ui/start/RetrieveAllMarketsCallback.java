@@ -5,7 +5,7 @@ import java.util.List;
 import callback.DataCallback;
 import callback.RefreshCallback;
 import com.cynovia.common.business.MarketBusiness;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Loads markets from the service and falls back to stored markets when the request fails; callback

@@ -11,7 +11,7 @@ import javax.net.ssl.SSLHandshakeException;
 import analytics2.AnalyticsHelper;
 import callback.SimpleCallback;
 import app.analytics.StartupTimer;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Checks the Robbins flag states and shows the changed-terms panel if any flag is NOT_SET;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.analytics.StartupTimer;
 import analytics2.AnalyticsHelper;
 import callback.DataCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Either skips the safety notice or hides the logo, slides the panel down and shows the notice.

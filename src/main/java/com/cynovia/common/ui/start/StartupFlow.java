@@ -16,7 +16,7 @@ import java.util.List;
 import callback.RefreshCallback;
 import config.AppConfig;
 import app.robbins.sync.RobbinsTermsManager;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Terms and market steps that follow selecting a market; busy stays true once acceptance has

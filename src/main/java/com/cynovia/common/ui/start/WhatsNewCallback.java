@@ -7,9 +7,9 @@ import com.cynovia.common.model.global.ralvetor.CmsFuel;
 import com.cynovia.common.util.ImageUtils;
 
 import callback.DataCallback;
-import strings.StringUtils;
+import util.StringUtils;
 import config.AppConfig;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles whether the market is loaded: either fetch the What's New message or finish setup and

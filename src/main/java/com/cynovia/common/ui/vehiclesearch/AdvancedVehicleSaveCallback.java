@@ -5,7 +5,7 @@ import android.widget.Toast;
 import callback.RefreshCallback;
 import com.cynovia.common.T;
 import com.cynovia.common.model.vehicle.Vehicle;
-import errors.ServiceError;
+import error.ServiceError;
 import app.robbins.sync.VehicleSyncManager;
 
 /**

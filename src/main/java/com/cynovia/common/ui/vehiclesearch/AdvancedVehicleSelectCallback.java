@@ -2,7 +2,7 @@ package com.cynovia.common.ui.vehiclesearch;
 
 import callback.RefreshCallback;
 import com.cynovia.common.model.vehicle.Vehicle;
-import errors.ServiceError;
+import error.ServiceError;
 import vehicle.data.VehicleRecentSearches;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import callback.SimpleCallback;
 import com.cynovia.common.T;
-import errors.ServiceError;
+import error.ServiceError;
 
 import java.util.List;
 

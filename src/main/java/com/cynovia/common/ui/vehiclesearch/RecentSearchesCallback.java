@@ -2,7 +2,7 @@ package com.cynovia.common.ui.vehiclesearch;
 
 import callback.DataCallback;
 import com.cynovia.common.model.vehicle.Vehicle;
-import errors.ServiceError;
+import error.ServiceError;
 
 import java.util.ArrayList;
 import java.util.List;

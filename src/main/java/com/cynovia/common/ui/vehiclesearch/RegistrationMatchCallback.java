@@ -10,7 +10,7 @@ import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.common.ui.common.SearchCvpType;
 import com.cynovia.common.util.AlertDialogBuilder;
 import com.cynovia.common.util.DialogUtils;
-import errors.ServiceError;
+import error.ServiceError;
 
 import java.util.ArrayList;
 import java.util.List;

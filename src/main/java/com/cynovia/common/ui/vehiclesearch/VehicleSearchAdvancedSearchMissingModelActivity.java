@@ -26,7 +26,7 @@ import app.robbins.sync.VehicleSyncManager;
 import callback.RefreshCallback;
 import config.AppConfig;
 import error.ServiceError;
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Provides inputs to enter the missing make or model. Reports the missing model when the

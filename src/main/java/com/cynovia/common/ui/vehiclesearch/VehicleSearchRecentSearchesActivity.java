@@ -17,7 +17,7 @@ import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
 import callback.RefreshCallback;
-import errors.ServiceError;
+import error.ServiceError;
 import vehiclesearch.VehicleListAdapter;
 import vehicle.data.VehicleRecentSearches;
 import vehicle.data.VehicleRepository;

@@ -23,7 +23,7 @@ import com.cynovia.common.ui.common.SearchCvpType;
 import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
-import errors.ServiceError;
+import error.ServiceError;
 import vehicle.data.VehicleRecentSearches;
 import vehicle.data.VehicleRepository;
 

@@ -1,7 +1,7 @@
 package com.cynovia.common.ui.vehiclesearch;
 
 import callback.RefreshCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Callback for requests whose result and failure are both ignored.

@@ -1,6 +1,6 @@
 package com.cynovia.common.util.googleanalitics;
 
-import textutil.StringUtils;
+import util.StringUtils;
 
 /**
  * Each constant holds a format pattern whose placeholders are filled, in order, by format(); the

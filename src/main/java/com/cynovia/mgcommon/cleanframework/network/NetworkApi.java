@@ -34,7 +34,7 @@ import certificate.CertificateStore;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import environment.EnvironmentHolder;
+import config.EnvironmentHolder;
 
 /**
  * This clean base allows managing network connection.

@@ -1,6 +1,6 @@
 package com.cynovia.mgcommon.core.listener;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Callback contract for service calls; only onFailure is not deprecated.

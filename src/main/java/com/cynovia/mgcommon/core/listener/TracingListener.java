@@ -1,6 +1,6 @@
 package com.cynovia.mgcommon.core.listener;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 import app.ui.util.ListenerTracker;
 

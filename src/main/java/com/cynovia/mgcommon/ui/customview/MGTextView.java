@@ -24,7 +24,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import java.lang.reflect.Field;
 
-import styles.BurgerViewStyleables;
+import styleable.BurgerViewStyleables;
 
 /**
  * Text view that applies the app font, can take its text from a translation key, and opens HTML

@@ -12,7 +12,7 @@ import com.norvavo.android.protocol.model.Version;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import org.json.JSONObject;
 

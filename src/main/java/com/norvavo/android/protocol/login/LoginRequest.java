@@ -15,7 +15,7 @@ import com.norvavo.android.util.Common;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;

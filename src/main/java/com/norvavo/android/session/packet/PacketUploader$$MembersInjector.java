@@ -5,8 +5,8 @@ import com.norvavo.android.executors.NetworkExecutor;
 import com.norvavo.android.protocol.ApiInterface;
 import com.norvavo.android.ui.util.PreferencesStore;
 
-import ext.dagger.MembersInjector;
-import ext.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns each injected field of a PacketUploader from its provider.

@@ -16,7 +16,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
-import util.GeometryUtils;
+import geometry.GeometryUtils;
 
 import java.util.Random;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.norvavo.android.inject.DaggerInjector;
 
-import ext.javax.inject.Inject;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.telnono.motoristphoenix.business.sso;
 
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.cynovia.common.business.NotificationsBusiness;
-import settings.EnvironmentHolder;
+import config.EnvironmentHolder;
 import app.ui.util.ListenerTracker;
 import callback.DataCallback;
 

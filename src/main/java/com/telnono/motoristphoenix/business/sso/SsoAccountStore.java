@@ -8,7 +8,7 @@ import com.cynovia.common.util.CipherKeyProvider;
 import com.cynovia.common.util.StringCipher;
 import com.cynovia.mgcommon.core.task.DatabaseTask;
 import callback.DataCallback;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.sql.SQLException;
 

@@ -19,7 +19,7 @@ import error.ServiceError;
 import app.json.GsonProvider;
 import app.ui.util.ListenerTracker;
 import request.UiRequestListener;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.lang.reflect.Field;
 import java.sql.SQLException;

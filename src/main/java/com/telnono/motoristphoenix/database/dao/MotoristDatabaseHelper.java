@@ -125,7 +125,7 @@ import com.cynovia.mgcommon.database.MGBaseDao;
 import com.cynovia.mgcommon.database.MGDao;
 import com.cynovia.mgcommon.database.MGDatabaseHelper;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 
 import java.io.File;
 import java.sql.SQLException;

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.badges;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -24,11 +24,11 @@ public class RobbinsBadge {
     /**
      * Server badge id; not unique in the table, so the same badge may be stored more than once.
      */
-    @JsonName("BadgeId")
+    @SerializedName("BadgeId")
     @DatabaseField
     private Long id;
 
-    @JsonName("AwardedDate")
+    @SerializedName("AwardedDate")
     @DatabaseField
     private Date awardedDate;
 

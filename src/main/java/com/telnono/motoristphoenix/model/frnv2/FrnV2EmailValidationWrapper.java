@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.frnv2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class FrnV2EmailValidationWrapper {
@@ -8,7 +8,7 @@ public class FrnV2EmailValidationWrapper {
     /**
      * Raw status text; not interpreted here.
      */
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
 
     public String getStatus() {

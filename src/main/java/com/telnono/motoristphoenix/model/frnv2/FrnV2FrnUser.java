@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.frnv2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -17,25 +17,25 @@ public class FrnV2FrnUser {
      * Account number is the table primary key, so saving a user with the same number replaces that
      * row.
      */
-    @JsonName("accountNumber")
+    @SerializedName("accountNumber")
     @DatabaseField(id = true)
     private String accountNumber;
 
     /**
      * Errors are only read from JSON; they are never persisted.
      */
-    @JsonName("errors")
+    @SerializedName("errors")
     private ArrayList<FrnV2Errors> errors;
 
-    @JsonName("expiringRewardAmount")
+    @SerializedName("expiringRewardAmount")
     @DatabaseField
     private Double expiringRewardAmount;
 
-    @JsonName("expiringRewardDate")
+    @SerializedName("expiringRewardDate")
     @DatabaseField
     private Date expiringRewardDate;
 
-    @JsonName("firstName")
+    @SerializedName("firstName")
     @DatabaseField
     private String firstName;
 
@@ -43,34 +43,34 @@ public class FrnV2FrnUser {
      * Saving the user also creates the token row if missing, and loading refreshes it. The token
      * links back to the user, so both sides must be set to keep the link in both tables.
      */
-    @JsonName("token")
+    @SerializedName("token")
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
     private FrnV2MemberToken frnV2MemberToken;
 
-    @JsonName("lastName")
+    @SerializedName("lastName")
     @DatabaseField
     private String lastName;
 
-    @JsonName("memberId")
+    @SerializedName("memberId")
     @DatabaseField
     private String memberId;
 
-    @JsonName("memberIdStatus")
+    @SerializedName("memberIdStatus")
     @DatabaseField
     private String memberIdStatus;
 
     /**
      * Boxed types let a missing JSON value stay null instead of false or zero.
      */
-    @JsonName("redemptionCard")
+    @SerializedName("redemptionCard")
     @DatabaseField
     private Boolean redemptionCard;
 
-    @JsonName("responseCode")
+    @SerializedName("responseCode")
     @DatabaseField
     private String responseCode;
 
-    @JsonName("rewardBalance")
+    @SerializedName("rewardBalance")
     @DatabaseField
     private Double rewardBalance;
 

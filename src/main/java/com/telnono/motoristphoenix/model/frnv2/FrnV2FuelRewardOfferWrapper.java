@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.frnv2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,17 +15,17 @@ public class FrnV2FuelRewardOfferWrapper {
      * Errors and response code come with the service reply; check them before trusting the offer
      * list, which may be null.
      */
-    @JsonName("errors")
+    @SerializedName("errors")
     private List<FrnV2Errors> errors;
 
     /**
      * JSON key differs from the field name; renaming the field needs no JSON change, changing the
      * key does.
      */
-    @JsonName("offerRewardDetails")
+    @SerializedName("offerRewardDetails")
     private List<FuelRewardOffer> fuelRewardOffer;
 
-    @JsonName("responseCode")
+    @SerializedName("responseCode")
     private String responseCode;
 
     public List<FrnV2Errors> getErrors() {

@@ -3,8 +3,8 @@ package com.telnono.motoristphoenix.model.frnv2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.util.Pair;
+import androidx.fragment.app.Fragment;
+import androidx.core.util.Pair;
 
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.frnv2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -14,13 +14,13 @@ public class FrnV2LoyaltyBalance {
     /**
      * Not a database column, so errors are lost once the balance is stored and reloaded.
      */
-    @JsonName("errors")
+    @SerializedName("errors")
     private List<FrnV2Errors> errors;
 
     @DatabaseField(generatedId = true)
     private Long id;
 
-    @JsonName("responseCode")
+    @SerializedName("responseCode")
     @DatabaseField
     private String responseCode;
 
@@ -28,7 +28,7 @@ public class FrnV2LoyaltyBalance {
      * Saving the balance creates the details row when missing, and loading fetches it. Details
      * also point back here.
      */
-    @JsonName("rewardDetails")
+    @SerializedName("rewardDetails")
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
     private FrnV2RewardDetails rewardDetails;
 

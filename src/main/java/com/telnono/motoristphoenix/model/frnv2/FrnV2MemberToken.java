@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.frnv2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -15,18 +15,18 @@ public class FrnV2MemberToken {
     @DatabaseField(generatedId = true)
     private Long id;
 
-    @JsonName("memberAccessToken")
+    @SerializedName("memberAccessToken")
     @DatabaseField
     private String memberAccessToken;
 
-    @JsonName("memberRefreshToken")
+    @SerializedName("memberRefreshToken")
     @DatabaseField
     private String memberRefreshToken;
 
     /**
      * Lifetime value as sent by the service; the unit is not fixed here.
      */
-    @JsonName("ttl")
+    @SerializedName("ttl")
     @DatabaseField
     private Long ttl;
 

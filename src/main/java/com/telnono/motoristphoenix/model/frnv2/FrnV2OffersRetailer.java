@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.frnv2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,25 +10,25 @@ public class FrnV2OffersRetailer {
     /**
      * Errors and responseCode describe the call outcome; offers may be null on failure.
      */
-    @JsonName("errors")
+    @SerializedName("errors")
     private List<FrnV2Errors> errors;
 
     /**
      * Set when the service has more pages; totalCount may exceed the size of offerList.
      */
-    @JsonName("moreRecordsAvailable")
+    @SerializedName("moreRecordsAvailable")
     private Boolean moreRecordsAvailable;
 
     /**
      * JSON key "offers" maps to offerList.
      */
-    @JsonName("offers")
+    @SerializedName("offers")
     private List<FrnV2Offer> offerList;
 
-    @JsonName("responseCode")
+    @SerializedName("responseCode")
     private String responseCode;
 
-    @JsonName("totalCount")
+    @SerializedName("totalCount")
     private Integer totalCount;
 
     public List<FrnV2Errors> getErrors() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.frnv2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -16,45 +16,45 @@ public class FrnV2RewardDetails {
      * Eager collections load all child rows with each details row; children find their parent
      * through their own back reference.
      */
-    @JsonName("includedRewardTypes")
+    @SerializedName("includedRewardTypes")
     @ForeignCollectionField(eager = true)
     private Collection<FrnV2IncludedRewardTypes> includedRewardTypes;
 
     /**
      * Amounts and dates are kept as the service's raw strings; callers parse them.
      */
-    @JsonName("lifeTimeSavings")
+    @SerializedName("lifeTimeSavings")
     @DatabaseField
     private String lifeTimeSavings;
 
-    @JsonName("redeemableRewards")
+    @SerializedName("redeemableRewards")
     @DatabaseField
     private String redeemableRewards;
 
-    @JsonName("rewardExpirationAmount")
+    @SerializedName("rewardExpirationAmount")
     @DatabaseField
     private String rewardExpirationAmount;
 
-    @JsonName("rewardExpirationDate")
+    @SerializedName("rewardExpirationDate")
     @DatabaseField
     private String rewardExpirationDate;
 
-    @JsonName("rewardType")
+    @SerializedName("rewardType")
     @DatabaseField
     private String rewardType;
 
     /**
      * Also eager; large participant lists make every load of the details heavier.
      */
-    @JsonName("rewardsByParticipant")
+    @SerializedName("rewardsByParticipant")
     @ForeignCollectionField(eager = true)
     private Collection<FrnV2RewardsByParticipant> rewardsByParticipant;
 
-    @JsonName("totalRewards")
+    @SerializedName("totalRewards")
     @DatabaseField
     private String totalRewards;
 
-    @JsonName("unRedeemableRewards")
+    @SerializedName("unRedeemableRewards")
     @DatabaseField
     private String unRedeemableRewards;
 

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.frnv2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 
@@ -16,7 +16,7 @@ public class FrnV2TokenWrapper {
     /**
      * JSON key "access_token" holds a nested token object.
      */
-    @JsonName("access_token")
+    @SerializedName("access_token")
     private FrnV2Token accessToken;
 
     public FrnV2Token getAccessToken() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.frnv2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,37 +15,37 @@ public class FuelRewardOffer implements Serializable {
      * Amounts arrive as strings and are parsed on read; a non-numeric value throws
      * NumberFormatException.
      */
-    @JsonName("curPurchaseBal")
+    @SerializedName("curPurchaseBal")
     private String currentPurchaseBalance;
 
-    @JsonName("offerEndDate")
+    @SerializedName("offerEndDate")
     private String endDate;
 
-    @JsonName("offerEarned")
+    @SerializedName("offerEarned")
     private String offerEarned;
 
     /**
      * Primitive long, so a missing JSON value leaves 0.
      */
-    @JsonName("offerId")
+    @SerializedName("offerId")
     private long offerId;
 
-    @JsonName("offerRequirement")
+    @SerializedName("offerRequirement")
     private String offerRequirement;
 
-    @JsonName("purchaseBalExpDate")
+    @SerializedName("purchaseBalExpDate")
     private String purchaseBalExpDate;
 
-    @JsonName("retailerId")
+    @SerializedName("retailerId")
     private String retailerId;
 
-    @JsonName("retailerName")
+    @SerializedName("retailerName")
     private String retailerName;
 
-    @JsonName("rewardAmount")
+    @SerializedName("rewardAmount")
     private String rewardAmount;
 
-    @JsonName("offerStartDate")
+    @SerializedName("offerStartDate")
     private String startDate;
 
     /**

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -27,28 +27,28 @@ public class SolCategory {
      * The category id
      */
     @DatabaseField(id = true)
-    @JsonName("catid")
+    @SerializedName("catid")
     private String categoryId;
 
     /**
      * The category name
      */
     @DatabaseField
-    @JsonName("catname")
+    @SerializedName("catname")
     private String categoryName;
 
     /**
      * The number of red items
      */
     @DatabaseField
-    @JsonName("numreditems")
+    @SerializedName("numreditems")
     private String numRedItems;
 
     /**
      * The image url
      */
     @DatabaseField
-    @JsonName(IMAGE_URL)
+    @SerializedName(IMAGE_URL)
     private String imageUrl;
 
     /**

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -38,84 +38,84 @@ public class SolCategoryProduct implements Serializable {
     /**
      * The delivery type
      */
-    @JsonName("delivery")
+    @SerializedName("delivery")
     @DatabaseField
     private SolDeliveryType deliveryType = SolDeliveryType.NON_DIGITAL_TYPE;
 
     /**
      * The code
      */
-    @JsonName("code")
+    @SerializedName("code")
     @DatabaseField(columnName = CODE_FIELD)
     private String code;
 
     /**
      * Category id
      */
-    @JsonName("catid")
+    @SerializedName("catid")
     @DatabaseField(columnName = CATEGORY_ID_FIELD)
     private String categoryId;
 
     /**
      * The thumbnail url
      */
-    @JsonName("thumb_url")
+    @SerializedName("thumb_url")
     @DatabaseField
     private String thumbnailUrl;
 
     /**
      * Points necessary for redeem
      */
-    @JsonName("points")
+    @SerializedName("points")
     @DatabaseField
     private Long points;
 
     /**
      * Price necessary for redeem
      */
-    @JsonName("money")
+    @SerializedName("money")
     @DatabaseField
     private String money;
 
     /**
      * The product id
      */
-    @JsonName("id")
+    @SerializedName("id")
     @DatabaseField(id = true)
     private String id;
 
     /**
      * The product name
      */
-    @JsonName("name")
+    @SerializedName("name")
     @DatabaseField
     private String name;
 
     /**
      * The description
      */
-    @JsonName("desc")
+    @SerializedName("desc")
     @DatabaseField
     private String description;
 
     /**
      * Field specifying if the product can be redeemed
      */
-    @JsonName("redeem")
+    @SerializedName("redeem")
     @DatabaseField(columnName = REDEEM_FIELD)
     private Boolean redeem;
 
     /**
      * Mode (Digital or non digital)
      */
-    @JsonName("mode")
+    @SerializedName("mode")
     @DatabaseField
     private String mode;
 
     /**
      * Flag to check if the item is in the wish list
      */
-    @JsonName("isInWishList")
+    @SerializedName("isInWishList")
     @DatabaseField(columnName = IS_IN_WISH_LIST_FIELD)
     private boolean isInWishList;
 

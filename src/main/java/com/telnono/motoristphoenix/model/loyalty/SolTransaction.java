@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
@@ -49,34 +49,34 @@ public class SolTransaction implements Serializable {
      * The station name
      */
     @DatabaseField
-    @JsonName("station_name")
+    @SerializedName("station_name")
     private String stationName;
 
     /**
      * The total discount save
      */
-    @JsonName("total_discount_save")
+    @SerializedName("total_discount_save")
     @DatabaseField(columnName = TOTAL_DISCOUNT_SAVE_COLUMN_NAME)
     private Float totalDiscountSave;
 
     /**
      * The total invoiceable amount
      */
-    @JsonName("total_invoicable_amount")
+    @SerializedName("total_invoicable_amount")
     @DatabaseField(columnName = TOTAL_INVOICEABLE_AMOUNT_COLUMN_NAME)
     private Float totalInvoiceableAmount;
 
     /**
      * The transaction date
      */
-    @JsonName("transaction_date")
+    @SerializedName("transaction_date")
     @DatabaseField(dataType = DataType.DATE_LONG)
     private Date transactionDate;
 
     /**
      * The transaction type
      */
-    @JsonName("type")
+    @SerializedName("type")
     @DatabaseField
     private SolTransactionType transactionType;
 
@@ -90,7 +90,7 @@ public class SolTransaction implements Serializable {
      * List of transaction details
      */
     @ForeignCollectionField(eager = true)
-    @JsonName("product_details")
+    @SerializedName("product_details")
     private Collection<SolTransactionDetails> productDetails = new ArrayList<>();
 
     public Long getId() {

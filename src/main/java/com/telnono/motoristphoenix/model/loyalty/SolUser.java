@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.r_2;
 import com.j256.ormlite.field.DataType;
@@ -47,67 +47,67 @@ public class SolUser {
     @DatabaseField(generatedId = true, columnName = ID_FIELD)
     private Long id;
 
-    @JsonName("cardid")
+    @SerializedName("cardid")
     @DatabaseField
     private String cardId;
 
-    @JsonName("long_cardid")
+    @SerializedName("long_cardid")
     @DatabaseField
     private String cardIdLong;
 
     @DatabaseField(columnName = DIGITAL_CARD_ID)
-    @JsonName("digital_cardid")
+    @SerializedName("digital_cardid")
     private String digitalCardId;
 
-    @JsonName("display_cardid")
+    @SerializedName("display_cardid")
     @DatabaseField
     private String displayCardId;
 
-    @JsonName("username")
+    @SerializedName("username")
     @DatabaseField
     private String username;
 
-    @JsonName("password")
+    @SerializedName("password")
     @DatabaseField
     private String password;
 
-    @JsonName("password_status_flag")
+    @SerializedName("password_status_flag")
     @DatabaseField
     private String passwordStatusFlag;
 
-    @JsonName("point_balance")
+    @SerializedName("point_balance")
     @DatabaseField
     private Integer pointBalance;
 
     @DatabaseField(dataType = DataType.DATE_LONG)
-    @JsonName("balance_date")
+    @SerializedName("balance_date")
     private Date balanceDate;
 
-    @JsonName("points_to_cash_currency")
+    @SerializedName("points_to_cash_currency")
     @DatabaseField
     private String pointsToCashCurrency;
 
-    @JsonName("transactions_available")
+    @SerializedName("transactions_available")
     @DatabaseField
     private Integer transactionsAvailable;
 
-    @JsonName("title")
+    @SerializedName("title")
     @DatabaseField
     private String title;
 
-    @JsonName("first_name")
+    @SerializedName("first_name")
     @DatabaseField
     private String firstName;
 
-    @JsonName("middle_name")
+    @SerializedName("middle_name")
     @DatabaseField
     private String middleName;
 
-    @JsonName("family_name")
+    @SerializedName("family_name")
     @DatabaseField
     private String familyName;
 
-    @JsonName("pm_accept_required")
+    @SerializedName("pm_accept_required")
     @DatabaseField
     private Integer pmAcceptRequired;
 
@@ -118,7 +118,7 @@ public class SolUser {
     @ForeignCollectionField(eager = true, orderAscending = false, orderColumnName = TRANSACTIONS_FIELD, maxEagerLevel = 3)
     private Collection<SolTransaction> transactions;
 
-    @JsonName("loyalty_scheme_id")
+    @SerializedName("loyalty_scheme_id")
     @DatabaseField
     private Integer loyaltySchemeId;
 
@@ -126,30 +126,30 @@ public class SolUser {
      * Has no DatabaseField, so dob comes only from JSON and is null on a user read back from the
      * database.
      */
-    @JsonName("dob")
+    @SerializedName("dob")
     private String dob;
 
-    @JsonName("email")
+    @SerializedName("email")
     @DatabaseField
     private String email;
 
-    @JsonName("welcome_points")
+    @SerializedName("welcome_points")
     @DatabaseField
     private Integer welcomePoints;
 
-    @JsonName("pending_points")
+    @SerializedName("pending_points")
     @DatabaseField
     private Integer pendingPoints;
 
-    @JsonName("ageing_points")
+    @SerializedName("ageing_points")
     @DatabaseField(columnName = AGEING_POINTS)
     private Integer ageingPoints;
 
     @DatabaseField(columnName = AGEING_DATE, dataType = DataType.DATE_LONG)
-    @JsonName("ageing_date")
+    @SerializedName("ageing_date")
     private Date ageingDate;
 
-    @JsonName("first_login")
+    @SerializedName("first_login")
     @DatabaseField
     private Integer firstLogin;
 
@@ -157,10 +157,10 @@ public class SolUser {
      * Like links below, migrationFields and links are not persisted and are lost after a database
      * round trip.
      */
-    @JsonName("fields")
+    @SerializedName("fields")
     private r_2 migrationFields;
 
-    @JsonName("links")
+    @SerializedName("links")
     private List<Link> links;
 
     /**

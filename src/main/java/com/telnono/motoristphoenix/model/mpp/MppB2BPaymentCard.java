@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.mpp;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -19,43 +19,43 @@ public class MppB2BPaymentCard implements Serializable {
      */
     public static final String STATUS_BLOCKED = "Temporary Blocked";
 
-    @JsonName("driver_name")
+    @SerializedName("driver_name")
     private String driver_name;
-    @JsonName("email")
+    @SerializedName("email")
     private String email;
-    @JsonName("fleetID_value")
+    @SerializedName("fleetID_value")
     private String fleetID_value;
-    @JsonName("fleetID_flag")
+    @SerializedName("fleetID_flag")
     private Boolean fleetID_flag;
     /**
      * A primitive, so a missing JSON value reads as false, whereas the other flags are Boolean and
      * can be null.
      */
-    @JsonName("isPinNeeded")
+    @SerializedName("isPinNeeded")
     private boolean isPinNeeded;
 
-    @JsonName("max_fueling_value")
+    @SerializedName("max_fueling_value")
     private String max_fueling_value;
-    @JsonName("odometer_value")
+    @SerializedName("odometer_value")
     private String odometer_value;
-    @JsonName("odometer_flag")
+    @SerializedName("odometer_flag")
     private Boolean odometer_flag;
-    @JsonName("pan_last_digits")
+    @SerializedName("pan_last_digits")
     private String pan_last_digits;
-    @JsonName("purchase_category")
+    @SerializedName("purchase_category")
     private String purchase_category;
-    @JsonName("reference_id")
+    @SerializedName("reference_id")
     @DatabaseField(id = true)
     private String reference_id;
 
-    @JsonName("sso_id")
+    @SerializedName("sso_id")
     private String sso_id;
-    @JsonName("status")
+    @SerializedName("status")
     @DatabaseField
     private String status;
-    @JsonName("vrn")
+    @SerializedName("vrn")
     private String vrn;
-    @JsonName("vrnNumber_flag")
+    @SerializedName("vrnNumber_flag")
     private Boolean vrnNumber_flag;
 
     /**

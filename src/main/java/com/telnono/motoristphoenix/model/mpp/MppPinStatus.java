@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.mpp;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -17,7 +17,7 @@ public class MppPinStatus {
     @DatabaseField(generatedId = true)
     private Long id;
     @DatabaseField
-    @JsonName("status")
+    @SerializedName("status")
     String status;
 
     public String getPinStatus() {

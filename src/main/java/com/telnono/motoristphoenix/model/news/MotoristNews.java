@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.news;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
@@ -31,14 +31,14 @@ public class MotoristNews implements Serializable {
      * Article date news.
      */
     @DatabaseField(columnName = "articleDate", dataType = DataType.DATE_LONG)
-    @JsonName("articledate")
+    @SerializedName("articledate")
     private Date articleDate;
 
     /**
      * Object id news.
      */
     @DatabaseField(columnName = "objectId")
-    @JsonName("id")
+    @SerializedName("id")
     private String objectId;
 
     /**
@@ -51,7 +51,7 @@ public class MotoristNews implements Serializable {
      * Main text news.
      */
     @DatabaseField
-    @JsonName("maintext")
+    @SerializedName("maintext")
     private String mainText;
 
     /**
@@ -64,14 +64,14 @@ public class MotoristNews implements Serializable {
      * Summary news.
      */
     @DatabaseField
-    @JsonName("summary")
+    @SerializedName("summary")
     private String summary;
 
     /**
      * Title news.
      */
     @DatabaseField
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     /**

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.news;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -30,13 +30,13 @@ public class NewsHomepageImages implements Serializable {
      * it.
      */
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
-    @JsonName("androidHD")
+    @SerializedName("androidHD")
     private Image androidHd;
 
     /**
      * The JSON key differs in case from the field name, so the mapping depends on this annotation.
      */
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
-    @JsonName("androidLD")
+    @SerializedName("androidLD")
     private Image androidLd;
 }

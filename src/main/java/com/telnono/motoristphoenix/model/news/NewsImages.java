@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.news;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -29,7 +29,7 @@ public class NewsImages implements Serializable {
      * Main image.
      */
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
-    @JsonName("mainimageSD")
+    @SerializedName("mainimageSD")
     private Image mainImageHd;
 
     /**

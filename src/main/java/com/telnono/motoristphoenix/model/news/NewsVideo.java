@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.news;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -28,7 +28,7 @@ public class NewsVideo implements Serializable {
      * Video url source.
      */
     @DatabaseField
-    @JsonName("src")
+    @SerializedName("src")
     private String videoUrl;
 
     /**

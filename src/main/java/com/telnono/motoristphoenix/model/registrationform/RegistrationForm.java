@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.registrationform;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class RegistrationForm {
 	 * Filled from the "form_fields" JSON key. It stays null when that key is absent, so callers
 	 * must check before iterating.
 	 */
-	@JsonName("form_fields")
+	@SerializedName("form_fields")
 	private List<RegistrationFormField> fieldList;
 
 	/**

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.registrationform;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a registration form. The id comes from "order_id", and params holds the
@@ -8,7 +8,7 @@ import json.JsonName;
  */
 public class RegistrationFormField {
 
-	@JsonName("order_id")
+	@SerializedName("order_id")
 	private Integer id;
 
 	private RegistrationFieldType type;
@@ -21,19 +21,19 @@ public class RegistrationFormField {
 	 */
 	public enum RegistrationFieldType {
 
-		@JsonName("text_field")
+		@SerializedName("text_field")
 		TEXT_FIELD,
 
-		@JsonName("date_field")
+		@SerializedName("date_field")
 		DATE_FIELD,
 
-		@JsonName("select_field")
+		@SerializedName("select_field")
 		SELECT_FIELD,
 
-		@JsonName("legal_text")
+		@SerializedName("legal_text")
 		LEGAL_FIELD,
 
-		@JsonName("info_text_field")
+		@SerializedName("info_text_field")
 		INFO_FIELD
 	}
 

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.registrationform;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,16 +12,16 @@ public class RegistrationFormParams implements Serializable {
 	/** The serial version UID. */
 	private static final long serialVersionUID = 7079418950525158179L;
 
-	@JsonName("date_format")
+	@SerializedName("date_format")
 	private String dateFormat;
 
-	@JsonName("default_value")
+	@SerializedName("default_value")
 	private String defaultValue;
 
-	@JsonName("field_id")
+	@SerializedName("field_id")
 	private String fieldId;
 
-	@JsonName("text")
+	@SerializedName("text")
 	private String infoText;
 
 	private Boolean required;
@@ -31,23 +31,23 @@ public class RegistrationFormParams implements Serializable {
 	/**
 	 * The JSON key is "multiple", and the value may be null when the key is absent.
 	 */
-	@JsonName("multiple")
+	@SerializedName("multiple")
 	private Boolean multipleChoise;
 
-	@JsonName("before_text")
+	@SerializedName("before_text")
 	private String label;
 
-	@JsonName("max_length")
+	@SerializedName("max_length")
 	private Integer maxLength;
 
 	/**
 	 * Read from the "data_format" key rather than a key named text. True marks a textual field,
 	 * and isNumeric returns its negation.
 	 */
-	@JsonName("data_format")
+	@SerializedName("data_format")
 	private Boolean text;
 
-	@JsonName(value = "value")
+	@SerializedName(value = "value")
 	private String value;
 
 	/**

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.smartonline;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -27,7 +27,7 @@ public class SmartOnlinePromotion implements Serializable {
 
     private static final long serialVersionUID = 7604044181646203463L;
 
-    @JsonName("accepted_date")
+    @SerializedName("accepted_date")
     @DatabaseField
     private Date acceptedDate;
 
@@ -35,26 +35,26 @@ public class SmartOnlinePromotion implements Serializable {
      * Stored as an int with 1 meaning accepted; getAcceptedStatus and setAcceptedStatus map it to
      * a boolean.
      */
-    @JsonName("accepted_status")
+    @SerializedName("accepted_status")
     @DatabaseField(columnName = ACCEPTED_STATUS_FIELD)
     private int acceptedStatus;
 
-    @JsonName("award_date")
+    @SerializedName("award_date")
     @DatabaseField
     private Date awardDate;
 
     /**
      * Only the value 1 counts as awarded in getAwarded; setAwarded stores any int unchanged.
      */
-    @JsonName("award_status")
+    @SerializedName("award_status")
     @DatabaseField
     private int awarded;
 
-    @JsonName("description")
+    @SerializedName("description")
     @DatabaseField
     private String description;
 
-    @JsonName("end_date")
+    @SerializedName("end_date")
     @DatabaseField
     private Date expirationDate;
 
@@ -64,23 +64,23 @@ public class SmartOnlinePromotion implements Serializable {
     @DatabaseField(generatedId = true, columnName = ID_FIELD)
     private Long id;
 
-    @JsonName("media")
+    @SerializedName("media")
     @ForeignCollectionField(eager = true)
     private Collection<LoyaltyOfferMedia> media;
 
-    @JsonName("promotion_id")
+    @SerializedName("promotion_id")
     @DatabaseField(columnName = PROMOTION_ID_FIELD)
     private String promotionId;
 
-    @JsonName("start_date")
+    @SerializedName("start_date")
     @DatabaseField
     private Date startDate;
 
-    @JsonName("title")
+    @SerializedName("title")
     @DatabaseField
     private String title;
 
-    @JsonName("visibility_end_date")
+    @SerializedName("visibility_end_date")
     @DatabaseField
     private Date visibilityEndDate;
 

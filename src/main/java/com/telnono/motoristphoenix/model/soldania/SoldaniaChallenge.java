@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -22,13 +22,13 @@ public class SoldaniaChallenge implements Serializable
 
     public enum Target
     {
-        @JsonName("0")
+        @SerializedName("0")
         EFFICIENCY(0),
 
-        @JsonName("1")
+        @SerializedName("1")
         DISTANCE(1),
 
-        @JsonName("2")
+        @SerializedName("2")
         XP(2);
 
 
@@ -47,13 +47,13 @@ public class SoldaniaChallenge implements Serializable
 
     public enum Status
     {
-        @JsonName("1")
+        @SerializedName("1")
         ACTIVE(1),
 
-        @JsonName("2")
+        @SerializedName("2")
         AVAILABLE(2),
 
-        @JsonName("3")
+        @SerializedName("3")
         ENDED(3);
 
         private int statusCode;
@@ -72,18 +72,18 @@ public class SoldaniaChallenge implements Serializable
     public static final String CURRENT_ALIAS_LEVEL_COLUMN_NAME = "currentAliasLevelListPosition";
 
     @DatabaseField(id = true)
-    @JsonName("Id")
+    @SerializedName("Id")
     protected Long id;
 
     @DatabaseField
-    @JsonName("Name")
+    @SerializedName("Name")
     private String name;
 
-    @JsonName("Description")
+    @SerializedName("Description")
     private String description;
 
     @DatabaseField
-    @JsonName("Subtitle")
+    @SerializedName("Subtitle")
     private String subtitle;
 
     /**
@@ -94,127 +94,127 @@ public class SoldaniaChallenge implements Serializable
     private transient SoldaniaChallengeListPagination challengesListPagination;
 
     @DatabaseField
-    @JsonName("StartDate")
+    @SerializedName("StartDate")
     protected Long startDate;
 
     @DatabaseField
-    @JsonName("EndDate")
+    @SerializedName("EndDate")
     protected Long endDate;
 
     @DatabaseField
-    @JsonName("Target")
+    @SerializedName("Target")
     private Target target;
 
     @DatabaseField
-    @JsonName("Status")
+    @SerializedName("Status")
     protected Status status;
 
     @DatabaseField
-    @JsonName("UserJoined")
+    @SerializedName("UserJoined")
     private Boolean userJoined;
 
-    @JsonName("Shared")
+    @SerializedName("Shared")
     private Boolean shared;
 
     @DatabaseField
-    @JsonName("CheckpointsMet")
+    @SerializedName("CheckpointsMet")
     private Boolean checkpointsMet;
 
     @DatabaseField
-    @JsonName("ImageUrl")
+    @SerializedName("ImageUrl")
     private String imageUrl;
 
     @DatabaseField
-    @JsonName("ThumbnailUrl")
+    @SerializedName("ThumbnailUrl")
     private String thumbnailUrl;
 
-    @JsonName("TermsAndConditions")
+    @SerializedName("TermsAndConditions")
     private String termsAndConditions;
 
-    @JsonName("UserAvatar")
+    @SerializedName("UserAvatar")
     private String userAvatar;
 
     @DatabaseField
-    @JsonName("Efficiency")
+    @SerializedName("Efficiency")
     private Integer efficiency;
 
-    @JsonName("CheckpointEfficiency")
+    @SerializedName("CheckpointEfficiency")
     private Integer checkpointEfficiency;
 
-    @JsonName("BestEfficiency")
+    @SerializedName("BestEfficiency")
     private Integer bestEfficiency;
 
     @DatabaseField
-    @JsonName("Distance")
+    @SerializedName("Distance")
     private Float distance;
 
-    @JsonName("CheckpointDistance")
+    @SerializedName("CheckpointDistance")
     private Float checkpointDistance;
 
-    @JsonName("Journeys")
+    @SerializedName("Journeys")
     private Integer journeys;
 
-    @JsonName("CheckpointJourneys")
+    @SerializedName("CheckpointJourneys")
     private Integer checkpointJourneys;
 
     @DatabaseField
-    @JsonName("XP")
+    @SerializedName("XP")
     private Integer xp;
 
-    @JsonName("IsWinner")
+    @SerializedName("IsWinner")
     private Boolean isWinner;
 
-    @JsonName("SharingImageUrl")
+    @SerializedName("SharingImageUrl")
     private String sharingImageUrl;
 
-    @JsonName("Position")
+    @SerializedName("Position")
     @DatabaseField
     private Integer position;
 
-    @JsonName("BestAcceleration")
+    @SerializedName("BestAcceleration")
     private Integer bestAcceleration;
 
-    @JsonName("Acceleration")
+    @SerializedName("Acceleration")
     private Integer acceleration;
 
-    @JsonName("BestBraking")
+    @SerializedName("BestBraking")
     private Integer bestBraking;
 
-    @JsonName("Braking")
+    @SerializedName("Braking")
     private Integer braking;
 
-    @JsonName("BestSmoothness")
+    @SerializedName("BestSmoothness")
     private Integer bestSmoothness;
 
-    @JsonName("Smoothness")
+    @SerializedName("Smoothness")
     private Integer smoothness;
 
     @DatabaseField
-    @JsonName("Featured")
+    @SerializedName("Featured")
     private Boolean featured;
 
-    @JsonName("Tier")
+    @SerializedName("Tier")
     private SoldaniaRatingLevel tier;
 
-    @JsonName("ChallengersCount")
+    @SerializedName("ChallengersCount")
     private Integer challengersCount;
 
-    @JsonName("Resources")
+    @SerializedName("Resources")
     private List<Resource> resources;
 
-    @JsonName("Aliases")
+    @SerializedName("Aliases")
     private List<SoldaniaChallengeAlias> aliases;
 
-    @JsonName("Sponsors")
+    @SerializedName("Sponsors")
     private List<Sponsor> sponsors;
 
-    @JsonName("Prizes")
+    @SerializedName("Prizes")
     private List<Prize> prizes;
 
-    @JsonName("SharingBonusXp")
+    @SerializedName("SharingBonusXp")
     private Integer sharingBonusXP;
 
-    @JsonName("CheckpointBonusXp")
+    @SerializedName("CheckpointBonusXp")
     private Integer checkpointBonusXP;
 
     private boolean showLevelUpPopUp;
@@ -611,10 +611,10 @@ public class SoldaniaChallenge implements Serializable
 
     public static class Resource implements Serializable
     {
-        @JsonName("ImageUrl")
+        @SerializedName("ImageUrl")
         private String imageUrl;
 
-        @JsonName("VideoUrl")
+        @SerializedName("VideoUrl")
         private String videoUrl;
 
         public String getImageUrl()
@@ -630,7 +630,7 @@ public class SoldaniaChallenge implements Serializable
 
     public static class Sponsor implements Serializable
     {
-        @JsonName("ImageUrl")
+        @SerializedName("ImageUrl")
         private String imageUrl;
 
         public String getImageUrl()
@@ -641,22 +641,22 @@ public class SoldaniaChallenge implements Serializable
 
     public static class Prize implements Serializable
     {
-        @JsonName("BannerImageUrl")
+        @SerializedName("BannerImageUrl")
         private String bannerImageUrl;
 
-        @JsonName("Description")
+        @SerializedName("Description")
         private String description;
 
-        @JsonName("Position")
+        @SerializedName("Position")
         private Long position;
 
-        @JsonName("Subtitle")
+        @SerializedName("Subtitle")
         private String subtitle;
 
-        @JsonName("Title")
+        @SerializedName("Title")
         private String title;
 
-        @JsonName("AwardXp")
+        @SerializedName("AwardXp")
         private Integer awardXP;
 
         public Integer getAwardXP()

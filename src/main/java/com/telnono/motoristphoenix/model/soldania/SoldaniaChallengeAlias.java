@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,25 +10,25 @@ import java.io.Serializable;
  */
 public class SoldaniaChallengeAlias implements Serializable, Comparable<SoldaniaChallengeAlias> {
 
-    @JsonName("alias_image_achieved")
+    @SerializedName("alias_image_achieved")
     private String imageAchieved;
 
-    @JsonName("alias_image_unachieved")
+    @SerializedName("alias_image_unachieved")
     private String imageUnachieved;
 
-    @JsonName("alias_leaderboard_rule")
+    @SerializedName("alias_leaderboard_rule")
     private Integer leaderboardRule;
 
-    @JsonName("alias_level")
+    @SerializedName("alias_level")
     private Integer level;
 
-    @JsonName("alias_name")
+    @SerializedName("alias_name")
     private String name;
 
-    @JsonName("alias_text")
+    @SerializedName("alias_text")
     private String text;
 
-    @JsonName("alias_text_congratulate")
+    @SerializedName("alias_text_congratulate")
     private String textCongratulate;
 
     @Override

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -14,15 +14,15 @@ import java.util.Map;
 public class SoldaniaChallengeListPagination {
 
     @DatabaseField(generatedId = true)
-    @JsonName("Id")
+    @SerializedName("Id")
     private Long id;
 
     @ForeignCollectionField(eager = true)
-    @JsonName("Challenges")
+    @SerializedName("Challenges")
     private Collection<SoldaniaChallenge> challenges;
 
     @DatabaseField
-    @JsonName("TotalCount")
+    @SerializedName("TotalCount")
     private Integer totalCount;
 
     /**

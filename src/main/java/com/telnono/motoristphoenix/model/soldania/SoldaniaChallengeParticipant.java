@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,40 +14,40 @@ public class SoldaniaChallengeParticipant implements Serializable
 
     private static final long serialVersionUID = 7685335830078484603L;
 
-    @JsonName("Position")
+    @SerializedName("Position")
     private Integer position;
 
-    @JsonName("CheckpointsMet")
+    @SerializedName("CheckpointsMet")
     private Boolean checkpointsMet;
 
-    @JsonName("UserName")
+    @SerializedName("UserName")
     private String name;
 
-    @JsonName("UserAvatar")
+    @SerializedName("UserAvatar")
     private String avatar;
 
-    @JsonName("Efficiency")
+    @SerializedName("Efficiency")
     private Integer efficiency;
 
     /**
      * Stored as an integer, unlike the challenge's distance, which is a float.
      */
-    @JsonName("Distance")
+    @SerializedName("Distance")
     private Integer distance;
 
-    @JsonName("Journeys")
+    @SerializedName("Journeys")
     private Integer journeys;
 
-    @JsonName("XP")
+    @SerializedName("XP")
     private Integer experiencePoints;
 
-    @JsonName("UserId")
+    @SerializedName("UserId")
     private String userId;
 
-    @JsonName("IsCurrentUser")
+    @SerializedName("IsCurrentUser")
     private Boolean isCurrentUser;
 
-    @JsonName("Tier")
+    @SerializedName("Tier")
     private SoldaniaRatingLevel tier;
 
     /**

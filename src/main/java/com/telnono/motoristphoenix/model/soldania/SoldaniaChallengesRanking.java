@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class SoldaniaChallengesRanking
 {
-    @JsonName("Leaderboard")
+    @SerializedName("Leaderboard")
     private List<SoldaniaChallengeParticipant> participants;
 
-    @JsonName("TotalCount")
+    @SerializedName("TotalCount")
     private Integer totalCount;
 
-    @JsonName("User")
+    @SerializedName("User")
     private SoldaniaChallengeParticipant user;
 
     public List<SoldaniaChallengeParticipant> getParticipants()

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -23,11 +23,11 @@ public class SoldaniaEvent implements Serializable
      * Lazily loaded child rows, ordered by timestamp when ORMLite reads them; addLocation and
      * setLocations may replace this with a plain list.
      */
-    @JsonName("Locations")
+    @SerializedName("Locations")
     @ForeignCollectionField(eager = false, orderColumnName = SoldaniaLocation.TIMESTAMP_COLUMN_NAME)
     private Collection<SoldaniaLocation> locations;
 
-    @JsonName("Type")
+    @SerializedName("Type")
     @DatabaseField
     private SoldaniaEventType type;
 

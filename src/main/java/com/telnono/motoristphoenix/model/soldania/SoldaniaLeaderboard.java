@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -25,23 +25,23 @@ public class SoldaniaLeaderboard implements Serializable
     @DatabaseField(generatedId = true)
     private Long id;
 
-    @JsonName("Type")
+    @SerializedName("Type")
     @DatabaseField(columnName = RANKING_TYPE_COLUMN_NAME)
     private String rankingType;
 
-    @JsonName("VehicleImage")
+    @SerializedName("VehicleImage")
     @DatabaseField
     private String vehicleImage;
 
-    @JsonName("VehicleMake")
+    @SerializedName("VehicleMake")
     @DatabaseField(columnName = VEHICLE_MAKE_COLUMN_NAME)
     private String vehicleMake;
 
-    @JsonName("NumberOfUsers")
+    @SerializedName("NumberOfUsers")
     @DatabaseField
     private Integer totalUsers;
 
-    @JsonName("UserPosition")
+    @SerializedName("UserPosition")
     @DatabaseField
     private Integer userPosition;
 

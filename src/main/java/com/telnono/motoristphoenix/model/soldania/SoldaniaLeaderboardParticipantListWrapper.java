@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class SoldaniaLeaderboardParticipantListWrapper
 {
-    @JsonName("Rankings")
+    @SerializedName("Rankings")
     private Collection<SoldaniaLeaderboardParticipant> participantList;
 
-    @JsonName("NumberOfUsers")
+    @SerializedName("NumberOfUsers")
     private Integer numberOfUsers;
 
-    @JsonName("UserPosition")
+    @SerializedName("UserPosition")
     private Integer userPosition;
 
     /**

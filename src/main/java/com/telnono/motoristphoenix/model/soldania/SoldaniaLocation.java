@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.location.Location;
 
@@ -26,11 +26,11 @@ public class SoldaniaLocation implements Comparable<SoldaniaLocation>, Serializa
     public static final String TIMESTAMP_COLUMN_NAME = "timestamp";
     private static final long serialVersionUID = -2219494854093784651L;
 
-    @JsonName("a")
+    @SerializedName("a")
     @DatabaseField
     private Float acceleration;
 
-    @JsonName("accu")
+    @SerializedName("accu")
     @DatabaseField
     private Float accuracy;
 
@@ -41,26 +41,26 @@ public class SoldaniaLocation implements Comparable<SoldaniaLocation>, Serializa
     @DatabaseField(columnName = EVENT_COLUMN_NAME, foreign = true, index = true)
     private transient SoldaniaEvent event;
 
-    @JsonName("avgV")
+    @SerializedName("avgV")
     @DatabaseField
     private Float filteredSpeed;
 
-    @JsonName("h")
+    @SerializedName("h")
     @DatabaseField
     private Float heading;
 
     @DatabaseField(generatedId = true)
     private transient Long id;
 
-    @JsonName("alt")
+    @SerializedName("alt")
     @DatabaseField
     private Double altitude;
 
-    @JsonName("lat")
+    @SerializedName("lat")
     @DatabaseField
     private Double latitude;
 
-    @JsonName("lng")
+    @SerializedName("lng")
     @DatabaseField
     private Double longitude;
 
@@ -73,18 +73,18 @@ public class SoldaniaLocation implements Comparable<SoldaniaLocation>, Serializa
     private Boolean smoothEvent;
 
     @DatabaseField(columnName = SMOOTH_VALUE_COLUMN_NAME)
-    @JsonName("sv")
+    @SerializedName("sv")
     private Integer smoothValue;
 
     /**
      * The speed of the device over ground in meters/second.
      */
-    @JsonName("v")
+    @SerializedName("v")
     @DatabaseField
     private Float speed;
 
     @DatabaseField(columnName = TIMESTAMP_COLUMN_NAME)
-    @JsonName("t")
+    @SerializedName("t")
     private Long timestamp;
 
 

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Another user's driving statistics; the numeric getters turn absent values into 0 and the name
@@ -8,34 +8,34 @@ import json.JsonName;
  */
 public class SoldaniaOtherUser
 {
-    @JsonName("Acceleration")
+    @SerializedName("Acceleration")
     private Float acceleration;
 
-    @JsonName("Braking")
+    @SerializedName("Braking")
     private Float braking;
 
-    @JsonName("Distance")
+    @SerializedName("Distance")
     private Integer distance;
 
-    @JsonName("Efficiency")
+    @SerializedName("Efficiency")
     private Float efficiency;
 
-    @JsonName("Journeys")
+    @SerializedName("Journeys")
     private Integer journeys;
 
-    @JsonName("Smooth")
+    @SerializedName("Smooth")
     private Float smooth;
 
-    @JsonName("Tier")
+    @SerializedName("Tier")
     private String tier;
 
-    @JsonName("Time")
+    @SerializedName("Time")
     private Long time;
 
-    @JsonName("UserAvatar")
+    @SerializedName("UserAvatar")
     private String userAvatar;
 
-    @JsonName("UserName")
+    @SerializedName("UserName")
     private String userName;
 
     /**

@@ -1,17 +1,17 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON names match the constant names, so parsing maps the server strings directly.
  */
 public enum SoldaniaRatingLevel
 {
-    @JsonName("Bronze")
+    @SerializedName("Bronze")
     Bronze("Bronze"),
-    @JsonName("Silver")
+    @SerializedName("Silver")
     Silver("Silver"),
-    @JsonName("Gold")
+    @SerializedName("Gold")
     Gold("Gold");
 
     private String name;

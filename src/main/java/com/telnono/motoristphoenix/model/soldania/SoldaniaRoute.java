@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -35,18 +35,18 @@ public class SoldaniaRoute implements Serializable,Cloneable{
      * replaces that row; equals and hashCode also rely on this id alone.
      */
     @DatabaseField(id = true, columnName = ID_COLUMN_NAME)
-    @JsonName("RouteId")
+    @SerializedName("RouteId")
     private String robbinsRouteId;
 
     // Misc data
     @DatabaseField(columnName = INITIAL_DATE_COLUMN_NAME)
-    @JsonName("StartTime")
+    @SerializedName("StartTime")
     private Date startDate;
     @DatabaseField
-    @JsonName("EndTime")
+    @SerializedName("EndTime")
     private Date endDate;
     @DatabaseField
-    @JsonName("Duration")
+    @SerializedName("Duration")
     private Long duration;
     /**
      * transient keeps this out of Java serialization while it is still stored as a database
@@ -55,70 +55,70 @@ public class SoldaniaRoute implements Serializable,Cloneable{
     @DatabaseField
     private transient Long pauseDuration;
     @DatabaseField
-    @JsonName("Rating")
+    @SerializedName("Rating")
     private Integer rating;
     @DatabaseField
-    @JsonName("RouteName")
+    @SerializedName("RouteName")
     private String name;
     @DatabaseField
     private transient Integer number;
     @DatabaseField
-    @JsonName("Points")
+    @SerializedName("Points")
     private Float points;
     @DatabaseField
-    @JsonName("Destination")
+    @SerializedName("Destination")
     private String destination;
     @DatabaseField
-    @JsonName("Origin")
+    @SerializedName("Origin")
     private String origin;
     @DatabaseField
-    @JsonName("Distance")
+    @SerializedName("Distance")
     private Integer distance;
     @DatabaseField
     private transient Integer pauseDistance;
     // Score data
     @DatabaseField
-    @JsonName("HarshBreakingCount")
+    @SerializedName("HarshBreakingCount")
     private Integer harshBrakingCount;
     @DatabaseField
-    @JsonName("HarshAccelerationCount")
+    @SerializedName("HarshAccelerationCount")
     private Integer harshAccelerationCount;
     @DatabaseField
-    @JsonName("Tier")
+    @SerializedName("Tier")
     private String tier;
     @DatabaseField
-    @JsonName("HarshAccelerationPercentage")
+    @SerializedName("HarshAccelerationPercentage")
     private Float harshAccelerationPercentage;
     @DatabaseField
-    @JsonName("HarshBreakingPercentage")
+    @SerializedName("HarshBreakingPercentage")
     private Float harshBreakingPercentage;
     /**
      * Stored under a named column so queries can sort or filter routes by this score.
      */
-    @JsonName("SmoothTripScore")
+    @SerializedName("SmoothTripScore")
     @DatabaseField(columnName = SMOOTH_TRIP_SCORE_COLUMN_NAME)
     private Integer smoothTripScore;
     // Vehicle data
     @DatabaseField
-    @JsonName("VehicleId")
+    @SerializedName("VehicleId")
     private String vehicleRobbinsId;
     @DatabaseField
-    @JsonName("VehicleName")
+    @SerializedName("VehicleName")
     private String vehicleName;
     @DatabaseField
-    @JsonName("VehicleImageUrl")
+    @SerializedName("VehicleImageUrl")
     private String vehicleImageUrl;
     @DatabaseField
-    @JsonName("VehicleMake")
+    @SerializedName("VehicleMake")
     private String vehicleManufacturer;
 
 
     // Other data
     @ForeignCollectionField(orderColumnName = "timestamp")
-    @JsonName("Locations")
+    @SerializedName("Locations")
     private Collection<SoldaniaLocation> locationList;
     @ForeignCollectionField()
-    @JsonName("Events")
+    @SerializedName("Events")
     private Collection<SoldaniaEvent> eventList;
     // Flags
     @DatabaseField

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -23,62 +23,62 @@ public class SoldaniaUserInfo implements Serializable{
     private transient Long id;
 
     @DatabaseField
-    @JsonName("TotalTime")
+    @SerializedName("TotalTime")
     private Long totalTime;
     @DatabaseField
-    @JsonName("TotalDistance")
+    @SerializedName("TotalDistance")
     private Float totalDistance;
     /**
      * The constant referenced here is declared further down the class; that is legal because it is
      * a compile-time constant.
      */
     @DatabaseField(columnName = BEST_ROUTE_RATING_COLUMN_NAME)
-    @JsonName("BestTripPerformance")
+    @SerializedName("BestTripPerformance")
     private Float bestRouteRating;
     @DatabaseField
-    @JsonName("NumberOfJourneys")
+    @SerializedName("NumberOfJourneys")
     private Integer numberOfJourneys;
     @DatabaseField
-    @JsonName("OverallHarshAcc")
+    @SerializedName("OverallHarshAcc")
     private Float overallHarshAcc;
     @DatabaseField
-    @JsonName("OverallHarshBreaking")
+    @SerializedName("OverallHarshBreaking")
     private Float overallHarshBreaking;
 
     @DatabaseField
-    @JsonName("TotalPoints")
+    @SerializedName("TotalPoints")
     private Float totalPoints;
 
     @DatabaseField
-    @JsonName("TotalRating")
+    @SerializedName("TotalRating")
     protected Float totalRating;
     @DatabaseField
-    @JsonName("DistancesTravelledWithGoldTier")
+    @SerializedName("DistancesTravelledWithGoldTier")
     protected Float distanceInGold;
     @DatabaseField
-    @JsonName("DistancesTravelledWithSilverTier")
+    @SerializedName("DistancesTravelledWithSilverTier")
     protected Float distanceInSilver;
     @DatabaseField
-    @JsonName("DistancesTravelledWithBronzeTier")
+    @SerializedName("DistancesTravelledWithBronzeTier")
     protected Float distanceInBronze;
 
     @DatabaseField(columnName = "bestRouteAcceleration")
-    @JsonName("BestTripAcceleration")
+    @SerializedName("BestTripAcceleration")
     private Float bestRouteAcceleration;
     @DatabaseField(columnName = "bestRouteBraking")
-    @JsonName("BestTripBraking")
+    @SerializedName("BestTripBraking")
     private Float bestRouteBraking;
     /**
      * The JSON key must match the server's spelling exactly, including "Smoth", or the value stays
      * null and reads as 0.
      */
     @DatabaseField(columnName = BEST_ROUTE_SMOOTH_COLUMN_NAME)
-    @JsonName("BestTripSmothScore")
+    @SerializedName("BestTripSmothScore")
     private Float bestRouteSmoothScore;
 
 
     @DatabaseField(columnName = AVERAGE_SMOOTH_COLUMN_NAME)
-    @JsonName("OverallSmoothTripScore")
+    @SerializedName("OverallSmoothTripScore")
     private Float averageSmoothScore;
 
     public static final String BEST_ROUTE_RATING_COLUMN_NAME = "bestRouteRating";

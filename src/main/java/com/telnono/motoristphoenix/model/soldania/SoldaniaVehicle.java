@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.soldania;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -20,26 +20,26 @@ public class SoldaniaVehicle implements Serializable {
      * replaces its row.
      */
     @DatabaseField(id = true)
-    @JsonName("Id")
+    @SerializedName("Id")
     private String id;
     @DatabaseField
-    @JsonName("manufacturer")
+    @SerializedName("manufacturer")
     private String manufacturer;
     @DatabaseField
-    @JsonName("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
     @DatabaseField
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
     @DatabaseField
-    @JsonName("robbinsId")
+    @SerializedName("robbinsId")
     private String robbinsId;
     /**
      * Stored in the database but left out of Java serialization, so a vehicle passed through an
      * Intent or bundle arrives without its local picture.
      */
     @DatabaseField(columnName = LOCAL_PICTURE_COLUMN_NAME)
-    @JsonName("localPicture")
+    @SerializedName("localPicture")
     private transient String localPicture;
 
     public SoldaniaVehicle() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.sso;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -23,27 +23,27 @@ public class SsoPartner implements Serializable
     @JsonFieldMarker
     private int generatedId;
 
-    @JsonName("activated")
+    @SerializedName("activated")
     @DatabaseField
     private boolean activated;
 
-    @JsonName("activatedAt")
+    @SerializedName("activatedAt")
     @DatabaseField
     private String activatedAt;
 
-    @JsonName("status")
+    @SerializedName("status")
     @DatabaseField
     private String status;
 
-    @JsonName("tag")
+    @SerializedName("tag")
     @DatabaseField
     private String tag;
 
-    @JsonName("introductoryOfferId")
+    @SerializedName("introductoryOfferId")
     @DatabaseField
     private long introductoryOfferId;
 
-    @JsonName("rewardsOptIn")
+    @SerializedName("rewardsOptIn")
     @DatabaseField
     private boolean rewardsOptIn;
 

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.sso;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -27,11 +27,11 @@ public class SsoPartners implements Serializable
      * loads it back on query.
      */
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
-    @JsonName("vitality")
+    @SerializedName("vitality")
     private VitalitySsoPartner vitality;
 
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
-    @JsonName("firstUtility")
+    @SerializedName("firstUtility")
     private FirstUtilitySsoPartner firstUtility;
 
     /**

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.sso;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -27,15 +27,15 @@ public class SsoPayments implements Serializable
     private static final String ENABLED_LABEL = "Y";
     private static final String DISABLED_LABEL = "N";
 
-    @JsonName("activated")
+    @SerializedName("activated")
     @DatabaseField
     private boolean activated;
 
-    @JsonName("emailAddress")
+    @SerializedName("emailAddress")
     @DatabaseField
     private String emailAddress;
 
-    @JsonName("migrationOption")
+    @SerializedName("migrationOption")
     @DatabaseField
     private String migrationOption;
 
@@ -43,7 +43,7 @@ public class SsoPayments implements Serializable
      * Stored as ENABLED_LABEL or DISABLED_LABEL when set through enableeReceiptYn, but
      * seteReceiptYn accepts any string.
      */
-    @JsonName("eReceiptYn")
+    @SerializedName("eReceiptYn")
     @DatabaseField
     private String eReceiptYn;
 

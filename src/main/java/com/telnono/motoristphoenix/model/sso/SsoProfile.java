@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.sso;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -30,64 +30,64 @@ public class SsoProfile implements Serializable
     @JsonFieldFlag
     private int generatedId;
 
-    @JsonName("firstName")
+    @SerializedName("firstName")
     @DatabaseField
     private String firstName;
 
-    @JsonName("lastName")
+    @SerializedName("lastName")
     @DatabaseField
     private String lastName;
 
-    @JsonName("emailAddress")
+    @SerializedName("emailAddress")
     @DatabaseField
     private String emailAddress;
 
-    @JsonName("image")
+    @SerializedName("image")
     @DatabaseField
     private String image;
 
-    @JsonName("language")
+    @SerializedName("language")
     @DatabaseField
     private String language;
 
-    @JsonName("capacity")
+    @SerializedName("capacity")
     @DatabaseField
     private String capacity;
 
-    @JsonName("avatarUrl")
+    @SerializedName("avatarUrl")
     @DatabaseField
     @JsonFieldMarker
     private String avatarUrl;
 
-    @JsonName("phoneNumber")
+    @SerializedName("phoneNumber")
     @DatabaseField
     private String phoneNumber;
 
-    @JsonName("metric")
+    @SerializedName("metric")
     @DatabaseField
     private String metric;
 
-    @JsonName("birthdate")
+    @SerializedName("birthdate")
     @DatabaseField
     private String birthday;
 
-    @JsonName("gender")
+    @SerializedName("gender")
     @DatabaseField
     private String gender;
 
-    @JsonName("udid")
+    @SerializedName("udid")
     @DatabaseField
     private String udid;
 
     /**
      * guid and generalUserId hold the same id. Each setter writes both fields so they stay equal.
      */
-    @JsonName("guid")
+    @SerializedName("guid")
     @DatabaseField
     @JsonFieldFlag
     private String guid;
 
-    @JsonName("generalUserId")
+    @SerializedName("generalUserId")
     @DatabaseField
     private String generalUserId;
 
@@ -96,7 +96,7 @@ public class SsoProfile implements Serializable
      * query.
      */
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
-    @JsonName("primaryAddress")
+    @SerializedName("primaryAddress")
     private SsoAddress primaryAddress;
 
     /**

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.sso;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the model for profile.
@@ -12,7 +12,7 @@ public class SsoProfileWrapper
      * Serialised under the "profile" key, which wraps the profile in an outer object for requests
      * and responses.
      */
-    @JsonName("profile")
+    @SerializedName("profile")
     private SsoProfile ssoProfile;
 
     /**

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.connectedcar;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.service.robbins.RobbinsBaseParam;
 
@@ -13,9 +13,9 @@ public class GeneralUserEventServiceParam extends RobbinsBaseParam {
      * The Java field name differs from the JSON key, so renaming the field does not change the
      * payload.
      */
-    @JsonName("GeneralUserId")
+    @SerializedName("GeneralUserId")
     private String anonymousUserId;
 
-    @JsonName("Name")
+    @SerializedName("Name")
     protected String name;
 }

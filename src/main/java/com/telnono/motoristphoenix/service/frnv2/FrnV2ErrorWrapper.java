@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.frnv2;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.model.frnv2.FrnV2ErrorResponse;
 
@@ -13,7 +13,7 @@ public class FrnV2ErrorWrapper
     /**
      * Matches an error body that has the error object nested under an "error" key.
      */
-    @JsonName("error")
+    @SerializedName("error")
     private FrnV2ErrorResponse error;
 
     /**

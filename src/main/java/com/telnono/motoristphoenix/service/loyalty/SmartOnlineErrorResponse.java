@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.service.loyalty.getcustomerinfo.Link;
 
@@ -15,17 +15,17 @@ public class SmartOnlineErrorResponse
     /**
      * List of links.
      */
-    @JsonName("links")
+    @SerializedName("links")
     private List<Link> links;
     /**
      * Value of the response status.
      */
-    @JsonName("response_status")
+    @SerializedName("response_status")
     private Integer responseStatus;
     /**
      * Version value.
      */
-    @JsonName("version")
+    @SerializedName("version")
     private String version;
 
     @Override

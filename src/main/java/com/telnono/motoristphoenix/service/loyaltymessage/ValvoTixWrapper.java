@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyaltymessage;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.global.config.CrmLoyaltyMessage;
 
@@ -13,7 +13,7 @@ public class ValvoTixWrapper {
     /**
      * The list of messages.
      */
-    @JsonName("loyalty_message")
+    @SerializedName("loyalty_message")
     private List<CrmLoyaltyMessage> messages;
 
     /**

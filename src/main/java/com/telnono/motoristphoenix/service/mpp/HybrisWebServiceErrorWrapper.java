@@ -1,15 +1,15 @@
 package com.telnono.motoristphoenix.service.mpp;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body returned by the payment backend, holding its code and description.
  */
 public class HybrisWebServiceErrorWrapper {
 
-    @JsonName("errorCode")
+    @SerializedName("errorCode")
     private String errorCode;
 
-    @JsonName("errorDescription")
+    @SerializedName("errorDescription")
     private String errorDescription;
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.obvenex;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.global.config.CmsShopOffer;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ObveNexWrapper {
 
-    @JsonName("Offers")
+    @SerializedName("Offers")
     private List<CmsShopOffer> offers;
 
 }

@@ -17,7 +17,7 @@ import com.cynovia.common.model.robbins.RobbinsVehicle;
 import com.cynovia.common.model.urbanairship.DeepLinkType;
 import com.cynovia.common.util.ImageUtils;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

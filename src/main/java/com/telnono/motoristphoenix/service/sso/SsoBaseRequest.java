@@ -5,7 +5,7 @@ import com.telnono.motoristphoenix.business.sso.SsoRequestQueue;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import app.json.GsonProvider;
 
@@ -13,7 +13,7 @@ import app.network.request.HttpRequest;
 
 import request.AsyncRequestListener;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Base listener that sends some SSO failures to a retry queue instead of failing at once.

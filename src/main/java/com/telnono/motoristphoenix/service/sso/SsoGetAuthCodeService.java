@@ -7,7 +7,7 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 import java.util.HashMap;
 import java.util.Map;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * GET request that sends the caller's credentials as Basic auth to obtain an auth code.
@@ -45,10 +45,10 @@ public final class SsoGetAuthCodeService extends SsoBaseService {
     }
     public static class Response {
 
-        @JsonName("authCode")
+        @SerializedName("authCode")
         private String authCode;
 
-        @JsonName("expiresIn")
+        @SerializedName("expiresIn")
         private Integer expiresIn;
 
         /**

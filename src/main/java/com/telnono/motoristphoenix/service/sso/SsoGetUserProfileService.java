@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.sso;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 
@@ -47,7 +47,7 @@ public final class SsoGetUserProfileService extends SsoBaseService {
          */
         public transient String credentials;
 
-        @JsonName("accessToken")
+        @SerializedName("accessToken")
         public String accessToken;
 
         public Parameter(String credentials, String accessToken) {

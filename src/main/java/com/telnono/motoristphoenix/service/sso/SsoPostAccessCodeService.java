@@ -8,7 +8,7 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 import java.util.HashMap;
 import java.util.Map;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.json.GsonProvider;
 
@@ -63,7 +63,7 @@ public final class SsoPostAccessCodeService extends SsoBaseService {
 
         public transient String credentials;
 
-        @JsonName("accessToken")
+        @SerializedName("accessToken")
         public String accessToken;
 
         public Parameter(String credentials, String accessToken) {
@@ -74,10 +74,10 @@ public final class SsoPostAccessCodeService extends SsoBaseService {
 
     public static class Response {
 
-        @JsonName("accessCode")
+        @SerializedName("accessCode")
         private String accessCode;
 
-        @JsonName("expiresIn")
+        @SerializedName("expiresIn")
         private Integer expiresIn;
 
         public final String getAccessCode() {

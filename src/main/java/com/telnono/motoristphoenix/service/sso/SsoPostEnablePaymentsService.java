@@ -11,7 +11,7 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 import java.util.HashMap;
 import java.util.Map;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.json.JsonFieldMarker;
 import app.json.GsonProvider;
@@ -58,10 +58,10 @@ public final class SsoPostEnablePaymentsService extends SsoBaseService {
 
         private transient String credentials;
 
-        @JsonName("accessToken")
+        @SerializedName("accessToken")
         private String accessToken;
 
-        @JsonName("payments")
+        @SerializedName("payments")
         private SsoPayments ssoPayments;
 
         public Parameter(String credentials, String accessToken, SsoPayments payments) {

@@ -10,7 +10,7 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 import java.util.HashMap;
 import java.util.Map;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.json.GsonProvider;
 
@@ -57,7 +57,7 @@ public final class SsoPostExchangeAccessCodeService extends SsoBaseService {
      */
     private static class SsoAccessCode {
 
-        @JsonName("accessCode")
+        @SerializedName("accessCode")
         private String accessCode;
 
         public SsoAccessCode(String authCode) {

@@ -8,7 +8,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.mgcommon.webservice.HttpMethod;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.json.GsonProvider;
 
@@ -46,10 +46,10 @@ public final class SsoPostPublicTokenService extends SsoBaseService {
 
     public static class Response {
 
-        @JsonName("api_token")
+        @SerializedName("api_token")
         private String apiToken;
 
-        @JsonName("status")
+        @SerializedName("status")
         private String status;
 
         public final String getApiToken() {
@@ -59,7 +59,7 @@ public final class SsoPostPublicTokenService extends SsoBaseService {
 
     public static class SsoDigest {
 
-        @JsonName("digest")
+        @SerializedName("digest")
         private String digest;
 
         public SsoDigest(String secretHash) {

@@ -13,7 +13,7 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 import java.util.HashMap;
 import java.util.Map;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.json.JsonFieldFlag;
 import app.json.GsonProvider;
@@ -67,10 +67,10 @@ public final class SsoPostSetupDriveMelveToService extends SsoBaseService {
          */
         public transient String accessToken;
 
-        @JsonName("drive")
+        @SerializedName("drive")
         public SsoDrive ssoDrive;
 
-        @JsonName("mygarage")
+        @SerializedName("mygarage")
         public SsoMyGarage ssoMyGarage;
 
         public Parameter(String credentials, String accessToken, SsoDrive ssoDrive, SsoMyGarage ssoMyGarage) {
@@ -82,13 +82,13 @@ public final class SsoPostSetupDriveMelveToService extends SsoBaseService {
     }
 
     public static class Response {
-        @JsonName("fields")
+        @SerializedName("fields")
         public r_2 fields;
 
-        @JsonName("message")
+        @SerializedName("message")
         public String message;
 
-        @JsonName("stat")
+        @SerializedName("stat")
         public String stat;
     }
 }

@@ -9,7 +9,7 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 import java.util.HashMap;
 import java.util.Map;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.json.GsonProvider;
 
@@ -61,7 +61,7 @@ public final class SsoRefreshTokenService extends SsoBaseService {
     }
 
     public static class Parameter {
-        @JsonName("refreshToken")
+        @SerializedName("refreshToken")
         private String refreshToken;
         private transient String credentials;
 
@@ -83,10 +83,10 @@ public final class SsoRefreshTokenService extends SsoBaseService {
     }
 
     public static class Response {
-        @JsonName("accessToken")
+        @SerializedName("accessToken")
         private String accessToken;
 
-        @JsonName("refreshToken")
+        @SerializedName("refreshToken")
         private String refreshToken;
 
         public final String getAccessToken2() {

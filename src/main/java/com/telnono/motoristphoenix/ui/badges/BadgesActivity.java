@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Badges screen that hosts an atomic and a list fragment in one container, switches between them

@@ -27,7 +27,7 @@ import com.cynovia.common.util.DimensionUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
 import images.ImageUtils;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.cynovia.common.util.DialogHelper;
-import com.cynovia.mgcommon.network.ConnectivityChecker;
+import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 

@@ -1,7 +1,7 @@
 package com.telnono.motoristphoenix.ui.connectedcar;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,7 +18,7 @@ import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarUtils;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedToCarFlowHelper;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.BaseActivity;
-import com.cynovia.common.util.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
 

@@ -24,10 +24,10 @@ import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.common.ActivitySubscription;
 import com.cynovia.common.util.StringUtils;
-import com.cynovia.common.util.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.common.util.googleanalitics.GAScreen;
-import com.cynovia.mgcommon.connection.ConnectivityChecker;
+import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 

@@ -30,7 +30,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.ui.common.ActivitySubscription;
 import com.cynovia.common.ui.shellmap.RalveTorActivity;
-import com.cynovia.common.util.permissions.PermissionListener;
+import com.cynovia.common.util.permission.PermissionListener;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.common.util.googleanalitics.GAScreen;
 import com.cynovia.mgcommon.ui.customview.MGTextView;

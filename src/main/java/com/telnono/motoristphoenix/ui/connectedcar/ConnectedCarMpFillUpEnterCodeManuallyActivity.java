@@ -23,9 +23,9 @@ import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.ViewUtils;
 import com.cynovia.common.util.TextStyles;
-import com.cynovia.common.util.tracking.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.util.ConnectivityChecker;
+import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 

@@ -15,8 +15,8 @@ import com.cynovia.common.T;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResultCallback;
-import com.cynovia.mgcommon.core.callback.ResultListener;
-import com.cynovia.mgcommon.util.ConnectivityChecker;
+import com.cynovia.mgcommon.business.listener.ResultListener;
+import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 

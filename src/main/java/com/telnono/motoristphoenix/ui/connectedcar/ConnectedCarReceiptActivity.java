@@ -20,7 +20,7 @@ import com.cynovia.common.FeatureToggles;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
-import com.cynovia.common.util.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.googleanalitics.AnalyticsHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;

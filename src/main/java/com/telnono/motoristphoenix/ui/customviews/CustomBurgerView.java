@@ -16,7 +16,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import geometry.GeometryUtils;
 
-import attrs.BurgerViewStyleables;
+import styleable.BurgerViewStyleables;
 
 /**
  * Draws three lines that rotate and fan out as progress goes from 0 to 1, driven by

@@ -13,7 +13,7 @@ import com.cynovia.common.ui.common.BaseNoOfflineActionBarActivity;
 import com.cynovia.common.ui.customviews.LoadingView;
 import com.cynovia.sitibv.motorist.R;
 
-import textutils.StringUtils;
+import util.StringUtils;
 import java.util.Locale;
 import lorvavio.HtmlPermissionCallback;
 

@@ -38,7 +38,7 @@ import app.dashboard.ActivityDashboardItem;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
 import routes.RouteSynchronizer;
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.cynovia.common.util.googleanalitics.GAScreen;
 import com.cynovia.sitibv.motorist.R;
 import app.dashboard.HomeStatsDashboardItem;
 import app.ui.fragment.BaseFragment;
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import com.google.android.gms.wallet.IsReadyToPayRequest;
 import com.google.android.gms.wallet.Wallet;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
 import com.telnono.motoristphoenix.business.mpp.MppWalletService;
-import com.telnono.motoristphoenix.business.mpp.manager.MppWalletManager;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.GetSavedPaymentTypesWrapper;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.ActivitySubscription;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.braletec.payments.sdk.ChasePayEnablement;
 import com.braletec.payments.sdk.domain.AppAuthenticationType;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
-import com.telnono.motoristphoenix.business.mpp.manager.MppWalletManager;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.GetCCMacforChaseWrapper;
 import com.telnono.motoristphoenix.model.mpp.GetChasePayInfoWrapper;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
@@ -18,7 +18,7 @@ import com.cynovia.common.ui.common.DialogCallback;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.util.ActivityUtils;
 import com.cynovia.common.util.DialogHelper;
-import com.cynovia.mgcommon.business.callback.ResponseCallback;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.webservice.error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 

@@ -13,7 +13,7 @@ import com.cynovia.common.model.urbanairship.DeepLinking;
 import com.cynovia.common.ui.newsandpromotions.NewsAndPromotionsDetailsActivity;
 
 import datasource.NewsDataSource;
-import handlers.CallbackWrapper;
+import app.listener.CallbackWrapper;
 import sharing.ShareItemFactory;
 import tasks.MarkNewsReadTask;
 

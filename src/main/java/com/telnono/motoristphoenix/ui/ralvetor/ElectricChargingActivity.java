@@ -13,7 +13,7 @@ import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Screen for an electric charging station, with buttons to open the charging app, call the

@@ -14,9 +14,9 @@ import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.DialogBuilder;
 import com.cynovia.sitibv.motorist.R;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 import loyalty.lion2.LoginState;
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.io.Serializable;
 

@@ -31,16 +31,16 @@ import com.cynovia.common.util.DialogUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import app.analytics.StartupTimer;
-import appconfig.AppConfig;
+import config.AppConfig;
 import callback.SimpleCallback;
 import dialogs.SsoDialogs;
-import errors.ServiceError;
+import error.ServiceError;
 import daldenia.LocationCheckin;
 import loyalty.lion2.LoginState;
 import app.misc.AppActivationTracker;
-import strings.StringUtils;
+import util.StringUtils;
 import analytics2.AnalyticsHelper;
 
 import java.io.UnsupportedEncodingException;

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -16,7 +16,7 @@ import java.util.Objects;
 public class CmsShopOffer {
 	private static final String DATE_PATTERN = "yyyy-MM-dd";
 
-    @b_2("code")
+    @SerializedName("code")
     private Integer code;
 
     /**
@@ -26,41 +26,41 @@ public class CmsShopOffer {
         return "" + code;
     }
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
     public String getDescription() {
         return description;
     }
 
-    @b_2("detail_image_url")
+    @SerializedName("detail_image_url")
     private String detailImageUrl;
 
     public String getDetailImageUrl() {
         return detailImageUrl;
     }
 
-    @b_2("end_date")
+    @SerializedName("end_date")
     private String endDate;
 
-    @b_2("list_image_url")
+    @SerializedName("list_image_url")
     private String listImageUrl;
 
     public String getListImageUrl() {
         return listImageUrl;
     }
 
-    @b_2("start_date")
+    @SerializedName("start_date")
     private String startDate;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getTitle() {
         return title;
     }
 
-    @b_2("uid")
+    @SerializedName("uid")
     private String uid;
 
     public String getUid() {

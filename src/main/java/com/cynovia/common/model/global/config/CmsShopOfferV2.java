@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.global.BarcodeFormat;
 
@@ -22,37 +22,37 @@ public class CmsShopOfferV2 {
      */
     protected static final String DATE_FORMAT = "yyyy-MM-dd HH:mm";
 
-    @b_2("uid")
+    @SerializedName("uid")
     protected String uid;
 
-    @b_2("start_date")
+    @SerializedName("start_date")
     protected String startDate;
 
-    @b_2("end_date")
+    @SerializedName("end_date")
     protected String endDate;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("push_notification_text")
+    @SerializedName("push_notification_text")
     private String pushNotificationText;
 
-    @b_2("code")
+    @SerializedName("code")
     private String barCodeNumber;
 
-    @b_2("barcode_format")
+    @SerializedName("barcode_format")
     private BarcodeFormat barcodeFormat;
 
-    @b_2("burndown_timer")
+    @SerializedName("burndown_timer")
     private Integer burndownTimer;
 
-    @b_2("participating_stations")
+    @SerializedName("participating_stations")
     private String participatingStations;
 
     /**

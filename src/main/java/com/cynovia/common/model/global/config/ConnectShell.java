@@ -1,19 +1,19 @@
 package com.cynovia.common.model.global.config;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deserialized link entry; every field may be null when absent.
  */
 public class ConnectShell {
 
-	@b_2("channel_icon")
+	@SerializedName("channel_icon")
 	private String channelIcon;
 
-	@b_2("channel_name")
+	@SerializedName("channel_name")
 	private String channelName;
 
-	@b_2("url")
+	@SerializedName("url")
 	private String url;
 
 	public String getChannelIcon() {

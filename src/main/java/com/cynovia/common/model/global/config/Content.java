@@ -1,22 +1,22 @@
 package com.cynovia.common.model.global.config;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Legal texts from the config; each item is null when its key is missing.
  */
 public class Content {
 
-	@b_2("general_offers")
+	@SerializedName("general_offers")
 	private LegalContentItem generalOffersTerms;
 
-	@b_2("personalised_offers")
+	@SerializedName("personalised_offers")
 	private LegalContentItem personalisedOffersTerms;
 
-	@b_2("privacy_policy")
+	@SerializedName("privacy_policy")
 	private LegalContentItem privacyPolicy;
 
-	@b_2("terms_conditions")
+	@SerializedName("terms_conditions")
 	private LegalContentItem termsAndConditions;
 
 	public LegalContentItem getGeneralOffersTerms() {

@@ -1,19 +1,19 @@
 package com.cynovia.common.model.global.config;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are boxed Longs, so an absent key gives null rather than zero; callers must check before
  * unboxing.
  */
 public class CrmGeolocation {
-    @b_2("automatic_checkin_radius")
+    @SerializedName("automatic_checkin_radius")
     private Long automaticCheckinRadius;
 
-    @b_2("dwelling_time")
+    @SerializedName("dwelling_time")
     private Long dwellingTime;
 
-    @b_2("radius")
+    @SerializedName("radius")
     private Long radius;
 
     public Long getAutomaticCheckinRadius() {

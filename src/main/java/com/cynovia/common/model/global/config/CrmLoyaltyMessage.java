@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -10,22 +10,22 @@ import java.util.Date;
  */
 public class CrmLoyaltyMessage {
 
-    @b_2("uid")
+    @SerializedName("uid")
     private String uid;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("body")
+    @SerializedName("body")
     private String body;
 
-    @b_2("start_date")
+    @SerializedName("start_date")
     private Date startDate;
 
-    @b_2("expiration_date")
+    @SerializedName("expiration_date")
     private Date expirationDate;
 
     public CrmLoyaltyMessage() {

@@ -1,18 +1,18 @@
 package com.cynovia.common.model.global.config;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DigitalLoyaltyCard {
-    @b_2("android_pay")
+    @SerializedName("android_pay")
     private Boolean androidPay;
 
-    @b_2("ap_button_image_high_density_screen")
+    @SerializedName("ap_button_image_high_density_screen")
     private String androidPayButtonImage;
 
-    @b_2("loyalty_cards")
+    @SerializedName("loyalty_cards")
     private List<LoyaltyCardConfig> loyaltyCardConfigs;
 
     public String getAndroidPayButtonImage() {

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,91 +10,91 @@ import java.util.List;
  */
 public class FrnConfig {
 
-	@b_2("add_member")
+	@SerializedName("add_member")
 	private String addMember;
 
-	@b_2("authenticate_user")
+	@SerializedName("authenticate_user")
 	private String authenticateUser;
 
-	@b_2("balance_inquiry")
+	@SerializedName("balance_inquiry")
 	private String balanceInquiry;
 
-	@b_2("begin_registration")
+	@SerializedName("begin_registration")
 	private String beginRegistration;
 
-	@b_2("client_id")
+	@SerializedName("client_id")
 	private String clientId;
 
 	/**
 	 * Held in plain text in memory and returned as is.
 	 */
-	@b_2("client_secret")
+	@SerializedName("client_secret")
 	private String clientSecret;
 
-	@b_2("contact_email")
+	@SerializedName("contact_email")
 	private String contactEmail;
 
-	@b_2("contact_phone")
+	@SerializedName("contact_phone")
 	private String contactPhone;
 
-	@b_2("generate_access_token")
+	@SerializedName("generate_access_token")
 	private String generateAccessToken;
 
-	@b_2("get_locations")
+	@SerializedName("get_locations")
 	private String getLocations;
 
-	@b_2("get_member_id")
+	@SerializedName("get_member_id")
 	private String getMemberId;
 
-	@b_2("get_offers")
+	@SerializedName("get_offers")
 	private String getOffers;
 
-	@b_2("get_offers_by_site")
+	@SerializedName("get_offers_by_site")
 	private String getOffersBySite;
 
-	@b_2("get_products_by_offer")
+	@SerializedName("get_products_by_offer")
 	private String getProductsByOffer;
 
-	@b_2("get_retailer")
+	@SerializedName("get_retailer")
 	private String getRetailer;
 
-	@b_2("get_retailer_cards")
+	@SerializedName("get_retailer_cards")
 	private String getRetailerCards;
 
-	@b_2("get_sites_by_offer")
+	@SerializedName("get_sites_by_offer")
 	private String getSitesByOffer;
 
-	@b_2("get_terms")
+	@SerializedName("get_terms")
 	private String getTerms;
 
-	@b_2("get_transaction_details")
+	@SerializedName("get_transaction_details")
 	private String getTransactionDetails;
 
-	@b_2("get_transaction_history")
+	@SerializedName("get_transaction_history")
 	private String getTransactionHistory;
 
-	@b_2("link_unlink_card")
+	@SerializedName("link_unlink_card")
 	private String linkUnlinkCard;
 
-	@b_2("order_cards")
+	@SerializedName("order_cards")
 	private String orderCards;
 
-	@b_2("program_id")
+	@SerializedName("program_id")
 	private String programId;
 
-	@b_2("refresh_access_token")
+	@SerializedName("refresh_access_token")
 	private String refreshAccessToken;
 
-	@b_2("retailer_id")
+	@SerializedName("retailer_id")
 	private String retailerId;
 
 	/**
 	 * Returned without a copy and may be null, so changes by a caller alter this object.
 	 */
-	@b_2("states")
+	@SerializedName("states")
 	private List<String> states;
 
-	@b_2("validate_card")
+	@SerializedName("validate_card")
 	private String validateCard;
 
 	public String getAddMember() {

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.global.ralvetor.CmsCardHolder;
 import com.cynovia.common.model.global.ralvetor.CmsVehicleType;
@@ -11,79 +11,79 @@ import java.util.List;
 
 public class GlobalConfig {
 
-	@b_2("about")
+	@SerializedName("about")
 	private AboutFaq about;
 
-	@b_2("app_version_info")
+	@SerializedName("app_version_info")
 	private AppVersionInfo appVersionInfo;
 
-	@b_2("card_types")
+	@SerializedName("card_types")
 	private List<CmsCardHolder> cardFilters;
 
-	@b_2("content")
+	@SerializedName("content")
 	private Content content;
 
-	@b_2("faq_categories01")
+	@SerializedName("faq_categories01")
 	private Faq faqCategory1;
 
-	@b_2("faq_categories10")
+	@SerializedName("faq_categories10")
 	private Faq faqCategory10;
 
-	@b_2("faq_categories02")
+	@SerializedName("faq_categories02")
 	private Faq faqCategory2;
 
-	@b_2("faq_categories03")
+	@SerializedName("faq_categories03")
 	private Faq faqCategory3;
 
-	@b_2("faq_categories04")
+	@SerializedName("faq_categories04")
 	private Faq faqCategory4;
 
-	@b_2("faq_categories05")
+	@SerializedName("faq_categories05")
 	private Faq faqCategory5;
 
-	@b_2("faq_categories06")
+	@SerializedName("faq_categories06")
 	private Faq faqCategory6;
 
-	@b_2("faq_categories07")
+	@SerializedName("faq_categories07")
 	private Faq faqCategory7;
 
-	@b_2("faq_categories08")
+	@SerializedName("faq_categories08")
 	private Faq faqCategory8;
 
-	@b_2("faq_categories09")
+	@SerializedName("faq_categories09")
 	private Faq faqCategory9;
 
-	@b_2("features")
+	@SerializedName("features")
 	private List<Feature> features;
 
-	@b_2("sampus2_fr_faq")
+	@SerializedName("sampus2_fr_faq")
 	private PaymentsFaq frFaq;
 
-	@b_2("sampus2_general_faq")
+	@SerializedName("sampus2_general_faq")
 	private PaymentsFaq generalFaq;
 
-	@b_2("help")
+	@SerializedName("help")
 	private HelpFaq help;
 
-	@b_2("config")
+	@SerializedName("config")
 	public LocalConfig localConfig;
 
-	@b_2("mpp_faq")
+	@SerializedName("mpp_faq")
 	private PaymentsFaq paymentsFaq;
 
-	@b_2("sampus2_payments_faq")
+	@SerializedName("sampus2_payments_faq")
 	private PaymentsFaq sampusFaq;
 
-	@b_2("sdc_link")
+	@SerializedName("sdc_link")
 	private Faq sdcFaq;
 
-	@b_2("timestamp")
+	@SerializedName("timestamp")
 	private String timestamp;
 
-	@b_2("translations")
+	@SerializedName("translations")
 	public Translation translations;
 
-	@b_2("vehicle_types")
+	@SerializedName("vehicle_types")
 	private List<CmsVehicleType> vehiclesFilter;
 
 	/**

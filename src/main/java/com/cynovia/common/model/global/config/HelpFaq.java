@@ -1,13 +1,13 @@
 package com.cynovia.common.model.global.config;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class HelpFaq extends AbstractFaq {
 
-    @b_2("questions")
+    @SerializedName("questions")
     private List<HelpFaqQuestion> questions;
 
     @Override

@@ -1,13 +1,13 @@
 package com.cynovia.common.model.global.config;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the logout image address; null when absent.
  */
 public class LionLoyalty {
 
-    @b_2("logout_image_url")
+    @SerializedName("logout_image_url")
     private String logoutImageUrl;
 
     public String getLogoutImageUrl() {

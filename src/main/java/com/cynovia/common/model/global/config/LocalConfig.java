@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.model.soldania.SoldaniaChallengeAlias;
 import com.telnono.motoristphoenix.ui.sso.util.MigrationStateEnum;
@@ -19,314 +19,314 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import loyalty.lion2.LoginState;
 
 import media.MediaUtil;
 
-import environment.EnvironmentHolder;
+import config.EnvironmentHolder;
 
 /**
  * Wrapper for global config local data.
  */
 public class LocalConfig {
 
-    @JsonName("sampus2")
+    @SerializedName("sampus2")
     private Sampus sampus;
 
-    @JsonName("motor_sports")
+    @SerializedName("motor_sports")
     private List<MsExperience> cylero;
 
-    @JsonName("station_locator")
+    @SerializedName("station_locator")
     private RalveTor ralveTor;
 
-    @JsonName("station_locator_electric_vehicle_charging")
+    @SerializedName("station_locator_electric_vehicle_charging")
     private RalveTorEVCharging ralveTorEVCharging;
 
-    @JsonName("station_locator_popup")
+    @SerializedName("station_locator_popup")
     private RalveTorPopUp ralveTorPopUp;
 
-    @JsonName("available_badges")
+    @SerializedName("available_badges")
     private List<CmsBadge> availableBadges;
 
-    @JsonName("available_shell_drive_groups")
+    @SerializedName("available_shell_drive_groups")
     private List<SoldaniaGroup> availableSoldaniaGroups;
 
-    @JsonName("available_shell_drive_driving_tips")
+    @SerializedName("available_shell_drive_driving_tips")
     private List<SoldaniaTip> availableSoldaniaTips;
 
-    @JsonName("available_shell_drive_vehicle_make_groups")
+    @SerializedName("available_shell_drive_vehicle_make_groups")
     private List<SoldaniaVehicleMakeGroup> avaliableSoldaniaMakeGroups;
 
-    @JsonName("available_reminder_types")
+    @SerializedName("available_reminder_types")
     private List<ReminderType> reminderTypes;
 
-    @JsonName("lion_loyalty")
+    @SerializedName("lion_loyalty")
     private LionLoyalty lionLoyalty;
 
-    @JsonName("sol_loyalty")
+    @SerializedName("sol_loyalty")
     private SolLoyalty solLoyalty;
 
-    @JsonName("vrn_search")
+    @SerializedName("vrn_search")
     private VrnSearch vrnSearch;
 
-    @JsonName("aliases")
+    @SerializedName("aliases")
     private List<SoldaniaChallengeAlias> aliasList;
 
-    @JsonName("html_box_a")
+    @SerializedName("html_box_a")
     private HtmlContainer htmlContainerA;
 
-    @JsonName("html_box_b")
+    @SerializedName("html_box_b")
     private HtmlContainer htmlContainerB;
 
-    @JsonName("html_box_c")
+    @SerializedName("html_box_c")
     private HtmlContainer htmlContainerC;
 
-    @JsonName("html_box_d")
+    @SerializedName("html_box_d")
     private HtmlContainer htmlContainerD;
 
-    @JsonName("incentive_screen_status")
+    @SerializedName("incentive_screen_status")
     private String incentiveStatus;
 
-    @JsonName("available_motorist_types")
+    @SerializedName("available_motorist_types")
     private List<MotoristType> userTypeList;
 
-    @JsonName("whats_new")
+    @SerializedName("whats_new")
     private WhatsNew whatsNew;
 
-    @JsonName("smiles")
+    @SerializedName("smiles")
     private Smiles smiles;
 
-    @JsonName("digital_loyalty_card")
+    @SerializedName("digital_loyalty_card")
     private DigitalLoyaltyCard digitalLoyaltyCard;
 
-    @JsonName("other_shell_apps")
+    @SerializedName("other_shell_apps")
     private List<ShellApp> otherShellApps;
 
-    @JsonName("customer_service")
+    @SerializedName("customer_service")
     private List<CustomerService> customerServices;
 
-    @JsonName("vehicle_alert_warning")
+    @SerializedName("vehicle_alert_warning")
     private Integer vehicleAlertWarning;
 
-    @JsonName("available_amenities")
+    @SerializedName("available_amenities")
     private List<CmsAmenity> amenities;
 
-    @JsonName("available_fuels")
+    @SerializedName("available_fuels")
     private List<CmsFuel> fuels;
 
-    @JsonName("show_euroshell_card_selector")
+    @SerializedName("show_euroshell_card_selector")
     private Boolean showEuroshellCardSelector;
 
-    @JsonName("shop_offers_v2_html5")
+    @SerializedName("shop_offers_v2_html5")
     private ObveNexV2Html5 obveNexV2Html5;
 
-    @JsonName("shop_offers_v2_list")
+    @SerializedName("shop_offers_v2_list")
     private List<CmsShopOfferV2> shopOfferV2List;
 
-    @JsonName("shop_offers")
+    @SerializedName("shop_offers")
     private List<CmsShopOffer> obveNex;
 
-    @JsonName("shop_offer_days_visible_after_expiring")
+    @SerializedName("shop_offer_days_visible_after_expiring")
     private Integer obveNexDaysVisibleAfterExpiring;
 
-    @JsonName("forget_password_url")
+    @SerializedName("forget_password_url")
     private String forgetPasswordUrl;
 
-    @JsonName("system_font")
+    @SerializedName("system_font")
     private String systemFont;
 
-    @JsonName("available_login_types")
+    @SerializedName("available_login_types")
     private List<LoginType> availableLoginTypes;
 
-    @JsonName("america_app_android_bundle_id")
+    @SerializedName("america_app_android_bundle_id")
     private String americaAppBundleId;
 
-    @JsonName("america_app_release_timestamp")
+    @SerializedName("america_app_release_timestamp")
     private String americaReleaseTimestamp;
 
-    @JsonName("app_store_url")
+    @SerializedName("app_store_url")
     private String appStoreUrl;
 
-    @JsonName("google_play_url")
+    @SerializedName("google_play_url")
     private String googlePlayUrl;
 
-    @JsonName("social_media")
+    @SerializedName("social_media")
     private List<SocialMedia> socialMedias;
 
-    @JsonName("background_image_url")
+    @SerializedName("background_image_url")
     private String backgroundImageUrl;
 
-    @JsonName("video_image_url")
+    @SerializedName("video_image_url")
     private String videoImageUrl;
 
-    @JsonName("video_url")
+    @SerializedName("video_url")
     private String videoUrl;
 
-    @JsonName("card_image_url")
+    @SerializedName("card_image_url")
     private String cardImageUrl;
 
-    @JsonName("badge_card_image_url")
+    @SerializedName("badge_card_image_url")
     private String badgeCardImageUrl;
 
-    @JsonName("news_and_products")
+    @SerializedName("news_and_products")
     private NewsAndProducts newsAndProducts;
 
-    @JsonName("email_sharing_image_url")
+    @SerializedName("email_sharing_image_url")
     private String emailSharingImageUrl;
 
-    @JsonName("loyalty_logo_url")
+    @SerializedName("loyalty_logo_url")
     private String loyaltyLogoUrl;
 
-    @JsonName("crm_geolocation")
+    @SerializedName("crm_geolocation")
     private CrmGeolocation crmGeolocation;
 
-    @JsonName("loyalty_message")
+    @SerializedName("loyalty_message")
     private List<CrmLoyaltyMessage> crmValvoTix;
 
-    @JsonName("melveto")
+    @SerializedName("melveto")
     private List<MelveToItem> melveToItems;
 
-    @JsonName("app_sharing")
+    @SerializedName("app_sharing")
     private SharingUrl appShare;
 
-    @JsonName("facebook_sharing")
+    @SerializedName("facebook_sharing")
     private SharingUrl facebookShare;
 
-    @JsonName("twitter_sharing")
+    @SerializedName("twitter_sharing")
     private SharingUrl twitterShare;
 
-    @JsonName("shell_drive")
+    @SerializedName("shell_drive")
     private SoldaNia soldania;
 
-    @JsonName("rate_me")
+    @SerializedName("rate_me")
     private RateMe rateMe;
 
-    @JsonName("default_profile_avatar")
+    @SerializedName("default_profile_avatar")
     private String defaultProfileAvatar;
 
-    @JsonName("mpp_feedback_email")
+    @SerializedName("mpp_feedback_email")
     private String mppFeedbackEmail;
 
-    @JsonName("loyalty_feedback_email")
+    @SerializedName("loyalty_feedback_email")
     private String loyaltyFeedbackEmail;
 
-    @JsonName("application_feedback_email")
+    @SerializedName("application_feedback_email")
     private String applicationFeedbackEmail;
 
-    @JsonName("frn_loyalty")
+    @SerializedName("frn_loyalty")
     private FrnConfig frn;
 
-    @JsonName("station_feedback_email")
+    @SerializedName("station_feedback_email")
     private String stationFeedbackEmail;
 
-    @JsonName("inapp_registration_url")
+    @SerializedName("inapp_registration_url")
     private String inappRegistrationUrl;
 
-    @JsonName("inapp_min_age")
+    @SerializedName("inapp_min_age")
     private Integer inappMinAge;
 
-    @JsonName("station_radius")
+    @SerializedName("station_radius")
     private Integer stationRadius;
 
-    @JsonName("route_radius")
+    @SerializedName("route_radius")
     private Double routeRadius;
 
-    @JsonName("distance_unit")
+    @SerializedName("distance_unit")
     private Integer distanceUnit;
 
-    @JsonName("volume_unit")
+    @SerializedName("volume_unit")
     private Integer volumeUnit;
 
-    @JsonName("shake_feedback")
+    @SerializedName("shake_feedback")
     private ShakeFeedback shakeFeedback;
 
-    @JsonName("login_attempts_max_count")
+    @SerializedName("login_attempts_max_count")
     private Integer loginAttemptsMaxCount;
 
-    @JsonName("tell_shell")
+    @SerializedName("tell_shell")
     private TellShellConfig tellShellConfig;
 
-    @JsonName("placeholder_hero_shot_family_pack_image_url")
+    @SerializedName("placeholder_hero_shot_family_pack_image_url")
     private String placeholderFamilyPackshot;
 
-    @JsonName("crm_offer_reminder")
+    @SerializedName("crm_offer_reminder")
     private CrmOfferReminderConfig crmOfferReminderConfig;
 
-    @JsonName("payment_error_codes")
+    @SerializedName("payment_error_codes")
     private List<PaymentErrorCodes> paymentErrorCodes;
 
-    @JsonName("shell_website")
+    @SerializedName("shell_website")
     private String shellWebsite;
 
-    @JsonName("email_validation_expiration")
+    @SerializedName("email_validation_expiration")
     private Integer emailValidationExpiration;
 
-    @JsonName("mobile_payments")
+    @SerializedName("mobile_payments")
     private MobilePayments mobilePayments;
 
-    @JsonName("address_format")
+    @SerializedName("address_format")
     private String addressFormat;
 
-    @JsonName("date_long_format")
+    @SerializedName("date_long_format")
     private String dateFormat;
 
-    @JsonName("date_short_format")
+    @SerializedName("date_short_format")
     private String dateShortFormat;
 
-    @JsonName("time_long_format")
+    @SerializedName("time_long_format")
     private String timeFormat;
 
-    @JsonName("time_short_format")
+    @SerializedName("time_short_format")
     private String timeShortFormat;
 
-    @JsonName("currency_code")
+    @SerializedName("currency_code")
     private String currencyCode;
 
-    @JsonName("currency_sign")
+    @SerializedName("currency_sign")
     private String currencySign;
 
-    @JsonName("force_global_config_download")
+    @SerializedName("force_global_config_download")
     private Integer forceGlobalConfigDownload;
 
-    @JsonName("enable_sso")
+    @SerializedName("enable_sso")
     private Integer enableSso;
 
-    @JsonName("sso_app")
+    @SerializedName("sso_app")
     private SsoApp ssoApp;
 
-    @JsonName("thousand_separator")
+    @SerializedName("thousand_separator")
     private String thousandSeparator;
 
-    @JsonName("decimal_separator")
+    @SerializedName("decimal_separator")
     private String decimalSeparator;
 
-    @JsonName("charset")
+    @SerializedName("charset")
     private String charset;
 
-    @JsonName("currency_symbol_position")
+    @SerializedName("currency_symbol_position")
     private Integer currencySymbolPosition;
 
-    @JsonName("opt_in")
+    @SerializedName("opt_in")
     private Boolean isOptInMarket;
 
-    @JsonName("email_change_allowed_web")
+    @SerializedName("email_change_allowed_web")
     private Boolean isEmailChangeAllowed;
 
-    @JsonName("password_change_allowed_web")
+    @SerializedName("password_change_allowed_web")
     private Boolean isPasswordChangeAllowed;
 
-    @JsonName("personal_details_change_allowed_web")
+    @SerializedName("personal_details_change_allowed_web")
     private Boolean isPersonalDetailsChangeAllowed;
 
-    @JsonName("universal_font")
+    @SerializedName("universal_font")
     private Boolean universalFont;
 
-    @JsonName("background_color")
+    @SerializedName("background_color")
     private String backgroundColor;
 
-    @JsonName("font_color")
+    @SerializedName("font_color")
     private String fontColor;
 
 

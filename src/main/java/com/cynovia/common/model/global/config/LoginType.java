@@ -1,13 +1,13 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 import android.util.Base64;
 
 import com.cynovia.common.util.StringCipher;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.Locale;
 
@@ -17,28 +17,28 @@ import java.util.Locale;
  */
 public class LoginType {
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonName("localized_name")
+    @SerializedName("localized_name")
     private String localizedName;
 
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
 
-    @JsonName("icon_url")
+    @SerializedName("icon_url")
     private String iconUrl;
 
-    @JsonName("client_id")
+    @SerializedName("client_id")
     private String clientId;
 
-    @JsonName("client_secret")
+    @SerializedName("client_secret")
     private String clientSecret;
 
-    @JsonName("color")
+    @SerializedName("color")
     private String color;
 
 

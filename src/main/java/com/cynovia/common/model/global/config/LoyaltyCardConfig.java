@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.global.BarcodeFormat;
 
@@ -11,17 +11,17 @@ import java.util.Comparator;
  * prefix can be set after loading.
  */
 public class LoyaltyCardConfig {
-    @JsonName("barcode_format")
+    @SerializedName("barcode_format")
     private BarcodeFormat barcodeFormat;
-    @JsonName("card_colour")
+    @SerializedName("card_colour")
     private String        cardColour;
-    @JsonName("card_name")
+    @SerializedName("card_name")
     private String        cardName;
-    @JsonName("card_prefix")
+    @SerializedName("card_prefix")
     private String        cardPrefix;
-    @JsonName("highlighted_text_colour")
+    @SerializedName("highlighted_text_colour")
     private String        highlightedTextColour;
-    @JsonName("text_colour")
+    @SerializedName("text_colour")
     private String        textColour;
 
     /**

@@ -3,7 +3,7 @@ package com.cynovia.common.model.global.config;
 import java.util.ArrayList;
 import java.util.List;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 /**
  * Class implementation of mobile payments configuration

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Comparator;
 
@@ -18,22 +18,22 @@ public class MotoristType {
     public static final Integer B2C_TYPE               = 0;
     public static final Integer B2B_TYPE               = 1;
 
-    @JsonName("id")
+    @SerializedName("id")
     private Integer             id;
 
-    @JsonName("localized_name")
+    @SerializedName("localized_name")
     private String              localizedName;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String              name;
 
-    @JsonName("selected")
+    @SerializedName("selected")
     private Boolean             selected               = false;
 
-    @JsonName("sort_order")
+    @SerializedName("sort_order")
     private Integer             sortOrder;
 
-    @JsonName("type")
+    @SerializedName("type")
     private Integer             type;
 
     public MotoristType() {

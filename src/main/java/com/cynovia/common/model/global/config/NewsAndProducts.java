@@ -1,16 +1,16 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Class NewsAndProducts.
  */
 public class NewsAndProducts {
 
-    @JsonName("news_url")
+    @SerializedName("news_url")
     private String newsUrl;
 
-    @JsonName("products_url")
+    @SerializedName("products_url")
     private String productsUrl;
 
     /**

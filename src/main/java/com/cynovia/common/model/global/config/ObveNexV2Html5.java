@@ -1,13 +1,13 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the config URL for the HTML5 shop offers page.
  */
 public class ObveNexV2Html5 {
 
-    @JsonName("shop_offers_v2_html5_url")
+    @SerializedName("shop_offers_v2_html5_url")
     private String shopOfferv2Html5Url;
 
     public String getShopOfferv2Html5Url() {

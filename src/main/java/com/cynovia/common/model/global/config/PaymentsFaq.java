@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class PaymentsFaq extends AbstractFaq {
      * Typed as the concrete question class so the JSON mapper can build PaymentsFaqQuestion
      * objects.
      */
-    @JsonName("questions")
+    @SerializedName("questions")
     protected List<PaymentsFaqQuestion> questions;
 
     @Override

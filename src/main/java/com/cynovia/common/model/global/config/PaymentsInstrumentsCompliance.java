@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,19 +13,19 @@ import java.util.List;
 public class PaymentsInstrumentsCompliance {
     public static final String ANDROID_OS = "Android";
 
-    @JsonName("unsupported_os_versions")
+    @SerializedName("unsupported_os_versions")
     private String             unsupportedOsVersions;
 
-    @JsonName("device_os")
+    @SerializedName("device_os")
     private String             deviceOs;
 
-    @JsonName("payment_instrument")
+    @SerializedName("payment_instrument")
     private String             paymentInstrument;
 
-    @JsonName("payment_supported")
+    @SerializedName("payment_supported")
     private Boolean            paymentSupported;
 
-    @JsonName("minimum_os_version")
+    @SerializedName("minimum_os_version")
     private String             minimumOsVersion;
 
     /**

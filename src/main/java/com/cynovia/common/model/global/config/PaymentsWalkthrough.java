@@ -1,22 +1,22 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class implementation of payments walkthrough
  * 
  */
 public class PaymentsWalkthrough implements CommonWalkthrough {
-    @JsonName("text")
+    @SerializedName("text")
     private String description;
 
-    @JsonName("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonName("video_url")
+    @SerializedName("video_url")
     private String videoUrl;
 
     @Override

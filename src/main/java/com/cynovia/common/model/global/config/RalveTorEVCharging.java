@@ -1,20 +1,20 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Station locator EV charging links, icon and phone from config.
  */
 public class RalveTorEVCharging {
-    @JsonName("sl_evcharging_android_store")
+    @SerializedName("sl_evcharging_android_store")
     private String evAndroidStore;
-    @JsonName("sl_evcharging_faq")
+    @SerializedName("sl_evcharging_faq")
     private String evFaq;
-    @JsonName("sl_evcharging_uri")
+    @SerializedName("sl_evcharging_uri")
     private String evUri;
-    @JsonName("sl_icon_image")
+    @SerializedName("sl_icon_image")
     private String evIconImage;
-    @JsonName("sl_evcharging_phone")
+    @SerializedName("sl_evcharging_phone")
     private String evPhone;
 
     public String getEvAndroidStore() {

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,31 +10,31 @@ import java.util.List;
  */
 public class ReminderType {
 
-    @JsonName("equipments")
+    @SerializedName("equipments")
     private List<EquipmentType>  equipmentTypes;
 
-    @JsonName(("external_ids"))
+    @SerializedName(("external_ids"))
     private List<ExternalId>     externalIds;
 
-    @JsonName("localized_name")
+    @SerializedName("localized_name")
     private String               localizedName;
 
-    @JsonName("banner_image_url")
+    @SerializedName("banner_image_url")
     private String               reminderBannerImageUrl;
 
-    @JsonName("banner_url")
+    @SerializedName("banner_url")
     private String               reminderBannerUrl;
 
-    @JsonName("id")
+    @SerializedName("id")
     private Integer              reminderId;
 
-    @JsonName("image_url")
+    @SerializedName("image_url")
     private String               reminderImageUrl;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String               reminderName;
 
-    @JsonName("sort_order")
+    @SerializedName("sort_order")
     private Integer              sortOrder;
 
     /**

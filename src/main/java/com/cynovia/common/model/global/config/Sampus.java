@@ -1,15 +1,15 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.util.DeviceUtils;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 /**
  * Class implementation of mobile payments configuration
@@ -26,80 +26,80 @@ public class Sampus extends AbstractPayments {
         return sampus;
     }
 
-    @JsonName("access_code_timeout")
+    @SerializedName("access_code_timeout")
     private Long   accessCodeTimeout;
 
-    @JsonName("authorization_timeout")
+    @SerializedName("authorization_timeout")
     private Long   authorizationTimeout;
 
-    @JsonName("begin_fuelling_timeout")
+    @SerializedName("begin_fuelling_timeout")
     private Long   beginFuellingTimeout;
 
-    @JsonName("continuity_offer_id")
+    @SerializedName("continuity_offer_id")
     private Long   continuityOfferId;
 
-    @JsonName("daily_offer_id")
+    @SerializedName("daily_offer_id")
     private Long   dailyOfferId;
 
-    @JsonName("daily_offer_in_cgal")
+    @SerializedName("daily_offer_in_cgal")
     private Long   dailyOfferInCgal;
 
-    @JsonName("dashboard_card_image_url")
+    @SerializedName("dashboard_card_image_url")
     private String dashboardCardImageUrl;
 
-    @JsonName("fr_app_apple_store_url")
+    @SerializedName("fr_app_apple_store_url")
     private String frAppAppleStoreUrl;
 
-    @JsonName("fr_app_google_play_url")
+    @SerializedName("fr_app_google_play_url")
     private String frAppGooglePlayUrl;
 
-    @JsonName("fr_app_home_url")
+    @SerializedName("fr_app_home_url")
     private String frAppHomeUrl;
 
-    @JsonName("fr_forgot_password_url")
+    @SerializedName("fr_forgot_password_url")
     private String frForgotPasswordUrl;
 
-    @JsonName("fr_login_url")
+    @SerializedName("fr_login_url")
     private String frLoginUrl;
 
-    @JsonName("fr_registration_url")
+    @SerializedName("fr_registration_url")
     private String frRegistrationUrl;
 
-    @JsonName("fr_tcs_url")
+    @SerializedName("fr_tcs_url")
     private String frTcsUrl;
 
-    @JsonName("marketing_message_category")
+    @SerializedName("marketing_message_category")
     private String marketingMessageCategory;
 
-    @JsonName("marketing_message_station_distance")
+    @SerializedName("marketing_message_station_distance")
     private Long   marketingMessageStationDistance;
 
-    @JsonName("one_timer_offer_id")
+    @SerializedName("one_timer_offer_id")
     private Long   oneTimerOfferId;
 
-    @JsonName("partner_source_id")
+    @SerializedName("partner_source_id")
     private String partnerSourceId;
 
-    @JsonName("polling_interval")
+    @SerializedName("polling_interval")
     private Long   pollingInterval;
 
-    @JsonName("progress_timeout")
+    @SerializedName("progress_timeout")
     private Long   progressTimeout;
 
-    @JsonName("qr_code_timeout")
+    @SerializedName("qr_code_timeout")
     private Long   qrCodeTimeout;
 
-    @JsonName("report_missing_station_email")
+    @SerializedName("report_missing_station_email")
     private String reportMissingStationEmail;
 
     /**
      * Package-private, unlike the other fields; getCheckInRadius defaults it to 300 when it is
      * absent.
      */
-    @JsonName("station_radius")
+    @SerializedName("station_radius")
     Long           sampusCheckInRadius;
 
-    @JsonName("user_inactivity_time")
+    @SerializedName("user_inactivity_time")
     private Long   userInactivityTime;
 
     /**

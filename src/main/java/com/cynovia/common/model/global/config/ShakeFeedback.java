@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class implementation of the shake feedback configuration
@@ -8,13 +8,13 @@ import json.JsonName;
  */
 public class ShakeFeedback {
 
-    @JsonName("auto_dismiss_time")
+    @SerializedName("auto_dismiss_time")
     private int     autoDismissTime = 5;
 
-    @JsonName("screenshot")
+    @SerializedName("screenshot")
     private Boolean screenshot      = true;
 
-    @JsonName("threshold_sensivity")
+    @SerializedName("threshold_sensivity")
     private int     sensitivity;
 
     public int getAutoDismissTime() {

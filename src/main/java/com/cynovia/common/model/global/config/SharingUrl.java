@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The SharingUrl model.
@@ -8,10 +8,10 @@ import json.JsonName;
  */
 public class SharingUrl {
 
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
 
-    @JsonName("home_url")
+    @SerializedName("home_url")
     private String homeUrl;
 
     public String getHomeUrl() {

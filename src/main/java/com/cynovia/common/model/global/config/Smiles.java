@@ -1,22 +1,22 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Config block of URLs and the card image for the Smiles feature; every value may be null.
  */
 public class Smiles {
 
-    @JsonName("create_account_url")
+    @SerializedName("create_account_url")
     private String createAccountUrl;
 
-    @JsonName("dashboard_card_image")
+    @SerializedName("dashboard_card_image")
     private String dashboardCardImage;
 
-    @JsonName("register_url")
+    @SerializedName("register_url")
     private String registerUrl;
 
-    @JsonName("request_card_url")
+    @SerializedName("request_card_url")
     private String requestCardUrl;
 
     public String getCreateAccountUrl() {

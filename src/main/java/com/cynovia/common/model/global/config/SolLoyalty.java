@@ -1,20 +1,20 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Loyalty card settings from config; the card length arrives as a string.
  */
 public class SolLoyalty {
-    @JsonName("card_length")
+    @SerializedName("card_length")
     private String cardLength;
-    @JsonName("card_prefix")
+    @SerializedName("card_prefix")
     private String cardPrefix;
-    @JsonName("my_offers_dashboard_card_image")
+    @SerializedName("my_offers_dashboard_card_image")
     private String myOffersDashboardCardImages;
-    @JsonName("offers")
+    @SerializedName("offers")
     private Boolean offers;
-    @JsonName("days_visible_after_expiring")
+    @SerializedName("days_visible_after_expiring")
     private Integer daysVisibleAfterExpiration;
 
     public Integer getCardLength() {

@@ -1,145 +1,145 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import mapper.ErrorMapper;
 
 public class SoldaNia {
-	@JsonName("walkthrough_steps")
+	@SerializedName("walkthrough_steps")
 	private List<SoldaniaWalkthrough> driveWalkthrough;
 	
-	@JsonName("acceleration")
+	@SerializedName("acceleration")
 	private List<SoldaniaAcceleration> accelerationLimits;
-	@JsonName("deceleration")
+	@SerializedName("deceleration")
 	private List<SoldaniaDeceleration> decelerationLimits;
 	
-	@JsonName("smooth_event_weighting")
+	@SerializedName("smooth_event_weighting")
 	private Integer smoothEventWeighting;
-	@JsonName("harsh_acceleration_weighting")
+	@SerializedName("harsh_acceleration_weighting")
 	private Integer harshAccelerationWeighting;
-	@JsonName("harsh_braking_weighting")
+	@SerializedName("harsh_braking_weighting")
 	private Integer harshBrakingWeighting;
 	
-	@JsonName("acceleration_event_range")
+	@SerializedName("acceleration_event_range")
 	private List<SoldaniaAccelerationTextRange> accelerationTextsEventRange;
-	@JsonName("braking_event_range")
+	@SerializedName("braking_event_range")
 	private List<SoldaniaBrakingTextRange> brakingTextsEventRange;
 	
-	@JsonName("max_speed_to_start")
+	@SerializedName("max_speed_to_start")
 	private Float maxSpeedToStart;
 	
-	@JsonName("gold_limit")
+	@SerializedName("gold_limit")
 	private Float goldLimit;
-	@JsonName("minimum_distance_to_save_route")
+	@SerializedName("minimum_distance_to_save_route")
 	private Float minimumDistanceToSaveRoute;
-	@JsonName("minimum_speed_to_save_route")
+	@SerializedName("minimum_speed_to_save_route")
 	private Float minimumSpeedToSaveRoute;
-	@JsonName("bronze_limit")
+	@SerializedName("bronze_limit")
 	private Float bronzeLimit;
-	@JsonName("silver_limit")
+	@SerializedName("silver_limit")
 	private Float silverLimit;
-	@JsonName("low_speed_limit")
+	@SerializedName("low_speed_limit")
 	private Float lowSpeedLimit;
-	@JsonName("harsh_acceleration_events")
+	@SerializedName("harsh_acceleration_events")
     private Float harshAccelerationMinimumEvents;
-	@JsonName("harsh_braking_events")
+	@SerializedName("harsh_braking_events")
     private Float harshBrakingMinimumEvents;
-	@JsonName("tier_movement_within_bronze")
+	@SerializedName("tier_movement_within_bronze")
     private Float tierMovementWithinBronze;
-    @JsonName("tier_movement_within_silver")
+    @SerializedName("tier_movement_within_silver")
     private Float tierMovementWithinSilver;
-	@JsonName("minimum_average_speed")
+	@SerializedName("minimum_average_speed")
 	private Float minimumAverageSpeed;
-	@JsonName("start_button_delay")
+	@SerializedName("start_button_delay")
 	private Float startButtonDelay;
-	@JsonName("reminder_after_pause")
+	@SerializedName("reminder_after_pause")
 	private Float reminderAfterPauseMinutes;
-	@JsonName("end_button_delay")
+	@SerializedName("end_button_delay")
 	private Float endButtonDelay;
 	
-	@JsonName("smooth_events_high_threshold")
+	@SerializedName("smooth_events_high_threshold")
 	private Float smoothEventsHighThreshold;
-	@JsonName("smooth_events_low_threshold")
+	@SerializedName("smooth_events_low_threshold")
 	private Float smoothEventsLowThreshold;
 	
-	@JsonName("smooth_acceleration_threshold")
+	@SerializedName("smooth_acceleration_threshold")
 	private List<SoldaniaSmoothAccThreshold> smoothAccelerationThresholds;
-	@JsonName("smooth_braking_threshold")
+	@SerializedName("smooth_braking_threshold")
 	private List<SoldaniaSmoothBrkThreshold> smoothBrakingThresholds;
-	@JsonName("smooth_event_calculation_location_points")
+	@SerializedName("smooth_event_calculation_location_points")
 	private Integer smoothEventCalculationLocationPoints;
 	
-	@JsonName("default_vehicle_leaderboard_image")
+	@SerializedName("default_vehicle_leaderboard_image")
 	private String defaultVehicleLeaderboardImage;
 	
-	@JsonName("concurrent_journeys")
+	@SerializedName("concurrent_journeys")
 	private Integer concurrentJourneys;
 	
-	@JsonName("local_market_ranking_thumbnail")
+	@SerializedName("local_market_ranking_thumbnail")
 	private String localMarketRankingThumbnail;
-    @JsonName("local_market_ranking_leaderboard")
+    @SerializedName("local_market_ranking_leaderboard")
     private String localMarketRankingLeaderboardImage;
-	@JsonName("global_market_ranking_thumbnail")
+	@SerializedName("global_market_ranking_thumbnail")
 	private String globalMarketRankingThumbnail;
 	
-	@JsonName("share_journey_facebook")
+	@SerializedName("share_journey_facebook")
 	private String shareJourneyFacebook;
-	@JsonName("share_journey_twitter")
+	@SerializedName("share_journey_twitter")
 	private String shareJourneyTwitter;
-	@JsonName("share_journey_email")
+	@SerializedName("share_journey_email")
 	private String shareJourneyEmail;
-	@JsonName("share_ranking_facebook")
+	@SerializedName("share_ranking_facebook")
 	private String shareRankingFacebook;
-	@JsonName("share_ranking_facebook_image_url")
+	@SerializedName("share_ranking_facebook_image_url")
 	private String shareRankingFacebookImageUrl;
-	@JsonName("share_ranking_email")
+	@SerializedName("share_ranking_email")
 	private String shareRankingEmail;
-	@JsonName("share_drivingtip_facebook")
+	@SerializedName("share_drivingtip_facebook")
 	private String shareDrivingtipFacebook;
-	@JsonName("share_drivingtip_twitter")
+	@SerializedName("share_drivingtip_twitter")
 	private String shareDrivingtipTwitter;
-	@JsonName("share_drivingtip_email")
+	@SerializedName("share_drivingtip_email")
 	private String shareDrivingtipEmail;
 	
-	@JsonName("best_journey_statistics_lookback")
+	@SerializedName("best_journey_statistics_lookback")
 	private Integer bestJourneyLookback;
 	
-	@JsonName("card_image_url")
+	@SerializedName("card_image_url")
 	private String cardImageUrl;
-	@JsonName("add_your_vehicle_image")
+	@SerializedName("add_your_vehicle_image")
 	private String addYourVehicleImage;
-	@JsonName("trip_points_multiplier_bronze")
+	@SerializedName("trip_points_multiplier_bronze")
 	private Float tripPointsMultiplierBronze;
-	@JsonName("trip_points_multiplier_silver")
+	@SerializedName("trip_points_multiplier_silver")
 	private Float tripPointsMultiplierSilver;
-	@JsonName("trip_points_multiplier_gold")
+	@SerializedName("trip_points_multiplier_gold")
 	private Float tripPointsMultiplierGold;
-	@JsonName("tooltip_location_count_radius")
+	@SerializedName("tooltip_location_count_radius")
 	private Integer tooltipLocationCountRadius;
 	
-	@JsonName("auto_pause_resume_speed_threshold")
+	@SerializedName("auto_pause_resume_speed_threshold")
 	private Integer autoPauseResumeSpeedTreshold;
-	@JsonName("auto_pause_resume_no_location_update_threshold")
+	@SerializedName("auto_pause_resume_no_location_update_threshold")
 	Integer autoPauseResumeNoLocationUpdateTreshold;	
 
-	@JsonName("show_x_users")
+	@SerializedName("show_x_users")
 	private Integer showXUsers; 
 	
-	@JsonName("distance_history_influence")
+	@SerializedName("distance_history_influence")
 	private Float distanceHistoryInfluence;
-	@JsonName("distance_performance_correction_multiplier")
+	@SerializedName("distance_performance_correction_multiplier")
 	private Float distancePerformanceCorrectionMult;
-	@JsonName("distance_performance_correction_power")
+	@SerializedName("distance_performance_correction_power")
 	private Float distancePerformanceCorrectionPower;
 	
-	@JsonName("euroshell_card")
+	@SerializedName("euroshell_card")
 	private Boolean euroshellCard;
 	
 	/**

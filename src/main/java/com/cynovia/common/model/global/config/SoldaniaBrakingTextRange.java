@@ -1,17 +1,17 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A braking text label tied to a percentage. The id comes only from JSON and stays null when built
  * through the constructor.
  */
 public class SoldaniaBrakingTextRange {
-	@JsonName("id")
+	@SerializedName("id")
 	private String id;
-	@JsonName("label")
+	@SerializedName("label")
 	private String label;
-	@JsonName("percentage")
+	@SerializedName("percentage")
 	private Float percentage;
 
 	/**

@@ -1,17 +1,17 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One deceleration limit entry, paired with a speed. The id is set only by JSON binding, never by
  * the constructor.
  */
 public class SoldaniaDeceleration {
-	@JsonName("id")
+	@SerializedName("id")
 	private String id;
-	@JsonName("limit")
+	@SerializedName("limit")
 	private Float limit;
-	@JsonName("speed")
+	@SerializedName("speed")
 	private Float speed;
 
 	/**

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Comparator;
 
@@ -9,13 +9,13 @@ import java.util.Comparator;
  * treated as equal in sets and maps.
  */
 public class SoldaniaGroup implements Comparable<SoldaniaGroup> {
-	@JsonName("id")
+	@SerializedName("id")
     private String id;
-	@JsonName("name")
+	@SerializedName("name")
     private String name;
-	@JsonName("icon_url")
+	@SerializedName("icon_url")
 	private String iconUrl;
-	@JsonName("sort_order")
+	@SerializedName("sort_order")
 	private Integer sortOrder;
 
 	@SuppressWarnings("unused")

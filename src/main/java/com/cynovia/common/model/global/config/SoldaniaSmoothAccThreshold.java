@@ -1,16 +1,16 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One smooth-acceleration threshold for a speed range. The id is populated only from JSON.
  */
 public class SoldaniaSmoothAccThreshold {
-	@JsonName("id")
+	@SerializedName("id")
 	private String id;
-	@JsonName("speed_range")
+	@SerializedName("speed_range")
 	private Float speedRange;
-	@JsonName("threshold")
+	@SerializedName("threshold")
 	private Float threshold;
 
 	/**

@@ -1,10 +1,10 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.util.DeviceUtils;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,29 +23,29 @@ public class SoldaniaTip implements Serializable {
     public static final String LOW_SPEED_ACCELERATION_PARAMETER = "hals";
     public static final String LOW_SPEED_BRAKING_PARAMETER = "hbls";
 
-    @JsonName("body_text")
+    @SerializedName("body_text")
     private String bodyText;
-    @JsonName("category_id")
+    @SerializedName("category_id")
     private Long categoryId;
-    @JsonName("category_name")
+    @SerializedName("category_name")
     private String categoryName;
-    @JsonName("id")
+    @SerializedName("id")
     private Long dynamoId;
-    @JsonName("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @JsonName("localized_name")
+    @SerializedName("localized_name")
     private String localizedName;
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
-    @JsonName("parameter")
+    @SerializedName("parameter")
     private List<SoldaniaTipParameter> parameters;
-    @JsonName("sort_order")
+    @SerializedName("sort_order")
     private Integer sortOrder;
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
-    @JsonName("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
-    @JsonName("video_url")
+    @SerializedName("video_url")
     private String videoUrl;
 
     public String getBodyText() {

@@ -1,13 +1,13 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One make entry inside a make group, holding only its config id.
  */
 public class SoldaniaVehicleMake {
 
-    @JsonName("id")
+    @SerializedName("id")
     private String makeId;
 
     public String getMakeId() {

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.ForeignCollectionField;
 
@@ -13,20 +13,20 @@ import java.util.List;
  */
 public class SoldaniaVehicleMakeGroup {
 
-    @JsonName("id")
+    @SerializedName("id")
     private Long dynamoId;
-    @JsonName("localized_name")
+    @SerializedName("localized_name")
     private String localizedName;
-    @JsonName("makes")
+    @SerializedName("makes")
     @ForeignCollectionField(eager = true)
     private List<SoldaniaVehicleMake> makes;
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
-    @JsonName("sort_order")
+    @SerializedName("sort_order")
     private Integer sortOrder;
-    @JsonName("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     public Long getDynamoId() {

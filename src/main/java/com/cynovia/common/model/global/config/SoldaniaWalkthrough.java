@@ -1,10 +1,10 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.util.DeviceUtils;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import image.ErrorMapper;
 
@@ -18,13 +18,13 @@ public class SoldaniaWalkthrough implements CommonWalkthrough {
      */
     public static final String VIDEO_URL_COLUMN_NAME = "videoUrl";
 
-    @JsonName("text")
+    @SerializedName("text")
     private String description;
-    @JsonName("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("video_url")
+    @SerializedName("video_url")
     private String videoUrl;
 
     @Override

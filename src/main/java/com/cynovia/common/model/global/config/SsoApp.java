@@ -1,55 +1,55 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single sign-on switches and images from config. Boxed flags keep null when the key is absent.
  */
 public class SsoApp {
 
-    @JsonName("sso_drive_enabled")
+    @SerializedName("sso_drive_enabled")
     private Boolean driveEnabled;
 
     /**
      * Primitive field, so an absent key leaves it false.
      */
-    @JsonName("ereceipt_sso_activation")
+    @SerializedName("ereceipt_sso_activation")
     private boolean ereceiptSsoActivation;
 
-    @JsonName("shell_drive_service_access_card_image")
+    @SerializedName("shell_drive_service_access_card_image")
     private String driveServiceAccessCardImageUrl;
 
-    @JsonName("sso_loyalty_enabled")
+    @SerializedName("sso_loyalty_enabled")
     private Boolean loyaltyEnabled;
 
-    @JsonName("loyalty_service_access_card_image")
+    @SerializedName("loyalty_service_access_card_image")
     private String loyaltyServiceAccessCardImageUrl;
 
-    @JsonName("mygarage_service_access_card_image")
+    @SerializedName("mygarage_service_access_card_image")
     private String myGarageServiceAccessCardImageUrl;
 
-    @JsonName("sso_mpayments_enabled")
+    @SerializedName("sso_mpayments_enabled")
     private Boolean paymentsEnabled;
 
-    @JsonName("payments_service_access_card_image")
+    @SerializedName("payments_service_access_card_image")
     private String paymentsServiceAccessCardImageUrl;
 
-    @JsonName("drive_mygarage_migration_prompt")
+    @SerializedName("drive_mygarage_migration_prompt")
     private Boolean showDriveMelveToMigrationPrompt;
 
-    @JsonName("payments_migration_prompt")
+    @SerializedName("payments_migration_prompt")
     private Boolean showPaymentsMigrationPrompt;
 
-    @JsonName("sso_goplus_enabled")
+    @SerializedName("sso_goplus_enabled")
     private Boolean ssoGoplusEnabled;
 
-    @JsonName("sso_goplus_live")
+    @SerializedName("sso_goplus_live")
     private Boolean ssoGoplusLive;
 
-    @JsonName("sso_goplus_media")
+    @SerializedName("sso_goplus_media")
     private String ssoGoplusMedia;
 
-    @JsonName("sso_start_migration_image")
+    @SerializedName("sso_start_migration_image")
     private String startMigrationImageUrl;
 
     public String getDriveServiceAccessCardImageUrl() {

@@ -1,19 +1,19 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Switches for the feedback channels; a missing flag counts as off.
  */
 public class TellShellConfig {
 
-    @JsonName("application_feedback")
+    @SerializedName("application_feedback")
     private Boolean applicationFeedback;
-    @JsonName("station_feedback")
+    @SerializedName("station_feedback")
     private Boolean stationFeedback;
-    @JsonName("loyalty_feedback")
+    @SerializedName("loyalty_feedback")
     private Boolean loyaltyFeedback;
-    @JsonName("mpp_feedback")
+    @SerializedName("mpp_feedback")
     private Boolean mppFeedback;
 
     /**

@@ -1,21 +1,21 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Licence plate search settings from config; all values may be null.
  */
 public class VrnSearch {
 
-    @JsonName("helpscreen_enabled")
+    @SerializedName("helpscreen_enabled")
     private Boolean helpScreenEnabled;
-    @JsonName("helpscreen_image")
+    @SerializedName("helpscreen_image")
     private String helpScreenImage;
-    @JsonName("licenseplate_image")
+    @SerializedName("licenseplate_image")
     private String licensePlateImage;
-    @JsonName("licenseplate_text_template")
+    @SerializedName("licenseplate_text_template")
     private String licensePlateTextTemplate;
-    @JsonName("type")
+    @SerializedName("type")
     private String type;
 
     /**

@@ -1,10 +1,10 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.util.DeviceUtils;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import image.ErrorMapper;
 
@@ -13,23 +13,23 @@ import image.ErrorMapper;
  */
 public class WhereToBuy {
 
-    @JsonName("enable_buy_online")
+    @SerializedName("enable_buy_online")
     private Boolean enableBuyOnline;
-    @JsonName("enable_distributor")
+    @SerializedName("enable_distributor")
     private Boolean enableDistributor;
-    @JsonName("enable_station_sells_lubes")
+    @SerializedName("enable_station_sells_lubes")
     private Boolean enableStationSellsLubes;
-    @JsonName("enable_provides_oil_change_service")
+    @SerializedName("enable_provides_oil_change_service")
     private Boolean enableProvidesOilChangeService;
-    @JsonName("enable_surveys")
+    @SerializedName("enable_surveys")
     private Boolean enableSurveys;
-    @JsonName("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @JsonName("overlay_help_image_url")
+    @SerializedName("overlay_help_image_url")
     private String overlayHelpImageUrl;
-    @JsonName("search_limit")
+    @SerializedName("search_limit")
     private Integer searchLimit;
-    @JsonName("search_radius")
+    @SerializedName("search_radius")
     private Integer searchRadius;
 
     public Boolean getEnableBuyOnline() {

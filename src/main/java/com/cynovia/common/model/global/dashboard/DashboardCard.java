@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.dashboard;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -18,13 +18,13 @@ public class DashboardCard {
      */
     @DatabaseField(foreign = true)
     private DashboardOrder dashboardOrder;
-    @JsonName("ext_id")
+    @SerializedName("ext_id")
     @DatabaseField
     private int externalId;
-    @JsonName("feature")
+    @SerializedName("feature")
     @DatabaseField
     private String feature;
-    @JsonName("sort_order")
+    @SerializedName("sort_order")
     @DatabaseField
     private int sortOrder;
     @DatabaseField(generatedId = true)

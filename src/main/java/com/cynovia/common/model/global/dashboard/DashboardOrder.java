@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.dashboard;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -18,7 +18,7 @@ public class DashboardOrder {
     /**
      * Loaded eagerly, so reading an order from the database also loads its cards.
      */
-    @JsonName("dashboard_cards")
+    @SerializedName("dashboard_cards")
     @ForeignCollectionField(eager = true, maxEagerLevel = 5)
     private Collection<DashboardCard> cards;
     /**
@@ -26,7 +26,7 @@ public class DashboardOrder {
      */
     @DatabaseField
     private int enabledCvpsHash;
-    @JsonName("timestamp")
+    @SerializedName("timestamp")
     @DatabaseField
     private String timestamp;
     @DatabaseField(generatedId = true)

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.ralvetor;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Comparator;
 
@@ -8,15 +8,15 @@ import java.util.Comparator;
  * Has the same JSON keys as the other filter types but no icon, setters, equals or hashCode.
  */
 public class CmsCardHolder {
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
-    @JsonName("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonName("localized_name")
+    @SerializedName("localized_name")
     private String localizedName;
-    @JsonName("sort_order")
+    @SerializedName("sort_order")
     private int sortOrder;
-    @JsonName("sl_main_filter")
+    @SerializedName("sl_main_filter")
     private Boolean mainFilter;
 
     /**

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.ralvetor;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Comparator;
 
@@ -8,17 +8,17 @@ import java.util.Comparator;
  * The type Cms fuel.
  */
 public class CmsFuel {
-    @JsonName("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
-    @JsonName("localized_name")
+    @SerializedName("localized_name")
     private String localizedName;
-    @JsonName("sl_main_filter")
+    @SerializedName("sl_main_filter")
     private Boolean mainFilter;
-    @JsonName("sort_order")
+    @SerializedName("sort_order")
     private int sortOrder;
-    @JsonName("sl_icon_image")
+    @SerializedName("sl_icon_image")
     private String iconUrl;
 
     @Override

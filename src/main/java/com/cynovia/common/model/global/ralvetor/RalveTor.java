@@ -1,13 +1,13 @@
 package com.cynovia.common.model.global.ralvetor;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.util.DeviceUtils;
 
 import java.util.Arrays;
 
 import mapper.ErrorMapper;
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Container for the station locator configuration parameters.
@@ -20,25 +20,25 @@ public class RalveTor {
     private static final int ICON_ID_CNY = 4;
     private static final Integer[] MARKET_ICONS = {ICON_ID_GBP, ICON_ID_EUR, ICON_ID_USD, ICON_ID_CNY};
 
-    @JsonName("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
 
-    @JsonName("search_radius")
+    @SerializedName("search_radius")
     private Integer searchRadius;
 
-    @JsonName("search_limit")
+    @SerializedName("search_limit")
     private Integer searchLimit;
 
-    @JsonName("enable_card_holder_filter")
+    @SerializedName("enable_card_holder_filter")
     private Boolean cardHolderFilter;
 
-    @JsonName("enable_vehicle_type_filter")
+    @SerializedName("enable_vehicle_type_filter")
     private Boolean vehicleFilter;
 
-    @JsonName("fuag_station_image_icon_id")
+    @SerializedName("fuag_station_image_icon_id")
     private Integer stationImageIconId;
 
-    @JsonName("sl_item_types_order")
+    @SerializedName("sl_item_types_order")
     private RalveTorTypesOrder slItemTypesOrder;
 
     /**

@@ -1,22 +1,22 @@
 package com.cynovia.common.model.global.ralvetor;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Content of the station locator pop up.
  */
 public class RalveTorPopUp {
 
-    @JsonName("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @JsonName("copy")
+    @SerializedName("copy")
     private String copy;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
     /**
      * Parsed from JSON but read only by toString.
      */
-    @JsonName("version")
+    @SerializedName("version")
     private Integer version;
 
     /**

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.ralvetor;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.ralvetor.filter.ItemTypeOrderEntry;
 
@@ -21,13 +21,13 @@ public class RalveTorTypesOrder {
      * Defaults near Integer.MAX_VALUE place any type missing from the JSON last, in the order
      * amenities, fuels, card type, vehicle type.
      */
-    @JsonName("amenities")
+    @SerializedName("amenities")
     private int amenities = Integer.MAX_VALUE - 3;
-    @JsonName("fuels")
+    @SerializedName("fuels")
     private int fuels = Integer.MAX_VALUE - 2;
-    @JsonName("card_type")
+    @SerializedName("card_type")
     private int cardType = Integer.MAX_VALUE - 1;
-    @JsonName("vehicle_type")
+    @SerializedName("vehicle_type")
     private int vehicleType = Integer.MAX_VALUE;
 
     /**

@@ -1,15 +1,15 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title, text and button strings for the backend check dialog, bound by JSON key.
  */
 public final class BackendCheck {
-    @JsonName("dialog_title")
+    @SerializedName("dialog_title")
     public String dialogTitle;
-    @JsonName("dialog_text")
+    @SerializedName("dialog_text")
     public String dialogText;
-    @JsonName("dialog_button")
+    @SerializedName("dialog_button")
     public String dialogButton;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared badge strings for the snackbar, the prompt and sharing, bound by JSON key.
@@ -10,26 +10,26 @@ public class BadgesGeneral {
      * This key uses "mystery", unlike the "mistery" keys in BadgesDetailScreen; each must match
      * its own source key.
      */
-    @JsonName("mystery_badge_name")
+    @SerializedName("mystery_badge_name")
     public String mysteryBadgeName;
-    @JsonName("snackbar_title")
+    @SerializedName("snackbar_title")
     public String snackbarTitle;
-    @JsonName("snackbar_subtitle")
+    @SerializedName("snackbar_subtitle")
     public String snackbarSubtitle;
-    @JsonName("prompt_title")
+    @SerializedName("prompt_title")
     public String promptTitle;
-    @JsonName("prompt_description")
+    @SerializedName("prompt_description")
     public String promptDescription;
-    @JsonName("prompt_ok")
+    @SerializedName("prompt_ok")
     public String promptOk;
-    @JsonName("prompt_next")
+    @SerializedName("prompt_next")
     public String promptNext;
-    @JsonName("share_title")
+    @SerializedName("share_title")
     public String shareTitle;
-    @JsonName("share_app_name")
+    @SerializedName("share_app_name")
     public String shareAppName;
-    @JsonName("share_description")
+    @SerializedName("share_description")
     public String shareDescription;
-    @JsonName("share_promo_text")
+    @SerializedName("share_promo_text")
     public String sharePromoText;
 }

@@ -1,11 +1,11 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carousel strings; only the "see all" label is mapped.
  */
 public final class Carousel {
-    @JsonName("see_all")
+    @SerializedName("see_all")
     public String seeAll;
 }

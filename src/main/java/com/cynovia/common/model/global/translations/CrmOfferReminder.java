@@ -1,14 +1,14 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reminder title and message for a CRM offer, bound by JSON key.
  */
 public class CrmOfferReminder {
 
-    @JsonName("title_crm_offer_reminder")
+    @SerializedName("title_crm_offer_reminder")
     public String titleCrmOfferReminder;
-    @JsonName("message_crm_offer_reminder")
+    @SerializedName("message_crm_offer_reminder")
     public String messageCrmOfferReminder;
 }

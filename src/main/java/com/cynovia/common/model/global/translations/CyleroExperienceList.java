@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are content strings for Cylero experiences list screen.
@@ -10,12 +10,12 @@ public class CyleroExperienceList {
     /**
      * Strings for the experience list screen, including its empty state.
      */
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("title_no_videos_available")
+    @SerializedName("title_no_videos_available")
     public String titleNoVideosAvailable;
 
-    @JsonName("subtitle_no_videos_available")
+    @SerializedName("subtitle_no_videos_available")
     public String subtitleNoVideosAvailable;
 }

@@ -1,22 +1,22 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dashboard strings; the main button has logged-in, logged-out and GoPlus forms, and the greeting
  * has first-visit and returning forms.
  */
 public final class Dashboard {
-    @JsonName("main_button_logged_in")
+    @SerializedName("main_button_logged_in")
     public String mainButtonLoggedIn;
-    @JsonName("main_button_logged_out")
+    @SerializedName("main_button_logged_out")
     public String mainButtonLoggedOut;
-    @JsonName("main_button_goplus")
+    @SerializedName("main_button_goplus")
     public String mainButtonGoPlus;
-    @JsonName("main_button_goplus_join")
+    @SerializedName("main_button_goplus_join")
     public String mainButtonGoPlusJoin;
-    @JsonName("welcome")
+    @SerializedName("welcome")
     public String welcome;
-    @JsonName("welcome_back")
+    @SerializedName("welcome_back")
     public String welcomeBack;
 }

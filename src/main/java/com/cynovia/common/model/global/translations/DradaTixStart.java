@@ -1,16 +1,16 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for the first screen of the migration flow.
  */
 public class DradaTixStart {
 
-    @JsonName("text_title")
+    @SerializedName("text_title")
     public String textTitle;
-    @JsonName("text_description")
+    @SerializedName("text_description")
     public String textDescription;
-    @JsonName("button_new_user")
+    @SerializedName("button_new_user")
     public String buttonNewUser;
 }

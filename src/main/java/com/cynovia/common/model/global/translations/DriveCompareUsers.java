@@ -1,27 +1,27 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the labels for the compare-users screen.
  */
 public class DriveCompareUsers {
-    @JsonName("acceleration_text")
+    @SerializedName("acceleration_text")
     public String accelerationText;
-    @JsonName("braking_text")
+    @SerializedName("braking_text")
     public String brakingText;
-    @JsonName("general_statistics_header")
+    @SerializedName("general_statistics_header")
     public String generalStatisticsHeader;
-    @JsonName("efficiency_text")
+    @SerializedName("efficiency_text")
     public String efficiencyText;
-    @JsonName("journeys_text")
+    @SerializedName("journeys_text")
     public String journeysText;
-    @JsonName("total_distance_text")
+    @SerializedName("total_distance_text")
     public String totalDistanceText;
-    @JsonName("total_time_text")
+    @SerializedName("total_time_text")
     public String totalTimeText;
-    @JsonName("smooth_text")
+    @SerializedName("smooth_text")
     public String smoothText;
-    @JsonName("screen_title")
+    @SerializedName("screen_title")
     public String screenTitle;
 }

@@ -1,19 +1,19 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the strings for the drive dashboard card.
  */
 public class DriveDashboard {
-    @JsonName("card_efficiency_text")
+    @SerializedName("card_efficiency_text")
     public String cardEfficiencyText;
-    @JsonName("description_text")
+    @SerializedName("description_text")
     public String descriptionText;
-    @JsonName("shell_drive_side_menu")
+    @SerializedName("shell_drive_side_menu")
     public String soldaNiaSideMenu;
-    @JsonName("shell_drive_text")
+    @SerializedName("shell_drive_text")
     public String soldaNiaText;
-    @JsonName("tier_status_text")
+    @SerializedName("tier_status_text")
     public String tierStatusText;
 }

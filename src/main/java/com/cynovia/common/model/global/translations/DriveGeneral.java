@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the shared unit, tier and abbreviation strings. Metric and imperial forms are kept as
@@ -8,37 +8,37 @@ import json.JsonName;
  */
 public class DriveGeneral {
 
-    @JsonName("bronze_text")
+    @SerializedName("bronze_text")
     public String bronzeText;
-    @JsonName("distance_unit_kms")
+    @SerializedName("distance_unit_kms")
     public String distanceUnitKms;
-    @JsonName("distance_unit_mi")
+    @SerializedName("distance_unit_mi")
     public String distanceUnitMi;
-    @JsonName("gold_text")
+    @SerializedName("gold_text")
     public String goldText;
-    @JsonName("hours_abbr")
+    @SerializedName("hours_abbr")
     public String hoursAbbr;
-    @JsonName("minutes_abbr")
+    @SerializedName("minutes_abbr")
     public String minutesAbbr;
-    @JsonName("percentage")
+    @SerializedName("percentage")
     public String percentage;
-    @JsonName("points_abbr")
+    @SerializedName("points_abbr")
     public String pointsAbbr;
-    @JsonName("silver_text")
+    @SerializedName("silver_text")
     public String silverText;
-    @JsonName("speed_abbr_kmh")
+    @SerializedName("speed_abbr_kmh")
     public String speedAbbrKmh;
-    @JsonName("speed_abbr_mph")
+    @SerializedName("speed_abbr_mph")
     public String speedAbbrMph;
     /**
      * The distance abbreviations include smaller units (m, ft) alongside kms and mi.
      */
-    @JsonName("distance_abbr_kms")
+    @SerializedName("distance_abbr_kms")
     public String distanceAbbrKms;
-    @JsonName("distance_abbr_m")
+    @SerializedName("distance_abbr_m")
     public String distanceAbbrM;
-    @JsonName("distance_abbr_mi")
+    @SerializedName("distance_abbr_mi")
     public String distanceAbbrMi;
-    @JsonName("distance_abbr_ft")
+    @SerializedName("distance_abbr_ft")
     public String distanceAbbrFt;
 }

@@ -1,25 +1,25 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the drive alert texts and their button labels.
  */
 public class DriveGeneralAlerts {
-    @JsonName("cancel_button")
+    @SerializedName("cancel_button")
     public String cancelButton;
-    @JsonName("cheating_detected")
+    @SerializedName("cheating_detected")
     public String cheatingDetected;
-    @JsonName("delete_journey")
+    @SerializedName("delete_journey")
     public String deleteJourney;
-    @JsonName("leave_screen_end_route")
+    @SerializedName("leave_screen_end_route")
     public String leaveScreenEndRoute;
-    @JsonName("long_pause_alert")
+    @SerializedName("long_pause_alert")
     public String longPauseAlert;
-    @JsonName("notification_bar_text")
+    @SerializedName("notification_bar_text")
     public String notificationBarText;
-    @JsonName("ok_button")
+    @SerializedName("ok_button")
     public String okButton;
-    @JsonName("alert_card_shell_drive_no_location_services")
+    @SerializedName("alert_card_shell_drive_no_location_services")
     public String alertCardSoldaNiaNoLocationServices;
 }

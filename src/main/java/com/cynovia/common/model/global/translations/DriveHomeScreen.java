@@ -1,38 +1,38 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the home screen tab titles and the start/stop driving warning.
  */
 public class DriveHomeScreen {
-    @JsonName("add_vehicle_button")
+    @SerializedName("add_vehicle_button")
     public String addVehicleButton;
-    @JsonName("challenges_tab")
+    @SerializedName("challenges_tab")
     public String challengesTab;
-    @JsonName("driving_tips_tab")
+    @SerializedName("driving_tips_tab")
     public String drivingTipsTab;
-    @JsonName("efficiency_text")
+    @SerializedName("efficiency_text")
     public String efficiencyText;
-    @JsonName("leaderboards_tab")
+    @SerializedName("leaderboards_tab")
     public String leaderboardsTab;
-    @JsonName("performance_tab")
+    @SerializedName("performance_tab")
     public String performanceTab;
-    @JsonName("ranking_tab")
+    @SerializedName("ranking_tab")
     public String rankingTab;
-    @JsonName("screen_title")
+    @SerializedName("screen_title")
     public String screenTitle;
-    @JsonName("start_drive_tab")
+    @SerializedName("start_drive_tab")
     public String startDriveTab;
-    @JsonName("tier_status_text")
+    @SerializedName("tier_status_text")
     public String tierStatusText;
-    @JsonName("start_stop_driving_warning_text")
+    @SerializedName("start_stop_driving_warning_text")
     public String startStopDrivingWarningText;
-    @JsonName("start_stop_driving_warning_title")
+    @SerializedName("start_stop_driving_warning_title")
     public String startStopDrivingWarningTitle;
     /**
      * The key drops "_text" but the field name ends in Text.
      */
-    @JsonName("start_stop_driving_warning_not_show_again")
+    @SerializedName("start_stop_driving_warning_not_show_again")
     public String startStopDrivingWarningNotShowAgainText;
 }

@@ -1,25 +1,25 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the leaderboard strings, with one label for each ranking metric.
  */
 public class DriveLeaderboard {
-    @JsonName("drive_leaderboard_distance")
+    @SerializedName("drive_leaderboard_distance")
     public String driveLeaderboardDistance;
-    @JsonName("drive_leaderboard_efficiency")
+    @SerializedName("drive_leaderboard_efficiency")
     public String driveLeaderboardEfficiency;
-    @JsonName("drive_leaderboard_xp")
+    @SerializedName("drive_leaderboard_xp")
     public String driveLeaderboardXp;
-    @JsonName("market_leaderboard_text")
+    @SerializedName("market_leaderboard_text")
     public String marketLeaderboardText;
-    @JsonName("leaderboard_text")
+    @SerializedName("leaderboard_text")
     public String leaderboardText;
-    @JsonName("user_number")
+    @SerializedName("user_number")
     public String userNumber;
-    @JsonName("no_leaderboards_title")
+    @SerializedName("no_leaderboards_title")
     public String noLeaderboardsTitle;
-    @JsonName("anonymous_text")
+    @SerializedName("anonymous_text")
     public String anonymousText;
 }

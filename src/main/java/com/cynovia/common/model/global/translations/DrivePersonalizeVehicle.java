@@ -1,17 +1,17 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the vehicle personalization card strings.
  */
 public class DrivePersonalizeVehicle {
-    @JsonName("personalize_button")
+    @SerializedName("personalize_button")
     public String personalizeButton;
-    @JsonName("skip_button")
+    @SerializedName("skip_button")
     public String skipButton;
-    @JsonName("card_title")
+    @SerializedName("card_title")
     public String cardTitle;
-    @JsonName("card_text")
+    @SerializedName("card_text")
     public String cardText;
 }

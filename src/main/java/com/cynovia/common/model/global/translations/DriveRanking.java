@@ -1,13 +1,13 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the ranking labels.
  */
 public class DriveRanking {
-    @JsonName("efficiency_text")
+    @SerializedName("efficiency_text")
     public String efficiencyText;
-    @JsonName("positions_text")
+    @SerializedName("positions_text")
     public String positionsText;
 }

@@ -1,21 +1,21 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the ranking overview texts, with one no-connection message for each load that can fail.
  */
 public class DriveRankingOverview {
-    @JsonName("add_vehicle_title")
+    @SerializedName("add_vehicle_title")
     public String addVehicleTitle;
-    @JsonName("add_vehicle_subtitle")
+    @SerializedName("add_vehicle_subtitle")
     public String addVehicleSubtitle;
-    @JsonName("add_vehicle_no_connection")
+    @SerializedName("add_vehicle_no_connection")
     public String addVehicleNoConnection;
 
-    @JsonName("user_progress_no_connection")
+    @SerializedName("user_progress_no_connection")
     public String userProgressNoConnection;
 
-    @JsonName("load_details_no_connection")
+    @SerializedName("load_details_no_connection")
     public String loadDetailsNoConnection;
 }

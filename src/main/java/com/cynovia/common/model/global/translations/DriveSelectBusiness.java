@@ -1,19 +1,19 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the business selection screen strings.
  */
 public class DriveSelectBusiness {
-    @JsonName("no_results_text")
+    @SerializedName("no_results_text")
     public String noResultsText;
-    @JsonName("continue_button")
+    @SerializedName("continue_button")
     public String continueButton;
-    @JsonName("screen_title")
+    @SerializedName("screen_title")
     public String screenTitle;
-    @JsonName("skip_button")
+    @SerializedName("skip_button")
     public String skipButton;
-    @JsonName("search_hint")
+    @SerializedName("search_hint")
     public String searchHint;
 }

@@ -1,27 +1,27 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the drive settings labels.
  */
 public class DriveSettings {
-    @JsonName("update_details")
+    @SerializedName("update_details")
     public String updateDetails;
-    @JsonName("logout_button")
+    @SerializedName("logout_button")
     public String logoutButton;
-    @JsonName("delete_button")
+    @SerializedName("delete_button")
     public String deleteButton;
-    @JsonName("logout_account_message")
+    @SerializedName("logout_account_message")
     public String logoutAccountMessage;
-    @JsonName("settings_title")
+    @SerializedName("settings_title")
     public String settingsTitle;
-    @JsonName("auto_pause_resume")
+    @SerializedName("auto_pause_resume")
     public String autoPauseResume;
-    @JsonName("show_personal_details")
+    @SerializedName("show_personal_details")
     public String showPersonalDetails;
-    @JsonName("b2b_profile")
+    @SerializedName("b2b_profile")
     public String b2bProfile;
-    @JsonName("select_company")
+    @SerializedName("select_company")
     public String selectCompany;
 }

@@ -1,15 +1,15 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the labels for shared journey stats.
  */
 public class DriveSocial {
-    @JsonName("duration_text")
+    @SerializedName("duration_text")
     public String durationText;
-    @JsonName("distance_text")
+    @SerializedName("distance_text")
     public String distanceText;
-    @JsonName("performance_text")
+    @SerializedName("performance_text")
     public String performanceText;
 }

@@ -1,24 +1,24 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each concept has two keys with the word order swapped (frn_title and title_frn); they are
  * separate entries and not aliases.
  */
 public final class Frn {
-    @JsonName("frn_subtitle")
+    @SerializedName("frn_subtitle")
     public String frnSubtitle;
 
-    @JsonName("frn_title")
+    @SerializedName("frn_title")
     public String frnTitle;
 
-    @JsonName("subtitle_frn")
+    @SerializedName("subtitle_frn")
     public String subtitleFrn;
 
-    @JsonName("text_frn_read_more")
+    @SerializedName("text_frn_read_more")
     public String textFrnReadMore;
 
-    @JsonName("title_frn")
+    @SerializedName("title_frn")
     public String titleFrn;
 }

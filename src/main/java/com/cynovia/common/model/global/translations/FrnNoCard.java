@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Texts for the state with no card. Both fields may be null.
@@ -11,8 +11,8 @@ public final class FrnNoCard {
 	// Class Members
 	//==============================================================================================
 
-	@b_2("title_no_card")
+	@SerializedName("title_no_card")
 	public String titleNoCard;
-	@b_2("subtitle_no_card")
+	@SerializedName("subtitle_no_card")
 	public String subtitleNoCard;
 }

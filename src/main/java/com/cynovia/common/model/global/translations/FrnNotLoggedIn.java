@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two button labels. "button_log_in" is the same annotation value as in FrnLogIn.
@@ -11,8 +11,8 @@ public final class FrnNotLoggedIn {
 	// Class Members
 	//==============================================================================================
 
-	@b_2("button_sign_up")
+	@SerializedName("button_sign_up")
 	public String buttonSignUp;
-	@b_2("button_log_in")
+	@SerializedName("button_log_in")
 	public String buttonLogIn;
 }

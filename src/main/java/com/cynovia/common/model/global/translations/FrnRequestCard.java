@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card request form texts. Every field may be null until assigned.
@@ -11,30 +11,30 @@ public final class FrnRequestCard {
 	// Class Members
 	//==============================================================================================
 
-	@b_2("title_request")
+	@SerializedName("title_request")
 	public String titleRequest;
-	@b_2("text_splash")
+	@SerializedName("text_splash")
 	public String textSplash;
 	/**
 	 * The address placeholders run one per form field, from the first address line down to the zip
 	 * code.
 	 */
-	@b_2("placeholder_address_one")
+	@SerializedName("placeholder_address_one")
 	public String placeholderAddressOne;
-	@b_2("placeholder_address_two")
+	@SerializedName("placeholder_address_two")
 	public String placeholderAddressTwo;
-	@b_2("placeholder_city")
+	@SerializedName("placeholder_city")
 	public String placeholderCity;
-	@b_2("placeholder_state")
+	@SerializedName("placeholder_state")
 	public String placeholderState;
-	@b_2("placeholder_zip")
+	@SerializedName("placeholder_zip")
 	public String placeholderZip;
-	@b_2("alert_required_fields")
+	@SerializedName("alert_required_fields")
 	public String alertRequiredFields;
-	@b_2("alert_no_internet_request")
+	@SerializedName("alert_no_internet_request")
 	public String alertNoInternetRequest;
-	@b_2("button_request")
+	@SerializedName("button_request")
 	public String buttonRequest;
-	@b_2("button_ok")
+	@SerializedName("button_ok")
 	public String buttonOk;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two gender labels. The class is not final and has no default values.
@@ -11,8 +11,8 @@ public class GenderRobbins {
 	// Class Members
 	//==============================================================================================
 
-	@b_2("gender_robbins_female")
+	@SerializedName("gender_robbins_female")
 	public String genderRobbinsFemale;
-	@b_2("gender_robbins_male")
+	@SerializedName("gender_robbins_male")
 	public String genderRobbinsMale;
 }

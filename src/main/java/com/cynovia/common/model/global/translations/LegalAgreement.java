@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single button label.
@@ -11,6 +11,6 @@ public final class LegalAgreement {
 	// Class Members
 	//==============================================================================================
 
-	@b_2("continue_button")
+	@SerializedName("continue_button")
 	public String continueButton;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One question and one answer. Repeats of them are not modelled here.
@@ -11,12 +11,12 @@ public class LoyaltyCashForPointsHelp {
 	// Class Members
 	//==============================================================================================
 
-	@b_2("screen_title")
+	@SerializedName("screen_title")
 	public String screenTitle;
 
-	@b_2("question")
+	@SerializedName("question")
 	public String question;
 
-	@b_2("answer")
+	@SerializedName("answer")
 	public String answer;
 }

@@ -1,16 +1,16 @@
 package com.cynovia.common.model.global.translations;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The same annotation values appear in LoyaltyLionDashboardCard, but the two classes hold separate
  * fields.
  */
 public class LoyaltyLionBoostPopup {
-    @b_2("visit_boost_title")
+    @SerializedName("visit_boost_title")
     public String visitBoostTitle;
-    @b_2("visit_boost_subtitle")
+    @SerializedName("visit_boost_subtitle")
     public String visitBoostSubtitle;
-    @b_2("visit_boost_button")
+    @SerializedName("visit_boost_button")
     public String visitBoostButton;
 }

@@ -1,21 +1,21 @@
 package com.cynovia.common.model.global.translations;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * "visit_left" and "visits_left" are the singular and plural forms.
  */
 public class LoyaltyLionDashboardCard {
-    @b_2("visit_boost_title")
+    @SerializedName("visit_boost_title")
     public String visitBoostTitle;
-    @b_2("visit_boost_subtitle")
+    @SerializedName("visit_boost_subtitle")
     public String visitBoostSubtitle;
-    @b_2("visit_left")
+    @SerializedName("visit_left")
     public String visitLeft;
-    @b_2("visits_left")
+    @SerializedName("visits_left")
     public String visitsLeft;
-    @b_2("fuel_reward")
+    @SerializedName("fuel_reward")
     public String fuelReward;
-    @b_2("fuel_reward_unlocked_label")
+    @SerializedName("fuel_reward_unlocked_label")
     public String fuelRewardUnlockedLabel;
 }

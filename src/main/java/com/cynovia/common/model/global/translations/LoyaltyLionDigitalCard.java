@@ -1,21 +1,21 @@
 package com.cynovia.common.model.global.translations;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * "no_rewards_text" maps to the field noRewards, not noRewardsText.
  */
 public class LoyaltyLionDigitalCard {
-    @b_2("screen_title")
+    @SerializedName("screen_title")
     public String screenTitle;
-    @b_2("rewards_title")
+    @SerializedName("rewards_title")
     public String rewardsTitle;
-    @b_2("no_rewards_title")
+    @SerializedName("no_rewards_title")
 	public String noRewardsTitle;
-	@b_2("no_rewards_text")
+	@SerializedName("no_rewards_text")
 	public String noRewards;
-    @b_2("no_card_title")
+    @SerializedName("no_card_title")
     public String noCardTitle;
-    @b_2("no_card_text")
+    @SerializedName("no_card_text")
 	public String noCardText;
 }

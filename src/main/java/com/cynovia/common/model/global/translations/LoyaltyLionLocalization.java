@@ -1,11 +1,11 @@
 package com.cynovia.common.model.global.translations;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single screen title.
  */
 public class LoyaltyLionLocalization {
-    @b_2("screen_title")
+    @SerializedName("screen_title")
     public String screenTitle;
 }

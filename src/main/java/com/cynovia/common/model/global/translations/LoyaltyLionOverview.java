@@ -1,87 +1,87 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds loyalty overview screen strings, filled by name from a JSON object; a key missing from the
  * JSON leaves its field null.
  */
 public class LoyaltyLionOverview {
-    @JsonName("screen_title")
+    @SerializedName("screen_title")
     public String screenTitle;
 
-    @JsonName("rewards_title")
+    @SerializedName("rewards_title")
     public String rewardsTitle;
 
-    @JsonName("goodwill_reward_subtitle")
+    @SerializedName("goodwill_reward_subtitle")
     public String goodwillRewardSubtitle;
 
-    @JsonName("goodwill_reward_see_details")
+    @SerializedName("goodwill_reward_see_details")
     public String goodwillRewardSeeDetails;
 
-    @JsonName("goodwill_reward_view_later")
+    @SerializedName("goodwill_reward_view_later")
     public String goodwillRewardViewLater;
 
     /**
      * The JSON keys say "offer" while the fields say "reward"; renaming a field keeps the mapping,
      * but changing the key breaks it.
      */
-    @JsonName("surprise_offer_subtitle")
+    @SerializedName("surprise_offer_subtitle")
     public String surpriseRewardSubtitle;
 
-    @JsonName("surprise_offer_see_details")
+    @SerializedName("surprise_offer_see_details")
     public String surpriseRewardSeeDetails;
 
-    @JsonName("surprise_offer_view_later")
+    @SerializedName("surprise_offer_view_later")
     public String surpriseRewardViewLater;
 
-    @JsonName("footer_text")
+    @SerializedName("footer_text")
     public String footerText;
 
-    @JsonName("partners_button")
+    @SerializedName("partners_button")
     public String partnersButton;
 
-    @JsonName("see_all_rewards_title")
+    @SerializedName("see_all_rewards_title")
     public String seeAllRewardsTitle;
 
-    @JsonName("see_all_rewards_subtitle")
+    @SerializedName("see_all_rewards_subtitle")
     public String seeAllRewardsSubTitle;
 
-    @JsonName("see_all_member_benefits_title")
+    @SerializedName("see_all_member_benefits_title")
     public String seeAllMemberBenefitsTitle;
 
-    @JsonName("see_all_member_benefits_subtitle")
+    @SerializedName("see_all_member_benefits_subtitle")
     public String seeAllMemberBenefitsSubtitle;
 
-    @JsonName("last_transaction_title")
+    @SerializedName("last_transaction_title")
     public String lastTransactionTitle;
 
-    @JsonName("last_transaction_subtitle")
+    @SerializedName("last_transaction_subtitle")
     public String lastTransactionSubtitle;
 
-    @JsonName("connection_error_text")
+    @SerializedName("connection_error_text")
     public String connectionErrorText;
 
-    @JsonName("connection_error_title")
+    @SerializedName("connection_error_title")
     public String connectionErrorTitle;
 
-    @JsonName("error_text")
+    @SerializedName("error_text")
     public String errorText;
 
     /**
      * Three separate keys cover the empty rewards case: no_rewards, no_rewards_title and
      * no_rewards_text.
      */
-    @JsonName("no_rewards")
+    @SerializedName("no_rewards")
     public String noRewards;
 
-    @JsonName("no_rewards_title")
+    @SerializedName("no_rewards_title")
     public String noRewardsTitle;
 
-    @JsonName("no_rewards_text")
+    @SerializedName("no_rewards_text")
     public String noRewardsText;
 
-    @JsonName("offers_title")
+    @SerializedName("offers_title")
     public String offersTitle;
 
 }

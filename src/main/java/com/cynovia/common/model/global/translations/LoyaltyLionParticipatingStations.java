@@ -1,14 +1,14 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds strings for the participating stations screen, read from the JSON by key.
  */
 public class LoyaltyLionParticipatingStations {
-    @JsonName("participating_stations")
+    @SerializedName("participating_stations")
     public String participatingStations;
 
-    @JsonName("all_participating_stations")
+    @SerializedName("all_participating_stations")
     public String allParticipatingStations;
 }

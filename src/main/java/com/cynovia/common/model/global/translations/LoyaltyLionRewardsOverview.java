@@ -1,21 +1,21 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds rewards overview strings, read from the JSON by key.
  */
 public class LoyaltyLionRewardsOverview {
-    @JsonName("header_title")
+    @SerializedName("header_title")
     public String headerTitle;
 
     /**
      * The key is singular "no_reward_title" even though the field name is plural.
      */
-    @JsonName("no_reward_title")
+    @SerializedName("no_reward_title")
     public String noRewardsTitle;
 
-    @JsonName("no_reward_description")
+    @SerializedName("no_reward_description")
     public String noRewardsDescription;
 
 }

@@ -1,14 +1,14 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds terms and conditions strings, read from the JSON by key.
  */
 public class LoyaltyLionTermsConditions {
-    @JsonName("screen_title")
+    @SerializedName("screen_title")
     public String screenTitle;
 
-    @JsonName("terms_conditions_text")
+    @SerializedName("terms_conditions_text")
     public String termsConditionsText;
 }

@@ -1,56 +1,56 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds strings for the transaction details screen, read from the JSON by key.
  */
 public class LoyaltyLionTransactionsDetails {
-    @JsonName("qualifying_visit")
+    @SerializedName("qualifying_visit")
     public String qualifyingVisit;
 
-    @JsonName("visit_tracker")
+    @SerializedName("visit_tracker")
     public String visitTracker;
 
-    @JsonName("date_title")
+    @SerializedName("date_title")
     public String dateTitle;
 
-    @JsonName("time_title")
+    @SerializedName("time_title")
     public String timeTitle;
 
-    @JsonName("summary_section")
+    @SerializedName("summary_section")
     public String summarySection;
 
-    @JsonName("purchased_items_section")
+    @SerializedName("purchased_items_section")
     public String purchasedItemsSection;
 
-    @JsonName("vat_section")
+    @SerializedName("vat_section")
     public String vatSection;
 
-    @JsonName("savings")
+    @SerializedName("savings")
     public String savings;
 
     /**
      * Litres and gallons are separate keys, so each volume unit has its own label.
      */
-    @JsonName("litres")
+    @SerializedName("litres")
     public String litres;
 
-    @JsonName("gallons")
+    @SerializedName("gallons")
     public String gallons;
 
-    @JsonName("total_net")
+    @SerializedName("total_net")
     public String totalNet;
 
-    @JsonName("vat")
+    @SerializedName("vat")
     public String vat;
 
-    @JsonName("total")
+    @SerializedName("total")
     public String total;
 
-    @JsonName("footer_title")
+    @SerializedName("footer_title")
     public String footerTitle;
 
-    @JsonName("footer_subtitle")
+    @SerializedName("footer_subtitle")
     public String footerSubtitle;
 }

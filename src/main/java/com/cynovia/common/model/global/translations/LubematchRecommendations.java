@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are content strings for lubematch recommendations screen.
@@ -10,31 +10,31 @@ public final class LubematchRecommendations {
     /**
      * Field names follow the JSON keys, so their spelling must match the keys exactly.
      */
-    @JsonName("add_button")
+    @SerializedName("add_button")
     public String addButton;
 
-    @JsonName("no_notes_text")
+    @SerializedName("no_notes_text")
     public String noNotesText;
 
-    @JsonName("notes_header")
+    @SerializedName("notes_header")
     public String notesHeader;
 
     /**
      * The misspelling "interavals" is in the JSON key itself, so correcting it in the annotation
      * would stop the value from loading.
      */
-    @JsonName("interavals_header")
+    @SerializedName("interavals_header")
     public String interavalsHeader;
 
-    @JsonName("capacity_text")
+    @SerializedName("capacity_text")
     public String capacityText;
 
-    @JsonName("download_text")
+    @SerializedName("download_text")
     public String downloadText;
 
-    @JsonName("downloading_text")
+    @SerializedName("downloading_text")
     public String downloadingText;
 
-    @JsonName("downloaded_text")
+    @SerializedName("downloaded_text")
     public String downloadedText;
 }

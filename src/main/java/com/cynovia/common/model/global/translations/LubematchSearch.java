@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are content strings for search lubematch history screen.
@@ -11,12 +11,12 @@ public final class LubematchSearch {
      * Each field is filled from the JSON key in its annotation; any key the JSON lacks leaves that
      * field null.
      */
-    @JsonName("search_recent_text")
+    @SerializedName("search_recent_text")
     public String searchRecentText;
 
-    @JsonName("no_recent_searches_title")
+    @SerializedName("no_recent_searches_title")
     public String noRecentSearchesTitle;
 
-    @JsonName("no_recent_searches_subtitle")
+    @SerializedName("no_recent_searches_subtitle")
     public String noRecentSearchesSubtitle;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are content strings for MelveTo add vehicle screen.
@@ -10,27 +10,27 @@ public final class MelvetoAddVehicle {
     /**
      * The field names shorten the keys, but lookups use only the annotated key.
      */
-    @JsonName("search_vrn")
+    @SerializedName("search_vrn")
     public String searchVrn;
 
-    @JsonName("search_advance")
+    @SerializedName("search_advance")
     public String searchAdvance;
 
-    @JsonName("search_text")
+    @SerializedName("search_text")
     public String searchText;
 
-    @JsonName("actionbar_subtitle")
+    @SerializedName("actionbar_subtitle")
     public String actionbarSubtitle;
 
-    @JsonName("title_melveto_add_vehicle")
+    @SerializedName("title_melveto_add_vehicle")
     public String titleMelvetoAddVehicle;
 
-    @JsonName("list_header")
+    @SerializedName("list_header")
     public String listHeader;
 
-    @JsonName("no_internet")
+    @SerializedName("no_internet")
     public String noInternet;
 
-    @JsonName("search_field_hint")
+    @SerializedName("search_field_hint")
     public String searchFieldHint;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are content strings for general MelveTo alerts.
@@ -10,36 +10,36 @@ public final class MelvetoAlerts {
     /**
      * Dialog and notification strings shared by MelveTo screens, read by key.
      */
-    @JsonName("choose_email_app")
+    @SerializedName("choose_email_app")
     public String chooseEmailApp;
 
-    @JsonName("no_installed_app")
+    @SerializedName("no_installed_app")
     public String noInstalledApp;
 
-    @JsonName("no_email_app")
+    @SerializedName("no_email_app")
     public String noEmailApp;
 
-    @JsonName("multiple_reminders_notification")
+    @SerializedName("multiple_reminders_notification")
     public String multipleRemindersNotification;
 
-    @JsonName("select_expiry_date")
+    @SerializedName("select_expiry_date")
     public String selectExpiryDate;
 
-    @JsonName("missing_vehicle_dialog_text")
+    @SerializedName("missing_vehicle_dialog_text")
     public String missingVehicleDialogText;
 
-    @JsonName("missing_vehicle_dialog_title")
+    @SerializedName("missing_vehicle_dialog_title")
     public String missingVehicleDialogTitle;
 
-    @JsonName("alert_login")
+    @SerializedName("alert_login")
     public String alertLogin;
 
     /**
      * Separate keys for the login prompt and for login errors.
      */
-    @JsonName("error_login_again")
+    @SerializedName("error_login_again")
     public String errorLoginAgain;
 
-    @JsonName("error_login")
+    @SerializedName("error_login")
     public String errorLogin;
 }

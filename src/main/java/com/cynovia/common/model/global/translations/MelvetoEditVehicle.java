@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are content strings for MelveTo edit vehicle screen.
@@ -10,30 +10,30 @@ public final class MelvetoEditVehicle {
     /**
      * Strings for editing a vehicle, read by key.
      */
-    @JsonName("title_edit_vehicle")
+    @SerializedName("title_edit_vehicle")
     public String titleEditVehicle;
 
-    @JsonName("vehicle_name_hint")
+    @SerializedName("vehicle_name_hint")
     public String vehicleNameHint;
 
-    @JsonName("edit_photo_button")
+    @SerializedName("edit_photo_button")
     public String editPhotoButton;
 
-    @JsonName("save_button")
+    @SerializedName("save_button")
     public String saveButton;
 
-    @JsonName("delete_button")
+    @SerializedName("delete_button")
     public String deleteButton;
 
-    @JsonName("delete_alert")
+    @SerializedName("delete_alert")
     public String deleteAlert;
 
     /**
      * Validation messages for the vehicle name and registration plate.
      */
-    @JsonName("name_too_long")
+    @SerializedName("name_too_long")
     public String nameTooLong;
 
-    @JsonName("invalid_registration_plate")
+    @SerializedName("invalid_registration_plate")
     public String invalidRegistrationPlate;
 }

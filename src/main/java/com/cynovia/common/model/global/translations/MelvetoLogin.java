@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are content strings for MelveTo login screen.
@@ -10,9 +10,9 @@ public final class MelvetoLogin {
     /**
      * Login action bar strings, read by key.
      */
-    @JsonName("actionbar_title")
+    @SerializedName("actionbar_title")
     public String actionbarTitle;
 
-    @JsonName("actionbar_subtitle")
+    @SerializedName("actionbar_subtitle")
     public String actionbarSubtitle;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are content strings for MelveTo overview screen.
@@ -10,33 +10,33 @@ public final class MelvetoOverview {
     /**
      * Overview screen strings, read by key.
      */
-    @JsonName("welcome_text")
+    @SerializedName("welcome_text")
     public String welcomeText;
 
     /**
      * "additem_text" has no underscore between add and item, unlike "add_another_item_text".
      */
-    @JsonName("additem_text")
+    @SerializedName("additem_text")
     public String additemText;
 
-    @JsonName("add_another_item_text")
+    @SerializedName("add_another_item_text")
     public String addAnotherItemText;
 
-    @JsonName("reminder_more_text")
+    @SerializedName("reminder_more_text")
     public String reminderMoreText;
 
-    @JsonName("title_melveto")
+    @SerializedName("title_melveto")
     public String titleMelveto;
 
-    @JsonName("plate_hint")
+    @SerializedName("plate_hint")
     public String plateHint;
 
-    @JsonName("add_photo_button")
+    @SerializedName("add_photo_button")
     public String addPhotoButton;
 
-    @JsonName("dialog_text")
+    @SerializedName("dialog_text")
     public String dialogText;
 
-    @JsonName("dialog_title")
+    @SerializedName("dialog_title")
     public String dialogTitle;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are content strings for MelveTo profile completion screen.
@@ -10,45 +10,45 @@ public final class MelvetoProfileCompletion {
     /**
      * Profile completion form strings, read by key.
      */
-    @JsonName("actionbar_title")
+    @SerializedName("actionbar_title")
     public String actionbarTitle;
 
-    @JsonName("actionbar_subtitle")
+    @SerializedName("actionbar_subtitle")
     public String actionbarSubtitle;
 
-    @JsonName("firstname_hint")
+    @SerializedName("firstname_hint")
     public String firstnameHint;
 
-    @JsonName("lastname_hint")
+    @SerializedName("lastname_hint")
     public String lastnameHint;
 
-    @JsonName("email_hint")
+    @SerializedName("email_hint")
     public String emailHint;
 
-    @JsonName("phone_hint")
+    @SerializedName("phone_hint")
     public String phoneHint;
 
-    @JsonName("ok_button")
+    @SerializedName("ok_button")
     public String okButton;
 
-    @JsonName("dialog_title")
+    @SerializedName("dialog_title")
     public String dialogTitle;
 
-    @JsonName("dialog_text")
+    @SerializedName("dialog_text")
     public String dialogText;
 
     /**
      * Validation and alert messages for the profile form.
      */
-    @JsonName("wrong_dob_message")
+    @SerializedName("wrong_dob_message")
     public String wrongDobMessage;
 
-    @JsonName("user_types_alert")
+    @SerializedName("user_types_alert")
     public String userTypesAlert;
 
-    @JsonName("eurocard_alert")
+    @SerializedName("eurocard_alert")
     public String eurocardAlert;
 
-    @JsonName("dob_hint")
+    @SerializedName("dob_hint")
     public String dobHint;
 }

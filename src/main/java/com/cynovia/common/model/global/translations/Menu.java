@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are content strings for main menu.
@@ -10,43 +10,43 @@ public final class Menu {
     /**
      * Each field is filled from the JSON key shown in its annotation.
      */
-    @JsonName("link_lion")
+    @SerializedName("link_lion")
     public String linkLion;
 
-    @JsonName("link_badges")
+    @SerializedName("link_badges")
     public String linkBadges;
 
-    @JsonName("link_loyalty")
+    @SerializedName("link_loyalty")
     public String linkLoyalty;
 
-    @JsonName("link_news_products")
+    @SerializedName("link_news_products")
     public String linkNewsProducts;
 
-    @JsonName("link_payments")
+    @SerializedName("link_payments")
     public String linkPayments;
 
-    @JsonName("link_settings")
+    @SerializedName("link_settings")
     public String linkSettings;
 
-    @JsonName("link_station_locator")
+    @SerializedName("link_station_locator")
     public String linkRalveTor;
 
-    @JsonName("link_tell_shell")
+    @SerializedName("link_tell_shell")
     public String linkTellShell;
 
-    @JsonName("link_melveto")
+    @SerializedName("link_melveto")
     public String linkMelveto;
 
-    @JsonName("alert_long_press")
+    @SerializedName("alert_long_press")
     public String alertLongPress;
 
-    @JsonName("link_lion_pullupbar")
+    @SerializedName("link_lion_pullupbar")
     public String linkLionPullUpBar;
 
-    @JsonName("link_smiles")
+    @SerializedName("link_smiles")
     public String linkSmiles;
 
-    @JsonName("link_my_offers")
+    @SerializedName("link_my_offers")
     public String linkMyOffers;
 
 

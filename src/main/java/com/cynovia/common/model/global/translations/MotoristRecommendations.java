@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are content strings for motorist recommendations screen.
@@ -10,12 +10,12 @@ public final class MotoristRecommendations {
     /**
      * Recommendation screen strings, read by key.
      */
-    @JsonName("technical_button")
+    @SerializedName("technical_button")
     public String technicalButton;
 
-    @JsonName("title_recommendations")
+    @SerializedName("title_recommendations")
     public String titleRecommendations;
 
-    @JsonName("safety_button")
+    @SerializedName("safety_button")
     public String safetyButton;
 }

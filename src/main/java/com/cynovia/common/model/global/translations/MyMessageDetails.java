@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the message heading and the texts for the empty state, each read from the JSON key in its
@@ -8,12 +8,12 @@ import json.JsonName;
  */
 public class MyMessageDetails {
 
-    @JsonName("my_message")
+    @SerializedName("my_message")
     public String myMessage;
 
-    @JsonName("no_message_title")
+    @SerializedName("no_message_title")
     public String noMessageTitle;
 
-    @JsonName("no_message_subtitle")
+    @SerializedName("no_message_subtitle")
     public String noMessageSubtitle;
 }

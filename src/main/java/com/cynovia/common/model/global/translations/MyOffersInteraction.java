@@ -1,15 +1,15 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the hint texts for the pull-down and release steps of a pull gesture.
  */
 public final class MyOffersInteraction {
 
-    @JsonName("hint_pull_down")
+    @SerializedName("hint_pull_down")
     public String hintPullDown;
 
-    @JsonName("hint_release")
+    @SerializedName("hint_release")
     public String hintRelease;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the access code screen texts. Separate titles exist for the fueling and access code
@@ -8,61 +8,61 @@ import json.JsonName;
  */
 public class PaymentsAccessCode {
 
-    @JsonName("dismiss_button_title")
+    @SerializedName("dismiss_button_title")
     public String dismissButtonTitle;
 
-    @JsonName("dismiss_button_subtitle")
+    @SerializedName("dismiss_button_subtitle")
     public String dismissButtonSubtitle;
 
-    @JsonName("indoor_screen_title")
+    @SerializedName("indoor_screen_title")
     public String indoorScreenTitle;
 
-    @JsonName("indoor_screen_subtitle")
+    @SerializedName("indoor_screen_subtitle")
     public String indoorScreenSubtitle;
 
-    @JsonName("marketing_message_title")
+    @SerializedName("marketing_message_title")
     public String marketingMessageTitle;
 
-    @JsonName("marketing_message_text")
+    @SerializedName("marketing_message_text")
     public String marketingMessageText;
 
-    @JsonName("error_title")
+    @SerializedName("error_title")
     public String errorTitle;
 
-    @JsonName("error_text")
+    @SerializedName("error_text")
     public String errorText;
 
-    @JsonName("error_subtext")
+    @SerializedName("error_subtext")
     public String errorSubtext;
 
     /**
      * The primary and secondary error buttons are stored by rank. The screen decides which action
      * each one runs.
      */
-    @JsonName("error_primary_button")
+    @SerializedName("error_primary_button")
     public String errorPrimaryButton;
 
-    @JsonName("error_secondary_button")
+    @SerializedName("error_secondary_button")
     public String errorSecondaryButton;
 
-    @JsonName("subtext")
+    @SerializedName("subtext")
     public String subtext;
 
     /**
      * This pairs with screenTitleAccessCode; both share screenSubtitle.
      */
-    @JsonName("screen_title_fueling")
+    @SerializedName("screen_title_fueling")
     public String screenTitleFueling;
 
-    @JsonName("screen_subtitle")
+    @SerializedName("screen_subtitle")
     public String screenSubtitle;
 
-    @JsonName("screen_title_access_code")
+    @SerializedName("screen_title_access_code")
     public String screenTitleAccessCode;
 
-    @JsonName("text_fueling")
+    @SerializedName("text_fueling")
     public String textFueling;
 
-    @JsonName("text_access_code")
+    @SerializedName("text_access_code")
     public String textAccessCode;
 }

@@ -1,25 +1,25 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the overlay texts for attaching a loyalty card, with three button texts.
  */
 public final class PaymentsAttachLoyaltyCardOverlay {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
 
-    @JsonName("button_attach_card")
+    @SerializedName("button_attach_card")
     public String buttonAttachCard;
 
-    @JsonName("button_no_thanks")
+    @SerializedName("button_no_thanks")
     public String buttonNoThanks;
 
-    @JsonName("button_become_member")
+    @SerializedName("button_become_member")
     public String buttonBecomeMember;
 
 }

@@ -1,24 +1,24 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the texts shown when asking the user to log in again.
  */
 public final class PaymentsChasePayReattach {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("top_subtitle")
+    @SerializedName("top_subtitle")
     public String topSubtitle;
 
-    @JsonName("header")
+    @SerializedName("header")
     public String header;
 
-    @JsonName("text")
+    @SerializedName("text")
     public String text;
 
-    @JsonName("button_login")
+    @SerializedName("button_login")
     public String buttonLogin;
 }

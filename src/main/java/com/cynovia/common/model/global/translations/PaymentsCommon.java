@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the shared payment texts for units, prices and invalid payment instruments.
@@ -11,43 +11,43 @@ public class PaymentsCommon {
      * Both "per_gall" and "price_per_gal" exist as separate keys. Note the double l in the first
      * one.
      */
-    @JsonName("per_gall")
+    @SerializedName("per_gall")
     public String perGall;
 
-    @JsonName("price_per_gal")
+    @SerializedName("price_per_gal")
     public String pricePerGal;
 
-    @JsonName("discount_price")
+    @SerializedName("discount_price")
     public String discountPrice;
 
-    @JsonName("discount_per_gal")
+    @SerializedName("discount_per_gal")
     public String discountPerGal;
 
-    @JsonName("amount_gal")
+    @SerializedName("amount_gal")
     public String amountGal;
 
     /**
      * The unit labels are for gallons, dollars and cents.
      */
-    @JsonName("unity_gal")
+    @SerializedName("unity_gal")
     public String unityGal;
 
-    @JsonName("unity_dollar")
+    @SerializedName("unity_dollar")
     public String unityDollar;
 
-    @JsonName("unity_cent")
+    @SerializedName("unity_cent")
     public String unityCent;
 
-    @JsonName("multiplier")
+    @SerializedName("multiplier")
     public String multiplier;
 
-    @JsonName("message_payment_instrument_invalid")
+    @SerializedName("message_payment_instrument_invalid")
     public String messagePaymentInstrumentInvalid;
 
-    @JsonName("title_payment_instrument_invalid")
+    @SerializedName("title_payment_instrument_invalid")
     public String titlePaymentInstrumentInvalid;
 
-    @JsonName("button_payment_instrument_invalid")
+    @SerializedName("button_payment_instrument_invalid")
     public String buttonPaymentInstrumentInvalid;
 
 }

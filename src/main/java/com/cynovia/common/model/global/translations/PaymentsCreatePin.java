@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the texts for creating a PIN, plus the security-update variants of the title, subtitle and
@@ -8,25 +8,25 @@ import json.JsonName;
  */
 public final class PaymentsCreatePin {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("error_pin_mismatch")
+    @SerializedName("error_pin_mismatch")
     public String errorPinMismatch;
 
-    @JsonName("text_pin")
+    @SerializedName("text_pin")
     public String textPin;
 
-    @JsonName("text_confirm_pin")
+    @SerializedName("text_confirm_pin")
     public String textConfirmPin;
 
-    @JsonName("top_title_security_update")
+    @SerializedName("top_title_security_update")
     public String topTitleSecurityUpdate;
 
-    @JsonName("top_subtitle_security_update")
+    @SerializedName("top_subtitle_security_update")
     public String topSubtitleSecurityUpdate;
 
-    @JsonName("text_security_update")
+    @SerializedName("text_security_update")
     public String textSecurityUpdate;
 
 }

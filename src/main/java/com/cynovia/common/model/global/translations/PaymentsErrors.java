@@ -1,15 +1,15 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the button texts shared by payment error screens.
  */
 public class PaymentsErrors {
 
-    @JsonName("button_see_instructions")
+    @SerializedName("button_see_instructions")
     public String buttonSeeInstructions;
 
-    @JsonName("button_ok")
+    @SerializedName("button_ok")
     public String buttonOk;
 }

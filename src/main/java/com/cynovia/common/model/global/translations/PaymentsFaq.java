@@ -1,15 +1,15 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the top title and subtitle of the FAQ screen.
  */
 public final class PaymentsFaq {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("top_subtitle")
+    @SerializedName("top_subtitle")
     public String topSubtitle;
 }

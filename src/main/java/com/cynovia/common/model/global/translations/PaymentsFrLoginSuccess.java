@@ -1,19 +1,19 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the texts for the login success screen.
  */
 public class PaymentsFrLoginSuccess {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
 
-    @JsonName("button_continue")
+    @SerializedName("button_continue")
     public String buttonContinue;
 
 }

@@ -1,22 +1,22 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentsGeofencesActions {
 
-    @JsonName("see_available_offers")
+    @SerializedName("see_available_offers")
     public String seeAvailableOffers;
 
-    @JsonName("dismiss_button")
+    @SerializedName("dismiss_button")
     public String dismissButton;
 
-    @JsonName("open_loyalty")
+    @SerializedName("open_loyalty")
     public String openLoyalty;
 
     /**
      * The Java name follows the key "pay_fuag" as it stands.
      */
-    @JsonName("pay_fuag")
+    @SerializedName("pay_fuag")
     public String payFuag;
 
 }

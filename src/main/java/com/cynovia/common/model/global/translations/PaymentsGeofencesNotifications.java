@@ -1,18 +1,18 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentsGeofencesNotifications {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
 
     /**
      * This is a separate key from "subtitle". Both can be present, and each is read on its own.
      */
-    @JsonName("subtitle_mpp")
+    @SerializedName("subtitle_mpp")
     public String subtitleMpp;
 }

@@ -1,20 +1,20 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings for the screen that starts a payment. It has two QR message variants.
  */
 public class PaymentsInitiatePayment {
-    @JsonName("screen_title")
+    @SerializedName("screen_title")
     public String screenTitle;
 
-    @JsonName("qr_message")
+    @SerializedName("qr_message")
     public String qrMessage;
 
     /**
      * Read from its own key, alongside "qr_message".
      */
-    @JsonName("qr_message_indoor_not_supported")
+    @SerializedName("qr_message_indoor_not_supported")
     public String qrMessageIndoorNotSupported;
 }

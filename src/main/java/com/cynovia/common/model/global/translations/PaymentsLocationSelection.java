@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for choosing where the payment happens. Each option has a main text and a
@@ -8,21 +8,21 @@ import serialization.JsonName;
  */
 public class PaymentsLocationSelection {
 
-	@JsonName("title")
+	@SerializedName("title")
 	public String title;
 
-	@JsonName("subtitle")
+	@SerializedName("subtitle")
 	public String subtitle;
 
-	@JsonName("pump_text")
+	@SerializedName("pump_text")
 	public String pumpText;
 
-	@JsonName("shop_text")
+	@SerializedName("shop_text")
 	public String shopText;
 
-	@JsonName("pump_subtext")
+	@SerializedName("pump_subtext")
 	public String pumpSubtext;
 
-	@JsonName("shop_subtext")
+	@SerializedName("shop_subtext")
 	public String shopSubtext;
 }

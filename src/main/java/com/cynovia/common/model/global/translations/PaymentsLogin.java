@@ -1,31 +1,31 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class PaymentsLogin {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("top_subtitle")
+    @SerializedName("top_subtitle")
     public String topSubtitle;
 
-    @JsonName("button_login")
+    @SerializedName("button_login")
     public String buttonLogin;
 
-    @JsonName("link_forgot_password")
+    @SerializedName("link_forgot_password")
     public String linkForgotPassword;
 
     /**
      * This key is separate from any general login error.
      */
-    @JsonName("error_login_no_attempts")
+    @SerializedName("error_login_no_attempts")
     public String errorLoginNoAttempts;
 
-    @JsonName("hint_email")
+    @SerializedName("hint_email")
     public String hintEmail;
 
-    @JsonName("hint_password")
+    @SerializedName("hint_password")
     public String hintPassword;
 
 }

@@ -1,18 +1,18 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text for the logout confirmation dialog. Positive and negative buttons come from separate keys.
  */
 public class PaymentsLogoutDialog {
 
-    @JsonName("message")
+    @SerializedName("message")
     public String message;
 
-    @JsonName("negative_button")
+    @SerializedName("negative_button")
     public String negativeButton;
 
-    @JsonName("positive_button")
+    @SerializedName("positive_button")
     public String positiveButton;
 }

@@ -1,28 +1,28 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings for the overlay shown when more than one loyalty card is present.
  */
 public final class PaymentsMultipleLoyaltyCardOverlay {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("text_select_card")
+    @SerializedName("text_select_card")
     public String textSelectCard;
 
-    @JsonName("text_different_cards")
+    @SerializedName("text_different_cards")
     public String textDifferentCards;
 
     /**
      * This key matches "button_title_fill_up_go" in PaymentsMainMenu, but each class reads its own
      * payload block.
      */
-    @JsonName("button_title_fill_up_go")
+    @SerializedName("button_title_fill_up_go")
     public String buttonTitleFillUpGo;
 
-    @JsonName("button_title_motorist")
+    @SerializedName("button_title_motorist")
     public String buttonTitleMotorist;
 }

@@ -1,37 +1,37 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status and hint strings shown while a payment is loading. Each status reads from its own key.
  */
 public final class PaymentsPageLoading {
 
-    @JsonName("status_requesting")
+    @SerializedName("status_requesting")
     public String statusRequesting;
 
-    @JsonName("status_authorising")
+    @SerializedName("status_authorising")
     public String statusAuthorising;
 
-    @JsonName("status_authorised")
+    @SerializedName("status_authorised")
     public String statusAuthorised;
 
     /**
      * The key uses "cancelled", while PaymentsPageAlerts uses "cancelation". Keep each spelling as
      * it is.
      */
-    @JsonName("status_cancelled")
+    @SerializedName("status_cancelled")
     public String statusCancelled;
 
-    @JsonName("hint_please_wait")
+    @SerializedName("hint_please_wait")
     public String hintPleaseWait;
 
-    @JsonName("description_start_fuelling")
+    @SerializedName("description_start_fuelling")
     public String descriptionStartFuelling;
 
-    @JsonName("description_your_account")
+    @SerializedName("description_your_account")
     public String descriptionYourAccount;
 
-    @JsonName("description_cancellation")
+    @SerializedName("description_cancellation")
     public String descriptionCancellation;
 }

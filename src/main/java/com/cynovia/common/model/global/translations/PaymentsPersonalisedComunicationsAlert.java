@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings for the personalised communications alert. The class name keeps the spelling
@@ -8,22 +8,22 @@ import serialization.JsonName;
  */
 public class PaymentsPersonalisedComunicationsAlert {
 
-	@JsonName("title")
+	@SerializedName("title")
 	public String title;
 
-	@JsonName("message")
+	@SerializedName("message")
 	public String message;
 
 	/**
 	 * This is the label for the do-not-show-again checkbox. It comes from its own key.
 	 */
-	@JsonName("message_dont_show_again_check")
+	@SerializedName("message_dont_show_again_check")
 	public String messageDontShowAgainCheck;
 
-	@JsonName("right_button")
+	@SerializedName("right_button")
 	public String rightButton;
 
-	@JsonName("left_button")
+	@SerializedName("left_button")
 	public String leftButton;
 
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings for the screen shown after the PIN is set up. The keys repeat the "pin_setup_success"
@@ -8,13 +8,13 @@ import serialization.JsonName;
  */
 public final class PaymentsPinSetupSuccess {
 
-    @JsonName("pin_setup_success_title_text")
+    @SerializedName("pin_setup_success_title_text")
     public String pinSetupSuccessTitleText;
 
-    @JsonName("pin_setup_success_subtitle_text")
+    @SerializedName("pin_setup_success_subtitle_text")
     public String pinSetupSuccessSubtitleText;
 
-    @JsonName("pin_setup_success_subtitle_button_text")
+    @SerializedName("pin_setup_success_subtitle_button_text")
     public String pinSetupSuccessSubtitleButtonText;
 
 }

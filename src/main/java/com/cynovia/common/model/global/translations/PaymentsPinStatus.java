@@ -1,18 +1,18 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error alert strings for PIN status. There are three keys: title, message and button.
  */
 public class PaymentsPinStatus {
 
-    @JsonName("error_alert_title")
+    @SerializedName("error_alert_title")
     public String errorAlertTitle;
 
-    @JsonName("error_alert_message")
+    @SerializedName("error_alert_message")
     public String errorAlertMessage;
 
-    @JsonName("error_alert_button")
+    @SerializedName("error_alert_button")
     public String errorAlertButton;
 }

@@ -1,12 +1,12 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single key, the screen title.
  */
 public class PaymentsPreferredPaymentMethod {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 }

@@ -1,21 +1,21 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings for the safety message shown before QR payment.
  */
 public final class PaymentsQrSafetyMessage {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("top_subtitle")
+    @SerializedName("top_subtitle")
     public String topSubtitle;
 
-    @JsonName("text_hint_price")
+    @SerializedName("text_hint_price")
     public String textHintPrice;
 
-    @JsonName("button_continue")
+    @SerializedName("button_continue")
     public String buttonContinue;
 }

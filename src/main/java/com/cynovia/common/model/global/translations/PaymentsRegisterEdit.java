@@ -1,39 +1,39 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels for editing registration details, plus the save button.
  */
 public final class PaymentsRegisterEdit {
 
-    @JsonName("edit_first_name")
+    @SerializedName("edit_first_name")
     public String editFirstName;
 
-    @JsonName("edit_last_name")
+    @SerializedName("edit_last_name")
     public String editLastName;
 
-    @JsonName("edit_email")
+    @SerializedName("edit_email")
     public String editEmail;
 
-    @JsonName("edit_zip_code")
+    @SerializedName("edit_zip_code")
     public String editZipCode;
 
     /**
      * The key says "phone_number" but the field is named "editTelephone". Binding follows the key.
      */
-    @JsonName("edit_phone_number")
+    @SerializedName("edit_phone_number")
     public String editTelephone;
 
-    @JsonName("edit_password")
+    @SerializedName("edit_password")
     public String editPassword;
 
-    @JsonName("edit_security_question")
+    @SerializedName("edit_security_question")
     public String editSecurityQuestion;
 
-    @JsonName("edit_security_answer")
+    @SerializedName("edit_security_answer")
     public String editSecurityAnswer;
 
-    @JsonName("save_button")
+    @SerializedName("save_button")
     public String saveButton;
 }

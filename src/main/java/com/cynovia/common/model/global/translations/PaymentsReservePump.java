@@ -1,21 +1,21 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text for the pump reservation screen before and after reserving.
  */
 public class PaymentsReservePump {
 
-    @JsonName("before_title")
+    @SerializedName("before_title")
     public String beforeTitle;
 
-    @JsonName("before_subtitle")
+    @SerializedName("before_subtitle")
     public String beforeSubtitle;
 
-    @JsonName("after_title")
+    @SerializedName("after_title")
     public String afterTitle;
 
-    @JsonName("after_subtitle")
+    @SerializedName("after_subtitle")
     public String afterSubtitle;
 }

@@ -1,25 +1,25 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings for the safety video screen.
  */
 public final class PaymentsSafetyVideo {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("top_subtitle")
+    @SerializedName("top_subtitle")
     public String topSubtitle;
 
-    @JsonName("title_safety_video")
+    @SerializedName("title_safety_video")
     public String titleSafetyVideo;
 
-    @JsonName("text_safety_video")
+    @SerializedName("text_safety_video")
     public String textSafetyVideo;
 
-    @JsonName("button_continue")
+    @SerializedName("button_continue")
     public String buttonContinue;
 
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings for the Sampus confirmation screen. These keys are read separately from the indoor
@@ -8,30 +8,30 @@ import serialization.JsonName;
  */
 public class PaymentsSampusConfirmation {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
 
-    @JsonName("change_payment")
+    @SerializedName("change_payment")
     public String changePayment;
 
-    @JsonName("change_pump")
+    @SerializedName("change_pump")
     public String changePump;
 
-    @JsonName("left_top_label")
+    @SerializedName("left_top_label")
     public String leftTopLabel;
 
-    @JsonName("left_bottom_label")
+    @SerializedName("left_bottom_label")
     public String leftBottomLabel;
 
-    @JsonName("detail_label")
+    @SerializedName("detail_label")
     public String detailLabel;
 
-    @JsonName("print_receipt")
+    @SerializedName("print_receipt")
     public String printReceipt;
 
-    @JsonName("purchase")
+    @SerializedName("purchase")
     public String purchase;
 }

@@ -1,18 +1,18 @@
 package com.cynovia.common.model.global.translations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings for the indoor Sampus confirmation. It has a single key, "button".
  */
 public class PaymentsSampusConfirmationIndoor {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
 
-    @JsonName("button")
+    @SerializedName("button")
     public String button;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the receipt labels read from the translations JSON; each field is filled from the key
@@ -8,37 +8,37 @@ import json.JsonName;
  */
 public class PaymentsSampusReceipt {
 
-    @JsonName("summary")
+    @SerializedName("summary")
     public String summary;
 
-    @JsonName("car_wash")
+    @SerializedName("car_wash")
     public String carWash;
 
-    @JsonName("instore_purchased_items")
+    @SerializedName("instore_purchased_items")
     public String instorePurchasedItems;
 
-    @JsonName("purchased_items")
+    @SerializedName("purchased_items")
     public String purchasedItems;
 
-    @JsonName("subtotal")
+    @SerializedName("subtotal")
     public String subtotal;
 
-    @JsonName("taxes")
+    @SerializedName("taxes")
     public String taxes;
 
     /**
      * The field name keeps the JSON key's underscore spelling, unlike its neighbours; renaming it
      * changes every reference but not the key it is read from.
      */
-    @JsonName("extra_discount")
+    @SerializedName("extra_discount")
     public String extra_discount;
 
-    @JsonName("total")
+    @SerializedName("total")
     public String total;
 
-    @JsonName("expiry_date")
+    @SerializedName("expiry_date")
     public String expiryDate;
 
-    @JsonName("car_wash_code")
+    @SerializedName("car_wash_code")
     public String carWashCode;
 }

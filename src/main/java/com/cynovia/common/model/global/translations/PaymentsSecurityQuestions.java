@@ -1,12 +1,12 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translation strings for the security questions screen; only the subtitle key is mapped.
  */
 public final class PaymentsSecurityQuestions {
 
-    @JsonName("top_subtitle")
+    @SerializedName("top_subtitle")
     public String topSubtitle;
 }

@@ -1,18 +1,18 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels for choosing a station on the map before paying.
  */
 public class PaymentsSelectStationMap {
 
-    @JsonName("confirm_station")
+    @SerializedName("confirm_station")
     public String confirmStation;
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("top_subtitle")
+    @SerializedName("top_subtitle")
     public String topSubtitle;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels for the set password screen; the mismatch error is its own key, separate from the
@@ -8,24 +8,24 @@ import json.JsonName;
  */
 public final class PaymentsSetPassword {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("top_subtitle")
+    @SerializedName("top_subtitle")
     public String topSubtitle;
 
-    @JsonName("hint_password")
+    @SerializedName("hint_password")
     public String hintPassword;
 
-    @JsonName("hint_confirm_password")
+    @SerializedName("hint_confirm_password")
     public String hintConfirmPassword;
 
-    @JsonName("button_continue")
+    @SerializedName("button_continue")
     public String buttonContinue;
 
-    @JsonName("error_password_mismatch")
+    @SerializedName("error_password_mismatch")
     public String errorPasswordMismatch;
 
-    @JsonName("alert_password_requirements")
+    @SerializedName("alert_password_requirements")
     public String alertPasswordRequirements;
 }

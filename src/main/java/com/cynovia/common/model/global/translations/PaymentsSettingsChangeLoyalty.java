@@ -1,22 +1,22 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dialog strings for changing the loyalty card, with a continue button and a cancel button.
  */
 public final class PaymentsSettingsChangeLoyalty {
 
-    @JsonName("title_text")
+    @SerializedName("title_text")
     public String titleText;
 
-    @JsonName("message_text")
+    @SerializedName("message_text")
     public String messageText;
 
-    @JsonName("continue_button")
+    @SerializedName("continue_button")
     public String continueButton;
 
-    @JsonName("cancel_button")
+    @SerializedName("cancel_button")
     public String cancelButton;
 
 }

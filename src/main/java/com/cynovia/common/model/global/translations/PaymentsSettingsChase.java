@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings for the Chase Pay entry in settings and its disconnect confirmation dialog, with
@@ -8,18 +8,18 @@ import json.JsonName;
  */
 public class PaymentsSettingsChase {
 
-    @JsonName("chase_pay_title")
+    @SerializedName("chase_pay_title")
     public String chasePayTitle;
 
-    @JsonName("disconnect_chase_text")
+    @SerializedName("disconnect_chase_text")
     public String disconnectChaseText;
 
-    @JsonName("disconnect_chase_dialog_text")
+    @SerializedName("disconnect_chase_dialog_text")
     public String disconnectChaseDialogText;
 
-    @JsonName("disconnect_chase_dialog_positive_button")
+    @SerializedName("disconnect_chase_dialog_positive_button")
     public String disconnectChaseDialogPositiveButton;
 
-    @JsonName("disconnect_chase_dialog_negative_button")
+    @SerializedName("disconnect_chase_dialog_negative_button")
     public String disconnectChaseDialogNegativeButton;
 }

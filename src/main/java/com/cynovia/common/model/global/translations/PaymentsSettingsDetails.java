@@ -1,24 +1,24 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels for the personal details screen in payments settings.
  */
 public final class PaymentsSettingsDetails {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @JsonName("last_name")
+    @SerializedName("last_name")
     public String lastName;
 
-    @JsonName("email")
+    @SerializedName("email")
     public String email;
 
-    @JsonName("password")
+    @SerializedName("password")
     public String password;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels for editing the email; an empty input and an already registered address have their own
@@ -8,27 +8,27 @@ import json.JsonName;
  */
 public final class PaymentsSettingsEmail {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("error_text")
+    @SerializedName("error_text")
     public String errorText;
 
-    @JsonName("error_empty_text")
+    @SerializedName("error_empty_text")
     public String errorEmptyText;
 
-    @JsonName("error_registered_email")
+    @SerializedName("error_registered_email")
     public String errorRegisteredEmail;
 
-    @JsonName("saving_changes")
+    @SerializedName("saving_changes")
     public String savingChanges;
 
-    @JsonName("changes_saved")
+    @SerializedName("changes_saved")
     public String changesSaved;
 
-    @JsonName("submit_button")
+    @SerializedName("submit_button")
     public String submitButton;
 
-    @JsonName("email")
+    @SerializedName("email")
     public String email;
 }

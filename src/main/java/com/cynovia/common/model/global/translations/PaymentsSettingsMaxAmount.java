@@ -1,24 +1,24 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels for the maximum amount setting screen.
  */
 public final class PaymentsSettingsMaxAmount {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("top_subtitle")
+    @SerializedName("top_subtitle")
     public String topSubtitle;
 
-    @JsonName("max_amount")
+    @SerializedName("max_amount")
     public String maxAmount;
 
-    @JsonName("info_text")
+    @SerializedName("info_text")
     public String infoText;
 
-    @JsonName("submit_button")
+    @SerializedName("submit_button")
     public String submitButton;
 }

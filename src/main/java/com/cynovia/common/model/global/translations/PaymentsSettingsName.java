@@ -1,30 +1,30 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels for editing the first name, with separate errors for invalid and empty input.
  */
 public final class PaymentsSettingsName {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("error_text")
+    @SerializedName("error_text")
     public String errorText;
 
-    @JsonName("error_empty_text")
+    @SerializedName("error_empty_text")
     public String errorEmptyText;
 
-    @JsonName("saving_changes")
+    @SerializedName("saving_changes")
     public String savingChanges;
 
-    @JsonName("changes_saved")
+    @SerializedName("changes_saved")
     public String changesSaved;
 
-    @JsonName("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @JsonName("submit_button")
+    @SerializedName("submit_button")
     public String submitButton;
 }

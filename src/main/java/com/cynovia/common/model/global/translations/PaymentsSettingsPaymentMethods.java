@@ -1,30 +1,30 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels for the payment methods list, which has separate personal and business sections.
  */
 public final class PaymentsSettingsPaymentMethods {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("top_sso_title")
+    @SerializedName("top_sso_title")
     public String topSsoTitle;
 
-    @JsonName("text_setup")
+    @SerializedName("text_setup")
     public String textSetup;
 
-    @JsonName("add_payment")
+    @SerializedName("add_payment")
     public String addPayment;
 
-    @JsonName("personal_payments_title")
+    @SerializedName("personal_payments_title")
     public String personalPaymentsTitle;
 
-    @JsonName("business_payments_title")
+    @SerializedName("business_payments_title")
     public String businessPaymentsTitle;
 
-    @JsonName("add_payment_title")
+    @SerializedName("add_payment_title")
     public String addPaymentTitle;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status and description strings shown while a transaction is loading, one per stage from
@@ -8,27 +8,27 @@ import json.JsonName;
  */
 public final class PaymentsTransactionLoading {
 
-    @JsonName("hint_please_wait")
+    @SerializedName("hint_please_wait")
     public String hintPleaseWait;
 
-    @JsonName("status_requesting")
+    @SerializedName("status_requesting")
     public String statusRequesting;
 
-    @JsonName("status_authorising")
+    @SerializedName("status_authorising")
     public String statusAuthorising;
 
-    @JsonName("status_authorised")
+    @SerializedName("status_authorised")
     public String statusAuthorised;
 
-    @JsonName("status_cancelled")
+    @SerializedName("status_cancelled")
     public String statusCancelled;
 
-    @JsonName("description_start_fuelling")
+    @SerializedName("description_start_fuelling")
     public String descriptionStartFuelling;
 
-    @JsonName("description_your_account")
+    @SerializedName("description_your_account")
     public String descriptionYourAccount;
 
-    @JsonName("description_cancellation")
+    @SerializedName("description_cancellation")
     public String descriptionCancellation;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels for the payments walkthrough, with register, login and continue buttons and a separator
@@ -8,22 +8,22 @@ import json.JsonName;
  */
 public final class PaymentsWalkthrough {
 
-    @JsonName("payments_walkthrough_title")
+    @SerializedName("payments_walkthrough_title")
     public String paymentsWalkthroughTitle;
 
-    @JsonName("payments_walkthrough_subtitle")
+    @SerializedName("payments_walkthrough_subtitle")
     public String paymentsWalkthroughSubtitle;
 
-    @JsonName("button_title_register")
+    @SerializedName("button_title_register")
     public String buttonTitleRegister;
 
-    @JsonName("payments_walkthrough_separator_label")
+    @SerializedName("payments_walkthrough_separator_label")
     public String paymentsWalkthroughSeparatorLabel;
 
-    @JsonName("button_title_login")
+    @SerializedName("button_title_login")
     public String buttonTitleLogin;
 
-    @JsonName("button_title_continue")
+    @SerializedName("button_title_continue")
     public String buttonTitleContinue;
 
 }

@@ -1,30 +1,30 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for the station locator screen.
  */
 public final class RalveTor {
-    @JsonName("title_station_locator")
+    @SerializedName("title_station_locator")
     public String titleRalveTor;
-    @JsonName("subtitle_station_locator")
+    @SerializedName("subtitle_station_locator")
     public String subtitleRalveTor;
-    @JsonName("filters_all")
+    @SerializedName("filters_all")
     public String filtersAll;
-    @JsonName("filters_more")
+    @SerializedName("filters_more")
     public String filtersMore;
-    @JsonName("map_no_working")
+    @SerializedName("map_no_working")
     public String mapNoWorking;
     /**
      * The lion keys form a popup and a filter with their own title and subtitle.
      */
-    @JsonName("lion_pop_up_title")
+    @SerializedName("lion_pop_up_title")
     public String lionPopUpTitle;
-    @JsonName("lion_pop_up_text")
+    @SerializedName("lion_pop_up_text")
     public String lionPopUpText;
-    @JsonName("lion_filter_title")
+    @SerializedName("lion_filter_title")
     public String lionFilterTitle;
-    @JsonName("lion_filter_subtitle")
+    @SerializedName("lion_filter_subtitle")
     public String lionFilterSubtitle;
 }

@@ -1,18 +1,18 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for electric charging station details.
  */
 public class RalveTorElectricCharging {
 
-    @JsonName("info_text")
+    @SerializedName("info_text")
     public String infoText;
-    @JsonName("info_description")
+    @SerializedName("info_description")
     public String infoDescription;
-    @JsonName("call_button")
+    @SerializedName("call_button")
     public String callButton;
-    @JsonName("open_app_button")
+    @SerializedName("open_app_button")
     public String openAppButton;
 }

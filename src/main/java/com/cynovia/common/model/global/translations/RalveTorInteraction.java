@@ -1,15 +1,15 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for map and list interaction hints.
  */
 public final class RalveTorInteraction {
-    @JsonName("text_show_station_area")
+    @SerializedName("text_show_station_area")
     public String textShowStationArea;
-    @JsonName("text_station_pull_up")
+    @SerializedName("text_station_pull_up")
     public String textStationPullUp;
-    @JsonName("text_list_view")
+    @SerializedName("text_list_view")
     public String textListView;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translation strings for station search screens, filled from JSON by key through JsonName. Field
@@ -8,32 +8,32 @@ import json.JsonName;
  * the mapping.
  */
 public final class RalveTorSearch {
-    @JsonName("button_cancel")
+    @SerializedName("button_cancel")
     public String buttonCancel;
     /**
      * Key is alert_button_ok, not button_ok as in the feedback classes; the field name does not
      * follow the key.
      */
-    @JsonName("alert_button_ok")
+    @SerializedName("alert_button_ok")
     public String buttonOk;
-    @JsonName("error_station_search")
+    @SerializedName("error_station_search")
     public String errorStationSearch;
-    @JsonName("no_result_search")
+    @SerializedName("no_result_search")
     public String noResultSearch;
-    @JsonName("no_stations_found")
+    @SerializedName("no_stations_found")
     public String noStationsFound;
-    @JsonName("no_stations_found_filters")
+    @SerializedName("no_stations_found_filters")
     public String noStationsFoundFilters;
-    @JsonName("placeholder_search")
+    @SerializedName("placeholder_search")
     public String placeholderSearch;
-    @JsonName("snackbar_edit_button")
+    @SerializedName("snackbar_edit_button")
     public String snackbarEditButton;
-    @JsonName("text_no_connection_search")
+    @SerializedName("text_no_connection_search")
     public String textNoConnectionSearch;
-    @JsonName("title_no_connection")
+    @SerializedName("title_no_connection")
     public String titleNoConnection;
-    @JsonName("title_station_near")
+    @SerializedName("title_station_near")
     public String titleStationNear;
-    @JsonName("title_station_recent")
+    @SerializedName("title_station_recent")
     public String titleStationRecent;
 }

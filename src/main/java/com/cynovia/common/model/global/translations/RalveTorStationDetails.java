@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translation strings for the station details screen, mapped from JSON keys by JsonName; keys, not
@@ -10,22 +10,22 @@ public final class RalveTorStationDetails {
     /**
      * Key carries a details_ prefix that the field name drops.
      */
-    @JsonName("button_details_feedback")
+    @SerializedName("button_details_feedback")
     public String buttonFeedback;
-    @JsonName("button_save")
+    @SerializedName("button_save")
     public String buttonSave;
-    @JsonName("button_saved")
+    @SerializedName("button_saved")
     public String buttonSaved;
-    @JsonName("button_share")
+    @SerializedName("button_share")
     public String buttonShare;
-    @JsonName("button_start")
+    @SerializedName("button_start")
     public String buttonStart;
-    @JsonName("fuelprice_description")
+    @SerializedName("fuelprice_description")
     public String fuelpriceDescription;
-    @JsonName("title_fuels")
+    @SerializedName("title_fuels")
     public String titleFuels;
-    @JsonName("title_service_amenities")
+    @SerializedName("title_service_amenities")
     public String titleServiceAmenities;
-    @JsonName("truck_amenity")
+    @SerializedName("truck_amenity")
     public String truckAmenity;
 }

@@ -1,21 +1,21 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels for the rate-the-app prompt: rate, remind later and don't rate.
  */
 public class RateMe {
 
-    @JsonName("rate_me_text")
+    @SerializedName("rate_me_text")
     public String rateMeText;
 
-    @JsonName("rate_button")
+    @SerializedName("rate_button")
     public String rateButton;
 
-    @JsonName("remind_me_later_button")
+    @SerializedName("remind_me_later_button")
     public String remindMeLaterButton;
 
-    @JsonName("dont_rate_button")
+    @SerializedName("dont_rate_button")
     public String dontRateButton;
 }

@@ -1,12 +1,12 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the terms and conditions title for settings.
  */
 public final class SettingTermsConditions {
 
-    @JsonName("title_terms_conditions")
+    @SerializedName("title_terms_conditions")
     public String titleTermsConditions;
 }

@@ -1,12 +1,12 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class SettingsAbout {
 
-    @JsonName("title_about")
+    @SerializedName("title_about")
     public String titleAbout;
 
-    @JsonName("text_about")
+    @SerializedName("text_about")
     public String textAbout;
 }

@@ -1,13 +1,13 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels for app shortcut entries.
  */
 public final class ShortcutItems {
 
-    @JsonName("station_locator")
+    @SerializedName("station_locator")
     public String ralveTor;
 
 }

@@ -1,15 +1,15 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings for the dashboard card.
  */
 public class SmilesDashboard {
 
-    @JsonName("card_title")
+    @SerializedName("card_title")
     public String cardTitle;
 
-    @JsonName("card_subtitle")
+    @SerializedName("card_subtitle")
     public String cardSubtitle;
 }

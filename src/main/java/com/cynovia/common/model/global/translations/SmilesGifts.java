@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gift list strings: one description per gift state (redeemed, claimed, available, unavailable)
@@ -8,39 +8,39 @@ import json.JsonName;
  */
 public class SmilesGifts {
 
-    @JsonName("screen_title")
+    @SerializedName("screen_title")
     public String screenTitle;
 
-    @JsonName("status_redeemed")
+    @SerializedName("status_redeemed")
     public String statusRedeemed;
 
-    @JsonName("status_no_activated")
+    @SerializedName("status_no_activated")
     public String statusNoActivated;
 
-    @JsonName("end_date")
+    @SerializedName("end_date")
     public String endDate;
 
-    @JsonName("description_redeemed")
+    @SerializedName("description_redeemed")
     public String descriptionRedeemed;
 
-    @JsonName("description_claimed")
+    @SerializedName("description_claimed")
     public String descriptionClaimed;
 
-    @JsonName("description_available")
+    @SerializedName("description_available")
     public String descriptionAvailable;
 
-    @JsonName("empty_gift_title")
+    @SerializedName("empty_gift_title")
     public String emptyGiftTitle;
 
-    @JsonName("empty_gift_subtitle")
+    @SerializedName("empty_gift_subtitle")
     public String emptyGiftSubtitle;
 
-    @JsonName("description_unavailable")
+    @SerializedName("description_unavailable")
     public String descriptionUnavailable;
 
-    @JsonName("accept_personalized_offers_title")
+    @SerializedName("accept_personalized_offers_title")
     public String acceptPersonalizedOffersTitle;
 
-    @JsonName("accept_personalized_offers_subtitle")
+    @SerializedName("accept_personalized_offers_subtitle")
     public String acceptPersonalizedOffersSubtitle;
 }

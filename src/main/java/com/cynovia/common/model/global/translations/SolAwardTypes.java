@@ -1,18 +1,18 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings for the award type selection screen.
  */
 public final class SolAwardTypes {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("section_award_type")
+    @SerializedName("section_award_type")
     public String sectionAwardType;
 
-    @JsonName("button_select_award")
+    @SerializedName("button_select_award")
     public String buttonSelectAward;
 }

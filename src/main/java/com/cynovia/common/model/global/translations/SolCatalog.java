@@ -1,88 +1,88 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Catalog screen strings, including the login form and the redemption error alerts shown from it.
  */
 public final class SolCatalog {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("points")
+    @SerializedName("points")
     public String points;
 
-    @JsonName("title_wishlist")
+    @SerializedName("title_wishlist")
     public String titleWishlist;
 
-    @JsonName("text_no_favorite")
+    @SerializedName("text_no_favorite")
     public String textNoFavorite;
 
-    @JsonName("text_add_as_favorite")
+    @SerializedName("text_add_as_favorite")
     public String textAddAsFavorite;
 
-    @JsonName("link_forgot_password")
+    @SerializedName("link_forgot_password")
     public String linkForgotPassword;
 
-    @JsonName("button_ok")
+    @SerializedName("button_ok")
     public String buttonOk;
 
-    @JsonName("email_hint")
+    @SerializedName("email_hint")
     public String emailHint;
 
-    @JsonName("password_hint")
+    @SerializedName("password_hint")
     public String passwordHint;
 
-    @JsonName("button_log_in")
+    @SerializedName("button_log_in")
     public String buttonLogIn;
 
     /**
      * Each redemption or login failure has its own key, so a caller can choose a message per error
      * case.
      */
-    @JsonName("alert_there_is_no_user_with_this_password")
+    @SerializedName("alert_there_is_no_user_with_this_password")
     public String alertThereIsNoUserWithThisPassword;
 
-    @JsonName("alert_invalid_password")
+    @SerializedName("alert_invalid_password")
     public String alertInvalidPassword;
 
-    @JsonName("alert_invalid_card_id")
+    @SerializedName("alert_invalid_card_id")
     public String alertInvalidCardId;
 
-    @JsonName("alert_unknown_error")
+    @SerializedName("alert_unknown_error")
     public String alertUnknownError;
 
-    @JsonName("catalog_empty_title")
+    @SerializedName("catalog_empty_title")
     public String catalogEmptyTitle;
 
-    @JsonName("catalog_empty_content")
+    @SerializedName("catalog_empty_content")
     public String catalogEmptyContent;
 
-    @JsonName("confirmation_button")
+    @SerializedName("confirmation_button")
     public String confirmationButton;
 
-    @JsonName("alert_there_is_no_valid_product_with_this_code")
+    @SerializedName("alert_there_is_no_valid_product_with_this_code")
     public String alertThereIsNoValidProductWithThisCode;
 
-    @JsonName("alert_user_does_not_have_enough_points")
+    @SerializedName("alert_user_does_not_have_enough_points")
     public String alertUserDoesNotHaveEnoughPoints;
 
-    @JsonName("alert_no_internet_connection")
+    @SerializedName("alert_no_internet_connection")
     public String alertNoInternetConnection;
 
-    @JsonName("alert_gift_is_not_allowed_for_mobile_partner")
+    @SerializedName("alert_gift_is_not_allowed_for_mobile_partner")
     public String alertGiftIsNotAllowedForMobilePartner;
 
     /**
      * Title, text and button for the redemption confirmation dialog.
      */
-    @JsonName("confirmation_title")
+    @SerializedName("confirmation_title")
     public String confirmationTitle;
 
-    @JsonName("confirmation_text")
+    @SerializedName("confirmation_text")
     public String confirmationText;
 
-    @JsonName("want_it")
+    @SerializedName("want_it")
     public String wantIt;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Forgot password flow strings; placeholder and error keys come in pairs per input: email, card
@@ -8,51 +8,51 @@ import json.JsonName;
  */
 public final class SolForgotPassword {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("text_forgot_password")
+    @SerializedName("text_forgot_password")
     public String textForgotPassword;
 
-    @JsonName("placeholder_email")
+    @SerializedName("placeholder_email")
     public String placeholderEmail;
 
-    @JsonName("link_security_question")
+    @SerializedName("link_security_question")
     public String linkSecurityQuestion;
 
-    @JsonName("text_alert_forgot_password")
+    @SerializedName("text_alert_forgot_password")
     public String textAlertForgotPassword;
 
-    @JsonName("title_alert_forgot_password")
+    @SerializedName("title_alert_forgot_password")
     public String titleAlertForgotPassword;
 
-    @JsonName("alert_button_ok")
+    @SerializedName("alert_button_ok")
     public String alertButtonOk;
 
-    @JsonName("placeholder_card_number")
+    @SerializedName("placeholder_card_number")
     public String placeholderCardNumber;
 
-    @JsonName("placeholder_confirm_email")
+    @SerializedName("placeholder_confirm_email")
     public String placeholderConfirmEmail;
 
-    @JsonName("text_alert_card_number_error")
+    @SerializedName("text_alert_card_number_error")
     public String textAlertCardNumberError;
 
-    @JsonName("placeholder_date_of_birth")
+    @SerializedName("placeholder_date_of_birth")
     public String placeholderDateOfBirth;
 
-    @JsonName("text_no_connection")
+    @SerializedName("text_no_connection")
     public String textNoConnection;
 
-    @JsonName("text_alert_form_error")
+    @SerializedName("text_alert_form_error")
     public String textAlertFormError;
 
-    @JsonName("text_alert_dob_error")
+    @SerializedName("text_alert_dob_error")
     public String textAlertDobError;
 
-    @JsonName("placeholder_security_answer")
+    @SerializedName("placeholder_security_answer")
     public String placeholderSecurityAnswer;
 
-    @JsonName("text_alert_answer_error")
+    @SerializedName("text_alert_answer_error")
     public String textAlertAnswerError;
 }

@@ -1,16 +1,16 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gift catalogue header strings.
  */
 public class SolGiftCatalogue {
 
-    @JsonName("screen_title")
+    @SerializedName("screen_title")
     public String screenTitle;
 
-    @JsonName("screen_subtitle")
+    @SerializedName("screen_subtitle")
     public String screenSubtitle;
 
 }

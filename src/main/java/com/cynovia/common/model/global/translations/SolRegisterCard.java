@@ -1,73 +1,73 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card registration wizard strings; keys name steps one and three only.
  */
 public final class SolRegisterCard {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("top_subtitle")
+    @SerializedName("top_subtitle")
     public String topSubtitle;
 
-    @JsonName("title_card_step_one")
+    @SerializedName("title_card_step_one")
     public String titleCardStepOne;
 
-    @JsonName("text_card_number")
+    @SerializedName("text_card_number")
     public String textCardNumber;
 
-    @JsonName("placeholder_card_number_one")
+    @SerializedName("placeholder_card_number_one")
     public String placeholderCardNumberOne;
 
-    @JsonName("text_password_forget")
+    @SerializedName("text_password_forget")
     public String textPasswordForget;
 
-    @JsonName("placeholder_question")
+    @SerializedName("placeholder_question")
     public String placeholderQuestion;
 
-    @JsonName("button_continue")
+    @SerializedName("button_continue")
     public String buttonContinue;
 
-    @JsonName("title_card_step_three")
+    @SerializedName("title_card_step_three")
     public String titleCardStepThree;
 
-    @JsonName("text_step_three")
+    @SerializedName("text_step_three")
     public String textStepThree;
 
-    @JsonName("select_award_type")
+    @SerializedName("select_award_type")
     public String selectAwardType;
 
-    @JsonName("select_state_award_type")
+    @SerializedName("select_state_award_type")
     public String selectStateAwardType;
 
-    @JsonName("button_registration")
+    @SerializedName("button_registration")
     public String buttonRegistration;
 
-    @JsonName("subtext_terms_opt_out")
+    @SerializedName("subtext_terms_opt_out")
     public String subtextTermsOptOut;
 
-    @JsonName("text_no_connection_register")
+    @SerializedName("text_no_connection_register")
     public String textNoConnectionRegister;
 
-    @JsonName("alert_button_ok")
+    @SerializedName("alert_button_ok")
     public String alertButtonOk;
 
     /**
      * Error keys for already-registered cards, form errors and service errors are distinct
      * messages.
      */
-    @JsonName("card_already_registered_error_message")
+    @SerializedName("card_already_registered_error_message")
     public String cardAlreadyRegisteredErrorMessage;
 
-    @JsonName("alert_text_error")
+    @SerializedName("alert_text_error")
     public String alertTextError;
 
-    @JsonName("alert_service_error")
+    @SerializedName("alert_service_error")
     public String alertServiceError;
 
-    @JsonName("configure_security_question_error_message")
+    @SerializedName("configure_security_question_error_message")
     public String configureSecurityQuestionErrorMessage;
 }

@@ -1,49 +1,49 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Password setup screen strings, covering the form, success and generic error.
  */
 public final class SolSetupPassword {
 
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
 
-    @JsonName("top_subtitle")
+    @SerializedName("top_subtitle")
     public String topSubtitle;
 
-    @JsonName("text_new_password")
+    @SerializedName("text_new_password")
     public String textNewPassword;
 
-    @JsonName("placeholder_password_new")
+    @SerializedName("placeholder_password_new")
     public String placeholderPasswordNew;
 
-    @JsonName("placeholder_password_confirm")
+    @SerializedName("placeholder_password_confirm")
     public String placeholderPasswordConfirm;
 
-    @JsonName("button_continue")
+    @SerializedName("button_continue")
     public String buttonContinue;
 
-    @JsonName("text_alert_form")
+    @SerializedName("text_alert_form")
     public String textAlertForm;
 
-    @JsonName("notification_title_setup_password")
+    @SerializedName("notification_title_setup_password")
     public String notificationTitleSetupPassword;
 
     /**
      * The key string must match the payload exactly, spelling included.
      */
-    @JsonName("text_login_succes")
+    @SerializedName("text_login_succes")
     public String textLoginSucces;
 
-    @JsonName("button_ok")
+    @SerializedName("button_ok")
     public String buttonOk;
 
-    @JsonName("notification_text_setup_password")
+    @SerializedName("notification_text_setup_password")
     public String notificationTextSetupPassword;
 
-    @JsonName("text_alert_generic_error")
+    @SerializedName("text_alert_generic_error")
     public String textAlertGenericError;
 
 }

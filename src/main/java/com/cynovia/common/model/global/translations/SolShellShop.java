@@ -1,16 +1,16 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings for the points balance and last update labels.
  */
 public final class SolShellShop {
 
-    @JsonName("point_balance")
+    @SerializedName("point_balance")
     public String pointBalance;
 
 
-    @JsonName("text_last_update")
+    @SerializedName("text_last_update")
     public String textLastUpdate;
 }

@@ -1,17 +1,17 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated labels for one transaction's detail view; fields stay null when their key is absent.
  */
 public final class SolTransactionDetail {
-    @JsonName("top_title")
+    @SerializedName("top_title")
     public String topTitle;
-    @JsonName("subtitle_date")
+    @SerializedName("subtitle_date")
     public String subtitleDate;
-    @JsonName("subtitle_product")
+    @SerializedName("subtitle_product")
     public String subtitleProduct;
-    @JsonName("value_points")
+    @SerializedName("value_points")
     public String valuePoints;
 }

@@ -1,21 +1,21 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for the splash screen; each field is null until the JSON supplies its key.
  */
 public final class SplashScreen {
-    @JsonName("title_splash")
+    @SerializedName("title_splash")
     public String titleSplash;
-    @JsonName("subtitle_splash")
+    @SerializedName("subtitle_splash")
     public String subtitleSplash;
-    @JsonName("text_splash")
+    @SerializedName("text_splash")
     public String textSplash;
-    @JsonName("button_splash")
+    @SerializedName("button_splash")
     public String buttonSplash;
-    @JsonName("language_select")
+    @SerializedName("language_select")
     public String languageSelect;
-    @JsonName("text_change_terms")
+    @SerializedName("text_change_terms")
     public String textChangeTerms;
 }

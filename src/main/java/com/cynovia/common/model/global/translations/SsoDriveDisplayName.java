@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for the display name step; the getters return the fields as they are,
@@ -8,11 +8,11 @@ import json.JsonName;
  */
 public class SsoDriveDisplayName {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
-    @JsonName("text_description")
+    @SerializedName("text_description")
     public String textDescription;
-    @JsonName("button")
+    @SerializedName("button")
     public String button;
 
     public String getTitle() {

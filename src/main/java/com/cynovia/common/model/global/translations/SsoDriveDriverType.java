@@ -1,26 +1,26 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for the driver type step, including a yes or no dialog.
  */
 public class SsoDriveDriverType {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
-    @JsonName("text_description")
+    @SerializedName("text_description")
     public String textDescription;
     /**
      * The three dialog fields belong together; a missing key leaves that part of the dialog null.
      */
-    @JsonName("dialog_euroshell_card_text")
+    @SerializedName("dialog_euroshell_card_text")
     public String dialogEuroshellCardText;
-    @JsonName("dialog_euroshell_card_yes")
+    @SerializedName("dialog_euroshell_card_yes")
     public String dialogEuroshellCardYes;
-    @JsonName("dialog_euroshell_card_no")
+    @SerializedName("dialog_euroshell_card_no")
     public String dialogEuroshellCardNo;
-    @JsonName("button")
+    @SerializedName("button")
     public String button;
 
     public String getTitle() {

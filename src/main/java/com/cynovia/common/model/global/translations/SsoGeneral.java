@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared labels used across single sign-on screens.
@@ -10,9 +10,9 @@ public class SsoGeneral {
     /**
      * The field name does not match its key; lookup goes by the annotation.
      */
-    @JsonName("sso_general_tc_privacy_policy")
+    @SerializedName("sso_general_tc_privacy_policy")
     public String termsAndPrivacy;
-    @JsonName("next_label")
+    @SerializedName("next_label")
     public String nextLabel;
 
 }

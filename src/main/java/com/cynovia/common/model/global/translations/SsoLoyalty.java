@@ -1,20 +1,20 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for the loyalty setup completion screen.
  */
 public class SsoLoyalty {
 
-    @JsonName("setup_loyalty_completed_title")
+    @SerializedName("setup_loyalty_completed_title")
     public String completionTitle;
-    @JsonName("setup_loyalty_completed_text")
+    @SerializedName("setup_loyalty_completed_text")
     public String completionText;
     /**
      * The name okButton differs from its key, which ends in completed_button.
      */
-    @JsonName("setup_loyalty_completed_button")
+    @SerializedName("setup_loyalty_completed_button")
     public String okButton;
 
 }

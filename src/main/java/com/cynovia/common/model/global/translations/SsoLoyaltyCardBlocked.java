@@ -1,17 +1,17 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for the blocked loyalty card message.
  */
 public class SsoLoyaltyCardBlocked {
 
-    @JsonName("header_title")
+    @SerializedName("header_title")
     public String headerTitle;
-    @JsonName("message_title")
+    @SerializedName("message_title")
     public String messageTitle;
-    @JsonName("message_subtitle")
+    @SerializedName("message_subtitle")
     public String messageSubtitle;
 
 }

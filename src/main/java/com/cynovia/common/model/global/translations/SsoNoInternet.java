@@ -1,17 +1,17 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for the no internet screen; getters return fields unchanged, null included.
  */
 public class SsoNoInternet {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
-    @JsonName("text_top")
+    @SerializedName("text_top")
     public String textTop;
-    @JsonName("text_bottom")
+    @SerializedName("text_bottom")
     public String textBottom;
 
     public String getTitle() {

@@ -1,18 +1,18 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for a yes or no popup.
  */
 public class SsoPaymentsLoyaltyPopup {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
-    @JsonName("text")
+    @SerializedName("text")
     public String text;
-    @JsonName("button_yes")
+    @SerializedName("button_yes")
     public String buttonYes;
-    @JsonName("button_no")
+    @SerializedName("button_no")
     public String buttonNo;
 }

@@ -1,17 +1,17 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile labels; the field names carry a prefix their keys lack.
  */
 public class SsoProfile {
 
-    @JsonName("newsletter_label")
+    @SerializedName("newsletter_label")
     public String ssoProfileNewsletter;
-    @JsonName("shell_loyalty_label")
+    @SerializedName("shell_loyalty_label")
     public String ssoProfileLoyalty;
-    @JsonName("shell_payments_label")
+    @SerializedName("shell_payments_label")
     public String ssoProfilePayments;
 
 }

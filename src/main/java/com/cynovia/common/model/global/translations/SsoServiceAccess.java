@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Translated strings for the service access screen, grouped by service prefix: drive, loyalty,
@@ -8,112 +8,112 @@ import json.JsonName;
  */
 public class SsoServiceAccess {
 
-    @JsonName("drive_text_title")
+    @SerializedName("drive_text_title")
     public String driveTextTitle;
 
-    @JsonName("drive_text_subtitle")
+    @SerializedName("drive_text_subtitle")
     public String driveTextSubtitle;
 
-    @JsonName("drive_text_description")
+    @SerializedName("drive_text_description")
     public String driveTextDescription;
 
     /**
      * Drive has only a logged-in button key, while loyalty and payments have both logged-in and
      * logged-out buttons.
      */
-    @JsonName("drive_button_logged_in")
+    @SerializedName("drive_button_logged_in")
     public String driveButtonLoggedIn;
 
-    @JsonName("drive_dialog_text")
+    @SerializedName("drive_dialog_text")
     public String driveDialogText;
 
-    @JsonName("drive_dialog_button_yes")
+    @SerializedName("drive_dialog_button_yes")
     public String driveDialogButtonYes;
 
-    @JsonName("drive_dialog_button_no")
+    @SerializedName("drive_dialog_button_no")
     public String driveDialogButtonNo;
 
-    @JsonName("loyalty_text_title")
+    @SerializedName("loyalty_text_title")
     public String loyaltyTextTitle;
 
-    @JsonName("loyalty_text_subtitle")
+    @SerializedName("loyalty_text_subtitle")
     public String loyaltyTextSubtitle;
 
-    @JsonName("loyalty_text_description")
+    @SerializedName("loyalty_text_description")
     public String loyaltyTextDescription;
 
-    @JsonName("loyalty_button_logged_out")
+    @SerializedName("loyalty_button_logged_out")
     public String loyaltyButtonLoggedOut;
 
-    @JsonName("loyalty_button_logged_in")
+    @SerializedName("loyalty_button_logged_in")
     public String loyaltyButtonLoggedIn;
 
-    @JsonName("loyalty_dialog_text")
+    @SerializedName("loyalty_dialog_text")
     public String loyaltyDialogText;
 
-    @JsonName("loyalty_dialog_button_yes")
+    @SerializedName("loyalty_dialog_button_yes")
     public String loyaltyDialogButtonYes;
 
-    @JsonName("loyalty_dialog_button_no")
+    @SerializedName("loyalty_dialog_button_no")
     public String loyaltyDialogButtonNo;
 
     /**
      * The go_plus group has no dialog or subtitle keys.
      */
-    @JsonName("go_plus_text_title")
+    @SerializedName("go_plus_text_title")
     public String goPlusTextTitle;
 
-    @JsonName("go_plus_text_description")
+    @SerializedName("go_plus_text_description")
     public String goPlusTextDescription;
 
-    @JsonName("go_plus_text_button")
+    @SerializedName("go_plus_text_button")
     public String goPlusTextButton;
 
-    @JsonName("payments_text_title")
+    @SerializedName("payments_text_title")
     public String paymentsTextTitle;
 
-    @JsonName("payments_text_subtitle")
+    @SerializedName("payments_text_subtitle")
     public String paymentsTextSubtitle;
 
-    @JsonName("payments_text_description")
+    @SerializedName("payments_text_description")
     public String paymentsTextDescription;
 
-    @JsonName("payments_button_logged_out")
+    @SerializedName("payments_button_logged_out")
     public String paymentsButtonLoggedOut;
 
-    @JsonName("payments_button_logged_in")
+    @SerializedName("payments_button_logged_in")
     public String paymentsButtonLoggedIn;
 
-    @JsonName("payments_dialog_text")
+    @SerializedName("payments_dialog_text")
     public String paymentsDialogText;
 
-    @JsonName("payments_dialog_button_yes")
+    @SerializedName("payments_dialog_button_yes")
     public String paymentsDialogButtonYes;
 
-    @JsonName("payments_dialog_button_no")
+    @SerializedName("payments_dialog_button_no")
     public String paymentsDialogButtonNo;
 
     /**
      * my_garage, like drive, has only a logged-in button.
      */
-    @JsonName("my_garage_text_title")
+    @SerializedName("my_garage_text_title")
     public String myGarageTextTitle;
 
-    @JsonName("my_garage_text_subtitle")
+    @SerializedName("my_garage_text_subtitle")
     public String myGarageTextSubtitle;
 
-    @JsonName("my_garage_text_description")
+    @SerializedName("my_garage_text_description")
     public String myGarageTextDescription;
 
-    @JsonName("my_garage_button_logged_in")
+    @SerializedName("my_garage_button_logged_in")
     public String myGarageButtonLoggedIn;
 
-    @JsonName("my_garage_dialog_text")
+    @SerializedName("my_garage_dialog_text")
     public String myGarageDialogText;
 
-    @JsonName("my_garage_dialog_button_yes")
+    @SerializedName("my_garage_dialog_button_yes")
     public String myGarageDialogButtonYes;
 
-    @JsonName("my_garage_dialog_button_no")
+    @SerializedName("my_garage_dialog_button_no")
     public String myGarageDialogButtonNo;
 }

@@ -1,15 +1,15 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public final class UserProfiling {
-    @JsonName("instruction_text")
+    @SerializedName("instruction_text")
     public String instructionText;
 
-    @JsonName("title_user_profiling")
+    @SerializedName("title_user_profiling")
     public String titleUserProfiling;
 
-    @JsonName("ok_button")
+    @SerializedName("ok_button")
     public String okButton;
 }

@@ -1,24 +1,24 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public final class UserProfilingEurocard {
-    @JsonName("instruction_text")
+    @SerializedName("instruction_text")
     public String instructionText;
 
-    @JsonName("actionbar_title")
+    @SerializedName("actionbar_title")
     public String actionbarTitle;
 
     /**
      * The two check labels are separate keys, so each answer can be translated independently.
      */
-    @JsonName("check_no")
+    @SerializedName("check_no")
     public String checkNo;
 
-    @JsonName("check_yes")
+    @SerializedName("check_yes")
     public String checkYes;
 
-    @JsonName("ok_button")
+    @SerializedName("ok_button")
     public String okButton;
 }

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the text for the vehicle image change screen; each field is filled from the JSON key named
@@ -8,24 +8,24 @@ import json.JsonName;
  */
 public class VehicleChangeImage {
 
-    @JsonName("screen_title")
+    @SerializedName("screen_title")
     public String screenTitle;
-    @JsonName("screen_subtitle")
+    @SerializedName("screen_subtitle")
     public String screenSubtitle;
-    @JsonName("camera_roll")
+    @SerializedName("camera_roll")
     public String cameraRoll;
-    @JsonName("library_tab")
+    @SerializedName("library_tab")
     public String libraryTab;
-    @JsonName("web_images_tab")
+    @SerializedName("web_images_tab")
     public String webImagesTab;
-    @JsonName("camera_permission_explanation")
+    @SerializedName("camera_permission_explanation")
     public String cameraPermissionExplanation;
-    @JsonName("camera_permission_explanation_never_ask_again")
+    @SerializedName("camera_permission_explanation_never_ask_again")
     public String cameraPermissionExplanationNeverAskAgain;
-    @JsonName("gallery_permission_explanation")
+    @SerializedName("gallery_permission_explanation")
     public String galleryPermissionExplanation;
-    @JsonName("gallery_permission_explanation_never_ask_again")
+    @SerializedName("gallery_permission_explanation_never_ask_again")
     public String galleryPermissionExplanationNeverAskAgain;
-    @JsonName("no_results")
+    @SerializedName("no_results")
     public String noResults;
 }

@@ -1,12 +1,12 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the title of the language selection screen, read from the "title_language" key.
  */
 public final class WelcomeLanguageSelect {
-    @JsonName("title_language")
+    @SerializedName("title_language")
     public String titleLanguage;
 
 }

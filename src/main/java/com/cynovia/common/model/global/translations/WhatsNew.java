@@ -1,30 +1,30 @@
 package com.cynovia.common.model.global.translations;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels for the what's new screens, filled from the JSON keys named in the annotations.
  */
 public class WhatsNew {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("button_skip")
+    @SerializedName("button_skip")
     public String buttonSkip;
-    @JsonName("button_done")
+    @SerializedName("button_done")
     public String buttonDone;
-    @JsonName("button_dismiss")
+    @SerializedName("button_dismiss")
     public String buttonDismiss;
-    @JsonName("button_continue")
+    @SerializedName("button_continue")
     public String buttonContinue;
     /**
      * Separate key for the single-page case, so it can be worded apart from the multi-page
      * continue button.
      */
-    @JsonName("button_one_page_continue")
+    @SerializedName("button_one_page_continue")
     public String buttonOnePageContinue;
-    @JsonName("button_read_more")
+    @SerializedName("button_read_more")
     public String buttonReadMore;
 
 }

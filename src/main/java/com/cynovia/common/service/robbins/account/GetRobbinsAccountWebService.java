@@ -7,7 +7,7 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 
 import java.util.Map;
 
-import util.UrlBuilder;
+import urls.UrlBuilder;
 
 import app.annotations.Method;
 

@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-import util.UrlBuilder;
+import urls.UrlBuilder;
 
 import app.annotations.BodyContentType;
 import app.annotations.DataType2;

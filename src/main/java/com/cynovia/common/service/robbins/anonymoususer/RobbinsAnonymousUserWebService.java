@@ -5,7 +5,7 @@ import com.cynovia.common.service.robbins.RobbinsWebServiceV3;
 
 import java.util.Map;
 
-import util.UrlBuilder;
+import urls.UrlBuilder;
 
 /**
  * Base for the general-user endpoints: every subclass gets the version header and the

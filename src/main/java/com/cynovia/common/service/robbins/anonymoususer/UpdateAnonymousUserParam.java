@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.anonymoususer;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
 import com.cynovia.common.service.robbins.RobbinsGuidBaseParam;
@@ -10,28 +10,28 @@ public class UpdateAnonymousUserParam extends RobbinsGuidBaseParam
     /**
      * Fixed type tag serialized with every update so the server reads the body as a GeneralUser.
      */
-    @JsonName("odata.type")
+    @SerializedName("odata.type")
     private String type = "Robbins.DataModel.GeneralUser";
 
-    @JsonName("Id")
+    @SerializedName("Id")
     private String id;
 
-    @JsonName("Market")
+    @SerializedName("Market")
     private String market;
 
-    @JsonName("AccountId")
+    @SerializedName("AccountId")
     private String accountId;
 
-    @JsonName("Active")
+    @SerializedName("Active")
     private Boolean active;
 
-    @JsonName("Region_Id")
+    @SerializedName("Region_Id")
     private String regionId;
 
-    @JsonName("CollectBadges")
+    @SerializedName("CollectBadges")
     private Boolean collectBadges;
 
-    @JsonName("EuroCardId")
+    @SerializedName("EuroCardId")
     private String euroCardId;
 
     /**

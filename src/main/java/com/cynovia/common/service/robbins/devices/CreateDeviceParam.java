@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.devices;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.service.robbins.RobbinsBaseParam;
 
@@ -12,25 +12,25 @@ public class CreateDeviceParam extends RobbinsBaseParam {
     /**
      * Sent with every create so the receiver sees the entity type of the payload.
      */
-    @JsonName("odata.type")
+    @SerializedName("odata.type")
     private String oHttpDataType = "Robbins.DataModel.Device";
 
-    @JsonName("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
 
-    @JsonName("DeviceOS")
+    @SerializedName("DeviceOS")
     private String deviceOs;
 
-    @JsonName("Make")
+    @SerializedName("Make")
     private String make;
 
-    @JsonName("Model")
+    @SerializedName("Model")
     private String model;
 
-    @JsonName("Deleted")
+    @SerializedName("Deleted")
     private Boolean deleted;
 
-    @JsonName("DeviceOSVersion")
+    @SerializedName("DeviceOSVersion")
     private String deviceOsVersion;
 
     /**

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.devices;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.service.robbins.RobbinsBaseParam;
 
@@ -9,7 +9,7 @@ import com.cynovia.common.service.robbins.RobbinsBaseParam;
  */
 public class GetDevicesParam extends RobbinsBaseParam {
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
     public GetDevicesParam(String id) {

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.devices;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.robbins.RobbinsDevice;
 import com.cynovia.common.service.robbins.RobbinsBaseParam;
@@ -10,22 +10,22 @@ import com.cynovia.common.service.robbins.RobbinsBaseParam;
  */
 public class PutDeviceParam extends RobbinsBaseParam {
 
-    @JsonName("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
 
-    @JsonName("DeviceOS")
+    @SerializedName("DeviceOS")
     private String deviceOs;
 
-    @JsonName("Make")
+    @SerializedName("Make")
     private String make;
 
-    @JsonName("Model")
+    @SerializedName("Model")
     private String model;
 
-    @JsonName("DeviceOSVersion")
+    @SerializedName("DeviceOSVersion")
     private String deviceOsVersion;
 
-    @JsonName("DeviceToken")
+    @SerializedName("DeviceToken")
     private String deviceToken;
 
     /**

@@ -6,7 +6,7 @@ import com.cynovia.common.service.robbins.RobbinsWebServiceV3;
 
 import java.util.Map;
 
-import text.UrlBuilder;
+import urls.UrlBuilder;
 
 import config.AppConfig;
 

@@ -1,16 +1,16 @@
 package com.cynovia.common.service.robbins.error;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error details holding a code string and a message that carries language and text.
  */
 public class RobbinsError {
 
-    @JsonName("code")
+    @SerializedName("code")
     private String code;
 
-    @JsonName("message")
+    @SerializedName("message")
     private RobbinsMessage message;
 
     public RobbinsError() {

@@ -1,13 +1,13 @@
 package com.cynovia.common.service.robbins.error;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level error shape; the error is read from the "odata.error" key.
  */
 public class RobbinsErrorWrapper {
 
-    @JsonName("odata.error")
+    @SerializedName("odata.error")
     private RobbinsError error;
 
     public RobbinsErrorWrapper() {

@@ -1,16 +1,16 @@
 package com.cynovia.common.service.robbins.error;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error text together with its language tag, both read from JSON.
  */
 public class RobbinsMessage {
 
-    @JsonName("lang")
+    @SerializedName("lang")
     private String lang;
 
-    @JsonName("value")
+    @SerializedName("value")
     private String value;
 
     public RobbinsMessage() {

@@ -2,7 +2,7 @@ package com.cynovia.common.service.robbins.loyalty;
 
 import app.annotations.Method;
 import app.json.GsonProvider;
-import url.UrlBuilder;
+import urls.UrlBuilder;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.common.service.robbins.RobbinsWebServiceV3;
 import com.cynovia.mgcommon.webservice.HttpMethod;

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.loyalty;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -16,15 +16,15 @@ public class RobbinsLoyaltyParam extends RobbinsCaptureBaseParam {
 	/**
 	 * Serialized as "GeneralUserId" even though the field is named anonUserId.
 	 */
-	@JsonName("GeneralUserId")
+	@SerializedName("GeneralUserId")
 	@DatabaseField
 	private String anonUserId;
 	
-	@JsonName("OnlineStatus")	
+	@SerializedName("OnlineStatus")	
 	@DatabaseField
 	private boolean onlineStatus;
 	
-	@JsonName("LoyaltyId")	
+	@SerializedName("LoyaltyId")	
 	@DatabaseField
 	private String loyaltyId;
 

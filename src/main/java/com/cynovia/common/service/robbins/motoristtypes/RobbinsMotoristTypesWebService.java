@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.motoristtypes;
 
-import url.UrlBuilder;
+import urls.UrlBuilder;
 import com.cynovia.common.service.robbins.RobbinsBaseParam;
 import com.cynovia.common.service.robbins.RobbinsWebServiceV3;
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.motoristtypes;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.service.robbins.RobbinsGuidBaseParam;
 
@@ -11,13 +11,13 @@ public class UpdateUserTypesParams extends RobbinsGuidBaseParam {
     /**
      * Sent in the body as "odata.type" with a fixed value, on every request.
      */
-    @JsonName("odata.type")
+    @SerializedName("odata.type")
     private String oHttpDataType = "Robbins.DataModel.UserMotoristType";
 
     /**
      * Serialized as "MotoristTypeIds"; a null list is passed through as is.
      */
-    @JsonName("MotoristTypeIds")
+    @SerializedName("MotoristTypeIds")
     private List<Integer> id;
 
     public UpdateUserTypesParams(String guid, List<Integer> id) {

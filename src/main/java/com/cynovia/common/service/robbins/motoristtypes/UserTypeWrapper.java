@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.motoristtypes;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.robbins.RobbinsUserType;
 
@@ -10,10 +10,10 @@ import java.util.List;
 
 public class UserTypeWrapper {
 
-    @JsonName("odata.metadata")
+    @SerializedName("odata.metadata")
     private String metadata;
 
-    @JsonName("value")
+    @SerializedName("value")
     private Collection<RobbinsUserType> userTypeList;
 
     public String getMetadata() {

@@ -2,7 +2,7 @@ package com.cynovia.common.service.robbins.mpp;
 
 import app.annotations.Method;
 import app.json.GsonProvider;
-import url.UrlBuilder;
+import urls.UrlBuilder;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.common.service.robbins.RobbinsWebServiceV3;

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.mpp;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -16,11 +16,11 @@ public class RobbinsMppIdParams extends RobbinsCaptureBaseParam {
 	 * The JSON key is "GeneraluserId" with a lowercase "u", unlike "GeneralUserId" in the loyalty
 	 * params.
 	 */
-	@JsonName("GeneraluserId")
+	@SerializedName("GeneraluserId")
 	@DatabaseField
 	private String generalUserId;
 	
-	@JsonName("MobilePaymentId")	
+	@SerializedName("MobilePaymentId")	
 	@DatabaseField
 	private String mobilePaymentId;
 	

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.news;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -10,8 +10,8 @@ import java.util.Date;
 @DatabaseTable
 public class RobbinsNews {
 
-    @JsonName("ExpiryDate") @DatabaseField private Date expiryDate;
-    @JsonName("PromotionId") @DatabaseField(id = true) private String promotionId;
+    @SerializedName("ExpiryDate") @DatabaseField private Date expiryDate;
+    @SerializedName("PromotionId") @DatabaseField(id = true) private String promotionId;
 
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true) private transient RobbinsNewsParam robbinsNewsParam;
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.news;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -13,7 +13,7 @@ import java.util.Collection;
 public class RobbinsNewsParam extends RobbinsCaptureBaseParam {
     @DatabaseField private transient String anonUserId;
 
-    @JsonName ("Promotions") @ForeignCollectionField(eager = true, maxEagerForeignCollectionLevel = 2)
+    @SerializedName ("Promotions") @ForeignCollectionField(eager = true, maxEagerForeignCollectionLevel = 2)
     private Collection<RobbinsNews> news;
 
     public String getAnonUserId() {

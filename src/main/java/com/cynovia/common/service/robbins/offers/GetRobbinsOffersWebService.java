@@ -8,7 +8,7 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 
 import java.util.Map;
 
-import url.UrlBuilder;
+import urls.UrlBuilder;
 
 import config.AppConfig;
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.offers;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -8,9 +8,9 @@ import com.j256.ormlite.table.DatabaseTable;
 @DatabaseTable
 public class RobbinsOffer {
 
-    @JsonName ("Active") @DatabaseField private boolean active;
-    @JsonName ("OfferId") @DatabaseField (id = true) private String offerId;
-    @JsonName ("OfferType") @DatabaseField private String offerType;
+    @SerializedName ("Active") @DatabaseField private boolean active;
+    @SerializedName ("OfferId") @DatabaseField (id = true) private String offerId;
+    @SerializedName ("OfferType") @DatabaseField private String offerType;
 
     @DatabaseField (foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true) private transient RobbinsOffersParam robbinsOffersParam;
 

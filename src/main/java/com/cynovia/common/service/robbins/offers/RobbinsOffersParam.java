@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.offers;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -13,7 +13,7 @@ import java.util.Collection;
 public class RobbinsOffersParam extends RobbinsCaptureBaseParam {
     @DatabaseField private transient String anonUserId;
 
-    @JsonName ("offers") @ForeignCollectionField(eager = true, maxEagerForeignCollectionLevel = 2)
+    @SerializedName ("offers") @ForeignCollectionField(eager = true, maxEagerForeignCollectionLevel = 2)
     private Collection<RobbinsOffer> offers;
 
     public String getAnonUserId() {

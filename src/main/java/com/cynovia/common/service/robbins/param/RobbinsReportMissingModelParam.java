@@ -1,11 +1,11 @@
 package com.cynovia.common.service.robbins.param;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.cynovia.common.service.robbins.RobbinsBaseParam;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Report missing vehicle parameter.
@@ -16,31 +16,31 @@ public class RobbinsReportMissingModelParam extends RobbinsBaseParam {
     @DatabaseField(generatedId = true) private transient Integer dbId;
     @DatabaseField private transient boolean doResendAction = false;
 
-    @JsonName(value = "Brand")
+    @SerializedName(value = "Brand")
     @DatabaseField
     private String brand;
 
-    @JsonName(value = "Country")
+    @SerializedName(value = "Country")
     @DatabaseField
     private String country;
 
-    @JsonName(value = "Engine_size")
+    @SerializedName(value = "Engine_size")
     @DatabaseField
     private String engineSize;
 
-    @JsonName(value = "Fuel_type")
+    @SerializedName(value = "Fuel_type")
     @DatabaseField
     private String fuelType;
 
-    @JsonName(value = "Make")
+    @SerializedName(value = "Make")
     @DatabaseField
     private String make;
 
-    @JsonName(value = "Model")
+    @SerializedName(value = "Model")
     @DatabaseField
     private String model;
 
-    @JsonName(value = "Year")
+    @SerializedName(value = "Year")
     @DatabaseField
     private String year;
 

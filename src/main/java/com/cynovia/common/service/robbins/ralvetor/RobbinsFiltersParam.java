@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.ralvetor;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.cynovia.common.service.robbins.RobbinsCaptureBaseParam;
@@ -61,15 +61,15 @@ public class RobbinsFiltersParam extends RobbinsCaptureBaseParam {
      * The JSON names carry an "SL" prefix, which differs from the Java field names.
      */
     @DatabaseField
-    @JsonName("SLFuelType")
+    @SerializedName("SLFuelType")
     private String fuelType; // The fuel type of the selected location.
 
     @DatabaseField
-    @JsonName("SLAmenities")
+    @SerializedName("SLAmenities")
     private String amenities; // The selected amenities of the selected location.
 
     @DatabaseField
-    @JsonName("SLType")
+    @SerializedName("SLType")
     private String type; // The locations type of the selected location.
 
     /**

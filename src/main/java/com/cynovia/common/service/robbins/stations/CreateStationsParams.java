@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.stations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.service.robbins.RobbinsBaseParam;
 
@@ -10,13 +10,13 @@ import com.cynovia.common.service.robbins.RobbinsBaseParam;
  */
 public class CreateStationsParams extends RobbinsBaseParam {
 
-    @JsonName("Id")
+    @SerializedName("Id")
     private String id;
-    @JsonName("Name")
+    @SerializedName("Name")
     private String name;
-    @JsonName("Address")
+    @SerializedName("Address")
     private String address;
-    @JsonName("Type")
+    @SerializedName("Type")
     private String type;
 
     /**
@@ -26,21 +26,21 @@ public class CreateStationsParams extends RobbinsBaseParam {
         return "";
     }
 
-    @JsonName("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
-    @JsonName("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
-    @JsonName("ResourceType")
+    @SerializedName("ResourceType")
     private String resourceType;
-    @JsonName("IsManualCheckIn")
+    @SerializedName("IsManualCheckIn")
     private Boolean isManualCheckIn;
-    @JsonName("HasMobilePayments")
+    @SerializedName("HasMobilePayments")
     private Boolean mobilePayment;
     /**
      * Serialized as "odata.type" and fixed to the Location model, so the server deserializes the
      * body as that type.
      */
-    @JsonName("odata.type")
+    @SerializedName("odata.type")
     private String oHttpDataType;
 
     /**

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.stations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash use only id, yet compareTo orders by check-in data, so the ordering is not
@@ -8,34 +8,34 @@ import serialization.JsonName;
  */
 public class RobbinsStation implements Comparable<RobbinsStation> {
 
-    @JsonName("Id")
+    @SerializedName("Id")
     private String id;
 
-    @JsonName("Name")
+    @SerializedName("Name")
     private String name;
 
-    @JsonName("Latitude")
+    @SerializedName("Latitude")
     private Double latitude;
 
-    @JsonName("Longitude")
+    @SerializedName("Longitude")
     private Double longitude;
 
-    @JsonName("Address")
+    @SerializedName("Address")
     private String address;
 
-    @JsonName("CheckInCount")
+    @SerializedName("CheckInCount")
     private Integer checkInCount;
 
-    @JsonName("IsManualCheckIn")
+    @SerializedName("IsManualCheckIn")
     private Boolean isManualCheckIn;
 
-    @JsonName("Type")
+    @SerializedName("Type")
     private String type;
 
-    @JsonName("ResourceType")
+    @SerializedName("ResourceType")
     private String resourceType;
 
-    @JsonName("HasMobilePayments")
+    @SerializedName("HasMobilePayments")
     private Boolean mobilePayment;
 
     /**

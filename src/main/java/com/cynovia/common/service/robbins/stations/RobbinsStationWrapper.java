@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.stations;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class RobbinsStationWrapper {
 
-    @JsonName("value")
+    @SerializedName("value")
     private List<RobbinsStation> stationList;
 
-    @JsonName("odata.metadata")
+    @SerializedName("odata.metadata")
     private String metadata;
 
     public String getMetadata() {

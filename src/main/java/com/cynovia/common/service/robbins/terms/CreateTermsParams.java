@@ -1,22 +1,22 @@
 package com.cynovia.common.service.robbins.terms;
 
-import app.serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.service.robbins.RobbinsGuidBaseParam;
 
 public class CreateTermsParams extends RobbinsGuidBaseParam {
 
-    @JsonName("odata.type")
+    @SerializedName("odata.type")
     private String oHttpDataType = "Robbins.DataModel.TermsAndConditionsV2";
-    @JsonName("Accepted")
+    @SerializedName("Accepted")
     private Boolean accepted;
-    @JsonName("GeneralUserId")
+    @SerializedName("GeneralUserId")
     private String anonymousUserId;
-    @JsonName("Type")
+    @SerializedName("Type")
     protected String type;
-    @JsonName("Market")
+    @SerializedName("Market")
     protected String market;
-    @JsonName("Version")
+    @SerializedName("Version")
     private String version;
 
 

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.wrapper;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body that maps the "accountid", "imageurl" and "version" JSON keys. Only getters exist,
@@ -8,13 +8,13 @@ import json.JsonName;
  */
 public class AccountImageWrapper {
 
-    @JsonName("accountid")
+    @SerializedName("accountid")
     private String accountId;
 
-    @JsonName("imageurl")
+    @SerializedName("imageurl")
     private String imageUrl;
 
-    @JsonName("version")
+    @SerializedName("version")
     private String version;
 
     public String getAccountId() {

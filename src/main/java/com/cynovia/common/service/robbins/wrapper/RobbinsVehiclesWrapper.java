@@ -1,6 +1,6 @@
 package com.cynovia.common.service.robbins.wrapper;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.robbins.RobbinsVehicle;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class RobbinsVehiclesWrapper {
 
-    @JsonName("value")
+    @SerializedName("value")
     private List<RobbinsVehicle> value;
 
     public RobbinsVehiclesWrapper() {

@@ -1,16 +1,16 @@
 package com.cynovia.common.service.robbins.wrapper;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the "imageurl" and "vehicleid" JSON keys; read-only once deserialized.
  */
 public class VehicleImageWrapper {
 
-    @JsonName("imageurl")
+    @SerializedName("imageurl")
     private String imageUrl;
 
-    @JsonName("vehicleid")
+    @SerializedName("vehicleid")
     private String vehicleId;
 
     public String getImageUrl() {

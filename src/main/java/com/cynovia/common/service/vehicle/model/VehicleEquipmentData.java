@@ -1,16 +1,16 @@
 package com.cynovia.common.service.vehicle.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the "id" and "name" JSON keys.
  */
 public class VehicleEquipmentData {
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
     public final String getId() {

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.vehicle.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.vehicle.Vehicle;
 
@@ -9,7 +9,7 @@ import com.cynovia.common.model.vehicle.Vehicle;
  */
 public class VehicleIdWrapper {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Vehicle data;
 
     public final Vehicle getData() {

@@ -1,6 +1,6 @@
 package com.cynovia.common.service.vehicle.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,13 +15,13 @@ public class VehicleSearch implements Serializable {
      */
     private static final long serialVersionUID = -3464714035758795981L;
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonName("manufacturer")
+    @SerializedName("manufacturer")
     private String manufacturer;
 
-    @JsonName("display_name_long")
+    @SerializedName("display_name_long")
     private String displayNameLong;
 
     /**

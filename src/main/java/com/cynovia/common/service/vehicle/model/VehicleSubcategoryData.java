@@ -1,6 +1,6 @@
 package com.cynovia.common.service.vehicle.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class VehicleSubcategoryData {
 
-    @JsonName("vehicleFamilies")
+    @SerializedName("vehicleFamilies")
     private List<VehicleEquipmentData> vehicleFamilies;
 
     public final List<VehicleEquipmentData> getVehicleFamilies() {

@@ -1,13 +1,13 @@
 package com.cynovia.common.service.vehicle.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the single object found under the JSON "data" key.
  */
 public class VehicleSubcategoryDataWrapper {
 
-    @JsonName("data")
+    @SerializedName("data")
     private VehicleSubcategoryData data;
 
     public final VehicleSubcategoryData getData() {

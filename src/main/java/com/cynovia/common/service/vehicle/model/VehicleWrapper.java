@@ -1,6 +1,6 @@
 package com.cynovia.common.service.vehicle.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.vehicle.Vehicle;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class VehicleWrapper {
 
-    @JsonName("data")
+    @SerializedName("data")
     private List<Vehicle> data;
 
     public final List<Vehicle> getData() {

@@ -49,7 +49,7 @@ import location.LocationProvider;
 import app.station.SsoNavigator;
 import sharing.ShareIntentBuilder;
 import strings.StringAppender;
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Station locator detail for each station

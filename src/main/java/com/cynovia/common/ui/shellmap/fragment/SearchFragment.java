@@ -32,7 +32,7 @@ import app.station.StationRepository;
 import search.SearchResultsAdapter;
 import app.nortaren.StationStore;
 import task.RecentSearchesTask;
-import wrapper.CallbackWrapper;
+import app.listener.CallbackWrapper;
 
 import java.util.ArrayList;
 import java.util.List;

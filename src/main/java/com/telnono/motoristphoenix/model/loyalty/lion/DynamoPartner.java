@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.lion;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -8,29 +8,29 @@ import com.j256.ormlite.table.DatabaseTable;
 @DatabaseTable
 public class DynamoPartner {
 
-    @JsonName("image")
+    @SerializedName("image")
     @DatabaseField
     private String image;
 
-    @JsonName("title")
+    @SerializedName("title")
     @DatabaseField
     private String title;
 
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     @DatabaseField
     private String subtitle;
 
     /**
      * Maps from partner_webview_url in JSON, while the column is named url.
      */
-    @JsonName("partner_webview_url")
+    @SerializedName("partner_webview_url")
     @DatabaseField
     private String url;
 
     /**
      * Kept as the raw string from JSON; no values are interpreted here.
      */
-    @JsonName("sso_flag")
+    @SerializedName("sso_flag")
     @DatabaseField
     private String ssoFlag;
 
@@ -38,7 +38,7 @@ public class DynamoPartner {
      * The JSON uid is stored as id, but it is not declared as an id column, so OrmLite has no
      * primary key to look up or update by.
      */
-    @JsonName("uid")
+    @SerializedName("uid")
     @DatabaseField
     private String id;
 

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.lion;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -14,7 +14,7 @@ public class LionMedia implements Serializable{
         /**
          * JSON "image" maps to IMAGE. Other type strings have no matching constant.
          */
-        @JsonName("image") IMAGE;
+        @SerializedName("image") IMAGE;
     }
 
     /**
@@ -28,11 +28,11 @@ public class LionMedia implements Serializable{
     @DatabaseField(generatedId = true)
     private Long dbId;
 
-    @JsonName("type")
+    @SerializedName("type")
     @DatabaseField
     private Type type;
 
-    @JsonName("url")
+    @SerializedName("url")
     @DatabaseField
     private String url;
 

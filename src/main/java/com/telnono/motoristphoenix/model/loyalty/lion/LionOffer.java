@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.lion;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import util.StringUtils;
 
@@ -53,100 +53,100 @@ public class LionOffer implements Serializable {
 
 	private static final long serialVersionUID = 9185478767818527474L;
 
-	@JsonName("customerOfferId")
+	@SerializedName("customerOfferId")
 	@DatabaseField(id = true)
 	protected Long customerOfferId;
 
-	@JsonName("offerId")
+	@SerializedName("offerId")
 	@DatabaseField
 	protected Long offerId;
 
-	@JsonName(ACHIEVED_COLUMN)
+	@SerializedName(ACHIEVED_COLUMN)
 	@DatabaseField(columnName = ACHIEVED_COLUMN)
 	private Boolean achieved;
 
-	@JsonName("achieveRequired")
+	@SerializedName("achieveRequired")
 	@DatabaseField
 	private Boolean achieveRequired;
 
-	@JsonName(CAMPAIGN_TYPE_COLUMN)
+	@SerializedName(CAMPAIGN_TYPE_COLUMN)
 	@DatabaseField(columnName = CAMPAIGN_TYPE_COLUMN)
 	protected CampaignType campaignType;
 
-	@JsonName("activationAllowed")
+	@SerializedName("activationAllowed")
 	@DatabaseField
 	private Boolean activationAllowed;
 
-	@JsonName("deactivationAllowed")
+	@SerializedName("deactivationAllowed")
 	@DatabaseField
 	private Boolean deactivationAllowed;
 
-	@JsonName("active")
+	@SerializedName("active")
 	@DatabaseField
 	private Boolean active;
 
-	@JsonName("description")
+	@SerializedName("description")
 	@DatabaseField
 	private String description;
 
-	@JsonName("title")
+	@SerializedName("title")
 	@DatabaseField
 	private String title;
 
-	@JsonName("validTo")
+	@SerializedName("validTo")
 	@DatabaseField
 	protected Date validTo;
 
-	@JsonName("validFrom")
+	@SerializedName("validFrom")
 	@DatabaseField
 	protected Date validFrom;
 
-	@JsonName(OFFER_TYPE_COLUMN)
+	@SerializedName(OFFER_TYPE_COLUMN)
 	@DatabaseField(columnName = OFFER_TYPE_COLUMN)
 	private OfferType offerType;
 
-	@JsonName("customText")
+	@SerializedName("customText")
 	@DatabaseField
 	private String customText;
 
 	@ForeignCollectionField(eager = true)
-	@JsonName("qvs")
+	@SerializedName("qvs")
 	private Collection<LionQualifyingVisits> visits;
 
 	@ForeignCollectionField(eager = true)
-	@JsonName("media")
+	@SerializedName("media")
 	private Collection<LionMedia> media;
 
 	public LionOffer() {
 	}
 
 	public enum OfferType {
-		@JsonName("PARTNER_BMO")
+		@SerializedName("PARTNER_BMO")
 		REGULAR_PARTNER_OFFER,
-		@JsonName("PARTNER_SURPRISE")
+		@SerializedName("PARTNER_SURPRISE")
 		SURPRISE_PARTNER_OFFER,
-		@JsonName("SURPRISE")
+		@SerializedName("SURPRISE")
 		SURPRISE,
-		@JsonName("GFR_COUNTER")
+		@SerializedName("GFR_COUNTER")
 		GFR_COUNTER,
-		@JsonName("BASIC_MASS")
+		@SerializedName("BASIC_MASS")
 		BASIC_MASS
 	}
 
 	public enum CampaignType {
-		@JsonName("CONDITIONAL_FUEL_REWARD")
+		@SerializedName("CONDITIONAL_FUEL_REWARD")
 		CONDITIONAL_FUEL_REWARD,
-		@JsonName("LOYALTY")
+		@SerializedName("LOYALTY")
 		LOYALTY,
-		@JsonName("GOODWILL")
+		@SerializedName("GOODWILL")
 		GOODWILL,
-		@JsonName("BASIC_MASS")
+		@SerializedName("BASIC_MASS")
 		DAILY_OFFER,
-		@JsonName("BONUS")
+		@SerializedName("BONUS")
 		BONUS,
-		@JsonName("VISIT_BOOST")
+		@SerializedName("VISIT_BOOST")
 		VISIT_BOOST,
-		@JsonName("PARTNER")
+		@SerializedName("PARTNER")
 		PARTNER
 	}
 

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.lion;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class LionOffers {
 
-	@JsonName("loyaltyCard")
+	@SerializedName("loyaltyCard")
 	private String loyaltyCard;
 
-	@JsonName("offers")
+	@SerializedName("offers")
 	private List<LionOffer> offers;
 
 	public String getLoyaltyCard() {

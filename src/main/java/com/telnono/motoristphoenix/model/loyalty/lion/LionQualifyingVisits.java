@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.lion;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -13,11 +13,11 @@ public class LionQualifyingVisits implements Serializable{
 	private static final long serialVersionUID = -2688725409955762096L;
 
 	public enum AchievementRuleType {
-		@JsonName("PRODUCT_PURCHASE")
+		@SerializedName("PRODUCT_PURCHASE")
 		PRODUCT_PURCHASE,
-		@JsonName("PRODUCT_PURCHASE_VALUE")
+		@SerializedName("PRODUCT_PURCHASE_VALUE")
 		PRODUCT_PURCHASE_VALUE,
-		@JsonName("QUALIFYING_VISIT")
+		@SerializedName("QUALIFYING_VISIT")
 		QUALIFYING_VISIT
 	}
 
@@ -27,15 +27,15 @@ public class LionQualifyingVisits implements Serializable{
 	@DatabaseField(generatedId = true)
 	private Long dbId;
 
-	@JsonName("achievementRuleType")
+	@SerializedName("achievementRuleType")
 	@DatabaseField
 	private AchievementRuleType achievementRuleType;
 
-	@JsonName("current")
+	@SerializedName("current")
 	@DatabaseField
 	private Integer current;
 
-	@JsonName("target")
+	@SerializedName("target")
 	@DatabaseField
 	private Integer target;
 

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.lion;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -14,11 +14,11 @@ public class LodCredentials {
     @DatabaseField(generatedId = true)
     private Long id;
 
-    @JsonName("accessToken")
+    @SerializedName("accessToken")
     @DatabaseField
     private String accessToken;
 
-    @JsonName("refreshToken")
+    @SerializedName("refreshToken")
     @DatabaseField
     private String refreshToken;
 

@@ -1,15 +1,15 @@
 package com.telnono.motoristphoenix.model.loyalty.lion;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JsonName values map the wire strings to constants and must match them exactly.
  */
 public enum ProductType {
-    @JsonName("FUEL")
+    @SerializedName("FUEL")
     FUEL,
-    @JsonName("CR")
+    @SerializedName("CR")
     CR,
-    @JsonName("OTHER")
+    @SerializedName("OTHER")
     OTHER
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.smiles;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class SmilesActivateGiftWrapper extends SmilesWrapper {
     /**
      * Only the first entry of this list is ever read.
      */
-    @JsonName("Respons_Activatie")
+    @SerializedName("Respons_Activatie")
     private List<SmilesActivateGiftMessage> message;
 
     /**
@@ -22,10 +22,10 @@ public class SmilesActivateGiftWrapper extends SmilesWrapper {
 
         private static final String SUCCESS_ID = "00";
 
-        @JsonName("MessageID")
+        @SerializedName("MessageID")
         private String messageId;
 
-        @JsonName("Message")
+        @SerializedName("Message")
         private String messageText;
 
         /**

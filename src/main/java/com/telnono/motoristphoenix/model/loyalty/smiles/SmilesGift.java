@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.smiles;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -31,60 +31,60 @@ public class SmilesGift implements Serializable {
     @DatabaseField(generatedId = true)
     protected Long dbId;
 
-    @JsonName(alternate = "productId", value = "ProductID")
+    @SerializedName(alternate = "productId", value = "ProductID")
     @DatabaseField
     protected String productId;
 
 
-    @JsonName("productTileTitle")
+    @SerializedName("productTileTitle")
     @DatabaseField
     protected String title;
 
-    @JsonName("productText")
+    @SerializedName("productText")
     @DatabaseField
     protected String shortDescription;
 
-    @JsonName("openDetails")
+    @SerializedName("openDetails")
     @DatabaseField
     protected String openDetails;
 
-    @JsonName("rectangleImage")
+    @SerializedName("rectangleImage")
     @DatabaseField
     protected String image;
 
-    @JsonName("conditions")
+    @SerializedName("conditions")
     @DatabaseField
     protected String generalConditionsValue;
 
-    @JsonName("confirmButton")
+    @SerializedName("confirmButton")
     @DatabaseField
     protected String activateButtonTitle;
 
-    @JsonName("cancelButton")
+    @SerializedName("cancelButton")
     @DatabaseField
     protected String cancelButton;
 
-    @JsonName("activatedMessage")
+    @SerializedName("activatedMessage")
     @DatabaseField
     protected String activatedDescription;
 
-    @JsonName("activatedMessageTitle")
+    @SerializedName("activatedMessageTitle")
     @DatabaseField
     protected String activatedButtonTitle;
 
-    @JsonName("usedCouponTitle")
+    @SerializedName("usedCouponTitle")
     @DatabaseField
     protected String redeemedSubtitle;
 
-    @JsonName("usedOfferText")
+    @SerializedName("usedOfferText")
     @DatabaseField
     protected String redeemedShortDescription;
 
-    @JsonName("usedOfferTitle")
+    @SerializedName("usedOfferTitle")
     @DatabaseField
     protected String redeemedTitle;
 
-    @JsonName("changeGift")
+    @SerializedName("changeGift")
     @DatabaseField
     protected String changeGift;
 
@@ -97,11 +97,11 @@ public class SmilesGift implements Serializable {
     @DatabaseField
     protected Date validTo;
 
-    @JsonName("GiftChosen")
+    @SerializedName("GiftChosen")
     @DatabaseField
     protected String giftChosen;
 
-    @JsonName("ItemNr")
+    @SerializedName("ItemNr")
     @DatabaseField
     protected String itemNr;
 

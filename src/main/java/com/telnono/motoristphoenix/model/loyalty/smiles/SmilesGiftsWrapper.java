@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.smiles;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class SmilesGiftsWrapper {
     /**
      * The list is read from the key "productId" even though it holds whole gift objects.
      */
-    @JsonName("productId")
+    @SerializedName("productId")
     private List<SmilesGift> gifts;
 
     public List<SmilesGift> getGifts() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.smiles;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -11,17 +11,17 @@ import java.util.List;
 public class SmilesOffer {
 
     protected static final String TRUE = "true";
-    @JsonName("OfferValidFrom")
+    @SerializedName("OfferValidFrom")
     protected Date offerValidFrom;
-    @JsonName("OfferValidTo")
+    @SerializedName("OfferValidTo")
     protected Date offerValidTo;
-    @JsonName("Gift")
+    @SerializedName("Gift")
     protected List<SmilesGift> gifts;
-    @JsonName("OfferNr")
+    @SerializedName("OfferNr")
     protected String offerNr;
-    @JsonName("Activated")
+    @SerializedName("Activated")
     protected String activated;
-    @JsonName("OfferUsed")
+    @SerializedName("OfferUsed")
     protected String offerUsed;
 
     /**

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.smiles;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class SmilesOffersWrapper extends SmilesWrapper {
 
-    @JsonName("Respons_OphalenGiftsOffers")
+    @SerializedName("Respons_OphalenGiftsOffers")
     private List<SmilesOfferWrapper> offersWrapper;
 
     /**
@@ -37,7 +37,7 @@ public class SmilesOffersWrapper extends SmilesWrapper {
 
     public static class SmilesOfferWrapper {
 
-        @JsonName("Offer")
+        @SerializedName("Offer")
         private List<SmilesOffer> offer;
 
         public SmilesOffer getOffer() {

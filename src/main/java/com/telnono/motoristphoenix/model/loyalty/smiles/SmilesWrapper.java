@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.smiles;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public abstract class SmilesWrapper {
 
-    @JsonName("Respons_Foutmelding")
+    @SerializedName("Respons_Foutmelding")
     private ArrayList<SmilesOfferError> responseErrors;
 
     /**
@@ -64,7 +64,7 @@ public abstract class SmilesWrapper {
             }
         });
 
-        @JsonName("Code")
+        @SerializedName("Code")
         private String code;
 
         /**

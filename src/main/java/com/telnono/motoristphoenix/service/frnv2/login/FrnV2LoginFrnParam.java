@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.frnv2.login;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.web.WebParam;
 
 /**
@@ -8,9 +8,9 @@ import app.web.WebParam;
  */
 public class FrnV2LoginFrnParam extends WebParam
 {
-    @JsonName("userId")
+    @SerializedName("userId")
     private String userId;
 
-    @JsonName("password")
+    @SerializedName("password")
     private String password;
 }

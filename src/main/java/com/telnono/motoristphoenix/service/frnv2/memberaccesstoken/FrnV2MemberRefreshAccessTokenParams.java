@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.frnv2.memberaccesstoken;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.web.WebParam;
 
 /**
@@ -12,9 +12,9 @@ public class FrnV2MemberRefreshAccessTokenParams extends WebParam
     /**
      * Both values identify the member whose access token is to be refreshed.
      */
-    @JsonName("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
-    @JsonName("memberRefreshToken")
+    @SerializedName("memberRefreshToken")
     private String memberRefreshToken;
 }

@@ -1,16 +1,16 @@
 package com.telnono.motoristphoenix.service.frnv2.memberdetails;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.web.WebParam;
 
 public class FrnV2MemberDetailsFrnParam extends WebParam
 {
-    @JsonName("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
     /**
      * Serialized as "uniqueCode" even though the field is named securityCode.
      */
-    @JsonName("uniqueCode")
+    @SerializedName("uniqueCode")
     private String securityCode;
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.frnv2.offerdetailsexplanation;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.web.WebParam;
 
 /**
@@ -13,16 +13,16 @@ import app.web.WebParam;
  */
 public class FrnV2OffersRetailerParam extends WebParam
 {
-    @JsonName("retailerUdk")
+    @SerializedName("retailerUdk")
     private String retailerUdk;
 
-    @JsonName("offerType")
+    @SerializedName("offerType")
     private String offerType;
 
-    @JsonName("pageNumber")
+    @SerializedName("pageNumber")
     private Integer pageNumber;
 
-    @JsonName("pageSize")
+    @SerializedName("pageSize")
     private Integer pageSize;
 
     /**

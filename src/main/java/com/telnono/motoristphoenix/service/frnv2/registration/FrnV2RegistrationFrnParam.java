@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.frnv2.registration;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.web.WebParam;
 
 /**
@@ -9,61 +9,61 @@ import app.web.WebParam;
  */
 public class FrnV2RegistrationFrnParam extends WebParam
 {
-    @JsonName("userId")
+    @SerializedName("userId")
     private String userId;
 
-    @JsonName("password")
+    @SerializedName("password")
     private String password;
 
     /**
      * Holds the user's choice on the terms and conditions.
      */
-    @JsonName("tcAction")
+    @SerializedName("tcAction")
     private Boolean tcAction;
 
-    @JsonName("partnerSourceId")
+    @SerializedName("partnerSourceId")
     private String partnerSourceId;
 
-    @JsonName("stateCode")
+    @SerializedName("stateCode")
     private String stateCode;
 
-    @JsonName("zipCode")
+    @SerializedName("zipCode")
     private String zipCode;
 
-    @JsonName("city")
+    @SerializedName("city")
     private String city;
 
-    @JsonName("gender")
+    @SerializedName("gender")
     private String gender;
 
-    @JsonName("mobilePhone")
+    @SerializedName("mobilePhone")
     private String mobilePhone;
 
-    @JsonName("smsOptIn")
+    @SerializedName("smsOptIn")
     private Boolean smsOptIn;
 
-    @JsonName("firstName")
+    @SerializedName("firstName")
     private String firstName;
 
-    @JsonName("lastName")
+    @SerializedName("lastName")
     private String lastName;
 
-    @JsonName("mode")
+    @SerializedName("mode")
     private String mode;
 
-    @JsonName("birthDate")
+    @SerializedName("birthDate")
     private String birthDate;
 
-    @JsonName("marcomOptIn")
+    @SerializedName("marcomOptIn")
     private Boolean marcomOptIn;
 
-    @JsonName("street1")
+    @SerializedName("street1")
     private String street1;
 
-    @JsonName("homePhone")
+    @SerializedName("homePhone")
     private String homePhone;
 
-    @JsonName("street2")
+    @SerializedName("street2")
     private String street2;
 
 }

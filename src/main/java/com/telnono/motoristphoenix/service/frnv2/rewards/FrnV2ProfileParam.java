@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.frnv2.rewards;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike most of these params it does not extend WebParam.
@@ -8,12 +8,12 @@ import app.json.JsonName;
 public class FrnV2ProfileParam
 {
 
-    @JsonName("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
-    @JsonName("refreshToken")
+    @SerializedName("refreshToken")
     private String refreshToken;
 
-    @JsonName("memberAccessToken")
+    @SerializedName("memberAccessToken")
     private String memberAccessToken;
 }

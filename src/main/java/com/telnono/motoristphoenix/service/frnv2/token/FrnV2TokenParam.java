@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.frnv2.token;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pojo that contains the device's identifier or MAC Address.
@@ -10,7 +10,7 @@ public class FrnV2TokenParam
     /**
      * The MAC Address also known as the device's identifier.
      */
-    @JsonName("macAddress")
+    @SerializedName("macAddress")
     public String macAddress;
 
     /**

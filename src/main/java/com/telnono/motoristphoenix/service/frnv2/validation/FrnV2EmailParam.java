@@ -1,15 +1,15 @@
 package com.telnono.motoristphoenix.service.frnv2.validation;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the email to validate with the access token that authorizes the call.
  */
 public class FrnV2EmailParam
 {
-    @JsonName("email")
+    @SerializedName("email")
     private String email;
 
-    @JsonName("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 }

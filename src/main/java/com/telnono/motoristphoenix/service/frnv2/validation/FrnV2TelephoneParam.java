@@ -1,15 +1,15 @@
 package com.telnono.motoristphoenix.service.frnv2.validation;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the telephone number to validate with the access token that authorizes the call.
  */
 public class FrnV2TelephoneParam
 {
-    @JsonName("telephone")
+    @SerializedName("telephone")
     private String telephone;
 
-    @JsonName("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 }

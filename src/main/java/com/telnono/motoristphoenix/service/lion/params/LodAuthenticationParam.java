@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.lion.params;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import user.id.CommerceRequestParam;
 
@@ -12,7 +12,7 @@ public class LodAuthenticationParam extends CommerceRequestParam
     /**
      * The access code.
      */
-    @JsonName("accessCode")
+    @SerializedName("accessCode")
     private String accessCode;
 
     /**

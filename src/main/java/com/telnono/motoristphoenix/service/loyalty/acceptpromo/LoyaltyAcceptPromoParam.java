@@ -1,11 +1,11 @@
 package com.telnono.motoristphoenix.service.loyalty.acceptpromo;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class LoyaltyAcceptPromoParam
 {
 
-    @JsonName("activated")
+    @SerializedName("activated")
     private ActivateParams activateParams = new ActivateParams();
 
     /**
@@ -100,13 +100,13 @@ public class LoyaltyAcceptPromoParam
      */
     public class ActivateParams
     {
-        @JsonName("application")
+        @SerializedName("application")
         String application;
-        @JsonName("accept_date")
+        @SerializedName("accept_date")
         String acceptDate;
-        @JsonName("targeting_channel")
+        @SerializedName("targeting_channel")
         int targetingChannel;
-        @JsonName("country_code")
+        @SerializedName("country_code")
         String countryCode;
     }
 }

@@ -1,7 +1,7 @@
 package com.telnono.motoristphoenix.service.loyalty.acceptpromo;
 
 import app.annotations.Method;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.json.GsonProvider;
 import app.offers.OffersRequest;
 

@@ -1,9 +1,9 @@
 package com.telnono.motoristphoenix.service.loyalty.acceptpromo;
 
 import app.annotations.Method;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.json.GsonProvider;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.sso.SsoConfig;
 
 import com.google.gson.Gson;
@@ -52,16 +52,16 @@ public final class SsoLoyaltyAcceptPromoWebService extends ResponseHandler
 
     public static class Param
     {
-        @JsonName("offerId")
+        @SerializedName("offerId")
         private String offerId;
 
-        @JsonName("acceptDate")
+        @SerializedName("acceptDate")
         private String acceptDate;
 
-        @JsonName("cardId")
+        @SerializedName("cardId")
         private String cardId;
 
-        @JsonName("market")
+        @SerializedName("market")
         private String market;
 
         /**

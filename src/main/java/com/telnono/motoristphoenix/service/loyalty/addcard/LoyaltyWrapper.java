@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.addcard;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,15 +8,15 @@ import java.util.List;
 public class LoyaltyWrapper {
 
     static class Loyalty {
-        @JsonName("cardId")
+        @SerializedName("cardId")
         private String cardId;
-        @JsonName("cardStatus")
+        @SerializedName("cardStatus")
         private String cardStatus;
-        @JsonName("migrationOption")
+        @SerializedName("migrationOption")
         private String migrationOption;
-        @JsonName("activated")
+        @SerializedName("activated")
         private Boolean activated;
-        @JsonName("accounts")
+        @SerializedName("accounts")
         private List<AccountWrapper> accounts;
 
         /**
@@ -57,13 +57,13 @@ public class LoyaltyWrapper {
          */
         public class CardWrapper {
 
-            @JsonName("cardId")
+            @SerializedName("cardId")
             private String cardId;
-            @JsonName("cardType")
+            @SerializedName("cardType")
             private String cardType;
-            @JsonName("cardEnabled")
+            @SerializedName("cardEnabled")
             private Boolean cardEnabled;
-            @JsonName("cardStatusReason")
+            @SerializedName("cardStatusReason")
             private String cardStatusReason;
 
             void setCardEnabled(Boolean cardEnabled) {
@@ -85,14 +85,14 @@ public class LoyaltyWrapper {
 
         public class AccountWrapper {
 
-            @JsonName(value = "status")
+            @SerializedName(value = "status")
             private String status;
-            @JsonName(value = "accountProvider")
+            @SerializedName(value = "accountProvider")
             private String accountProvider;
             /**
              * Serialized under "card" even though it holds a list of cards.
              */
-            @JsonName(value = "card")
+            @SerializedName(value = "card")
             private List<Loyalty.CardWrapper> cards;
 
 
@@ -112,13 +112,13 @@ public class LoyaltyWrapper {
         }
     }
 
-    @JsonName("loyalty")
+    @SerializedName("loyalty")
     private Loyalty loyalty;
 
     /**
      * An empty Object is sent so the "profile" key is present in the body rather than omitted.
      */
-    @JsonName("profile")
+    @SerializedName("profile")
     private Object profile;
 
     public LoyaltyWrapper(Loyalty item) {

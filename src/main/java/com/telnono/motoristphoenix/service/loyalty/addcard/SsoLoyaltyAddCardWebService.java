@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.addcard;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.annotations.Method;
 import app.json.GsonProvider;
@@ -32,7 +32,7 @@ public final class SsoLoyaltyAddCardWebService extends SsoBaseService {
             this.accessToken = accessToken;
         }
 
-        @JsonName("loyalty")
+        @SerializedName("loyalty")
         public LoyaltyWrapper loyaltyWrapper;
 
         /**

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.consents;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ConsentsWrapper {
 
@@ -9,16 +9,16 @@ public class ConsentsWrapper {
      */
     static class Consents {
 
-        @JsonName("newsletters")
+        @SerializedName("newsletters")
         private Boolean newsletters;
 
-        @JsonName("loyaltyOptIn")
+        @SerializedName("loyaltyOptIn")
         private Boolean loyaltyOptIn;
 
-        @JsonName("paymentsOptIn")
+        @SerializedName("paymentsOptIn")
         private Boolean paymentsOptIn;
 
-        @JsonName("tos")
+        @SerializedName("tos")
         private Boolean tos;
 
         public Consents(Boolean newsletters, Boolean loyaltyOptIn, Boolean paymentsOptIn) {
@@ -29,7 +29,7 @@ public class ConsentsWrapper {
         }
     }
 
-    @JsonName("consents")
+    @SerializedName("consents")
     private Consents consents;
 
     public ConsentsWrapper(Consents consents) {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.consents;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.annotations.Method;
 import app.json.GsonProvider;
@@ -32,7 +32,7 @@ public final class SsoLoyaltyConsentsWebService extends SsoBaseService {
             this.accessToken = accessToken;
         }
 
-        @JsonName("consents")
+        @SerializedName("consents")
         public ConsentsWrapper loyaltyWrapper;
 
         /**

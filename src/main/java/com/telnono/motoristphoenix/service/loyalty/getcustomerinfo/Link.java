@@ -1,8 +1,8 @@
 package com.telnono.motoristphoenix.service.loyalty.getcustomerinfo;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -16,16 +16,16 @@ public class Link implements Serializable {
 
     private static final long serialVersionUID = -5908122553519499461L;
 
-    @JsonName("rel")
+    @SerializedName("rel")
     private String rel;
 
-    @JsonName("href")
+    @SerializedName("href")
     private String href;
 
-    @JsonName("method")
+    @SerializedName("method")
     private String method;
 
-    @JsonName("params")
+    @SerializedName("params")
     private Map<String, String> params;
 
     /**

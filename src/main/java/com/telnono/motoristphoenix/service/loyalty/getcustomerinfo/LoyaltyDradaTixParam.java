@@ -1,19 +1,19 @@
 package com.telnono.motoristphoenix.service.loyalty.getcustomerinfo;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializes username, password and market. The token is transient and never reaches the body.
  */
 public class LoyaltyDradaTixParam {
 
-    @JsonName("username")
+    @SerializedName("username")
     private String username;
 
-    @JsonName("password")
+    @SerializedName("password")
     private String password;
 
-    @JsonName("market")
+    @SerializedName("market")
     private String market;
 
     private transient String accessToken;

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.getcustomerinfo;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only market and uuid go into the JSON; the token stays a transient field read through
@@ -8,13 +8,13 @@ import serialization.JsonName;
  */
 public class LoyaltyGetCustomerInfoSsoParam {
 
-    @JsonName("market")
+    @SerializedName("market")
     private String market;
 
     /**
      * The JSON key is "uuid" though the field is uid.
      */
-    @JsonName("uuid")
+    @SerializedName("uuid")
     private String uid;
 
     private transient String accessToken;

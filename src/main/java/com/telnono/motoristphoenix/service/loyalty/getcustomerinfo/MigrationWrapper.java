@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.getcustomerinfo;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.r_2;
 
@@ -9,28 +9,28 @@ import com.google.gson.r_2;
  */
 public class MigrationWrapper {
 
-    @JsonName("fields")
+    @SerializedName("fields")
     private r_2 fields;
 
-    @JsonName("response_status_text")
+    @SerializedName("response_status_text")
     private String responseStatusText;
 
-    @JsonName("version")
+    @SerializedName("version")
     private String version;
 
-    @JsonName("card_id")
+    @SerializedName("card_id")
     private String cardId;
 
-    @JsonName("dob")
+    @SerializedName("dob")
     private String dob;
 
-    @JsonName("general_marketing")
+    @SerializedName("general_marketing")
     private Boolean generalMarketing;
 
-    @JsonName("personal_marketing")
+    @SerializedName("personal_marketing")
     private Boolean personalMarketing;
 
-    @JsonName("response_status")
+    @SerializedName("response_status")
     private String responseStatus;
 
     public MigrationWrapper() {

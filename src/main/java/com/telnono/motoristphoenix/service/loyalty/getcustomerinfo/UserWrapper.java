@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.getcustomerinfo;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.model.loyalty.SolUser;
 
@@ -8,13 +8,13 @@ import java.util.List;
 
 public class UserWrapper {
 
-    @JsonName("login")
+    @SerializedName("login")
     private SolUser login;
 
-    @JsonName("offer_optin_status")
+    @SerializedName("offer_optin_status")
     private Integer offerOptinStatus;
 
-    @JsonName("links")
+    @SerializedName("links")
     private List<Link> links;
 
     public UserWrapper() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.getnotifications;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.model.Notification;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class NotificationWrapper {
 
-    @JsonName("qid")
+    @SerializedName("qid")
     private List<Notification> notifications;
 
     public final List<Notification> getNotifications() {

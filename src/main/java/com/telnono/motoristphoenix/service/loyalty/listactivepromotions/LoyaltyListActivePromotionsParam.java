@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.listactivepromotions;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body whose only JSON member is "offer_query"; every setter forwards to the nested query
@@ -8,7 +8,7 @@ import serialization.JsonName;
  */
 public class LoyaltyListActivePromotionsParam {
 
-    @JsonName("offer_query")
+    @SerializedName("offer_query")
     private OfferQueryParam offerQuery = new OfferQueryParam();
 
     /**
@@ -56,34 +56,34 @@ public class LoyaltyListActivePromotionsParam {
      */
     public class OfferQueryParam {
 
-        @JsonName("card_id")
+        @SerializedName("card_id")
         private String cardId;
 
-        @JsonName("country_code")
+        @SerializedName("country_code")
         private String countryCode;
 
-        @JsonName("language_code")
+        @SerializedName("language_code")
         private String languageCode;
 
-        @JsonName("application")
+        @SerializedName("application")
         private String application;
 
-        @JsonName("os")
+        @SerializedName("os")
         private String os;
 
-        @JsonName("app_version")
+        @SerializedName("app_version")
         private String appVersion;
 
-        @JsonName("content_version")
+        @SerializedName("content_version")
         private String contentVersion;
 
-        @JsonName("environment")
+        @SerializedName("environment")
         private String environment;
 
         /**
          * Primitive int, so it is sent as 0 unless setTargetingChannel is called, never omitted.
          */
-        @JsonName("targeting_channel")
+        @SerializedName("targeting_channel")
         private int targetingChannel;
 
         final void setAppVersion() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.listactivepromotions;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.model.smartonline.SmartOnlinePromotion;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class PromotionWrapper {
 
-    @JsonName("offers_list")
+    @SerializedName("offers_list")
     private List<SmartOnlinePromotion> list;
 
     public final List<SmartOnlinePromotion> getList() {

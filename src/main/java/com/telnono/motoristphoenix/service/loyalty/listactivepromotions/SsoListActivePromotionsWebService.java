@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.listactivepromotions;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.annotations.Method;
 import app.json.GsonProvider;
@@ -26,15 +26,15 @@ import config.AppConfig;
 public final class SsoListActivePromotionsWebService extends ResponseHandler {
 
     public static class Param {
-        @JsonName("uuid")
+        @SerializedName("uuid")
         private String uuid;
-        @JsonName("cardId")
+        @SerializedName("cardId")
         private String cardId;
-        @JsonName("market")
+        @SerializedName("market")
         private String market;
-        @JsonName("os")
+        @SerializedName("os")
         private String os;
-        @JsonName("appVersion")
+        @SerializedName("appVersion")
         private String appVersion;
 
         /**

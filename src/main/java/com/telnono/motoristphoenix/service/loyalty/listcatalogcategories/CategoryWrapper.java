@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.listcatalogcategories;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.model.loyalty.SolCategory;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class CategoryWrapper {
 
-    @JsonName("list")
+    @SerializedName("list")
     private List<SolCategory> list;
 
     public final List<SolCategory> getList() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.listcategoryproducts;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.model.loyalty.SolCategoryProduct;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class CategoryProductsWrapper {
 
-    @JsonName("list")
+    @SerializedName("list")
     private List<SolCategoryProduct> list;
 
     public final List<SolCategoryProduct> getList() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.listsecurityquestions;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.model.Question;
 
@@ -14,12 +14,12 @@ public class QuestionListWrapper {
     /**
      * Number of questions obtained.
      */
-    @JsonName("nr_of_questions")
+    @SerializedName("nr_of_questions")
     private Integer nrOfQuestions;
     /**
      * A list of the security questions.
      */
-    @JsonName("questions")
+    @SerializedName("questions")
     private List<Question> questions;
 
     /**

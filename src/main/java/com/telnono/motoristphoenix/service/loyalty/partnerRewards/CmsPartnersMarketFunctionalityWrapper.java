@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.partnerRewards;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.model.loyalty.lion.DynamoPartner;
 
@@ -14,7 +14,7 @@ public class CmsPartnersMarketFunctionalityWrapper {
     /**
      * Partners come from the "go_plus_partners" key, despite the field name.
      */
-    @JsonName("go_plus_partners")
+    @SerializedName("go_plus_partners")
     private List<DynamoPartner> dynamoPartners;
 
     /**

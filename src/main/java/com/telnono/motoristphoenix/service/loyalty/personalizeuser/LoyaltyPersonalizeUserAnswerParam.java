@@ -1,16 +1,16 @@
 package com.telnono.motoristphoenix.service.loyalty.personalizeuser;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One answer to a security question; the question id serializes as "id".
  */
 public class LoyaltyPersonalizeUserAnswerParam {
 
-    @JsonName("answer")
+    @SerializedName("answer")
     private String answer;
 
-    @JsonName("id")
+    @SerializedName("id")
     private Long idQuestion;
 
     public final void setAnswer(String answer) {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.personalizeuser;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One field update; fields have no setters, so values are set only through deserialization or
@@ -11,12 +11,12 @@ public class LoyaltyPersonalizeUserFieldParam {
     /**
      * the id corresponding to the type of data which the user wants to update.
      */
-    @JsonName("field_id")
+    @SerializedName("field_id")
     private String idField;
 
     /**
      * Correspond to the new data which the user wants to update.
      */
-    @JsonName("data")
+    @SerializedName("data")
     private String data;
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.loyalty.setnotifications;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.model.Notification;
 
@@ -13,6 +13,6 @@ public class NotificationWrapper {
     /**
      * The list of notifications.
      */
-    @JsonName("qid")
+    @SerializedName("qid")
     private List<Notification> notifications;
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.fueling;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for fueling status, keyed by the transaction id.
@@ -9,12 +9,12 @@ public class HybrisCheckFuelingStatusWebserviceParams {
     /**
      * MPP transaction id.
      */
-    @JsonName("mppTransactionId")
+    @SerializedName("mppTransactionId")
     private String mppTransactionId;
     /**
      * Application source that is making the call.
      */
-    @JsonName("sourceApplication")
+    @SerializedName("sourceApplication")
     private String sourceApplication;
 
 

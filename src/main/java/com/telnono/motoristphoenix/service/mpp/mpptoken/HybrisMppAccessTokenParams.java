@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.mpptoken;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import badges.BadgesAtomicViewFragment;
 
@@ -9,6 +9,6 @@ public class HybrisMppAccessTokenParams extends BadgesAtomicViewFragment {
      * The JSON key is "accessCode" while the field holds the SSO access token; the key must match
      * what the endpoint expects.
      */
-    @JsonName("accessCode")
+    @SerializedName("accessCode")
 	private String ssoAccessToken;
 }

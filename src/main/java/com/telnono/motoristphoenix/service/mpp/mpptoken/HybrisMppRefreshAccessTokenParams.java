@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.mpptoken;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import badges.BadgesAtomicViewFragment;
 
@@ -8,6 +8,6 @@ public class HybrisMppRefreshAccessTokenParams extends BadgesAtomicViewFragment 
     /**
      * Serialized under "refreshToken"; the field name and JSON key are the same here.
      */
-    @JsonName("refreshToken")
+    @SerializedName("refreshToken")
     private String refreshToken;
 }

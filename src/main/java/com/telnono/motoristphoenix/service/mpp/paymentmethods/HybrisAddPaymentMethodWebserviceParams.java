@@ -1,20 +1,20 @@
 package com.telnono.motoristphoenix.service.mpp.paymentmethods;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import badges.BadgesAtomicViewFragment;
 
 public class HybrisAddPaymentMethodWebserviceParams extends BadgesAtomicViewFragment {
-    @JsonName("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
     /**
      * Each field is written under the key in its JsonName, so renaming a field does not change the
      * request body, but changing the annotation does.
      */
-    @JsonName("payMethAuthCode")
+    @SerializedName("payMethAuthCode")
     private String payMethAuthCode;
-    @JsonName("paymentMethodId")
+    @SerializedName("paymentMethodId")
     private String paymentMethodId;
-    @JsonName("paymentNonce")
+    @SerializedName("paymentNonce")
     private String paymentNonce;
 }

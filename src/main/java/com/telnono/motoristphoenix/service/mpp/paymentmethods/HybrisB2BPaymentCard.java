@@ -1,24 +1,24 @@
 package com.telnono.motoristphoenix.service.mpp.paymentmethods;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class HybrisB2BPaymentCard {
     /**
      * One card under a payment method; its requirements object says which extra inputs the card
      * needs.
      */
-    @JsonName("cardId")
+    @SerializedName("cardId")
     private String cardId;
-    @JsonName("cardLastDigits")
+    @SerializedName("cardLastDigits")
     private String cardLastDigits;
     /**
      * Status and purchase category stay plain strings, so any value the server sends is kept as it
      * is.
      */
-    @JsonName("purchaseCategory")
+    @SerializedName("purchaseCategory")
     private String purchaseCategory;
-    @JsonName("requirements")
+    @SerializedName("requirements")
     private HybrisPaymentMethodRequirements requirements;
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
 }

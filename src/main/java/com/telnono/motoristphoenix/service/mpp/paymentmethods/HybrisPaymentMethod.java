@@ -1,15 +1,15 @@
 package com.telnono.motoristphoenix.service.mpp.paymentmethods;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class HybrisPaymentMethod {
     /**
      * Read from the JSON key "cards"; the array can be null if the key is absent.
      */
-    @JsonName("cards")
+    @SerializedName("cards")
 	private HybrisB2BPaymentCard[] b2BPaymentCards;
-    @JsonName("paymentMethodId")
+    @SerializedName("paymentMethodId")
     private String paymentMethodId;
-    @JsonName("requirements")
+    @SerializedName("requirements")
 	private HybrisPaymentMethodRequirements requirements;
 }

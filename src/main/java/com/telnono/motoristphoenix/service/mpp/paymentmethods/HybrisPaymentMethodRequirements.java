@@ -1,18 +1,18 @@
 package com.telnono.motoristphoenix.service.mpp.paymentmethods;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class HybrisPaymentMethodRequirements {
 	/**
 	 * Each flag marks an input the payment method requires; a key missing from the JSON leaves it
 	 * false.
 	 */
-	@JsonName("fleetId")
+	@SerializedName("fleetId")
 	private boolean fleetId;
-	@JsonName("odometer")
+	@SerializedName("odometer")
 	private boolean odometer;
-	@JsonName("pinVerification")
+	@SerializedName("pinVerification")
 	private boolean pinVerification;
-	@JsonName("vrnNumber")
+	@SerializedName("vrnNumber")
 	private boolean vrnNumber;
 }

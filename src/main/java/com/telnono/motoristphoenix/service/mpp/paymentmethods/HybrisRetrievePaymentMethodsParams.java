@@ -1,17 +1,17 @@
 package com.telnono.motoristphoenix.service.mpp.paymentmethods;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import badges.BadgesAtomicViewFragment;
 
 public class HybrisRetrievePaymentMethodsParams extends BadgesAtomicViewFragment {
-	@JsonName("platform")
+	@SerializedName("platform")
 	private String platform;
-	@JsonName("sourceApplication")
+	@SerializedName("sourceApplication")
 	private String sourceApplication;
 	/**
 	 * An int here, unlike the String "type" in the transaction list params.
 	 */
-	@JsonName("type")
+	@SerializedName("type")
 	private int type;
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.paymentmethods;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import badges.BadgesAtomicViewFragment;
 
@@ -8,8 +8,8 @@ public class HybrisSetDefaultPaymentMethodWebserviceParams extends BadgesAtomicV
 	/**
 	 * Sent under "fuelCard" next to the payment method id.
 	 */
-	@JsonName("fuelCard")
+	@SerializedName("fuelCard")
 	private String fuelCard;
-	@JsonName("paymentMethodId")
+	@SerializedName("paymentMethodId")
 	private String paymentMethodId;
 }

@@ -1,17 +1,17 @@
 package com.telnono.motoristphoenix.service.mpp.paymentmethods;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import badges.BadgesAtomicViewFragment;
 
 public class HybrisUpdatePaymentMethodWebserviceParams extends BadgesAtomicViewFragment {
-    @JsonName("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
-    @JsonName("paymentMethodId")
+    @SerializedName("paymentMethodId")
     private String paymentMethodId;
     /**
      * Update carries no payMethAuthCode, unlike the add request.
      */
-    @JsonName("paymentNonce")
+    @SerializedName("paymentNonce")
     private String paymentNonce;
 }

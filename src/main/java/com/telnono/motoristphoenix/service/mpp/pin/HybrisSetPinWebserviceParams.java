@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.pin;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import badges.BadgesAtomicViewFragment;
 
@@ -9,10 +9,10 @@ public class HybrisSetPinWebserviceParams extends BadgesAtomicViewFragment {
      * Setting a PIN sends both the motorist access token and the SSO auth token along with the
      * PIN.
      */
-    @JsonName("motoristAccessToken")
+    @SerializedName("motoristAccessToken")
     private String motoristAccessToken;
-    @JsonName("ssoAuthToken")
+    @SerializedName("ssoAuthToken")
 	private String ssoAuthToken;
-    @JsonName("userPin")
+    @SerializedName("userPin")
 	private String userPin;
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.pin;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import badges.BadgesAtomicViewFragment;
 
@@ -8,8 +8,8 @@ public class HybrisUpdatePinWebserviceParams extends BadgesAtomicViewFragment {
     /**
      * The current PIN is sent together with the new one.
      */
-    @JsonName("currentUserPin")
+    @SerializedName("currentUserPin")
     private String currentUserPin;
-    @JsonName("newUserPin")
+    @SerializedName("newUserPin")
 	private String newUserPin;
 }

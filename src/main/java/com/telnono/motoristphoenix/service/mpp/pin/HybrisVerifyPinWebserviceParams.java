@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.pin;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import badges.BadgesAtomicViewFragment;
 
@@ -8,6 +8,6 @@ public class HybrisVerifyPinWebserviceParams extends BadgesAtomicViewFragment {
 	/**
 	 * Only the PIN is sent under "userPin".
 	 */
-	@JsonName("userPin")
+	@SerializedName("userPin")
 	private String userPin;
 }

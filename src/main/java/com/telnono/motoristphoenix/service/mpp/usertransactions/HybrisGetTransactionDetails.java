@@ -1,52 +1,52 @@
 package com.telnono.motoristphoenix.service.mpp.usertransactions;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amounts, rates and the timestamp are kept as strings exactly as received; nothing here parses
  * them into numbers or dates.
  */
 public class HybrisGetTransactionDetails {
-    @JsonName("currency")
+    @SerializedName("currency")
     private String currency;
-    @JsonName("discount")
+    @SerializedName("discount")
     private String discount;
-    @JsonName("finalPrice")
+    @SerializedName("finalPrice")
     private String finalPrice;
-    @JsonName("grossAmount")
+    @SerializedName("grossAmount")
     private String grossAmount;
-    @JsonName("mppTransactionId")
+    @SerializedName("mppTransactionId")
     private String mppTransactionId;
-    @JsonName("netAmount")
+    @SerializedName("netAmount")
     private String netAmount;
-    @JsonName("payment")
+    @SerializedName("payment")
     private HybrisTransactionDetailsPaymentMethod payment;
-    @JsonName("productDescription")
+    @SerializedName("productDescription")
 	private String productDescription;
-    @JsonName("products")
+    @SerializedName("products")
 	private Products[] products;
-    @JsonName("siteAddress")
+    @SerializedName("siteAddress")
 	private String siteAddress;
-    @JsonName("siteName")
+    @SerializedName("siteName")
 	private String siteName;
-    @JsonName("taxAmount")
+    @SerializedName("taxAmount")
 	private String taxAmount;
-    @JsonName("taxRate")
+    @SerializedName("taxRate")
 	private String taxRate;
-    @JsonName("timestamp")
+    @SerializedName("timestamp")
 	private String timestamp;
-    @JsonName("volumeQuantity")
+    @SerializedName("volumeQuantity")
 	private String volumeQuantity;
-    @JsonName("volumeUnit")
+    @SerializedName("volumeUnit")
 	private String volumeUnit;
 
     /**
      * Inner classes, not static ones, so each instance is tied to an enclosing details object.
      */
     public class Products {
-        @JsonName("productId")
+        @SerializedName("productId")
         private String productId;
-        @JsonName("productName")
+        @SerializedName("productName")
         private String productName;
     }
 
@@ -54,11 +54,11 @@ public class HybrisGetTransactionDetails {
      * Card details of the payment used for this transaction.
      */
     public class HybrisTransactionDetailsPaymentMethod {
-        @JsonName("cardId")
+        @SerializedName("cardId")
         private String cardId;
-        @JsonName("cardLastDigits")
+        @SerializedName("cardLastDigits")
         private String cardLastDigits;
-        @JsonName("paymentMethodId")
+        @SerializedName("paymentMethodId")
         private String paymentMethodId;
     }
 }

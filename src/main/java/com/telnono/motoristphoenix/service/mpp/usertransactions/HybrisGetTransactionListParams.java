@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.usertransactions;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import badges.BadgesAtomicViewFragment;
 
@@ -8,6 +8,6 @@ public class HybrisGetTransactionListParams extends BadgesAtomicViewFragment {
     /**
      * Here "type" is a String, unlike the int in the retrieve payment methods params.
      */
-    @JsonName("type")
+    @SerializedName("type")
 	private String type;
 }

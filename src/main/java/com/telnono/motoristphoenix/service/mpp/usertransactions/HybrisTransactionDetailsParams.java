@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.usertransactions;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import badges.BadgesAtomicViewFragment;
 
@@ -8,6 +8,6 @@ public class HybrisTransactionDetailsParams extends BadgesAtomicViewFragment {
 	/**
 	 * The transaction id sent under "mppTransactionId".
 	 */
-	@JsonName("mppTransactionId")
+	@SerializedName("mppTransactionId")
 	private String mppTransactionId;
 }

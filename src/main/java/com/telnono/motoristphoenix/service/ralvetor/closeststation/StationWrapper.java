@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.closeststation;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.ralvetor.Station;
 
@@ -11,7 +11,7 @@ public class StationWrapper {
     /**
      * The station sits under "data"; if that key is missing, getData returns null.
      */
-    @b_2("data")
+    @SerializedName("data")
     private Station data;
 
     public Station getData() {

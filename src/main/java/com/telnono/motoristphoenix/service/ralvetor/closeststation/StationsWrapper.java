@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.closeststation;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.model.ralvetor.Station;
 
@@ -13,7 +13,7 @@ public class StationsWrapper {
     /**
      * The list sits under "data"; it is null, not empty, when the key is missing.
      */
-    @b_2("data")
+    @SerializedName("data")
     private List<Station> data;
 
     public List<Station> getData() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.fuel;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cynovia.common.ui.shellmap.FuelPriceList;
 
@@ -12,7 +12,7 @@ public class FuelWrapper {
     /**
      * The price list sits under "data"; null when the key is missing.
      */
-    @b_2("data")
+    @SerializedName("data")
     private FuelPriceList data;
 
     public FuelPriceList getData() {

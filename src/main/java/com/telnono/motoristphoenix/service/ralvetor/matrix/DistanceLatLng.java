@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.matrix;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Helper class of distance matrix latlng.
@@ -10,10 +10,10 @@ public class DistanceLatLng {
     /**
      * Boxed, so an unset coordinate stays null and is not sent as zero.
      */
-    @b_2("latitude")
+    @SerializedName("latitude")
     private Double latitude;
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     private Double longitude;
 
     public Double getLatitude() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.matrix;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ public class DistanceMatrixDataWrapper {
     /**
      * Only rows has a getter; the address lists are parsed but not exposed.
      */
-    @b_2("destination_addresses")
+    @SerializedName("destination_addresses")
     private List<String> destinationAddresses;
 
-    @b_2("origin_addresses")
+    @SerializedName("origin_addresses")
     private List<String> originAddresses;
 
-    @b_2("rows")
+    @SerializedName("rows")
     private List<DistanceMatrixRow> rows;
 
     public List<DistanceMatrixRow> getRows() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.matrix;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Matrix element which contains every distance and duration
@@ -10,10 +10,10 @@ public class DistanceMatrixElement {
     /**
      * Distance and duration share one text/value type.
      */
-    @b_2("distance")
+    @SerializedName("distance")
     private DistanceMatrixTextValue distance;
 
-    @b_2("duration")
+    @SerializedName("duration")
     private DistanceMatrixTextValue duration;
 
     public DistanceMatrixTextValue getDistance() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.matrix;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class DistanceMatrixParam {
 
-    @b_2("destinations")
+    @SerializedName("destinations")
     private List<DistanceLatLng> destinations;
 
-    @b_2("language")
+    @SerializedName("language")
     private String language;
 
-    @b_2("origins")
+    @SerializedName("origins")
     private List<DistanceLatLng> origins;
 
-    @b_2("units")
+    @SerializedName("units")
     private DistanceMatrixUnit units;
 
     /**

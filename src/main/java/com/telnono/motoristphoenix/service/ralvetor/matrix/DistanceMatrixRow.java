@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.matrix;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class DistanceMatrixRow {
     /**
      * One element per destination in this row.
      */
-    @b_2("elements")
+    @SerializedName("elements")
     private List<DistanceMatrixElement> elements;
 
     public List<DistanceMatrixElement> getElements() {

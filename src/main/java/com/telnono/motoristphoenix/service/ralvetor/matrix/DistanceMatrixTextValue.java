@@ -1,19 +1,19 @@
 package com.telnono.motoristphoenix.service.ralvetor.matrix;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Type for distance matrix elements
  */
 public class DistanceMatrixTextValue {
 
-    @b_2("text")
+    @SerializedName("text")
     private String text;
 
     /**
      * Boxed, so null when the response leaves it out.
      */
-    @b_2("value")
+    @SerializedName("value")
     private Long value;
 
     public String getText() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.matrix;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Distance matrix wrapper
@@ -10,7 +10,7 @@ public class DistanceMatrixWrapper {
     /**
      * The matrix payload sits under "data".
      */
-    @b_2("data")
+    @SerializedName("data")
     private DistanceMatrixDataWrapper data;
 
     public DistanceMatrixDataWrapper getData() {

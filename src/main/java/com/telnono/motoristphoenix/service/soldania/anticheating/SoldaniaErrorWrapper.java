@@ -1,16 +1,16 @@
 package com.telnono.motoristphoenix.service.soldania.anticheating;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the error body of the drive service by the JSON keys "Error" and "Message".
  */
 public class SoldaniaErrorWrapper {
 
-    @JsonName("Error")
+    @SerializedName("Error")
     private String error;
 
-    @JsonName("Message")
+    @SerializedName("Message")
     private String message;
 
     public final String getError() {

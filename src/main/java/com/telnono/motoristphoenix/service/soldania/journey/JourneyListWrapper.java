@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.soldania.journey;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class JourneyListWrapper {
 
-    @JsonName("Journeys")
+    @SerializedName("Journeys")
     private List<SoldaniaRoute> routeList;
 
     public JourneyListWrapper(List<SoldaniaRoute> routeList) {

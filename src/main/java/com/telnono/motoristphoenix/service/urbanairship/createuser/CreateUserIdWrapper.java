@@ -1,11 +1,11 @@
 package com.telnono.motoristphoenix.service.urbanairship.createuser;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper whose only field is serialized under the JSON key "user_id".
  */
 public class CreateUserIdWrapper {
-    @JsonName("user_id")
+    @SerializedName("user_id")
     private String userId;
 }

@@ -1,11 +1,11 @@
 package com.telnono.motoristphoenix.service.urbanairship.userid;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper whose only field is read from the JSON key "user_id".
  */
 public class GetUserUserIdWrapper {
-    @JsonName("user_id")
+    @SerializedName("user_id")
     private String userId;
 }

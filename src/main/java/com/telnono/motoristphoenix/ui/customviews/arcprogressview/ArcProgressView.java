@@ -19,7 +19,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import java.util.Date;
 
-import styleables.BurgerViewStyleables;
+import styleable.BurgerViewStyleables;
 
 /**
  * Circular progress view that draws a background ring, a filled disc and a progress arc, with the

@@ -21,7 +21,7 @@ import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import java.io.File;
 import java.util.HashMap;

@@ -17,8 +17,8 @@ import com.cynovia.common.model.urbanairship.DeepLinking;
 import com.cynovia.common.ui.common.BaseActionBarActivity;
 import com.cynovia.sitibv.motorist.R;
 import cylero.list.MotorsportListAdapter;
-import tc.AppConfig;
-import v6.ExperienceLoader;
+import config.AppConfig;
+import experiences.ExperienceLoader;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import analytics2.AnalyticsTracker;
 import app.dashboard2.FeatureToggle;
 import homemenu.MenuEntry;
 import app.loyalty4.SolLoyaltyService;
-import text.StringUtils;
+import util.StringUtils;
 
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;

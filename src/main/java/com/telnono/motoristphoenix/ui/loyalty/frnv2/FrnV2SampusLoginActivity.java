@@ -33,7 +33,7 @@ import com.cynovia.common.util.BrowserUtils;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.business.callback.ResponseCallback;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.webservice.error.ServiceError;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
@@ -139,10 +139,10 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
     private void updateLoginButton(boolean active) {
         loginEnabled = active;
         if (active) {
-            loginButton.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.yellow));
+            loginButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.yellow));
 
         } else {
-            loginButton.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.light_grey));
+            loginButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.light_grey));
 
         }
     }

@@ -17,7 +17,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 /**
  * FAQ screen for the loyalty programme, built from the configured help FAQ and reporting each

@@ -16,7 +16,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.ui.util.ClickableLinkMovementMethod;
 import app.ui.util.ViewClickCallback;
 

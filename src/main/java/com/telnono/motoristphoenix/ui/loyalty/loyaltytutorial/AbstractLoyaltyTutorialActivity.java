@@ -21,10 +21,10 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 import config.AppConfig;
-import errors.ServiceError;
+import error.ServiceError;
 
-import utils.StringUtils;
-import utils.IntentUtils;
+import util.StringUtils;
+import util.IntentUtils;
 
 import location.BaseLocationListener;
 import location.LocationLoader;

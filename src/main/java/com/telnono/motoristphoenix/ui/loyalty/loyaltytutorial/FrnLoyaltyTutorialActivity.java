@@ -18,7 +18,7 @@ import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 import config.AppConfig;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Shows the loyalty tutorial for frn.

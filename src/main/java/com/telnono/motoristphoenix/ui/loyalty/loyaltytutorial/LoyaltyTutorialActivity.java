@@ -8,9 +8,9 @@ import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.NodeTraverser;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
-import errors.ServiceError;
+import error.ServiceError;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import location.LocationLoader;
 

@@ -4,14 +4,14 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.LocationUtils;
 import com.cynovia.common.util.StringUtils;
-import com.cynovia.common.util.location.LocationProvider;
+import location.LocationProvider;
 import com.cynovia.common.util.location.LocationHelper.LocationCallback;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.mgcommon.webservice.error.ServiceError;

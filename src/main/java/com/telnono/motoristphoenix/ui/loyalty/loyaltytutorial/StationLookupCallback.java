@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.loyalty.loyaltytutorial;
 import com.cynovia.common.model.ralvetor.Station;
 
 import callback.RefreshCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Refresh callback that receives the closest station.

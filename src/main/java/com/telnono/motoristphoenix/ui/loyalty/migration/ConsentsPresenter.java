@@ -7,7 +7,7 @@ import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.business.sso.SsoLoyaltyActions;
 
 import callback.SimpleCallback;
-import errors.ServiceError;
+import error.ServiceError;
 import solsalin.SsoNavigation;
 
 /**

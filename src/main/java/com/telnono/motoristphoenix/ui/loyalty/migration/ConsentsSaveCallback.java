@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import callback.SimpleCallback;
-import errors.ServiceError;
+import error.ServiceError;
 import solsalin.SsoNavigation;
 
 /**

@@ -21,9 +21,9 @@ import app.loyalty4.LoyaltyOfferManager;
 import app.loyalty4.OfferUtils;
 import app.ui.util.NetworkMonitor;
 import callback.RefreshCallback;
-import text.StringUtils;
+import util.StringUtils;
 import app.util.time.DateUtils;
-import service.ServiceError;
+import error.ServiceError;
 import share.ShareItemBuilder;
 
 /**

@@ -4,7 +4,7 @@ import com.telnono.motoristphoenix.model.loyalty.LoyaltyOffer;
 
 import callback.DataCallback;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Stores a returned loyalty offer on the activity and refreshes its view when the call ends.

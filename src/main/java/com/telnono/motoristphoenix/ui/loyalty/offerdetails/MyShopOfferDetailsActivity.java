@@ -29,11 +29,11 @@ import app.pellevo.SubmitShopOfferUseCase;
 
 import services.ActivateOfferService;
 
-import wrappers.CallbackWrapper;
+import app.listener.CallbackWrapper;
 
-import errors.ServiceError;
+import error.ServiceError;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import app.util.time.DateUtils;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cynovia.common.T;
 import com.cynovia.common.util.ViewUtils;
 import com.cynovia.sitibv.motorist.R;
-import strings.StringUtils;
+import util.StringUtils;
 
 public class CashForPointsView extends RelativeLayout implements View.OnClickListener {
     private TextView amount;

@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
 import com.telnono.motoristphoenix.model.loyalty.SolCategory;
 
 import callback.BaseCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 import java.util.ArrayList;
 import java.util.List;

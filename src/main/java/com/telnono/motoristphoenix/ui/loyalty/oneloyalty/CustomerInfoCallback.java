@@ -2,7 +2,7 @@ package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
 
 import com.telnono.motoristphoenix.service.loyalty.getcustomerinfo.Link;
 
-import errors.ServiceError;
+import error.ServiceError;
 import app.loyalty4.SolLoyaltyService;
 
 /**

@@ -21,7 +21,7 @@ import com.cynovia.common.model.global.config.LoyaltyCardConfig;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Card that flips between a front and a back face. flipProgress runs from 0 (front) to 1 (back),

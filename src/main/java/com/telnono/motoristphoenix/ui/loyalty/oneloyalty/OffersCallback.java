@@ -5,7 +5,7 @@ import com.cynovia.common.model.global.config.FeatureEnum;
 
 import callback.BaseCallback;
 import config.AppConfig;
-import errors.ServiceError;
+import error.ServiceError;
 import app.offers.sort.OfferSorter;
 
 import java.util.List;

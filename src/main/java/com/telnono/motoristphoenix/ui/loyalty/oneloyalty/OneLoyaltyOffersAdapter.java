@@ -17,7 +17,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import app.misc.CountdownScheduler;
 import ui.support.RoundedCornersTransformation;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,7 +39,7 @@ import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import text.StringUtils;
+import util.StringUtils;
 import config.AppConfig;
 
 import java.util.ArrayList;

@@ -36,7 +36,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
 import config.AppConfig;
-import errors.ServiceError;
+import error.ServiceError;
 import app.loyalty4.LoyaltyOfferManager;
 import app.loyalty4.OfferUtils;
 import app.loyalty4.SolLoyaltyService;

@@ -1,7 +1,7 @@
 package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
 
 import callback.DataCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Tells the fragment that a refresh finished; failures are ignored.

@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
 import com.telnono.motoristphoenix.model.loyalty.SolUser;
 
 import callbacks.ResultCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Applies the loaded user to the overview and counts one transaction load as done.

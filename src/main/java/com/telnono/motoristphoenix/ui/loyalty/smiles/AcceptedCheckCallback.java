@@ -1,7 +1,7 @@
 package com.telnono.motoristphoenix.ui.loyalty.smiles;
 
 import callback.SimpleCallback;
-import service.ServiceError;
+import error.ServiceError;
 import app.smiles.SmilesGiftManager;
 
 /**

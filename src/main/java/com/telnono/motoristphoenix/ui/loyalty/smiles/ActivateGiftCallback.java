@@ -4,7 +4,7 @@ import callback.RefreshCallback;
 import com.cynovia.common.T;
 import com.cynovia.common.util.AlertDialogBuilder;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles the gift activation result. Both paths reset the activation switch, so it never stays in

@@ -6,7 +6,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
 import callback.DataCallback;
-import service.ServiceError;
+import error.ServiceError;
 import ui.support.ActivityCallbacksAdapter;
 import app.robbins.sync.VehicleSyncManager;
 

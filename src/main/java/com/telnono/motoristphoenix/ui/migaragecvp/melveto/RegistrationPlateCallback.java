@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import callback.RefreshCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Accepts a new plate only when one of the returned vehicles matches this vehicle's model id.

@@ -1,7 +1,7 @@
 package com.telnono.motoristphoenix.ui.migaragecvp.melveto;
 
 import callback.DataCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Shows the reminder tip unless the message reports it as already shown; a failure shows it

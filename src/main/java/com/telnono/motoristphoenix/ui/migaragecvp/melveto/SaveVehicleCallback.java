@@ -7,7 +7,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.model.robbins.RobbinsVehicle;
 
 import callback.DataCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Returns the saved vehicle's id to VehicleDetailsActivity with result 51 so it reloads.

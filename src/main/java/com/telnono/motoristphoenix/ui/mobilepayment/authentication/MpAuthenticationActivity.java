@@ -36,7 +36,7 @@ import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.permission.PermissionListener;
-import com.cynovia.mgcommon.util.ConnectivityChecker;
+import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 

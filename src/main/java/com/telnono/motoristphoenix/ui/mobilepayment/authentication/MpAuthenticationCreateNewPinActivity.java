@@ -19,7 +19,7 @@ import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.util.ConnectivityChecker;
+import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.webservice.error.ServiceError;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.TextStyles;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.listener.ResponseCallback;
-import com.cynovia.mgcommon.network.ConnectivityChecker;
+import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.mgcommon.webservice.error.ServiceError;
 import com.cynovia.sitibv.motorist.R;

@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.mobilepayment.authentication;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;

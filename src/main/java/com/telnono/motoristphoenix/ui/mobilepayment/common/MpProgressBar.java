@@ -1,7 +1,7 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.common;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;

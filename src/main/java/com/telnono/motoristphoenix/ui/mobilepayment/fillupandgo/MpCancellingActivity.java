@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -25,7 +25,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.common.util.tracking.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.webservice.error.ServiceError;
 import com.cynovia.sitibv.motorist.R;

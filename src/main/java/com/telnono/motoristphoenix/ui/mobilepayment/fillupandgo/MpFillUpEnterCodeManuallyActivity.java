@@ -29,7 +29,7 @@ import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.ui.common.LoginView;
 import com.cynovia.common.ui.common.TextChangeListener;
 import com.cynovia.common.ui.customviews.PhoenixDoubleStateTextViewLoading;
-import com.cynovia.common.util.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.StringUtils;

@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.telnono.motoristphoenix.business.CrmPushBusiness;
@@ -35,7 +35,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.common.util.location.LocationProvider;
+import location.LocationProvider;
 import com.cynovia.common.util.tagging.TagTracker;
 
 import java.math.BigDecimal;

@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.WindowManager;
 
 import com.telnono.motoristphoenix.MotoristConfig;

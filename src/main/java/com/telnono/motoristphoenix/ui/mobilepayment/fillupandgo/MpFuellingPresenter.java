@@ -11,9 +11,9 @@ import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.utils.FuellingTimeoutHandler;
 import com.cynovia.common.business.rateme.RateMeActionEnum;
 import com.cynovia.common.business.rateme.RateMeHelper;
-import com.cynovia.common.util.tracking.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.business.callback.ResponseCallback;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.webservice.error.ServiceError;
 
 import java.util.HashMap;

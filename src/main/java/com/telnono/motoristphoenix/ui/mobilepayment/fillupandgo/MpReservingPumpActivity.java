@@ -16,7 +16,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
-import com.telnono.motoristphoenix.business.mpp.manager.MppWalletManager;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.CheckFuelingStatusWrapper;
 import com.telnono.motoristphoenix.model.mpp.PrepareFuellingWrapper;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpBaseLogedInActivity;
@@ -34,7 +34,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.StringUtils;
-import com.cynovia.common.util.location.LocationProvider;
+import location.LocationProvider;
 import com.cynovia.mgcommon.core.listener.ResponseCallback;
 import com.cynovia.mgcommon.webservice.error.ServiceError;
 import com.cynovia.mgcommon.ui.customview.MGTextView;

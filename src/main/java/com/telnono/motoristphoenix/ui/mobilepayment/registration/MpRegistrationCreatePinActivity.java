@@ -23,7 +23,7 @@ import com.cynovia.common.util.ConnectionTypeHelper;
 import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.googleanalitics.AnalyticsHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.service.callback.ResponseCallback;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.webservice.error.ServiceError;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.cynovia.common.ui.common.DialogCallback;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.network.ConnectivityChecker;
+import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 

@@ -29,7 +29,7 @@ import com.cynovia.common.ui.customviews.PhoenixLinearLayout;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.common.util.LinkUtils;
 import com.cynovia.common.util.ConnectivityViews;
-import com.cynovia.mgcommon.network.ConnectivityChecker;
+import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 

@@ -3,8 +3,8 @@ package com.telnono.motoristphoenix.ui.mobilepayment.settings;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpAndroidPayActionActivity;

@@ -22,7 +22,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.business.fingerprint.FingerprintBusiness;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.util.DialogHelper;
-import com.cynovia.common.util.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.webservice.error.ServiceError;

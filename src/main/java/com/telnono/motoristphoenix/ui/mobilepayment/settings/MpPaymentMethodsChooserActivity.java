@@ -3,8 +3,8 @@ package com.telnono.motoristphoenix.ui.mobilepayment.settings;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnono.motoristphoenix.business.mpp.MppBusiness;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
@@ -24,7 +24,7 @@ import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.util.ActivityHelper;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.business.callback.ResponseCallback;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.webservice.error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 

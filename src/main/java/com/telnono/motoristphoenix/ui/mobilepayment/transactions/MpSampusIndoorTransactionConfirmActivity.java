@@ -24,7 +24,7 @@ import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.SecurityCheckUtils;
 import com.cynovia.common.util.data.SessionDataStore;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.connection.ConnectivityChecker;
+import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 

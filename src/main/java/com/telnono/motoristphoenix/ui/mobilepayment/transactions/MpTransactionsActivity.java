@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.mobilepayment.transactions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.telnono.motoristphoenix.model.mpp.MppUserTransaction;

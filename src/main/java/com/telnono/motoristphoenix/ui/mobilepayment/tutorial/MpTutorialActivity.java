@@ -3,11 +3,11 @@ package com.telnono.motoristphoenix.ui.mobilepayment.tutorial;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.CrmPushBusiness;
-import com.telnono.motoristphoenix.business.mpp.manager.MppWalletManager;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpActivityResultHandler;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.MpAuthenticationActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpRegistrationReviewActivity;

@@ -2,7 +2,7 @@ package com.telnono.motoristphoenix.ui.mobilepayment.utils;
 
 import com.telnono.motoristphoenix.business.loyalty.LoyaltyBusiness;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
-import com.telnono.motoristphoenix.business.mpp.manager.MppWalletManager;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.mpp.CheckSsoUserPinWrapper;
 import com.telnono.motoristphoenix.model.mpp.MppUserTransaction;

@@ -15,7 +15,7 @@ import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.cynovia.sitibv.motorist.R;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

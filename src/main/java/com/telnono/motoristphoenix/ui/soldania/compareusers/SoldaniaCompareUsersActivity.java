@@ -23,7 +23,7 @@ import com.cynovia.common.util.ViewUtils;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import strings.StringUtils;
+import util.StringUtils;
 import solsalin.SsoNavigation;
 import obritix.RegionUtils;
 import soldania.SoldaniaLeaderboardRepository;

@@ -7,7 +7,7 @@ import com.telnono.motoristphoenix.model.soldania.SoldaniaUserInfo;
 import com.cynovia.common.T;
 
 import callback.RefreshCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Callback for loading the compared user; binds the result into the activity and always clears the

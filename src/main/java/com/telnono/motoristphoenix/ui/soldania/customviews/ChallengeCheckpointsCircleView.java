@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.cynovia.common.util.DimensionUtils;
 import com.cynovia.sitibv.motorist.R;
 
-import styleables.BurgerViewStyleables;
+import styleable.BurgerViewStyleables;
 
 /**
  * Ring progress view: a faint full circle with a coloured arc drawn clockwise from the top.

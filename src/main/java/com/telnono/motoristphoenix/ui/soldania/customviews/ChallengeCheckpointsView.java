@@ -16,9 +16,9 @@ import com.cynovia.common.T;
 import com.cynovia.common.util.DistanceFormatter;
 import com.cynovia.sitibv.motorist.R;
 
-import environment.EnvironmentHolder;
+import config.EnvironmentHolder;
 import obritix.RegionUtils;
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Row of up to three checkpoint tiles (efficiency, distance, journeys) whose order follows the

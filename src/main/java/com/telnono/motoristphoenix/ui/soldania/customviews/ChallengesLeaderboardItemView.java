@@ -24,7 +24,7 @@ import config.AppConfig;
 import config.EnvironmentHolder;
 import obritix.RegionUtils;
 import solsalin.SsoNavigation;
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

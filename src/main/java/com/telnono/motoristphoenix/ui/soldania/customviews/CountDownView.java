@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cynovia.sitibv.motorist.R;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * A view to render a countdown to a certain point in the future

@@ -12,7 +12,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import java.util.Date;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Share button showing either an offer with bonus XP or a "shared" state, plus a loader while

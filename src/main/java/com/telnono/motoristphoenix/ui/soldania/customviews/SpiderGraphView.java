@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import attrs.BurgerViewStyleables;
+import styleable.BurgerViewStyleables;
 import com.telnono.motoristphoenix.model.soldania.SoldaNiaSpiderGraph;
 import com.cynovia.common.T;
 import com.cynovia.common.util.DimensionUtils;

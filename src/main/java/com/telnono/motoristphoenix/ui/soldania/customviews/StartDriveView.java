@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import attrs.BurgerViewStyleables;
+import styleable.BurgerViewStyleables;
 import com.cynovia.common.ui.customviews.PhoenixTypefaceUtils;
 import com.cynovia.common.util.ViewUtils;
 import com.cynovia.common.util.DimensionUtils;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 
 import callback.DataCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Result handler for a route import; reports the outcome with a toast and hides the loading

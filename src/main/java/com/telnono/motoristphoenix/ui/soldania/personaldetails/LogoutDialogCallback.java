@@ -6,7 +6,7 @@ import com.cynovia.common.util.DialogUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
 import callback.DataCallback;
-import errors.ServiceError;
+import error.ServiceError;
 import soldania.SoldaniaRepository;
 import ui.support.ActivityCallbacksAdapter;
 

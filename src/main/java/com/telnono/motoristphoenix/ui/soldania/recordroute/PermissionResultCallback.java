@@ -6,7 +6,7 @@ import com.cynovia.common.util.AlertDialogBuilder;
 
 import soldania.dialogs.FirstJourneyAlert;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Shows the first-journey alert when the permission check reports false. A true result does

@@ -19,12 +19,12 @@ import drive.journey.JourneyDetailsView;
 import drive.journey.JourneyShareImageRenderer;
 import drive.journey.ReplayMapController;
 import app.ui.util.NetworkMonitor;
-import service.ServiceError;
+import error.ServiceError;
 import sharing.ShareItemBuilder;
 import soldania.RouteSyncManager;
 import soldania.SoldaniaRepository;
 import solsalin.SsoNavigation;
-import text.StringUtils;
+import util.StringUtils;
 
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaUserInfo;

@@ -6,11 +6,11 @@ import callback.DataCallback;
 
 import soldania.dialogs.HsseMessageDialog;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 import app.station.SsoNavigator;
 
-import settings.AppConfig;
+import config.AppConfig;
 
 /**
  * Callback for the HSSE message

@@ -9,7 +9,7 @@ import com.cynovia.common.model.global.config.SoldaNia;
 import com.cynovia.common.ui.usertype.EuroCardActivity;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
-import settings.AppConfig;
+import config.AppConfig;
 
 public class SoldaniaEurocardActivity extends EuroCardActivity {
 

@@ -15,12 +15,12 @@ import com.cynovia.common.util.TextViewColors;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import settings.AppConfig;
-import settings.EnvironmentHolder;
+import config.AppConfig;
+import config.EnvironmentHolder;
 import soldania.SoldaniaRepository;
 import solsalin.SsoNavigation;
 import obritix.RegionUtils;
-import utils.StringUtils;
+import util.StringUtils;
 
 public class SoldaniaTierExplanationActivity extends BaseActionBarActivity implements View.OnClickListener {
 

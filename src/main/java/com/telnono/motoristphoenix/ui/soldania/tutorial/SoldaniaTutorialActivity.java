@@ -16,12 +16,12 @@ import com.cynovia.sitibv.motorist.R;
 
 import callback.DataCallback;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import settings.AppConfig;
+import config.AppConfig;
 
 public class SoldaniaTutorialActivity extends CommonTutorialActivity {
 

@@ -4,7 +4,7 @@ import com.telnono.motoristphoenix.service.sso.SsoGetAuthCodeService;
 import com.telnono.motoristphoenix.service.sso.SsoPostAccessCodeService;
 
 import callback.RefreshCallback;
-import ye.ServiceError;
+import error.ServiceError;
 
 /**
  * Second step of the access-code flows; it needs the earlier auth response to rebuild the full

@@ -4,7 +4,7 @@ import com.telnono.motoristphoenix.business.sso.SsoFlows;
 import com.telnono.motoristphoenix.service.sso.SsoGetAuthCodeService;
 
 import callback.RefreshCallback;
-import ye.ServiceError;
+import error.ServiceError;
 
 /**
  * First step for flows that need an access code; the auth response's token is exchanged for an

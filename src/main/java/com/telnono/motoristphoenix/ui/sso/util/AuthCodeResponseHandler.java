@@ -4,7 +4,7 @@ import com.telnono.motoristphoenix.service.sso.SsoGetAuthCodeService;
 import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow.AuthCallback;
 
 import callback.RefreshCallback;
-import ye.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles the auth-code response for flows that need no access code, prefixing the code to the

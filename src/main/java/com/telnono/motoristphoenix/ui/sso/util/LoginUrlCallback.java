@@ -5,7 +5,7 @@ import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow.AuthCallback;
 import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow.WidgetFlowListener;
 
-import ye.ServiceError;
+import error.ServiceError;
 
 final class LoginUrlCallback implements AuthCallback {
 

@@ -3,11 +3,11 @@ package com.telnono.motoristphoenix.ui.sso.util;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.business.sso.SsoFlows;
 import com.cynovia.common.util.DeviceUtils;
-import i0.StringUtils;
-import tc.AppConfig;
+import util.StringUtils;
+import config.AppConfig;
 import app.robbins.sync.UserIdManager;
 import app.sso.EnvironmentManager;
-import ye.ServiceError;
+import error.ServiceError;
 
 import java.io.Serializable;
 import java.util.regex.Pattern;

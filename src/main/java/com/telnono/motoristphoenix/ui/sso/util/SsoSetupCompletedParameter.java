@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.sso.util;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.cynovia.common.T;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import i0.StringUtils;
+import util.StringUtils;
 
 public final class SsoSetupCompletedParameter {
 

@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.sso.util;
 import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow.AuthCallback;
 import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow.WidgetFlowListener;
 
-import ye.ServiceError;
+import error.ServiceError;
 
 /**
  * Passes the built URL straight on; any auth-code failure is reported as non-forwardable.

@@ -20,7 +20,7 @@ import com.cynovia.common.ui.common.BaseActionBarActivity;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
 
-import appconfig.EnvironmentHolder;
+import config.EnvironmentHolder;
 import loyalty.lion2.LoginState;
 import app.sso.ui.SolsaLinPresenter;
 import state.SettingsState;

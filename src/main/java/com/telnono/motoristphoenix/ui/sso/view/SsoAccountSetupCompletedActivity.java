@@ -11,7 +11,7 @@ import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.sitibv.motorist.R;
 
 import push.PushTagEvents;
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Confirmation screen shown after an SSO setup step; its wording comes from

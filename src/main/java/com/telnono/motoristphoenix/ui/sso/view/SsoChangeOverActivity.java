@@ -13,7 +13,7 @@ import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Change-over screen whose content and state are chosen by ChangeOverPresenter; the activity only

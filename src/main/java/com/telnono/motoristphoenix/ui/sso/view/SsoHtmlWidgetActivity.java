@@ -29,7 +29,7 @@ import app.ui.util.NetworkMonitor;
 
 import solsalin.SsoNavigation;
 
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 /**
  * Screen which presents SSO flows as HTML pages

@@ -19,7 +19,7 @@ import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 import push.PushTagEvents;
 
 /**

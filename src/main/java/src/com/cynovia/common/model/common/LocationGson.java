@@ -1,6 +1,6 @@
 package com.cynovia.common.model.common;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the country code read from the "countryCode" key; the getter and setter call it
@@ -8,7 +8,7 @@ import json.JsonName;
  */
 public class LocationGson {
 	
-	@JsonName("countryCode")
+	@SerializedName("countryCode")
 	private String countryCode;
 
 	public String getCountry() {

@@ -1,21 +1,21 @@
 package com.cynovia.common.model.global;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Enumeration that represents supported card formats.
  */
 public enum BarcodeFormat {
 	
-	@JsonName("Code 128")
+	@SerializedName("Code 128")
 	CODE_128,
-	@JsonName("QR")
+	@SerializedName("QR")
 	QR_CODE,
-	@JsonName("PDF 417")
+	@SerializedName("PDF 417")
 	PDF_417,
-	@JsonName("Aztec")
+	@SerializedName("Aztec")
 	AZTEC,
-	@JsonName("EAN 13")
+	@SerializedName("EAN 13")
 	EAN_13;
 
 	/**

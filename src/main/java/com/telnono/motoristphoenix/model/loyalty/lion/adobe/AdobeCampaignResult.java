@@ -1,16 +1,16 @@
 package com.telnono.motoristphoenix.model.loyalty.lion.adobe;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps information about a adobe campaign call.
  */
 public class AdobeCampaignResult {
 
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonName("signup")
+    @SerializedName("signup")
     private String signup;
 
     /**

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.lion.dto;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.model.loyalty.lion.ProductType;
 
@@ -14,28 +14,28 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class LionTransactionDto {
 
-    @JsonName("loyalty")
+    @SerializedName("loyalty")
     private LoyaltyDto loyalty;
 
-    @JsonName("transactionDateTime")
+    @SerializedName("transactionDateTime")
     private Long date;
 
-    @JsonName("siteData")
+    @SerializedName("siteData")
     private SiteDataDto siteData;
 
-    @JsonName("totalAmount")
+    @SerializedName("totalAmount")
     private Float totalAmount;
 
-    @JsonName("totalDiscountAmount")
+    @SerializedName("totalDiscountAmount")
     private Float totalDiscountAmount;
 
-    @JsonName("qvBase")
+    @SerializedName("qvBase")
     private QualifyingVisitDto qualifyingVisit;
 
-    @JsonName("saleItems")
+    @SerializedName("saleItems")
     private Collection<SaleItemDto> saleItems;
 
-    @JsonName("currencyCode")
+    @SerializedName("currencyCode")
     private String currencyCode;
 
 
@@ -76,7 +76,7 @@ public class LionTransactionDto {
     }
 
     public static class LoyaltyDto {
-        @JsonName("loyaltyCard")
+        @SerializedName("loyaltyCard")
         private String loyaltyCard;
 
         public String getLoyaltyCard() {
@@ -85,17 +85,17 @@ public class LionTransactionDto {
     }
 
     public static class SiteDataDto {
-        @JsonName("siteId")
+        @SerializedName("siteId")
         private Long id;
-        @JsonName("name")
+        @SerializedName("name")
         private String name;
-        @JsonName("countryCode")
+        @SerializedName("countryCode")
         private String countryCode;
-        @JsonName("city")
+        @SerializedName("city")
         private String city;
-        @JsonName("address")
+        @SerializedName("address")
         private String address;
-        @JsonName("postcode")
+        @SerializedName("postcode")
         private String postCode;
 
         public String getAddress() {
@@ -124,13 +124,13 @@ public class LionTransactionDto {
     }
 
     public static class QualifyingVisitDto {
-        @JsonName("earned")
+        @SerializedName("earned")
         private Long earned;
 
-        @JsonName("current")
+        @SerializedName("current")
         private Long current;
 
-        @JsonName("target")
+        @SerializedName("target")
         private Long target;
 
         /**
@@ -157,25 +157,25 @@ public class LionTransactionDto {
     }
 
     public static class SaleItemDto {
-        @JsonName("amount")
+        @SerializedName("amount")
         private Float amount;
 
-        @JsonName("detailType")
+        @SerializedName("detailType")
         private String detailType;
 
-        @JsonName("offerInfos")
+        @SerializedName("offerInfos")
         private Collection<OfferInfoDto> offerInfos;
 
-        @JsonName("originalAmount")
+        @SerializedName("originalAmount")
         private Float originalAmount;
 
-        @JsonName("productData")
+        @SerializedName("productData")
         private ProductDataDto productData;
 
-        @JsonName("quantity")
+        @SerializedName("quantity")
         private Float quantity;
 
-        @JsonName("vatRate")
+        @SerializedName("vatRate")
         private Float vatRate;
 
         public Float getAmount() {
@@ -230,10 +230,10 @@ public class LionTransactionDto {
         }
 
         public static class OfferInfoDto {
-            @JsonName("reason")
+            @SerializedName("reason")
             private String reason;
 
-            @JsonName("loyaltyOfferID")
+            @SerializedName("loyaltyOfferID")
             private String offerId;
 
             public String getOfferId() {
@@ -247,13 +247,13 @@ public class LionTransactionDto {
 
         public static class ProductDataDto {
 
-            @JsonName("name")
+            @SerializedName("name")
             private String name;
 
-            @JsonName("productType")
+            @SerializedName("productType")
             private ProductType productType;
 
-            @JsonName("id")
+            @SerializedName("id")
             private Long id;
 
             public Long getId() {

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.model.loyalty.lion.dto;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,10 +12,10 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class LionTransactionsDto {
 
-    @JsonName("transactions")
+    @SerializedName("transactions")
     private Collection<LionTransactionDto> transactions;
 
-    @JsonName("totalSaved")
+    @SerializedName("totalSaved")
     private Float totalSaved;
 
     /**

@@ -1,12 +1,12 @@
 package com.telnono.motoristphoenix.service.mpp.fueling.hybrispreparefuelingparams;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a payment object of any type under the "androidPayObject" key.
  */
 public class AndroidPayObjectWrapper {
 
-    @JsonName("androidPayObject")
+    @SerializedName("androidPayObject")
     private Object androidPayObject;
 }

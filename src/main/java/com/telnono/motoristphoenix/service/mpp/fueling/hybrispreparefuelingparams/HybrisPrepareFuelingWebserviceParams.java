@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.fueling.hybrispreparefuelingparams;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for preparing a fueling; deviceDetails is filled on creation, other fields must be
@@ -11,77 +11,77 @@ public class HybrisPrepareFuelingWebserviceParams {
     /**
      * Country of the site.
      */
-    @JsonName("siteCountry")
+    @SerializedName("siteCountry")
     private transient String siteCountry;
 
     /**
      * Like siteCountry and currency, transient: skipped by Gson serialization despite the
      * JsonName.
      */
-    @JsonName("code")
+    @SerializedName("code")
     private transient String code;
 
-    @JsonName("currency")
+    @SerializedName("currency")
     private transient String currency;
 
     /**
      * Latitude of the station.
      */
-    @JsonName("latitude")
+    @SerializedName("latitude")
     private String latitude;
 
     /**
      * Longitude of the station.
      */
-    @JsonName("longitude")
+    @SerializedName("longitude")
     private String longitude;
 
     /**
      * Maximum fueling amount.
      */
-    @JsonName("maximumFuelingAmount")
+    @SerializedName("maximumFuelingAmount")
     private String maximumFuelingAmount;
 
     /**
      * Application source that is making the call.
      */
-    @JsonName("sourceApplication")
+    @SerializedName("sourceApplication")
     private String sourceApplication;
 
     /**
      * Station id.
      */
-    @JsonName("stationId")
+    @SerializedName("stationId")
     private String stationId;
 
     /**
      * Pump id.
      */
-    @JsonName("pumpId")
+    @SerializedName("pumpId")
     private String pumpId;
 
     /**
      * Details of the device.
      */
-    @JsonName("deviceDetails")
+    @SerializedName("deviceDetails")
     private HybrisPrepareFuelingWsDeviceDetailsParams deviceDetails = new
             HybrisPrepareFuelingWsDeviceDetailsParams();
 
     /**
      * Contains the details of the payment method selected
      */
-    @JsonName("paymentDetails")
+    @SerializedName("paymentDetails")
     private HybrisPrepareFuelingWsPaymentMethodParams paymentDetails;
 
     /**
      * Contains the details of the loyalty members
      */
-    @JsonName("loyaltyDetails")
+    @SerializedName("loyaltyDetails")
     private LoyaltyDetails[] loyaltyDetails;
 
     /**
      * Device type.
      */
-    @JsonName("deviceType")
+    @SerializedName("deviceType")
     private String deviceType;
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.fueling.hybrispreparefuelingparams;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Build;
 
@@ -14,25 +14,25 @@ public class HybrisPrepareFuelingWsDeviceDetailsParams {
     /**
      * Unique id of the device.
      */
-    @JsonName("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
 
     /**
      * OS version for the device.
      */
-    @JsonName("osVersion")
+    @SerializedName("osVersion")
     private String osVersion;
 
     /**
      * Model of the device.
      */
-    @JsonName("model")
+    @SerializedName("model")
     private String model;
 
     /**
      * Other details on the device.
      */
-    @JsonName("otherDeviceInformation")
+    @SerializedName("otherDeviceInformation")
     private String otherDeviceInformation;
     {
         // Runs on every construction, so each new params object reads the device values again.

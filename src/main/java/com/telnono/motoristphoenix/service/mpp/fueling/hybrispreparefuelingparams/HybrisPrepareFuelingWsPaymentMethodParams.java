@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.fueling.hybrispreparefuelingparams;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Selected payment method; paymentProperties holds the values that depend on paymentCategory.
@@ -10,24 +10,24 @@ public class HybrisPrepareFuelingWsPaymentMethodParams {
     /**
      * Category of the payment method.
      */
-    @JsonName("paymentCategory")
+    @SerializedName("paymentCategory")
     private String paymentCategory;
 
     /**
      * Id of the payment method.
      */
-    @JsonName("paymentMethodId")
+    @SerializedName("paymentMethodId")
     private String paymentMethodId;
 
     /**
      * Type of the payment.
      */
-    @JsonName("paymentType")
+    @SerializedName("paymentType")
     private String paymentType;
 
     /**
      * Payment properties of payment method selected.
      */
-    @JsonName("paymentProperties")
+    @SerializedName("paymentProperties")
     private PaymentProperties paymentProperties;
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.fueling.hybrispreparefuelingparams;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One loyalty card entry; the fueling request sends an array of these.
@@ -10,12 +10,12 @@ public class LoyaltyDetails {
     /**
      * Loyalty program id of a loyalty card.
      */
-    @JsonName("loyaltyId")
+    @SerializedName("loyaltyId")
     private String loyaltyId;
 
     /**
      * Name of the loyalty type.
      */
-    @JsonName("loyaltyType")
+    @SerializedName("loyaltyType")
     private String loyaltyType;
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.mpp.fueling.hybrispreparefuelingparams;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Properties for the chosen payment category; which fields are filled depends on that category,
@@ -11,48 +11,48 @@ public class PaymentProperties {
     /**
      * Value corresponding to the type specified in @PaymentCategory.
      */
-    @JsonName("paymentType")
+    @SerializedName("paymentType")
     private String paymentType;
 
     /**
      * Value corresponding to the type specified in @PaymentCategory.
      */
-    @JsonName("token")
+    @SerializedName("token")
     private String token;
 
     /**
      * Value corresponding to the type specified in @PaymentCategory.
      */
-    @JsonName("fleetId")
+    @SerializedName("fleetId")
     private String fleetId;
 
     /**
      * Value corresponding to the type specified in @PaymentCategory.
      */
-    @JsonName("odometer")
+    @SerializedName("odometer")
     private String odometer;
 
     /**
      * Value corresponding to the type specified in @PaymentCategory.
      */
-    @JsonName("network")
+    @SerializedName("network")
     private String network;
 
     /**
      * Card identifier of the payment method.
      */
-    @JsonName("cardIdentifier")
+    @SerializedName("cardIdentifier")
     private String cardIdentifier;
 
     /**
      * Client metadata id of the payment method.
      */
-    @JsonName("clientMetaDataId")
+    @SerializedName("clientMetaDataId")
     private String clientMetaDataId;
 
     /**
      * Identifier of the payment method.
      */
-    @JsonName("identifier")
+    @SerializedName("identifier")
     private String identifier;
 }

@@ -7,7 +7,7 @@ import places.autocomplete.b_2;
  */
 public class GooglePrediction extends b_2 {
 
-    @a6.b_2("description")
+    @SerializedName("description")
     private String description;
 
     /**

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.google.autocomplete;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Response of the autocomplete google.
  */
 public class PredictionWrapper {
-    @b_2("predictions")
+    @SerializedName("predictions")
     private List<GooglePrediction> predictions;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
     /**
      * Not mapped from JSON; it stays null unless setBytes is called.

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.google.directions;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public class DirectionsWrapper {
     /**
      * A status string with no matching constant is not a listed value.
      */
-    @b_2("status")
+    @SerializedName("status")
     private DirectionStatus status;
 
-    @b_2("routes")
+    @SerializedName("routes")
     private List<Route> routes;
 
 }

@@ -1,18 +1,18 @@
 package com.telnono.motoristphoenix.service.ralvetor.google.directions;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Description of duration.
  */
 public class Duration {
 
-    @b_2("text")
+    @SerializedName("text")
     private String text;
 
     /**
      * Boxed, so a missing value is null rather than zero.
      */
-    @b_2("value")
+    @SerializedName("value")
     private Long value;
 }

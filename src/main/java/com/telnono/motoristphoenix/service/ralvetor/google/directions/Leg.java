@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.google.directions;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -14,19 +14,19 @@ public class Leg {
     /**
      * A list of point lists, one inner list per path segment.
      */
-    @b_2("route")
+    @SerializedName("route")
     private List<List<LatLng>> route;
 
-    @b_2("status")
+    @SerializedName("status")
     private DirectionStatus status;
 
-    @b_2("steps")
+    @SerializedName("steps")
     private List<Step> steps;
 
-    @b_2("distance")
+    @SerializedName("distance")
     private Distance distance;
 
-    @b_2("duration")
+    @SerializedName("duration")
     private Duration duration;
 
 

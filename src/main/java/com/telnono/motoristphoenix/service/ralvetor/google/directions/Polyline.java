@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.google.directions;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Polyline of a route or step.
@@ -9,6 +9,6 @@ public class Polyline {
     /**
      * Kept as the encoded string as received.
      */
-    @b_2("points")
+    @SerializedName("points")
     private String points;
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.google.directions;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public class Route {
     /**
      * Maps the snake_case key "overview_polyline" to a camelCase field.
      */
-    @b_2("overview_polyline")
+    @SerializedName("overview_polyline")
     private Polyline overviewPolyline;
 
-    @b_2("legs")
+    @SerializedName("legs")
     private List<Leg> legs;
 
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.google.directions;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Steps of every leg
@@ -10,7 +10,7 @@ public class Step {
     /**
      * The step's path, held as an encoded polyline.
      */
-    @b_2("polyline")
+    @SerializedName("polyline")
     private Polyline polyline;
 
 }

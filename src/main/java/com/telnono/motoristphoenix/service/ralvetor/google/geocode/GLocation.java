@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.google.geocode;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Location in google places place
@@ -9,9 +9,9 @@ public class GLocation {
     /**
      * Boxed, so absent coordinates stay null.
      */
-    @b_2("lat")
+    @SerializedName("lat")
     private Double lat;
 
-    @b_2("lng")
+    @SerializedName("lng")
     private Double lng;
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.google.geocode;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Geometry of the google place.
@@ -9,6 +9,6 @@ public class Geometry {
     /**
      * Holds only the location and no other geometry fields.
      */
-    @b_2("location")
+    @SerializedName("location")
     private GLocation location;
 }

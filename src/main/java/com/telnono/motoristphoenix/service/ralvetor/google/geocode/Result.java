@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.google.geocode;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for google places result.
@@ -9,8 +9,8 @@ public class Result {
     /**
      * Maps the snake_case key "formatted_address".
      */
-    @b_2("formatted_address")
+    @SerializedName("formatted_address")
     private String formattedAddress;
-    @b_2("geometry")
+    @SerializedName("geometry")
     private Geometry geometry;
 }

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.ralvetor.google.geocode;
 
-import a6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public class ResultWrapper {
     /**
      * Null rather than empty when the key is missing.
      */
-    @b_2("results")
+    @SerializedName("results")
     private List<Result> results;
 }

@@ -19,7 +19,7 @@ import com.cynovia.common.util.DimensionUtils;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import app.res.BurgerViewStyleables;
+import styleable.BurgerViewStyleables;
 
 /**
  * Fuel reward tracker that shows the visit count and, once setBadge is called, a medal with either

@@ -23,7 +23,7 @@ import com.cynovia.sitibv.motorist.R;
 import app.animation.FadeOutListener;
 import app.animation.RotationInterpolator;
 
-import app.res.BurgerViewStyleables;
+import styleable.BurgerViewStyleables;
 
 /**
  * Fuel reward tracker that can mark progress as boosted and play scale and rotation animations on

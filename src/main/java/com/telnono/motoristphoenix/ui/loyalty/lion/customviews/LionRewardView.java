@@ -12,7 +12,7 @@ import com.telnono.motoristphoenix.model.loyalty.lion.LionQualifyingVisits;
 import com.telnono.motoristphoenix.ui.loyalty.lion.customviews.tracker.TrackerView;
 import com.cynovia.sitibv.motorist.R;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Shows progress toward a visit target as a segmented ring, with the current/target count in the

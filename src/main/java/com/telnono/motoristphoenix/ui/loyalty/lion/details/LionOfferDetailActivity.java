@@ -27,7 +27,7 @@ import com.cynovia.mgcommon.ui.customview.MGCheckedTextView;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import events.BusRegistry;
 import offers.LionUtils;

@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.loyalty.lion.loyaltycard;
 import com.telnono.motoristphoenix.model.loyalty.lion.LionRewardsAndOffers;
 
 import callback.BaseCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 final class OfferRewardsCallback extends BaseCallback
 {

@@ -4,7 +4,7 @@ import callback.DataCallback;
 
 import java.util.List;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Loads daily offers. Unlike rewards, an empty result has no empty-state view.

@@ -4,7 +4,7 @@ import callback.DataCallback;
 
 import java.util.List;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Loads rewards: an empty or null result shows the empty state, otherwise the list.

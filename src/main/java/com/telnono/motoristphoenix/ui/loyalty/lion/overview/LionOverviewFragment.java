@@ -40,7 +40,7 @@ import com.cynovia.mgcommon.ui.customview.MGCheckedTextView;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import strings.StringUtils;
+import util.StringUtils;
 import formatting.AmountFormatter;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.loyalty.lion.transactions;
 import com.telnono.motoristphoenix.model.loyalty.lion.LionTransactions;
 
 import callback.SimpleCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Turns the transaction service result into a screen state, and stores it on the handler so that

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.ui.loyalty.lion.utils;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.loyalty.lion.LionOffer;
 

@@ -23,7 +23,7 @@ import com.cynovia.sitibv.motorist.R;
 import config.AppConfig;
 import config.EnvironmentHolder;
 import app.loyalty4.OfferUtils;
-import text.StringUtils;
+import util.StringUtils;
 import app.util.time.DateUtils;
 
 import java.util.Date;

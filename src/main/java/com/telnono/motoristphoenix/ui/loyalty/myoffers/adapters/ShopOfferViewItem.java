@@ -23,7 +23,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import text.StringUtils;
+import util.StringUtils;
 import app.util.time.DateUtils;
 
 import java.util.Date;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.RefreshCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Turns promotions from the active-promotions call into loyalty offers and checks them against the

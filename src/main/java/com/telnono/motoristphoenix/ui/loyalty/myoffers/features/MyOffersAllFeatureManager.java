@@ -29,7 +29,7 @@ import app.alsatix.ObveNexFlow;
 import app.ui.util.NetworkMonitor;
 import callback.SimpleCallback;
 import loyalty.lion2.LoginState;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Offers screen with three pager pages (all, shop, loyalty), selected by the tab buttons; the page

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.DataCallback;
-import errors.ServiceError;
+import error.ServiceError;
 import app.offers.pager.OfferSection;
 import app.alsatix.ShopOfferUtils;
 import app.offers.sort.OfferSorter;

@@ -30,7 +30,7 @@ import app.ui.util.NetworkMonitor;
 import callback.DataCallback;
 import callback.SimpleCallback;
 import loyalty.lion2.LoginState;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Loyalty-only screen: one page and no tab buttons.

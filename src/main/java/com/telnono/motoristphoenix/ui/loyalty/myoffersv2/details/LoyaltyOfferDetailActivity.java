@@ -21,7 +21,7 @@ import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.cynovia.sitibv.motorist.R;
 import config.AppConfig;
 import app.util.time.DateUtils;
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Offer detail activity.

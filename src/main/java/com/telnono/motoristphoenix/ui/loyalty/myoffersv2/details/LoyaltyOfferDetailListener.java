@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import callback.RefreshCallback;
 import config.AppConfig;
 import dialogs.DialogHelper;
-import errors.ServiceError;
+import error.ServiceError;
 import app.loyalty4.LoyaltyOfferManager;
 import app.ui.util.NetworkMonitor;
 import app.rateme.RateMeManager;

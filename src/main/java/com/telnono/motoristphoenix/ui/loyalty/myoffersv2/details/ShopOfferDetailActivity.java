@@ -21,7 +21,7 @@ import com.cynovia.common.util.ViewUtils;
 import com.cynovia.sitibv.motorist.R;
 import barcode.BarcodeBitmapGenerator;
 import app.util.time.DateUtils;
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Offer detail activity.

@@ -10,7 +10,7 @@ import app.ui.util.NetworkMonitor;
 import app.obvenex.ShopOfferRepository;
 import app.alsatix.ShopOfferService;
 import app.obvenex.tasks.LoadObveNexTask;
-import wrappers.CallbackWrapper;
+import app.listener.CallbackWrapper;
 
 /**
  * Listener for the shop offer detail screen. It guards activation behind connectivity and expiry

@@ -7,7 +7,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 import java.util.List;
 
 import callback.BaseCallback;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Second stage of the deep-link lookup. It searches the freshly loaded loyalty offers for the id.

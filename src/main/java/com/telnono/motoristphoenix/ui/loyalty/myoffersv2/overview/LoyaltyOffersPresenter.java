@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.SimpleCallback;
-import errors.ServiceError;
+import error.ServiceError;
 import app.loyalty4.LoyaltyOfferManager;
 
 /**

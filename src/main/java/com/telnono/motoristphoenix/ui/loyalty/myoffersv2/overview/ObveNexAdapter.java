@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.time.DateUtils;
-import strings.StringUtils;
+import util.StringUtils;
 import app.misc.CountdownScheduler;
 
 public final class ObveNexAdapter extends RecyclerView.Adapter {

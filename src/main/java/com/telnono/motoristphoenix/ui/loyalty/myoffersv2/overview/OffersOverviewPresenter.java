@@ -11,8 +11,8 @@ import com.cynovia.common.util.AlertDialogBuilder;
 import com.cynovia.mgcommon.webservice.error.MGFailureType;
 
 import config.AppConfig;
-import datasource.ConfigDataSource;
-import errors.ServiceError;
+import app.config.ConfigDataSource;
+import error.ServiceError;
 import app.loyalty4.LoyaltyOfferManager;
 import app.alsatix.ShopOfferService;
 import app.obvenex.ShopOfferRepository;

@@ -10,7 +10,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 
 import callback.RefreshCallback;
 import dialogs.OfferDialogs;
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles the result of looking up a deep-linked offer in the shop offer store. A failure falls

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.ui.loyalty.myoffersv2.utils;
 
-import app.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -14,7 +14,7 @@ import com.cynovia.common.util.DimensionUtils;
 import com.cynovia.common.util.TextViewColors;
 import com.cynovia.sitibv.motorist.R;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import app.util.time.DateUtils;
 

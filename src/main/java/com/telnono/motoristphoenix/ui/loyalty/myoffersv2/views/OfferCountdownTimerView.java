@@ -11,7 +11,7 @@ import com.cynovia.common.util.TextViewColors;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import app.misc.CountdownScheduler;
 import app.util.time.DateUtils;

@@ -8,7 +8,7 @@ import callback.RefreshCallback;
 
 import config.EnvironmentHolder;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import com.cynovia.common.util.DialogUtils;
 
 import callback.RefreshCallback;
 import ui.support.ActivityCallbacksAdapter;
-import errors.ServiceError;
+import error.ServiceError;
 import loyalty.ErrorCodes;
 
 /**

@@ -6,7 +6,7 @@ import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.util.DialogUtils;
 
 import callback.RefreshCallback;
-import errors.ServiceError;
+import error.ServiceError;
 import loyalty.ErrorCodes;
 
 /**

@@ -22,7 +22,7 @@ import config.AppConfig;
 import geometry.GeometryUtils;
 import app.misc.LoyaltyCards;
 import app.misc.ScreenBrightness;
-import text.StringUtils;
+import util.StringUtils;
 
 import com.telnono.motoristphoenix.model.loyalty.SolUser;
 import com.cynovia.common.T;

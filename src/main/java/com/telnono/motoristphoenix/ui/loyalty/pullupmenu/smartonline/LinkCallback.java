@@ -5,7 +5,7 @@ import com.cynovia.common.util.DialogUtils;
 import com.cynovia.mgcommon.ui.activity.MGActivity;
 
 import callback.RefreshCallback;
-import errors.ServiceError;
+import error.ServiceError;
 import app.loyalty4.OfferUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import callback.DataCallback;
-import errors.ServiceError;
+import error.ServiceError;
 import app.loyalty4.NotificationSettings;
 
 /**

@@ -24,7 +24,7 @@ import java.util.List;
 
 import callback.RefreshCallback;
 import config.AppConfig;
-import errors.ServiceError;
+import error.ServiceError;
 import app.loyalty4.SolLoyaltyService;
 import loyalty.view.LoyaltySignedOutView;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telnono.motoristphoenix.model.loyalty.SolUser;
 
 import callback.RefreshCallback;
-import errors.ServiceError;
+import error.ServiceError;
 import app.loyalty4.OfferUtils;
 import app.loyalty4.SolLoyaltyService;
 

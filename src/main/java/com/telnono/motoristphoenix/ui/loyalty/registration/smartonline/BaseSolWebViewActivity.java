@@ -25,8 +25,8 @@ import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
-import environment.EnvironmentHolder;
-import app.analytics.AnalyticsTracker;
+import config.EnvironmentHolder;
+import analytics2.AnalyticsTracker;
 import query.QueryParser;
 import query.QueryParam;
 

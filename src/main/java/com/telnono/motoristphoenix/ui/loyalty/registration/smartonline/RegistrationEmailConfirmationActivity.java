@@ -11,7 +11,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Represents the email confirmation sent to the user.

@@ -17,7 +17,7 @@ import app.robbins.RegistrationPageVisitedService;
 
 import user.UserManager;
 
-import text.StringUtils;
+import util.StringUtils;
 import query.QueryParser;
 import query.QueryParam;
 

@@ -1,7 +1,7 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common;
 
 import android.app.Activity;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
 import com.cynovia.common.T;

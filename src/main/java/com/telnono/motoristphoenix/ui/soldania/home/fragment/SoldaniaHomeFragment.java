@@ -33,10 +33,10 @@ import com.cynovia.sitibv.motorist.R;
 
 import java.util.List;
 
-import text.StringUtils;
+import util.StringUtils;
 import soldania.SoldaniaRepository;
 import soldania.SoldaniaVehicleRepository;
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 import solsalin.SsoNavigation;
 import config.AppConfig;
 import com.cynovia.common.util.LocationUtils;

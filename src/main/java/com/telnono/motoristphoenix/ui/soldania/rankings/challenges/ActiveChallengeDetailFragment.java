@@ -35,7 +35,7 @@ import callback.DataCallback;
 import soldania.SoldaniaChallengeRepository;
 import soldania.dialogs.ChallengeInfoDialog;
 import soldania.dialogs.NoInternetAlert;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.Date;
 import java.util.List;

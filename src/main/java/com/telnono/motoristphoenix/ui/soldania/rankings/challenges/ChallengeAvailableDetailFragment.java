@@ -35,7 +35,7 @@ import soldania.dialogs.NoInternetAlert;
 import app.ui.util.NetworkMonitor;
 import soldania.SoldaniaChallengeRepository;
 import obritix.RegionUtils;
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.util.Date;
 import java.util.TreeMap;

@@ -32,7 +32,7 @@ import app.ui.fragment.BaseFragment;
 import app.ui.util.NetworkMonitor;
 import app.challenges.share.ChallengeUtils;
 import soldania.SoldaniaChallengeRepository;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.Date;
 import java.util.List;

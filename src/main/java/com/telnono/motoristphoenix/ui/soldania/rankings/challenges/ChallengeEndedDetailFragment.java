@@ -34,8 +34,8 @@ import soldania.SoldaniaChallengeRepository;
 import soldania.dialogs.ChallengeInfoDialog;
 import soldania.dialogs.NoInternetAlert;
 import ui.support.ActivityCallbacksAdapter;
-import service.ServiceError;
-import strings.StringUtils;
+import error.ServiceError;
+import util.StringUtils;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;

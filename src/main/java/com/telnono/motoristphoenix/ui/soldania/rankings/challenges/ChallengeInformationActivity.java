@@ -20,7 +20,7 @@ import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 import com.viewpagerindicator.CirclePageIndicator;
 import config.AppConfig;
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.text.SimpleDateFormat;
 

@@ -2,7 +2,7 @@ package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
 
 import com.telnono.motoristphoenix.model.soldania.SoldaniaChallengeListPagination;
 import callback.RefreshCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Handles a further page loaded by scrolling: it merges the page into the fragment's pagination

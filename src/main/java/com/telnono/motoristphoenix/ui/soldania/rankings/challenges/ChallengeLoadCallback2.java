@@ -5,7 +5,7 @@ import com.telnono.motoristphoenix.model.soldania.SoldaniaChallenge;
 import java.util.ArrayList;
 
 import callback.RefreshCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Loads a single challenge and makes it the only entry in the activity's challenge list.

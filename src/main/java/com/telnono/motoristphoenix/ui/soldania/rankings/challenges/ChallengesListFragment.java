@@ -23,7 +23,7 @@ import com.cynovia.sitibv.motorist.R;
 import app.ui.util.NetworkMonitor;
 import ui.support.EndlessScrollListener;
 import callback.BaseCallback;
-import service.ServiceError;
+import error.ServiceError;
 import soldania.SoldaniaChallengeRepository;
 import soldania.dialogs.NoInternetAlert;
 

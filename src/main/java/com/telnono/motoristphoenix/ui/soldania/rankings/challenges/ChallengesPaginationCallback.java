@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.RefreshCallback;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Pagination callback for the challenge detail screen: keeps only fetched challenges whose status

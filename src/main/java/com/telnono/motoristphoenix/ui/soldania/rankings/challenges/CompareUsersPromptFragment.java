@@ -11,7 +11,7 @@ import androidx.fragment.app.e0_2;
 
 import app.challenges.share.ChallengeUtils;
 import app.ui.fragment.BaseFragment;
-import text.StringUtils;
+import util.StringUtils;
 import solsalin.SsoNavigation;
 import obritix.RegionUtils;
 import config.EnvironmentHolder;

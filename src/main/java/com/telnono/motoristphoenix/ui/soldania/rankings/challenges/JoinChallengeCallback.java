@@ -9,7 +9,7 @@ import callback.RefreshCallback;
 import com.cynovia.common.T;
 import com.cynovia.common.util.DialogUtils;
 
-import service.ServiceError;
+import error.ServiceError;
 
 final class JoinChallengeCallback extends RefreshCallback<Void> {
 

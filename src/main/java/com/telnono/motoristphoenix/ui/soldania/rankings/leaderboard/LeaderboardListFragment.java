@@ -29,7 +29,7 @@ import app.ui.util.NetworkMonitor;
 import soldania.SoldaniaLeaderboardRepository;
 import soldania.SoldaniaRepository;
 import config.AppConfig;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -5,7 +5,7 @@ import callback.DataListener;
 
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 import soldania.RouteSyncManager;
 

@@ -4,7 +4,7 @@ import callback.DataCallback;
 
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRecordingRouteResult;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 import app.ui.util.ListenerTracker;
 

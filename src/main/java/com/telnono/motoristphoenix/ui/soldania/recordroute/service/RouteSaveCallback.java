@@ -4,7 +4,7 @@ import callback.DataCallback;
 
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 import soldania.SoldaniaRouteUtils;
 

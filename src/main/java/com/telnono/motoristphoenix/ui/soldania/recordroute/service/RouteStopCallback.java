@@ -9,7 +9,7 @@ import callback.DataListener;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRecordingRouteResult;
 import com.cynovia.mgcommon.core.listener.Listener;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 /**
  * Passes stop results to the caller and always stops the service on finish, even with no caller.

@@ -5,7 +5,7 @@ import callback.DataListener;
 
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRecordingRouteResult;
 
-import errors.ServiceError;
+import error.ServiceError;
 
 import app.ui.util.ListenerTracker;
 

@@ -30,7 +30,7 @@ import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.util.date.RobbinsDateFormat;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.common.util.StringUtils;
-import com.cynovia.mgcommon.callback.listener.ResponseCallback;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.callback.listener.ServiceCallback;
 import com.cynovia.mgcommon.callback.listener.SimpleCallback;
 import com.cynovia.mgcommon.util.CallbackUtils;

@@ -1,7 +1,7 @@
 package com.telnono.motoristphoenix.ui.sso.util.servicetype;
 
 import android.Manifest;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.telnono.motoristphoenix.business.CrmPushBusiness;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
@@ -39,14 +39,14 @@ import com.cynovia.common.service.robbins.mpp.RobbinsMppManager;
 import com.cynovia.common.service.robbins.mpp.RobbinsMppService;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.common.DialogCallback;
-import com.cynovia.common.util.analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.StringUtils;
 import com.cynovia.common.util.permission.PermissionListener;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.async.callback.ResponseCallback;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.async.callback.ResponseCallbackBase;
-import com.cynovia.mgcommon.network.ConnectivityChecker;
+import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.webservice.error.ServiceError;
 
 import java.util.HashMap;

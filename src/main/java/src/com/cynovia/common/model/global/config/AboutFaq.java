@@ -1,13 +1,13 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class AboutFaq extends AbstractFaq {
 
-	@JsonName("questions")
+	@SerializedName("questions")
 	protected List<AboutFaqQuestion> questions;
 
 	@Override

@@ -1,8 +1,8 @@
 package com.cynovia.common.model.global.config;
 
-import env.EnvironmentHolder;
-import json.JsonName;
-import text.StringUtils;
+import config.EnvironmentHolder;
+import com.google.gson.annotations.SerializedName;
+import util.StringUtils;
 
 import com.cynovia.common.Environment;
 import com.cynovia.common.util.DeviceUtils;
@@ -32,160 +32,160 @@ public abstract class AbstractPayments {
 	 */
 	private static final Long DEFAULT_LOCATION_EXPIRATION = 120 * 1000L;
 
-	@JsonName("walkthrough_steps")
+	@SerializedName("walkthrough_steps")
 	protected List<PaymentsWalkthrough> paymentsWalkthrough;
 
-	@JsonName("pay_options")
+	@SerializedName("pay_options")
 	protected List<CmsPaymentValue> payOptions;
 
-	@JsonName("checkin_methods_enabled")
+	@SerializedName("checkin_methods_enabled")
 	protected List<CheckInMethod> checkinMethodEnabled;
 	
-	@JsonName("payment_instruments_compliance")
+	@SerializedName("payment_instruments_compliance")
 	protected List<PaymentsInstrumentsCompliance> paymentsInstrumentsCompliance;
 
-	@JsonName("check_in_radius")
+	@SerializedName("check_in_radius")
 	Long checkInRadius;
 
-	@JsonName("gps_accurracy_in_meters")
+	@SerializedName("gps_accurracy_in_meters")
 	Long gpsAccurracyInMeters;
 	
-	@JsonName("currency_icon")
+	@SerializedName("currency_icon")
 	String currencyIcon;
 	
-	@JsonName("e_receipt_enabled")
+	@SerializedName("e_receipt_enabled")
 	Long eReceiptEnabled;
 	
-	@JsonName("timeout")
+	@SerializedName("timeout")
 	private Long timeout;
 
-	@JsonName("fuelling_timeout")
+	@SerializedName("fuelling_timeout")
 	private Long fuellingTimeout;
 
-	@JsonName("pump_timeout")
+	@SerializedName("pump_timeout")
 	private Long pumpTimeout;
 
-	@JsonName("cancelling_timeout")
+	@SerializedName("cancelling_timeout")
 	private Long cancellingTimeout;
 
-	@JsonName("gps_capture_timeout")
+	@SerializedName("gps_capture_timeout")
 	private Long gpsCaptureTimeout;
 
-	@JsonName("location_expiration")
+	@SerializedName("location_expiration")
 	private Long locationExpiration;
 	
-	@JsonName("timeout_input_code")
+	@SerializedName("timeout_input_code")
 	private Long timeoutInputCode;
 	
-	@JsonName("polling_sleep_time")
+	@SerializedName("polling_sleep_time")
 	private Long pollingSleepTime;
 
-	@JsonName("walkthrough")
+	@SerializedName("walkthrough")
 	private Integer walkthroughSelector;
 
-	@JsonName("help_video_url")
+	@SerializedName("help_video_url")
 	private String helpVideoUrl;
 	
-	@JsonName("skip_walkthrough_deck")
+	@SerializedName("skip_walkthrough_deck")
 	private Boolean skipWalkthroughDeck;
 	
-	@JsonName("min_character_amount")
+	@SerializedName("min_character_amount")
 	private Integer minCharacterAmount;
 	
-	@JsonName("maintenance")
+	@SerializedName("maintenance")
 	private Integer maintenance;
 	
-	@JsonName("loyalty_image_url")
+	@SerializedName("loyalty_image_url")
 	private String loyaltyImageUrl;
 	
-	@JsonName("time_format")
+	@SerializedName("time_format")
 	private String timeFormat;
 	
-	@JsonName("platform")
+	@SerializedName("platform")
 	private String platform;
 	
-	@JsonName("help_video_image_url")
+	@SerializedName("help_video_image_url")
 	private String helpVideoImageUrl;
 
-	@JsonName("feedback_url")
+	@SerializedName("feedback_url")
 	private String feedbackUrl;
 	
-	@JsonName("cancelation_timeout")
+	@SerializedName("cancelation_timeout")
 	private Long cancellationTimeout;
 
-	@JsonName("safety_message_image_url")
+	@SerializedName("safety_message_image_url")
 	private String safetyMessageImageUrl;
 
-	@JsonName("login_image_url")
+	@SerializedName("login_image_url")
 	private String loginImageUrl;
 
-	@JsonName("start_fueling_image_url")
+	@SerializedName("start_fueling_image_url")
 	private String startFuelingImageUrl;
 
-	@JsonName("landing_page_image_url")
+	@SerializedName("landing_page_image_url")
 	private String landingPageImageUrl;
 	
-	@JsonName("contact_email")
+	@SerializedName("contact_email")
 	private String contactEmail;
 	
-	@JsonName("contact_phone")
+	@SerializedName("contact_phone")
 	private String contactPhone;
 	
-	@JsonName("email_subject")
+	@SerializedName("email_subject")
 	private String emailSubject;
 	
-	@JsonName("pump_id_length")
+	@SerializedName("pump_id_length")
 	private Integer pumpIdLength;	
 	
-	@JsonName("site_id_length")
+	@SerializedName("site_id_length")
 	private Integer siteIdLength;	
 	
-	@JsonName("paypal_client_id")
+	@SerializedName("paypal_client_id")
 	private String paypalClientId;	
 	
-	@JsonName("paypal_scope")
+	@SerializedName("paypal_scope")
 	private String paypalScope;	
 	
-	@JsonName("paypal_merchant_name")
+	@SerializedName("paypal_merchant_name")
 	private String paypalMerchantName;	
 	
-	@JsonName("paypal_merchant_privacy_policy_uri")
+	@SerializedName("paypal_merchant_privacy_policy_uri")
 	private String paypalMerchantPrivacyPolicyUri;	
 	
-	@JsonName("paypal_merchant_user_agreement_uri")
+	@SerializedName("paypal_merchant_user_agreement_uri")
 	private String paypalMerchantUserAgreementUri;	
 	
-	@JsonName("b2b_enabled")
+	@SerializedName("b2b_enabled")
 	private Boolean b2bEnabled;	
 	
-	@JsonName("B2B_customercare_telephone_number")
+	@SerializedName("B2B_customercare_telephone_number")
 	private String b2bCustomerCareTelephoneNumber;	
 	
-	@JsonName("b2b_fleet_id_max_length")
+	@SerializedName("b2b_fleet_id_max_length")
 	private Integer b2bFleetIdMaxLength;	
 	
-	@JsonName("b2b_odometer_max_length")
+	@SerializedName("b2b_odometer_max_length")
 	private Integer b2bOdometerMaxLength;
 
-	@JsonName("fuag_prompt_interval")
+	@SerializedName("fuag_prompt_interval")
 	private Long fuagPromptInterval;
 	
-	@JsonName("banner_image_url")
+	@SerializedName("banner_image_url")
 	private String bannerImageUrl;
 	
-	@JsonName("connected_car_nearest_station_refresh")
+	@SerializedName("connected_car_nearest_station_refresh")
 	private Integer connectedCarNearestStationRefresh;
 
-	@JsonName("connected_car_nearest_station_conversion_limit")
+	@SerializedName("connected_car_nearest_station_conversion_limit")
 	private Long connectedCarNearestStationConversionLimit;
 	
-	@JsonName("connected_car_enabled")
+	@SerializedName("connected_car_enabled")
 	private Boolean connectedCarEnabled;
 	
-	@JsonName("connected_car_station_check")
+	@SerializedName("connected_car_station_check")
 	private Long connectedCarStationCheck;
 	
-	@JsonName("connected_car_receipt_screen_image")
+	@SerializedName("connected_car_receipt_screen_image")
 	private String connectedCarReceiptScreenImage;
 	
 	public abstract boolean isQrCheckInMethod();

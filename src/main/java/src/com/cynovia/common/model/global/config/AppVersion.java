@@ -1,16 +1,16 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Version entry whose mandatory-update flag is kept as a string, not parsed.
  */
 public class AppVersion {
 	
-	@JsonName("app_version")
+	@SerializedName("app_version")
 	private String appVersion;
 	
-	@JsonName("mandatory_update")
+	@SerializedName("mandatory_update")
 	private String mandatoryUpdate;
 	
 	public String getAppVersion() {

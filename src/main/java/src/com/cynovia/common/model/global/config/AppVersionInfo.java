@@ -1,22 +1,22 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is nullable; the getters return null for keys missing from the JSON.
  */
 public class AppVersionInfo {
 	
-	@JsonName("force_terms")
+	@SerializedName("force_terms")
 	private Boolean forceTerms;
 	
-	@JsonName("latest_version")
+	@SerializedName("latest_version")
 	private String latestVersion;
 	
-	@JsonName("mandatory_update")
+	@SerializedName("mandatory_update")
 	private Boolean mandatoryUpdate;
 	
-	@JsonName("min_api_version")
+	@SerializedName("min_api_version")
 	private Integer minApiVersion;
 
 	public AppVersionInfo() {

@@ -1,6 +1,6 @@
 package com.cynovia.common.model.global.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Comparator;
@@ -12,40 +12,40 @@ public class CmsBadge implements Serializable {
 
 	private static final long serialVersionUID = 8437898413666705061L;
 	
-	@JsonName("id")
+	@SerializedName("id")
 	protected Long id;
 	
-	@JsonName("badge_families_id")
+	@SerializedName("badge_families_id")
 	protected Long familyId;
 	
-	@JsonName("localized_name")
+	@SerializedName("localized_name")
 	private String name;
 	
-	@JsonName("description")
+	@SerializedName("description")
 	private String description;
 	
-	@JsonName("objective")
+	@SerializedName("objective")
 	private String objective;
 	
-	@JsonName("locked_image_url")
+	@SerializedName("locked_image_url")
 	private String lockedImageUrl;
 	
-	@JsonName("unlocked_image_url")
+	@SerializedName("unlocked_image_url")
 	private String unlockedImageUrl;
 	
-	@JsonName("mystery_image_url")
+	@SerializedName("mystery_image_url")
 	private String mysteryImageUrl;
 
-	@JsonName("badge_categories_name")
+	@SerializedName("badge_categories_name")
 	private String category;
 
-	@JsonName("badge_families_name")
+	@SerializedName("badge_families_name")
 	private String familyName;
 
-	@JsonName("badge_families_is_accumulative")
+	@SerializedName("badge_families_is_accumulative")
 	private Boolean isFamilyAccumulative;
 
-	@JsonName("sort_order")
+	@SerializedName("sort_order")
 	private Integer sortOrder;
 
 	@Override

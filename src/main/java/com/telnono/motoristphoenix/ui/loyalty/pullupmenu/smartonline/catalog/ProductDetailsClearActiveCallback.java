@@ -4,7 +4,7 @@ import callback.RefreshCallback;
 
 import com.cynovia.common.util.DialogUtils;
 
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Removes the product from the wish list; the toggle is cleared only on success.

@@ -4,7 +4,7 @@ import callback.RefreshCallback;
 
 import com.cynovia.common.util.DialogUtils;
 
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Adds the product to the wish list; the toggle becomes active only after the server confirms.

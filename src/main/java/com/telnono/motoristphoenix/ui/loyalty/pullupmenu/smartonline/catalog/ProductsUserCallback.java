@@ -2,7 +2,7 @@ package com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.catalog;
 
 import callback.RefreshCallback;
 
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Refreshes the products screen balance once the user loads. Failures are ignored on purpose.

@@ -8,7 +8,7 @@ import com.telnono.motoristphoenix.service.loyalty.SmartOnlineErrorResponse;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.util.DialogUtils;
 
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Turns redemption failures into a dialog message and switches to the confirmation view on

@@ -9,7 +9,7 @@ import callback.RefreshCallback;
 import com.telnono.motoristphoenix.model.loyalty.SolUser;
 import com.telnono.motoristphoenix.ui.home.HomeActivity;
 
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Shows the user's spendable balance and sends the user home on session expiry.

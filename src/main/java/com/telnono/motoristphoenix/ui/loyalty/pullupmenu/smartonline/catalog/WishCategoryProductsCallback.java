@@ -11,7 +11,7 @@ import com.telnono.motoristphoenix.ui.home.HomeActivity;
 
 import java.util.List;
 
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Loads the wish-list products into the shared products screen and hides the container while

@@ -4,7 +4,7 @@ import com.telnono.motoristphoenix.model.loyalty.SolUser;
 
 import callback.RefreshCallback;
 import app.loyalty4.OfferUtils;
-import service.ServiceError;
+import error.ServiceError;
 
 /**
  * Receives the fresh loyalty user for the transactions screen.

@@ -26,7 +26,7 @@ import config.AppConfig;
 import config.EnvironmentHolder;
 import obritix.RegionUtils;
 import ui.support.EndlessScrollListener;
-import textutil.StringUtils;
+import util.StringUtils;
 
 /**
  * Sectioned list, in this order: an optional top row (the featured carousel, or a
