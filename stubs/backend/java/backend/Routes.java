@@ -11,5 +11,35 @@ final class Routes {
 
     static void register(StandInBackend backend) {
         backend.route("GET /health", request -> StandInBackend.Reply.json("{\"status\":\"ok\"}"));
+        // part: start and foundation
+
+        // part: home
+
+        // part: errors callbacks network
+
+        // part: ui util and custom views
+
+        // part: sdk stand-ins
+
+        // part: qa kit
+
+        // part: sign-in and account
+
+        // part: locator
+
+        // part: loyalty
+
+        // part: badges news messages
+
+        // part: garage
+
+        // part: drive
+
+        // part: mobile payment
+
+        // part: connected car
+
+        // part: feedback help settings
+
     }
 }
