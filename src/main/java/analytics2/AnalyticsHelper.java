@@ -5,8 +5,6 @@ import android.content.Context;
 import com.google.android.gms.analytics.ExceptionReporter;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.internal.gtm.zzbx;
-import com.google.android.gms.internal.gtm.zzfc;
 
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,10 +23,10 @@ public final class AnalyticsHelper {
      * market.
      */
     public static Tracker getTracker() {
-        if (tracker != null && AppConfig.market != null) {
+        if (tracker != null && AppConfig.currentMarket != null) {
             Tracker tracker1 = tracker;
-            StringBuilder append = new StringBuilder().append(AppConfig.market.getLanguageCode().toLowerCase(Locale.US)).append("-");
-            tracker1.set("&ul", append.append(AppConfig.market.getCountryCode().toUpperCase(Locale.US)).toString());
+            StringBuilder append = new StringBuilder().append(AppConfig.currentMarket.getLanguageCode().toLowerCase(Locale.US)).append("-");
+            tracker1.set("&ul", append.append(AppConfig.currentMarket.getCountryCode().toUpperCase(Locale.US)).toString());
         }
         return AnalyticsHelper.tracker;
     }
@@ -39,23 +37,23 @@ public final class AnalyticsHelper {
      */
     public static void initialize(Context context) {
         String trackingId = getTrackingId();
-        GoogleAnalytics googleAnalytics = zzbx.zzg(context).zzc();
+        GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(context);
         if (trackingId != null) {
-            googleAnalytics.k(false);
-            googleAnalytics.l();
+            googleAnalytics.setAppOptOut(false);
+            googleAnalytics.dispatchLocalHits();
             if (EnvironmentHolder.environment.isLoggingEnabled()) {
-                zzfc.zza().setLogLevel(0);
+                googleAnalytics.getLogger().setLogLevel(0);
             }
             Tracker tracker1 = googleAnalytics.newTracker(trackingId);
             tracker = tracker1;
-            tracker1.c();
-            tracker.j();
+            tracker1.enableAutoActivityTracking();
+            tracker.enableAdvertisingIdCollection();
             // Chains the previous handler so crash reporting does not replace existing crash
             // handling.
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionReporter(tracker, Thread.getDefaultUncaughtExceptionHandler(), context));
             return;
         }
-        googleAnalytics.k(true);
+        googleAnalytics.setAppOptOut(true);
     }
 
     public static void cancelTiming(String name) {

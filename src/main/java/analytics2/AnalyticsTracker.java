@@ -100,7 +100,7 @@ public final class AnalyticsTracker {
             eventBuilder.set("&ea", action.name());
             eventBuilder.set("&el", labelKey != null ? labelKey.format(params) : null);
 
-            tracker.d(eventBuilder.build());
+            tracker.send(eventBuilder.build());
 
             // Cleared after sending so later hits are not tagged with this screen.
             tracker.set("&cd", null);
@@ -131,11 +131,39 @@ public final class AnalyticsTracker {
             HitBuilders.ScreenViewBuilder screenViewBuilder = new HitBuilders.ScreenViewBuilder();
             screenViewBuilder.setCustomDimension(1, trackingId);
             tracker.set("&cd", screen.name());
-            tracker.d(screenViewBuilder.build());
+            tracker.send(screenViewBuilder.build());
             tracker.set("&cd", null);
             screen.name();
             incrementCounters(0, 1);
         }
+    }
+
+    /** The shared GA tracker, or null while analytics is off. */
+    public final Tracker getTracker() {
+        return AnalyticsHelper.getTracker();
+    }
+
+    /**
+     * Records an event with its parameters.
+     */
+    public final void addEventParams(String eventName, java.util.Map<String, String> params) {
+        analytics.EventReporter.getInstance().addEventParams(eventName, params);
+    }
+
+    /**
+     * Records a failed service call as an event: the given parameters plus the error's status code
+     * and message.
+     */
+    public final void addError(String eventName, error.ServiceError error, java.util.Map<String, String> params) {
+        java.util.Map<String, String> attributes = new java.util.HashMap<String, String>();
+        if (params != null) {
+            attributes.putAll(params);
+        }
+        if (error != null) {
+            attributes.put("statusCode", String.valueOf(error.getStatusCode()));
+            attributes.put("message", String.valueOf(error.getMessage()));
+        }
+        analytics.EventReporter.getInstance().addEventParams(eventName, attributes);
     }
 
     public static void setTrackingId(String id) {

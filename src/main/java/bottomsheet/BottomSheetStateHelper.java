@@ -37,10 +37,10 @@ public final class BottomSheetStateHelper {
     expandedComponentIdHint = savedState.getInt("expandedComponentIdHint", 0);
     if (expanded) {
       final ViewParent parent = view.getParent();
-      // The parent's r is called only when the restored state is expanded and the parent is a
+      // The parent's dependent views are told only when the restored state is expanded and the parent is a
       // CoordinatorLayout.
       if (parent instanceof CoordinatorLayout) {
-        ((CoordinatorLayout) parent).r(this.view);
+        ((CoordinatorLayout) parent).dispatchDependentViewsChanged(this.view);
       }
     }
   }

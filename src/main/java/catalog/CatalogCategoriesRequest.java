@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 public final class CatalogCategoriesRequest extends EncryptedFormRequest
 {
     @Override
-    public final LinkedHashMap addParameters(final Object state) {
+    public final LinkedHashMap buildParams(final Object state) {
         // State must be a CatalogRequestParams, or this cast throws ClassCastException.
         final CatalogRequestParams requestParams = (CatalogRequestParams)state;
         final LinkedHashMap params = new LinkedHashMap<>();
@@ -15,7 +15,7 @@ public final class CatalogCategoriesRequest extends EncryptedFormRequest
         params.put("language", requestParams.getLanguage());
         // Runs after the two entries are put, so whatever it adds follows them in the map's
         // insertion order.
-        appendParameters(params, "ListCatalogCategories");
+        addCommonParams(params, "ListCatalogCategories");
         return params;
     }
 

@@ -2,7 +2,7 @@ package daldenia;
 
 import android.location.Location;
 
-import account.SsoAccountController;
+import tasks.AddFavoriteTask;
 
 import app.station.StationRepository;
 import app.ralvetor.params.ClosestStationsParam;
@@ -53,13 +53,13 @@ public final class LocationCheckin {
 
             stationRepository.fetchStationsByRegion(param, new RefreshCallback<Station>() {
                 @Override
-                public void onSuccess(Station station) {
+                public void onRefresh(Station station) {
                     if (station != null) {
                         // Fallback radius in the same units as Location.distanceTo (metres), used
                         // when the local config has no CrmGeolocation block.
                         long stationRadius = 100L;
-                        if (AppConfig.getLocalConfig().getCrmGeolocation() != null) {
-                            stationRadius = AppConfig.getLocalConfig().getCrmGeolocation().getAutomaticCheckinRadius().longValue();
+                        if (AppConfig.getConfig().getCrmGeolocation() != null) {
+                            stationRadius = AppConfig.getConfig().getCrmGeolocation().getAutomaticCheckinRadius().longValue();
                         }
 
                         // Only a station at or inside the radius triggers the checkin; a station
@@ -69,7 +69,7 @@ public final class LocationCheckin {
 
                             // A fresh controller is built for every checkin, so no state carries
                             // over between calls.
-                            SsoAccountController controller = new SsoAccountController(
+                            AddFavoriteTask controller = new AddFavoriteTask(
                                 new StationStore(), false
                             );
                             controller.execute(station);
@@ -97,6 +97,19 @@ public final class LocationCheckin {
      * instances outside getInstance().
      */
     protected LocationCheckin() {
+    }
+
+    /**
+     * When the geofence popup was last shown, in milliseconds since the epoch; 0 until it is shown.
+     */
+    private long timeOfPopupShown;
+
+    public final long getLastPopupDisplayed() {
+        return timeOfPopupShown;
+    }
+
+    public final void setTimeOfPopupShown(long time) {
+        this.timeOfPopupShown = time;
     }
 
     public interface CheckinListener {

@@ -15,7 +15,7 @@ import com.cynovia.sitibv.motorist.R;
 import faq.FaqAdapter;
 
 /**
- * Lists the FAQ categories from AppConfig.faqCategories.
+ * Lists the FAQ categories from AppConfig.faqs.
  */
 public class FaqCategoriesFragment extends BaseFragment {
     private RecyclerView recyclerView;
@@ -30,7 +30,7 @@ public class FaqCategoriesFragment extends BaseFragment {
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.u0(false);
-        recyclerView.setAdapter(new FaqAdapter(getActivity(), listener, AppConfig.faqCategories));
+        recyclerView.setAdapter(new FaqAdapter(getActivity(), listener, AppConfig.faqs));
         return view;
     }
 

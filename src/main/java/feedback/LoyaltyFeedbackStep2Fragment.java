@@ -109,8 +109,8 @@ public class LoyaltyFeedbackStep2Fragment extends BaseFragment implements View.O
             // The message/rfc822 type limits the share choices to email apps.
             ShareSelectorFragment.show(((LoyaltyFeedbackActivity) getActivity()), new FeedbackShareListener(), T.generalAlerts.shareTitle, IntentUtils.createShareIntent("message/rfc822"), shareItem);
         } else if (v.getId() == R.id.terms_conditions_text) {
-            LegalTermsActivity.open(getActivity(), AppConfig.getStaticContent().getContent().getTermsAndConditions().getTitle(),
-                    AppConfig.getStaticContent().getContent().getTermsAndConditions().getText());
+            LegalTermsActivity.open(getActivity(), AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getTitle(),
+                    AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getText());
         } else if (v.getId() == R.id.checkbox_imageview || v.getId() == R.id.checkbox_name) {
             // Update the boolean with inverse of previous state
             screenshotAttached = !screenshotAttached;

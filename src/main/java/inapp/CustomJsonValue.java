@@ -25,8 +25,8 @@ public final class CustomJsonValue implements DisplayContent {
     @Override
     public final JsonValue toJsonValue() { JsonMap.Builder data = JsonMap.newBuilder();
 // Serialized as an object holding the value under the single key "custom".
-data.f("custom", this.value);
-return JsonValue.K(data.build());
+data.put("custom", this.value);
+return JsonValue.wrapOpt(data.build());
 }
 
     @Override

@@ -37,12 +37,12 @@ final class RewardsLoadCallback extends BaseCallback
             LionDataLoader.markRewardsDone(this.owner);
         }
         LionDataLoader.tryDeliver(this.owner);
-        if (serviceError.getErrorCode() == null) {
+        if (serviceError.getStatusCode() == null) {
             // A missing error code is tracked as -1.
             LionOfferTracker.trackNoContent(-1);
         }
         else {
-            LionOfferTracker.trackNoContent(serviceError.getErrorCode());
+            LionOfferTracker.trackNoContent(serviceError.getStatusCode());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.media.player.core.LoadOffersTask;
+import com.media.player.core.PlayerUtil;
 import com.media.player.core.source.UnexpectedLoadException;
 
 import java.io.IOException;
@@ -64,9 +64,9 @@ final class LoadTask extends Handler implements Runnable {
           // Set first, so cancel() can interrupt the worker from another thread.
           this.runningThread = Thread.currentThread();
           if (!this.loadable.isLoadCanceled()) {
-              LoadOffersTask.beginSection(this.loadable.getClass().getSimpleName().concat(".load()"));
+              PlayerUtil.beginSection(this.loadable.getClass().getSimpleName().concat(".load()"));
               this.loadable.load();
-              LoadOffersTask.endSection();
+              PlayerUtil.endSection();
           }
           this.sendEmptyMessage(0);
         }
@@ -76,7 +76,7 @@ final class LoadTask extends Handler implements Runnable {
         catch (InterruptedException ex2) {
             // An interrupt is expected only after cancel(). Message 0 is then reported as
             // onLoadCanceled.
-            LoadOffersTask.checkState(this.loadable.isLoadCanceled());
+            PlayerUtil.checkState(this.loadable.isLoadCanceled());
             this.sendEmptyMessage(0);
         }
         catch (Exception ex3) {

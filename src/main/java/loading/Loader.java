@@ -2,7 +2,7 @@ package loading;
 
 import android.os.Looper;
 
-import com.media.player.core.LoadOffersTask;
+import com.media.player.core.PlayerUtil;
 
 import support.UserAgentProvider;
 
@@ -23,7 +23,7 @@ public final class Loader {
      * callback runs.
      */
     public final void startOnLooper(final Looper looper, final Loadable loadable, final LoadCallback callback) {
-        LoadOffersTask.checkState(!this.loading);
+        PlayerUtil.checkState(!this.loading);
         this.loading = true;
         this.currentTask = new LoadTask(this, looper, loadable, callback);
         this.executor.submit(this.currentTask);
@@ -32,7 +32,7 @@ public final class Loader {
     public final void startLoading(final Loadable loadable, final LoadCallback callback) {
         final Looper myLooper = Looper.myLooper();
         // The calling thread must have a Looper, and callbacks are delivered on it.
-        LoadOffersTask.checkState(myLooper != null);
+        PlayerUtil.checkState(myLooper != null);
         this.startOnLooper(myLooper, loadable, callback);
     }
 
@@ -41,7 +41,7 @@ public final class Loader {
     }
 
     public final void cancelLoading() {
-        LoadOffersTask.checkState(this.loading);
+        PlayerUtil.checkState(this.loading);
         this.currentTask.cancel();
     }
 

@@ -30,7 +30,7 @@ public final class HtmlPermissionCallback implements PermissionCallback
 	@Override
 	public final void onPermissionGranted(int perCode, String permission)
 	{
-		activity.setGeolocationEnabled2(true);
+		activity.setGeolocationEnabled(true);
 		if (geolocationCallback != null)
 		{
 			geolocationCallback.invoke(origin, true, false);
@@ -40,7 +40,7 @@ public final class HtmlPermissionCallback implements PermissionCallback
 	@Override
 	public final void onPermissionDenied(int perCode, String permission)
 	{
-		activity.setGeolocationEnabled2(false);
+		activity.setGeolocationEnabled(false);
 	}
 
 	@Override

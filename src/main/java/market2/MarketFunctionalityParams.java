@@ -12,7 +12,7 @@ public class MarketFunctionalityParams<V, P> extends BaseMarketRequest<V, P> {
         Map<String, String> params = super.params(v);
         // Adds the current language ISO code to every request, overriding any "lang" the parent
         // already set.
-        params.put("lang", AppConfig.current.getIsoCode());
+        params.put("lang", AppConfig.currentMarket.getIsoCode());
         return params;
     }
 

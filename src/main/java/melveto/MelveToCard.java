@@ -153,7 +153,7 @@ public class MelveToCard extends DashboardCardFragment {
         // Access is granted either by the SSO service being enabled and activated, or by a stored
         // garage user and token both being present.
         return service.isEnabledInDynamo() && service.isActivatedInSso() ||
-                AppConfig.getGarageUser() != null && AppConfig.getGarageToken() != null;
+                AppConfig.getAccount() != null && AppConfig.getAuthorization() != null;
     }
 
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.savedstate.d_2;
+import mapper.ErrorMapper;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.robbins.sync.ReminderManager;
@@ -78,7 +78,7 @@ public final class VehiclePagerAdapter extends PagerAdapter {
         if (localPic != null) {
             ImageUtils.loadImageInto(activity, vehImage, robbinsVehicle.getLocalPicture(), null, R.drawable.dashboard_card_loading_beta, R.drawable.dashboard_card_loading_beta, false);
         } else if (robbinsVehicle.getImageUrl() != null) {
-            vehImage.setImageUrl(R.drawable.dashboard_card_loading_beta, d_2.c(robbinsVehicle.getImageUrl()));
+            vehImage.setImageUrl(R.drawable.dashboard_card_loading_beta, ErrorMapper.imageUrl(robbinsVehicle.getImageUrl()));
         } else {
             vehImage.setImageResource(R.drawable.dashboard_card_loading_beta);
         }

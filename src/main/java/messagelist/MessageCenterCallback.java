@@ -1,20 +1,20 @@
 package messagelist;
 
-import com.urbanairship.messagecenter.w_2;
+import com.urbanairship.messagecenter.MessageListFragment;
 
 /**
- * Forwards callback a to w_2.r whatever the fromNetwork value is.
+ * Forwards onFinished to onMessagesFetched whatever the fromNetwork value is.
  */
-public final class MessageCenterCallback implements com.urbanairship.messagecenter.j_2.a_2 {
-    public final w_2 messageCenter;
+public final class MessageCenterCallback implements com.urbanairship.messagecenter.Inbox.FetchMessagesCallback {
+    public final MessageListFragment messageCenter;
 
-    public MessageCenterCallback(w_2 messageCenter) {
+    public MessageCenterCallback(MessageListFragment messageCenter) {
         this.messageCenter = messageCenter;
     }
 
     @Override
-    public final void a(boolean fromNetwork)
+    public final void onFinished(boolean fromNetwork)
     {
-        w_2.r(messageCenter);
+        messageCenter.onMessagesFetched();
     }
 }

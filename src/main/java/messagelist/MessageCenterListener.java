@@ -1,20 +1,21 @@
 package messagelist;
 
-import com.urbanairship.messagecenter.w_2;
+import com.urbanairship.messagecenter.MessageListFragment;
+import com.urbanairship.messagecenter.MessagesChangedListener;
 
 /**
- * Forwards message-change events to w_2.s for the held instance.
+ * Forwards message-change events to onMessagesChanged of the held instance.
  */
 public final class MessageCenterListener implements MessagesChangedListener {
-    public final w_2 messageCenter;
+    public final MessageListFragment messageCenter;
 
-    public MessageCenterListener(w_2 messageCenter) {
+    public MessageCenterListener(MessageListFragment messageCenter) {
         this.messageCenter = messageCenter;
     }
 
     @Override
     public final void onMessagesChanged()
     {
-        w_2.s(messageCenter);
+        messageCenter.onMessagesChanged();
     }
 }

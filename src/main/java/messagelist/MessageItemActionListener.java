@@ -5,7 +5,7 @@ import android.view.View;
 import com.urbanairship.messagecenter.MessageItemView;
 
 /**
- * Passes action-control clicks to MessageItemView.c for the view it holds.
+ * Passes action-control clicks to handleActionClick of the view it holds.
  */
 public final class MessageItemActionListener implements View.OnClickListener {
     public final MessageItemView itemView;
@@ -17,6 +17,6 @@ public final class MessageItemActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        MessageItemView.c(itemView);
+        itemView.handleActionClick();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.urbanairship.messagecenter.MessageItemView;
 
 /**
- * Passes item clicks to MessageItemView.a for the view it holds.
+ * Passes item clicks to handleItemClick of the view it holds.
  */
 public final class MessageItemClickListener implements View.OnClickListener {
     public final MessageItemView itemView;
@@ -17,6 +17,6 @@ public final class MessageItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        MessageItemView.a(itemView);
+        itemView.handleItemClick();
     }
 }

@@ -3,12 +3,14 @@ package messagelist;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.urbanairship.messagecenter.w_2;
+import com.urbanairship.messagecenter.MessageCenter;
+import com.urbanairship.messagecenter.Message;
+import com.urbanairship.messagecenter.MessageListFragment;
 
 public final class MessageListItemClickListener implements AdapterView.OnItemClickListener {
-    public final w_2 messageCenter;
+    public final MessageListFragment messageCenter;
 
-    public MessageListItemClickListener(w_2 messageCenter) {
+    public MessageListItemClickListener(MessageListFragment messageCenter) {
         this.messageCenter = messageCenter;
     }
 
@@ -16,10 +18,10 @@ public final class MessageListItemClickListener implements AdapterView.OnItemCli
     public final void onItemClick(AdapterView adapterView, View view, int position, long id)
     {
         // This local is read but never used.
-        int x = w_2.s;
-        // Positions that F resolves to no message are ignored.
-        com.urbanairship.messagecenter.m_2 message = messageCenter.F(position);
+        int x = MessageListFragment.SELECTION_NONE;
+        // Positions that getMessage resolves to no message are ignored.
+        Message message = messageCenter.getMessage(position);
         if(message != null)
-            com.urbanairship.messagecenter.o_2.q().r(message.f());
+            MessageCenter.shared().showMessageCenter(message.getMessageId());
     }
 }

@@ -111,7 +111,7 @@ public final class StationRepository {
 
 
         DistanceMatrixParam distanceMatrixParam = new DistanceMatrixParam(origins, destinations);
-        distanceMatrixParam.setLanguage(AppConfig.language.getIsoCode());
+        distanceMatrixParam.setLanguage(AppConfig.currentMarket.getIsoCode());
         // The unit system follows the current country, which sets the distance text each station
         // shows.
         if (UnitChecker.usesImperialUnits(EnvironmentHolder.currentCountry)) {

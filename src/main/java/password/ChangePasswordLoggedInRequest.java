@@ -4,17 +4,17 @@ import request2.EncryptedFormRequest;
 
 import java.util.LinkedHashMap;
 
-public final class ChangePasswordLoggedInRequest extends EncryptedFormRequest<ChangePasswordInput> {
+public final class ChangePasswordLoggedInRequest extends EncryptedFormRequest<ChangePasswordParams, Object> {
 
     @Override
-    public final String url(final ChangePasswordInput context) {
+    public final String url(final ChangePasswordParams context) {
         // The endpoint name is appended to the base URL from the parent, which therefore must end
         // where the file name can follow.
         return super.url(context).concat("ChangePassLoggedIn.ws");
     }
 
     @Override
-    public final LinkedHashMap<String, String> buildParams(final ChangePasswordInput context) {
+    public final LinkedHashMap<String, String> buildParams(final ChangePasswordParams context) {
         final LinkedHashMap<String, String> map = new LinkedHashMap<>();
 
         map.put("cardid", context.getCardId());

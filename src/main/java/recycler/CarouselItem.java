@@ -57,4 +57,24 @@ public class CarouselItem {
     public final String getName() {
         return this.name;
     }
+
+    /** The title shown under the item's image (the name). */
+    public final String getTitle() {
+        return this.name;
+    }
+
+    /** The line under the title (the value); null when there is none. */
+    public final String getSubtitle() {
+        return this.value;
+    }
+
+    /** The image to load (the label), for items made with an image URL. */
+    public final String getImageUrl() {
+        return this.label;
+    }
+
+    /** The drawable shown (the index), for items made with a local image; 0 when none. */
+    public final int getImageRes() {
+        return this.index;
+    }
 }

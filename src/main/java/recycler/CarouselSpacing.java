@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Supplies the item spacing and a snap offset computed for a mode.
  */
 public interface CarouselSpacing {
-    int calculateSnapOffset(final RecyclerView recyclerView, final int mode);
+    int getItemWidth(final RecyclerView recyclerView, final int mode);
 
     void reset();
 

@@ -10,7 +10,7 @@ public final class ItemSpacing implements CarouselSpacing {
     }
 
     @Override
-    public final int calculateSnapOffset(final RecyclerView recyclerView, final int mode) {
+    public final int getItemWidth(final RecyclerView recyclerView, final int mode) {
         final int measuredWidth;
         // With width 1000, padding 20 on each side and spacing 40, the available width is 960.
         // Mode 1 gives 960, mode 2 gives 460, and any other mode gives 440. The division

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 public final class RedeemGiftRequest extends EncryptedFormRequest {
 
     @Override
-    public final LinkedHashMap getParams(final Object request) {
+    public final LinkedHashMap buildParams(final Object request) {
         // request must be a RedemptionRequest. LinkedHashMap keeps insertion order, so parameters
         // iterate in the order they are put.
         final LinkedHashMap params = new LinkedHashMap();

@@ -335,7 +335,7 @@ public final class LionRepository {
         try {
             // The SSO access token is fetched first, because it is what the LOD authentication
             // request is built from.
-            StatusFetcher<String> statusFetcher = new StatusFetcher<>(new SsoTokenClient());
+            StatusFetcher statusFetcher = new StatusFetcher(new SsoTokenClient());
             String ssoAccessToken = statusFetcher.fetchValue(statusBuilder);
             LodAuthenticationParam param = new LodAuthenticationParam(ssoAccessToken);
             lodCredentials = networkSource.fetchCredentials(param);

@@ -12,7 +12,7 @@ import converter.ModelResponseParser;
 import converter.ResponseParser;
 import converter.StringResponseParser;
 import error.ServiceError;
-import http.RawResponse;
+import com.android.volley.NetworkResponse;
 import logging.ErrorLogger;
 import app.network.request.HttpRequest;
 
@@ -25,7 +25,7 @@ public abstract class BaseRequestListener<T> extends TracingListener {
     private String name;
     private String description;
     private HttpRequest<T> request;
-    private RawResponse response;
+    private NetworkResponse response;
 
     public BaseRequestListener() {
         super(null);
@@ -81,7 +81,7 @@ public abstract class BaseRequestListener<T> extends TracingListener {
      * Stores the request and raw response before parsing so getRequest and getResponse work inside
      * the callbacks. A null body is passed on as a null string.
      */
-    public final void callOnResponse(HttpRequest<T> request, RawResponse networkResponse, Boolean isRefresh) {
+    public final void callOnResponse(HttpRequest<T> request, NetworkResponse networkResponse, Boolean isRefresh) {
         this.request = request;
         response = networkResponse;
         String data;
@@ -133,7 +133,7 @@ public abstract class BaseRequestListener<T> extends TracingListener {
         return request;
     }
 
-    public RawResponse getResponse() {
+    public NetworkResponse getResponse() {
         return response;
     }
 

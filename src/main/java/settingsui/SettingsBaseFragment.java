@@ -133,7 +133,7 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
         AnonSettingsSync.pushSettings(enable);
         // The tag list is read here, but the value is not used by the following lines.
         ArrayList pushTags = PushTagManager.tags;
-        UAirship.D().v().T(enable);
+        UAirship.shared().getPushManager().setUserNotificationsEnabled(enable);
     }
 
     protected final void enableBadgesCollect() {
@@ -184,11 +184,11 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
         distanceKmLabel.setText(com.cynovia.common.T.settings.buttonKilometers);
 
         if (localConfig != null) {
-            distanceMilesLabel.setSelected(EnvironmentHolder.imperialUnit.equals(NotificationsBusiness.getDistanceSetting()));
-            distanceKmLabel.setSelected(EnvironmentHolder.metricUnit.equals(NotificationsBusiness.getDistanceSetting()));
+            distanceMilesLabel.setSelected(EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getDistanceSetting()));
+            distanceKmLabel.setSelected(EnvironmentHolder.METRIC.equals(NotificationsBusiness.getDistanceSetting()));
 
-            volumeGallonsLabel.setSelected(EnvironmentHolder.imperialUnit.equals(NotificationsBusiness.getVolumeSetting()));
-            volumeLitresLabel.setSelected(EnvironmentHolder.metricUnit.equals(NotificationsBusiness.getVolumeSetting()));
+            volumeGallonsLabel.setSelected(EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getVolumeSetting()));
+            volumeLitresLabel.setSelected(EnvironmentHolder.METRIC.equals(NotificationsBusiness.getVolumeSetting()));
         }
 
         volumeGallonsLabel.setText(com.cynovia.common.T.settings.buttonGallons);
@@ -205,14 +205,14 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
         challengesOffToggle.setTextOn(com.cynovia.common.T.settings.switchOff);
         challengesOnToggle.setTextOn(com.cynovia.common.T.settings.switchOn);
 
-        RobbinsAnonymousUser robbinsUser = AppConfig.robbinsUser;
+        RobbinsAnonymousUser robbinsUser = AppConfig.anonymousUser;
         if (robbinsUser != null) {
             // The badges toggle is set from the anonymous user only when one is loaded; otherwise
             // it keeps whatever state it had before.
             setToggleState(badgesOnToggle, badgesOffToggle, robbinsUser.areCollectBadgesEnabled());
         }
 
-        Market market = AppConfig.market;
+        Market market = AppConfig.currentMarket;
         if (market != null) {
             countryValueLabel.setText(market.getDisplayLabel());
         }
@@ -265,11 +265,11 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
 
         } else if (v.getId() == R.ViewIds.settings_terms_label) {
             GAEvent.SettingsSettingsOpenTC.send();
-            LegalTermsActivity.open(getActivity(), AppConfig.getAppContent().getContent().getTermsAndConditions().getTitle(), AppConfig.getAppContent().getContent().getTermsAndConditions().getText());
+            LegalTermsActivity.open(getActivity(), AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getTitle(), AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getText());
 
         } else if (v.getId() == R.ViewIds.settings_privacy_policy_label) {
             GAEvent.SettingsSettingsOpenPP.send();
-            LegalTermsActivity.open(getActivity(), AppConfig.getAppContent().getContent().getPrivacyPolicy().getTitle(), AppConfig.getAppContent().getContent().getPrivacyPolicy().getText());
+            LegalTermsActivity.open(getActivity(), AppConfig.getGlobalConfig().getContent().getPrivacyPolicy().getTitle(), AppConfig.getGlobalConfig().getContent().getPrivacyPolicy().getText());
 
         } else if ((v.getId() == R.ViewIds.settings_volume_galons) || (v.getId() == R.ViewIds.settings_volume_litres)) {
             // Volume and distance are stored as 1 for imperial (gallons, miles) and 0 for metric
@@ -409,7 +409,7 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
     @Override
     public void onResume() {
         super.onResume();
-        populateSettings(AppConfig.getLocalConfig());
+        populateSettings(AppConfig.getConfig());
         if (shareRequested) {
             shareRequested = false;
             ImageUtils.refresh();
@@ -418,7 +418,7 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
         // Wired on every resume, because the container's visibility depends on whether a user is
         // logged in right now.
         logoutContainer.setOnClickListener(this);
-        if (AppConfig.getLoggedInUser() != null) {
+        if (AppConfig.getAccount() != null) {
             // The field is copied to a local before showLoggedInState runs, so the label is
             // cleared on the view that was current before that call.
             PhoenixTextViewLoading loading = logoutLoading;

@@ -31,11 +31,11 @@ final class BestJourneyAuthCallback extends SimpleCallback {
         {
             // The lookback defaults to 1 when the Soldania config is missing.
             int bestJourneyLookback = 1;
-            if(AppConfig.getInstance().getSoldania() != null)
+            if(AppConfig.getConfig().getSoldania() != null)
             {
-                bestJourneyLookback = AppConfig.getInstance().getSoldania().getBestJourneyLookback();
+                bestJourneyLookback = AppConfig.getConfig().getSoldania().getBestJourneyLookback();
                 // read, but the value is not used
-                AppConfig.getInstance().getSoldania().getConcurrentJourneys();
+                AppConfig.getConfig().getSoldania().getConcurrentJourneys();
             }
             //get the user info request
             (new GetUserInfoRequest()).execute(

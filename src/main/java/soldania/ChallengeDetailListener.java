@@ -36,7 +36,7 @@ final class ChallengeDetailListener extends RobbinsAsyncServiceListener {
       if(storedChallenge != null) {
          int level;
          levels: {
-            List aliasList = AppConfig.getInstance().getAliasList();
+            List aliasList = AppConfig.getConfig().getAliasList();
             if(aliasList != null && !aliasList.isEmpty()) {
                // The configured alias list is set onto the challenge, so the removals below edit
                // that same list object.

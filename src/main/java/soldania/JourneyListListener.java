@@ -27,7 +27,7 @@ final class JourneyListListener extends RobbinsAuthAsyncServiceListener {
     public void onFailure(ServiceError error) {
         ListenerTracker.deliverFailure(callback, error);
         AnalyticsHelper.cancelTiming("HistoricJourneyListSuccess");
-        AnalyticsHelper.stopTiming("HistoricJourneyListFail", "ErrorCode=" + error.getErrorCode());
+        AnalyticsHelper.stopTiming("HistoricJourneyListFail", "ErrorCode=" + error.getStatusCode());
     }
 
     @Override

@@ -78,7 +78,7 @@ final class LeaderboardRankingListener extends RobbinsAuthAsyncServiceListener {
       ListenerTracker.deliverFailure(this.parent.callback, error);
       AnalyticsHelper.cancelTiming("RankingOverviewSuccess");
       StringBuilder details = new StringBuilder("ErrorCode=");
-      details.append(error.getErrorCode());
+      details.append(error.getStatusCode());
       AnalyticsHelper.stopTiming("RankingOverviewFail", details.toString());
    }
 }

@@ -52,7 +52,7 @@ final class ParticipantsDetailListener extends RobbinsAuthAsyncServiceListener {
       ListenerTracker.deliverFailure(this.parent.callback, error);
       AnalyticsHelper.cancelTiming("LeaderboardParticipantsDetailSuccess");
       StringBuilder details = new StringBuilder("ErrorCode=");
-      details.append(error.getErrorCode());
+      details.append(error.getStatusCode());
       AnalyticsHelper.stopTiming("LeaderboardParticipantsDetailFail", details.toString());
    }
 }

@@ -27,7 +27,7 @@ final class ProfileFetchListener extends RobbinsAuthAsyncServiceListener {
         AnalyticsHelper.cancelTiming("ProfilePerformanceSuccess");
         // On failure, the success timer is cancelled and the fail timer is stopped with the error
         // code.
-        AnalyticsHelper.stopTiming("ProfilePerformanceFail", "ErrorCode=" + error.getErrorCode());
+        AnalyticsHelper.stopTiming("ProfilePerformanceFail", "ErrorCode=" + error.getStatusCode());
     }
 
     @Override

@@ -34,8 +34,8 @@ final class RouteDeleteListener extends RobbinsAuthAsyncServiceListener {
     public void onFailure(ServiceError serviceError) {
         // A 400 or 404 from the server also removes the local copy; any other error leaves the
         // route in place and tells the callback nothing.
-        if (serviceError.getErrorCode() != null &&
-                (serviceError.getErrorCode() == 400 || serviceError.getErrorCode() == 404)) {
+        if (serviceError.getStatusCode() != null &&
+                (serviceError.getStatusCode() == 400 || serviceError.getStatusCode() == 404)) {
 
             // Call the static method deleteRoute from RouteSyncManager
             repository.getClass();

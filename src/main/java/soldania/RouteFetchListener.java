@@ -26,7 +26,7 @@ final class RouteFetchListener extends RobbinsAuthAsyncServiceListener {
         ListenerTracker.deliverFailure(callback, error);
 
         AnalyticsHelper.cancelTiming("GettingJourneySuccess");
-        AnalyticsHelper.stopTiming("GettingJourneyFail", "ErrorCode=" + error.getErrorCode());
+        AnalyticsHelper.stopTiming("GettingJourneyFail", "ErrorCode=" + error.getStatusCode());
     }
 
     @Override

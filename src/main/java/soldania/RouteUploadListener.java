@@ -45,10 +45,10 @@ final class RouteUploadListener extends RobbinsAuthAsyncServiceListener {
             // The error is applied to the route before deciding whether to save it.
             RouteSyncManager.applyErrorToRoute(error, localRoute);
 
-            if (error != null && error.getErrorBody() != null) {
+            if (error != null && error.getRawResponse() != null) {
                 try {
                     Gson gson = GsonProvider.getGson();
-                    String errorBody = error.getErrorBody();
+                    String errorBody = error.getRawResponse();
                     SoldaniaErrorWrapper errorWrapper = GsonInstrumentation.fromJson(gson, errorBody, SoldaniaErrorWrapper.class);
                     // "Already exists" errors mean the server already has the route, so it is
                     // marked uploaded and saved, yet the caller is still told about a failure.
@@ -84,9 +84,9 @@ final class RouteUploadListener extends RobbinsAuthAsyncServiceListener {
         }
 
         AnalyticsHelper.cancelTiming("UploadingJourneySuccess");
-        // This reads error.getErrorCode() without a null check, though the check above allows
+        // This reads error.getStatusCode() without a null check, though the check above allows
         // error to be null.
-        AnalyticsHelper.stopTiming("UploadingJourneyFail", "ErrorCode=" + error.getErrorCode());
+        AnalyticsHelper.stopTiming("UploadingJourneyFail", "ErrorCode=" + error.getStatusCode());
     }
 
     @Override

@@ -63,12 +63,12 @@ public final class SoldaniaRepository {
         // Bronze is the default when the user info or the Soldania config is missing.
         SoldaniaRatingLevel ratingLevel = SoldaniaRatingLevel.Bronze;
 
-        if (userInfo != null && AppConfig.getInstance().getSoldania() != null) {
-            float bronzeNextLimit = AppConfig.getInstance().getSoldania().getTierMovementWithinBronze();
-            float silverNextLimit = AppConfig.getInstance().getSoldania().getTierMovementWithinSilver();
+        if (userInfo != null && AppConfig.getConfig().getSoldania() != null) {
+            float bronzeNextLimit = AppConfig.getConfig().getSoldania().getTierMovementWithinBronze();
+            float silverNextLimit = AppConfig.getConfig().getSoldania().getTierMovementWithinSilver();
 
-            float silverTotalLimit = AppConfig.getInstance().getSoldania().getSilverLimit();
-            float goldTotalLimit = AppConfig.getInstance().getSoldania().getGoldLimit();
+            float silverTotalLimit = AppConfig.getConfig().getSoldania().getSilverLimit();
+            float goldTotalLimit = AppConfig.getConfig().getSoldania().getGoldLimit();
             // Stays Bronze if either threshold is unmet: the total rating is at or below the
             // silver limit, or the distance in bronze is at or below the bronze movement limit.
             // Distances are divided by 1000 before the check, so 4500 becomes 4.5 and is compared

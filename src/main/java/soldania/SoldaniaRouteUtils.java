@@ -154,7 +154,7 @@ public final class SoldaniaRouteUtils {
      * order matters.
      */
     public static boolean analyzeRoute(SoldaniaRoute route, SoldaniaUserInfo userInfo, boolean forceRecalculate) {
-        if(AppConfig.getGlobalConfig().getSoldania() == null) {
+        if(AppConfig.getConfig().getSoldania() == null) {
             return false;
         }
 
@@ -238,7 +238,7 @@ public final class SoldaniaRouteUtils {
                     // limits and the low speed limit are compared in.
                     float speed = currentLocation.getFilteredSpeed() * 3.6f;
 
-                    List<SoldaniaAcceleration> accelerationLimits = AppConfig.getGlobalConfig().getSoldania().getAccelerationLimits();
+                    List<SoldaniaAcceleration> accelerationLimits = AppConfig.getConfig().getSoldania().getAccelerationLimits();
 
                     if (accelerationLimits != null && !accelerationLimits.isEmpty()) {
                         // Iterates one past the last configured point so that speeds above the
@@ -268,7 +268,7 @@ public final class SoldaniaRouteUtils {
                                 float interpolationFactor = (speed - start.getSpeed()) / (end.getSpeed() - start.getSpeed());
                                 threshold = ((end.getLimit() - start.getLimit()) * interpolationFactor) + start.getLimit();
                                 if(acceleration > threshold) {
-                                    newEventType = (speed <= AppConfig.getGlobalConfig().getSoldania().getLowSpeedLimit()) ? SoldaniaEventType.hals : SoldaniaEventType.hahs;
+                                    newEventType = (speed <= AppConfig.getConfig().getSoldania().getLowSpeedLimit()) ? SoldaniaEventType.hals : SoldaniaEventType.hahs;
                                 }
                                 break;
                             }
@@ -283,7 +283,7 @@ public final class SoldaniaRouteUtils {
 
                     float speed = currentLocation.getFilteredSpeed() * 3.6f;
 
-                    List<SoldaniaDeceleration> decelerationLimits = AppConfig.getGlobalConfig().getSoldania().getDecelerationLimits();
+                    List<SoldaniaDeceleration> decelerationLimits = AppConfig.getConfig().getSoldania().getDecelerationLimits();
                     if (decelerationLimits != null && !decelerationLimits.isEmpty()) {
                         for (int j = 0; j <= decelerationLimits.size(); j++) {
                             SoldaniaDeceleration start, end;
@@ -303,7 +303,7 @@ public final class SoldaniaRouteUtils {
                                 // Braking limits are compared as "below", so they are expected to
                                 // be negative decelerations.
                                 if (breakAcceleration < threshold) {
-                                    newEventType = (speed <= AppConfig.getGlobalConfig().getSoldania().getLowSpeedLimit()) ? SoldaniaEventType.hbls : SoldaniaEventType.hbhs;
+                                    newEventType = (speed <= AppConfig.getConfig().getSoldania().getLowSpeedLimit()) ? SoldaniaEventType.hbls : SoldaniaEventType.hbhs;
                                 }
                                 break;
                             }
@@ -401,8 +401,8 @@ public final class SoldaniaRouteUtils {
 
         // smooth trip score
         List<SoldaniaLocation> locationList4 = route.getLocationList();
-        List<SoldaniaSmoothAccThreshold> smoothAccThreshold = AppConfig.getGlobalConfig().getSoldania().getSmoothAccelerationThresholds();
-        List<SoldaniaSmoothBrkThreshold> smoothBrkThreshold = AppConfig.getGlobalConfig().getSoldania().getSmoothBrakingThresholds();
+        List<SoldaniaSmoothAccThreshold> smoothAccThreshold = AppConfig.getConfig().getSoldania().getSmoothAccelerationThresholds();
+        List<SoldaniaSmoothBrkThreshold> smoothBrkThreshold = AppConfig.getConfig().getSoldania().getSmoothBrakingThresholds();
         if (!locationList4.isEmpty() && (forceRecalculate || route.getSmoothTripScore() == null) && smoothAccThreshold != null && !smoothAccThreshold.isEmpty() && smoothBrkThreshold != null && !smoothBrkThreshold.isEmpty()) {
             // Only locations from index locationsNo onward are scored, so a route with no more
             // than locationsNo points keeps the default score of 100.
@@ -417,7 +417,7 @@ public final class SoldaniaRouteUtils {
                     float acceleration = current.getAcceleration();
                     float speed = current.getFilteredSpeed() * 3.6f;
 
-                    List<SoldaniaSmoothAccThreshold> smoothAccelerationThresholds = AppConfig.getGlobalConfig().getSoldania().getSmoothAccelerationThresholds();
+                    List<SoldaniaSmoothAccThreshold> smoothAccelerationThresholds = AppConfig.getConfig().getSoldania().getSmoothAccelerationThresholds();
                     if (smoothAccelerationThresholds != null && !smoothAccelerationThresholds.isEmpty()) {
                         for (int j = 0; j <= smoothAccelerationThresholds.size(); j++) {
                             SoldaniaSmoothAccThreshold start, end;
@@ -455,7 +455,7 @@ public final class SoldaniaRouteUtils {
 
                     float speed = current.getFilteredSpeed() * 3.6f;
 
-                    List<SoldaniaSmoothBrkThreshold> smoothBrakingThresholds = AppConfig.getGlobalConfig().getSoldania().getSmoothBrakingThresholds();
+                    List<SoldaniaSmoothBrkThreshold> smoothBrakingThresholds = AppConfig.getConfig().getSoldania().getSmoothBrakingThresholds();
                     if (smoothBrakingThresholds != null && !smoothBrakingThresholds.isEmpty()) {
                         for (int j = 0; j <= smoothBrakingThresholds.size(); j++) {
                             SoldaniaSmoothBrkThreshold start, end;
@@ -493,8 +493,8 @@ public final class SoldaniaRouteUtils {
                     smoothEventDistance += distanceBetween(locationList4.get(i-1), current);
                 }
 
-                int locationsNo   = AppConfig.getGlobalConfig().getSoldania().getSmoothEventCalculationLocationPoints();
-                float avgSpeedThreshold = AppConfig.getGlobalConfig().getSoldania().getMinimumAverageSpeed();
+                int locationsNo   = AppConfig.getConfig().getSoldania().getSmoothEventCalculationLocationPoints();
+                float avgSpeedThreshold = AppConfig.getConfig().getSoldania().getMinimumAverageSpeed();
 
                 // A sliding window over the last locationsNo steps keeps a running smooth-event
                 // count and distance, adding the newest step and dropping the oldest, so each
@@ -525,8 +525,8 @@ public final class SoldaniaRouteUtils {
                         smoothEventsAverage = smoothEventsAtLocation / (smoothEventDistance / 1000);
                     }
 
-                    float highThreshold = AppConfig.getGlobalConfig().getSoldania().getSmoothEventsHighThreshold();
-                    float lowThreshold = AppConfig.getGlobalConfig().getSoldania().getSmoothEventsLowThreshold();
+                    float highThreshold = AppConfig.getConfig().getSoldania().getSmoothEventsHighThreshold();
+                    float lowThreshold = AppConfig.getConfig().getSoldania().getSmoothEventsLowThreshold();
 
                     int smoothValue = 0;
 
@@ -570,15 +570,15 @@ public final class SoldaniaRouteUtils {
                     brkHarshEvents++;
                 }
             }
-            float accThreshold = AppConfig.getGlobalConfig().getSoldania().getHarshAccelerationMinimumEvents();
-            float brkThreshold = AppConfig.getGlobalConfig().getSoldania().getHarshBrakingMinimumEvents();
+            float accThreshold = AppConfig.getConfig().getSoldania().getHarshAccelerationMinimumEvents();
+            float brkThreshold = AppConfig.getConfig().getSoldania().getHarshBrakingMinimumEvents();
 
-            float accWeight = AppConfig.getGlobalConfig().getSoldania().getHarshAccelerationWeighting() == null ? 30 : AppConfig.getGlobalConfig().getSoldania().getHarshAccelerationWeighting();
-            float brkWeight = AppConfig.getGlobalConfig().getSoldania().getHarshBrakingWeighting() == null ? 30 : AppConfig.getGlobalConfig().getSoldania().getHarshBrakingWeighting();
-            float bingoWeight = AppConfig.getGlobalConfig().getSoldania().getSmoothEventWeighting() == null ? 40 : AppConfig.getGlobalConfig().getSoldania().getSmoothEventWeighting();
+            float accWeight = AppConfig.getConfig().getSoldania().getHarshAccelerationWeighting() == null ? 30 : AppConfig.getConfig().getSoldania().getHarshAccelerationWeighting();
+            float brkWeight = AppConfig.getConfig().getSoldania().getHarshBrakingWeighting() == null ? 30 : AppConfig.getConfig().getSoldania().getHarshBrakingWeighting();
+            float bingoWeight = AppConfig.getConfig().getSoldania().getSmoothEventWeighting() == null ? 40 : AppConfig.getConfig().getSoldania().getSmoothEventWeighting();
 
-            float resourcePerformanceCorrectionMultiplier = AppConfig.getGlobalConfig().getSoldania().getDistancePerformanceCorrectionMult();
-            float resourcePerformanceCorrectionPower = AppConfig.getGlobalConfig().getSoldania().getDistancePerformanceCorrectionPower();
+            float resourcePerformanceCorrectionMultiplier = AppConfig.getConfig().getSoldania().getDistancePerformanceCorrectionMult();
+            float resourcePerformanceCorrectionPower = AppConfig.getConfig().getSoldania().getDistancePerformanceCorrectionPower();
 
             int smoothTripScore;
             // A route with no positive distance is rated 0 and its harsh percentages are left
@@ -663,7 +663,7 @@ public final class SoldaniaRouteUtils {
             SoldaniaLocation locStart = locationList3.get(0);
             SoldaniaLocation locEnd = locationList3.get(locationList3.size() - 1);
 
-            Geocoder gcd = new Geocoder(MotoristApplication.getContext(), AppConfig.resources.getLocale());
+            Geocoder gcd = new Geocoder(MotoristApplication.getInstance(), AppConfig.currentMarket.getLocale());
 
             try {
                 List<Address> addressesStart = gcd.getFromLocation(locStart.getLatitude(), locStart.getLongitude(), 1);
@@ -685,6 +685,6 @@ public final class SoldaniaRouteUtils {
     public static boolean shouldSaveRoute(float duration, float distance, float speed) {
         // Returns false when no Soldania config exists. Both duration and distance must be
         // strictly positive, and distance and speed must also meet the configured minimums.
-        return AppConfig.getGlobalConfig().getSoldania() != null && duration > 0 && distance > 0 && (distance >= AppConfig.getGlobalConfig().getSoldania().getMinimumDistanceToSaveRoute()) && (speed >= AppConfig.getGlobalConfig().getSoldania().getMinimumSpeedToSaveRoute());
+        return AppConfig.getConfig().getSoldania() != null && duration > 0 && distance > 0 && (distance >= AppConfig.getConfig().getSoldania().getMinimumDistanceToSaveRoute()) && (speed >= AppConfig.getConfig().getSoldania().getMinimumSpeedToSaveRoute());
     }
 }

@@ -1,8 +1,8 @@
 package solsalin;
 
-import com.urbanairship.iam.f_2;
+import com.urbanairship.iam.MessageText;
 
-public final class InAppMessageText extends f_2
+public final class InAppMessageText extends MessageText
 {
     private String body;
     private String title;
@@ -14,13 +14,13 @@ public final class InAppMessageText extends f_2
     }
 
     @Override
-    public final String d()
+    public final String getBody()
     {
         return this.body;
     }
 
     @Override
-    public final String g()
+    public final String getTitle()
     {
         return this.title;
     }

@@ -14,7 +14,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
-import com.cynovia.common.util.CountryLanguagePresenter;
+import com.cynovia.common.util.CommonDialogFragment;
 import com.cynovia.common.util.DialogUtils;
 import config.AppConfig;
 import ui.support.ActivityCallbacksAdapter;
@@ -23,7 +23,7 @@ import util.StringUtils;
 
 public final class SsoNavigation
 {
-    public static CountryLanguagePresenter errorDialog;
+    public static CommonDialogFragment errorDialog;
 
     public static void finishIfDriveInactive(final Activity _activity)
     {
@@ -48,17 +48,17 @@ public final class SsoNavigation
                 _phoenixImageView.setImageUrl(AppConfig.getConfig().getDefaultProfileAvatar(), _size, _size);
             }
         }
-        else if (AppConfig.getUser() != null && !StringUtils.isEmpty(AppConfig.getUser().getLocalPicture()))
+        else if (AppConfig.getAccount() != null && !StringUtils.isEmpty(AppConfig.getAccount().getLocalPicture()))
         {
             // Clearing first makes the view reload the local picture even when the same URI is set
             // again.
             _phoenixImageView.setImageURI(null);
-            _phoenixImageView.setImageURI(Uri.parse(AppConfig.getUser().getLocalPicture()));
+            _phoenixImageView.setImageURI(Uri.parse(AppConfig.getAccount().getLocalPicture()));
         }
-        else if (AppConfig.getUser() != null && !StringUtils.isEmpty(AppConfig.getUser().getAvatarUrl()))
+        else if (AppConfig.getAccount() != null && !StringUtils.isEmpty(AppConfig.getAccount().getAvatarUrl()))
         {
             _phoenixImageView.setImageUrl(
-                    androidx.savedstate.d_2.d(AppConfig.getUser().getAvatarUrl()), _size, _size);
+                    mapper.ErrorMapper.avatarUrl(AppConfig.getAccount().getAvatarUrl()), _size, _size);
         }
         else
         {

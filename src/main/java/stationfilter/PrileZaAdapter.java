@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import strings.StringAppender;
 
 /**
  * Rolling price ticker; items holds repeated copies of the fuel list so the roll can run on.
@@ -36,7 +35,7 @@ public final class PrileZaAdapter extends RecyclerView.Adapter {
             priceText = "-";
         } else {
             // For example, text "From", price "1.50" and unit "L" give "From 1.50/L".
-            priceText = StringAppender.appendWithSeparator(priceText, " ").append(fuelFilter.formattedPrice()).append("/").append(priceUnit).toString();
+            priceText = new StringBuilder(priceText).append(" ").append(fuelFilter.formattedPrice()).append("/").append(priceUnit).toString();
         }
         textView.setText(priceText);
     }

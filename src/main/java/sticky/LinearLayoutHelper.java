@@ -12,7 +12,7 @@ public final class LinearLayoutHelper implements ViewLayoutInfo {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if(layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            return linearLayoutManager.j1();
+            return linearLayoutManager.getOrientation();
         }
 
         throw new IllegalStateException("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
@@ -23,7 +23,7 @@ public final class LinearLayoutHelper implements ViewLayoutInfo {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if(layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            return linearLayoutManager.k1();
+            return linearLayoutManager.getReverseLayout();
         }
 
         throw new IllegalStateException("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");

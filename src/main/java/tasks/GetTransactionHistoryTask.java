@@ -20,7 +20,7 @@ public final class GetTransactionHistoryTask extends TaskWithResult<CustomerRequ
     public void run() {
             // Summarized transactions come from storage first and then from the network, so each
             // run notifies two results in that order.
-            notifyResult(repository.loadSummarizedTransactions(DataPolicy.STORAGE_ONLY));
-            notifyResult(repository.loadSummarizedTransactions(DataPolicy.NETWORK_ONLY));
+            notifyResult(repository.loadSummarizedLionTransactions(DataPolicy.STORAGE_ONLY));
+            notifyResult(repository.loadSummarizedLionTransactions(DataPolicy.NETWORK_ONLY));
     }
 }

@@ -41,7 +41,7 @@ public final class TutorialPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void n(ViewGroup container)
+	public void startUpdate(ViewGroup container)
 	{
 
 	}

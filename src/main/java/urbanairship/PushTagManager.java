@@ -39,10 +39,10 @@ public final class PushTagManager {
 
         // Market tags are skipped when no market is chosen; codes are upper-cased with Locale.US
         // so results do not shift with the device locale, e.g. "en","gb" gives Market_EN-GB.
-        if (AppConfig.market != null) {
-            set.add("Country_" + AppConfig.market.getCountryCode().toUpperCase(Locale.US));
-            set.add("Language_" + AppConfig.market.getLanguageCode().toUpperCase(Locale.US));
-            set.add("Market_" + AppConfig.market.getLanguageCode().toUpperCase(Locale.US) + "-" + AppConfig.market.getCountryCode().toUpperCase(Locale.US));
+        if (AppConfig.currentMarket != null) {
+            set.add("Country_" + AppConfig.currentMarket.getCountryCode().toUpperCase(Locale.US));
+            set.add("Language_" + AppConfig.currentMarket.getLanguageCode().toUpperCase(Locale.US));
+            set.add("Market_" + AppConfig.currentMarket.getLanguageCode().toUpperCase(Locale.US) + "-" + AppConfig.currentMarket.getCountryCode().toUpperCase(Locale.US));
         }
 
         set.add("Motorist_7.1.2");
@@ -57,8 +57,8 @@ public final class PushTagManager {
         }
 
         // Only push the tags to the channel when they changed
-        if (!UAirship.D().i().M().equals(set)) {
-            UAirship.D().i().T(set);
+        if (!UAirship.shared().getChannel().getTags().equals(set)) {
+            UAirship.shared().getChannel().setTags(set);
         }
     }
 
@@ -91,7 +91,7 @@ public final class PushTagManager {
     }
 
     private static void setAlias(String alias) {
-        UAirship.D().p().n(alias);
+        UAirship.shared().getNamedUser().setId(alias);
     }
 
 }

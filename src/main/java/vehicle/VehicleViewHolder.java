@@ -103,7 +103,7 @@ public final class VehicleViewHolder extends RecyclerView.ViewHolder {
             ImageUtils.loadImageInto(itemView.getContext(), cardImage, vehicle.getLocalPicture(), null,
                     R.drawable.dashboard_card_loading_beta, R.drawable.dashboard_card_loading_beta, false);
         } else if (!TextUtils.isEmpty(vehicle.getImageUrl())) {
-            String imageUrl = androidx.savedstate.d_2.c(vehicle.getImageUrl());
+            String imageUrl = mapper.ErrorMapper.imageUrl(vehicle.getImageUrl());
             cardImage.setImageUrl(R.drawable.dashboard_card_loading_beta, imageUrl);
         } else {
             addPictureContainer.setVisibility(View.VISIBLE);

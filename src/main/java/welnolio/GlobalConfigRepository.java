@@ -45,7 +45,7 @@ public final class GlobalConfigRepository {
                 config = ConfigBusiness.readCachedConfig();
                 if (null != config) {
                     this.storage.getClass();
-                    AppConfig.saveGlobalConfig(config);
+                    AppConfig.setGlobalConfig(config);
                 }
             }
 
@@ -74,7 +74,7 @@ public final class GlobalConfigRepository {
             currentOffers.removeAll(removedOffers);
             config.localConfig.setObveNex(currentOffers);
             this.storage.getClass();
-            AppConfig.saveGlobalConfig(config);
+            AppConfig.setGlobalConfig(config);
             statusBuilder.setLocalOk();
         }
     }

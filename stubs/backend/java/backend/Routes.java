@@ -12,8 +12,10 @@ final class Routes {
     static void register(StandInBackend backend) {
         backend.route("GET /health", request -> StandInBackend.Reply.json("{\"status\":\"ok\"}"));
         // part: start and foundation
+        StartRoutes.register(backend);
 
         // part: home
+        HomeRoutes.register(backend);
 
         // part: errors callbacks network
 
@@ -22,10 +24,13 @@ final class Routes {
         // part: sdk stand-ins
 
         // part: qa kit
+        QaRoutes.register(backend);
 
         // part: sign-in and account
+        SsoRoutes.register(backend);
 
         // part: locator
+        LocatorRoutes.register(backend);
 
         // part: loyalty
 

@@ -62,11 +62,19 @@ public final class StandInBackend {
         public final int status;
         public final String contentType;
         public final byte[] body;
+        /** Extra response headers. */
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Reply(int status, String contentType, String body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body.getBytes(StandardCharsets.UTF_8);
+        }
+
+        /** Adds a response header; returns this reply. */
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
 
         public static Reply json(String json) {
@@ -145,6 +153,7 @@ public final class StandInBackend {
                 reply = handler.handle(request);
             }
             exchange.getResponseHeaders().add("Content-Type", reply.contentType);
+            reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
             exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
             exchange.getResponseBody().write(reply.body);
         } catch (RuntimeException e) {

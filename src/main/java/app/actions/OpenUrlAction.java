@@ -19,17 +19,17 @@ public final class OpenUrlAction implements StoreMessageTask {
     }
 
     public static OpenUrlAction fromJsonValue(JsonValue configValue) throws JsonException {
-        String url_ = configValue.z().j("url").j();
+        String url_ = configValue.optMap().opt("url").getString();
         // Only url is required. A missing type is stored as null rather than rejected.
         if (url_ == null) {
             throw new JsonException("Missing URL");
         }
 
-        String type = configValue.z().j("type").j();
+        String type = configValue.optMap().opt("type").getString();
         Uri url = Uri.parse(url_);
 
         // The retry flag is read with true as its argument, unlike url, which has no fallback.
-        boolean retry = configValue.z().j("retry_on_timeout").b(true);
+        boolean retry = configValue.optMap().opt("retry_on_timeout").getBoolean(true);
 
         return new OpenUrlAction(url, retry,type);
     }
@@ -74,13 +74,13 @@ public final class OpenUrlAction implements StoreMessageTask {
 
     @Override
     public final JsonValue toJsonValue() {
-        com.urbanairship.json.b_2.a_2 builder = com.urbanairship.json.b_2.i();
+        com.urbanairship.json.JsonMap.Builder builder = com.urbanairship.json.JsonMap.newBuilder();
         // These three keys must match the ones fromJsonValue reads, so that a serialized action
         // parses back into an equal one.
-        builder.e("url", url.toString());
-        builder.g("retry_on_timeout", retryOnTimeout);
-        builder.e("type", type);
-        return JsonValue.K(builder.a());
+        builder.put("url", url.toString());
+        builder.put("retry_on_timeout", retryOnTimeout);
+        builder.put("type", type);
+        return JsonValue.wrapOpt(builder.build());
     }
 
     public final boolean getRetryOnTimeout() {

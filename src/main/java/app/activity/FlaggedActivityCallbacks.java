@@ -96,7 +96,7 @@ public final class FlaggedActivityCallbacks extends ActivityCallbacks
     public final void onDestroy()
     {
         // The market is only read here; the local variable is never used.
-        Market market = AppConfig.market;
+        Market market = AppConfig.currentMarket;
     }
 
     /**
@@ -105,7 +105,7 @@ public final class FlaggedActivityCallbacks extends ActivityCallbacks
     @Override
     public final void onStop()
     {
-        Market market = AppConfig.market;
+        Market market = AppConfig.currentMarket;
     }
 
 }

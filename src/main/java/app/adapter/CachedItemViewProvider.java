@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.soldania.challenges.ChallengeLeaderboardAdapter;
 
-import collection.LongKeyedArray;
+import android.util.LongSparseArray;
 
 import delegate.AdapterDelegate;
 
@@ -26,7 +26,7 @@ public final class CachedItemViewProvider implements ItemViewProvider {
      */
     private final ViewLayoutInfo orientationProvider;
     private final AdapterDelegate adapter;
-    private final LongKeyedArray<View> viewCache = new LongKeyedArray<>();
+    private final LongSparseArray<View> viewCache = new LongSparseArray<>();
 
     /**
      * The stored fields are typed by interface, but getView casts them back to these concrete

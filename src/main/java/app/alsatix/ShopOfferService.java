@@ -87,7 +87,7 @@ public final class ShopOfferService
                     ListenerTracker.deliverData(callback, localShopOfferV2);
                     return;
                 }
-                ListenerTracker.deliverError(callback, new ServiceError());
+                ListenerTracker.deliverFailure(callback, new ServiceError());
             }
         };
         CmsOfferFetcher localCmsOfferFetcher = new CmsOfferFetcher();

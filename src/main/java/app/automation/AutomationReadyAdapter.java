@@ -1,18 +1,18 @@
 package app.automation;
 
-import com.urbanairship.automation.u_2;
-import com.urbanairship.n_2;
+import com.urbanairship.automation.InAppAutomation;
+import com.urbanairship.PrivacyManager;
 
-public final class AutomationReadyAdapter implements n_2.a_2 {
-    public final u_2 automation;
+public final class AutomationReadyAdapter implements PrivacyManager.Listener {
+    public final InAppAutomation automation;
 
-    public AutomationReadyAdapter(u_2 automation) {
+    public AutomationReadyAdapter(InAppAutomation automation) {
         this.automation = automation;
     }
 
     @Override
-    public final void a() {
+    public final void onEnabledFeaturesChanged() {
         // Forwards the ready notification to the static hook on the stored automation.
-        u_2.s(automation);
+        InAppAutomation.onEnabledFeaturesChanged(automation);
     }
 }

@@ -1,14 +1,14 @@
 package app.automation;
 
-import com.urbanairship.json.b_2;
+import com.urbanairship.json.JsonMap;
 
 public final class JsonAppender {
 
     /**
      * Mutates the caller's builder and returns its whole contents, not just the appended part.
      */
-    public static String appendJsonValue(b_2 jsonObj, String value, StringBuilder sb) {
-        sb.append(jsonObj.j(value));
+    public static String appendJsonValue(JsonMap jsonObj, String value, StringBuilder sb) {
+        sb.append(jsonObj.opt(value));
         return sb.toString();
     }
 }

@@ -1,21 +1,21 @@
 package app.automation;
 
-import com.urbanairship.automation.c0_2;
-import com.urbanairship.automation.c_2;
-import com.urbanairship.automation.u_2;
+import com.urbanairship.automation.Schedule;
+import com.urbanairship.automation.AutomationDriver;
+import com.urbanairship.automation.InAppAutomation;
 import com.urbanairship.util.RetryingExecutor;
 
 public final class RetryTasksRunnable implements Runnable {
-    public final u_2 automation;
-    public final c_2.b_2 callback;
-    public final RetryingExecutor.c_2[] retryTasks;
-    public final c0_2 schedule;
+    public final InAppAutomation automation;
+    public final AutomationDriver.PrepareScheduleCallback callback;
+    public final RetryingExecutor.Operation[] retryTasks;
+    public final Schedule schedule;
 
     /**
      * The retryTasks array is stored by reference, so later changes by the caller are visible when
      * run() executes.
      */
-    public RetryTasksRunnable(u_2 automation, c0_2 schedule, ScheduleStepAdapter callback, RetryingExecutor.c_2[] retryTasks) {
+    public RetryTasksRunnable(InAppAutomation automation, Schedule schedule, ScheduleStepAdapter callback, RetryingExecutor.Operation[] retryTasks) {
         this.automation = automation;
         this.schedule = schedule;
         this.callback = callback;
@@ -26,6 +26,6 @@ public final class RetryTasksRunnable implements Runnable {
     public final void run() {
         // Hands all retry tasks to the static runner in one call, so their order comes from the
         // array order.
-        u_2.o(automation, schedule, callback, retryTasks);
+        InAppAutomation.runSteps(automation, schedule, callback, retryTasks);
     }
 }

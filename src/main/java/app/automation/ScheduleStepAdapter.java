@@ -1,22 +1,22 @@
 package app.automation;
 
-import com.urbanairship.automation.c0_2;
-import com.urbanairship.automation.c_2;
-import com.urbanairship.automation.u_2;
+import com.urbanairship.automation.Schedule;
+import com.urbanairship.automation.AutomationDriver;
+import com.urbanairship.automation.InAppAutomation;
 
-public final class ScheduleStepAdapter implements c_2.b_2 {
-    public final u_2 automation;
-    public final c_2.b_2 callback;
-    public final c0_2 schedule;
+public final class ScheduleStepAdapter implements AutomationDriver.PrepareScheduleCallback {
+    public final InAppAutomation automation;
+    public final AutomationDriver.PrepareScheduleCallback callback;
+    public final Schedule schedule;
 
-    public ScheduleStepAdapter(u_2 automation, c0_2 schedule, c_2.b_2 callback) {
+    public ScheduleStepAdapter(InAppAutomation automation, Schedule schedule, AutomationDriver.PrepareScheduleCallback callback) {
         this.automation = automation;
         this.schedule = schedule;
         this.callback = callback;
     }
 
     @Override
-    public final void a(int result) {
-        u_2.r(automation, schedule, callback, result);
+    public final void onFinish(int result) {
+        InAppAutomation.onPrepareFinished(automation, schedule, callback, result);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import analytics2.AnalyticsTracker;
 import callback.SimpleCallback;
 import error.ServiceError;
-import errorutil.ErrorMapper;
+import mapper.ErrorMapper;
 import app.listener.CallbackWrapper;
 import app.listener.Response2;
 

@@ -3,12 +3,13 @@ package app.branolix;
 import java.util.Map;
 
 import market2.MarketFunctionalityParams;
+import com.telnono.motoristphoenix.service.loyalty.partnerRewards.CmsPartnersMarketFunctionalityWrapper;
 
 /**
  * Builds the Go+ partners request by adding a fixed functionality value to the parameters of the
  * base market request.
  */
-public final class GoPlusUrlBuilder extends MarketFunctionalityParams<String> {
+public final class GoPlusUrlBuilder extends MarketFunctionalityParams<String, CmsPartnersMarketFunctionalityWrapper> {
 
     @Override
     public final Map<String, String> params(String str) {

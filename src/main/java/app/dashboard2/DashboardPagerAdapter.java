@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telnono.motoristphoenix.ui.home.HomeController;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Pager adapter that holds one card fragment per dashboard item, in the order given.
  */
-public final class DashboardPagerAdapter extends a0_2 {
+public final class DashboardPagerAdapter extends FragmentPagerAdapter {
   private ArrayList fragments;
   private FragmentManager fragmentManager;
 
@@ -34,16 +34,16 @@ public final class DashboardPagerAdapter extends a0_2 {
       DashboardCardFragment dashboardCardFragment = homeDashboardItem.getCardModel();
       // Scans the fragments currently held by the manager so no duplicate of this card type stays
       // attached.
-      Iterator iterator = this.fragmentManager.Z().iterator();
+      Iterator iterator = this.fragmentManager.getFragments().iterator();
 
       // Drop any fragment of the same card type that is already attached
       while (iterator.hasNext()) {
         Fragment fragment = (Fragment) iterator.next();
         if (fragment.getClass().equals(dashboardCardFragment.getClass())) {
-          e0_2 transaction = this.fragmentManager.g();
-          transaction.n(fragment);
+          FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+          transaction.remove(fragment);
           // Committed once per match, inside the loop.
-          transaction.j();
+          transaction.commit();
         }
       }
 
@@ -64,28 +64,28 @@ public final class DashboardPagerAdapter extends a0_2 {
    * so the pager shows no pages.
    */
   public final void clearFragments() {
-    e0_2 ft = this.fragmentManager.g();
+    FragmentTransaction ft = this.fragmentManager.beginTransaction();
     Iterator iterator = this.fragments.iterator();
 
     while (iterator.hasNext()) {
       Fragment fragment = (Fragment) iterator.next();
       if (fragment != null) {
-        ft.n(fragment);
+        ft.remove(fragment);
       }
     }
 
-    ft.j();
+    ft.commit();
     this.fragments.clear();
-    this.h();
+    this.notifyDataSetChanged();
   }
 
   @Override
-  public final int c() {
+  public final int getCount() {
     return this.fragments.size();
   }
 
   @Override
-  public final Fragment p(int position) {
+  public final Fragment getItem(int position) {
     return (Fragment) this.fragments.get(position);
   }
 }

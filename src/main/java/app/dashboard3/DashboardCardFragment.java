@@ -379,6 +379,7 @@ public abstract class DashboardCardFragment
   }
 
   public interface DashboardCardListener {
+    void onDashboardCardClicked(HomeDashboardItem item);
   }
 
   public final void setListener(HomeController listener) {

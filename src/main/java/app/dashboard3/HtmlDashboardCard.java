@@ -53,10 +53,10 @@ public class HtmlDashboardCard extends DashboardCardFragment {
     super.onSubtitleClick();
     // The analytics label is "<ISO display label>+<container title>" and is only sent when both
     // the config and the container exist.
-    if (AppConfig.current != null && container != null) {
+    if (AppConfig.currentMarket != null && container != null) {
       GAEvent.DashboardHtml5ContainerClickCardSubtitle.send(StringUtils.format(
               "%s+%s",
-              AppConfig.current.getISODisplayLabel(),
+              AppConfig.currentMarket.getISODisplayLabel(),
               container.getTitle()
       ));
     }
@@ -65,10 +65,10 @@ public class HtmlDashboardCard extends DashboardCardFragment {
   @Override
   protected final void onImageClick() {
     super.onImageClick();
-    if (AppConfig.current != null && container != null) {
+    if (AppConfig.currentMarket != null && container != null) {
       GAEvent.DashboardHtml5ContainerClickCardImage.send(StringUtils.format(
               "%s+%s",
-              AppConfig.current.getISODisplayLabel(),
+              AppConfig.currentMarket.getISODisplayLabel(),
               container.getTitle()
       ));
     }

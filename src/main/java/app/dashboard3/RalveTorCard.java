@@ -26,7 +26,7 @@ import app.ui.util.NetworkMonitor;
 import daldenia.LocationCheckin;
 import location.LocationRequest;
 import util.StringUtils;
-import location.LocationProvider;
+import app.location.LocationProvider;
 
 /**
  * Dashboard card that shows the route to the closest station, with offline and no-location states.
@@ -155,7 +155,7 @@ public class RalveTorCard extends DashboardCardFragment {
                     .addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.RalveTor));
             mapFragment.showRoute(station);
             statusText.setText(station.getDuration());
-            showResult();
+            showExtraView();
         } else {
             showIdle();
         }

@@ -11,7 +11,7 @@ final class StationSearchCallback extends RefreshCallback {
     final RalveTorCard owner;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onRefresh(Object obj) {
         Station station = (Station) obj;
         RalveTorCard card = owner;
         RalveTorCard.markLookupDone(card);

@@ -2,6 +2,7 @@ package app.dradatix;
 
 import com.cynovia.mgcommon.webservice.HttpMethod;
 
+import com.telnono.motoristphoenix.service.loyalty.getcustomerinfo.LoyaltyDradaTixParam;
 import request2.EncryptedFormRequest;
 
 import java.util.LinkedHashMap;
@@ -20,7 +21,7 @@ public final class DradaTixRequest extends EncryptedFormRequest {
 
     @Override
     public final LinkedHashMap<String, String> buildParams(Object rawParams) {
-        DradaTixParams params = (DradaTixParams) rawParams;
+        LoyaltyDradaTixParam params = (LoyaltyDradaTixParam) rawParams;
 
         // A LinkedHashMap keeps the insertion order, which the signature is computed over.
         LinkedHashMap<String, String> parameters = new LinkedHashMap<>();

@@ -157,8 +157,8 @@ public class AppFeedbackThanksFragment extends BaseFragment implements OnClickLi
 		} else if (v.getId() == R.id.terms_conditions_text) {
 			LegalTermsActivity
                     .open(getActivity(),
-							AppConfig.getContentConfig().getContent().getTermsAndConditions().getTitle(),
-							AppConfig.getContentConfig().getContent().getTermsAndConditions().getText());
+							AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getTitle(),
+							AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getText());
 		}
 
 		else if (v.getId() == R.id.checkbox_imageview || v.getId() == R.id.checkbox_name) {

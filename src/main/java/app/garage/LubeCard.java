@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.savedstate.d_2;
+import mapper.ErrorMapper;
 
 import callback.DataCallback;
 import com.telnono.motoristphoenix.ui.migaragecvp.lubematch.LubeRecommendationsActivity;
@@ -90,7 +90,7 @@ public final class LubeCard implements View.OnClickListener {
                         25, R.drawable.dashboard_card_loading_beta, R.drawable.dashboard_card_loading_beta, false);
             }
             else if (!TextUtils.isEmpty(robbinsVehicle.getImageUrl())) {
-                vehicleImage = d_2.c(robbinsVehicle.getImageUrl());
+                vehicleImage = ErrorMapper.imageUrl(robbinsVehicle.getImageUrl());
                 ImageUtils.loadActivityImage(activity, vehicleBlurImage, vehicleImage);
             }
         }

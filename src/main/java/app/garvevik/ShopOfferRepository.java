@@ -229,7 +229,7 @@ public final class ShopOfferRepository {
     if (policy.isFromRemote()) {
       ListResult<List<ShopOfferV2>> result = this.syncOffers(status);
       // Checks only the sync result; the returned status is rebuilt from the same builder.
-      return result.getStatus().isOk() ?
+      return result.getStatus().isSuccess() ?
         new ListResult<>(status.build(),
           filterAndSortValid(result.getData())
         ) : new ListResult<>(status.build(), new ArrayList());

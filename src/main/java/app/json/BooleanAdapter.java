@@ -1,42 +1,43 @@
 package app.json;
 
 import com.google.gson.JsonParseException;
-import com.google.gson.n_2;
-import com.google.gson.o_2;
-import com.google.gson.p_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
 
 /**
  * Converts certain unique String values to a Boolean for (de)serialization
  *
  */
-public final class BooleanAdapter implements o_2<Boolean> {
+public final class BooleanAdapter implements JsonDeserializer<Boolean> {
 	@Override
-	public Boolean a(p_2 json, n_2 arg1)
+	public Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext arg1)
 			throws JsonParseException {
 
 		// Any value other than the listed strings, including "y", "TRUE" or "", deserializes to
 		// false.
 		Boolean b = false;
 
-		if(json.f().equals("0")) {
+		if(json.getAsString().equals("0")) {
 			b = false;
 		}
-		else if(json.f().equals("1")) {
+		else if(json.getAsString().equals("1")) {
 			b = true;
 		}
-		else if(json.f().equals("Y")){
+		else if(json.getAsString().equals("Y")){
 			b = true;
 		}
-		else if(json.f().equals("N")){
+		else if(json.getAsString().equals("N")){
 			b = false;
 		}
-		else if(json.f().equals("A")){
+		else if(json.getAsString().equals("A")){
 			b = true;
 		}
-		else if(json.f().equals("true")){
+		else if(json.getAsString().equals("true")){
 			b = true;
 		}
-		else if(json.f().equals("false")) {
+		else if(json.getAsString().equals("false")) {
 			b = false;
 		}
 

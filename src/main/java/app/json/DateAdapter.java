@@ -1,9 +1,10 @@
 package app.json;
 
 import com.google.gson.JsonParseException;
-import com.google.gson.n_2;
-import com.google.gson.o_2;
-import com.google.gson.p_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -16,7 +17,7 @@ import java.util.TimeZone;
  *
  *
  */
-public final class DateAdapter implements o_2<Date> {
+public final class DateAdapter implements JsonDeserializer<Date> {
 
 	private static SimpleDateFormat gmtDateFormat;
 	private static SimpleDateFormat dashDateTimeFormat;
@@ -34,11 +35,11 @@ public final class DateAdapter implements o_2<Date> {
 	 * shared and not synchronized.
 	 */
 	@Override
-	public Date a(p_2 json,
-			n_2 context) throws JsonParseException {
+	public Date deserialize(JsonElement json, Type typeOfT,
+			JsonDeserializationContext context) throws JsonParseException {
 
 		// Tries each known format in turn; returns null when none matches
-		String yyyyMM = json.f();
+		String yyyyMM = json.getAsString();
 		if(compactDateFormat == null)
 			compactDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
 		Date dt = null;
@@ -50,7 +51,7 @@ public final class DateAdapter implements o_2<Date> {
         } catch (ParseException ignored) {
 		}
 		if(dt == null) {
-			final String dashedMY = json.f();
+			final String dashedMY = json.getAsString();
 			if(dayFirstDateTimeFormat == null) {
 				dayFirstDateTimeFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
 				// Strict parsing rejects out-of-range fields instead of rolling them over, as in
@@ -63,7 +64,7 @@ public final class DateAdapter implements o_2<Date> {
 			}
 		}
 		if(dt == null) {
-			String input = json.f();
+			String input = json.getAsString();
 			if(slashUtcDateTimeFormat == null) {
 				slashUtcDateTimeFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US);
 				slashUtcDateTimeFormat.setLenient(false);
@@ -74,7 +75,7 @@ public final class DateAdapter implements o_2<Date> {
 			}
 		}
 		if(dt == null) {
-			String input = json.f();
+			String input = json.getAsString();
 			if(dashDateTimeFormat == null)
 				dashDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
 			try {
@@ -83,7 +84,7 @@ public final class DateAdapter implements o_2<Date> {
 			}
 		}
 		if(dt == null) {
-			String input = json.f();
+			String input = json.getAsString();
 			if(utcIsoDateTimeFormat == null) {
 				utcIsoDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 				// The trailing literal 'Z' is not parsed as a zone, so the zone is set to UTC
@@ -97,7 +98,7 @@ public final class DateAdapter implements o_2<Date> {
 			}
 		}
 		if(dt == null) {
-			String input = json.f();
+			String input = json.getAsString();
 			if(gmtDateFormat == null) {
 				gmtDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.US);
 				gmtDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
@@ -108,7 +109,7 @@ public final class DateAdapter implements o_2<Date> {
 			}
 		}
 		if(dt == null) {
-			String input = json.f();
+			String input = json.getAsString();
 			if(slashDateTimeFormat == null)
 				slashDateTimeFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss", Locale.US);
 			try {
@@ -117,14 +118,14 @@ public final class DateAdapter implements o_2<Date> {
 			}
 		}
 		if(dt == null) {
-			String input = json.f();
+			String input = json.getAsString();
 			try {
-				dt = androidx.savedstate.d_2.e().parse(input);
+				dt = mapper.ErrorMapper.dateFormat().parse(input);
 			} catch (ParseException ignored) {
 			}
 		}
 		if(dt == null) {
-			final String clientDateTimeString = json.f();
+			final String clientDateTimeString = json.getAsString();
 			if(monthNameFormat == null)
 				monthNameFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
 			try {
@@ -133,7 +134,7 @@ public final class DateAdapter implements o_2<Date> {
 			}
 		}
 		if(dt == null) {
-			String input = json.f();
+			String input = json.getAsString();
 			if(isoDateFormat == null)
 				isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 			try {

@@ -1,9 +1,9 @@
 package app.json;
 
-import com.google.gson.b_2;
-import com.google.gson.c_2;
-import com.google.gson.j_2;
-import com.google.gson.k_2;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -26,17 +26,17 @@ public final class GsonProvider extends GsonRegistry {
 	 *
 	 * @return default Gson
 	 */
-	public static j_2 getGson() {
+	public static Gson getGson() {
 		// Shares the cached instance with GsonRegistry; adapters registered after the first call
 		// are not picked up unless setGson resets it.
 		if (gson == null) {
-			k_2 builder = GsonRegistry.createGsonBuilder();
+			GsonBuilder builder = GsonRegistry.createGsonBuilder();
 			// These are added after the registry entries, so for Boolean, Double and Date they are
 			// registered last.
-			builder.b(new  BooleanAdapter(), Boolean.class);
-			builder.b(new  DoubleAdapter(), Double.class);
-			builder.b(new  DateAdapter(), Date.class);
-			gson = builder.a();
+			builder.registerTypeAdapter(Boolean.class, new  BooleanAdapter());
+			builder.registerTypeAdapter(Double.class, new  DoubleAdapter());
+			builder.registerTypeAdapter(Date.class, new  DateAdapter());
+			gson = builder.create();
 		}
 		return gson;
 	}
@@ -47,34 +47,34 @@ public final class GsonProvider extends GsonRegistry {
 	 * @param exclusionAnnotationClass annotation type marking fields to skip
 	 * @return a new Gson instance
 	 */
-	public static j_2 buildGsonExcluding(final Class exclusionAnnotationClass) {
-		k_2 builder = GsonRegistry.createGsonBuilder();
+	public static Gson buildGsonExcluding(final Class exclusionAnnotationClass) {
+		GsonBuilder builder = GsonRegistry.createGsonBuilder();
 		// Auto register some common adapters
-		builder.b(new  BooleanAdapter(), Boolean.class);
-		builder.b(new  DoubleAdapter(), Double.class);
-		builder.b(new  DateAdapter(), Date.class);
+		builder.registerTypeAdapter(Boolean.class, new  BooleanAdapter());
+		builder.registerTypeAdapter(Double.class, new  DoubleAdapter());
+		builder.registerTypeAdapter(Date.class, new  DateAdapter());
 		// Skips every field carrying the given annotation; no classes are excluded by this
 		// strategy.
-		builder.c(new b_2() {
+		builder.setExclusionStrategies(new ExclusionStrategy() {
 			@Override
-			public void b() {  }
+			public boolean shouldSkipClass(Class<?> clazz) { return false; }
 
 			@Override
-			public boolean a(c_2 field) {
+			public boolean shouldSkipField(FieldAttributes field) {
 				// Only the annotation type is checked, not its values.
-				return field.a(exclusionAnnotationClass) != null;
+				return field.getAnnotation(exclusionAnnotationClass) != null;
 			}
 		});
 		// Built fresh on every call and never cached, unlike getGson.
-		return builder.a();
+		return builder.create();
 	}
 
     public static String toJson(Object o) {
-        j_2 gson = getGson();
+        Gson gson = getGson();
         // The check is always false for the declared type, so the instrumented path is always
         // taken.
-        if (!(gson instanceof j_2)) {
-            return gson.k(o);
+        if (!(gson instanceof Gson)) {
+            return gson.toJson(o);
         }
         return GsonInstrumentation.toJson(gson, o);
     }

@@ -20,7 +20,7 @@ public final class LocatorMessageRegistrar {
                 true);
 
         // The current country ISO code is passed as the default for the icon-popup message.
-        String countryCode = AppConfig.country.getIsoCode();
+        String countryCode = AppConfig.currentMarket.getIsoCode();
         OneTimeMessageBusiness.fetchMessageWithDefault(
                 OneTimeMessageBusiness.MessageId.IconPopupStation,
                 new IconPopupCallback(ralveTorState),

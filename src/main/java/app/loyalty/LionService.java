@@ -5,7 +5,7 @@ import app.commerce.CustomerRequest;
 import app.commerce.TokenStore;
 import app.commerce.UserStore;
 
-import com.airbnb.lottie.c_2;
+import com.cynovia.mgcommon.cleanframework.exception.NetworkException;
 import com.google.gson.JsonSyntaxException;
 import com.telnono.motoristphoenix.model.loyalty.lion.DynamoPartner;
 import com.telnono.motoristphoenix.model.loyalty.lion.LionOffers;
@@ -63,7 +63,7 @@ public final class LionService {
         Response<LodCredentials> response = api.getLodCredentials(CommerceRequest.getDefaultParams(), lodAuthenticationParam).execute();
         // A missing body is treated as an error even when the HTTP status is successful.
         if (response.body() == null) {
-            throw c_2.b(response);
+            throw NetworkException.fromResponse(response);
         } else {
             return response.body();
         }
@@ -86,7 +86,7 @@ public final class LionService {
         LionApi api = loginProvider.provideApi(headerFields, LionApi.class, new ArrayList<>(), new LodAuthenticator());
         Response<LodCredentials> response = api.refreshLodCredentials(CommerceRequest.getDefaultParams(), lodRefreshCredentialsParam).execute();
         if (response.body() == null) {
-            throw c_2.b(response);
+            throw NetworkException.fromResponse(response);
         }
         return response.body();
     }
@@ -112,7 +112,7 @@ public final class LionService {
         LionOffers myOffers = response.body();
         // Both a non-2xx status and an empty body are raised as errors.
         if (!response.isSuccessful() || myOffers == null) {
-            throw c_2.b(response);
+            throw NetworkException.fromResponse(response);
         }
         // The result is an untyped List taken straight from the offers wrapper.
         return myOffers.getOffers();
@@ -133,13 +133,13 @@ public final class LionService {
         LionApi api = partnersProvider.provideApi(urlBuilder.headers(null), LionApi.class);
         Response<CmsPartnersMarketFunctionalityWrapper> partnersWrapperResponse = api.getPartners(urlBuilder.buildUrl(null), urlBuilder.params(urlBuilder.buildUrl(null))).execute();
         if (!partnersWrapperResponse.isSuccessful()) {
-            throw c_2.b(partnersWrapperResponse);
+            throw NetworkException.fromResponse(partnersWrapperResponse);
         }
 
         // Checked separately after the status check, so a successful response without a body still
         // throws.
         if (partnersWrapperResponse.body() == null) {
-            throw c_2.b(partnersWrapperResponse);
+            throw NetworkException.fromResponse(partnersWrapperResponse);
         }
 
         return partnersWrapperResponse.body().getDynamoPartners();
@@ -164,7 +164,7 @@ public final class LionService {
         LionTransactionsDto myTransactions = response.body();
         // Only the HTTP status is checked; a null body is passed to the converter as is.
         if (!response.isSuccessful()) {
-            throw c_2.b(response);
+            throw NetworkException.fromResponse(response);
         }
 
         return LionTransactionsConverter.convertToLionTransactions(myTransactions);
@@ -195,7 +195,7 @@ public final class LionService {
         }
         // Nothing is returned; success is shown only by the absence of an exception.
         if (!response.isSuccessful()) {
-            throw c_2.b(response);
+            throw NetworkException.fromResponse(response);
         }
     }
 }

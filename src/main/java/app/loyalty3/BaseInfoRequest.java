@@ -12,19 +12,19 @@ import java.util.LinkedHashMap;
  * Posts the base-info form; the request has no input, so the parameter is always null.
  */
 @Method(HttpMethod.POST)
-public final class BaseInfoRequest extends EncryptedFormRequest<Void> {
+public final class BaseInfoRequest extends EncryptedFormRequest<Void, Object> {
     @Override
     public final LinkedHashMap buildParams(Void params) {
         LinkedHashMap<String, Object> retVal = new LinkedHashMap<>();
         String countryCode;
         // for "gb" the language code is sent as the country code
-        if ("gb".equalsIgnoreCase(AppConfig.locale.getCountryCode())) {
-            countryCode = AppConfig.locale.getLanguageCode();
+        if ("gb".equalsIgnoreCase(AppConfig.currentMarket.getCountryCode())) {
+            countryCode = AppConfig.currentMarket.getLanguageCode();
         } else {
-            countryCode = AppConfig.locale.getCountryCode();
+            countryCode = AppConfig.currentMarket.getCountryCode();
         }
         retVal.put("country_code", countryCode);
-        retVal.put("language", AppConfig.locale.getLanguageCode());
+        retVal.put("language", AppConfig.currentMarket.getLanguageCode());
         // Adds the shared fields and the operation name; the same name appears in the url.
         EncryptedFormRequest.addCommonParams(retVal, "GetBaseInfo");
         return retVal;

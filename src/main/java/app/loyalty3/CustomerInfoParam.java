@@ -1,20 +1,16 @@
 package app.loyalty3;
 
-import com.urbanairship.iam.f_2;
-
 /**
- * Username and password are exposed only through the inherited accessors g() and d(); no public
+ * Username and password are exposed only through the accessors g() and d(); no other public
  * getters exist for them.
  */
-public final class CustomerInfoParam extends f_2 {
+public final class CustomerInfoParam {
     private String username;
 
-    @Override
     public final String d() {
         return this.password;
     }
 
-    @Override
     public final String g() {
         return this.username;
     }

@@ -1,6 +1,7 @@
 package app.loyalty3;
 
 import com.cynovia.mgcommon.webservice.HttpMethod;
+import com.telnono.motoristphoenix.service.loyalty.getcustomerinfo.UserWrapper;
 
 import app.annotations.Method;
 import config.AppConfig;
@@ -9,7 +10,7 @@ import request2.EncryptedFormRequest;
 import java.util.LinkedHashMap;
 
 @Method(HttpMethod.POST)
-public final class CustomerInfoRequest extends EncryptedFormRequest<CustomerInfoParam> {
+public final class CustomerInfoRequest extends EncryptedFormRequest<CustomerInfoParam, UserWrapper> {
     @Override
     public final String url(CustomerInfoParam params) {
         return super.url(params).concat("GetCustomerInfo.ws");
@@ -25,7 +26,7 @@ public final class CustomerInfoRequest extends EncryptedFormRequest<CustomerInfo
         if (params.d() != null && params.d().length() > 0) {
             retVal.put("password", EncryptedFormRequest.encryptField(params.d(), params.getEncrypted()));
         }
-        retVal.put("country_code", EncryptedFormRequest.normalizeLocale(AppConfig.locale.getCountryCode()));
+        retVal.put("country_code", EncryptedFormRequest.normalizeLocale(AppConfig.currentMarket.getCountryCode()));
         // Language is put as given and may be null.
         retVal.put("language", params.getLanguage());
         EncryptedFormRequest.addCommonParams(retVal, "GetCustomerInfo");

@@ -59,8 +59,8 @@ public final class CategoryRepository {
                 request.setCardId(solUser.getCardId());
                 request.setPassword(MotoristConfig.solUser.getPassword());
             }
-            request.setCountryCode(AppConfig.config.getCountryCode());
-            request.setLanguageCode(AppConfig.config.getLanguageCode());
+            request.setCountryCode(AppConfig.currentMarket.getCountryCode());
+            request.setLanguageCode(AppConfig.currentMarket.getLanguageCode());
             new CategoryWebService().execute(request, new CategoryCatalogCallback(productsListener, productsListener, request));
         }
     }
@@ -76,7 +76,7 @@ public final class CategoryRepository {
         ProductsRequestParams getWishListParams = new GetWishListParams();
         getWishListParams.setCardId(MotoristConfig.solUser.getCardId());
         getWishListParams.setPassword(MotoristConfig.solUser.getPassword());
-        getWishListParams.setLanguageCode(AppConfig.config.getLanguageCode());
+        getWishListParams.setLanguageCode(AppConfig.currentMarket.getLanguageCode());
         new GetWishListWebService().execute(getWishListParams, new CallbackResponseListener(refreshCallback) {
             @Override
             public final void onSuccessUi(Object result) {

@@ -2,7 +2,7 @@ package app.loyalty4;
 
 import analytics2.AnalyticsTracker;
 import error.ServiceError;
-import app.redemption.RedemptionRequest;
+import redeem.RedemptionRequest;
 import app.ui.util.ListenerTracker;
 import callback.RefreshListener;
 import request2.OnlineResponseListener;

@@ -47,7 +47,7 @@ public final class LoyaltyAccount {
 	 * row log one event.
 	 */
 	static void handleLoginError(ServiceError error) {
-		Integer status = ((SmartOnlineErrorResponse) error.getPayload()).getResponseStatus();
+		Integer status = ((SmartOnlineErrorResponse) error.getErrorResponse()).getResponseStatus();
 		if (status != null) {
 			// The last status is stored even when it is not logged, so the next identical error is
 			// skipped.
@@ -75,12 +75,12 @@ public final class LoyaltyAccount {
 		param.setPassword(MotoristConfig.solUser.getPassword());
 		param.setUsername(MotoristConfig.solUser.getUsername());
 		param.setEncrypted(AppConfig.isFeatureEnabled(FeatureEnum.SOL_NL));
-		param.setLanguage(AppConfig.config.getLanguageCode());
+		param.setLanguage(AppConfig.currentMarket.getLanguageCode());
 		SsoLoyaltyActions.fetchUserWrapper(param, false, new OnlineResponseListener(callback) {
 			@Override
 			public final void onFailure(ServiceError serviceError) {
 				super.onFailure(serviceError);
-				if (serviceError.getPayload() instanceof SmartOnlineErrorResponse) {
+				if (serviceError.getErrorResponse() instanceof SmartOnlineErrorResponse) {
 					handleLoginError(serviceError);
 				}
 			}

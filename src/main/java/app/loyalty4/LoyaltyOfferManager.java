@@ -94,7 +94,7 @@ public final class LoyaltyOfferManager {
     public static boolean isOffersEnabled() {
         // One of the three loyalty features must be on and the market must also enable loyalty
         // offers; either half alone gives false.
-        return (AppConfig.isFeatureEnabled(FeatureEnum.SOL) || AppConfig.isFeatureEnabled(FeatureEnum.Sampus2) || AppConfig.isFeatureEnabled(FeatureEnum.SOL_NL)) && AppConfig.getMarketConfig().isSolLoyaltyOffersEnabled();
+        return (AppConfig.isFeatureEnabled(FeatureEnum.SOL) || AppConfig.isFeatureEnabled(FeatureEnum.Sampus2) || AppConfig.isFeatureEnabled(FeatureEnum.SOL_NL)) && AppConfig.getConfig().isSolLoyaltyOffersEnabled();
     }
 
     /**
@@ -116,7 +116,7 @@ public final class LoyaltyOfferManager {
                 // A null (not set) status counts as opted out in opt-in markets.
                 boolean showPersonalisedOffers = optIn != null ? optIn : false;
 
-                if (!AppConfig.getMarketConfig().isOptInMarket()) {
+                if (!AppConfig.getConfig().isOptInMarket()) {
                     // Disable "NOT_SET" state if opt-in is not required for the current market
                     showPersonalisedOffers = optIn == null || optIn;
                 }

@@ -84,12 +84,12 @@ public final class NotificationSettings {
 	 * Matches the country code in any letter case, so "de" counts the same as "DE".
 	 */
 	public static boolean isDachCountry() {
-		String countryCode = AppConfig.config.getCountryCode();
+		String countryCode = AppConfig.currentMarket.getCountryCode();
 		return "DE".equalsIgnoreCase(countryCode) || "AT".equalsIgnoreCase(countryCode) || "CH".equalsIgnoreCase(countryCode);
 	}
 
 	public static boolean isNotNetherlands() {
-		return !"nl-NL".equalsIgnoreCase(AppConfig.config.getIsoCode());
+		return !"nl-NL".equalsIgnoreCase(AppConfig.currentMarket.getIsoCode());
 	}
 
 	public static NotificationSettings getInstance() {
@@ -174,7 +174,7 @@ public final class NotificationSettings {
 					if (MotoristConfig.solUser != null) {
 						SetNotificationsParam request = new SetNotificationsParam();
 						request.setCardId(MotoristConfig.solUser.getCardId());
-						request.setLanguage(AppConfig.config.getLanguageCode());
+						request.setLanguage(AppConfig.currentMarket.getLanguageCode());
 						request.setPassword(MotoristConfig.solUser.getPassword());
 						request.setPmOnly(isDachCountry());
 						request.setNotifications(getInstance().getNotifications());

@@ -175,7 +175,7 @@ public final class OfferUtils {
      */
     public static boolean isSessionExpired(ServiceError serviceError) {
         Integer responseStatus;
-        SmartOnlineErrorResponse smartOnlineErrorResponse = (SmartOnlineErrorResponse) serviceError.getResponse();
+        SmartOnlineErrorResponse smartOnlineErrorResponse = (SmartOnlineErrorResponse) serviceError.getErrorResponse();
         return smartOnlineErrorResponse != null && smartOnlineErrorResponse.getResponseStatus() != null && (SolResponseCodes.SESSION_EXPIRED.equals(responseStatus = smartOnlineErrorResponse.getResponseStatus()) || SolResponseCodes.SESSION_INVALID.equals(responseStatus));
     }
 
@@ -208,7 +208,7 @@ public final class OfferUtils {
     public static void trackAutoLogout(ServiceError serviceError) {
         try {
             HashMap hashMap = new HashMap();
-            SmartOnlineErrorResponse smartOnlineErrorResponse = (SmartOnlineErrorResponse) serviceError.getResponse();
+            SmartOnlineErrorResponse smartOnlineErrorResponse = (SmartOnlineErrorResponse) serviceError.getErrorResponse();
             if (!(smartOnlineErrorResponse == null || smartOnlineErrorResponse.getResponseStatus() == null)) {
                 hashMap.put("ErrorCode", String.valueOf(smartOnlineErrorResponse.getResponseStatus()));
             }
@@ -264,7 +264,7 @@ public final class OfferUtils {
                         stringHolder.setValue(currentUser.getAvailableCardId());
                         MotoristConfig.solUser.getPassword();
                         MotoristConfig.solUser.getUaUserId();
-                        AppConfig.config.getCountryCode();
+                        AppConfig.currentMarket.getCountryCode();
                         OfferUtils.fetchActivePromotions(list, stringHolder, baseCallback);
                     }
                 }
@@ -288,7 +288,7 @@ public final class OfferUtils {
             stringHolder.setValue(currentUser.getAvailableCardId());
             MotoristConfig.solUser.getPassword();
             MotoristConfig.solUser.getUaUserId();
-            AppConfig.config.getCountryCode();
+            AppConfig.currentMarket.getCountryCode();
             LoyaltyListActivePromotionsParam listActivePromotionsParams = new LoyaltyListActivePromotionsParam();
             listActivePromotionsParams.setCardId(stringHolder.getValue());
             SolLoyaltyService.listActivePromotions(listActivePromotionsParams, new OffersFetchCallback(baseCallback, list, baseCallback));

@@ -10,7 +10,7 @@ import app.loyalty3.CustomerInfoParam;
 import app.notifications.NotificationsParams;
 import notifications.NotificationsRequest;
 import app.personalize.PersonalizeUserRequest;
-import app.redemption.RedemptionRequest;
+import redeem.RedemptionRequest;
 import app.redemption.RedemptionWebRequest;
 import app.robbins.sync.RobbinsSyncManager2;
 import app.robbins.sync.RobbinsTermsManager;
@@ -65,7 +65,7 @@ public final class SolLoyaltyService {
      */
     public static void checkServiceStatus(final RefreshListener<SmartOnlineErrorResponse> listener) {
         // With no market set nothing is requested and the listener is never called.
-        if (AppConfig.market != null) {
+        if (AppConfig.currentMarket != null) {
             new BaseInfoRequest()
                     .execute(null, new SmartOnlineErrorCallback(listener, listener));
         }
@@ -103,7 +103,7 @@ public final class SolLoyaltyService {
         // request.
         params.setCardId(MotoristConfig.solUser.getCardId());
         params.setPassword(MotoristConfig.solUser.getPassword());
-        params.setLanguage(AppConfig.market.getLanguageCode());
+        params.setLanguage(AppConfig.currentMarket.getLanguageCode());
 
         DeleteWishListRequest request = new DeleteWishListRequest();
 
@@ -124,7 +124,7 @@ public final class SolLoyaltyService {
         // request.
         params.setCardId(MotoristConfig.solUser.getCardId());
         params.setPassword(MotoristConfig.solUser.getPassword());
-        params.setLanguage(AppConfig.market.getLanguageCode());
+        params.setLanguage(AppConfig.currentMarket.getLanguageCode());
 
         AddWishListRequest request = new AddWishListRequest();
 
@@ -167,8 +167,8 @@ public final class SolLoyaltyService {
         } else if (MotoristConfig.solUser != null) {
             NotificationsParams params = new NotificationsParams();
             params.setCardId(MotoristConfig.solUser.getCardId());
-            // Needs AppConfig.market set, or this throws.
-            params.setLanguage(AppConfig.market.getLanguageCode());
+            // Needs AppConfig.currentMarket set, or this throws.
+            params.setLanguage(AppConfig.currentMarket.getLanguageCode());
             params.setPassword(MotoristConfig.solUser.getPassword());
             NotificationsRequest request = new NotificationsRequest();
             request.execute(params, new CallbackResponseListener<NotificationWrapper, Void>(listener) {
@@ -193,7 +193,7 @@ public final class SolLoyaltyService {
      * @param credentials Account credentials
      * @param listener    A listener being notified at the end
      */
-    public static void activateLoyalty(final com.urbanairship.iam.f_2 credentials, final RefreshCallback<Void> listener) {
+    public static void activateLoyalty(final com.urbanairship.iam.MessageText credentials, final RefreshCallback<Void> listener) {
 
         RefreshCallback<SolUser> onlineListener = new RefreshCallback<SolUser>(listener) {
             @Override
@@ -201,7 +201,7 @@ public final class SolLoyaltyService {
                 // Runs after login, so solUser is expected to be set; a refresh with the encrypted
                 // flag true is started and not awaited.
                 String cardId = MotoristConfig.solUser.getCardId();
-                RobbinsLoyaltyParam params = new RobbinsLoyaltyParam(AppConfig.clientInfo.getId(), true, cardId);
+                RobbinsLoyaltyParam params = new RobbinsLoyaltyParam(AppConfig.anonymousUser.getId(), true, cardId);
                 new RobbinsSyncManager2<>(new GetRobbinsLoyaltyWebService(), params, RobbinsLoyaltyParam.class).execute(null);
 
                 // The general offers flag is fetched only outside the Netherlands and only while a
@@ -219,12 +219,12 @@ public final class SolLoyaltyService {
         };
 
         CustomerInfoParam params = new CustomerInfoParam();
-        params.setUsername(credentials.g());
-        params.setPassword(credentials.d());
+        params.setUsername(credentials.getTitle());
+        params.setPassword(credentials.getBody());
         // Credentials are marked encrypted exactly when SOL_NL is enabled.
         params.setEncrypted(AppConfig.isFeatureEnabled(FeatureEnum.SOL_NL));
-        if (AppConfig.market != null) {
-            params.setLanguage(AppConfig.market.getLanguageCode());
+        if (AppConfig.currentMarket != null) {
+            params.setLanguage(AppConfig.currentMarket.getLanguageCode());
         }
         LoyaltyAccount.loginSso(params, onlineListener, true);
     }
@@ -253,7 +253,7 @@ public final class SolLoyaltyService {
         }
         // Language is left unset when no market is chosen; login still proceeds even with no
         // stored user.
-        Market market = AppConfig.market;
+        Market market = AppConfig.currentMarket;
         if (market != null) {
             params.setLanguage(market.getLanguageCode());
         }
@@ -304,7 +304,7 @@ public final class SolLoyaltyService {
             String cardId = solUser.getCardId();
             // The same refresh as after login, but with the flag false; skipped when no user is
             // stored.
-            RobbinsLoyaltyParam params = new RobbinsLoyaltyParam(AppConfig.clientInfo.getId(), false, cardId);
+            RobbinsLoyaltyParam params = new RobbinsLoyaltyParam(AppConfig.anonymousUser.getId(), false, cardId);
             new RobbinsSyncManager2<>(new GetRobbinsLoyaltyWebService(), params, RobbinsLoyaltyParam.class).execute(null);
         }
 

@@ -30,7 +30,7 @@ final class UserWrapperCallback extends OnlineResponseListener {
 	@Override
 	public final void onFailure(ServiceError serviceError) {
 		// Logs the error before the parent handles the failure.
-		if (serviceError.getPayload() instanceof SmartOnlineErrorResponse) {
+		if (serviceError.getErrorResponse() instanceof SmartOnlineErrorResponse) {
 			LoyaltyAccount.handleLoginError(serviceError);
 		}
 		super.onFailure(serviceError);

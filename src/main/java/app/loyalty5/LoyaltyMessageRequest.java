@@ -25,7 +25,7 @@ public final class LoyaltyMessageRequest extends MarketFunctionalityParams {
     params.put("functionality", "loyalty_message");
     // Timestamp is fixed at 0 for every request.
     params.put("timestamp", "0");
-    params.put("lang", AppConfig.language.getIsoCode());
+    params.put("lang", AppConfig.currentMarket.getIsoCode());
     return params;
   }
 

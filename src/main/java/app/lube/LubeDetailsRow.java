@@ -19,7 +19,7 @@ import com.cynovia.common.util.TextViewColors;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
-import util.CallbackDispatcher;
+import app.ui.util.ListenerTracker;
 import app.ui.util.ViewAnimations;
 import error.ServiceError;
 import vehicle.data.VehicleRecentSearches;
@@ -274,9 +274,9 @@ public final class LubeDetailsRow extends LinearLayout implements View.OnClickLi
         // is opened the same way.
         if(localFile.exists())
         {
-            CallbackDispatcher.notifyStart(downloadCallback);
-            CallbackDispatcher.deliverData(downloadCallback, localFile);
-            CallbackDispatcher.notifyFinish(downloadCallback);
+            ListenerTracker.notifyStart(downloadCallback);
+            ListenerTracker.deliverData(downloadCallback, localFile);
+            ListenerTracker.notifyFinish(downloadCallback);
             return;
         }
 

@@ -211,9 +211,9 @@ public final class LubeProductSection extends LinearLayout {
     public static String formatCapacity(ArrayList<CapacityOptions> options) {
 
         String capacityValuesString = "";
-        if(AppConfig.instance.getCountryCode().equalsIgnoreCase("US")) {
+        if(AppConfig.currentMarket.getCountryCode().equalsIgnoreCase("US")) {
             // convert gallons to liters if selected - for US
-            if(EnvironmentHolder.usVolume.equals(NotificationsBusiness.getVolumeSetting())) {
+            if(EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getVolumeSetting())) {
                 StringBuilder stringbuilder = new StringBuilder();
                 for (CapacityOptions item : options) {
 
@@ -238,7 +238,7 @@ public final class LubeProductSection extends LinearLayout {
         }else{
             // for rest of the world
             // convert liters to gallons if selected
-            if(EnvironmentHolder.metricVolume.equals(NotificationsBusiness.getVolumeSetting())) {
+            if(EnvironmentHolder.METRIC.equals(NotificationsBusiness.getVolumeSetting())) {
                 StringBuilder stringbuilder = new StringBuilder();
 
                 for(CapacityOptions item: options){

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class LastItemSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int last = parent.L().c();
-        boolean condition = RecyclerView.O(view) == last - 1;
+        int last = parent.getAdapter().getItemCount();
+        boolean condition = parent.getChildAdapterPosition(view) == last - 1;
         if (condition) {
             // Size of item not known yet => set rect to some huge value and relayout asynchronously
-            if (view.getHeight() == 0 && state.b()) {
+            if (view.getHeight() == 0 && state.didStructureChange()) {
                 // A 5000px offset keeps the unmeasured item offscreen until the posted relayout
                 // computes the real gap.
                 outRect.set(0, 5000, 0, 0);

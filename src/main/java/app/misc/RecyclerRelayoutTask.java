@@ -14,6 +14,6 @@ final class RecyclerRelayoutTask implements Runnable {
 
     @Override
     public final void run() {
-        recyclerView.L().g();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

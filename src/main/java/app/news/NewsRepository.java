@@ -49,7 +49,7 @@ public final class NewsRepository {
         for (Object obj : newsList) {
             MotoristNews news = (MotoristNews) obj;
             news.setType(type);
-            news.setMarket(AppConfig.market.getIsoCode());
+            news.setMarket(AppConfig.currentMarket.getIsoCode());
         }
     }
 

@@ -2,7 +2,7 @@ package app.nortaren;
 
 import app.api.ApiProvider;
 import places.autocomplete.PlacesAutocompleteRequest;
-import com.airbnb.lottie.c_2;
+import retrofit2.HttpException;
 import com.telnono.motoristphoenix.service.ralvetor.RalveTorApi;
 import com.telnono.motoristphoenix.service.ralvetor.google.autocomplete.PredictionWrapper;
 import com.cynovia.mgcommon.cleanframework.network.NetworkApi;
@@ -35,7 +35,7 @@ public final class AutocompleteRepository {
             }
             return predictionWrapper;
         } else {
-            throw c_2.b(response);
+            throw new HttpException(response);
         }
     }
 }

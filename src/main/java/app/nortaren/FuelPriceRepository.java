@@ -2,7 +2,7 @@ package app.nortaren;
 
 import app.api.ApiProvider;
 import app.prileza.FuelPriceListRequest;
-import com.airbnb.lottie.c_2;
+import retrofit2.HttpException;
 import com.telnono.motoristphoenix.service.ralvetor.RalveTorApi;
 import com.telnono.motoristphoenix.service.ralvetor.fuel.FuelWrapper;
 import com.cynovia.mgcommon.cleanframework.network.NetworkApi;
@@ -33,7 +33,7 @@ public final class FuelPriceRepository {
             return fuelWrapper == null ? new FuelWrapper() : fuelWrapper;
         } else {
             // Any non-2xx status becomes an exception built from the response.
-            throw c_2.b(response);
+            throw new HttpException(response);
         }
     }
 

@@ -8,7 +8,7 @@ import app.ralvetor.params.ClosestStationsParam;
 import app.ralvetor.params.ClosestStationsRequest;
 import app.ralvetor.params.OfferStationsParam;
 import app.ralvetor.params.OfferStationsRequest;
-import com.airbnb.lottie.c_2;
+import retrofit2.HttpException;
 import com.telnono.motoristphoenix.service.ralvetor.RalveTorApi;
 import com.telnono.motoristphoenix.service.ralvetor.closeststation.StationWrapper;
 import com.telnono.motoristphoenix.service.ralvetor.closeststation.StationsWrapper;
@@ -52,7 +52,7 @@ public final class RalveTorRepository {
             // The body of a 404 may be absent, hence the null check before unwrapping.
             return stationWrapper != null ? stationWrapper.getData() : null;
         } else {
-            throw c_2.b(response);
+            throw new HttpException(response);
         }
     }
 
@@ -75,7 +75,7 @@ public final class RalveTorRepository {
             // A successful response with no body is returned as null; callers must handle it.
             return response.body();
         } else {
-            throw c_2.b(response);
+            throw new HttpException(response);
         }
     }
 
@@ -104,7 +104,7 @@ public final class RalveTorRepository {
             }
             return stations;
         } else {
-            throw c_2.b(response);
+            throw new HttpException(response);
         }
     }
 
@@ -131,7 +131,7 @@ public final class RalveTorRepository {
             return stations;
         } else {
             // Unlike getClosestStation2, a 404 here is an error.
-            throw c_2.b(response);
+            throw new HttpException(response);
         }
     }
 }

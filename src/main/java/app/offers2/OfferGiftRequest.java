@@ -42,7 +42,7 @@ public abstract class OfferGiftRequest<P extends RequestParams, L> extends Encry
     }
 
     @Override
-    public final LinkedHashMap formParams(Object obj) {
+    public final LinkedHashMap buildParams(Object obj) {
         // Always empty; all parameters travel in the encrypted body.
         return new LinkedHashMap();
     }

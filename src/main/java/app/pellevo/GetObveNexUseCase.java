@@ -11,7 +11,7 @@ import java.util.List;
 import app.garvevik.ShopOfferLocalSource;
 import app.config.ConfigDataSource;
 import app.offerservice.ActivateOfferService;
-import app.configrepository.GlobalConfigRepository;
+import welnolio.GlobalConfigRepository;
 import cache.RequestCache;
 import usecase.UseCase;
 import result.DataResult;
@@ -50,7 +50,7 @@ public final class GetObveNexUseCase extends UseCase<Void, List<ShopOffer>> {
             List<ShopOffer> offers = offersResult.getData();
             // Only a successful, non-empty result is cached, so a failed or empty fetch never
             // overwrites previously cached offers.
-            if (offersResult.getStatus().isOk() && offers != null && !offers.isEmpty())
+            if (offersResult.getStatus().isSuccess() && offers != null && !offers.isEmpty())
                 configRepository.cacheOffers(dataPolicy, config, offers);
 
             // The returned result comes from a second local load rather than offersResult, so

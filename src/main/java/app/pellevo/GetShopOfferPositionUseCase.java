@@ -9,7 +9,7 @@ import com.cynovia.mgcommon.cleanframework.result.Status;
 import app.garvevik.ShopOfferLocalSource;
 import app.config.ConfigDataSource;
 import app.offerservice.ActivateOfferService;
-import app.configrepository.GlobalConfigRepository;
+import welnolio.GlobalConfigRepository;
 import cache.RequestCache;
 import usecase.UseCase;
 import result.DataResult;

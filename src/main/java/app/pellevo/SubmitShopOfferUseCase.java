@@ -42,9 +42,9 @@ public final class SubmitShopOfferUseCase extends UseCase<ShopOffer, ShopOffer> 
         currentOffer.setActive(true);
         currentOffer.setOfferType("Shop offer");
         RobbinsOffersParam robbinsParam = new RobbinsOffersParam();
-        // Requires AppConfig.anonUser to be set, otherwise this throws before anything is synced
+        // Requires AppConfig.anonymousUser to be set, otherwise this throws before anything is synced
         // or notified.
-        robbinsParam.setAnonUserId(AppConfig.anonUser.getId());
+        robbinsParam.setAnonUserId(AppConfig.anonymousUser.getId());
         List<RobbinsOffer> robbinsOffers = new ArrayList<>();
         robbinsOffers.add(currentOffer);
         robbinsParam.setOffers(robbinsOffers);

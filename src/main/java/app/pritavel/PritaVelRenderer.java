@@ -1,5 +1,6 @@
 package app.pritavel;
 
+import config.AppConfig;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.LayoutInflater;
@@ -84,7 +85,7 @@ public final class PritaVelRenderer {
             if (challenge.getDistance() != null) {
                 // Distance is stored in metres: 16093.4 becomes 10 mi in mile regions, 10000
                 // becomes 10 km elsewhere.
-                if (RegionUtils.usesMiles(EnvironmentHolder.currentRegion)) {
+                if (RegionUtils.usesImperialUnits(AppConfig.currentMarket)) {
                     // Regions that use miles
                     distanceText.setText(DistanceFormatter.format(challenge.getDistance() / 1609.34f) + T.driveGeneral.distanceAbbrMi);
                 } else {

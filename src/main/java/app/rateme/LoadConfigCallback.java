@@ -18,7 +18,7 @@ final class LoadConfigCallback extends DataCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onData(Object obj) {
         RateMeConfig config = (RateMeConfig) obj;
         // A stored config becomes the global one and is delivered directly.
         if (config != null) {

@@ -191,7 +191,7 @@ public final class RateMeManager {
     }
 
     public static void showRateMeDialog(final Activity activity) {
-        if (!AppConfig.isFeatureEnabled(FeatureEnum.RateMe) || com.bosch.myspin.serversdk.b_2.d().b()) {
+        if (!AppConfig.isFeatureEnabled(FeatureEnum.RateMe) || com.bosch.myspin.serversdk.MySpinServerSDK.sharedInstance().isConnected()) {
             return;
         }
 
@@ -220,7 +220,7 @@ public final class RateMeManager {
             public void onShow() {
                 GAEvent.RateMeClickDontRate.send();
                 AppConfig.rateMeConfig.setNeverRemind(true);
-                AsyncTask<?, ?, ?> task = new ClearActionsTask();
+                ClearActionsTask task = new ClearActionsTask();
                 AsyncTaskInstrumentation.execute(task, new Void[0]);
             }
 
@@ -242,7 +242,7 @@ public final class RateMeManager {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                 }
-                AsyncTask<?, ?, ?> task = new ClearActionsTask();
+                ClearActionsTask task = new ClearActionsTask();
                 AsyncTaskInstrumentation.execute(task, new Void[0]);
             }
         });

@@ -14,7 +14,7 @@ final class SaveConfigCallback extends DataCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onData(Object obj) {
         // The global config is delivered even when saving failed, because the task swallows
         // database errors.
         ListenerTracker.deliverData(owner, AppConfig.rateMeConfig);

@@ -10,7 +10,7 @@ import java.util.Locale;
 /**
  * Generate a request for fetching security questions.
  */
-public class SecurityQuestionsRequest extends EncryptedFormRequest<SecurityQuestionsParams> {
+public class SecurityQuestionsRequest extends EncryptedFormRequest<SecurityQuestionsParams, Object> {
 
     @Override
     public LinkedHashMap<String, Object> buildParams(SecurityQuestionsParams params) {

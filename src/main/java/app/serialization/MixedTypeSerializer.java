@@ -1,12 +1,13 @@
 package app.serialization;
 
 import app.json.GsonProvider;
-import app.jsonwriter.TreeWriter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
-import com.google.gson.t_2;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.internal.bind.JsonTreeWriter;
 import com.telnono.motoristphoenix.model.sso.SsoDriverType;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.cynovia.common.model.global.config.Feature;
@@ -17,7 +18,7 @@ import java.util.Collection;
 /**
  * In charge of serialization for mixed types such {@link com.telnono.motoristphoenix.model.sso.SsoDriverType} and {@link com.cynovia.common.model.global.config.Feature}
  */
-public class MixedTypeSerializer implements t_2 {
+public class MixedTypeSerializer implements JsonSerializer<Object> {
 
     /**
      * Selects the serialization: 0 treats src as a collection of SsoDriverType, any other value as
@@ -30,7 +31,7 @@ public class MixedTypeSerializer implements t_2 {
     }
 
     @Override
-    public JsonElement serialize(Object src) {
+    public JsonElement serialize(Object src, java.lang.reflect.Type typeOfSrc, JsonSerializationContext context) {
         switch (kind) {
             case 0:
                 // An unchecked cast; a src of the wrong type fails with ClassCastException at this
@@ -42,11 +43,11 @@ public class MixedTypeSerializer implements t_2 {
                 }
                 final Gson gson = GsonProvider.getGson();
                 final Class<?> classOfSrc = names.getClass();
-                final TreeWriter writer = new TreeWriter();
+                final JsonTreeWriter writer = new JsonTreeWriter();
                 // Only the driver type names are written, as a JSON string array, through the
                 // instrumented Gson call into a tree writer.
                 GsonInstrumentation.toJson(gson, names, classOfSrc, writer);
-                return writer.getResult();
+                return writer.get();
             default:
                 // Feature is written as its toString value.
                 return new JsonPrimitive(((Feature) src).toString());

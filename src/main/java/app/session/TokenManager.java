@@ -103,7 +103,7 @@ public final class TokenManager
 				final FrnV2ErrorResponse errorResponse = new FrnV2ErrorResponse();
 				errorResponse.setMessage("Server is not accessible");
 				ServiceError serviceError = new ServiceError();
-				serviceError.setErrorBody(new FrnV2ErrorWrapper(errorResponse));
+				serviceError.setErrorResponse(new FrnV2ErrorWrapper(errorResponse));
 				pendingCallback.onFailure(serviceError);
 				ListenerTracker.notifyFinish(pendingCallback);
 			}

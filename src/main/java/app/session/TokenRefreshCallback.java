@@ -26,7 +26,7 @@ final class TokenRefreshCallback extends FrnV2ResponseCallback
 	{
 		// Every queued callback is failed together by completePending, each with its own
 		// ServiceError.
-		serviceError.setResponse(null);
+		serviceError.setErrorResponse(null);
 		TokenManager.completePending(false);
 	}
 

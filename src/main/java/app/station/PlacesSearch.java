@@ -8,11 +8,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 
-import encoding.Base64Encoder;
-
 import util.StringUtils;
 
-import mappers.ErrorMapper;
+import mapper.ErrorMapper;
 
 import places.autocomplete.PlaceDescriptor;
 
@@ -48,7 +46,7 @@ public final class PlacesSearch {
         int len = apiKey.length();
         // Keeps the first three and last three characters around "***", so a 10-character key
         // "abcdefghij" becomes "abc***hij".
-        return Base64Encoder.builder(androidx.concurrent.futures.a_2.a(apiKey.substring(0, 3), "***")).append(apiKey.substring(len - 3, len)).toString();
+        return new StringBuilder(apiKey.substring(0, 3) + "***").append(apiKey.substring(len - 3, len)).toString();
     }
 
     // ========== public methods ========== //
@@ -67,7 +65,7 @@ public final class PlacesSearch {
         new PlacesPredictionRequest(new AutocompleteRepository()).execute(query, new CallbackWrapper<PredictionWrapper>(listener) {
             @Override
             public void onResponse(Response2<PredictionWrapper> response) {
-                if (response.getResult().isSuccess()) {
+                if (response.getStatus().isSuccess()) {
                     // check google status...
                     String status = response.getData().getStatus();
                     // These statuses arrive inside a transport-level success, so they are logged
@@ -88,12 +86,12 @@ public final class PlacesSearch {
                         // no bytes were kept.
                         params.put("response", response.getData().getBytes() != null ? new String(response.getData().getBytes(), StandardCharsets.UTF_8) : "");
                         params.put("ExceptionName", "googlePlacesError");
-                        AnalyticsTracker.getInstance().addEvent("Exception", params);
+                        AnalyticsTracker.getInstance().addEventParams("Exception", params);
                     }
                     ListenerTracker.deliverData(listener, response.getData().getPredictions());
                 } else {
                     // Only transport failures reach the listener as failures.
-                    ListenerTracker.deliverFailure(listener, ErrorMapper.toServiceError(response.getResult().getError()));
+                    ListenerTracker.deliverFailure(listener, ErrorMapper.toServiceError(response.getStatus().getError()));
                 }
             }
         });

@@ -5,7 +5,7 @@ import com.cynovia.common.model.ralvetor.Station;
 
 import java.util.HashMap;
 
-import mappers.ErrorMapper;
+import mapper.ErrorMapper;
 
 import requests.StationByIdRequest;
 import requests.StationDetailRequest;
@@ -43,8 +43,8 @@ public final class StationFetcher {
                 super.onResponse(response);
                 // The wrapper has already delivered the result to the listener, so the error is
                 // only logged here and never replaces the delivery.
-                if (response.getResult().hasError()) {
-                    StationFetcher.reportError(station, response.getResult().getError());
+                if (response.getStatus().hasError()) {
+                    StationFetcher.reportError(station, response.getStatus().getError());
                 }
             }
         });
@@ -58,13 +58,13 @@ public final class StationFetcher {
         new StationByIdRequest(new FuelPriceRepository()).execute(station.getId(), new ListenerAdapter<FuelWrapper>() {
             @Override
             public void onResponse(Response2<FuelWrapper> response) {
-                if (response.getResult().isSuccess()) {
+                if (response.getStatus().isSuccess()) {
                     ListenerTracker.deliverData(listener, response.getData());
                 } else {
                     // On failure the listener still gets data, an empty FuelWrapper, never a
                     // failure; callers cannot tell a failed fetch from a station with no prices.
                     ListenerTracker.deliverData(listener, new FuelWrapper());
-                    StationFetcher.reportError(station, response.getResult().getError());
+                    StationFetcher.reportError(station, response.getStatus().getError());
                 }
             }
         });

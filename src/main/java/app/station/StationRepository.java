@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import mappers.ErrorMapper;
+import mapper.ErrorMapper;
 
 import requests.StationsRequest;
 import requests.StationsNearbyRequest;
@@ -58,7 +58,7 @@ public final class StationRepository {
      * @param listener      - a callback that is received on source delivery
      */
     public static void fetchStationsByRegion(ClosestStationsParam paramsWrapper, RefreshListener listener) {
-        new StationsRequest(new StationStore(), new RalveTorRepository()).execute(paramsWrapper, new CallbackWrapper<List<Station>>(listener));
+        new StationsRequest(new StationStore(), new RalveTorRepository()).execute(paramsWrapper, new CallbackWrapper<Station>(listener));
     }
 
     /**
@@ -71,13 +71,13 @@ public final class StationRepository {
         new StationsNearbyRequest(new StationStore(), new RalveTorRepository(), matchOSRAddress).execute(paramsWrapper, new ListenerAdapter<List<Station>>() {
             @Override
             public void onResponse(Response2<List<Station>> response) {
-                if (response.getResult().isSuccess()) {
+                if (response.getStatus().isSuccess()) {
                     ListenerTracker.deliverData(listener, response.getData());
                 } else {
-                    ServiceError e = ErrorMapper.toServiceError(response.getResult().getError());
+                    ServiceError e = ErrorMapper.toServiceError(response.getStatus().getError());
                     // getCode() may be null, so it is checked before unboxing; a 404 means no
                     // stations nearby and is delivered as an empty list, not as a failure.
-                    if ((e.getCode() != null) && e.getCode() == 404) {
+                    if ((e.getStatusCode() != null) && e.getStatusCode() == 404) {
                         ListenerTracker.deliverData(listener, new ArrayList<>());
                     } else {
                         // add info to the error analytics
@@ -107,13 +107,13 @@ public final class StationRepository {
         new StationsByQueryRequest(new RalveTorRepository()).execute(paramsWrapper, new ListenerAdapter<List<Station>>() {
             @Override
             public void onResponse(Response2<List<Station>> response) {
-                if (response.getResult().isSuccess()) {
+                if (response.getStatus().isSuccess()) {
                     ListenerTracker.deliverData(listener, response.getData());
                 } else {
-                    ServiceError e = ErrorMapper.toServiceError(response.getResult().getError());
+                    ServiceError e = ErrorMapper.toServiceError(response.getStatus().getError());
                     // As in fetchStationsNearby, a 404 becomes an empty result, but no analytics
                     // are recorded on other errors here.
-                    if ((e.getCode() != null) && e.getCode() == 404) {
+                    if ((e.getStatusCode() != null) && e.getStatusCode() == 404) {
                         ListenerTracker.deliverData(listener, new ArrayList<>());
                     } else {
                         ListenerTracker.deliverFailure(listener, e);

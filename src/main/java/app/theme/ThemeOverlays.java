@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.google.android.material.R;
+import com.cynovia.sitibv.motorist.R;
 
 public final class ThemeOverlays
 {

@@ -21,10 +21,10 @@ public final class WhatsNewProvider {
         this.index = index;
         switch (WhatsNew.WhatsNewType.values()[type]) {
             case WALKTHROUGH:
-                this.item = (WhatsNewItem) AppConfig.getInstance().getWhatsNew().getWalkThroughPages().toArray()[this.index];
+                this.item = (WhatsNewItem) AppConfig.getConfig().getWhatsNew().getWalkThroughPages().toArray()[this.index];
                 break;
             case WHATS_NEW_TYPE:
-                this.item = (WhatsNewItem) AppConfig.getInstance().getWhatsNew().getWhatsNewItems().toArray()[this.index];
+                this.item = (WhatsNewItem) AppConfig.getConfig().getWhatsNew().getWhatsNewItems().toArray()[this.index];
                 break;
         }
     }

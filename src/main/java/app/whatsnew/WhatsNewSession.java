@@ -24,7 +24,7 @@ public final class WhatsNewSession {
      * getItemCount. Without what's-new config, itemCount keeps its previous value.
      */
     public final void updateView() {
-        if (AppConfig.getInstance().getWhatsNew() == null) {
+        if (AppConfig.getConfig().getWhatsNew() == null) {
             this.activity.onPermissionsDone();
         }
         if (this.type == WhatsNew.WhatsNewType.WALKTHROUGH) {
@@ -33,13 +33,13 @@ public final class WhatsNewSession {
             this.activity.maybeShowLocatorWhatsNew();
         }
 
-        if (AppConfig.getInstance().getWhatsNew() != null) {
+        if (AppConfig.getConfig().getWhatsNew() != null) {
             switch (this.type) {
                 case WALKTHROUGH:
-                    this.itemCount = AppConfig.getInstance().getWhatsNew().getWalkThroughPages().size();
+                    this.itemCount = AppConfig.getConfig().getWhatsNew().getWalkThroughPages().size();
                     break;
                 case WHATS_NEW_TYPE:
-                    this.itemCount = AppConfig.getInstance().getWhatsNew().getWhatsNewItems().size();
+                    this.itemCount = AppConfig.getConfig().getWhatsNew().getWhatsNewItems().size();
                     break;
             }
 

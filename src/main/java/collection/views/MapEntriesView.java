@@ -4,16 +4,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlin.collections.builders.MapBuilder;
+
 
 /**
- * A live view of the MapBuilder's entries: reads and removals go straight to the backing map.
+ * A live view of the map's entries: reads and removals go straight to the backing map.
  * Adding is not supported.
  */
-public final class MapEntriesView<K, V> extends kotlin.collections.c_2<Map.Entry<K, V>> {
-    private final MapBuilder<K, V> backing;
+public final class MapEntriesView<K, V> extends java.util.AbstractCollection<Map.Entry<K, V>> {
+    private final Map<K, V> backing;
 
-    public MapEntriesView(MapBuilder<K, V> backing) {
+    public MapEntriesView(Map<K, V> backing) {
         super();
         this.backing = backing;
     }
@@ -34,31 +34,27 @@ public final class MapEntriesView<K, V> extends kotlin.collections.c_2<Map.Entry
     public final boolean contains(Object element) {
         // Objects that aren't Map.Entry are never contained and never removed.
         if (!(element instanceof Map.Entry)) return false;
-        return backing.containsEntry$kotlin_stdlib((Map.Entry) element);
+        return backing.entrySet().contains(element);
     }
 
     @Override
     public final boolean containsAll(Collection<? extends Object> elements) {
-        return backing.containsAllEntries$kotlin_stdlib(elements);
+        return backing.entrySet().containsAll(elements);
     }
 
     @Override
     public final boolean remove(Object element) {
         if (!(element instanceof Map.Entry)) return false;
-        return backing.removeEntry$kotlin_stdlib((Map.Entry) element);
+        return backing.entrySet().remove(element);
     }
 
     @Override
     public final boolean removeAll(Collection<? extends Object> elements) {
-        // Checks mutability first, so a read-only builder fails even when nothing would be
-        // removed.
-        backing.checkIsMutable$kotlin_stdlib();
         return super.removeAll(elements);
     }
 
     @Override
     public final boolean retainAll(Collection<? extends Object> elements) {
-        backing.checkIsMutable$kotlin_stdlib();
         return super.retainAll((Collection)elements);
     }
 
@@ -70,7 +66,7 @@ public final class MapEntriesView<K, V> extends kotlin.collections.c_2<Map.Entry
     // endregion
 
     @Override
-    public final int getSize() {
+    public final int size() {
         return backing.size();
     }
 
@@ -81,6 +77,6 @@ public final class MapEntriesView<K, V> extends kotlin.collections.c_2<Map.Entry
 
     @Override
     public final Iterator<Map.Entry<K, V>> iterator() {
-        return backing.entriesIterator$kotlin_stdlib();
+        return backing.entrySet().iterator();
     }
 }

@@ -3,15 +3,15 @@ package collection.views;
 import java.util.Collection;
 import java.util.Iterator;
 
-import kotlin.collections.builders.MapBuilder;
+import java.util.Map;
 
 /**
- * A live view of the MapBuilder's keys. Removals and clear change the map itself.
+ * A live view of the map's keys. Removals and clear change the map itself.
  */
-public final class MapKeysView<E> extends kotlin.collections.c_2<E> {
-    private final MapBuilder<E, ?> backing;
+public final class MapKeysView<E> extends java.util.AbstractCollection<E> {
+    private final Map<E, ?> backing;
 
-    public MapKeysView(MapBuilder<E, ?> backing) {
+    public MapKeysView(Map<E, ?> backing) {
         super();
         this.backing = backing;
     }
@@ -24,14 +24,11 @@ public final class MapKeysView<E> extends kotlin.collections.c_2<E> {
 
     @Override
     public final boolean removeAll(Collection<? extends Object> elements) {
-        // Checks mutability first, so a read-only builder fails even when nothing matches.
-        backing.checkIsMutable$kotlin_stdlib();
         return super.removeAll((Collection)elements);
     }
 
     @Override
     public final boolean retainAll(Collection<? extends Object> elements) {
-        backing.checkIsMutable$kotlin_stdlib();
         return super.retainAll((Collection)elements);
     }
 
@@ -53,7 +50,7 @@ public final class MapKeysView<E> extends kotlin.collections.c_2<E> {
     // endregion
 
     @Override
-    public final int getSize() {
+    public final int size() {
         return backing.size();
     }
 
@@ -64,12 +61,11 @@ public final class MapKeysView<E> extends kotlin.collections.c_2<E> {
 
     @Override
     public final Iterator<E> iterator() {
-        return backing.keysIterator$kotlin_stdlib();
+        return backing.keySet().iterator();
     }
 
     @Override
     public final boolean remove(Object element) {
-        // A non-negative result from removeKey counts as a removal.
-        return backing.removeKey$kotlin_stdlib((E) element) >= 0;
+                return backing.keySet().remove(element);
     }
 }

@@ -3,15 +3,15 @@ package collection.views;
 import java.util.Collection;
 import java.util.Iterator;
 
-import kotlin.collections.builders.MapBuilder;
+import java.util.Map;
 
 /**
- * A live view of the MapBuilder's values. Removals and clear change the map itself.
+ * A live view of the map's values. Removals and clear change the map itself.
  */
-public final class MapValuesView<V> extends kotlin.collections.a_2<V> {
-    private final MapBuilder<?, V> backing;
+public final class MapValuesView<V> extends java.util.AbstractCollection<V> {
+    private final Map<?, V> backing;
 
-    public MapValuesView(MapBuilder<?, V> backing) {
+    public MapValuesView(Map<?, V> backing) {
         super();
         this.backing = backing;
     }
@@ -24,14 +24,11 @@ public final class MapValuesView<V> extends kotlin.collections.a_2<V> {
 
     @Override
     public final boolean removeAll(Collection<? extends Object> elements) {
-        // Checks mutability first, so a read-only builder fails even when nothing matches.
-        backing.checkIsMutable$kotlin_stdlib();
         return super.removeAll((Collection)elements);
     }
 
     @Override
     public final boolean retainAll(Collection<? extends Object> elements) {
-        backing.checkIsMutable$kotlin_stdlib();
         return super.retainAll((Collection)elements);
     }
 
@@ -53,7 +50,7 @@ public final class MapValuesView<V> extends kotlin.collections.a_2<V> {
     // endregion
 
     @Override
-    public final int a() {
+    public final int size() {
         // Reports the backing map's entry count.
         return backing.size();
     }
@@ -65,11 +62,11 @@ public final class MapValuesView<V> extends kotlin.collections.a_2<V> {
 
     @Override
     public final Iterator<V> iterator() {
-        return backing.valuesIterator$kotlin_stdlib();
+        return backing.values().iterator();
     }
 
     @Override
     public final boolean remove(Object element) {
-        return backing.removeValue$kotlin_stdlib((V) element);
+        return backing.values().remove(element);
     }
 }

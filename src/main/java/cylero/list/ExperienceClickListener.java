@@ -54,7 +54,7 @@ final class ExperienceClickListener implements View.OnClickListener {
             transitionNames.add(new ValuePair(view, view.getTransitionName()));
         }
         ValuePair[] namesArray = transitionNames.toArray(new ValuePair[transitionNames.size()]);
-        androidx.core.app.b_2 option = androidx.core.app.b_2.a(activity, namesArray);
-        activity.startActivity(intent, option.b());
+        androidx.core.app.ActivityOptionsCompat option = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity, namesArray);
+        activity.startActivity(intent, option.toBundle());
     }
 }

@@ -50,7 +50,7 @@ public final class AirMilesMenuItem implements HomeStatsDashboardItem, ActivityD
     }
 
     @Override
-    public String getTitle2() {
+    public String getName() {
         return "AirMiles digital card";
     }
 

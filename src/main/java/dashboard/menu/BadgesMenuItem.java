@@ -77,7 +77,7 @@ public final class BadgesMenuItem implements HomeStatsDashboardItem, HomeDashboa
     }
 
     @Override
-    public String getTitle2() {
+    public String getName() {
         return "Badges";
     }
 

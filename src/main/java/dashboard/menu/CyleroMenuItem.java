@@ -17,7 +17,7 @@ import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
 import experiences.ExperienceLoader;
-import menumodel.MenuItemModel;
+import app.dashboard2.DashboardItem2;
 import app.syvirix.CyleroDashboardCard;
 import app.video.VideoFileUtil;
 
@@ -26,8 +26,8 @@ import app.video.VideoFileUtil;
  */
 public final class CyleroMenuItem implements HomeStatsDashboardItem, HomeDashboardItem {
 	@Override
-	public MenuItemModel getModel() {
-		return new MenuItemModel("motor_sports", T.motorsportaDashboard.menu, R.drawable.icon_menu_360, this);
+	public DashboardItem2 getModel() {
+		return new DashboardItem2("motor_sports", T.motorsportaDashboard.menu, R.drawable.icon_menu_360, this);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class CyleroMenuItem implements HomeStatsDashboardItem, HomeDashboa
 	}
 
 	@Override
-	public String getTitle() {
+	public String getName() {
 		return "360 Videos";
 	}
 
@@ -68,7 +68,7 @@ public final class CyleroMenuItem implements HomeStatsDashboardItem, HomeDashboa
 	}
 
 	@Override
-	public void onDeepLink(HomeActivity activity, DeepLinking deepLinking) {
+	public void handleDeepLink(HomeActivity activity, DeepLinking deepLinking) {
 		// Deep links open the list directly, skipping the encoding check and the feature flag.
 		Intent intent = new Intent(activity, MsExperienceListActivity.class);
 		intent.putExtra("DeepLinking", deepLinking);

@@ -34,7 +34,7 @@ public final class GoPlusDigitalCardMenuItem implements HomeStatsDashboardItem {
             if(FeatureToggle.isEnabled()){
                 // Casts the stored preference straight to boolean; a null or non-boolean value
                 // would throw here. The analytics event is sent only while the value is false.
-                if(!(boolean)new GetPreferenceTask(new LionPreferencesDataSource()).getPreference().getValue()) {
+                if(!(boolean)new GetPreferenceTask(new LionPreferencesDataSource()).getPreference().getData()) {
                     AdobeAnalyticsEvent.ScanCard.send(AdobeAnalyticsHelper.createCustomContextDataMap(AdobeCustomContextKey.ScanType, AdobeCustomContextValue.Dashboard));
                 }
                 int defaultScreenIndex = LionTutorialActivity.DEFAULT_SCREEN_INDEX;
@@ -62,7 +62,7 @@ public final class GoPlusDigitalCardMenuItem implements HomeStatsDashboardItem {
     }
 
     @Override
-    public String getTitle2() {
+    public String getName() {
         return "Go+ digital card";
     }
 

@@ -122,7 +122,7 @@ public final class GoPlusMenuItem implements HomeDashboardItem, ActivityDashboar
     }
 
     @Override
-    public String getTitle2() {
+    public String getName() {
         return "Go+";
     }
 

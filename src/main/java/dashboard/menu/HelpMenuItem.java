@@ -33,7 +33,7 @@ public final class HelpMenuItem implements HomeStatsDashboardItem {
     }
 
     @Override
-    public String getTitle2() {
+    public String getName() {
         return "Help";
     }
 

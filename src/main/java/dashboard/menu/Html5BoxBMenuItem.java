@@ -11,7 +11,7 @@ import config.AppConfig;
  */
 public final class Html5BoxBMenuItem extends Html5ContainerMenuItem {
 
-    @Override public String getTitle2() {
+    @Override public String getName() {
         return "HTML5 Container";
     }
 

@@ -51,7 +51,7 @@ public abstract class Html5ContainerMenuItem implements HomeStatsDashboardItem, 
     public final void onHomeAttached(final HomeActivity activity) {
         // The analytics label combines the country ISO label and the title, e.g. "NL+Offers", and
         // is sent before the null check.
-        GAEvent.MenuHtml5ContainerClickItem.send(StringUtils.format("%s+%s", AppConfig.country.getISODisplayLabel(), getHtmlContainer() != null ? getHtmlContainer().getTitle() : getFeature().name()));
+        GAEvent.MenuHtml5ContainerClickItem.send(StringUtils.format("%s+%s", AppConfig.currentMarket.getISODisplayLabel(), getHtmlContainer() != null ? getHtmlContainer().getTitle() : getFeature().name()));
         if (getHtmlContainer() == null) {
             Toast.makeText(activity, T.generalAlerts.textAlertUnknownError, Toast.LENGTH_LONG).show();
         } else {

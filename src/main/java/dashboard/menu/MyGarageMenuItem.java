@@ -11,7 +11,7 @@ import app.dashboard3.DashboardCardFragment;
 import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import menumodel.MenuItemModel;
+import app.dashboard2.DashboardItem2;
 import melveto.MelveToCard;
 import solsalin.SsoNavigation;
 
@@ -20,8 +20,8 @@ import solsalin.SsoNavigation;
  */
 public final class MyGarageMenuItem implements HomeStatsDashboardItem, HomeDashboardItem {
 	@Override
-	public MenuItemModel getModel() {
-		return new MenuItemModel("link_melveto", T.menu.linkMelveto, R.drawable.icon_my_garage, this);
+	public DashboardItem2 getModel() {
+		return new DashboardItem2("link_melveto", T.menu.linkMelveto, R.drawable.icon_my_garage, this);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class MyGarageMenuItem implements HomeStatsDashboardItem, HomeDashb
 	}
 
 	@Override
-	public String getTitle() {
+	public String getName() {
 		return "My Garage";
 	}
 
@@ -54,7 +54,7 @@ public final class MyGarageMenuItem implements HomeStatsDashboardItem, HomeDashb
 	 * Deep links to My Garage are ignored on purpose; only the card and the menu open it.
 	 */
 	@Override
-	public void onDeepLink(HomeActivity activity, DeepLinking deepLinking) {}
+	public void handleDeepLink(HomeActivity activity, DeepLinking deepLinking) {}
 
 	@Override
 	public DashboardCardFragment getCardModel() {

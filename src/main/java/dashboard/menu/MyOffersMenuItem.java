@@ -19,8 +19,8 @@ import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
 import app.dashboard2.FeatureToggle;
-import menumodel.MenuItemModel;
-import offers.MyOffersDashboardCard;
+import app.dashboard2.DashboardItem2;
+import app.myoffers.MyOffersDashboardCard;
 import offersv2.MyOffersV2DashboardCard;
 
 /**
@@ -29,8 +29,8 @@ import offersv2.MyOffersV2DashboardCard;
  */
 public final class MyOffersMenuItem implements HomeStatsDashboardItem, HomeDashboardItem {
 	@Override
-	public MenuItemModel getModel() {
-		return new MenuItemModel("link_my_offers", T.menu.linkMyOffers, R.drawable.icon_my_offers, this);
+	public DashboardItem2 getModel() {
+		return new DashboardItem2("link_my_offers", T.menu.linkMyOffers, R.drawable.icon_my_offers, this);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class MyOffersMenuItem implements HomeStatsDashboardItem, HomeDashb
 	}
 
 	@Override
-	public String getTitle() {
+	public String getName() {
 		return "My Offers";
 	}
 
@@ -84,7 +84,7 @@ public final class MyOffersMenuItem implements HomeStatsDashboardItem, HomeDashb
 	}
 
 	@Override
-	public void onDeepLink(HomeActivity activity, DeepLinking deepLinking) {
+	public void handleDeepLink(HomeActivity activity, DeepLinking deepLinking) {
 		// Only two link types are handled; any other type does nothing.
 		switch (deepLinking.getType()) {
 			case LoyaltyOfferDetails:

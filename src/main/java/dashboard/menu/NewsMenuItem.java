@@ -20,7 +20,7 @@ import config.AppConfig;
 import app.dashboard.ActivityDashboardItem;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import menumodel.MenuItemModel;
+import app.dashboard2.DashboardItem2;
 import app.news3.NewsCardView;
 
 /**
@@ -28,9 +28,9 @@ import app.news3.NewsCardView;
  */
 public final class NewsMenuItem implements HomeDashboardItem, HomeStatsDashboardItem, ActivityDashboardItem {
 	@Override
-	public MenuItemModel getModel() {
+	public DashboardItem2 getModel() {
 		// The model carries the live badge count, so it must be rebuilt to show a new count.
-		return new MenuItemModel(T.menu.linkNewsProducts, this, BadgeIcon.NewsAndPromotions.getCount());
+		return new DashboardItem2(T.menu.linkNewsProducts, this, BadgeIcon.NewsAndPromotions.getCount());
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class NewsMenuItem implements HomeDashboardItem, HomeStatsDashboard
 	}
 
 	@Override
-	public String getTitle() {
+	public String getName() {
 		return "News & Products";
 	}
 
@@ -77,7 +77,7 @@ public final class NewsMenuItem implements HomeDashboardItem, HomeStatsDashboard
 	}
 
 	@Override
-	public void onDeepLink(HomeActivity activity, DeepLinking deepLinking) {
+	public void handleDeepLink(HomeActivity activity, DeepLinking deepLinking) {
 		Intent intent = new Intent(activity, MotoristNewsAndPromotionsActivity.class);
 		intent.putExtra("DeepLinking", deepLinking);
 		// Deep links open news without checking the NewsAndProducts flag.
@@ -85,7 +85,7 @@ public final class NewsMenuItem implements HomeDashboardItem, HomeStatsDashboard
 	}
 
 	@Override
-	public String getBannerTitle() {
+	public String getTitle() {
 		return T.menu.linkNewsProducts;
 	}
 

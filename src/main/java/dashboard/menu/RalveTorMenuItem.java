@@ -15,7 +15,7 @@ import app.dashboard3.RalveTorCard;
 import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import menumodel.MenuItemModel;
+import app.dashboard2.DashboardItem2;
 
 /**
  * Station locator entry; each route asks for fine location first, and the callback opens the map.
@@ -23,8 +23,8 @@ import menumodel.MenuItemModel;
 public final class RalveTorMenuItem implements HomeDashboardItem, HomeStatsDashboardItem {
 
     @Override
-    public MenuItemModel getModel() {
-        return new MenuItemModel("link_station_locator", T.menu.linkRalveTor, R.drawable.icon_station_locator, this);
+    public DashboardItem2 getModel() {
+        return new DashboardItem2("link_station_locator", T.menu.linkRalveTor, R.drawable.icon_station_locator, this);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class RalveTorMenuItem implements HomeDashboardItem, HomeStatsDashb
     }
 
     @Override
-    public String getTitle() {
+    public String getName() {
         return "Station Locator";
     }
 
@@ -66,7 +66,7 @@ public final class RalveTorMenuItem implements HomeDashboardItem, HomeStatsDashb
     }
 
     @Override
-    public void onDeepLink(HomeActivity activity, DeepLinking deepLinking) {
+    public void handleDeepLink(HomeActivity activity, DeepLinking deepLinking) {
         // Deep links are dropped when the feature is off.
         if (isEnabled()) {
             activity.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1, new StationPermissionCallback(activity));

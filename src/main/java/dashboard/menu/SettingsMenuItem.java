@@ -12,15 +12,15 @@ import com.cynovia.common.model.urbanairship.DeepLinking;
 import com.cynovia.sitibv.motorist.R;
 
 import app.dashboard.HomeStatsDashboardItem;
-import menumodel.MenuItemModel;
+import app.dashboard2.DashboardItem2;
 
 /**
  * Settings is menu-only and always collapsed, with no feature flag.
  */
 public final class SettingsMenuItem implements HomeStatsDashboardItem {
 	@Override
-	public MenuItemModel getModel() {
-		return new MenuItemModel("link_settings", T.menu.linkSettings, R.drawable.icon_menu_settings, this);
+	public DashboardItem2 getModel() {
+		return new DashboardItem2("link_settings", T.menu.linkSettings, R.drawable.icon_menu_settings, this);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class SettingsMenuItem implements HomeStatsDashboardItem {
 	}
 
 	@Override
-	public String getTitle() {
+	public String getName() {
 		return "Settings";
 	}
 
@@ -54,5 +54,5 @@ public final class SettingsMenuItem implements HomeStatsDashboardItem {
 	}
 
 	@Override
-	public void onDeepLink(HomeActivity activity, DeepLinking deepLinking) {}
+	public void handleDeepLink(HomeActivity activity, DeepLinking deepLinking) {}
 }

@@ -20,7 +20,7 @@ import app.dashboard3.SoldaNiaCard;
 import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import menumodel.MenuItemModel;
+import app.dashboard2.DashboardItem2;
 import app.station.SsoNavigator;
 
 /**
@@ -28,8 +28,8 @@ import app.station.SsoNavigator;
  */
 public final class SoldaNiaMenuItem implements HomeDashboardItem, HomeStatsDashboardItem {
     @Override
-    public MenuItemModel getModel() {
-        return new MenuItemModel("shell_drive_side_menu", T.driveDashboard.soldaNiaSideMenu, R.drawable.icon_drive, this);
+    public DashboardItem2 getModel() {
+        return new DashboardItem2("shell_drive_side_menu", T.driveDashboard.soldaNiaSideMenu, R.drawable.icon_drive, this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class SoldaNiaMenuItem implements HomeDashboardItem, HomeStatsDashb
     }
 
     @Override
-    public String getTitle() {
+    public String getName() {
         return "Shell Drive";
     }
 
@@ -79,7 +79,7 @@ public final class SoldaNiaMenuItem implements HomeDashboardItem, HomeStatsDashb
     }
 
     @Override
-    public void onDeepLink(HomeActivity activity, DeepLinking deepLinking) {
+    public void handleDeepLink(HomeActivity activity, DeepLinking deepLinking) {
         // A disabled feature drops every Shell Drive deep link.
         if (!isEnabled()) {
             return;
@@ -90,7 +90,7 @@ public final class SoldaNiaMenuItem implements HomeDashboardItem, HomeStatsDashb
                 // The Drive service must be both enabled and activated; a legacy user with a
                 // session is the alternative. && binds before ||.
                 if (isSsoService.isEnabledInDynamo() && isSsoService.isActivatedInSso()
-                        || (AppConfig.getLegacyUser() != null && AppConfig.getLegacySession() != null)) {
+                        || (AppConfig.getAccount() != null && AppConfig.getAuthorization() != null)) {
                     SoldaniaActivity.start(activity, deepLinking);
                 } else {
                     // Users who do not qualify get the HSSE screen, or the error if config is

@@ -19,7 +19,7 @@ import app.dashboard3.TellShellCard;
 import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import menumodel.MenuItemModel;
+import app.dashboard2.DashboardItem2;
 
 /**
  * Tell Shell entry; the screen opened depends on which feedback types config enables.
@@ -27,8 +27,8 @@ import menumodel.MenuItemModel;
 public final class TellShellMenuItem implements HomeStatsDashboardItem, HomeDashboardItem {
 
     @Override
-    public MenuItemModel getModel() {
-        return new MenuItemModel("link_tell_shell", T.menu.linkTellShell, R.drawable.icon_tellshell_menu, this);
+    public DashboardItem2 getModel() {
+        return new DashboardItem2("link_tell_shell", T.menu.linkTellShell, R.drawable.icon_tellshell_menu, this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class TellShellMenuItem implements HomeStatsDashboardItem, HomeDash
     }
 
     @Override
-    public String getTitle() {
+    public String getName() {
         return "Tell Shell";
     }
 
@@ -68,7 +68,7 @@ public final class TellShellMenuItem implements HomeStatsDashboardItem, HomeDash
     }
 
     @Override
-    public void onDeepLink(HomeActivity activity, DeepLinking deepLinking) {
+    public void handleDeepLink(HomeActivity activity, DeepLinking deepLinking) {
         // Same gate as isEnabled, so a deep link cannot open Tell Shell when it is hidden.
         if (isTellShellEnabled()) {
             openTellShell(activity);

@@ -1,5 +1,6 @@
 package drive.journey;
 
+import obritix.RegionUtils;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,6 @@ import soldania.SoldaniaRepository;
 import config.AppConfig;
 import config.EnvironmentHolder;
 import tips.TooltipResolver;
-import units.DistanceUnits;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -175,7 +175,7 @@ public final class JourneyDetailsView
 		 // image and the fallback.
 		 if (!StringUtils.isNullOrEmpty(route.getVehicleImageUrl())) 
 		 {
-			 vehicleImage.setImageUrl(R.drawable.soldania_add_vehicle_icon, androidx.savedstate.d_2.d(route.getVehicleImageUrl()));
+			 vehicleImage.setImageUrl(R.drawable.soldania_add_vehicle_icon, mapper.ErrorMapper.avatarUrl(route.getVehicleImageUrl()));
 			 vehicleImageOverlay.setVisibility(View.VISIBLE);
 		 }
 		 else
@@ -197,7 +197,7 @@ public final class JourneyDetailsView
 		
 		// Distance is in metres and truncated to whole units, e.g. 2500 m gives "2" km or "1" mi
 		// (2500 / 1609.34 ≈ 1.55).
-		totalDistanceText.setText(DistanceUnits.usesMiles(EnvironmentHolder.region) ? new StringBuilder().append(StringUtils.format("%s%s", numberFormat.format((int)((float)distance / 1609.34f)), T.driveGeneral.distanceAbbrMi)).toString() : 
+		totalDistanceText.setText(RegionUtils.usesImperialUnits(AppConfig.currentMarket) ? new StringBuilder().append(StringUtils.format("%s%s", numberFormat.format((int)((float)distance / 1609.34f)), T.driveGeneral.distanceAbbrMi)).toString() : 
 			new StringBuilder().append(StringUtils.format("%s%s", numberFormat.format((int)((float)distance / 1000f)), T.driveGeneral.distanceAbbrKms)).toString());
 		// Reads the stored field, which equals the argument here; a null event list would throw.
 		List<SoldaniaEvent> events = this.route.getEventList();

@@ -1,5 +1,6 @@
 package drive.journey;
 
+import config.AppConfig;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -69,7 +70,7 @@ public final class JourneyShareImageRenderer
 		durationValueView.setText(SoldaniaRepository.formatDuration(false, route.getDuration().longValue()));
 
 		distanceLabelView.setText(T.driveSocial.distanceText);
-		if (RegionUtils.usesMiles(EnvironmentHolder.currentMarket))
+		if (RegionUtils.usesImperialUnits(AppConfig.currentMarket))
 		{
 			// Distance is truncated to whole metres, then converted; 16093 m gives about 10 mi.
 			distanceValueView.setText(DistanceFormatter.format((float) route.getDistance().intValue() / 1609.34f) + T.driveGeneral.distanceAbbrMi);

@@ -108,7 +108,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
         speedButton.setAlpha(0);
         updateSpeedLabel();
 
-        if (RegionUtils.usesImperialUnits(EnvironmentHolder.currentRegion)) {
+        if (RegionUtils.usesImperialUnits(AppConfig.currentMarket)) {
             speedUnitsText.setText(T.driveGeneral.speedAbbrMph);
         } else {
             speedUnitsText.setText(T.driveGeneral.speedAbbrKmh);
@@ -242,7 +242,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
             updateStats(loc0, locationIndex, locations.size());
             //show the info window of an upcoming event marker
 
-            int radius = AppConfig.getInstance().getSoldania().getTooltipLocationCountRadius();
+            int radius = AppConfig.getConfig().getSoldania().getTooltipLocationCountRadius();
             if (locationIndex + radius < locations.size()) {
                 SoldaniaLocation loc = locations.get(locationIndex + radius);
                 if (loc.getEvent() != null) {
@@ -380,7 +380,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
     }
 
     private void updateStats(SoldaniaLocation location, int locationIndex, int locationCount) {
-        if (RegionUtils.usesImperialUnits(EnvironmentHolder.currentRegion)) {
+        if (RegionUtils.usesImperialUnits(AppConfig.currentMarket)) {
             // Speed comes in metres per second: multiplying by 2.23694 gives mph and by 3.6 gives
             // km/h, so 10 m/s shows as 22 mph or 36 km/h.
             speedText.setText(String.valueOf(Math.round(location.getSpeed() * 2.23694f)));
@@ -778,7 +778,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
         }
 
         SpannableStringBuilder distanceString;
-        if (RegionUtils.usesImperialUnits(EnvironmentHolder.currentRegion)) {
+        if (RegionUtils.usesImperialUnits(AppConfig.currentMarket)) {
             String me = (traveled == null) ? "" : DistanceFormatter.format(traveled / 1609.34f) + "/";
             me = me + DistanceFormatter.format(total / 1609.34f) + T.driveGeneral.distanceAbbrMi;
             distanceString = StringUtils.styleRange(me.length() - T.driveGeneral.distanceAbbrMi.length(), me.length(), me);

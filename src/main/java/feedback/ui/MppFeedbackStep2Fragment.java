@@ -46,11 +46,11 @@ public class MppFeedbackStep2Fragment extends BaseFragment implements View.OnCli
             shareItem.setHtmlbody(feedback.getComment() + ((MppFeedbackActivity) getActivity()).getExtraEmailInfo() + ScreenshotSupport.getOsVersion());
             // Uses the configured payments feedback address. A fixed fallback address is used when
             // that value is null or empty.
-            shareItem.setmEmailAddress(new String[]{AppConfig.getGlobalConfig().getPaymentsFeedbackEmail() != null && AppConfig.getGlobalConfig().getPaymentsFeedbackEmail().length() > 0 ? AppConfig.getGlobalConfig().getPaymentsFeedbackEmail() : "feedback-support@mail.example"});
+            shareItem.setmEmailAddress(new String[]{AppConfig.getConfig().getPaymentsFeedbackEmail() != null && AppConfig.getConfig().getPaymentsFeedbackEmail().length() > 0 ? AppConfig.getConfig().getPaymentsFeedbackEmail() : "feedback-support@mail.example"});
             // The "message/rfc822" MIME type limits the chooser to apps that handle email.
             ShareSelectorFragment.show((MppFeedbackActivity) getActivity(), new EmailShareListener(), T.generalAlerts.shareTitle, IntentUtils.createShareIntent("message/rfc822"), shareItem);
         } else if (v.getId() == R.ViewIds.terms_conditions_text) {
-            LegalTermsActivity.open(getActivity(), AppConfig.getContentConfig().getContent().getTermsAndConditions().getTitle(), AppConfig.getContentConfig().getContent().getTermsAndConditions().getText());
+            LegalTermsActivity.open(getActivity(), AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getTitle(), AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getText());
         }
     }
 

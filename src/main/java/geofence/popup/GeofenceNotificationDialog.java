@@ -189,7 +189,7 @@ public class GeofenceNotificationDialog extends MGDialogFragment implements View
         return geofenceNotificationDialog.buildActionItems();
     }
 
-    private final class ActionItem {
+    private static final class ActionItem {
         public int iconRes;
         public String title;
         public String actionKey;

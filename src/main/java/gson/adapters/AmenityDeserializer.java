@@ -1,5 +1,6 @@
 package gson.adapters;
 
+import java.lang.reflect.Type;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -16,11 +17,11 @@ import app.ralvetor.filter.AmenityFilter;
 public final class AmenityDeserializer implements JsonDeserializer<AmenityFilter> {
 
     @Override
-    public AmenityFilter a(JsonElement json, JsonDeserializationContext context) throws JsonParseException {
+    public AmenityFilter deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
         // The first configured amenity with a matching id wins.
-        for (CmsAmenity cmsAmenity : AppConfig.getGlobalConfig().getAmenities()) {
-            if (cmsAmenity.getId().equals(json.c())) {
+        for (CmsAmenity cmsAmenity : AppConfig.getConfig().getAmenities()) {
+            if (cmsAmenity.getId().equals(json.getAsInt())) {
                 // Defaults to not selected when no current filter has this id, and otherwise keeps
                 // that filter's selection.
                 boolean isSelected = false;

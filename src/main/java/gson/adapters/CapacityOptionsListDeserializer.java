@@ -1,5 +1,6 @@
 package gson.adapters;
 
+import java.lang.reflect.Type;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -17,20 +18,20 @@ import java.util.Collection;
 public final class CapacityOptionsListDeserializer implements JsonDeserializer<Collection<CapacityOptions>> {
 
     @Override
-    public Collection<CapacityOptions> a(JsonElement json, JsonDeserializationContext context) throws JsonParseException {
+    public Collection<CapacityOptions> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Collection<CapacityOptions> capacityOptionsList = new ArrayList<>();
         if (json instanceof JsonArray) {
             // Iteration yields Object here, so each node is cast back to JsonElement.
             for (Object node : (JsonArray) json) {
                 CapacityOptions capacityOptions = new CapacityOptions();
-                capacityOptions.setValue(((JsonElement) node).f());
+                capacityOptions.setValue(((JsonElement) node).getAsString());
                 capacityOptionsList.add(capacityOptions);
             }
         } else {
             // A non-array value is wrapped as a one-element list, so callers always get a
             // collection.
             CapacityOptions capacityOptions = new CapacityOptions();
-            capacityOptions.setValue(json.f());
+            capacityOptions.setValue(json.getAsString());
             capacityOptionsList.add(capacityOptions);
         }
         return capacityOptionsList;

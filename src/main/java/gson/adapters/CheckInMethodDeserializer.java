@@ -1,5 +1,6 @@
 package gson.adapters;
 
+import java.lang.reflect.Type;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -12,9 +13,9 @@ import com.cynovia.common.model.global.config.CheckInMethod;
 public final class CheckInMethodDeserializer implements JsonDeserializer<CheckInMethod> {
 
     @Override
-    public CheckInMethod a(JsonElement json, JsonDeserializationContext context) throws JsonParseException {
+    public CheckInMethod deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         CheckInMethod method = new CheckInMethod();
-        method.setValue(json.f());
+        method.setValue(json.getAsString());
         return method;
     }
 }

@@ -1,7 +1,9 @@
 package gson.adapters;
 
+import java.lang.reflect.Type;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.cynovia.common.model.global.config.CheckInMethod;
 
@@ -11,7 +13,7 @@ import com.cynovia.common.model.global.config.CheckInMethod;
 public final class CheckInMethodSerializer implements JsonSerializer<CheckInMethod> {
 
     @Override
-    public JsonElement serialize(CheckInMethod src) {
+    public JsonElement serialize(CheckInMethod src, Type typeOfSrc, JsonSerializationContext context) {
         return new JsonPrimitive(src.getValue());
     }
 }

@@ -1,5 +1,6 @@
 package gson.adapters;
 
+import java.lang.reflect.Type;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -12,9 +13,9 @@ import com.cynovia.common.model.global.config.CmsPaymentValue;
 public final class CmsPaymentValueDeserializer implements JsonDeserializer<CmsPaymentValue> {
 
     @Override
-    public CmsPaymentValue a(JsonElement json, JsonDeserializationContext context) throws JsonParseException {
+    public CmsPaymentValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         CmsPaymentValue cmsPaymentValue = new CmsPaymentValue();
-        cmsPaymentValue.setValue(json.c());
+        cmsPaymentValue.setValue(json.getAsInt());
         return cmsPaymentValue;
     }
 }

@@ -1,7 +1,9 @@
 package gson.adapters;
 
+import java.lang.reflect.Type;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.cynovia.common.model.global.config.CmsPaymentValue;
 
@@ -11,7 +13,7 @@ import com.cynovia.common.model.global.config.CmsPaymentValue;
 public final class CmsPaymentValueSerializer implements JsonSerializer<CmsPaymentValue> {
 
     @Override
-    public JsonElement serialize(CmsPaymentValue src) {
+    public JsonElement serialize(CmsPaymentValue src, Type typeOfSrc, JsonSerializationContext context) {
         return new JsonPrimitive(src.getValue());
     }
 }

@@ -1,9 +1,11 @@
 package gson.adapters;
 
-import androidx.savedstate.d_2;
+import java.lang.reflect.Type;
+import mapper.ErrorMapper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
 import java.util.Date;
@@ -14,8 +16,8 @@ import java.util.Date;
 public final class DateSerializer implements JsonSerializer<Date> {
 
     @Override
-    public JsonElement serialize(Date src) {
-        String dateFormatted = d_2.e().format(src);
+    public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
+        String dateFormatted = ErrorMapper.dateFormat().format(src);
         return new JsonPrimitive(dateFormatted);
     }
 }

@@ -1,5 +1,6 @@
 package gson.adapters;
 
+import java.lang.reflect.Type;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -12,9 +13,9 @@ import com.cynovia.common.model.global.config.EquipmentType;
 public class EquipmentTypeDeserializer implements JsonDeserializer<EquipmentType> {
 
     @Override
-    public EquipmentType a(JsonElement json, JsonDeserializationContext context) throws JsonParseException {
+    public EquipmentType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         EquipmentType equipmentType = new EquipmentType();
-        equipmentType.setEquipmentType(json.f());
+        equipmentType.setEquipmentType(json.getAsString());
         return equipmentType;
     }
 }

@@ -1,7 +1,9 @@
 package gson.adapters;
 
+import java.lang.reflect.Type;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.cynovia.common.model.global.config.EquipmentType;
 
@@ -11,7 +13,7 @@ import com.cynovia.common.model.global.config.EquipmentType;
 public final class EquipmentTypeSerializer implements JsonSerializer<EquipmentType> {
 
     @Override
-    public JsonElement serialize(EquipmentType src) {
+    public JsonElement serialize(EquipmentType src, Type typeOfSrc, JsonSerializationContext context) {
         return new JsonPrimitive(src.getEquipmentType());
     }
 }

@@ -1,5 +1,6 @@
 package gson.adapters;
 
+import java.lang.reflect.Type;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -12,9 +13,9 @@ import com.cynovia.common.model.global.config.ExternalId;
 public class ExternalIdDeserializer implements JsonDeserializer<ExternalId> {
 
     @Override
-    public ExternalId a(JsonElement json, JsonDeserializationContext context) throws JsonParseException {
+    public ExternalId deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         ExternalId externalId = new ExternalId();
-        externalId.setExternalId(json.c());
+        externalId.setExternalId(json.getAsInt());
         return externalId;
     }
 }

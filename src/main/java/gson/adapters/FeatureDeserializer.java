@@ -1,5 +1,6 @@
 package gson.adapters;
 
+import java.lang.reflect.Type;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -13,9 +14,9 @@ import com.cynovia.common.model.global.config.FeatureEnum;
 public final class FeatureDeserializer implements JsonDeserializer<Feature> {
 
     @Override
-    public Feature a(JsonElement json, JsonDeserializationContext context) throws JsonParseException {
+    public Feature deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Feature feature = new Feature();
-        feature.setFeature(FeatureEnum.fromString(json.f()));
+        feature.setFeature(FeatureEnum.fromString(json.getAsString()));
         return feature;
     }
 }

@@ -1,5 +1,6 @@
 package gson.adapters;
 
+import java.lang.reflect.Type;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -16,11 +17,11 @@ import app.ralvetor.filter.FuelFilter;
 public final class FuelDeserializer implements JsonDeserializer<FuelFilter> {
 
     @Override
-    public FuelFilter a(JsonElement json, JsonDeserializationContext context) throws JsonParseException {
+    public FuelFilter deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
         // The first configured fuel with a matching id wins.
-        for (CmsFuel cmsFuel : AppConfig.getGlobalConfig().getFuels()) {
-            if (cmsFuel.getId().equals(json.c())) {
+        for (CmsFuel cmsFuel : AppConfig.getConfig().getFuels()) {
+            if (cmsFuel.getId().equals(json.getAsInt())) {
                 // Defaults to not selected when no current filter has this id, and otherwise keeps
                 // that filter's selection.
                 boolean isSelected = false;

@@ -2,11 +2,11 @@ package gson.adapters;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.security.acl.Group;
+import com.cynovia.common.model.global.config.SoldaniaGroup;
 import java.util.List;
 
 /**
- * Carries the generic List<Group> type, which plain Class objects lose at runtime.
+ * Carries the generic List<SoldaniaGroup> type, which plain Class objects lose at runtime.
  */
-final class GroupListType extends TypeToken<List<Group>> {
+final class GroupListType extends TypeToken<List<SoldaniaGroup>> {
 }

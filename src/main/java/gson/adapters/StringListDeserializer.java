@@ -20,7 +20,7 @@ import java.util.List;
 public final class StringListDeserializer implements JsonDeserializer<List<String>> {
 
     @Override
-    public List<String> a(JsonElement json, JsonDeserializationContext context) throws JsonParseException {
+    public List<String> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         List<String> groups;
         if (json instanceof JsonArray) {
             // A fresh Gson parses the array, so adapters registered on the outer Gson are not
@@ -31,7 +31,7 @@ public final class StringListDeserializer implements JsonDeserializer<List<Strin
         } else {
             // A single non-array value becomes a one-element list.
             groups = new ArrayList<String>();
-            groups.add(json.f());
+            groups.add(json.getAsString());
         }
 
         return groups;

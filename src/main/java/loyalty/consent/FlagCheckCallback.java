@@ -40,7 +40,7 @@ final class FlagCheckCallback extends SimpleCallback<RobbinsFlag> {
         } else {
             ((PersonalisedOffersConsent) owner).getClass();
             OneTimeMessageBusiness.MessageId id = OneTimeMessageBusiness.MessageId.PersonalisedOffersSettingAlert;
-            String isoCode = AppConfig.instance.getIsoCode();
+            String isoCode = AppConfig.currentMarket.getIsoCode();
             OneTimeMessageBusiness.fetchMessageWithDefault(id, new ConsentResultCallback(this), isoCode);
         }
     }

@@ -6,8 +6,8 @@ import callback.DataCallback;
 
 import app.ui.util.ListenerTracker;
 
-import listener.ListenerAdapter;
-import listener.Response2;
+import callbacks.ListenerAdapter;
+import app.listener.Response2;
 
 /**
  * With no callback, this only consumes the response; a null response2 would throw.

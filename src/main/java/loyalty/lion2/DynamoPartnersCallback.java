@@ -8,8 +8,8 @@ import app.ui.util.ListenerTracker;
 
 import java.util.List;
 
-import listener.ListenerAdapter;
-import listener.Response2;
+import callbacks.ListenerAdapter;
+import app.listener.Response2;
 
 /**
  * Intermediate responses go out as data and the final one as a result; failed or null responses

@@ -36,9 +36,9 @@ import error.ServiceError;
 
 import app.ralvetor.filter.AmenityFilter;
 
-import listener.CallbackWrapper;
-import listener.ListenerAdapter;
-import listener.Response2;
+import app.listener.CallbackWrapper;
+import callbacks.ListenerAdapter;
+import app.listener.Response2;
 
 import mapper.ErrorMapper;
 
@@ -96,7 +96,7 @@ public final class LionLoyaltyBusiness {
 	 * Returns null when no configured filter carries the Lion id.
 	 */
 	public static AmenityFilter findLionFilter() {
-		final ArrayList filters = AppConfig.getFilters();
+		final ArrayList filters = AppConfig.getAmenityFilters();
 		return getInstance().findMatchingFilter(filters);
 	}
 
@@ -201,7 +201,7 @@ public final class LionLoyaltyBusiness {
 						LionOfferTracker.trackActivationFail(offer, errorCode);
 					}
 					// The caller hears of the failure after the status and tracking are updated.
-					ListenerTracker.deliverFailure(callback, ErrorMapper.map(response.getStatus().getError()));
+					ListenerTracker.deliverFailure(callback, ErrorMapper.toServiceError(response.getStatus().getError()));
 				}
 			}
 		});
@@ -403,12 +403,12 @@ public final class LionLoyaltyBusiness {
 
 	private static boolean isGoPlusLive() {
 		// peekConfig guards getConfig, so a missing config reads as not live instead of failing.
-		final SsoApp ssoApp = AppConfig.peekConfig() != null ? AppConfig.getConfig().getSsoApp() : null;
+		final SsoApp ssoApp = AppConfig.getConfig() != null ? AppConfig.getConfig().getSsoApp() : null;
 		return ssoApp != null && ssoApp.getSsoGoplusLive();
 	}
 
 	private static boolean isGoPlusEnabled() {
-		final SsoApp ssoApp = AppConfig.peekConfig() != null ? AppConfig.getConfig().getSsoApp() : null;
+		final SsoApp ssoApp = AppConfig.getConfig() != null ? AppConfig.getConfig().getSsoApp() : null;
 		return ssoApp != null && ssoApp.getSsoGoplusEnabled();
 	}
 

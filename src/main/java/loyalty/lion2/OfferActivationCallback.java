@@ -11,8 +11,8 @@ import app.ui.util.ListenerTracker;
 
 import mapper.ErrorMapper;
 
-import listener.ListenerAdapter;
-import listener.Response2;
+import callbacks.ListenerAdapter;
+import app.listener.Response2;
 
 final class OfferActivationCallback implements ListenerAdapter<Void> {
 
@@ -43,7 +43,7 @@ final class OfferActivationCallback implements ListenerAdapter<Void> {
 			} else {
 				LionOfferTracker.trackActivationFail(this.offer, -1);
 			}
-			ListenerTracker.deliverFailure(this.callback, ErrorMapper.map(response2.getStatus().getError()));
+			ListenerTracker.deliverFailure(this.callback, ErrorMapper.toServiceError(response2.getStatus().getError()));
 		}
 	}
 

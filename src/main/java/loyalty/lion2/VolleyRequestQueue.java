@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 
 import com.android.volley.RequestQueue;
 
-import http.DiskCache;
-import http.HttpNetwork;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import http.SecureHttpStack;
 
 import java.io.File;
@@ -35,9 +35,9 @@ public final class VolleyRequestQueue {
             final int versionCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
         } catch (final android.content.pm.PackageManager.NameNotFoundException ignored) {
         }
-        final HttpNetwork cache = new HttpNetwork(httpsStack);
+        final BasicNetwork cache = new BasicNetwork(httpsStack);
         // Responses are cached on disk under the app cache directory in "volley".
-        final RequestQueue network2 = new RequestQueue(new DiskCache(cacheDir), cache);
+        final RequestQueue network2 = new RequestQueue(new DiskBasedCache(cacheDir), cache);
         // The queue is started before being published, so getRequestQueue never returns an
         // unstarted queue.
         network2.start();

@@ -66,7 +66,7 @@ public abstract class LoyaltySignedOutView extends BaseFragment implements View.
         text.setOnClickListener(this);
         tutorialLayout.setOnClickListener(this);
 
-        String fontColor = AppConfig.getLoyaltyConfig().getFontColor();
+        String fontColor = AppConfig.getConfig().getFontColor();
         // Every config value is optional; an empty or missing value keeps the layout default.
         if (!StringUtils.isEmpty(fontColor)) {
             // Color.parseColor accepts forms such as "#RRGGBB" and throws on anything else, so a
@@ -76,19 +76,19 @@ public abstract class LoyaltySignedOutView extends BaseFragment implements View.
             title.setTextColor(colorInt);
             text.setTextColor(colorInt);
         }
-        String backgroundColor = AppConfig.getLoyaltyConfig().getBackgroundColor();
+        String backgroundColor = AppConfig.getConfig().getBackgroundColor();
         if (!StringUtils.isEmpty(backgroundColor)) {
             screenLayout.setBackgroundColor(Color.parseColor(backgroundColor));
         }
 
         // This local hides the field of the same name, so the field is reached through this.
-        String backgroundImage = AppConfig.getLoyaltyConfig().getBackgroundImageUrl();
+        String backgroundImage = AppConfig.getConfig().getBackgroundImageUrl();
         if (!StringUtils.isEmpty(backgroundImage)) {
             // The loading animation is turned off only for the background image.
             this.backgroundImage.setImageUrl(backgroundImage, new PhoenixImageView.Params().loadingAnimation(false));
         }
 
-        String bannerImage = AppConfig.getLoyaltyConfig().getCardImageUrl();
+        String bannerImage = AppConfig.getConfig().getCardImageUrl();
         if (!StringUtils.isEmpty(bannerImage)) {
             cardImage.setImageUrl(bannerImage);
         }

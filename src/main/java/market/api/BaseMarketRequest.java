@@ -9,11 +9,11 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 import java.util.Map;
 
 import config.EnvironmentHolder;
-import request.BaseRequest;
+import request3.TimestampedParams;
 
 @Method(HttpMethod.GET)
 @DataType(HttpDataType.JSON)
-public class BaseMarketRequest<P, L> extends BaseRequest<P, L, Void> {
+public class BaseMarketRequest<P, L> extends TimestampedParams<P, L, Void> {
 
     public BaseMarketRequest() {
         super("");

@@ -3,13 +3,14 @@ package market.api;
 import com.cynovia.common.model.market.Market;
 
 import java.util.Map;
+import com.cynovia.common.model.global.dashboard.DashboardOrder;
 
 import urls.UrlBuilder;
 
-public final class DashboardCardsRequest extends BaseMarketRequest {
+public final class DashboardCardsRequest extends BaseMarketRequest<Market, DashboardOrder> {
 
     @Override
-    public final Map params(Object obj) {
+    public final Map<String, String> params(Market obj) {
         // The parameter must be a Market; anything else fails the cast.
         Market market = (Market)obj;
         Map<String, String> params = super.params(market);
@@ -19,7 +20,7 @@ public final class DashboardCardsRequest extends BaseMarketRequest {
     }
 
     @Override
-    public final String url(Object obj) {
+    public final String url(Market obj) {
         Market market = (Market)obj;
         // Same base as the other market requests, with the dashboard cards endpoint.
         return UrlBuilder.join(new StringBuilder(), super.url(market), "getDashboardCards");

@@ -1,6 +1,8 @@
 package market.api;
 
 import java.util.Map;
+import com.cynovia.common.model.market.Market;
+import java.util.List;
 
 import app.annotations.Priority;
 import urls.UrlBuilder;
@@ -10,7 +12,7 @@ import urls.UrlBuilder;
  *
  */
 @Priority(180)
-public final class GlobalMarketsRequest extends BaseMarketRequest {
+public final class GlobalMarketsRequest extends BaseMarketRequest<Void, List<Market>> {
 
     /**
      * No journey id is used for the global list.
@@ -20,17 +22,17 @@ public final class GlobalMarketsRequest extends BaseMarketRequest {
     }
 
     @Override
-    public final Map params(Object json) {
+    public final Map<String, String> params(Void json) {
         // Takes no market; any non-null argument fails the Void cast.
-        Map params = super.params((Void)json);
+        Map<String, String> params = super.params(json);
         // Asks for the global region rather than one market's language.
         params.put("region", "global");
         return params;
     }
 
     @Override
-    public final String url(Object json) {
-        return UrlBuilder.join(new StringBuilder(), super.url((Void)json), "getMarkets");
+    public final String url(Void json) {
+        return UrlBuilder.join(new StringBuilder(), super.url(json), "getMarkets");
     }
 
     @Override

@@ -13,10 +13,10 @@ import urls.UrlBuilder;
  *
  */
 @Method(HttpMethod.HEAD)
-public final class MarketsHeadRequest extends BaseMarketRequest {
+public final class MarketsHeadRequest extends BaseMarketRequest<Market, Boolean> {
 
     @Override
-    public final Map params(Object obj) {
+    public final Map<String, String> params(Market obj) {
         // The parameter must be a Market, or the cast throws.
         Market market = (Market) obj;
         Map<String, String> params = super.params(market);
@@ -25,7 +25,7 @@ public final class MarketsHeadRequest extends BaseMarketRequest {
     }
 
     @Override
-    public final String url(Object obj) {
+    public final String url(Market obj) {
         Market market = (Market)obj;
         // The URL must match MarketsRequest so both reach the same resource.
         return UrlBuilder.join(new StringBuilder(), super.url(market), "getAll");

@@ -3,6 +3,7 @@ package market.api;
 import com.cynovia.common.model.market.Market;
 
 import java.util.Map;
+import com.cynovia.common.model.global.config.GlobalConfig;
 
 import urls.UrlBuilder;
 
@@ -10,10 +11,10 @@ import urls.UrlBuilder;
  * Provide markets Dynamo endpoint urls
  *
  */
-public final class MarketsRequest extends BaseMarketRequest {
+public final class MarketsRequest extends BaseMarketRequest<Market, GlobalConfig> {
 
     @Override
-    public final Map params(Object obj) {
+    public final Map<String, String> params(Market obj) {
         // The parameter must be a Market, or the cast throws.
         Market market = (Market) obj;
         Map<String, String> params = super.params(market);
@@ -23,7 +24,7 @@ public final class MarketsRequest extends BaseMarketRequest {
     }
 
     @Override
-    public final String url(Object obj) {
+    public final String url(Market obj) {
         Market market = (Market)obj;
         // Full GET of all markets; MarketsHeadRequest uses the same URL with HEAD.
         return UrlBuilder.join(new StringBuilder(), super.url(market), "getAll");

@@ -3,7 +3,7 @@ package network.request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import http.RawResponse;
+import com.android.volley.NetworkResponse;
 import request.BaseRequestListener;
 import app.network.request.HttpRequest;
 
@@ -36,7 +36,7 @@ final class VolleyErrorListener<T> implements Response.ErrorListener {
 
             String responseBody = null;
             try {
-                RawResponse networkResponse = error.networkResponse;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null && networkResponse.data != null) {
                     responseBody = new String(networkResponse.data, "UTF-8");
                 }

@@ -2,12 +2,12 @@ package network.request;
 
 import com.android.volley.Response;
 
-import http.RawResponse;
+import com.android.volley.NetworkResponse;
 import request.BaseRequestListener;
 import app.network.request.HttpRequest;
 
 /**
- * Volley success callback; the response is expected to be a RawResponse, otherwise the cast
+ * Volley success callback; the response is expected to be a NetworkResponse, otherwise the cast
  * throws.
  */
 final class VolleySuccessListener<T> implements Response.Listener<Object> {
@@ -24,7 +24,7 @@ final class VolleySuccessListener<T> implements Response.Listener<Object> {
         owner.getCache().getClass();
 
 
-        RawResponse res = (RawResponse) response;
+        NetworkResponse res = (NetworkResponse) response;
         BaseRequestListener callback = this.callback;
         if (callback != null) {
             // Reports the handler's latest request, which may be a later one if the handler was

@@ -13,7 +13,7 @@ import app.annotations.Method;
 import annotations.OfflineJson;
 import annotations.Timeout;
 import converter.ResultHolder;
-import handler.BaseRequestHandler;
+import app.webservice.callback.WebServiceHandler;
 import request.BaseRequestListener;
 import loyalty.lion2.VolleyRequestQueue;
 import app.network.request.HttpRequest;
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Builds a request from a ResponseHandler's annotations and defaults, then serves it from cache or
  * the network.
  */
-public final class WebServiceRequestHandler<P, L extends Object, E> extends BaseRequestHandler<P, L, E> {
+public final class WebServiceRequestHandler<P, L extends Object, E> extends WebServiceHandler<P, L, E> {
     private final ResultHolder<L> responseCache = new ResultHolder<>();
     GenericPlaceholder cacheListener;
 
@@ -39,7 +39,7 @@ public final class WebServiceRequestHandler<P, L extends Object, E> extends Base
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void execute(
+    public final void handleRequest(
             ResponseHandler<P, L, E> resp,
             P param,
             BaseRequestListener<L> listener,
@@ -272,7 +272,7 @@ public final class WebServiceRequestHandler<P, L extends Object, E> extends Base
         Timeout annotation = (Timeout) ReflectiveMerger.findAnnotation(cls, Timeout.class);
         if (annotation != null) {
             int cache = annotation.value();
-            requestBuilder.setTimeout(cache);
+            requestBuilder.setTimeoutMs(cache);
             return requestBuilder;
         }
         // 如果返回的类型还是Object，则取默认值
@@ -280,7 +280,7 @@ public final class WebServiceRequestHandler<P, L extends Object, E> extends Base
             Integer timeout = resp.timeout();
             // With no annotation and a null handler timeout, the builder's own default stays.
             if (timeout != null) {
-                requestBuilder.setTimeout(timeout);
+                requestBuilder.setTimeoutMs(timeout);
             }
             return requestBuilder;
         }

@@ -118,7 +118,7 @@ public abstract class ImageUtils<R> {
     public static void collectBadges() {
         // The result is discarded.
         CrmPushBusiness.getInstance();
-        RobbinsAnonymousUser anonymousUser = AppConfig.robbinsAnonymousUser;
+        RobbinsAnonymousUser anonymousUser = AppConfig.anonymousUser;
         // A share is reported only when an anonymous user is configured and badge collection is
         // enabled for it.
         if (anonymousUser != null && anonymousUser.areCollectBadgesEnabled().booleanValue()) {

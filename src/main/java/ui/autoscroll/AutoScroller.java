@@ -17,17 +17,17 @@ public final class AutoScroller  {
 
     public AutoScroller(RecyclerView recyclerView, final PrileZaAdapter adapter) {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
-        layoutManager.s1(LinearLayoutManager.HORIZONTAL);
-        recyclerView.v0(layoutManager);
-        recyclerView.t0(adapter);
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Visible children, total items and the first visible position are used to spot
                 // the end of the list.
-                childCount = layoutManager.A();
-                itemCount = layoutManager.H();
-                firstVisible = layoutManager.Z0();
+                childCount = layoutManager.getChildCount();
+                itemCount = layoutManager.getItemCount();
+                firstVisible = layoutManager.findFirstVisibleItemPosition();
 
                 // Example: 3 visible from position 7 with 10 items gives 10 >= 10, so items are
                 // duplicated and the scroll never runs out.

@@ -27,8 +27,8 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = linearLayoutManager.H();
-        int firstVisibleItem = linearLayoutManager.Z0();
+        int totalItemCount = linearLayoutManager.getItemCount();
+        int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
 
         // ask for more items once the visible range comes within the threshold of the end
         if (!paused && totalItemCount != 0 && totalItemCount - threshold <= firstVisibleItem + visibleItemCount) {

@@ -78,7 +78,7 @@ public final class VehicleCatalogService {
      * @param refreshListener Object to respond to results
      */
     public void fetchFamilyGroups(final RefreshListener<List<FamilyGroup>> refreshListener) {
-        SimpleTextParam params = new SimpleTextParam(AppConfig.config.getIsoCode());
+        SimpleTextParam params = new SimpleTextParam(AppConfig.currentMarket.getIsoCode());
         new VehicleFamiliesRequest().execute(params, new EquipmentFamilyGroupsCallback(this, refreshListener, refreshListener));
     }
 
@@ -89,7 +89,7 @@ public final class VehicleCatalogService {
      */
     public void fetchMakes(FamilyGroup familyGroup, Family family, final RefreshListener<List<Make>> refreshListener) {
         // Null group or family is sent as a null parameter, leaving that filter unset.
-        TripleTextParam params = new TripleTextParam(AppConfig.config.getIsoCode(), familyGroup != null ? familyGroup.getId() : null, family != null ? family.getId() : null);
+        TripleTextParam params = new TripleTextParam(AppConfig.currentMarket.getIsoCode(), familyGroup != null ? familyGroup.getId() : null, family != null ? family.getId() : null);
         new VehicleManufacturersRequest().execute(params, new MakeListCallback(this, refreshListener, params, refreshListener));
     }
 
@@ -99,7 +99,7 @@ public final class VehicleCatalogService {
      */
     public void fetchFamilies(FamilyGroup familyGroup, final RefreshListener<List<Family>> refreshListener) {
         // familyGroup must not be null here, unlike fetchMakes.
-        PairTextParam params = new PairTextParam(AppConfig.config.getIsoCode(), familyGroup.getId());
+        PairTextParam params = new PairTextParam(AppConfig.currentMarket.getIsoCode(), familyGroup.getId());
         new VehicleFamilyManufacturersRequest().execute(params, new FamilyListCallback(this, refreshListener, params, refreshListener));
     }
 
@@ -121,7 +121,7 @@ public final class VehicleCatalogService {
     public static void searchVehiclesByType(String type, RefreshCallback refreshCallback) {
         // The search type comes from app settings, so the meaning of the text depends on
         // configuration.
-        TwoTextParam twoTextParams = new TwoTextParam(AppConfig.config.getIsoCode(), type, AppConfig.getSettings().getVrnSearch().getType());
+        TwoTextParam twoTextParams = new TwoTextParam(AppConfig.currentMarket.getIsoCode(), type, AppConfig.getConfig().getVrnSearch().getType());
         new VrmSearchRequest().execute(twoTextParams, new VehicleListCallback(refreshCallback, refreshCallback));
     }
 
@@ -135,7 +135,7 @@ public final class VehicleCatalogService {
      */
     public static void submitMakeSelection(FamilyGroup familyGroup, Family family, Make make, RefreshListener refreshListener) {
         // familyGroup and make must not be null; only family is optional.
-        QuadTextParam params = new QuadTextParam(AppConfig.config.getIsoCode(), familyGroup.getId(), family != null ? family.getId() : null, make.getId());
+        QuadTextParam params = new QuadTextParam(AppConfig.currentMarket.getIsoCode(), familyGroup.getId(), family != null ? family.getId() : null, make.getId());
         new EquipmentByVehicleRequest().execute(params, new VehicleCallback(refreshListener, refreshListener));
     }
 }

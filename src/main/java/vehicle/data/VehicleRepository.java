@@ -35,13 +35,13 @@ public final class VehicleRepository {
      * The same listener serves as both request listener and data receiver.
      */
     public static void fetchVehicle(String id, RefreshCallback refreshListener) {
-        TextPairParam textParams = new TextPairParam(AppConfig.config.getIsoCode(), id);
+        TextPairParam textParams = new TextPairParam(AppConfig.currentMarket.getIsoCode(), id);
         new EquipmentRequest().execute(textParams, new VehicleIdCallback(refreshListener, refreshListener));
     }
 
     public static void searchVehicles(String query, RefreshListener refreshListener) {
         // Search results are capped at 20 for the configured country.
-        TextIntParam params = new TextIntParam(AppConfig.config.getIsoCode(), query, 20);
+        TextIntParam params = new TextIntParam(AppConfig.currentMarket.getIsoCode(), query, 20);
         new EquipmentSearchRequest().execute(params, new AsyncRequestListener<VehicleWrapper, VehicleWrapper>(refreshListener) {
             @Override
             public void onSuccessUi(VehicleWrapper result) {

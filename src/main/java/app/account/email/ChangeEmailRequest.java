@@ -13,7 +13,7 @@ public final class ChangeEmailRequest extends EncryptedFormRequest {
 
     @Override
     public LinkedHashMap buildParams(Object param) {
-        ChangeEmailParam changeEmailParam = (ChangeEmailParam)param;
+        ChangeEmailParams changeEmailParam = (ChangeEmailParams)param;
 
         // A LinkedHashMap keeps the parameters in insertion order, with the common params after
         // the three fields.
@@ -28,7 +28,7 @@ public final class ChangeEmailRequest extends EncryptedFormRequest {
 
     @Override
     public String url(Object param) {
-        return super.url((ChangeEmailParam)param).concat("ChangeEmail.ws");
+        return super.url((ChangeEmailParams)param).concat("ChangeEmail.ws");
     }
 
 }

@@ -1,6 +1,6 @@
 package app.gson.adapters;
 
-import com.google.gson.t_2;
+import com.google.gson.JsonSerializer;
 import com.telnono.motoristphoenix.model.loyalty.SolDeliveryType;
 import com.telnono.motoristphoenix.model.loyalty.SolTransactionType;
 import com.telnono.motoristphoenix.model.sso.SsoDriverType;
@@ -37,7 +37,7 @@ import gson.adapters.FuelDeserializer;
 import gson.adapters.GroupListDeserializer;
 import gson.adapters.StringListDeserializer;
 
-import java.security.acl.Group;
+import com.cynovia.common.model.global.config.SoldaniaGroup;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
@@ -65,7 +65,7 @@ public final class GsonTypeAdapters {
         GsonRegistry.registerAdapter(new AdapterRegistration<>(Feature.class, new FeatureDeserializer()));
         // Feature and the SsoDriverType collection share MixedTypeSerializer, told apart by the
         // int argument (1 here, 0 below). Keep each number matched to its own type.
-        GsonRegistry.registerAdapterEntry(new AdapterRegistration<Feature>(Feature.class, (t_2) new MixedTypeSerializer(1)));
+        GsonRegistry.registerAdapterEntry(new AdapterRegistration<Feature>(Feature.class, (JsonSerializer) new MixedTypeSerializer(1)));
 
         GsonRegistry.registerAdapter(new AdapterRegistration<>(EquipmentType.class, new EquipmentTypeDeserializer()));
         GsonRegistry.registerAdapterEntry(new AdapterRegistration<EquipmentType>(EquipmentType.class, new EquipmentTypeSerializer()));
@@ -87,11 +87,11 @@ public final class GsonTypeAdapters {
         GsonRegistry.registerAdapter(new AdapterRegistration<>(FuelFilter.class, new FuelDeserializer()));
 
         // Generic list types are keyed by their full parameterised Type, so List<String> and
-        // List<Group> resolve to different deserializers.
+        // List<SoldaniaGroup> resolve to different deserializers.
         GsonRegistry.registerAdapter(new AdapterRegistration(new com.google.gson.reflect.TypeToken<List<String>>() {
         }.getType(), new StringListDeserializer()));
 
-        GsonRegistry.registerAdapter(new AdapterRegistration(new com.google.gson.reflect.TypeToken<List<Group>>() {
+        GsonRegistry.registerAdapter(new AdapterRegistration(new com.google.gson.reflect.TypeToken<List<SoldaniaGroup>>() {
         }.getType(), new GroupListDeserializer()));
 
         // Date has only a serializer here, so dates are written by DateSerializer but read with

@@ -1,7 +1,7 @@
 package app.json.registry;
 
-import com.google.gson.o_2;
-import com.google.gson.t_2;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -11,27 +11,27 @@ import app.serialization.MixedTypeSerializer;
  * A bundle used to register static type adapters with GSON providers
  *
  */
-public final class AdapterRegistration {
+public final class AdapterRegistration<T> {
 
     /** A type adapter */
-    o_2<?> deserializer;
+    JsonDeserializer<?> deserializer;
     /** A raw class type */
     Class<?> rawClass;
     /** @see Type*/
     Type type;
-	/** @see com.google.gson.t_2 */
-    t_2<?> typeAdapter;
+	/** @see com.google.gson.JsonSerializer */
+    JsonSerializer<?> typeAdapter;
 
     /**
      * Each constructor fills exactly one key and one adapter; the registry prefers rawClass over
      * type and deserializer over typeAdapter.
      */
-    public AdapterRegistration(Type type, o_2<?> deserializer) {
+    public AdapterRegistration(Type type, JsonDeserializer<?> deserializer) {
         this.type = type;
         this.deserializer = deserializer;
     }
 
-    public AdapterRegistration(Class<?> rawClass, o_2<?> deserializer) {
+    public AdapterRegistration(Class<?> rawClass, JsonDeserializer<?> deserializer) {
         this.rawClass = rawClass;
         this.deserializer = deserializer;
     }
@@ -44,7 +44,7 @@ public final class AdapterRegistration {
         this.typeAdapter = typeAdapter;
     }
 
-    public AdapterRegistration(Class<?> rawClass, t_2<?> typeAdapter) {
+    public AdapterRegistration(Class<?> rawClass, JsonSerializer<?> typeAdapter) {
         this.rawClass = rawClass;
         this.typeAdapter = typeAdapter;
     }

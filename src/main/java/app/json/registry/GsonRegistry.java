@@ -1,7 +1,7 @@
 package app.json.registry;
 
-import com.google.gson.j_2;
-import com.google.gson.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class GsonRegistry {
 	 * type are applied after earlier ones.
 	 */
 	protected static ArrayList<AdapterRegistration> registrations = null;
-    protected static j_2 gson = null;
+    protected static Gson gson = null;
 
     public static void registerAdapter(AdapterRegistration registration) {
         if (registrations == null)
@@ -39,16 +39,16 @@ public class GsonRegistry {
 	/**
      * @return a builder with all registered adapters applied
      */
-    protected static k_2 createGsonBuilder() {
+    protected static GsonBuilder createGsonBuilder() {
 
-        final k_2 builder = new k_2();
+        final GsonBuilder builder = new GsonBuilder();
 
         if (registrations != null) {
             for (final AdapterRegistration entry : registrations) {
                 // A null in both fields would pass null to the builder.
                 final Type entryType = (entry.rawClass != null) ? entry.rawClass : entry.type;
                 final Object deserializerOrTypeAdapter = (entry.deserializer != null) ? entry.deserializer : entry.typeAdapter;
-                builder.b(deserializerOrTypeAdapter, entryType);
+                builder.registerTypeAdapter(entryType, deserializerOrTypeAdapter);
             }
         }
         return builder;
@@ -58,18 +58,18 @@ public class GsonRegistry {
 	 * Gets the Gson built from the registered adapters, creating it on first use
 	 * @return the shared Gson
 	 */
-	public static j_2 getGson() {
+	public static Gson getGson() {
         // Registrations made after the first call do not affect the cached instance until setGson
         // replaces it.
         if (gson == null)
-            gson = GsonRegistry.createGsonBuilder().a();
+            gson = GsonRegistry.createGsonBuilder().create();
         return gson;
 	}
 
 	/**
 	 * Replaces the shared Gson instance
 	 */
-	public static void setGson(j_2 gson) {
+	public static void setGson(Gson gson) {
 		// Passing null forces the next getGson to rebuild from the current registrations.
 		GsonRegistry.gson = gson;
 	}

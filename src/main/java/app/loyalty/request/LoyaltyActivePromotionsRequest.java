@@ -34,12 +34,12 @@ public final class LoyaltyActivePromotionsRequest extends OffersRequest {
 		LoyaltyListActivePromotionsParam eventParam = (LoyaltyListActivePromotionsParam) param;
 		// Market, version, environment and OS values are written on every call and overwrite
 		// whatever the caller set.
-		eventParam.setLanguageCode(AppConfig.market.getIsoCode());
-		eventParam.setCountryCode(AppConfig.market.getCountryCode());
+		eventParam.setLanguageCode(AppConfig.currentMarket.getIsoCode());
+		eventParam.setCountryCode(AppConfig.currentMarket.getCountryCode());
 		eventParam.setAppVersion();
 		eventParam.setContentVersion();
 		eventParam.setApplication();
-		eventParam.setEnvironment(EnvironmentHolder.environmentType.getSimpleName());
+		eventParam.setEnvironment(EnvironmentHolder.environment.getSimpleName());
 		eventParam.setOs();
 		eventParam.setTargetingChannel();
 		Gson gson = GsonProvider.getGson();

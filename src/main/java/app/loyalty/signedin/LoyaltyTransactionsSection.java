@@ -85,7 +85,7 @@ public final class LoyaltyTransactionsSection extends LoyaltySignedInView implem
         {
             // The country code selects the row layout; NL uses its own item layout, every other
             // country the shared one.
-            View view = inflater.inflate(AppConfig.instance.getCountryCode().equals("NL")
+            View view = inflater.inflate(AppConfig.currentMarket.getCountryCode().equals("NL")
                             ? R.layout.layout_transaction_nl_item : R.layout.layout_transaction_item,
                     container, false);
             // The section is passed as the click listener, so tapping a row ends in

@@ -17,7 +17,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 
 import config.AppConfig;
 import loyalty.lion2.LionLoyaltyBusiness;
-import location.LocationProvider;
+import app.location.LocationProvider;
 
 /**
  * Drives the fuel reward info screen. The selected station is filled in by
@@ -40,8 +40,8 @@ public final class FuelRewardInfoPresenter  implements LionClosestStationView.St
                 .send(AdobeAnalyticsHelper.createContextDataMap()
                         .addContextDataItem(AdobeCustomContextKey.OfferName, AdobeCustomContextValue.NoRewardTracker)
                         .addContextDataItem(AdobeCustomContextKey.OffertType, AdobeCustomContextValue.NoRewardTracker));
-        LegalTermsActivity.start(activity, AppConfig.getLionConfig().getContent().getTermsAndConditions().getTitle(),
-                AppConfig.getLionConfig().getContent().getTermsAndConditions().getText());
+        LegalTermsActivity.start(activity, AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getTitle(),
+                AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getText());
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class FuelRewardInfoPresenter  implements LionClosestStationView.St
         }
         // Stations are only searched when the current market has a matching filter; otherwise the
         // screen shows no station.
-        if (LionLoyaltyBusiness.getInstance().findMatchingFilter(AppConfig.getMarket()) != null) {
+        if (LionLoyaltyBusiness.getInstance().findMatchingFilter(AppConfig.getAmenityFilters()) != null) {
             LionLoyaltyBusiness.getInstance()
                     .findNearbyStations(currentLocation, new FuelRewardNearestStationCallback(this));
         } else {

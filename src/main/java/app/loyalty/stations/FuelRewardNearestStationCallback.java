@@ -13,7 +13,7 @@ final class FuelRewardNearestStationCallback extends RefreshCallback {
     @Override
     public void onSuccess(Object data) {
         FuelRewardInfoPresenter.setSelectedStation(presenter, (Station) data);
-        int searchRadius = AppConfig.getConfiguration().getRalveTor().getSearchRadius();
+        int searchRadius = AppConfig.getConfig().getRalveTor().getSearchRadius();
         // The nearest station is only shown when it lies within the configured search radius.
         if (FuelRewardInfoPresenter.selectedStationOf(presenter) != null && (float) FuelRewardInfoPresenter.selectedStationOf(presenter).getDistanceValue().longValue() / 1000.0F <= (float) searchRadius) {
             FuelRewardInfoPresenter.activityOf(presenter).onNearestStation(FuelRewardInfoPresenter.selectedStationOf(presenter));

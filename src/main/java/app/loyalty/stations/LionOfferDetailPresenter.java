@@ -30,7 +30,7 @@ import callback.DataCallback;
 import config.AppConfig;
 import loyalty.lion2.LionLoyaltyBusiness;
 import loyalty.lion.LionOfferListener;
-import location.LocationProvider;
+import app.location.LocationProvider;
 import app.ui.util.NetworkMonitor;
 
 /**
@@ -58,7 +58,7 @@ public final class LionOfferDetailPresenter  implements LionClosestStationView.S
             activity.resetClosestStation();
             return;
         }
-        if (LionLoyaltyBusiness.getInstance().findMatchingFilter(AppConfig.getMarket()) != null) {
+        if (LionLoyaltyBusiness.getInstance().findMatchingFilter(AppConfig.getAmenityFilters()) != null) {
             LionLoyaltyBusiness.getInstance()
                     .findNearbyStations(currentLocation, new OfferNearestStationCallback(this));
         } else {

@@ -21,7 +21,7 @@ final class OfferNearestStationCallback  extends RefreshCallback {
     @Override
     public void onSuccess(Object data) {
         LionOfferDetailPresenter.setSelectedStation(presenter, (Station) data);
-        int searchRadius = AppConfig.getConfiguration().getRalveTor().getSearchRadius();
+        int searchRadius = AppConfig.getConfig().getRalveTor().getSearchRadius();
         // The nearest station is only shown when it lies within the configured search radius.
         if (LionOfferDetailPresenter.selectedStationOf(presenter) != null && (float) LionOfferDetailPresenter.selectedStationOf(presenter).getDistanceValue().longValue() / 1000.0F <= (float) searchRadius) {
             // The offer type sent with the event follows the same fuel reward versus member

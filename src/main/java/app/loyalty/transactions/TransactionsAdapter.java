@@ -145,7 +145,7 @@ public final class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView
         /**
          * Each holder builds its own formatter from the configured pattern and the default locale.
          */
-        private SimpleDateFormat dateFormat = new SimpleDateFormat(AppConfig.getInstance().getDateFormat(), Locale.getDefault());
+        private SimpleDateFormat dateFormat = new SimpleDateFormat(AppConfig.getConfig().getDateFormat(), Locale.getDefault());
 
         public TransactionViewHolder(View itemView) {
             super(itemView);

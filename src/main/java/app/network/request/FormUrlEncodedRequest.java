@@ -1,13 +1,13 @@
 package app.network.request;
 
-import com.android.volley.f_2;
+import com.android.volley.Response;
 
 /**
  * Request sent with the form URL-encoded content type.
  */
 public final class FormUrlEncodedRequest<T> extends HttpRequest<T> {
 
-    public FormUrlEncodedRequest(int method, final String URL, final f_2.a_2 responseListener) {
+    public FormUrlEncodedRequest(int method, final String URL, final Response.ErrorListener responseListener) {
         super(method, URL, responseListener);
     }
 

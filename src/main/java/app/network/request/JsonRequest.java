@@ -1,13 +1,13 @@
 package app.network.request;
 
-import com.android.volley.f_2;
+import com.android.volley.Response;
 
 /**
  * Request whose body is sent as JSON in UTF-8.
  */
 public final class JsonRequest<T> extends HttpRequest<T> {
 
-    public JsonRequest(int method, final String URL, final f_2.a_2 responseListener) {
+    public JsonRequest(int method, final String URL, final Response.ErrorListener responseListener) {
         super(method, URL, responseListener);
     }
 

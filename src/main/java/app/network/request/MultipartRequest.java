@@ -1,13 +1,13 @@
 package app.network.request;
 
-import com.android.volley.f_2;
+import com.android.volley.Response;
 
 /**
  * Request sent with the multipart form-data content type.
  */
 public final class MultipartRequest<T> extends HttpRequest<T> {
 
-    public MultipartRequest(int method, final String URL, final f_2.a_2 responseListener) {
+    public MultipartRequest(int method, final String URL, final Response.ErrorListener responseListener) {
         super(method, URL, responseListener);
     }
 

@@ -1,6 +1,6 @@
 package app.network.request;
 
-import com.android.volley.f_2;
+import com.android.volley.Response;
 import com.cynovia.mgcommon.webservice.HttpBodyContentType;
 import com.cynovia.mgcommon.webservice.HttpDataType;
 import com.cynovia.mgcommon.webservice.HttpMethod;
@@ -24,7 +24,7 @@ public final class RequestBuilder<L> {
 
     private HttpRequest<L> request;
 
-    public RequestBuilder(HttpMethod method, final String URL, final f_2.a_2 responseListener, HttpBodyContentType bodyContentType){
+    public RequestBuilder(HttpMethod method, final String URL, final Response.ErrorListener responseListener, HttpBodyContentType bodyContentType){
         if(bodyContentType.equals(HttpBodyContentType.APPLICATION_JSON)){
             request = new JsonRequest<>(toVolleyMethod(method), URL, responseListener);
         } else if(bodyContentType.equals(HttpBodyContentType.X_WWW_FORM_URLENCODED)){
@@ -124,8 +124,8 @@ public final class RequestBuilder<L> {
         request.onParamsChanged();
     }
 
-    public final void setErrorListener(final f_2.b_2 errorListener){
-        request.errorListener = errorListener;
+    public final void setSuccessListener(final Response.Listener<Object> successListener){
+        request.successListener = successListener;
     }
 
     @SuppressWarnings("unchecked")
@@ -144,8 +144,7 @@ public final class RequestBuilder<L> {
         handlerPackSmartType = t.getActualTypeArguments();
         Type t0 = handlerPackSmartType[1];
 
-        // Arrays, List and Set are kept as full Types; any other type must be a plain Class or the
-        // cast throws.
+        // Arrays, List and Set are kept as full Types; any other type is reduced to its class.
         if(t0 instanceof GenericArrayType) {//Array
             request.isCollection = true;
             request.responseType = t0;
@@ -155,12 +154,26 @@ public final class RequestBuilder<L> {
                 request.responseType = t0;
             } else {//Single
                 request.isCollection = false;
-                request.responseClass = (Class) t0;
+                // A handler extended without type arguments leaves a type variable here; its bound
+                // (Object) is then the response class.
+                request.responseClass = ReflectiveMerger.getRawClass(t0);
             }
         }
 
         // Resolves the error type from the same handler hierarchy; throws if none is found.
         this.findErrorClass(responseHandler.getClass());
+    }
+
+    public final void setCacheSecs(final int cacheSecs) {
+        request.cacheSecs = cacheSecs;
+    }
+
+    public final void setCancelable(final Boolean cancelable) {
+        request.cancelable = cancelable;
+    }
+
+    public final void setOfflineJson(final String offlineJson) {
+        request.offlineJson = offlineJson;
     }
 
     public final HttpRequest<L> getRequest() {
@@ -173,7 +186,7 @@ public final class RequestBuilder<L> {
      * @param tag The tag
      */
     public final void setTag(String tag) {
-        request.G(tag);
+        request.setTag(tag);
     }
 
     /**
@@ -183,6 +196,6 @@ public final class RequestBuilder<L> {
      */
     public final void setTimeoutMs(int timeoutMs) {
         // One timeout, backoff multiplier 1 and no retries.
-        request.I(new RetryPolicy(timeoutMs, 1f, 0));
+        request.setRetryPolicy(new RetryPolicy(timeoutMs, 1f, 0));
     }
 }

@@ -5,7 +5,7 @@ import com.cynovia.common.model.global.config.CmsShopOfferV2;
 import com.cynovia.common.model.global.config.GlobalConfig;
 import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 import app.config.ConfigDataSource;
-import app.configrepository.GlobalConfigRepository;
+import welnolio.GlobalConfigRepository;
 import shopofferdata.ShopOfferStorage;
 import task.BaseTask;
 

@@ -9,7 +9,7 @@ import com.cynovia.common.model.global.config.GlobalConfig;
 import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 import com.cynovia.mgcommon.cleanframework.result.Status;
 import app.config.ConfigDataSource;
-import app.configrepository.GlobalConfigRepository;
+import welnolio.GlobalConfigRepository;
 import cache.RequestCache;
 import result.DataResult;
 import result.ListResult;
@@ -50,7 +50,7 @@ public final class RefreshObveNexOnChangeTask extends BaseTask<Void, List<ShopOf
         ListResult<List<ShopOfferV2>> offersResult = store.getRemoteOffers(DataPolicy.NETWORK_ONLY);
         // A failed fetch, or one not served from the remote, leaves the config list untouched and
         // sends no second result.
-        if(offersResult.getStatus().isOk() && offersResult.getStatus().isFromRemote()) {
+        if(offersResult.getStatus().isSuccess() && offersResult.getStatus().isFromRemote()) {
             List<ShopOfferV2> offers = offersResult.getData();
             List<CmsShopOfferV2> cmsOffers = ShopOfferV2Mapper.obveNexV2ToCmsOffers(offers);
             // The config is loaded again here and its offer list is replaced with the offers just

@@ -9,7 +9,7 @@ import com.cynovia.common.model.global.config.GlobalConfig;
 import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 import com.cynovia.mgcommon.cleanframework.result.Status;
 import app.config.ConfigDataSource;
-import app.configrepository.GlobalConfigRepository;
+import welnolio.GlobalConfigRepository;
 import cache.RequestCache;
 import result.DataResult;
 import result.ListResult;

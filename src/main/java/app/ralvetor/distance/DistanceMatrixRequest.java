@@ -12,9 +12,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Map;
 
-import text.Base64Encoder;
 
-import strings.StringAppender;
 
 import urls.UrlBuilder;
 
@@ -50,10 +48,10 @@ public final class DistanceMatrixRequest extends ApiRequestBase<DistanceMatrixPa
 			String origins = "";
 			for (DistanceLatLng latLng : param.getOrigins()) {
 				if (origins.isEmpty()) {
-					origins = Base64Encoder.begin(origins).append(formatter.format(latLng.getLatitude())).append(",").append(formatter.format(latLng.getLongitude())).toString();
+					origins = new StringBuilder(origins).append(formatter.format(latLng.getLatitude())).append(",").append(formatter.format(latLng.getLongitude())).toString();
 				}
 				else {
-					origins = StringAppender.join(origins, ";").append(formatter.format(latLng.getLatitude())).append(",").append(formatter.format(latLng.getLongitude())).toString();
+					origins = new StringBuilder(origins).append(";").append(formatter.format(latLng.getLatitude())).append(",").append(formatter.format(latLng.getLongitude())).toString();
 				}
 			}
 			// An empty origins list leaves the key out of the request.
@@ -66,10 +64,10 @@ public final class DistanceMatrixRequest extends ApiRequestBase<DistanceMatrixPa
 			String destinations = "";
 			for (DistanceLatLng latLng : param.getDestinations()) {
 				if (destinations.isEmpty()) {
-					destinations = Base64Encoder.begin(destinations).append(formatter.format(latLng.getLatitude())).append(",").append(formatter.format(latLng.getLongitude())).toString();
+					destinations = new StringBuilder(destinations).append(formatter.format(latLng.getLatitude())).append(",").append(formatter.format(latLng.getLongitude())).toString();
 				}
 				else {
-					destinations = StringAppender.join(destinations, ";").append(formatter.format(latLng.getLatitude())).append(",").append(formatter.format(latLng.getLongitude())).toString();
+					destinations = new StringBuilder(destinations).append(";").append(formatter.format(latLng.getLatitude())).append(",").append(formatter.format(latLng.getLongitude())).toString();
 				}
 			}
 			// An empty destinations list leaves the key out of the request.

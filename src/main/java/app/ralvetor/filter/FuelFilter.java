@@ -52,7 +52,7 @@ public final class FuelFilter implements Filter {
     public String formattedPrice(){
         // Swaps every "." in the price string for the locale separator. For example, 1.5 becomes
         // "1,5" when the separator is ",". A null price gives "null".
-        return String.valueOf(price).replaceAll("\\.", AppConfig.getLocaleSettings().getDecimalSeparator());
+        return String.valueOf(price).replaceAll("\\.", AppConfig.getConfig().getDecimalSeparator());
     }
 
     public void setPrice(Double price)

@@ -3,7 +3,7 @@ package app.ralvetor.params;
 import app.annotations.Priority;
 import app.ralvetor.filter.AmenityFilter;
 import com.telnono.motoristphoenix.service.ralvetor.closeststation.StationWrapper;
-import config.EnvironmentHolder;
+import config.AppConfig;
 import obritix.RegionUtils;
 import stations.BaseStationRequest;
 import urls.UrlBuilder;
@@ -33,7 +33,7 @@ public final class ClosestStationsRequest extends BaseStationRequest<ClosestStat
         params.put("radius", String.valueOf(param.radius));
         params.put("route", "1");
         // Distances come back in the units of the configured country, imperial or metric.
-        params.put("units", RegionUtils.usesImperialUnits(EnvironmentHolder.country) ? "imperial" : "metric");
+        params.put("units", RegionUtils.usesImperialUnits(AppConfig.currentMarket != null ? AppConfig.currentMarket.getIsoCode() : null) ? "imperial" : "metric");
 
         // Amenity ids are joined with commas, e.g. ids 3 and 7 give "3,7"; a null or empty list
         // adds no parameter.

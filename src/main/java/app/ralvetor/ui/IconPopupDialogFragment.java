@@ -61,7 +61,7 @@ public class IconPopupDialogFragment extends MGDialogFragment implements View.On
         if (v.getId() == R.id.ok_button) {
             // Records the message per country ISO code, so it can appear again when the country
             // changes.
-            OneTimeMessageBusiness.saveMessage(OneTimeMessageBusiness.MessageId.IconPopupStation, AppConfig.currentCountry.getIsoCode());
+            OneTimeMessageBusiness.saveMessage(OneTimeMessageBusiness.MessageId.IconPopupStation, AppConfig.currentMarket.getIsoCode());
             dismiss();
             // The callback is optional; it runs after dismiss has been requested.
             if (this.dismissListener != null) {

@@ -76,9 +76,9 @@ public class StationFilterFragment extends BaseFragment implements ContentStateL
      */
     private void updateCardTypeViews() {
         TextView textView = this.singleText;
-        textView.setText(AppConfig.getCardTypeFilter(0).getName());
+        textView.setText(AppConfig.getCardHolderFilter(0).getName());
         TextView textView2 = this.multiText;
-        textView2.setText(AppConfig.getCardTypeFilter(1).getName());
+        textView2.setText(AppConfig.getCardHolderFilter(1).getName());
         // Colour and icon are read back from the manager after the change, so the view always
         // mirrors stored state, not the tap.
         TextViewColors.setTextColorRes(this.singleText, this.ralveTorManager.isSingleCard() ? R.color.red : R.color.black);

@@ -61,9 +61,9 @@ public final class AnonSettingsSync
                         if (settings.getVolume() != null && settings.getDistance() != null)
                         {
                             NotificationsBusiness.setDistanceSetting("International".equals(settings.getDistance()) ?
-                                    EnvironmentHolder.INTERNATIONAL : EnvironmentHolder.IMPERIAL);
+                                    EnvironmentHolder.METRIC : EnvironmentHolder.IMPERIAL);
                             NotificationsBusiness.setVolumeSetting("International".equals(settings.getVolume()) ?
-                                    EnvironmentHolder.INTERNATIONAL : EnvironmentHolder.IMPERIAL);
+                                    EnvironmentHolder.METRIC : EnvironmentHolder.IMPERIAL);
                         }
                     }
                 }
@@ -103,8 +103,8 @@ public final class AnonSettingsSync
                 settings.setAnonDataAccessOptIn(null);
                 settings.setDataSharedOptIn(null);
                 settings.setPartnersContactOptIn(null);
-                settings.setDistance(RegionUtils.isInternational(EnvironmentHolder.INTERNATIONAL) ? "International" : "Imperial");
-                settings.setVolume(EnvironmentHolder.INTERNATIONAL.equals(NotificationsBusiness.getVolumeSetting()) ? "International" : "Imperial");
+                settings.setDistance(EnvironmentHolder.METRIC.equals(NotificationsBusiness.getDistanceSetting()) ? "International" : "Imperial");
+                settings.setVolume(EnvironmentHolder.METRIC.equals(NotificationsBusiness.getVolumeSetting()) ? "International" : "Imperial");
                 // A missing mPayment is sent as false, and a missing time as the epoch, new
                 // Date(0).
                 settings.setmPayment(anonymousUser.getAnonymousUserSetting().getmPayment() != null ? anonymousUser.getAnonymousUserSetting().getmPayment() : false);

@@ -26,7 +26,7 @@ final class AuthRetryListener extends RobbinsAuthAsyncServiceListener<Void> {
 
     @Override
     public final void onFailure(ServiceError serviceError) {
-        boolean u = serviceError.isConnectionError();
+        boolean u = serviceError.isNetworkError();
         SyncCallback syncCallback = this.callback;
         // After a connection error the report is resent with the flag true and the listener gets
         // no failure yet; any other error is resent with false and the failure is reported.

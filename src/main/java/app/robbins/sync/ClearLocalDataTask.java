@@ -36,8 +36,8 @@ final class ClearLocalDataTask extends DatabaseTask {
         // Reminders are reloaded after the vehicle tables have been emptied.
         AsyncTaskInstrumentation.execute(new MelveToRemindersTask(), new Void[0]);
         // Both the global config and its user type list may be null, such as before config loads.
-        if (AppConfig.getGlobalConfig() != null && AppConfig.getGlobalConfig().getUserTypeList() != null) {
-            for (MotoristType motoristType : AppConfig.getGlobalConfig().getUserTypeList()) {
+        if (AppConfig.getGlobalConfig() != null && AppConfig.getConfig().getUserTypeList() != null) {
+            for (MotoristType motoristType : AppConfig.getConfig().getUserTypeList()) {
                 motoristType.setSelected(Boolean.FALSE);
             }
         }

@@ -14,7 +14,7 @@ final class FuelTypeLoadTask extends DatabaseTask {
         // Loads the first stored account into AppConfig before the result is read, so the result
         // reflects that account.
         AppConfig.setAccount(RobbinsAccountSync.getAccountDao().selectFirst());
-        return AppConfig.getResult();
+        return AppConfig.getAccount();
     }
 
     FuelTypeLoadTask(DataListener dataListener) {

@@ -26,7 +26,7 @@ public final class OneTimeMessageSync {
     public static void register(NetworkMonitor.ConnectivityListener connectivityListener, boolean z) {
         // With a config instance present the listener is registered directly, with no message
         // checks.
-        if (AppConfig.instance != null) {
+        if (AppConfig.currentMarket != null) {
             NetworkMonitor.addListener(connectivityListener);
         } else {
             OneTimeMessageBusiness.fetchMessage(OneTimeMessageBusiness.MessageId.RobbinsMainCallAdded, new RegisterCallback(connectivityListener, z));

@@ -39,7 +39,7 @@ final class ReminderPutCallback extends SimpleCallback<RobbinsAuthorization> {
     public final void onFailure(ServiceError serviceError) {
         // On a connection error the update is deferred through ReminderManager; other errors are
         // dropped without telling the listener.
-        if (serviceError.isConnectionError()) {
+        if (serviceError.isNetworkError()) {
             ReminderManager.updateReminder(this.reminder, this.listener);
         }
     }

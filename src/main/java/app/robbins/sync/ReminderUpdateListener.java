@@ -48,7 +48,7 @@ final class ReminderUpdateListener extends RobbinsAsyncServiceListener<RobbinsRe
 
     @Override
     public final void onFailure(ServiceError serviceError) {
-        boolean u = serviceError.isConnectionError();
+        boolean u = serviceError.isNetworkError();
         ReminderPutCallback reminderPutCallback = this.owner;
         // On a connection error the reminder is kept for a later update, and the listener is not
         // sent a failure here.

@@ -160,7 +160,7 @@ public final class RobbinsSyncManager {
         public final void onFailure(ServiceError serviceError) {
             Iterator it = RobbinsSyncManager.getPendingRequests().iterator();
             while (it.hasNext()) {
-                ((HttpRequest) it.next()).notifyError(new NetworkError(serviceError.getError()));
+                ((HttpRequest) it.next()).notifyError(new NetworkError(serviceError.getVolleyError()));
             }
             RobbinsSyncManager.getPendingRequests().clear();
             ListenerTracker.deliverFailure(this.listener, new ServiceError());
@@ -262,7 +262,7 @@ public final class RobbinsSyncManager {
         if (LoginState.isGuest()) {
             ListenerTracker.deliverResult(simpleCallback, new RobbinsAuthorization());
         } else {
-            restoreSession(new AuthorizationRequestCallback(this, simpleCallback));
+            restoreSession(new AuthorizationCallback(this, simpleCallback));
         }
     }
 

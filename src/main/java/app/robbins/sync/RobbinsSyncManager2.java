@@ -6,7 +6,7 @@ import com.norvavo.android.util.Strings;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.common.model.global.ralvetor.Filter;
-import com.cynovia.common.service.robbins.RobbinsCaptureBaseParam;
+import com.cynovia.common.database.dao.robbins.RobbinsCaptureBaseParam;
 import com.cynovia.common.service.robbins.RobbinsSyncServiceListener;
 import com.cynovia.common.service.robbins.RobbinsWebServiceV3;
 import com.cynovia.common.service.robbins.ralvetor.RobbinsFilterWebServiceFactory;
@@ -169,9 +169,9 @@ public final class RobbinsSyncManager2<P extends RobbinsCaptureBaseParam, S exte
                 error.toString();
                 // A no-connection error also registers a retry on reconnect. Recoverable errors
                 // are only saved. Either way the chain continues to the next item.
-                if (error.isNoConnection()) {
+                if (error.isNetworkError()) {
                     handleSyncError(RobbinsSyncManager2.this, true);
-                } else if (error.isRecoverable()) {
+                } else if (error.isRetryable()) {
                     handleSyncError(RobbinsSyncManager2.this, false);
                 }
                 super.onFailure(error);

@@ -75,7 +75,7 @@ public final class RobbinsUserManager {
         ArrayList tags = PushTagManager.tags;
         // The push setting follows the device-wide notification switch here, not the user's stored
         // opt-in.
-        UAirship.D().v().T(notificationsEnabled);
+        UAirship.shared().getPushManager().setUserNotificationsEnabled(notificationsEnabled);
     }
 
     /**
@@ -201,8 +201,8 @@ public final class RobbinsUserManager {
      */
     public static String getAnonymousId() {
         String id = null;
-        if (AppConfig.getSsoAccount() != null && AppConfig.getSsoAccount().getGeneralUserId() != null) {
-            id = AppConfig.getSsoAccount().getGeneralUserId();
+        if (SsoBusiness.getInstance().getAccount() != null && SsoBusiness.getInstance().getAccount().getGeneralUserId() != null) {
+            id = SsoBusiness.getInstance().getAccount().getGeneralUserId();
         } else if (AppConfig.anonymousUser != null && AppConfig.anonymousUser.getId() != null) {
             id = AppConfig.anonymousUser.getId();
         } else {
@@ -262,7 +262,7 @@ public final class RobbinsUserManager {
                 }
                 boolean pushOptIn = robbinsAnonymousUser2.getAnonymousUserSetting().getPushOptIn();
                 ArrayList tags = PushTagManager.tags;
-                UAirship.D().v().T(pushOptIn);
+                UAirship.shared().getPushManager().setUserNotificationsEnabled(pushOptIn);
                 AppConfig.anonymousUser = robbinsAnonymousUser2;
                 // The settings are then replaced by the locally stored row, which may be null,
                 // before the user is persisted.
@@ -310,8 +310,8 @@ public final class RobbinsUserManager {
 
     public static String getMarketIsoCode() {
         String marketIso = null;
-        if (AppConfig.market != null) {
-            marketIso = AppConfig.market.getIsoCode();
+        if (AppConfig.currentMarket != null) {
+            marketIso = AppConfig.currentMarket.getIsoCode();
         }
         return marketIso;
     }
@@ -347,8 +347,8 @@ public final class RobbinsUserManager {
                 RobbinsUserManager.withUser(new SimpleCallback<RobbinsAnonymousUser>() {
                     @Override
                     public void onResult(final RobbinsAnonymousUser result) {
-                        if (AppConfig.market != null) {
-                            result.setMarket(AppConfig.market.getIsoCode());
+                        if (AppConfig.currentMarket != null) {
+                            result.setMarket(AppConfig.currentMarket.getIsoCode());
                         }
                         RobbinsUserManager.updateRemoteUser(result, callback);
                     }
@@ -357,8 +357,8 @@ public final class RobbinsUserManager {
 
             @Override
             public void onRefresh(final RobbinsAnonymousUser robbinsAnonymousUser) {
-                if (AppConfig.market != null) {
-                    robbinsAnonymousUser.setMarket(AppConfig.market.getIsoCode());
+                if (AppConfig.currentMarket != null) {
+                    robbinsAnonymousUser.setMarket(AppConfig.currentMarket.getIsoCode());
                 }
                 ListenerTracker.deliverData(callback, robbinsAnonymousUser);
                 RobbinsUserManager.updateRemoteUser(robbinsAnonymousUser, null);

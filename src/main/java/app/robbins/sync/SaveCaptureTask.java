@@ -1,6 +1,6 @@
 package app.robbins.sync;
 
-import com.cynovia.common.service.robbins.RobbinsCaptureBaseParam;
+import com.cynovia.common.database.dao.robbins.RobbinsCaptureBaseParam;
 import com.cynovia.mgcommon.core.task.DatabaseTask;
 
 import java.sql.SQLException;

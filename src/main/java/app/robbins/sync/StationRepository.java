@@ -67,7 +67,7 @@ public final class StationRepository {
             public void onFailure(ServiceError error) {
                 // A recoverable failure to get the user queues a StationSaveCallback for when
                 // connectivity returns.
-                if (error.isRecoverable()) {
+                if (error.isRetryable()) {
                     OneTimeMessageSync.register(new StationSaveCallback(station)
                             , false);
                 }
@@ -98,7 +98,7 @@ public final class StationRepository {
             @Override
             public void onFailure(ServiceError error) {
                 // A recoverable failure retries the save once connectivity returns.
-                if (error.isRecoverable()) {
+                if (error.isRetryable()) {
                     OneTimeMessageSync.register(new StationFavoriteCallback(station)
                             , false);
                 }

@@ -19,7 +19,7 @@ final class StationSaveListener extends RobbinsSyncServiceListener {
     public void onFailure(ServiceError error) {
         // A recoverable failure queues a retry that saves the station again when connectivity
         // returns. Other failures are dropped.
-        if (error.isRecoverable()) {
+        if (error.isRetryable()) {
             OneTimeMessageSync.register(new StationFavoriteCallback(callback)
                     , false);
         }

@@ -75,7 +75,7 @@ public final class UserTypeSync {
                         Iterator it2 = selectAll.iterator();
                         while (it2.hasNext()) {
                             RobbinsUserType robbinsUserType2 = (RobbinsUserType) it2.next();
-                            Iterator it3 = AppConfig.getInstance().getUserTypeList().iterator();
+                            Iterator it3 = AppConfig.getConfig().getUserTypeList().iterator();
                             while (it3.hasNext()) {
                                 MotoristType motoristType = (MotoristType) it3.next();
                                 // Only types still in the app config are kept; stored ids no

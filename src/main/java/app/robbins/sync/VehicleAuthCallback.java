@@ -31,7 +31,7 @@ final class VehicleAuthCallback extends SimpleCallback {
 
   @Override
   public final void onFailure (ServiceError pError)  {
-    if (pError.isConnectionError())
+    if (pError.isNetworkError())
       VehicleSyncManager.createVehicle(owner, vehicle, listener);
   }
 }

@@ -22,7 +22,7 @@ final class VehicleAuthListener extends RobbinsAuthAsyncServiceListener {
 
   @Override
   public final void onFailure (ServiceError error) {
-    if (error.isConnectionError()) {
+    if (error.isNetworkError()) {
       VehicleSyncManager.createVehicle(this.request.owner, this.request.vehicle, this.request.listener);
       return;
     }

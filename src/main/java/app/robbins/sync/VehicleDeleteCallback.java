@@ -36,7 +36,7 @@ final class VehicleDeleteCallback extends SimpleCallback<RobbinsAuthorization> {
     public final void onFailure(ServiceError serviceError) {
         // Only connection errors are handled here; other errors leave the vehicle untouched and
         // the listener without a reply.
-        if (serviceError.isConnectionError()) {
+        if (serviceError.isNetworkError()) {
             VehicleSyncManager vehicleSyncManager = this.owner;
             vehicleSyncManager.getClass();
             Boolean bool = Boolean.TRUE;

@@ -83,7 +83,7 @@ public final class VehicleSyncManager {
 
       @Override
       public final void onFailure(ServiceError error) {
-        if (error.isConnectionError())
+        if (error.isNetworkError())
           ListenerTracker.deliverResult(callback, null);
         else
           ListenerTracker.deliverFailure(callback, error);
@@ -332,7 +332,7 @@ public final class VehicleSyncManager {
           reminder.setName(template.getName());
           matchFound = true;
         } else {
-          for (ReminderType reminderType : AppConfig.getGlobalConfig().getReminderTypes()) {
+          for (ReminderType reminderType : AppConfig.getConfig().getReminderTypes()) {
             if (reminderType.getReminderId().intValue() == template.getReminderType().intValue()) {
               for (ExternalId externalId : reminderType.getExternalIds()) {
                 if (externalId.getExternalId() == reminder.getReminderType().intValue()) {

@@ -34,7 +34,7 @@ final class PersonalisedOffersCallback extends SimpleCallback<RobbinsFlag> {
         // Only opting out can trigger the one-time alert, checked per market ISO code.
         if (!toggle.isSelected()) {
             final OneTimeMessageBusiness.MessageId id = OneTimeMessageBusiness.MessageId.PersonalisedOffersSettingAlert;
-            final String isoCode = AppConfig.market.getIsoCode();
+            final String isoCode = AppConfig.currentMarket.getIsoCode();
             OneTimeMessageBusiness.isMessageChecked(id, new OffersAlertCallback(offersSection, id), isoCode);
         }
     }

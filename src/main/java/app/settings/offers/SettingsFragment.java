@@ -32,7 +32,7 @@ import app.loyalty4.LoyaltyAccount;
 import app.robbins.sync.RobbinsAccountSync;
 import error.ServiceError;
 import settingsui.SettingsBaseFragment;
-import share.ImageUtils;
+import share.content.ImageUtils;
 import ui.support.ActivityCallbacksAdapter;
 
 /**

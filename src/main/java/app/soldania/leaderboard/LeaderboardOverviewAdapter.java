@@ -171,7 +171,7 @@ public final class LeaderboardOverviewAdapter extends RecyclerView.Adapter {
             if (!StringUtils.isEmpty(soldaniaLeaderboard.getVehicleImage())) {
                 // A vehicle image from the leaderboard is used before the configured default
                 // image.
-                str2 = androidx.savedstate.d_2.d(soldaniaLeaderboard.getVehicleImage());
+                str2 = mapper.ErrorMapper.avatarUrl(soldaniaLeaderboard.getVehicleImage());
             } else if (AppConfig.getConfig().getSoldania() != null) {
                 str2 = AppConfig.getConfig().getSoldania().getDefaultVehicleLeaderboardImage();
             }

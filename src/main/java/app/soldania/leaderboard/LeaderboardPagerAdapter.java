@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.telnono.motoristphoenix.model.soldania.SoldaniaLeaderboard;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaUserInfo;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * One leaderboard list page per leaderboard; each page knows whether it is the first or the last.
  */
-public final class LeaderboardPagerAdapter extends c0_2 {
+public final class LeaderboardPagerAdapter extends FragmentStatePagerAdapter {
 
     private LeaderboardListFragment.LeaderboardListener listener;
 

@@ -1,7 +1,7 @@
 package app.soldania.routes;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaUserInfo;
@@ -18,7 +18,7 @@ import java.util.List;
  * The home pager's pages, in fixed order: home, performance, rankings tabs, tips. They are created
  * once per adapter.
  */
-public final class HomePagerAdapter extends a0_2 {
+public final class HomePagerAdapter extends FragmentPagerAdapter {
 
 
     private ArrayList<SoldaniaHomeBaseFragment> fragments = new ArrayList<>();
@@ -49,12 +49,12 @@ public final class HomePagerAdapter extends a0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragments.size();
     }
 
     @Override
-    public final SoldaniaHomeBaseFragment p(int position) {
+    public final SoldaniaHomeBaseFragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -1,5 +1,6 @@
 package app.soldania.routes;
 
+import com.cynovia.common.model.market.Market;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -138,9 +139,9 @@ public final class PerformanceHeaderViewHolder extends RecyclerView.ViewHolder {
         this.ratingProgressBar.setTicks(AppConfig.getConfig().getSoldania().getSilverLimit() / 100.0F, AppConfig.getConfig().getSoldania().getGoldLimit() / 100.0F);
 
         // Total distance
-        Integer regionId = EnvironmentHolder.regionId;
+        Market regionId = AppConfig.currentMarket;
         String totalDistanceText;
-        if (RegionUtils.usesMiles(regionId)) {
+        if (RegionUtils.usesImperialUnits(regionId)) {
             // Total distance is in metres; example: 16093.4 m shows 10 in miles or 16 in km, cut
             // off, not rounded.
             totalDistanceText = StringUtils.format("%s%s", this.pointsFormat.format((int)(totalDistance / 1609.34f)), T.driveGeneral.distanceAbbrMi);
@@ -205,7 +206,7 @@ public final class PerformanceHeaderViewHolder extends RecyclerView.ViewHolder {
                         float movement = AppConfig.getConfig().getSoldania().getTierMovementWithinSilver() * 1000;
                         movement -= userInfo.getDistanceInSilver();
                         String movementStr;
-                        if (RegionUtils.usesMiles(regionId)) {
+                        if (RegionUtils.usesImperialUnits(regionId)) {
                             movementStr = DistanceFormatter.format(movement / 1609.34f) + T.driveGeneral.distanceAbbrMi;
                         } else {
                             movementStr = DistanceFormatter.format(movement / 1000) + T.driveGeneral.distanceAbbrKms;
@@ -224,7 +225,7 @@ public final class PerformanceHeaderViewHolder extends RecyclerView.ViewHolder {
                         float movement = AppConfig.getConfig().getSoldania().getTierMovementWithinBronze() * 1000;
                         movement -= userInfo.getDistanceInBronze();
                         String movementStr;
-                        if (RegionUtils.usesMiles(regionId)) {
+                        if (RegionUtils.usesImperialUnits(regionId)) {
                             movementStr = DistanceFormatter.format(movement / 1609.34f) + T.driveGeneral.distanceAbbrMi;
                         } else {
                             movementStr = DistanceFormatter.format(movement / 1000) + T.driveGeneral.distanceAbbrKms;
@@ -301,15 +302,15 @@ public final class PerformanceHeaderViewHolder extends RecyclerView.ViewHolder {
         // Update spider graphs
         spiderGraphView.setVisibility(View.VISIBLE);
 
-        SoldaNiaSpiderGraph primaryGraph = new SoldaNiaSpiderGraph(rBraking, rAcc, rSmooth, rRat, ContextCompat.c(this.itemView.getContext(), R.color.dark_blue), 0.75f);
+        SoldaNiaSpiderGraph primaryGraph = new SoldaNiaSpiderGraph(rBraking, rAcc, rSmooth, rRat, ContextCompat.getColor(this.itemView.getContext(), R.color.dark_blue), 0.75f);
         TextView secondaryTextView = rightExplanationText;
         TextView view = secondaryTextView;
-        view.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.e(spiderGraphView.getContext(), R.drawable.drive_badge_blue), null, null, null);
+        view.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(spiderGraphView.getContext(), R.drawable.drive_badge_blue), null, null, null);
 
-        SoldaNiaSpiderGraph secondaryGraph = new SoldaNiaSpiderGraph(braking, acc, smooth, rat, ContextCompat.c(itemView.getContext(), R.color.red), 0.5f);
+        SoldaNiaSpiderGraph secondaryGraph = new SoldaNiaSpiderGraph(braking, acc, smooth, rat, ContextCompat.getColor(itemView.getContext(), R.color.red), 0.5f);
         TextView mTextView = leftExplanationText;
         TextView textView = mTextView;
-        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.e(spiderGraphView.getContext(), R.drawable.drive_badge_red), null, null, null);
+        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(spiderGraphView.getContext(), R.drawable.drive_badge_red), null, null, null);
 
         // Overall graph first and best-route graph second.
         spiderGraphView.setGraphs(secondaryGraph, primaryGraph);

@@ -2,7 +2,7 @@ package app.soldania.routes;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telnono.motoristphoenix.model.soldania.SoldaniaUserInfo;
 import com.telnono.motoristphoenix.ui.soldania.home.fragment.SoldaniaHomeBaseFragment;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Rankings pages: challenges, then leaderboard.
  */
-public final class RankingsPagerAdapter extends a0_2 {
+public final class RankingsPagerAdapter extends FragmentPagerAdapter {
 
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -38,12 +38,12 @@ public final class RankingsPagerAdapter extends a0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragments.size();
     }
 
     @Override
-    public final Fragment p(int position) {
+    public final Fragment getItem(int position) {
         return fragments.get(position);
     }
 

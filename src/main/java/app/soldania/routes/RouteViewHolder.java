@@ -77,8 +77,8 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
         // Only the first character of the configured thousand separator is used. An empty or
         // missing value keeps the default locale's separator.
         DecimalFormatSymbols symbols = new DecimalFormatSymbols();
-        if (!StringUtils.isEmpty(AppConfig.getInstance().getThousandSeparator())) {
-            symbols.setGroupingSeparator(AppConfig.getInstance().getThousandSeparator().charAt(0));
+        if (!StringUtils.isEmpty(AppConfig.getConfig().getThousandSeparator())) {
+            symbols.setGroupingSeparator(AppConfig.getConfig().getThousandSeparator().charAt(0));
         }
         POINTS_FORMAT.setDecimalFormatSymbols(symbols);
     }
@@ -116,7 +116,7 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
                 information.append(" \u2219 ");
             }
 
-            boolean useMiles = RegionUtils.isImperial(EnvironmentHolder.environment);
+            boolean useMiles = RegionUtils.usesImperialUnits(AppConfig.currentMarket);
             // The distance is cut to whole metres, then divided by 1609.34 for miles or 1000 for
             // kilometres. For example, 5000 m shows as about 3.11 mi or 5 km.
             float distance = pRoute.getDistance().intValue();
@@ -135,7 +135,7 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
         // vehicle image while the new one loads or when there is none.
         if (!StringUtils.isEmpty(pRoute.getVehicleImageUrl())) {
             vehiclePictureOverlay.setVisibility(View.VISIBLE);
-            vehiclePicture.setImageUrl(R.drawable.soldania_add_vehicle_icon, androidx.savedstate.d_2.d(pRoute.getVehicleImageUrl()));
+            vehiclePicture.setImageUrl(R.drawable.soldania_add_vehicle_icon, mapper.ErrorMapper.avatarUrl(pRoute.getVehicleImageUrl()));
         } else {
             vehiclePictureOverlay.setVisibility(View.GONE);
 

@@ -25,7 +25,7 @@ public final class GoPlusConsentServiceAccess extends LoyaltyServiceAccess
     {
         // Unlike the base class, this does not check getSsoApp for null before reading the Go+
         // media.
-        String imageUrl = AppConfig.getGlobalConfig().getSsoApp().getSsoGoplusMedia();
+        String imageUrl = AppConfig.getConfig().getSsoApp().getSsoGoplusMedia();
         if(imageUrl == null)
         {
             return super.getTitle();

@@ -33,7 +33,7 @@ public final class GoPlusLoginServiceAccess extends LoyaltyServiceAccess
     @Override
     protected String getTitle()
     {
-        String imageUrl = AppConfig.getGlobalConfig().getSsoApp().getSsoGoplusMedia();
+        String imageUrl = AppConfig.getConfig().getSsoApp().getSsoGoplusMedia();
         if(imageUrl == null)
         {
             return super.getTitle();

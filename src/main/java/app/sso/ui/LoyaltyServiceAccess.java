@@ -44,7 +44,7 @@ public class LoyaltyServiceAccess extends SsoConnectFlow
     @Override
     protected String getTitle()
     {
-        SsoApp ssoApp = AppConfig.getGlobalConfig().getSsoApp();
+        SsoApp ssoApp = AppConfig.getConfig().getSsoApp();
         if(ssoApp != null)
         {
             return ssoApp.getLoyaltyServiceAccessCardImageUrl();

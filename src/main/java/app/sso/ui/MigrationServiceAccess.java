@@ -71,7 +71,7 @@ public final class MigrationServiceAccess extends SsoConnectFlow
 
         // Not a signed-in loyalty card holder with loyalty enabled
         return solUser == null || solUser.getCardId() == null || !LoginState.isLoggedIn() ||
-                !AppConfig.getGlobalConfig().getSsoApp().isLoyaltyEnabled();
+                !AppConfig.getConfig().getSsoApp().isLoyaltyEnabled();
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class MigrationServiceAccess extends SsoConnectFlow
 
         // Signed-in loyalty card holder with loyalty enabled
         if(solUser != null && solUser.getCardId() != null && LoginState.isLoggedIn() &&
-                AppConfig.getGlobalConfig().getSsoApp().isLoyaltyEnabled())
+                AppConfig.getConfig().getSsoApp().isLoyaltyEnabled())
         {
             // Card holders see two steps with icons and the footer hidden.
             screen.setCaption(T.dradaTix.steps);
@@ -160,7 +160,7 @@ public final class MigrationServiceAccess extends SsoConnectFlow
 
         // Signed-in loyalty card holder with loyalty enabled
         if(solUser != null && solUser.getCardId() != null && LoginState.isLoggedIn() &&
-                AppConfig.getGlobalConfig().getSsoApp().isLoyaltyEnabled())
+                AppConfig.getConfig().getSsoApp().isLoyaltyEnabled())
         {
             return T.dradaTix.subtitle;
         }
@@ -174,7 +174,7 @@ public final class MigrationServiceAccess extends SsoConnectFlow
 
         // Signed-in loyalty card holder with loyalty enabled
         if(solUser != null && solUser.getCardId() != null && LoginState.isLoggedIn() &&
-                AppConfig.getGlobalConfig().getSsoApp().isLoyaltyEnabled())
+                AppConfig.getConfig().getSsoApp().isLoyaltyEnabled())
         {
             return T.dradaTix.buttonContinue;
         }

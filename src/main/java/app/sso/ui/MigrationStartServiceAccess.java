@@ -60,7 +60,7 @@ public final class MigrationStartServiceAccess extends SsoConnectFlow
     @Override
     protected String getTitle()
     {
-        SsoApp ssoApp = AppConfig.getGlobalConfig().getSsoApp();
+        SsoApp ssoApp = AppConfig.getConfig().getSsoApp();
         if(ssoApp != null)
         {
             return ssoApp.getStartMigrationImageUrl();

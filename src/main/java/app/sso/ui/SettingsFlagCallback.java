@@ -22,7 +22,7 @@ final class SettingsFlagCallback extends SimpleCallback<RobbinsFlagState> {
         SolsaLinPresenter owner = this.owner;
         // A flag that was never set hides the offers section, except in the NL market, where it
         // always shows.
-        if (offersVisibility != 0 && !"NL".equalsIgnoreCase(AppConfig.market.getCountryCode())) {
+        if (offersVisibility != 0 && !"NL".equalsIgnoreCase(AppConfig.currentMarket.getCountryCode())) {
             SolsaLinActivity activity = SolsaLinPresenter.getActivity(owner);
             String linkAbout = T.settings.linkAbout;
             SolsaLinViews.addLinkRow(activity, linkAbout, "About", true);

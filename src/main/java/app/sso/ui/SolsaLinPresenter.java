@@ -106,8 +106,8 @@ public final class SolsaLinPresenter {
                         .addContextDataItem(AdobeCustomContextKey.SettingsClickArea, "Terms & Conditions")
                         .addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Settings)
         );
-        LegalTermsActivity.open(this.activity, AppConfig.getAppContent().getContent().getTermsAndConditions().getTitle(),
-                AppConfig.getAppContent().getContent().getTermsAndConditions().getText());
+        LegalTermsActivity.open(this.activity, AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getTitle(),
+                AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getText());
     }
 
     /**
@@ -180,8 +180,8 @@ public final class SolsaLinPresenter {
                         .addContextDataItem(AdobeCustomContextKey.SettingsClickArea, "Privacy Policy")
                         .addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Settings)
         );
-        LegalTermsActivity.open(this.activity, AppConfig.getAppContent().getContent().getPrivacyPolicy().getTitle(),
-                AppConfig.getAppContent().getContent().getPrivacyPolicy().getText());
+        LegalTermsActivity.open(this.activity, AppConfig.getGlobalConfig().getContent().getPrivacyPolicy().getTitle(),
+                AppConfig.getGlobalConfig().getContent().getPrivacyPolicy().getText());
     }
 
     /**
@@ -301,7 +301,7 @@ public final class SolsaLinPresenter {
 
                 // country
                 this.activity.addHeader(T.settings.headerCountryLanguage);
-                this.activity.addSubmenu(1, AppConfig.market.getDisplayLabel(), false);
+                this.activity.addSubmenu(1, AppConfig.currentMarket.getDisplayLabel(), false);
 
                 // metrics and measurements
                 this.activity.addHeader(T.settings.getHeaderMetricsMeasurements());
@@ -310,14 +310,14 @@ public final class SolsaLinPresenter {
                     // selects the second option; others use the stored local setting.
                     SolsaLinViews.addSelectorRow(this.activity, T.settings.buttonKilometers, 2, T.settings.buttonMiles, 3, (SsoBusiness.getInstance().getAccount().getProfile().getMetric() != null && SsoBusiness.getInstance().getAccount().getProfile().getMetric().equals("miles")), true, this.activity);
                 } else {
-                    SolsaLinViews.addSelectorRow(this.activity, T.settings.buttonKilometers, 2, T.settings.buttonMiles, 3, (EnvironmentHolder.unitSystem.equals(NotificationsBusiness.getDistanceSetting())), true, this.activity);
+                    SolsaLinViews.addSelectorRow(this.activity, T.settings.buttonKilometers, 2, T.settings.buttonMiles, 3, (EnvironmentHolder.METRIC.equals(NotificationsBusiness.getDistanceSetting())), true, this.activity);
                 }
                 // Volume follows the login state, not SSO sign-in, and its row is built with a
                 // false final flag when logged out.
                 if (LoginState.isLoggedIn()) {
                     SolsaLinViews.addSelectorRow(this.activity, T.settings.buttonLitres, 4, T.settings.buttonGallons, 5, (SsoBusiness.getInstance().getAccount().getProfile().getCapacity() != null && SsoBusiness.getInstance().getAccount().getProfile().getCapacity().equals("gallons")), true, this.activity);
                 } else {
-                    SolsaLinViews.addSelectorRow(this.activity, T.settings.buttonLitres, 4, T.settings.buttonGallons, 5, (EnvironmentHolder.unitSystem.equals(NotificationsBusiness.getVolumeSetting())), false, this.activity);
+                    SolsaLinViews.addSelectorRow(this.activity, T.settings.buttonLitres, 4, T.settings.buttonGallons, 5, (EnvironmentHolder.METRIC.equals(NotificationsBusiness.getVolumeSetting())), false, this.activity);
                 }
                 break;
             default:
@@ -430,7 +430,7 @@ public final class SolsaLinPresenter {
 
         final ArrayList tags = PushTagManager.tags;
         // Also applies the choice to the push SDK.
-        UAirship.D().v().T(isChecked);
+        UAirship.shared().getPushManager().setUserNotificationsEnabled(isChecked);
 
         final AdobeAnalyticsHelper.ContextDataMap contextDataMap = AdobeAnalyticsHelper.createDefaultContextData()
                 .addContextDataItem(AdobeCustomContextKey.PushState, isChecked ? "enabled" : "disabled")
@@ -458,7 +458,7 @@ public final class SolsaLinPresenter {
                     OneTimeMessageBusiness.fetchMessageWithDefault(
                             disclaimerId,
                             new OfferAlertCallback(SolsaLinPresenter.this, disclaimerId),
-                            AppConfig.market.getIsoCode()
+                            AppConfig.currentMarket.getIsoCode()
                     );
                 }
             }

@@ -126,7 +126,7 @@ public abstract class SsoConnectFlow {
     public final void startSsoFlow() {
         // Sol Users have eligibility for migration to SSO
         SolUser solUser = MotoristConfig.solUser;
-        if (solUser != null && solUser.getCardId() != null && LoginState.isLoggedIn() && AppConfig.getInstance().getSsoApp().isLoyaltyEnabled()) {
+        if (solUser != null && solUser.getCardId() != null && LoginState.isLoggedIn() && AppConfig.getConfig().getSsoApp().isLoyaltyEnabled()) {
             screen.showBanner();
             SsoLoyaltyActions.fetchMigrationInfo(new SimpleCallback() {
                 @Override

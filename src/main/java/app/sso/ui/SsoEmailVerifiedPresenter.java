@@ -53,7 +53,7 @@ public final class SsoEmailVerifiedPresenter {
 
     public final void proceed() {
         if (LoginState.isLoggedIn()) {
-            Market market = AppConfig.market;
+            Market market = AppConfig.currentMarket;
             SsoBusiness business = SsoBusiness.getInstance();
             SsoBusiness.ServiceType paymentsType = SsoBusiness.ServiceType.Payments;
             boolean needsSetup;
@@ -85,7 +85,7 @@ public final class SsoEmailVerifiedPresenter {
             ((SsoNewAccountEmailVerifiedActivity) this.view).showCompletedState();
         }
 
-        Market market = AppConfig.market;
+        Market market = AppConfig.currentMarket;
     }
 
     public final void close() {

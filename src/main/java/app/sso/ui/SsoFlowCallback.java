@@ -6,25 +6,25 @@ import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import solsalin.SsoNavigation;
 
 /**
- * Both outcomes end the same way: the screen's Y() is called and an unknown-error dialog is shown.
+ * Both outcomes end the same way: the screen hides its banner and an unknown-error dialog is shown.
  */
 final class SsoFlowCallback implements SsoBusiness.SsoCallback {
 
-    final AuthService flow;
+    final SsoConnectFlow flow;
 
-    SsoFlowCallback(final AuthService flow) {
+    SsoFlowCallback(final SsoConnectFlow flow) {
         this.flow = flow;
     }
 
     @Override
     public final void onSuccess(final SsoAccount account) {
-        flow.screen.Y();
+        flow.screen.hideBanner();
         SsoNavigation.showUnknownErrorDialog(flow.screen.getActivity(), false);
     }
 
     @Override
     public final void onError(final String errorCode) {
-        flow.screen.Y();
+        flow.screen.hideBanner();
         SsoNavigation.showUnknownErrorDialog(flow.screen.getActivity(), false);
     }
 }

@@ -20,16 +20,16 @@ final class SsoLoginCallback implements SsoBusiness.SsoCallback {
     /**
      * Parent auth flow
      */
-    final AuthService flow;
+    final SsoConnectFlow flow;
 
-    SsoLoginCallback(final AuthService flow) {
+    SsoLoginCallback(final SsoConnectFlow flow) {
         this.flow = flow;
     }
 
     @Override
     public final void onError(final String errorCode) {
         // A failed login ends the flow through logoutOrDismiss rather than retrying.
-        AuthService.logoutOrDismiss(this.flow);
+        SsoConnectFlow.logoutOrDismiss(this.flow);
     }
 
     @Override
@@ -45,20 +45,20 @@ final class SsoLoginCallback implements SsoBusiness.SsoCallback {
                 SsoAccountStore.saveAccountAsync(SsoBusiness.getInstance().getAccount(), new DataCallback<SsoAccount>() {
                     @Override
                     public final void onData(final SsoAccount data) {
-                        final Market market = AppConfig.market;
+                        final Market market = AppConfig.currentMarket;
                         flow.service.openServiceWithoutVerification(flow.activity, false);
                     }
 
                     @Override
                     public final void onFailure(final ServiceError error) {
-                        AuthService.logoutOrDismiss(flow);
+                        SsoConnectFlow.logoutOrDismiss(flow);
                     }
                 });
             }
 
             @Override
             public final void onError(final String errorCode) {
-                AuthService.logoutOrDismiss(flow);
+                SsoConnectFlow.logoutOrDismiss(flow);
             }
         });
     }

@@ -132,7 +132,7 @@ public final class SsoWidgetPresenter {
                 } else if (startsWithAny(url, "loyalty_forgot_pwd")) {
                     ForgotPasswordActivity.start(this.activity, null, null, SsoBusiness.ServiceType.Loyalty);
                 } else if (startsWithAny(url, "registration_ready")) {
-                    MigrationStateEnum incentiveStatus = AppConfig.getUser().getIncentiveStatus();
+                    MigrationStateEnum incentiveStatus = AppConfig.getConfig().getIncentiveStatus();
                     // Registration is blocked and the user sent to the change-over screen while a
                     // migration incentive is active.
                     if (!MigrationStateEnum.isInactive(incentiveStatus)) {

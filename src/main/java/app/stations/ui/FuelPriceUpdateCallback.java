@@ -19,7 +19,7 @@ final class FuelPriceUpdateCallback extends RefreshCallback {
     final StationResultAdapter.ResultViewHolder holder;
 
     @Override
-    public final void onResult(Object response) {
+    public final void onRefresh(Object response) {
         FuelWrapper wrapper = (FuelWrapper) response;
         int i = 0;
         while (true) {
@@ -33,7 +33,7 @@ final class FuelPriceUpdateCallback extends RefreshCallback {
                 // With no data, price text is left unchanged, but the loader is still hidden
                 // below.
                 if (wrapper.getData() != null) {
-                    Iterator<FuelPrice> it = wrapper.getData().getPrices().iterator();
+                    Iterator<FuelPrice> it = wrapper.getData().getFuels().iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
@@ -42,10 +42,10 @@ final class FuelPriceUpdateCallback extends RefreshCallback {
                         // A price belongs to a row when its fuel id equals that row's tag.
                         if (fuelPrice.getFuelId().equals(resultViewHolder.fuelListView.getChildAt(i).getTag())) {
                             String currencyCode = wrapper.getData().getCurrency();
-                            String units = wrapper.getData().getUnit();
+                            String units = wrapper.getData().getVolumeUnit();
                             // Example: currency "EUR", price 1.799, unit "L" and separator ","
                             // give "EUR 1,799/L".
-                            String fuelPriceText = currencyCode + " " + String.valueOf(fuelPrice.getPrice()).replace(".", AppConfig.getLocaleSettings().getDecimalSeparator()) + "/" + units;
+                            String fuelPriceText = currencyCode + " " + String.valueOf(fuelPrice.getPrice()).replace(".", AppConfig.getConfig().getDecimalSeparator()) + "/" + units;
                             // String.valueOf turns a null price into text, so building the string
                             // above does not fail. The result is then replaced by "-".
                             if (fuelPrice.getPrice() == null) {

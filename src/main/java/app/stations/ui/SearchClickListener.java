@@ -21,6 +21,6 @@ final class SearchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        ((SearchFragment) SearchAdapter.getListener(this.holder.adapter)).onPlaceClicked(this.item);
+        ((SearchFragment) SearchAdapter.getListener(this.holder.adapter)).onSearchResultClick(this.item);
     }
 }

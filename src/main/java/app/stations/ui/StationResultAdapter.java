@@ -96,7 +96,7 @@ public final class StationResultAdapter extends RecyclerView.Adapter {
         if (prileZaEnabled) {
             List fuels = station.getFuels();
             // Sorts the station's own fuel list in place, on every bind.
-            Collections.sort(fuels, new FuelFilter.OrderComparator());
+            Collections.sort(fuels, new FuelFilter.FuelComparator());
             // Fuel rows are rebuilt on each bind because the holder may still hold rows from
             // another station.
             fuelList.removeAllViews();

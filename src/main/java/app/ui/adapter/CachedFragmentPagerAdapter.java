@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public abstract class CachedFragmentPagerAdapter extends c0_2 {
+public abstract class CachedFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
 	/**
 	 * Fragments are cached by pager position.
@@ -20,16 +20,16 @@ public abstract class CachedFragmentPagerAdapter extends c0_2 {
 	}
 
 	@Override
-	public final void a(ViewGroup container, int position, Object object) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		// The cache entry is dropped before delegating.
 		fragments.remove(position);
-		super.a(container, position, object);
+		super.destroyItem(container, position, object);
 	}
 
 	@Override
-	public final Object f(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 
-		Fragment fragment = (Fragment) super.f(container, position);
+		Fragment fragment = (Fragment) super.instantiateItem(container, position);
 
 		// The fragment is cached under its position so getFragment can return it later.
 		fragments.put(position, fragment);

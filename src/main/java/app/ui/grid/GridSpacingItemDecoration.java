@@ -19,7 +19,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
 
 	@Override
 	public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-		int position = RecyclerView.O(view); // item position
+		int position = parent.getChildAdapterPosition(view); // item position
 		// The column is taken from position + 1. With spanCount 2 and spacing 16, position 1 gives
 		// column 0 (left 16, right 8) and position 2 gives column 1 (left 8, right 16).
 		int column = (position + 1) % spanCount; // item column

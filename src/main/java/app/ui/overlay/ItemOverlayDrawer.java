@@ -31,7 +31,7 @@ public final class ItemOverlayDrawer {
 		// into later drawing.
 		canvas.save();
 
-		if (parent.U().C()) {
+		if (parent.getLayoutManager().getClipToPadding()) {
 			Rect bounds = this.bounds;
 			OffsetHelper.calculateOffsets(bounds, view);
 			// When the first completely visible position is 1, the clip is cut at the right by the

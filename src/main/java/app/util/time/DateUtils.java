@@ -45,7 +45,7 @@ public final class DateUtils {
 	 * @return The formatted date or empty string if format is not valid.
 	 */
 	public static String formatDate(Date date) {
-		String format = AppConfig.getInstance().getConfig().getDateFormat();
+		String format = AppConfig.getGlobalConfig().getConfig().getDateFormat();
 
 		if (format == null || format.length() == 0) {
 			return "";

@@ -25,7 +25,7 @@ import com.cynovia.sitibv.motorist.R;
 import app.panel.ui.PanelSlideHandler;
 import util.IntentUtils;
 import util.StringUtils;
-import content.WhatsNewProvider;
+import app.whatsnew.WhatsNewProvider;
 
 @Instrumented
 public class WhatsNewContentFragment extends Fragment implements View.OnClickListener, TraceFieldInterface

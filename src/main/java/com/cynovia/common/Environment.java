@@ -132,7 +132,7 @@ public enum Environment {
 	 * same whichever constant it is called on.
 	 */
 	public boolean isLoggingEnabled() {
-		return EnvironmentHolder.current.getGroup() != EnvironmentGroup.PROD;
+		return EnvironmentHolder.environment.getGroup() != EnvironmentGroup.PROD;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ final class ApplicationInitCallback implements SqlActionQueue.SqlAction {
         });
         // Device and user fetch happen only when a current user exists; otherwise the services
         // started by refreshLocation stay off until called elsewhere.
-        if (AppConfig.currentUser != null) {
+        if (AppConfig.anonymousUser != null) {
             RobbinsDeviceUtils.fetchDevices(new RefreshCallback<RobbinsAnonymousUser>() {
                 @Override
                 public void onRefresh(RobbinsAnonymousUser robbinsAnonymousUser) {

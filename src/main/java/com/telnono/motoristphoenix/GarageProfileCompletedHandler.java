@@ -25,7 +25,7 @@ final class GarageProfileCompletedHandler implements SqlActionQueue.SqlAction {
         public final void onSuccess(Object result) {
             // The result is read as a Boolean flag; neither it nor the market is acted on here.
             Boolean shown = (Boolean) result;
-            Market market = AppConfig.market;
+            Market market = AppConfig.currentMarket;
         }
     }
 }

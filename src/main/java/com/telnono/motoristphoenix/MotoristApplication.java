@@ -45,7 +45,7 @@ import converter.JsonResponseParser;
 import daldenia.CheckinListenerStub;
 import instrumentation.InstrumentationMarker;
 import location.CheckinManager;
-import location.LocationProvider;
+import app.location.LocationProvider;
 import loyalty.lion2.VolleyRequestQueue;
 import urbanairship.PushTagManager;
 import request2.EncryptedFormRequest;
@@ -87,12 +87,12 @@ public class MotoristApplication extends MultiDexApplication {
         if (recalculateLocation) {
             // A market counts as set only when the cached config lists at least one station; an
             // empty list falls through to a plain location request.
-            boolean isMarketSet = AppConfig.config.getStations().size() > 0;
+            boolean isMarketSet = AppConfig.anonymousUser.getStations().size() > 0;
             // A new listener is added on every call with recalculateLocation true, so repeated
             // calls register repeated listeners.
             CheckinManager.addListener(new CheckinListenerStub());
             //If the market has been set successfully, we can try to check in into a nearby station
-            if (isMarketSet && LocationProvider.getInstance().getLocation().isReady() && AppConfig.isFeatureEnabled(FeatureEnum.CrmGeolocation)) {
+            if (isMarketSet && LocationProvider.getLastLocation() != null && AppConfig.isFeatureEnabled(FeatureEnum.CrmGeolocation)) {
                 CheckinManager.checkIn();
             } else {
                 //Otherwise we just update the last known location
@@ -147,7 +147,7 @@ public class MotoristApplication extends MultiDexApplication {
         EnvironmentHolder.environment = Environment.fromString(BuildConfig.FLAVOR);
         // Logging follows the environment chosen from the build flavour, so this must come after
         // the environment is set.
-        com.urbanairship.android.layout.property.h_2.c(EnvironmentHolder.environment.isLoggingEnabled());
+        com.urbanairship.Logger.setLoggingEnabled(EnvironmentHolder.environment.isLoggingEnabled());
 
         //Starts the network monitoring
         NetworkMonitor.startMonitoring(this);
@@ -178,7 +178,7 @@ public class MotoristApplication extends MultiDexApplication {
         VolleyRequestQueue.initialize(this, ks);
         CertificateStore.setKeyStore(ks);
 
-        LocationProvider.getInstance().start();
+        LocationProvider.initialize();
 
         // Listeners are installed before the SQL actions below are registered, so callbacks raised
         // by those actions find them in place.

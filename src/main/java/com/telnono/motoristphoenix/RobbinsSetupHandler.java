@@ -26,7 +26,7 @@ final class RobbinsSetupHandler implements SqlActionQueue.SqlAction {
         @Override
         public final void onSuccess(Object result) {
             RobbinsAccount account = (RobbinsAccount) result;
-            AppConfig.setRobbinsAccount(account);
+            AppConfig.setAccount(account);
         }
     }
 
@@ -37,7 +37,7 @@ final class RobbinsSetupHandler implements SqlActionQueue.SqlAction {
             RobbinsAuthorization authorization = (RobbinsAuthorization) result;
             // A null authorization leaves any earlier stored authorization in place.
             if(authorization != null) {
-                AppConfig.setRobbinsAuthorization(authorization);
+                AppConfig.setAuthorization(authorization);
             }
         }
     }

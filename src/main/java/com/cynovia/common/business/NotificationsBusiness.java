@@ -57,7 +57,7 @@ public final class NotificationsBusiness
     {
         // Mode 0 is MODE_PRIVATE. Until the user picks a unit, the market config value is
         // returned.
-        return MotoristApplication.getContext().getSharedPreferences(SETTINGS_PREFERENCES, 0)
+        return MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, 0)
                 .getInt(SETTING_VOLUME, AppConfig.getConfig().getVolumeUnit());
     }
 
@@ -65,19 +65,19 @@ public final class NotificationsBusiness
     {
         // apply() writes asynchronously, so a read right after still sees the new value from the
         // in-memory preferences.
-        MotoristApplication.getContext().getSharedPreferences(SETTINGS_PREFERENCES, 0).edit()
+        MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, 0).edit()
                 .putInt(SETTING_VOLUME, value).apply();
     }
 
     public static int getDistanceSetting()
     {
-        return MotoristApplication.getContext().getSharedPreferences(SETTINGS_PREFERENCES, 0)
+        return MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, 0)
                 .getInt(SETTING_DISTANCE, AppConfig.getConfig().getDistanceUnit());
     }
 
     public static void setDistanceSetting(final int value)
     {
-        MotoristApplication.getContext().getSharedPreferences(SETTINGS_PREFERENCES, 0).edit()
+        MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, 0).edit()
                 .putInt(SETTING_DISTANCE, value).apply();
     }
 

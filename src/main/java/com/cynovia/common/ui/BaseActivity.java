@@ -403,11 +403,11 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
         if (EnvironmentHolder.environment.getGroup() == Environment.EnvironmentGroup.QA) {
             if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                 TranslationLoader.enableDebug(true);
-                Toast.makeText(MotoristApplication.getContext(), "Show Labels activated", Toast.LENGTH_LONG).show();
+                Toast.makeText(MotoristApplication.getInstance(), "Show Labels activated", Toast.LENGTH_LONG).show();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 TranslationLoader.enableDebug(false);
-                Toast.makeText(MotoristApplication.getContext(), "Show Labels disabled", Toast.LENGTH_LONG).show();
+                Toast.makeText(MotoristApplication.getInstance(), "Show Labels disabled", Toast.LENGTH_LONG).show();
                 return true;
             }
         }

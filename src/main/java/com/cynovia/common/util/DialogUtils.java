@@ -34,7 +34,7 @@ public final class DialogUtils {
      * Returns null, showing nothing, when the activity is null or a fragment already has this tag,
      * which prevents duplicate dialogs.
      */
-    public static CountryLanguagePresenter showDialog(Activity activity, GenericDialogParam genericDialogParam, String string, ActivityCallbacksAdapter activityCallbacksAdapter) {
+    public static CommonDialogFragment showDialog(Activity activity, GenericDialogParam genericDialogParam, String string, ActivityCallbacksAdapter activityCallbacksAdapter) {
         if (activity == null) return null;
         if (activity.getFragmentManager().findFragmentByTag(string) != null) return null;
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);

@@ -159,7 +159,7 @@ public final class ImageUtils {
     public static void prefetchImage(String imageUrl) {
 
         if (!StringUtils.isEmpty(imageUrl)) {
-            Picasso.with(MotoristApplication.getContext())
+            Picasso.with(MotoristApplication.getInstance())
                     .load(imageUrl)
                     .d();
         }

@@ -33,11 +33,11 @@ public final class LegalTermsHelper {
     public static void openLegalTerms(Activity activity, String link, String title, GAScreen screen) {
 
         // Without a loaded config nothing opens at all.
-        if(AppConfig.getConfig() == null || AppConfig.getConfig().getContent() == null){
+        if(AppConfig.getConfig() == null || AppConfig.getGlobalConfig().getContent() == null){
             return;
         }
 
-        com.cynovia.common.model.global.config.Content content = AppConfig.getConfig().getContent();
+        com.cynovia.common.model.global.config.Content content = AppConfig.getGlobalConfig().getContent();
         String content_text = "";
         String content_title = "";
 

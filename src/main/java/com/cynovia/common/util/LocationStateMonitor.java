@@ -91,7 +91,7 @@ public final class LocationStateMonitor {
 
     public static Boolean isGpsEnabled() {
 
-        LocationManager locm = (LocationManager) MotoristApplication.getContext().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locm = (LocationManager) MotoristApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
         return locm.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
     } //isGpsEnabled()
@@ -102,7 +102,7 @@ public final class LocationStateMonitor {
      */
     public static Boolean isLocationEnabled() {
 
-        LocationManager locm = (LocationManager) MotoristApplication.getContext().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locm = (LocationManager) MotoristApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
         return locm.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                 locm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 

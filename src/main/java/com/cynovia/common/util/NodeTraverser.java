@@ -1,8 +1,8 @@
 package com.cynovia.common.util;
 
-import org.jsoup.nodes.g_2;
+import org.jsoup.nodes.Node;
 
-import html.NodeVisitor;
+import org.jsoup.select.NodeVisitor;
 
 /**
  * Non-recursive tree walk; the visitor is held as Object and cast to NodeVisitor when used.
@@ -11,33 +11,33 @@ public final class NodeTraverser {
     private Object visitor;
 
     // Depth-first walk that notifies the visitor when entering and leaving each node
-    public final void traverse(g_2 root) {
+    public final void traverse(Node root) {
         int depth = 0;
-        g_2 node = root;
+        Node node = root;
         while (true) {
             if (node == null) {
                 return;
             }
-            ((NodeVisitor)this.visitor).enterNode(node, depth);
-            // Descends into the first child when l() is positive, one level deeper.
-            if (node.l() > 0) {
-                node = node.k();
+            ((NodeVisitor)this.visitor).head(node, depth);
+            // Descends into the first child when the node has children, one level deeper.
+            if (node.childNodeSize() > 0) {
+                node = node.childNode(0);
                 ++depth;
                 continue;
             }
             // Climbs while there is no next sibling, exiting each finished node; at depth 0 the
             // climb stops at the root.
-            while (node.r() == null && depth > 0) {
-                ((NodeVisitor)this.visitor).exitNode(node, depth);
-                node = node.x();
+            while (node.nextSibling() == null && depth > 0) {
+                ((NodeVisitor)this.visitor).tail(node, depth);
+                node = node.parentNode();
                 --depth;
             }
-            ((NodeVisitor)this.visitor).exitNode(node, depth);
+            ((NodeVisitor)this.visitor).tail(node, depth);
             // Stops at the root, so a root's own siblings are never visited.
             if (node == root) {
                 return;
             }
-            node = node.r();
+            node = node.nextSibling();
         }
     }
 

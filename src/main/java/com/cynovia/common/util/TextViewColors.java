@@ -14,7 +14,7 @@ public final class TextViewColors {
     public static void setTextColorRes(TextView text, int color) {
         // The colour id is resolved against the view's own context, so theme-dependent colours
         // follow that context.
-        text.setTextColor(ContextCompat.c(text.getContext(), color));
+        text.setTextColor(ContextCompat.getColor(text.getContext(), color));
     }
 
     /**
@@ -23,6 +23,6 @@ public final class TextViewColors {
      * @param color The colour resource id
      */
     public static void setHintColorRes(TextView text, int color) {
-        text.setHintTextColor(ContextCompat.c(text.getContext(), color));
+        text.setHintTextColor(ContextCompat.getColor(text.getContext(), color));
     }
 }

@@ -138,7 +138,7 @@ public class MGBaseDao<T, K> {
     }
 
     /**
-     * Saves foreign objects marked foreignAutoUpdate before the owner, so their ids exist when the
+     * Saves foreign objects marked foreignAutoCreate before the owner, so their ids exist when the
      * owner is written.
      */
     private void createOrUpdateRecursiveObjects(final Object newObjectClone, final Object parentToAvoidDeadlock, final int recursionLevel) {
@@ -156,9 +156,9 @@ public class MGBaseDao<T, K> {
 
             DatabaseField databaseField = field.getAnnotation(DatabaseField.class);
 
-            // Only foreign fields with foreignAutoUpdate cascade; other foreign references are
+            // Only foreign fields with foreignAutoCreate cascade; other foreign references are
             // left unsaved.
-            if (databaseField != null && databaseField.foreign() && databaseField.foreignAutoUpdate()) {
+            if (databaseField != null && databaseField.foreign() && databaseField.foreignAutoCreate()) {
                 log(recursionLevel, "- databaseField " + field.getName());
                 try {
                     field.setAccessible(true);
@@ -518,7 +518,7 @@ public class MGBaseDao<T, K> {
             }
 
             // A field can carry both annotations and is then processed by both branches.
-            if (databaseField != null && databaseField.foreign() && databaseField.foreignAutoUpdate()) {
+            if (databaseField != null && databaseField.foreign() && databaseField.foreignAutoCreate()) {
                 log1(recursionLevel, "- databaseField " + field.getName());
                 try {
                     field.setAccessible(true);
@@ -724,15 +724,15 @@ public class MGBaseDao<T, K> {
         try {
             // The same read-write connection is fetched each time, so the setting applies to one
             // connection throughout.
-            autoCommit = this.dao.getConnectionSource().getReadWriteConnection().isAutoCommit();
+            autoCommit = this.dao.getConnectionSource().getReadWriteConnection(this.dao.getTableName()).isAutoCommit();
             if (autoCommit) {
-                this.dao.getConnectionSource().getReadWriteConnection().setAutoCommit(false);
+                this.dao.getConnectionSource().getReadWriteConnection(this.dao.getTableName()).setAutoCommit(false);
             }
 
             singleTransactionRunnable.run();
 
             if (autoCommit) {
-                this.dao.getConnectionSource().getReadWriteConnection().setAutoCommit(true);
+                this.dao.getConnectionSource().getReadWriteConnection(this.dao.getTableName()).setAutoCommit(true);
             }
         } catch (SQLException e) {
 

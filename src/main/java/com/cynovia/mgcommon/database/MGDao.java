@@ -2,7 +2,7 @@ package com.cynovia.mgcommon.database;
 
 import android.os.Looper;
 
-import b6.DialogBuilder;
+import com.cynovia.common.util.DialogBuilder;
 
 import com.j256.ormlite.dao.CloseableIterator;
 import com.j256.ormlite.dao.CloseableWrappedIterable;
@@ -147,7 +147,7 @@ public class MGDao <T, ID> implements Dao <T, ID>
     {
         try
         {
-            return !this.dao.isAutoCommit();
+            return !this.dao.isAutoCommit(this.dao.getConnectionSource().getReadWriteConnection(this.dao.getTableName()));
         }
         catch (Exception e)
         {
@@ -221,12 +221,11 @@ public class MGDao <T, ID> implements Dao <T, ID>
         return dao.idExists(id);
     }
 
-    @Override
     public boolean isAutoCommit() throws SQLException
     {
         // Left unguarded because isInsideBatchCall calls the wrapped isAutoCommit from within
         // dbAccess.
-        return dao.isAutoCommit();
+        return dao.isAutoCommit(dao.getConnectionSource().getReadWriteConnection(dao.getTableName()));
     }
 
     @Override
@@ -335,10 +334,9 @@ public class MGDao <T, ID> implements Dao <T, ID>
         dao.rollBack(savePoint);
     }
 
-    @Override
     public void setAutoCommit(boolean autoCommit) throws SQLException
     {
-        dao.setAutoCommit(autoCommit);
+        dao.setAutoCommit(dao.getConnectionSource().getReadWriteConnection(dao.getTableName()), autoCommit);
     }
 
     @Override
@@ -484,7 +482,6 @@ public class MGDao <T, ID> implements Dao <T, ID>
     /**
      * Does nothing: the collection is not forwarded, and no rows are deleted or inserted.
      */
-    @Override
     public void cleanAndInsert(Collection<T> collection) throws SQLException
     {
         // intentionally does nothing
@@ -497,7 +494,7 @@ public class MGDao <T, ID> implements Dao <T, ID>
     }
 
     @Override
-    public void closeLastIterator() throws SQLException
+    public void closeLastIterator() throws java.io.IOException
     {
         dao.closeLastIterator();
     }
@@ -608,5 +605,39 @@ public class MGDao <T, ID> implements Dao <T, ID>
     public UpdateBuilder<T, ID> updateBuilder()
     {
         return dao.updateBuilder();
+    }
+    @Override
+    public void notifyChanges()
+    {
+        dao.notifyChanges();
+    }
+    @Override
+    public String getTableName()
+    {
+        return dao.getTableName();
+    }
+    @Override
+    public void registerObserver(DaoObserver observer)
+    {
+        dao.registerObserver(observer);
+    }
+
+    @Override
+    public void unregisterObserver(DaoObserver observer)
+    {
+        dao.unregisterObserver(observer);
+    }
+    @Override
+    public <UO> GenericRawResults<UO> queryRaw(String query, com.j256.ormlite.dao.DatabaseResultsMapper<UO> mapper,
+            String... arguments) throws SQLException
+    {
+        dbAccess();
+        return dao.queryRaw(query, mapper, arguments);
+    }
+    @Override
+    public int create(Collection<T> datas) throws SQLException
+    {
+        dbAccess();
+        return dao.create(datas);
     }
 }

@@ -13,10 +13,8 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.sqlcipher.database.SQLiteDatabase;
-import net.sqlcipher.database.SQLiteException;
-
-import app.ui.util.DbPasswordStore;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 /**
  * Base for app database helpers. The most recently built instance is kept for getInstance, and
@@ -28,30 +26,12 @@ public abstract class MGDatabaseHelper extends OrmLiteSqliteOpenHelper
 
 	public MGDatabaseHelper(Context context, String databaseName, int databaseVersion)
 	{
-		// The password is looked up inside the super call, before the object exists. That is why
-		// getDbPassword has to be static and can delete a stale database before it is opened.
-		super(context, databaseName, null, databaseVersion, getDbPassword(context, databaseName));
+		// The served ORMLite helper opens a plain Android SQLite database; SQLCipher's native
+		// library cannot be loaded here, so the database is not encrypted with a password.
+		super(context, databaseName, null, databaseVersion);
 		// Each new instance replaces the static reference, so getInstance returns the last one
 		// built. It returns null until one has been built.
 		helper = this;
-	}
-
-	private static String getDbPassword(Context context, String dbName)
-	{
-		// delete the database if no password has been stored yet
-		SharedPreferences preferences = context.getSharedPreferences("database", Context.MODE_PRIVATE);
-		// A password counts as stored if either the plain preference or the encrypted store has
-		// one.
-		boolean passwordSet = preferences.getString("Password", null) != null ? true: false;
-
-		passwordSet = passwordSet || DbPasswordStore.readEncryptedPassword(context) != null;
-
-		// With no password stored, an existing database file could not be opened with a new
-		// password, so it is removed and recreated from empty.
-		if(!passwordSet)
-			context.deleteDatabase(dbName);
-
-		return DbPasswordStore.getPassword(context);
 	}
 
 	/**

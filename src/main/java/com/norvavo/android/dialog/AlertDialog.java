@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 
 /**
  * This class represents a generic dialog view with title, body and a negative and positive buttons.
@@ -34,17 +34,17 @@ public class AlertDialog extends ApplauseDialog {
     // fields must keep no initializers or those would reset the looked-up views to null.
     super.attachViews();
 
-    title = (TextView) findViewById(R.ResourceIds.applause_generic_dialog_title);
+    title = (TextView) findViewById(R.id.applause_generic_dialog_title);
     // Every part starts hidden; each setter makes its own part visible.
     title.setVisibility(View.GONE);
 
-    body = (TextView) findViewById(R.ResourceIds.applause_generic_dialog_body);
+    body = (TextView) findViewById(R.id.applause_generic_dialog_body);
     body.setVisibility(View.GONE);
 
-    positiveBtn = (Button) findViewById(R.ResourceIds.applause_generic_dialog_positive_btn);
+    positiveBtn = (Button) findViewById(R.id.applause_generic_dialog_positive_btn);
     positiveBtn.setVisibility(View.GONE);
 
-    negativeBtn = (Button) findViewById(R.ResourceIds.applause_generic_dialog_negative_btn);
+    negativeBtn = (Button) findViewById(R.id.applause_generic_dialog_negative_btn);
     negativeBtn.setVisibility(View.GONE);
   }
 

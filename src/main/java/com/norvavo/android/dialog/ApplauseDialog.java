@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.navigation.NavigationCenter;
 

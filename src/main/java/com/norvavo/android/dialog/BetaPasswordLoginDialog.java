@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.auth.AuthStorage;
 import com.norvavo.android.config.Configuration;
 import com.norvavo.android.inject.DaggerInjector;
@@ -26,7 +26,7 @@ public class BetaPasswordLoginDialog extends PasswordLoginDialog {
     super.show();
 
     // Looked up on every show, after super.show() has run.
-    anonymousLoginView = findViewById(R.ResourceIds.applause_login_btn_anon_login);
+    anonymousLoginView = findViewById(R.id.applause_login_btn_anon_login);
     passwordEditText = this.loginDialogPasswordAuthView.passwordEditText;
     emailEditText = this.loginDialogPasswordAuthView.emailEditText;
     passwordLabel = this.loginDialogPasswordAuthView.passwordLabel;
@@ -65,15 +65,15 @@ public class BetaPasswordLoginDialog extends PasswordLoginDialog {
     }
 
     //Setting up texts
-    TextView header1View = (TextView) findViewById(R.ResourceIds.applause_login_header1);
+    TextView header1View = (TextView) findViewById(R.id.applause_login_header1);
     header1View.setText(R.string.applause_login_beta_welcome);
     header1View.setVisibility(View.VISIBLE);
 
     // Unlike the other two headers, this one's visibility is left as the layout sets it.
-    TextView header2View = (TextView) findViewById(R.ResourceIds.applause_login_header2);
+    TextView header2View = (TextView) findViewById(R.id.applause_login_header2);
     header2View.setText(R.string.applause_login_beta_title);
 
-    TextView header3View = (TextView) findViewById(R.ResourceIds.applause_login_header3);
+    TextView header3View = (TextView) findViewById(R.id.applause_login_header3);
     header3View.setText(R.string.applause_login_beta_subtitle);
     header3View.setVisibility(View.VISIBLE);
   }

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 
 /**
  * Asks the user to confirm deleting a screenshot.
@@ -47,18 +47,18 @@ public class DeleteScreenshotDialog extends Dialog implements android.view.View.
     this.setContentView(R.layout.applause_dialog_generic);
 
     //title
-    this.findViewById(R.ResourceIds.applause_generic_dialog_title).setVisibility(View.GONE);
+    this.findViewById(R.id.applause_generic_dialog_title).setVisibility(View.GONE);
 
     //body
-    bodyTextView = (TextView) this.findViewById(R.ResourceIds.applause_generic_dialog_body);
+    bodyTextView = (TextView) this.findViewById(R.id.applause_generic_dialog_body);
     bodyTextView.setText(getBodyText());
 
-    negativeButton = (Button) this.findViewById(R.ResourceIds.applause_generic_dialog_negative_btn);
+    negativeButton = (Button) this.findViewById(R.id.applause_generic_dialog_negative_btn);
     negativeButton.setText(R.string.applause_delete_screenshot_negative);
     // The negative button only dismisses, through onClick above.
     negativeButton.setOnClickListener(this);
 
-    positiveButton = (Button) this.findViewById(R.ResourceIds.applause_generic_dialog_positive_btn);
+    positiveButton = (Button) this.findViewById(R.id.applause_generic_dialog_positive_btn);
     positiveButton.setText(R.string.applause_delete_screenshot_positive);
 
     this.setCancelable(true);

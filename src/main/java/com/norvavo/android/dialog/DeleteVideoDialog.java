@@ -2,7 +2,7 @@ package com.norvavo.android.dialog;
 
 import android.content.Context;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 
 public class DeleteVideoDialog extends DeleteScreenshotDialog {
 

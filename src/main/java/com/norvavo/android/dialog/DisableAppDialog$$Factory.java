@@ -2,7 +2,7 @@ package com.norvavo.android.dialog;
 
 import android.content.Context;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 

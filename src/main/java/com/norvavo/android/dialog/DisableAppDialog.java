@@ -3,7 +3,7 @@ package com.norvavo.android.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 
 import javax.inject.Inject;
 

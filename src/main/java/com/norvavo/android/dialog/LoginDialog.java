@@ -9,8 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.norvavo.android.R;
-import com.norvavo.android.R.ResourceIds;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.common.SdkProperties;
 import com.norvavo.android.common.User;
@@ -206,16 +205,16 @@ public class LoginDialog extends ApplauseDialog implements LoginDialogInterface,
 	public void show() {
 
 		super.show();
-		loginContainer = (FrameLayout) findViewById(ResourceIds.applause_login_container);
+		loginContainer = (FrameLayout) findViewById(R.id.applause_login_container);
 
 		// The layout passed to the constructor is inflated into the shared container, which lets
 		// subclasses supply their own login body.
 		loginContainer.addView(LayoutInflater.from(context).inflate(loginDialogId, null));
-		loadingContainer = findViewById(ResourceIds.applause_login_loading_container);
-		errorContainer = (LoginErrorBox) findViewById(ResourceIds.applause_login_error_container);
-		txvAppVersion = (TextView) findViewById(ResourceIds.applause_login_footer_version);
+		loadingContainer = findViewById(R.id.applause_login_loading_container);
+		errorContainer = (LoginErrorBox) findViewById(R.id.applause_login_error_container);
+		txvAppVersion = (TextView) findViewById(R.id.applause_login_footer_version);
 
-		footerContainer = findViewById(ResourceIds.applause_login_footer_container);
+		footerContainer = findViewById(R.id.applause_login_footer_container);
 		footerContainer.setOnClickListener(this);
 		String s = getContext().getString(R.string.applause_login_app_version, appInfo.getVersion().getName(),
 				appInfo.getVersion().getNumber());

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import com.cynovia.sitibv.motorist.R;
 
-import com.norvavo.android.R.ResourceIds;
 import com.norvavo.android.auth.AuthStorage;
 import com.norvavo.android.config.Configuration;
 import com.norvavo.android.inject.DaggerInjector;
@@ -109,14 +109,14 @@ public class LoginDialogPasswordAuthView extends LinearLayout implements View.On
 
         super.onFinishInflate();
 
-        emailEditText = (EditText) findViewById(ResourceIds.applause_login_email_edit);
-        emailLabel = (MagicLabel) findViewById(ResourceIds.applause_login_email_label);
+        emailEditText = (EditText) findViewById(R.id.applause_login_email_edit);
+        emailLabel = (MagicLabel) findViewById(R.id.applause_login_email_label);
 
-        passwordEditText = (EditText) findViewById(ResourceIds.applause_login_password_edit);
-        passwordLabel = (MagicLabel) findViewById(ResourceIds.applause_login_password_label);
+        passwordEditText = (EditText) findViewById(R.id.applause_login_password_edit);
+        passwordLabel = (MagicLabel) findViewById(R.id.applause_login_password_label);
 
-        loginBtn = (Button) findViewById(ResourceIds.applause_login_btn_login);
-        anonymousBtn = findViewById(ResourceIds.applause_login_btn_anon_login);
+        loginBtn = (Button) findViewById(R.id.applause_login_btn_login);
+        anonymousBtn = findViewById(R.id.applause_login_btn_anon_login);
 
         // init() is skipped in the layout editor, where the injector and stored credentials are
         // not available.

@@ -8,8 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.norvavo.android.R;
-import com.norvavo.android.R.ResourceIds;
+import com.cynovia.sitibv.motorist.R;
 
 public class LoginErrorBox extends LinearLayout implements View.OnClickListener, Animation.AnimationListener {
 
@@ -57,8 +56,8 @@ public class LoginErrorBox extends LinearLayout implements View.OnClickListener,
 
 		super.onFinishInflate();
 
-		errorText = (TextView) findViewById(ResourceIds.applause_login_error_text);
-		closeButton = findViewById(ResourceIds.applause_login_error_close);
+		errorText = (TextView) findViewById(R.id.applause_login_error_text);
+		closeButton = findViewById(R.id.applause_login_error_close);
 
 		closeButton.setOnClickListener(this);
 

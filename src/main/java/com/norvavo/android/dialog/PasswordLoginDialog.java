@@ -5,8 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.norvavo.android.R;
-import com.norvavo.android.R.ResourceIds;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.config.Configuration;
 import com.norvavo.android.inject.DaggerInjector;
 
@@ -56,9 +55,9 @@ public class PasswordLoginDialog extends LoginDialog {
 
         super.show();
 
-        loginDialogPasswordAuthView = (LoginDialogPasswordAuthView) findViewById(ResourceIds.applause_login_dialog_password_auth_view);
+        loginDialogPasswordAuthView = (LoginDialogPasswordAuthView) findViewById(R.id.applause_login_dialog_password_auth_view);
         loginDialogPasswordAuthView.setLoginInterface(this);
-        container = findViewById(ResourceIds.applause_login_header_container);
+        container = findViewById(R.id.applause_login_header_container);
 
         Configuration configuration = DaggerInjector.get().getConfiguration();
 

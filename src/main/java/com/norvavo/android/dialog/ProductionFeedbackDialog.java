@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.norvavo.android.R;
-import com.norvavo.android.R.ResourceIds;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.model.FeedbackModel;
 
@@ -77,17 +76,17 @@ public class ProductionFeedbackDialog extends ApplauseDialog {
     public void show() {
         super.show();
 
-        titleTv = (TextView) findViewById(ResourceIds.applause_production_feedback_dialog_title);
+        titleTv = (TextView) findViewById(R.id.applause_production_feedback_dialog_title);
 
-        feedbackEt = (EditText) findViewById(ResourceIds.applause_production_feedback_dialog_hint);
-        findViewById(ResourceIds.applause_production_feedback_dialog_negative_button).setOnClickListener(new View.OnClickListener() {
+        feedbackEt = (EditText) findViewById(R.id.applause_production_feedback_dialog_hint);
+        findViewById(R.id.applause_production_feedback_dialog_negative_button).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        findViewById(ResourceIds.applause_production_feedback_dialog_positive_button).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.applause_production_feedback_dialog_positive_button).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

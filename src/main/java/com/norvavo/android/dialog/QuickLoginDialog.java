@@ -9,8 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.norvavo.android.R;
-import com.norvavo.android.R.ResourceIds;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.common.User;
 import com.norvavo.android.config.Configuration;
 import com.norvavo.android.inject.DaggerInjector;
@@ -140,7 +139,7 @@ public class QuickLoginDialog extends LoginDialog implements AdapterView.OnItemC
 
         super.show();
 
-        usersList = (ListView) findViewById(ResourceIds.applause_login_users_list);
+        usersList = (ListView) findViewById(R.id.applause_login_users_list);
 
         usersList.setAdapter(adapter);
         usersList.setOnItemClickListener(this);

@@ -17,6 +17,7 @@ import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.protocol.login.LoginRequest;
 import com.norvavo.android.protocol.login.LoginResponse;
 import com.norvavo.android.protocol.model.BootstrapConfiguration;
+import com.norvavo.android.util.Protocol;
 import com.norvavo.android.session.Session;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
@@ -185,7 +186,7 @@ public abstract class AbstractClient implements CaughtExceptionInterface {
             return;
         }
         
-        String minLogLevel = this.activeSession.getBootstrap().getConfiguration().getMinLogLevel();
+        Protocol.MC.LogLevel minLogLevel = this.activeSession.getBootstrap().getConfiguration().getMinLogLevel();
 
         // The level filter uses the minimum level from the active session's bootstrap.
         if (BootstrapConfiguration.isLevelAtLeast(level, minLogLevel)) {

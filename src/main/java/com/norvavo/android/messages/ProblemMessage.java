@@ -1,6 +1,6 @@
 package com.norvavo.android.messages;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.model.ImageAttachmentModel;
 import com.norvavo.android.protocol.JsonUtils;

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.auth.AuthStorage;
 import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.config.Configuration;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.config.Configuration;
 import com.norvavo.android.dialog.report.ReportDialogWrapper;
 import com.norvavo.android.inject.DaggerInjector;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 
 /**
  * The upload mobile notification tracks the upload progress of the encoded video file.

@@ -15,7 +15,7 @@ public enum AttachmentType {
      * duplicates in it are harmless.
      */
     public static boolean isSupported(AttachmentType source) {
-        AttachmentType[] supportedAttachmentTypes = DaggerInjector.get().getSupportedAttachmentTypes();
+        AttachmentType[] supportedAttachmentTypes = DaggerInjector.get().getSupportedAttachmentTypes().toArray(new AttachmentType[0]);
         for (AttachmentType type : supportedAttachmentTypes) {
             if (type == source) {
                 return true;

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.model.BugModel;
 import com.norvavo.android.model.ImageAttachmentModel;

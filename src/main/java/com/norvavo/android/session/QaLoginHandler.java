@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Process;
 import android.widget.Toast;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.logic.AbstractClient;
 import com.norvavo.android.protocol.login.LoginResponse;

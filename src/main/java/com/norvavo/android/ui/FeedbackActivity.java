@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.norvavo.android.R;
-import com.norvavo.android.R.ResourceIds;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.logic.ScreenShotCallback;
 import com.norvavo.android.model.FeedbackModel;
@@ -46,8 +45,8 @@ public class FeedbackActivity extends ReportActivity implements FeedbackAttachSc
       return;
     }
     DaggerInjector.get().inject(this);
-    previewFragment = findViewById(ResourceIds.applause_feedback_preview_fragment);
-    attachScreenshotToggleFragment = findViewById(ResourceIds.applause_feedback_attach_screenshot_fragment);
+    previewFragment = findViewById(R.id.applause_feedback_preview_fragment);
+    attachScreenshotToggleFragment = findViewById(R.id.applause_feedback_attach_screenshot_fragment);
     Bundle extras = getIntent().getExtras();
     // A missing extras bundle is treated like an empty one, so every key check below is false.
     extras = extras != null ? extras : new Bundle();

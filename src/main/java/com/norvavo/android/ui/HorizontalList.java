@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 
 /**
  * Horizontal list view

@@ -8,8 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.norvavo.android.R;
-import com.norvavo.android.R.ResourceIds;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.model.BugModel;
 import com.norvavo.android.ui.operations.AddAttachmentOperationsImpl;
@@ -36,7 +35,7 @@ public class ProblemActivity extends ReportActivity {
   @Override
   void modifyOptionsMenu(Menu menu) {
     super.modifyOptionsMenu(menu);
-    MenuItem menuItem = menu.findItem(ResourceIds.applause_attach_file);
+    MenuItem menuItem = menu.findItem(R.id.applause_attach_file);
     // When the bug has reached its attachment limit, the attach item is removed from the menu.
     if (menuItem != null && !bug.isBelowLimit()) {
       menu.removeItem(menuItem.getItemId());
@@ -71,7 +70,7 @@ public class ProblemActivity extends ReportActivity {
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == ResourceIds.applause_attach_file) {
+    if (item.getItemId() == R.id.applause_attach_file) {
       getOperations().onAddButtonClicked();
       return true;
     }

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import com.cynovia.sitibv.motorist.R;
 
-import com.norvavo.android.R.ResourceIds;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.model.ImageAttachmentModel;
 import com.norvavo.android.ui.operations.EditAttachmentOperations;
@@ -77,11 +77,11 @@ public class ScreenshotElementView extends LinearLayout implements View.OnClickL
   @Override
   protected void onFinishInflate() {
     super.onFinishInflate();
-    screenshotSmall = (ImageView) findViewById(ResourceIds.applause_screenshot_small);
-    screenshotOverlay = (ImageView) findViewById(ResourceIds.applause_screenshot_overlay);
-    screenshotContainer = findViewById(ResourceIds.applause_screenshot_container);
-    screenshotLoader = findViewById(ResourceIds.applause_screenshot_loader);
-    videoPlayButton = ((ImageView) findViewById(ResourceIds.applause_video_play_button));
+    screenshotSmall = (ImageView) findViewById(R.id.applause_screenshot_small);
+    screenshotOverlay = (ImageView) findViewById(R.id.applause_screenshot_overlay);
+    screenshotContainer = findViewById(R.id.applause_screenshot_container);
+    screenshotLoader = findViewById(R.id.applause_screenshot_loader);
+    videoPlayButton = ((ImageView) findViewById(R.id.applause_video_play_button));
     // Level 1000 picks the play-button state from the drawable's level list.
     videoPlayButton.setImageLevel(1000);
   }

@@ -9,8 +9,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.norvavo.android.R;
-import com.norvavo.android.R.ResourceIds;
+import com.cynovia.sitibv.motorist.R;
 
 /**
  * StepView is widget to display textual step.
@@ -45,9 +44,9 @@ public class StepView extends FrameLayout implements View.OnFocusChangeListener 
   protected void onFinishInflate() {
     super.onFinishInflate();
     
-    editText = (EditText) findViewById(ResourceIds.applause_problem_action_performed_edittext);
-    textView = (TextView) findViewById(ResourceIds.applause_problem_action_performed_position);
-    addAfterButton = (TextView) findViewById(ResourceIds.applause_problem_action_performed_add_after);
+    editText = (EditText) findViewById(R.id.applause_problem_action_performed_edittext);
+    textView = (TextView) findViewById(R.id.applause_problem_action_performed_position);
+    addAfterButton = (TextView) findViewById(R.id.applause_problem_action_performed_add_after);
     // Child views exist only after inflation, so these lookups and listeners must wait until then.
     addAfterButton.setOnClickListener(new OnClickListener() {
       @Override

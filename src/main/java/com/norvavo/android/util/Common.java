@@ -38,6 +38,6 @@ public final class Common {
      */
     public static long getCurrentTimestamp() {
         // Truncates toward zero, e.g. 1,999 ms after the epoch gives 1.
-        return (long) (System.currentTimeMillis() / 1000.0);
+        return (long) (java.lang.System.currentTimeMillis() / 1000.0);
     }
 }

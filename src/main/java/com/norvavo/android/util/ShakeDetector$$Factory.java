@@ -4,7 +4,7 @@ import android.hardware.SensorManager;
 
 import com.norvavo.android.config.Configuration;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

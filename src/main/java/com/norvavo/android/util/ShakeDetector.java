@@ -8,6 +8,7 @@ import android.hardware.SensorManager;
 import com.norvavo.android.Applause;
 import com.norvavo.android.config.Configuration;
 import com.norvavo.android.inject.DaggerInjector;
+import com.norvavo.android.inject.DaggerAppComponent;
 import com.norvavo.android.log.LibLog;
 import com.norvavo.android.protocol.model.Permission;
 
@@ -166,7 +167,7 @@ public class ShakeDetector {
      * run before the lock check.
      */
     void setEnabled(boolean enabled) {
-        DaggerInjector injector = DaggerInjector.get();
+        DaggerAppComponent injector = DaggerInjector.get();
         Permission permission = injector.getBootstrapPermission();
 
         // Check for dependencies

@@ -72,7 +72,7 @@ public class Notification {
     }
 
     private boolean isInverse() {
-        return AppConfig.getInstance().isOptOutMarket();
+        return AppConfig.getConfig().isOptOutMarket();
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynovia.common.util.DimensionUtils;
 import com.cynovia.sitibv.motorist.R;
 
-public class RecyclerSeparationItemDecoration extends RecyclerView.k_2 {
+public class RecyclerSeparationItemDecoration extends RecyclerView.ItemDecoration {
     private int margin;
 
     /**
@@ -38,11 +38,11 @@ public class RecyclerSeparationItemDecoration extends RecyclerView.k_2 {
 
     // Adds the margin after every item except the last one, to the right for horizontal lists and below otherwise.
     @Override
-    public final void d(Rect outRect, View view, RecyclerView rv, RecyclerView.v_2 state) {
-        RecyclerView.l_2 lm = rv.U();
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView rv, RecyclerView.State state) {
+        RecyclerView.LayoutManager lm = rv.getLayoutManager();
         // The last position gets no offset, so no trailing gap appears after the final item.
-        if (RecyclerView.O(view) != rv.L().c() - 1)
-            if (lm instanceof LinearLayoutManager && ((LinearLayoutManager) lm).j1() == LinearLayoutManager.HORIZONTAL) {
+        if (rv.getChildAdapterPosition(view) != rv.getAdapter().getItemCount() - 1)
+            if (lm instanceof LinearLayoutManager && ((LinearLayoutManager) lm).getOrientation() == LinearLayoutManager.HORIZONTAL) {
                  outRect.right = margin;
             } else {
                  outRect.bottom = margin;

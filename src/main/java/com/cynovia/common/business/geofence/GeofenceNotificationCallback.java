@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.g0_2;
 
 import com.google.android.gms.location.Geofence;
 import com.telnono.motoristphoenix.MotoristApplication;
@@ -40,7 +39,7 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 	}
 
 	@Override
-	public final void onResult(final GlobalConfig notificationsManager) {
+	public final void onData(final GlobalConfig notificationsManager) {
 		// A null config or a config without its inner config skips the notification entirely.
 		if (notificationsManager != null && notificationsManager.getConfig() != null) {
 			int user = service.DEFAULT_REQUEST_CODE;
@@ -49,14 +48,14 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 			GAEvent.LocalNotificationsNotificationSend.send();
 			NotificationCompat.Builder builder = NotificationChannelHelper.createNotificationBuilder(context);
 			String formattedString = notificationsManager.translations.paymentsGeofencesNotifications.title;
-			builder.k(formattedString);
+			builder.setContentTitle(formattedString);
 			DeepLinking deepLink = new DeepLinking(null, "geofence_open");
 			Intent intent = new Intent(context, MotoristWelcomeActivity.class);
 			intent.putExtra("DeepLinking", deepLink);
 			// Request code 0 with FLAG_UPDATE_CURRENT replaces the extras of an earlier pending
 			// intent for the body tap.
 			PendingIntent dynamicallyFetched = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-			builder.i(dynamicallyFetched);
+			builder.setContentIntent(dynamicallyFetched);
 			List<FeatureEnum> features = new ArrayList<>();
 			FeatureEnum featureEnum;
 			// Features whose enum is null are skipped, so unknown feature entries do not reach the
@@ -135,9 +134,9 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 				name = StringUtils.format(l, objects);
 				string = name;
 			}
-			builder.j(string);
-			g0_2 style = new g0_2();
-			style.d(string);
+			builder.setContentText(string);
+			NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+			style.bigText(string);
 			builder.setStyle(style);
 			// The loyalty action is added when any of the three loyalty features is enabled,
 			// independent of the payment action.
@@ -152,12 +151,12 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 			LocationCheckin locationCheckin = LocationCheckin.getInstance();
 			long currentTimeMillis = System.currentTimeMillis();
 			locationCheckin.getClass();
-			SharedPreferences.Editor editor = MotoristApplication.getContext().getSharedPreferences("geofencing", Context.MODE_PRIVATE).edit();
+			SharedPreferences.Editor editor = MotoristApplication.getInstance().getSharedPreferences("geofencing", Context.MODE_PRIVATE).edit();
 			// The send time is stored under "lastPopupShown" in the same "geofencing" preferences
 			// before posting.
 			editor.putLong("lastPopupShown", currentTimeMillis);
 			editor.apply();
-			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1010, builder.b());
+			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1010, builder.build());
 		}
 	}
 }

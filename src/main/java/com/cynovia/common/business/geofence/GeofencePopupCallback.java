@@ -22,7 +22,7 @@ final class GeofencePopupCallback extends DataCallback<Boolean> {
 	}
 
 	@Override
-	public final void onResult(final Boolean jar) {
+	public final void onData(final Boolean jar) {
 		// Boolean.TRUE.equals treats null the same as false, so no config load happens then.
 		if (Boolean.TRUE.equals(jar)) {
 			int flags = service.DEFAULT_REQUEST_CODE;

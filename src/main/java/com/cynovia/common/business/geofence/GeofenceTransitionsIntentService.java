@@ -30,14 +30,14 @@ public class GeofenceTransitionsIntentService extends IntentService {
 		if (event.hasError()) {
 			return;
 		}
-		int transition = event.b();
+		int transition = event.getGeofenceTransition();
 		List<Geofence> geofences = event.getTriggeringGeofences();
 		switch (transition) {
 			case com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_DWELL:
 				geofences.toString();
 				//handle user in defined geofence
 				LocationCheckin.getInstance().getClass();
-				SharedPreferences preferences = MotoristApplication.getContext().getSharedPreferences("geofencing", android.content.Context.MODE_PRIVATE);
+				SharedPreferences preferences = MotoristApplication.getInstance().getSharedPreferences("geofencing", android.content.Context.MODE_PRIVATE);
 				// The "fromPopup" flag blocks showing the popup or loading notifications for this
 				// dwell event.
 				boolean closedPopup = preferences.getBoolean("fromPopup", false);
@@ -62,10 +62,10 @@ public class GeofenceTransitionsIntentService extends IntentService {
 				// in background keeps it set for the next event.
 				if (BaseActivity.hasResumedActivity()) {
 					LocationCheckin.getInstance().getClass();
-					if (MotoristApplication.getContext().getSharedPreferences("geofencing", android.content.Context.MODE_PRIVATE)
+					if (MotoristApplication.getInstance().getSharedPreferences("geofencing", android.content.Context.MODE_PRIVATE)
 							.getBoolean("fromPopup", false)) {
 						LocationCheckin.getInstance().getClass();
-						SharedPreferences.Editor editor = MotoristApplication.getContext()
+						SharedPreferences.Editor editor = MotoristApplication.getInstance()
 								.getSharedPreferences("geofencing", android.content.Context.MODE_PRIVATE).edit();
 						editor.putBoolean("fromPopup", false);
 						editor.apply();

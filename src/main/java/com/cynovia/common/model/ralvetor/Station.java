@@ -179,7 +179,7 @@ public class Station implements Parcelable {
      * shortened value is written back, so later calls and the copy constructor see it.
      */
     public String getMppStationId() {
-        final Market market = AppConfig.market;
+        final Market market = AppConfig.currentMarket;
         if (this.mppStationId != null) {
             if (this.mppStationId.length() == 5) {
                 this.mppStationId = this.mppStationId.substring(1, this.mppStationId.length());

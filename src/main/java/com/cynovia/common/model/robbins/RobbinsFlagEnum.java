@@ -80,14 +80,14 @@ public enum RobbinsFlagEnum {
      */
     public static String getVersion(final RobbinsFlagEnum robbinsFlagEnum) {
         String version = "";
-        if (AppConfig.market != null) {
-            if (AppConfig.getSession() != null && AppConfig.getSession().getContent()!= null){
-                Content backendContent = AppConfig.getSession().getContent();
+        if (AppConfig.currentMarket != null) {
+            if (AppConfig.getGlobalConfig() != null && AppConfig.getGlobalConfig().getContent()!= null){
+                Content backendContent = AppConfig.getGlobalConfig().getContent();
                 String  backendFlagVersion = getBackendFlagVersion(robbinsFlagEnum, backendContent);
                 version = robbinsFlagEnum.equals(RobbinsFlagEnum.BANNER_OFFERS)
                         ? robbinsFlagEnum.getValue()
                         :  robbinsFlagEnum.getValue() +
-                        AppConfig.market.getIsoCode() + backendFlagVersion;
+                        AppConfig.currentMarket.getIsoCode() + backendFlagVersion;
             }
         }
         return version;

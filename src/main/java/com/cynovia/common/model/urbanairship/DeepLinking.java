@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import ch.NotificationInfo;
+import com.urbanairship.push.NotificationInfo;
 
 import com.telnono.motoristphoenix.ui.home.dashboarditems.base.DashboardItem;
 import com.urbanairship.actions.ActionValue;
@@ -85,8 +85,8 @@ public class DeepLinking implements Parcelable
      * cannot pick a card, so the action map is used instead, as it is for an unknown type.
      */
     public static DeepLinking fromNotificationInfo(NotificationInfo notificationInfo){
-        DeepLinkType type = DeepLinkType.fromString(notificationInfo.a().s().getString("deepLinkType"));
-        String parameter = notificationInfo.a().s().getString("deepLinkParam");
+        DeepLinkType type = DeepLinkType.fromString(notificationInfo.getMessage().getPushBundle().getString("deepLinkType"));
+        String parameter = notificationInfo.getMessage().getPushBundle().getString("deepLinkParam");
         // The action fallback may return null; callers must handle a missing deep link.
         if (type == null || (type == DeepLinkType.CvpDashboardCard && TextUtils.isEmpty(parameter))) {
             DeepLinking fromAction = fromActions(notificationInfo);
@@ -116,7 +116,7 @@ public class DeepLinking implements Parcelable
      * push bundle is changed in place.
      */
     public static DeepLinking fromIntentPushMessage(Intent intent){
-        PushMessage pushMessage = PushMessage.b(intent);
+        PushMessage pushMessage = PushMessage.fromIntent(intent);
 
         if (pushMessage == null){
             return null;
@@ -124,7 +124,7 @@ public class DeepLinking implements Parcelable
 
         BaseBundle info = null;
 
-        info = pushMessage.s();
+        info = pushMessage.getPushBundle();
 
         // Mapping: "1" with an "sd" value opens that loyalty offer; "2" and "3" open the main
         // screen at news and products; "4" opens it at my offers. Other values leave existing keys
@@ -173,15 +173,15 @@ public class DeepLinking implements Parcelable
      * @return the deeplink in case UA Push Notification, otherwise null.
      */
     private static DeepLinking fromActions(Intent intent){
-        PushMessage message = PushMessage.b(intent);
+        PushMessage message = PushMessage.fromIntent(intent);
         DeepLinkType deepLinkType = null;
         String param = null;
-        if (message != null && !message.c().isEmpty()) {
-            Map<String, ActionValue> anotherMapActions = message.c();
+        if (message != null && !message.getActions().isEmpty()) {
+            Map<String, ActionValue> anotherMapActions = message.getActions();
             if (anotherMapActions.containsKey(DEEPLINK_ACTION_SHORT_TAG)) {
                 ActionValue deeplinkAction = anotherMapActions.get(DEEPLINK_ACTION_SHORT_TAG);
-                deepLinkType = DeepLinkType.fromString(deeplinkAction.c());
-                BaseBundle messageInfo = message.s();
+                deepLinkType = DeepLinkType.fromString(deeplinkAction.getString());
+                BaseBundle messageInfo = message.getPushBundle();
                 if (messageInfo != null) {
                     param = messageInfo.getString("promotion_id");
                 }
@@ -196,15 +196,15 @@ public class DeepLinking implements Parcelable
      * @return the deeplink in case UA Push Notification, otherwise null.
      */
     private static DeepLinking fromActions(NotificationInfo notificationInfo){
-        PushMessage message = notificationInfo.a();
+        PushMessage message = notificationInfo.getMessage();
         DeepLinkType deepLinkType = null;
         String param = null;
-        if (message != null && !message.c().isEmpty()) {
-            Map<String, ActionValue> anotherMapActions = message.c();
+        if (message != null && !message.getActions().isEmpty()) {
+            Map<String, ActionValue> anotherMapActions = message.getActions();
             if (anotherMapActions.containsKey(DEEPLINK_ACTION_SHORT_TAG)) {
                 ActionValue deeplinkAction = anotherMapActions.get(DEEPLINK_ACTION_SHORT_TAG);
-                deepLinkType = DeepLinkType.fromString(deeplinkAction.c());
-                BaseBundle messageInfo = message.s();
+                deepLinkType = DeepLinkType.fromString(deeplinkAction.getString());
+                BaseBundle messageInfo = message.getPushBundle();
                 if (messageInfo != null) {
                     param = messageInfo.getString("promotion_id");
                 }

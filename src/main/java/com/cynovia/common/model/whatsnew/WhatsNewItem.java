@@ -6,7 +6,7 @@ import com.cynovia.common.util.DeviceUtils;
 
 import util.StringUtils;
 
-import n1.ErrorMapper;
+import mapper.ErrorMapper;
 
 /**
  * Model class to represents a what's new item

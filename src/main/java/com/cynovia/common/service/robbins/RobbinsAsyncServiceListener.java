@@ -2,7 +2,7 @@ package com.cynovia.common.service.robbins;
 
 import request.AsyncRequestListener;
 
-import androidx.savedstate.d_2;
+import com.cynovia.common.service.robbins.error.RobbinsErrorLog;
 
 import app.network.request.HttpRequest;
 
@@ -29,12 +29,12 @@ public abstract class RobbinsAsyncServiceListener<T> extends AsyncRequestListene
 	public abstract void onSuccessUi(T data);
 
 	/**
-	 * Passes the error to d_2.a before the base class handles the failure and finishes the
+	 * Logs the error before the base class handles the failure and finishes the
 	 * request.
 	 */
 	@Override
 	public void callOnFailureAndFinish(HttpRequest<T> request, String errorCode, ServiceError serviceError) {
-		d_2.a(serviceError);
+		RobbinsErrorLog.report(serviceError);
 		super.callOnFailureAndFinish(request, errorCode, serviceError);
 	}
 
@@ -43,7 +43,7 @@ public abstract class RobbinsAsyncServiceListener<T> extends AsyncRequestListene
 	 */
 	@Override
 	public void callOnFailureAndFinish(ServiceError serviceError) {
-		d_2.a(serviceError);
+		RobbinsErrorLog.report(serviceError);
 		super.callOnFailureAndFinish(serviceError);
 	}
 }

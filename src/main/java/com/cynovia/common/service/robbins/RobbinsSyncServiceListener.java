@@ -2,7 +2,7 @@ package com.cynovia.common.service.robbins;
 
 import request.UiRequestListener;
 
-import androidx.savedstate.d_2;
+import com.cynovia.common.service.robbins.error.RobbinsErrorLog;
 
 import app.network.request.HttpRequest;
 
@@ -24,11 +24,11 @@ public abstract class RobbinsSyncServiceListener<T> extends UiRequestListener<T>
 	public abstract void onSuccessUi(T model);
 
 	/**
-	 * Passes the error to d_2.a before delegating, as the async listener does.
+	 * Logs the error before delegating, as the async listener does.
 	 */
 	@Override
 	public void callOnFailureAndFinish(HttpRequest<T> request, String errorCode, ServiceError serviceError) {
-		d_2.a(serviceError);
+		RobbinsErrorLog.report(serviceError);
 		super.callOnFailureAndFinish(request, errorCode, serviceError);
 	}
 
@@ -37,7 +37,7 @@ public abstract class RobbinsSyncServiceListener<T> extends UiRequestListener<T>
 	 */
 	@Override
 	public void callOnFailureAndFinish(ServiceError serviceError) {
-		d_2.a(serviceError);
+		RobbinsErrorLog.report(serviceError);
 		super.callOnFailureAndFinish(serviceError);
 	}
 }

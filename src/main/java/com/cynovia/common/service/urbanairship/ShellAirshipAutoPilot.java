@@ -30,23 +30,23 @@ public class ShellAirshipAutoPilot extends Autopilot {
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        airship.v().S(new ShellAirshipReceiver());
+        airship.getPushManager().setNotificationListener(new ShellAirshipReceiver());
     }
 
     @Override
-    public final AirshipConfigOptions e() {
+    public final AirshipConfigOptions createAirshipConfigOptions() {
         UrbanAirshipConfig config = new UrbanAirshipConfig("YOUR_AIRSHIP_APP_KEY", "YOUR_AIRSHIP_APP_SECRET", true);
 
         AirshipConfigOptions.Builder optionsBuilder = new AirshipConfigOptions.Builder();
-        optionsBuilder.N();
+        optionsBuilder.applyDefaultProperties();
 
-        optionsBuilder.O(config.toString());
-        optionsBuilder.P(config.getAppSecret());
+        optionsBuilder.setDevelopmentAppKey(config.toString());
+        optionsBuilder.setDevelopmentAppSecret(config.getAppSecret());
 
-        optionsBuilder.S(config.getAppKey());
-        optionsBuilder.T(config.getAppSecret());
-        optionsBuilder.Q(true);
-        optionsBuilder.R();
+        optionsBuilder.setProductionAppKey(config.getAppKey());
+        optionsBuilder.setProductionAppSecret(config.getAppSecret());
+        optionsBuilder.setInProduction(true);
+        optionsBuilder.enableAnalytics();
 
         return optionsBuilder.build();
     }

@@ -136,29 +136,29 @@ public class PhoenixImageView extends AppCompatImageView {
             if (p.loadingAnimation) {
                 startLoadingAnimation();
             }
-            final RequestCreator request = Picasso.with(MotoristApplication.getAppContext()).load(imageUrl);
+            final RequestCreator request = Picasso.with(MotoristApplication.getInstance()).load(imageUrl);
             if (p.errorResId != 0) {
-                request.c(p.errorResId);
+                request.error(p.errorResId);
             }
             if (p.defaultResId != 0) {
-                request.i(p.defaultResId);
+                request.placeholder(p.defaultResId);
             }
             if (p.transformation != null) {
                 request.transform(p.transformation);
             }
             // Both sizes must be positive; either one left at -1 skips the resize.
             if (p.targetWidth > 0 && p.targetHeight > 0) {
-                request.j(p.targetWidth, p.targetHeight);
+                request.resize(p.targetWidth, p.targetHeight);
             }
             if (p.fit) {
-                request.e();
+                request.fit();
             }
             if (p.centerCrop) {
                 // With centerCrop and no explicit size, the fit path is taken before cropping.
                 if (p.targetWidth < 0 || p.targetHeight < 0) {
-                    request.e();
+                    request.fit();
                 }
-                request.a();
+                request.centerCrop();
             }
 
             // The callback holds a reference to this view until Picasso finishes the request.

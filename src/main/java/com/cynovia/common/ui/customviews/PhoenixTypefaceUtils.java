@@ -112,7 +112,7 @@ public class PhoenixTypefaceUtils {
     private static Typeface getTypeface(final String fontName) {
         if (!cache.containsKey(fontName)) {
             try {
-                cache.put(fontName, Typeface.createFromAsset(MotoristApplication.getAppContext().getAssets(), fontName));
+                cache.put(fontName, Typeface.createFromAsset(MotoristApplication.getInstance().getAssets(), fontName));
             } catch (final Exception e) {
                 cache.put(fontName, null);
             }
@@ -179,7 +179,7 @@ public class PhoenixTypefaceUtils {
         boolean useUniversalFont = false;
         try {
             // If any link in the config chain is null, this defaults to false.
-            useUniversalFont = AppConfig.getInstance().getConfig().getUniversalFont();
+            useUniversalFont = AppConfig.getGlobalConfig().getConfig().getUniversalFont();
         } catch (final NullPointerException e) {
         }
         return useUniversalFont;

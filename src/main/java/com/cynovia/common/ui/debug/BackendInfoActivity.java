@@ -64,8 +64,8 @@ public abstract class BackendInfoActivity extends BaseActionBarActivity implemen
         {
             DebugSection section = new DebugSection();
             section.setTitle("CMS");
-            if(AppConfig.market != null){
-                section.addItem("Market: " + AppConfig.market.getDisplayLabel()+" ("+AppConfig.market.getIsoCode()+")");
+            if(AppConfig.currentMarket != null){
+                section.addItem("Market: " + AppConfig.currentMarket.getDisplayLabel()+" ("+AppConfig.currentMarket.getIsoCode()+")");
             }
             section.addItem("Host: " + ApiRequestBase.getBaseUrl());
             section.addItem("Enabled Features: "+ AppConfig.getEnabledFeatures());
@@ -131,8 +131,8 @@ public abstract class BackendInfoActivity extends BaseActionBarActivity implemen
             section.setTitle("Robbins");
             // Shows "None" when no user is set, so the section is never empty.
             String robbinsString = "None";
-            if(AppConfig.robbinsUser != null){
-                robbinsString = AppConfig.robbinsUser.toPrettyString();
+            if(AppConfig.anonymousUser != null){
+                robbinsString = AppConfig.anonymousUser.toPrettyString();
             }
             section.addItem(robbinsString);
             items.add(section);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.image.picker.ImageStorage;
@@ -219,16 +219,16 @@ public class MelveToAddVehicleImageActivity extends BaseActionBarActivity implem
         return R.layout.activity_vehicle_image_search;
     }
 
-    private final class ImagePagerAdapter extends a0_2 {
+    private final class ImagePagerAdapter extends FragmentPagerAdapter {
         private final ArrayList fragments;
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public final Fragment p(int i) {
+        public final Fragment getItem(int i) {
             return (Fragment)this.fragments.get(i);
         }
 

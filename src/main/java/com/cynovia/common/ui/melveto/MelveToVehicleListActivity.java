@@ -59,7 +59,7 @@ public abstract class MelveToVehicleListActivity extends BaseActionBarActivity i
         c.loadingContainer.setVisibility(View.GONE);
         // With no logged-in user, an empty name is put into the welcome text.
         c.welcomeTextView.setText(StringUtils.format(T.melvetoOverview.welcomeText,
-                AppConfig.getUser() != null ? AppConfig.getUser().getFirstName() : ""));
+                AppConfig.getAccount() != null ? AppConfig.getAccount().getFirstName() : ""));
         c.infoTextView.setText(T.melvetoOverview.additemText);
     }
 

@@ -82,7 +82,7 @@ public class PersonalDetailsActivity extends AbstractProfileActivity implements 
     protected Boolean eurocardSelected;
 
     protected boolean isEurocardSelectorShown() {
-        Boolean show = AppConfig.getMotoristConfig().getShowEuroshellCardSelector();
+        Boolean show = AppConfig.getConfig().getShowEuroshellCardSelector();
         // A missing config value counts as hidden.
         return (show != null) && show;
     }
@@ -153,7 +153,7 @@ public class PersonalDetailsActivity extends AbstractProfileActivity implements 
         selectedMotoristTypes = new ArrayList();
         originalMotoristTypes = new ArrayList();
 
-        userTypeList = AppConfig.getUserTypesConfig().getUserTypeList();
+        userTypeList = AppConfig.getConfig().getUserTypeList();
 
         RobbinsUserManager.syncDevices(new MotoristTypeSelectionCallback(this));
 
@@ -203,7 +203,7 @@ public class PersonalDetailsActivity extends AbstractProfileActivity implements 
         lastNameInput = (FormInputView) findViewById(R.ViewIds.profile_last_name);
         dateOfBirthInput = (FormInputView) findViewById(R.ViewIds.date_day);
         // Picks the US form of the date picker only for the US market.
-        datePicker = new PhoenixDatePickerSingleLine(dateOfBirthInput, "US".equalsIgnoreCase(AppConfig.market.getCountryCode()));
+        datePicker = new PhoenixDatePickerSingleLine(dateOfBirthInput, "US".equalsIgnoreCase(AppConfig.currentMarket.getCountryCode()));
         emailInput = (FormInputView) findViewById(R.ViewIds.profile_email);
         phoneInput = (FormInputView) findViewById(R.ViewIds.profile_phone);
         displayDetailsText = (MGTextView) findViewById(R.ViewIds.display_personal_details_text);

@@ -17,7 +17,7 @@ public class SettingsFaqActivity extends AbstractFaqActivity {
     @Override
     protected final String getScreenTitle() {
         // The market is read, but the title is always the same fixed text whatever the market.
-        Market market = AppConfig.market;
+        Market market = AppConfig.currentMarket;
         return "No title available";
     }
 
@@ -29,7 +29,7 @@ public class SettingsFaqActivity extends AbstractFaqActivity {
 
     @Override
     protected final List<AbstractFaqQuestion> getFaqQuestions() {
-        Market market = AppConfig.market;
+        Market market = AppConfig.currentMarket;
         // Always an empty list here, so the FAQ list shows no questions.
         return new ArrayList<>();
     }

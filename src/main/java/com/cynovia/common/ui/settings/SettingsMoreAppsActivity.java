@@ -26,7 +26,7 @@ public class SettingsMoreAppsActivity extends BaseActionBarActivity implements M
     @Override
     protected final void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
-        LocalConfig config = AppConfig.getLocalConfig();
+        LocalConfig config = AppConfig.getConfig();
         RecyclerView view = (RecyclerView) findViewById(R.id.moreapps_recyclerview);
         view.setLayoutManager(new LinearLayoutManager(this));
         this.titleView.setText(T.settings.linkMoreApps);

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.cynovia.common.model.ralvetor.Station;
 
 import app.ralvetor.params.ClosestStationsAroundLocationParam;
-import callback.ResultCallback;
+import callback.RefreshListener;
 import loyalty.lion2.LionLoyaltyBusiness;
 import config.AppConfig;
 
@@ -24,7 +24,7 @@ public final class CardStationPresenter extends RalveTorPresenter {
   }
 
   // do the search only if a matching filter exists
-  @Override protected final void fetchStations(LatLng latLng, ResultCallback<List<Station>> refreshListener, boolean preventZoom) {
+  @Override protected final void fetchStations(LatLng latLng, RefreshListener<List<Station>> refreshListener, boolean preventZoom) {
     // Searches only when a loyalty filter matches the amenity filters, otherwise shows the empty
     // message.
     if (LionLoyaltyBusiness.getInstance().findMatchingFilter(AppConfig.getAmenityFilters()) != null) {

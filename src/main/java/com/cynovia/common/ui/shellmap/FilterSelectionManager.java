@@ -196,8 +196,8 @@ public final class FilterSelectionManager {
   public final String getSearchTypeCodes() {
     // Codes depend on the card holder and vehicle settings, e.g. single card with truck gives
     // "0,2".
-    boolean useCardHolderFilter = AppConfig.getSettings().getRalveTor().isCardHolderFilter();
-    boolean useVehicleFilter = AppConfig.getSettings().getRalveTor().isVehicleFilter();
+    boolean useCardHolderFilter = AppConfig.getConfig().getRalveTor().isCardHolderFilter();
+    boolean useVehicleFilter = AppConfig.getConfig().getRalveTor().isVehicleFilter();
     if (useVehicleFilter || useCardHolderFilter) {
       if (useCardHolderFilter) {
         if (isSingleCard()) {

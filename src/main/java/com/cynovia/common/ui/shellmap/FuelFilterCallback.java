@@ -11,7 +11,7 @@ final class FuelFilterCallback extends DataCallback<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean filterRead) {
+    public void onData(Boolean filterRead) {
         // The filter dialog opens only if it was not read and the config lists fuels; the Go+
         // popup check follows either way.
         if (!filterRead && AppConfig.getConfig().getFuels().size() > 0) {

@@ -3,7 +3,7 @@ package com.cynovia.common.ui.shellmap;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Field names are mapped from the JSON keys given in the b_2 annotations.
+ * Field names are mapped from the JSON keys given in the SerializedName annotations.
  */
 public class FuelPrice {
     @SerializedName("fuelid")

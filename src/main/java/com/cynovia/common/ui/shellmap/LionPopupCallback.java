@@ -17,13 +17,13 @@ final class LionPopupCallback extends DataCallback<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean featureClicked) {
+    public void onData(Boolean featureClicked) {
         // A true result means the feature was already clicked, so nothing is shown.
         if (!featureClicked) {
             OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.GoPlusFilterInRalveTor, null);
 
             RalveTorActivity activity = presenter.view;
-            RalveTorPresenter$7$1 listener = new RalveTorPresenter$7$1(this);
+            SecondButtonClickListener listener = new SecondButtonClickListener(this);
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             builder.setTitle(T.ralveTor.lionPopUpTitle);
             builder.setMessage(T.ralveTor.lionPopUpText);

@@ -15,7 +15,7 @@ final class PanelInitRunnable implements Runnable {
 
     // An open panel takes the new height at once; a closed one grows from zero so it slides in.
     if (RalveTorActivity.getPanelLayout(activity).getPanelHeight() > 0) {
-      activity.setPanelHeight2(RalveTorActivity.getSavedPanelHeight(activity));
+      activity.setPanelHeight(RalveTorActivity.getSavedPanelHeight(activity));
     } else {
       ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
       valueAnimator.addUpdateListener(

@@ -47,7 +47,7 @@ import com.cynovia.common.util.googleanalitics.GAScreen;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 import places.autocomplete.PlaceDescriptor;
-import rightpanel.RightPanelFragment;
+import contentstate.ContentStateListener;
 import rightpanel.SavedStationsListener;
 import rightpanel.SearchResultsListener;
 
@@ -238,11 +238,11 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
         ViewUtils.runAfterLayout(topBar2, new ViewHeightRunnable(this));
         ViewUtils.runAfterLayout(searchFragmentContainer, new ViewRevealRunnable(this));
 
-        AdobeAnalyticsState.MotoristRalveTor.send(AdobeAnalyticsHelper.newContextData()
+        AdobeAnalyticsState.MotoristRalveTor.send(AdobeAnalyticsHelper.createContextDataMap()
                 .addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.RalveTor));
         // The state object must be attached to the presenter before init(), because init and the
-        // click handlers read presenter.state.
-        LocatorMessageRegistrar.register(presenter.state = new RalveTorState());
+        // click handlers read presenter.mapStateHelper.
+        LocatorMessageRegistrar.registerMessageCallbacks(presenter.mapStateHelper = new RalveTorState());
         presenter.init();
     }
 
@@ -290,23 +290,23 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.secondaryButton) {
-            presenter.activity.openStationList(presenter.stations);
+            presenter.view.openStationList(presenter.stations);
         } else if (view.getId() == R.id.station_locator_user_location) {
-            AdobeAnalyticsEvent.RalveTorCurrentLocation.send(AdobeAnalyticsHelper.newContextData()
+            AdobeAnalyticsEvent.RalveTorCurrentLocation.send(AdobeAnalyticsHelper.createContextDataMap()
                     .addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.RalveTor));
             // 2345 is the request code handed to requestPermission along with the presenter.
-            presenter.activity.requestPermission("android.permission.ACCESS_FINE_LOCATION", 2345, presenter);
+            presenter.view.requestPermission("android.permission.ACCESS_FINE_LOCATION", 2345, presenter);
         } else if (view.getId() == R.id.refresh_stations_button) {
             presenter.searchHereOnMap();
         } else if (view.getId() == R.id.help_overlay_station_details_container) {
             // Recording that the help was seen stops the station details overlay from being
             // offered again through the state.
-            presenter.state.setDetailsHelpSeen(true);
-            presenter.activity.hideStationDetailsOverlay();
+            presenter.mapStateHelper.setRalveTorPullUp(true);
+            presenter.view.hideStationDetailsOverlay();
         } else if (view.getId() == R.id.help_overlay_search_container) {
-            presenter.activity.hideSearchOverlay();
+            presenter.view.hideSearchOverlay();
         } else if (view.getId() == R.id.snackbar_button) {
-            presenter.activity.openFilter();
+            presenter.view.openFilter();
         }
     }
 
@@ -398,10 +398,10 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
 
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_in_left, R.anim.slide_in_right, R.anim.slide_in_left);
-        transaction.c(fragment, R.id.station_locator_right_fragment_container);
+        transaction.add(R.id.station_locator_right_fragment_container, fragment);
         // Putting the panel on the back stack lets Back remove it first.
         transaction.addToBackStack("RightFragment");
-        transaction.g();
+        transaction.commit();
     }
 
     /**
@@ -435,12 +435,12 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
             public void onAnimationEnd(Animator animation) {
                 // Pending search help is shown once. The pending flag is cleared and the message
                 // is marked as shown before the overlay appears.
-                if (presenter.state.isSearchHelpPending()) {
-                    presenter.state.setSearchHelpPending(false);
+                if (presenter.mapStateHelper.getSearchBarHidden()) {
+                    presenter.mapStateHelper.setSearchBarHidden(false);
                     OneTimeMessageBusiness.markAsShown(OneTimeMessageBusiness.MessageId.RalveTorSearchBar, null);
-                    presenter.activity.showSearchOverlay();
+                    presenter.view.showSearchOverlay();
                 } else {
-                    presenter.activity.hideSearchOverlay();
+                    presenter.view.hideSearchOverlay();
                 }
             }
         });
@@ -504,7 +504,7 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
         }
         searchFragment.showContent();
 
-        RightPanelFragment fragment = getRightFragment();
+        ContentStateListener fragment = getRightFragment();
         if (fragment != null) {
             fragment.showContent();
         }
@@ -526,7 +526,7 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
         }
         searchFragment.showNoConnection();
 
-        RightPanelFragment fragment = getRightFragment();
+        ContentStateListener fragment = getRightFragment();
         if (fragment != null) {
             fragment.showNoConnection();
         }
@@ -624,14 +624,14 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
 
     /************************************************************** UI CALLS **************************************************************/
 
-    public RightPanelFragment getRightFragment() {
+    public ContentStateListener getRightFragment() {
         // Returns null when no panel is open. The cast fails if a fragment that is not a
-        // RightPanelFragment is placed in this container.
-        return (RightPanelFragment) getSupportFragmentManager().findFragmentById(R.id.station_locator_right_fragment_container);
+        // ContentStateListener is placed in this container.
+        return (ContentStateListener) getSupportFragmentManager().findFragmentById(R.id.station_locator_right_fragment_container);
     }
 
     public void setSearchText(String text) {
-        searchBar.setSearchText(text);
+        searchBar.showSearchText(text);
     }
 
     public void showSearchOverlay() {
@@ -651,15 +651,15 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
     }
 
     public void collapseSearchBar() {
-        searchBar.collapse();
+        searchBar.closeSearch();
     }
 
     public void clearSearch() {
-        searchBar.clear();
+        searchBar.resetSearch();
     }
 
     public void closeSearch() {
-        searchBar.close();
+        searchBar.closeSearch();
     }
 
     public void hideSnackbar() {
@@ -702,7 +702,7 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
 
     @Override
     public void onDisconnected() {
-        presenter.activity.hideOfflineState();
+        presenter.view.hideOfflineState();
     }
 
     /************************************************************** STATIC ACCESSORS **************************************************************/

@@ -23,8 +23,8 @@ import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsEvent;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
-import callback.DataCallback;
-import callback.DataListener;
+import callback.SimpleCallback;
+import callback.RefreshListener;
 import callback.RefreshCallback;
 import config.AppConfig;
 import app.ralvetor.ui.FuelFilterDialogFragment;
@@ -32,7 +32,7 @@ import error.ServiceError;
 import app.dashboard2.FeatureToggle;
 import app.ralvetor.filter.FuelFilter;
 import geocoding.GeocodeTask;
-import location.LocationProvider;
+import app.location.LocationProvider;
 import loyalty.lion2.LionLoyaltyBusiness;
 import app.ui.util.ListenerTracker;
 import app.ui.util.NetworkMonitor;
@@ -94,12 +94,28 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
     }
 
     /**
+     * Starts the screen once its views are bound: the one-time popups, the stored recent searches,
+     * and a first search around the user, which runs when location permission is granted.
+     */
+    public void init() {
+        showStartupMessages();
+        SimpleCallback<List> recentSearchesCallback = new SimpleCallback<List>() {
+            @Override
+            public void onResult(List list) {
+                view.showSearchResults(list);
+            }
+        };
+        new LoadRecentSearchesTask(new StationStore()).execute(null, new CallbackWrapper(recentSearchesCallback));
+        view.requestPermission("android.permission.ACCESS_FINE_LOCATION", 2345, this);
+    }
+
+    /**
      * Saves the search, then reloads the stored recent searches into the view; the two tasks each
      * get their own store.
      */
     private void runSearch(Search recent) {
         StationRepository.getInstance();
-        DataCallback<List> recentSearchesCallback = new DataCallback<List>() {
+        SimpleCallback<List> recentSearchesCallback = new SimpleCallback<List>() {
             @Override
             public void onResult(List list) {
                 view.showSearchResults(list);
@@ -140,12 +156,12 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
     private void searchCurrentLocation() {
         view.clearSearch();
 
-        Location location = LocationProvider.getInstance().getLastKnownLocation();
+        Location location = LocationProvider.getInstance().getLastLocation();
         LatLng latlng = location != null ? new LatLng(location.getLatitude(), location.getLongitude()) : null;
         if (latlng != null) {
             searchAtLocation(latlng, true, new RefreshCallback<List<Station>>() {
                 @Override
-                public void onSuccess(List<Station> stations) {
+                public void onRefresh(List<Station> stations) {
                     view.updateStations(stations);
 
                     // Selects the station the backend marked as closest; if none is marked, the
@@ -183,7 +199,7 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
                 // Live prices are fetched only when the PrileZa feature is on.
                 StationFetcher.fetchStation(station, new RefreshCallback<Station>() {
                     @Override
-                    public void onSuccess(Station data) {
+                    public void onRefresh(Station data) {
                         ArrayList<FuelFilter> cleanedFuels = new ArrayList<>(data.getFuels());
                         view.updateStationList(cleanedFuels);
                     }
@@ -220,7 +236,7 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
         if (LionLoyaltyBusiness.isGoPlusEnabled()) {
             OneTimeMessageBusiness.fetchMessageWithDefault(OneTimeMessageBusiness.MessageId.GoPlusFilterInRalveTor,
                     new LionPopupCallback(presenter),
-                    AppConfig.country.getIsoCode());
+                    AppConfig.currentMarket.getIsoCode());
         }
     }
 
@@ -252,7 +268,7 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
         } else if (FeatureToggle.isEnabled()) {
             OneTimeMessageBusiness.fetchMessageWithDefault(OneTimeMessageBusiness.MessageId.GoPlusFilterInRalveTor,
                     new LionPopupCallback(presenter),
-                    AppConfig.country.getIsoCode());
+                    AppConfig.currentMarket.getIsoCode());
         }
     }
 
@@ -288,11 +304,11 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
         // kept results but leaves the shown suggestions; only empty text resets them.
         if (address.length() == 0) {
             searchResults = null;
-            view.resetSuggestions();
+            view.showSearchAdapter();
         } else if (address.length() >= 4) {
             PlacesSearch.getInstance().searchPredictions(address, new RefreshCallback<List<PlaceDescriptor>>() {
                 @Override
-                public void onSuccess(List<PlaceDescriptor> data) {
+                public void onRefresh(List<PlaceDescriptor> data) {
                     searchResults = data;
                     view.showSearchItems(data);
                 }
@@ -313,7 +329,7 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
         view.setSearchText(address);
 
         PlacesSearch.getInstance();
-        DataCallback<GeoLocation> geolocationCallback = new DataCallback<GeoLocation>() {
+        SimpleCallback<GeoLocation> geolocationCallback = new SimpleCallback<GeoLocation>() {
             @Override
             public void onResult(GeoLocation geoLocation) {
                 view.hideSnackbar();
@@ -354,10 +370,10 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
     /**
      * Searches stations around a specific location.
      */
-    protected void fetchStations(LatLng center, DataListener<List<Station>> listener, boolean isCurrentLocation) {
+    protected void fetchStations(LatLng center, RefreshListener<List<Station>> listener, boolean isCurrentLocation) {
         // The distance reference is the device location; without it, a placeholder location at the
         // search centre is used.
-        Location loc = LocationProvider.getInstance().getLastKnownLocation();
+        Location loc = LocationProvider.getInstance().getLastLocation();
         if (loc == null) {
             loc = new Location("dummyprovider");
             loc.setLatitude(center.latitude);
@@ -389,7 +405,7 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
         if (AppConfig.isFeatureEnabled(FeatureEnum.MobilePayment) && AppConfig.isFeatureEnabled(FeatureEnum.RalveTorPopup)) {
             OneTimeMessageBusiness.fetchMessageWithDefault(OneTimeMessageBusiness.MessageId.IconPopupStation,
                     new StationPopupCallback(this),
-                    AppConfig.country.getIsoCode());
+                    AppConfig.currentMarket.getIsoCode());
         } else if (AppConfig.isFeatureEnabled(FeatureEnum.PrileZa)) {
             OneTimeMessageBusiness.fetchMessageWithFlag(OneTimeMessageBusiness.MessageId.FuelFilterSelector,
                     new FuelFilterCallback(this),
@@ -397,7 +413,7 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
         } else if (FeatureToggle.isEnabled()) {
             OneTimeMessageBusiness.fetchMessageWithDefault(OneTimeMessageBusiness.MessageId.GoPlusFilterInRalveTor,
                     new LionPopupCallback(this),
-                    AppConfig.country.getIsoCode());
+                    AppConfig.currentMarket.getIsoCode());
         }
 
         // Warns about disabled location services regardless of which popup was shown.
@@ -413,9 +429,9 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
     }
 
     protected ClosestStationsAroundLocationParam applySearchFilters(ClosestStationsAroundLocationParam param) {
-        param.setType(filterManager.getSelectedCardFilters());
-        param.setFuels(filterManager.getSelectedFuels());
-        param.setAmenities(filterManager.getSelectedAmenities());
+        param.setType(filterManager.getSearchTypeCodes());
+        param.setFuels(filterManager.getSelectedCardFilters());
+        param.setAmenities(filterManager.getSelectedVehicleFilters());
 
         return param;
     }
@@ -458,7 +474,7 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
                 }
             }
 
-            if (!mapStateHelper.isActive()) {
+            if (!mapStateHelper.getRalveTorPullUp()) {
                 view.showStationDetailsOverlay();
             } else {
                 view.hideStationDetailsOverlay();
@@ -575,7 +591,7 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
     private void searchAt(LatLng location) {
         searchAtLocation(location, false, new RefreshCallback<List<Station>>() {
             @Override
-            public void onSuccess(List<Station> data) {
+            public void onRefresh(List<Station> data) {
 
                 view.updateStations(data);
 
@@ -665,7 +681,7 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
         }
 
         @Override
-        public void onSuccess(List<Station> data) {
+        public void onRefresh(List<Station> data) {
             if (!cancelled) {
                 // Stations are replaced before the listener runs, so selection in the listener
                 // finds the new entries.
@@ -681,7 +697,7 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
                     AdobeAnalyticsEvent.RalveTorSearchAuto.send(
                             AdobeAnalyticsHelper.createDefaultContextData()
                             .addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.RalveTor));
-                    view.hideNoStationsMessage();
+                    view.hideSnackbar();
                 }
 
                 notifyFinished();
@@ -704,7 +720,7 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
             }
 
             Toast.makeText(view, T.ralveTorSearch.errorStationSearch, Toast.LENGTH_LONG).show();
-            view.onSearchFailed();
+            view.showRefreshButton();
 
             view.moveMapTo(location);
             notifyFinished();

@@ -5,7 +5,7 @@ import com.cynovia.common.model.ralvetor.Station;
 
 import app.station.StationRepository;
 import app.ralvetor.params.OfferStationsParam;
-import callback.ResultCallback;
+import callback.RefreshListener;
 import config.AppConfig;
 
 import java.util.List;
@@ -18,14 +18,14 @@ public final class SearchStationPresenter extends RalveTorPresenter {
     this.searchText = searchText;
   }
   // do the search based on the provided string of location
-  @Override protected final void fetchStations(LatLng latLng, ResultCallback<List<Station>> refreshListener, boolean preventZoom) {
+  @Override protected final void fetchStations(LatLng latLng, RefreshListener<List<Station>> refreshListener, boolean preventZoom) {
 
     // Searches by text and location with the configured radius; no filter selection is used.
     OfferStationsParam offerParams = new OfferStationsParam(
         latLng.latitude,
         latLng.longitude,
         this.searchText,
-        AppConfig.getSettings().getRalveTor().getSearchRadius());
+        AppConfig.getConfig().getRalveTor().getSearchRadius());
 
     StationRepository.getInstance().fetchStationsByQuery(offerParams, refreshListener);
   }

@@ -24,7 +24,7 @@ class SecondButtonClickListener extends CustomFragmentClickListenerAdapter {
       callback.presenter.filterManager.addVehicleFilter(lionFilter);//making sure it's selected
       callback.presenter.filterManager.apply();
       // Runs after apply so the new search uses the updated filters.
-      RalveTorPresenter.doLocateMe(callback.presenter);
+      RalveTorPresenter.searchFromCurrentLocation(callback.presenter);
     }
   }
 

@@ -11,7 +11,7 @@ final class StationPopupCallback extends DataCallback<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean dismissed) {
+    public void onData(Boolean dismissed) {
         // Not yet dismissed: the popup is shown only while the activity is running. Already
         // dismissed: goes straight to the filter popups.
         if (!dismissed) {
@@ -19,7 +19,7 @@ final class StationPopupCallback extends DataCallback<Boolean> {
             FilterDismissListener listener = new FilterDismissListener(this);
             if (activity.isStateRunning()) {
                 IconPopupDialogFragment dialog = new IconPopupDialogFragment();
-                dialog.setDismissCallback(listener);
+                dialog.setDismissListener(listener);
                 dialog.show(activity.getSupportFragmentManager(), "dialog");
             }
         } else {

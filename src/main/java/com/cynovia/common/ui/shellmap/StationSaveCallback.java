@@ -23,7 +23,7 @@ final class StationSaveCallback extends RefreshCallback<List<Station>> {
     }
 
     @Override
-    public void onSuccess(List<Station> data) {
+    public void onRefresh(List<Station> data) {
         // Found by equality; the returned copy replaces the caller's station.
         if (data.contains(station)) {
             presenter.view.updateStations(data);

@@ -25,7 +25,7 @@ final class GlobalConfigCallback extends RefreshCallback<GlobalConfig> {
     public void onFailure(ServiceError serviceError) {
         // A restored session falls back to the cached config
         if (!AppConfig.isConfigCached() || !this.restoreSession) {
-            if (serviceError.isNoConnection()) {
+            if (serviceError.isNetworkError()) {
                 StartupBusiness.showNoInternetDialog(false, this.activity);
             } else {
                 StartupBusiness.showSystemsUnavailableDialog(this.activity);

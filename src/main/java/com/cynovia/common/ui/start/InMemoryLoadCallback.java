@@ -21,11 +21,11 @@ final class InMemoryLoadCallback extends DataCallback<Void> {
         // Records how long the in-memory load took, measured from the start time passed in at
         // construction.
         StartupTimer.setDatabaseTime(System.currentTimeMillis() - this.startTime);
-        Market market = AppConfig.market;
+        Market market = AppConfig.currentMarket;
         WelcomeActivity.applyMarket(this.activity, market, true);
-        // The market is read again because applyMarket may change AppConfig.market, and the branch
+        // The market is read again because applyMarket may change AppConfig.currentMarket, and the branch
         // below must see the value it left.
-        market = AppConfig.market;
+        market = AppConfig.currentMarket;
         if (market != null) {
             OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.RobbinsRestoreSettings, null);
         } else {

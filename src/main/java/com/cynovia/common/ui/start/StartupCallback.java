@@ -20,7 +20,7 @@ final class StartupCallback extends DataCallback {
 
     @Override
     public final void onFailure(ServiceError error) {
-        error.getMessage(null);
+        error.getMessage();
         // Always throws, so a failure here aborts startup.
         throw null;
     }

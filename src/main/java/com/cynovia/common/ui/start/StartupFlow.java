@@ -47,8 +47,8 @@ public class StartupFlow {
         ((MotoristDatabaseHelper) MGDatabaseHelper.getInstance()).resetForMarketChange();
         MarketBusiness.setCurrentMarket(AppConfig.currentMarket);
         ConfigBusiness.saveCurrentConfig();
-        AppConfig.getCurrentMarket().getTimestamp();
-        TimestampBusiness.saveTimestamp(GlobalConfig.class, AppConfig.getCurrentMarket().getTimestamp());
+        AppConfig.getGlobalConfig().getTimestamp();
+        TimestampBusiness.saveTimestamp(GlobalConfig.class, AppConfig.getGlobalConfig().getTimestamp());
     }
 
     /**

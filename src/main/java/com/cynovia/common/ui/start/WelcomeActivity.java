@@ -329,7 +329,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 			applyWelcomeTexts();
 
 			if (userLoggedIn) {
-				boolean euroCard = AppConfig.isEuroCard();
+				boolean euroCard = AppConfig.isGeneralOffersEnabled();
 				List<RobbinsFlagEnum> terms = new ArrayList<>();
 				terms.add(RobbinsFlagEnum.TERMS_AND_CONDITIONS);
 				terms.add(RobbinsFlagEnum.PRIVACY_POLICY);
@@ -423,7 +423,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
         RobbinsUserManager.checkBadges();
 
 		if (userLoggedIn) {
-			boolean euroCard = AppConfig.isEuroCard();
+			boolean euroCard = AppConfig.isGeneralOffersEnabled();
 
 			List<RobbinsFlagEnum> terms = new ArrayList<>();
 			terms.add(RobbinsFlagEnum.TERMS_AND_CONDITIONS);
@@ -498,7 +498,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 	}
 
 	protected final void loadRobbinsFlags() {
-		boolean euroCard = AppConfig.isEuroCard();
+		boolean euroCard = AppConfig.isGeneralOffersEnabled();
 
 		// General offers are sent again only if already known and not declined; an unknown state
 		// leaves them out.
@@ -551,7 +551,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 			@Override
 			public void onFailure(ServiceError error) {
 				// The error is assumed non-null here.
-				if (error.isConnectionError()) {
+				if (error.isNetworkError()) {
 					StartupBusiness.showNoInternetDialog(false, WelcomeActivity.this);
 				} else {
 					StartupBusiness.showSystemsUnavailableDialog(WelcomeActivity.this);

@@ -25,7 +25,7 @@ final class WhatsNewCallback extends DataCallback {
 
     @Override
     public final void onFailure(ServiceError error) {
-        error.getMessage(null);
+        error.getMessage();
         // Always throws NullPointerException, so any failure ends the startup path.
         throw null;
     }
@@ -47,15 +47,15 @@ final class WhatsNewCallback extends DataCallback {
             StartupBusiness.showWhatsNewImages();
             // A null fuel or amenity list is skipped, and entries with empty URLs are not
             // prefetched.
-            if(AppConfig.getGlobalConfig().getFuels() != null) {
-                for (CmsFuel fuel : AppConfig.getGlobalConfig().getFuels()) {
+            if(AppConfig.getConfig().getFuels() != null) {
+                for (CmsFuel fuel : AppConfig.getConfig().getFuels()) {
                     if (!StringUtils.isEmpty(fuel.getIconUrl())) {
                         ImageUtils.prefetchImage(fuel.getIconUrl());
                     }
                 }
             }
-            if(AppConfig.getGlobalConfig().getAmenities() != null) {
-                for (CmsAmenity amenity : AppConfig.getGlobalConfig().getAmenities()) {
+            if(AppConfig.getConfig().getAmenities() != null) {
+                for (CmsAmenity amenity : AppConfig.getConfig().getAmenities()) {
                     if (!StringUtils.isEmpty(amenity.getIconUrl())) {
                         ImageUtils.prefetchImage(amenity.getIconUrl());
                     }

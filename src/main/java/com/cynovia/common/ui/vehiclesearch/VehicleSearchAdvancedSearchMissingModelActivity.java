@@ -165,7 +165,7 @@ public abstract class VehicleSearchAdvancedSearchMissingModelActivity extends Ba
             param.setEngineSize(activity.engineInput.getText().toString());
             param.setFuelType(activity.fuelText.getText().toString());
             // Country is the current app country label, read at submit time.
-            param.setCountry(AppConfig.currentCountry.getISODisplayLabel());
+            param.setCountry(AppConfig.currentMarket.getISODisplayLabel());
             param.setBrand("Acme");
             syncManager.reportMissingModel(param, new MissingModelReportCallback());
             // Runs right after the report is queued, without waiting for

@@ -68,7 +68,7 @@ public class VehicleSearchAdvancedSearchMissingModelFuelTypeActivity extends Bas
         ArrayList<CmsFuel> fuels = new ArrayList<>();
         // A copy is sorted so the configured list itself is not reordered. An empty configuration
         // gives an empty picker.
-        fuels.addAll(AppConfig.getCurrent().getFuels());
+        fuels.addAll(AppConfig.getConfig().getFuels());
         Collections.sort(fuels, new CmsFuel.OrderComparator());
         for (CmsFuel fuel : fuels) {
             fuelTypes.add(fuel.getName());

@@ -11,7 +11,6 @@ import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.internal.k_2;
 import com.telnono.motoristphoenix.model.news.MotoristNews;
 import com.cynovia.sitibv.motorist.R;
 
@@ -24,20 +23,20 @@ import utils.VideoUrlUtils;
 public class YoutubePlayerActivity
 extends YouTubeBaseActivity
 implements View.OnClickListener,
-YouTubePlayer.b_2,
-YouTubePlayer.a_2,
-YouTubePlayer.c_2 {
+YouTubePlayer.OnInitializedListener,
+YouTubePlayer.PlayerStateChangeListener,
+YouTubePlayer.PlaybackEventListener {
     public static final int NO_FLAGS = 0;
     private YouTubePlayer player;
     private MotoristNews news;
     private String videoId;
 
     @Override
-    public final void a(k_2 youTubePlayer, boolean restored) {
+    public final void onInitializationSuccess(YouTubePlayer youTubePlayer, boolean restored) {
         this.player = youTubePlayer;
-        youTubePlayer.r(this);
-        youTubePlayer.s(this);
-        youTubePlayer.q();
+        youTubePlayer.setPlayerStateChangeListener(this);
+        youTubePlayer.setPlaybackEventListener(this);
+        youTubePlayer.setFullscreen();
         if (restored) return;
         MotoristNews motoristNews = this.news;
         if (motoristNews != null) {
@@ -45,11 +44,11 @@ YouTubePlayer.c_2 {
         }
         // With no usable id the player stays idle rather than loading an empty id.
         if (TextUtils.isEmpty((CharSequence)this.videoId)) return;
-        youTubePlayer.p(this.videoId);
+        youTubePlayer.loadVideo(this.videoId);
     }
 
     @Override
-    public final void b(YouTubeInitializationResult result) {
+    public final void onInitializationFailure(YouTubeInitializationResult result) {
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText((Context)this, (CharSequence)("YouTubePlayer error: " + result.toString()), (int)1).show();
     }
@@ -58,7 +57,7 @@ YouTubePlayer.c_2 {
      * Throws if the player was never initialized, unlike onClick.
      */
     public final void dismiss() {
-        ((k_2)this.player).c(true);
+        ((YouTubePlayer)this.player).release(true);
         this.finish();
     }
 
@@ -67,8 +66,8 @@ YouTubePlayer.c_2 {
         YouTubePlayer youTubePlayer = this.player;
         // The player is released only if it exists and o() returns true, then the activity
         // finishes.
-        if (youTubePlayer != null && ((k_2)youTubePlayer).o()) {
-            ((k_2)this.player).c(true);
+        if (youTubePlayer != null && ((YouTubePlayer)youTubePlayer).isPlaying()) {
+            ((YouTubePlayer)this.player).release(true);
         }
         this.finish();
     }
@@ -86,6 +85,6 @@ YouTubePlayer.c_2 {
         if (bundle == null) return;
         this.news = (MotoristNews)((Object)bundle.get("selected_news_or_product"));
         this.videoId = (String)((Object)bundle.getString("video_id"));
-        youTubePlayerView.u(this);
+        youTubePlayerView.initialize(this);
     }
 }

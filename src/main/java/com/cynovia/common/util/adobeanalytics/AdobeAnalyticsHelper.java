@@ -74,7 +74,7 @@ public final class AdobeAnalyticsHelper {
         defaultContextMap.addContextDataItem(AdobeCommonContextData.status.contextDataName(),
                 LoginState.isLoggedIn() ? "Logged in" : "Logged Out");
         defaultContextMap.addContextDataItem(AdobeCommonContextData.platform.contextDataName(), "app");
-        defaultContextMap.addContextDataItem(AdobeCommonContextData.country.contextDataName(), AppConfig.selectedCountry.getIsoCode());
+        defaultContextMap.addContextDataItem(AdobeCommonContextData.country.contextDataName(), AppConfig.currentMarket.getIsoCode());
         defaultContextMap.addContextDataItem(AdobeCommonContextData.userId.contextDataName(),
                 LoginState.isLoggedIn() ? SsoBusiness.getInstance().getAccount().getUid() : "No Value");
         defaultContextMap.addContextDataItem(AdobeCommonContextData.mcvid.contextDataName(), i1_2.a());

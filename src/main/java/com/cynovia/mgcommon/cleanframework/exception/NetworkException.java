@@ -25,6 +25,22 @@ public class NetworkException extends IOException {
         super(message, exception);
     }
 
+    /**
+     * The failure of an unsuccessful HTTP answer: its message, code and error body (null when the
+     * body cannot be read).
+     */
+    public static NetworkException fromResponse(final retrofit2.Response<?> response) {
+        String errorBody = null;
+        try {
+            if (response.errorBody() != null) {
+                errorBody = response.errorBody().string();
+            }
+        } catch (IOException e) {
+            errorBody = null;
+        }
+        return new NetworkException("HTTP " + response.code() + " " + response.message(), response.code(), errorBody);
+    }
+
     public String getErrorBody() {
         return mErrorBody;
     }

@@ -29,7 +29,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import certificate.CertificateStore;
+import security.CertificateStore;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;

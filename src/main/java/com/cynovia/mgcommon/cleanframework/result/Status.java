@@ -31,10 +31,11 @@ public final class Status {
         private ResultStatus status = ResultStatus.STATUS_UNKNOWN;
         private Exception exception;
 
-        public final void setLocalError(final Exception e) {
+        public final StatusBuilder setLocalError(final Exception e) {
             this.source = DataSource.SOURCE_LOCAL;
             this.exception = e;
             this.status = ResultStatus.STATUS_ERROR;
+            return this;
         }
 
         public final void setRemoteError(final Exception e) {
@@ -87,12 +88,20 @@ public final class Status {
     /**
      * False for STATUS_UNKNOWN and STATUS_CANCELED as well as STATUS_ERROR.
      */
-    public final boolean isOk() {
+    public final boolean isSuccess() {
         return this.status == ResultStatus.STATUS_OK;
     }
 
-    public final boolean hasException() {
+    public final boolean hasError() {
         return exception != null;
+    }
+
+    /**
+     * True unless this is a successful answer from local storage, which a remote answer may still
+     * follow.
+     */
+    public final boolean isFinal() {
+        return !(isSuccess() && isFromLocal());
     }
 
     public final boolean isFromLocal() {
@@ -106,7 +115,7 @@ public final class Status {
         return this.source == DataSource.SOURCE_REMOTE;
     }
 
-    public final Exception getException() {
+    public final Exception getError() {
         return this.exception;
     }
 }

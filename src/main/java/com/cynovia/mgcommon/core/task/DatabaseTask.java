@@ -1,6 +1,6 @@
 package com.cynovia.mgcommon.core.task;
 
-import androidx.savedstate.d_2;
+import android.util.Log;
 
 import callback.DataListener;
 
@@ -15,7 +15,7 @@ import app.ui.util.ListenerTracker;
 /**
  * Runs dbOperation in the background and delivers its result or failure on completion.
  */
-public abstract class DatabaseTask<P, T> extends BaseTask {
+public abstract class DatabaseTask<P, T> extends BaseTask<P, Void, T> {
     private final Throwable initThrowable;
     private SQLException sqlException;
     private final DataListener<T> listener;
@@ -67,7 +67,7 @@ public abstract class DatabaseTask<P, T> extends BaseTask {
             throw new RuntimeException(e);
         }
 
-        d_2.f("DatabaseTask  ", initThrowable, "Dao");
+        Log.v("DatabaseTask  ", "Dao", initThrowable);
         super.onPostExecute(result);
     }
 

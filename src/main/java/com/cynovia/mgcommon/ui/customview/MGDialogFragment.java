@@ -2,7 +2,7 @@ package com.cynovia.mgcommon.ui.customview;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -14,7 +14,7 @@ import com.cynovia.mgcommon.ui.activity.MGActivity;
  * Dialog fragment whose show calls do not throw IllegalStateException.
  */
 @Instrumented
-public class MGDialogFragment extends l_2 implements TraceFieldInterface {
+public class MGDialogFragment extends DialogFragment implements TraceFieldInterface {
 	public Trace _nr_trace;
 
 	@Override

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.view.Surface;
 import android.widget.Toast;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.log.LibLog;
 import com.norvavo.android.model.ImageAttachmentModel;

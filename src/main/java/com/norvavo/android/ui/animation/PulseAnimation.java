@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 
 /**
  * A shake that plays once and never repeats.

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.norvavo.android.R;
+import com.cynovia.sitibv.motorist.R;
 import com.norvavo.android.dialog.AttachmentTypeChooserDialog;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.model.AbstractAttachmentModel;

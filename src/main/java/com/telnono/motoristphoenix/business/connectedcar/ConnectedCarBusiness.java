@@ -10,12 +10,12 @@ import com.telnono.motoristphoenix.service.connectedcar.GeneralUserEventServiceP
 import com.telnono.motoristphoenix.service.connectedcar.UserEventService;
 import com.telnono.motoristphoenix.service.ralvetor.closeststation.ClosestStationRequest;
 import com.telnono.motoristphoenix.ui.ralvetor.model.StationAmenity;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.business.session.UserSession;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.StationUtils;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class ConnectedCarBusiness {
     // Compares elapsed wall-clock time against the configured limit; with no stored timestamp the
     // stored value is 0, so the first click always passes.
     boolean shouldCollapseParallax =
-        System.currentTimeMillis() - lastClickTimestamp >= FeatureToggles.getConfig().getMobilePayments()
+        System.currentTimeMillis() - lastClickTimestamp >= AppConfig.getConfig().getMobilePayments()
             .getConnectedCarNearestStationConversionLimitMillis();
 
     //at most once per configured conversion interval
@@ -66,8 +66,8 @@ public class ConnectedCarBusiness {
     double lat = location.getLatitude();
     double lng = location.getLongitude();
     ClosestStationRequest requestData = new ClosestStationRequest(lat, lng, location,
-        FeatureToggles.getConfig().getRalveTor().getSearchRadius(),
-        FeatureToggles.getConfig().getRalveTor().getSearchLimit());
+        AppConfig.getConfig().getRalveTor().getSearchRadius(),
+        AppConfig.getConfig().getRalveTor().getSearchLimit());
     List<StationAmenity> stationAmenityList = new ArrayList<StationAmenity>();
     StationAmenity amenity = new StationAmenity();
     // Restricts the search to stations with amenity code 920.
@@ -75,7 +75,7 @@ public class ConnectedCarBusiness {
     stationAmenityList.add(amenity);
     requestData.setAmenities(stationAmenityList);
 
-    ResponseCallback<List<Station>, ServiceError> closedSearchCallBack = new ResponseCallback<List<Station>, ServiceError>() {
+    ResponseCallback<List<Station>> closedSearchCallBack = new ResponseCallback<List<Station>>() {
       @Override public void onResponse(List<Station> responseObject) {
         if (responseObject != null && responseObject.size() > 0) {
           // The station is taken before sorting, so the one reported is the service's first
@@ -85,7 +85,7 @@ public class ConnectedCarBusiness {
           // Only whether any station lies within the configured check distance decides between in
           // range and out of range; the range-filtered list itself is not reported.
           ArrayList<Station> stationsInRange =
-              StationUtils.filterStationsInRange(responseObject, location, FeatureToggles.getConfig().getMobilePayments().getConnectedCarStationCheck());
+              StationUtils.filterStationsInRange(responseObject, location, AppConfig.getConfig().getMobilePayments().getConnectedCarStationCheck());
           if (stationsInRange != null && stationsInRange.size() > 0) {
             listener.onNearbyStation(nearestStation);
           } else {

@@ -33,6 +33,6 @@ final class AccountUnitsCallback extends DataCallback {
 
     @Override
     public final void onFinish(){
-        ListenerTracker.notifyFinish(this.owner.owner.callback);
+        ListenerTracker.notifyFinish(this.owner.tokenCallback.callback);
     }
 }

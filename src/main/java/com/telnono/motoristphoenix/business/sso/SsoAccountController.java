@@ -75,7 +75,7 @@ public final class SsoAccountController
         } else {
             // The stored username and password of the SolUser are sent to build the migration
             // request.
-            SsoMigrationParam param = new SsoMigrationParam(AppConfig.instance.getCountryCode(), AppConfig.instance.getLanguageCode(),
+            SsoMigrationParam param = new SsoMigrationParam(AppConfig.currentMarket.getCountryCode(), AppConfig.currentMarket.getLanguageCode(),
                     user.getUsername(), user.getPassword());
             new SsoMigrationRequest().execute(param, new MigrationInfoCallback(callback));
         }

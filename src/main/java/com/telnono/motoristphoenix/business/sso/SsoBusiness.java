@@ -115,7 +115,6 @@ public final class SsoBusiness
             getInstance().account.getProfile().setGeneralUserId(RobbinsUserManager.getAnonymousId());
         }
         if (profile.getUdid().equals("no-udid-provided")) {
-            int defaultValue = RobbinsUserManager.defaultValue;
             profile.setUdid(DeviceUtils.getHashedUniqueId());
             getInstance().account.getProfile().setUdid(DeviceUtils.getHashedUniqueId());
         }
@@ -374,6 +373,16 @@ public final class SsoBusiness
 
     public interface SsoLogoutCallback {
         void onDone();
+    }
+
+    /**
+     * Told the outcome of one service's step (connect, activate, merge, log out): the account on
+     * success, or the name of the service that failed.
+     */
+    public interface SsoBusinessListener {
+        void onSuccess(SsoAccount account);
+
+        void onFailure(String serviceName);
     }
 
     public interface SsoCallback {

@@ -80,7 +80,7 @@ public final class SsoFlows {
      */
     public static void getAuthCode(final RefreshCallback<SsoGetAuthCodeService.Response> callback) {
         SsoServiceSingleton.getInstance();
-        new SsoPostPublicTokenService().execute(null, new UiRequestListener() {
+        new SsoPostPublicTokenService().execute(null, new SsoAccountLookupCallback(callback) {
             @Override
             public final void onSuccessUi(final Object o) {
                 SsoPostPublicTokenService.Response response = (SsoPostPublicTokenService.Response) o;
@@ -123,7 +123,7 @@ public final class SsoFlows {
     public static void exchangeAccessCode(final String accessCode,
                                           final RefreshCallback<SsoAccount> callback) {
         SsoServiceSingleton.getInstance();
-        final UiRequestListener listener = new UiRequestListener() {
+        final UiRequestListener listener = new SsoPreferencesLookupCallback(callback) {
             @Override
             public final void onSuccessUi(final Object o) {
                 SsoPostPublicTokenService.Response response = (SsoPostPublicTokenService.Response) o;
@@ -166,7 +166,7 @@ public final class SsoFlows {
         }
 
         SsoServiceSingleton.getInstance();
-        new SsoPostPublicTokenService().execute(null, new UiRequestListener() {
+        new SsoPostPublicTokenService().execute(null, new SsoAccountSaveParent(callback, account) {
             @Override
             public final void onSuccessUi(final Object o) {
                 SsoPostPublicTokenService.Response response = (SsoPostPublicTokenService.Response) o;
@@ -233,6 +233,30 @@ public final class SsoFlows {
     /**
      * Listener for the public token that then enables the payments.
      */
+    /**
+     * The public-token step of getAuthCode; AuthCodeCallback reaches the caller's callback
+     * through it.
+     */
+    abstract static class SsoAccountLookupCallback extends UiRequestListener {
+        final RefreshCallback<SsoGetAuthCodeService.Response> callback;
+
+        SsoAccountLookupCallback(final RefreshCallback<SsoGetAuthCodeService.Response> callback) {
+            this.callback = callback;
+        }
+    }
+
+    /**
+     * The public-token step of exchangeAccessCode; SsoAccountFetchCallback and
+     * SsoPreferencesCallback reach the caller's callback through it.
+     */
+    abstract static class SsoPreferencesLookupCallback extends UiRequestListener {
+        final RefreshCallback<SsoAccount> callback;
+
+        SsoPreferencesLookupCallback(final RefreshCallback<SsoAccount> callback) {
+            this.callback = callback;
+        }
+    }
+
     static final class EnablePaymentsListener extends UiRequestListener {
 
         /**

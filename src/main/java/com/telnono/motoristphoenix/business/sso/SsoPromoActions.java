@@ -27,7 +27,7 @@ public final class SsoPromoActions
      * @param param    The param of the request.
      * @param listener The listener to use.
      */
-    public static void listActivePromotions(final LoyaltyListActivePromotionsParam param, final CallbackResponseListener<PromotionWrapper> listener) {
+    public static void listActivePromotions(final LoyaltyListActivePromotionsParam param, final CallbackResponseListener<PromotionWrapper, ?> listener) {
         // SSO path: fetches a public token, then lists promotions with the account uid and that
         // API token.
         if (SsoBusiness.getInstance().account != null && SsoBusiness.isSsoEnabled() &&

@@ -46,13 +46,13 @@ final class SsoTokenPostCallback extends UiRequestListener {
 				return;
 			}
 
-			LoyaltyDradaTixParam loyaltyPetition = new LoyaltyDradaTixParam(AppConfig.country.getIsoCode(), loyaltyInfoData.getUsername(), loyaltyInfoData.getPassword(), apiToken);
+			LoyaltyDradaTixParam loyaltyPetition = new LoyaltyDradaTixParam(AppConfig.currentMarket.getIsoCode(), loyaltyInfoData.getUsername(), loyaltyInfoData.getPassword(), apiToken);
 			DradaTixRequest loyaltyRegisterRequest = new DradaTixRequest();
 			loyaltyRegisterRequest.execute(loyaltyPetition, new MigrationUserCallback(callback));
 		} else {
 			String apiToken = response.getApiToken();
 			// Depends on SsoBusiness already holding a loaded account with a uid.
-			LoyaltyGetCustomerInfoSsoParam loyaltyPetition = new LoyaltyGetCustomerInfoSsoParam(AppConfig.country.getIsoCode(), SsoBusiness.getInstance().account.getUid(),
+			LoyaltyGetCustomerInfoSsoParam loyaltyPetition = new LoyaltyGetCustomerInfoSsoParam(AppConfig.currentMarket.getIsoCode(), SsoBusiness.getInstance().account.getUid(),
 					apiToken);
 			SsoCustomerRequest loyaltyRegisterRequest = new SsoCustomerRequest();
 			loyaltyRegisterRequest.execute(loyaltyPetition, new LoyaltyCustomerInfoCallback(callback));

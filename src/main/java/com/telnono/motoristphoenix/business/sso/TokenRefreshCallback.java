@@ -14,6 +14,11 @@ import java.sql.SQLException;
  */
 final class TokenRefreshCallback extends SsoBaseRequest
 {
+    /**
+     * A refresh refused as unauthorized means the session is gone.
+     */
+    private static final Integer AUTH_ERROR_CODE = UNAUTHORIZED;
+
     @Override
     public final void onSuccessUi(final Object object) {
     }

@@ -138,8 +138,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import net.sqlcipher.database.SQLiteDatabase;
-import net.sqlcipher.database.SQLiteException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 /**
  * Owns the encrypted local database: the table list, the versioned upgrade steps and the resets.

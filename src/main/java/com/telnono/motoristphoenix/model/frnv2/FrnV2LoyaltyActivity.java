@@ -15,8 +15,8 @@ import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpRetrieveInfoManager;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.ProfileRetriever;
 import com.cynovia.common.T;
-import com.cynovia.common.util.StringUtils;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import util.StringUtils;
+import error.ServiceError;
 
 /**
  * Context activity to define the FRN entry point with the V2 features

@@ -16,7 +16,7 @@ import com.telnono.motoristphoenix.ui.sso.util.servicetype.SsoPaymentsService;
 import com.telnono.motoristphoenix.ui.sso.view.SsoAccountView;
 import com.telnono.motoristphoenix.ui.sso.view.SsoLoggedOutFragment;
 import com.cynovia.common.T;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 
 /**
  * Context activity to define the FRN entry point with the V2 features
@@ -55,7 +55,7 @@ public class FrnV2SsoLoyaltyActivity extends FrnV2LoyaltyActivity implements Ser
     @Override
     protected Pair<String, ? extends Fragment> getLoggedInContent() {
         Pair<String, ? extends Fragment> fragmentPair;
-        if(!MotoristConfig.isSsoEnabled()) {
+        if(!SsoBusiness.isSsoEnabled()) {
             fragmentPair = getLoggedOutContent();
         } else if (hasPin) {
             if (isUserLoggedIn() && MotoristConfig.currentUser != null) {
@@ -84,7 +84,7 @@ public class FrnV2SsoLoyaltyActivity extends FrnV2LoyaltyActivity implements Ser
     @Override
     protected boolean isUserLoggedIn() {
         // All three must hold: activated in SSO, SSO enabled and a wallet login.
-        return paymentsService.isActivatedInSso() && MotoristConfig.isSsoEnabled() && MppWalletManager.getInstance().isLoggedIn();
+        return paymentsService.isActivatedInSso() && SsoBusiness.isSsoEnabled() && MppWalletManager.getInstance().isLoggedIn();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.telnono.motoristphoenix.model.loyalty;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
@@ -158,7 +158,7 @@ public class SolUser {
      * round trip.
      */
     @SerializedName("fields")
-    private r_2 migrationFields;
+    private JsonObject migrationFields;
 
     @SerializedName("links")
     private List<Link> links;
@@ -457,7 +457,7 @@ public class SolUser {
      * Get the migration fields
      * @return Migration fields
      */
-    public r_2 getMigrationFields()
+    public JsonObject getMigrationFields()
     {
         return migrationFields;
     }
@@ -729,7 +729,7 @@ public class SolUser {
      * Setter for migration fields
      * @param migrationFields The migration fields
      */
-    public void setMigrationFields(final r_2 migrationFields)
+    public void setMigrationFields(final JsonObject migrationFields)
     {
         this.migrationFields = migrationFields;
     }

@@ -73,7 +73,7 @@ public final class MelveToReminderNotifier extends ReminderNotifier {
                         RobbinsReminder firstReminder = reminders2.get(0);
                         RobbinsVehicle vehicle = firstReminder.getRobbinsVehicle();
                         NotificationCompat.Builder builder = createNotificationBuilder(DeepLinkType.VehicleDetails, String.valueOf(vehicle.getRobbinsId()));
-                        builder.k(vehicle.getShowName());
+                        builder.setContentTitle(vehicle.getShowName());
                         // One reminder shows its name and due text; several show a count through
                         // the translated template.
                         if (reminders2.size() == 1) {
@@ -81,9 +81,9 @@ public final class MelveToReminderNotifier extends ReminderNotifier {
                             sb.append(firstReminder.getName());
                             sb.append(" ");
                             sb.append(ReminderManager.getDueText(firstReminder.getExpiryDate(), MelveToReminderNotifier.this.config));
-                            builder.j(sb.toString());
+                            builder.setContentText(sb.toString());
                         } else {
-                            builder.j(StringUtils.format(MelveToReminderNotifier.this.config.translations.melvetoAlerts.multipleRemindersNotification,
+                            builder.setContentText(StringUtils.format(MelveToReminderNotifier.this.config.translations.melvetoAlerts.multipleRemindersNotification,
                                     String.valueOf(reminders2.size()),
                                     ReminderManager.getDueText(firstReminder.getExpiryDate(), MelveToReminderNotifier.this.config)));
                         }
@@ -97,7 +97,7 @@ public final class MelveToReminderNotifier extends ReminderNotifier {
                             // Example: a 64 px large-icon width gives a requested size of 115 px,
                             // since 64 × 1.8 = 115.2, truncated.
                             int size = (int) (((double) context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width)) * 1.8d);
-                            ImageUtils.loadImageWithCallback(androidx.savedstate.d_2.b(size, imageUrl), new ReminderBitmapCallback(MelveToReminderNotifier.this, builder));
+                            ImageUtils.loadImageWithCallback(mapper.ErrorMapper.buildImageUrl(size, imageUrl), new ReminderBitmapCallback(MelveToReminderNotifier.this, builder));
                         }
                     }
                 }

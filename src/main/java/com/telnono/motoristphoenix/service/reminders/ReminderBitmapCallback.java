@@ -25,7 +25,7 @@ final class ReminderBitmapCallback implements BitmapCallback {
         NotificationCompat.Builder b = builder;
         // Replaces the default app icon set in createNotificationBuilder with the loaded vehicle
         // image.
-        b.n(bitmap);
+        b.setLargeIcon(bitmap);
         owner.showNotification(b);
     }
 

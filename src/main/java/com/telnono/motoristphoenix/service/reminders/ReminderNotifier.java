@@ -43,7 +43,7 @@ public abstract class ReminderNotifier {
     protected final NotificationCompat.Builder createNotificationBuilder(DeepLinkType type, String id) {
         NotificationCompat.Builder builder = NotificationChannelHelper.createNotificationBuilder(context);
         // Default large icon; the MelveTo image callback can replace it.
-        builder.n(BitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.icon));
+        builder.setLargeIcon(BitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.icon));
 
         DeepLinking deepLinking = new DeepLinking(type, id);
         Intent launch = new Intent(context, MotoristWelcomeActivity.class);
@@ -53,7 +53,7 @@ public abstract class ReminderNotifier {
         launch.putExtra("DeepLinking", deepLinking);
         // Request code 0 with no distinguishing data means every builder asks for a matching
         // pending intent; FLAG_ONE_SHOT lets it be sent only once.
-        builder.i(PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
 
         return builder;
     }
@@ -63,7 +63,7 @@ public abstract class ReminderNotifier {
         if (notificationManager == null) {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        notificationManager.notify(notificationId++, builder.b());
+        notificationManager.notify(notificationId++, builder.build());
     }
 
     protected boolean isFeatureEnabled() {

@@ -56,8 +56,8 @@ public final class SoldaNiaReminderNotifier extends ReminderNotifier {
                     }
 
                     NotificationCompat.Builder builder = createNotificationBuilder(DeepLinkType.DriveChallenge, String.valueOf(reminder.getId()));
-                    builder.k(reminder.getName());
-                    builder.j(config.translations.driveChallenge.reminderNotificationText);
+                    builder.setContentTitle(reminder.getName());
+                    builder.setContentText(config.translations.driveChallenge.reminderNotificationText);
                     showNotification(builder);
 
                     // Cleared after notifying, so each reminder is shown once.

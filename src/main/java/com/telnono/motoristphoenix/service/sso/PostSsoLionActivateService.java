@@ -2,8 +2,8 @@ package com.telnono.motoristphoenix.service.sso;
 
 import com.google.gson.annotations.SerializedName;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
-import com.telnono.motoristphoenix.business.sso.SsoEnvironment;
-import com.cynovia.common.FeatureToggles;
+import app.sso.SsoConfig;
+import config.AppConfig;
 import com.cynovia.common.json.JsonHelper;
 import com.cynovia.mgcommon.webservice.BaseWebService;
 import com.cynovia.mgcommon.webservice.HttpMethod;
@@ -69,7 +69,7 @@ public class PostSsoLionActivateService extends BaseWebService {
         // Called for its side effect of setting up the SSO business before the environment URL is
         // read.
         SsoBusiness.getInstance();
-        return SsoEnvironment.getInstance().getBaseUrl() + "/api/lion/activated";
+        return SsoConfig.getInstance().getBackendUrl() + "/api/lion/activated";
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PostSsoLionActivateService extends BaseWebService {
         // ClassCastException.
         ActivateCredentials credentials = (ActivateCredentials) mObject;
         Map<String,String> headers = super.getHeaders(credentials);
-        headers.put("x-sso-market", FeatureToggles.market.getIsoCode());
+        headers.put("x-sso-market", AppConfig.currentMarket.getIsoCode());
         headers.put("content-type", "application/json");
         // basicCredentials is expected to be already encoded; it is added after the "Basic "
         // prefix unchanged.

@@ -64,7 +64,7 @@ public abstract class SsoBaseRequest<T> extends AsyncRequestListener<T> {
                     } else {
                         ServiceError error = new ServiceError();
                         error.setRawResponse(rawResponse);
-                        error.setErrorObject(errorWrapper);
+                        error.setErrorResponse(errorWrapper);
                         super.callOnFailureAndFinish(request, rawResponse, error);
                     }
                 } else {

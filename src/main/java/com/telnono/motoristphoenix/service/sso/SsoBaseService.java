@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.service.sso;
 
-import backend.BackendConfig;
+import app.sso.SsoConfig;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.cynovia.mgcommon.webservice.ResponseHandler;
 import config.AppConfig;
@@ -11,11 +11,11 @@ import java.util.Map;
 public abstract class SsoBaseService<P, L> extends ResponseHandler<P, L, SsoErrorWrapper> {
 
     /**
-     * Every SSO endpoint hangs off the backend URL from BackendConfig.
+     * Every SSO endpoint hangs off the backend URL from SsoConfig.
      */
     protected static String getBaseUrl() {
        SsoBusiness.getInstance();
-       return BackendConfig.getInstance().getBackendUrl();
+       return SsoConfig.getInstance().getBackendUrl();
     }
 
     /**
@@ -33,9 +33,9 @@ public abstract class SsoBaseService<P, L> extends ResponseHandler<P, L, SsoErro
         // A new mutable map per call, so subclasses may add to it without touching other requests.
         Map<String, String> headers = new HashMap<>();
         headers.put("accept-version", "1");
-        // The market ISO code is read on every request, so a change in AppConfig.market applies to
+        // The market ISO code is read on every request, so a change in AppConfig.currentMarket applies to
         // the next call.
-        headers.put("x-sso-market", AppConfig.market.getIsoCode());
+        headers.put("x-sso-market", AppConfig.currentMarket.getIsoCode());
         return headers;
     }
 }

@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.service.sso;
 import app.annotations.Method;
 
 import com.google.gson.Gson;
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoDrive;
 import com.telnono.motoristphoenix.model.sso.SsoMyGarage;
@@ -83,7 +83,7 @@ public final class SsoPostSetupDriveMelveToService extends SsoBaseService {
 
     public static class Response {
         @SerializedName("fields")
-        public r_2 fields;
+        public JsonObject fields;
 
         @SerializedName("message")
         public String message;

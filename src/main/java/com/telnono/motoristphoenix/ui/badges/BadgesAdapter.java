@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.f_2;
+import com.telnono.motoristphoenix.ui.badges.BadgeImageUrl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.common.T;
@@ -99,7 +99,7 @@ public class BadgesAdapter extends RecyclerView.Adapter {
          * @param badge the active badge information.
          */
         public final void bind(Badge badge) {
-            badgeIcon.setImageUrl(f_2.f(badge), R.drawable.badge_placeholder, R.drawable.badge_placeholder);
+            badgeIcon.setImageUrl(BadgeImageUrl.of(badge), R.drawable.badge_placeholder, R.drawable.badge_placeholder);
             // Mystery badges show the shared mystery name instead of their own name.
             badgeName.setText(badge.isMystery() ? T.badgesGeneral.mysteryBadgeName : badge.getName());
             // The badge is kept in the row's tag so that onClick can recover it.

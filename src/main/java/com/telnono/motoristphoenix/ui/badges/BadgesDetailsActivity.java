@@ -11,7 +11,7 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.f_2;
+import com.telnono.motoristphoenix.ui.badges.BadgeImageUrl;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -133,7 +133,7 @@ public class BadgesDetailsActivity extends BaseShareActionBarActivity {
 
         ViewUtils.runAfterLayout(headerImage, new BadgesDetailsCenterRunnable(this));
 
-        badgeIcon.setImageUrl(f_2.f(badge), R.drawable.badge_placeholder, R.drawable.badge_placeholder);
+        badgeIcon.setImageUrl(BadgeImageUrl.of(badge), R.drawable.badge_placeholder, R.drawable.badge_placeholder);
         badgeName.setText(badge.isMystery() ? T.badgesGeneral.mysteryBadgeName : badge.getName().toUpperCase());
 
         // We need to change the text only for the mystery badge
@@ -203,7 +203,7 @@ public class BadgesDetailsActivity extends BaseShareActionBarActivity {
     private void addRelatedBadge(final Badge badge) {
         final PhoenixImageView imageView = new PhoenixImageView(this);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setImageUrl(f_2.f(badge), R.drawable.badge_placeholder, R.drawable.badge_placeholder);
+        imageView.setImageUrl(BadgeImageUrl.of(badge), R.drawable.badge_placeholder, R.drawable.badge_placeholder);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,7 +258,7 @@ public class BadgesDetailsActivity extends BaseShareActionBarActivity {
         TextView shareTitle = (TextView) layout.findViewById(R.id.share_title);
         TextView shareDescription = (TextView) layout.findViewById(R.id.share_description);
 
-        badgeIcon.setImageUrl(f_2.f(badge), R.drawable.badge_placeholder, R.drawable.badge_placeholder);
+        badgeIcon.setImageUrl(BadgeImageUrl.of(badge), R.drawable.badge_placeholder, R.drawable.badge_placeholder);
         shareTitle.setText(StringUtils.format(T.badgesGeneral.shareTitle, badge.getName()));
         shareDescription.setText(StringUtils.format(T.badgesGeneral.shareDescription, badge.getObjective()));
 

@@ -8,7 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.bosch.myspin.serversdk.MySpinException;
-import com.bosch.myspin.serversdk.f;
+import com.bosch.myspin.serversdk.MySpinServerSDK;
+import com.bosch.myspin.serversdk.VehicleDataListener;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.ui.home.HomeActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
@@ -28,7 +29,7 @@ import java.util.Map;
 /**
  * Base class for all the Connected car activities
  */
-public class BaseConnectedCarActivity extends BaseActivity implements com.bosch.myspin.serversdk.b.a_2, f,
+public class BaseConnectedCarActivity extends BaseActivity implements MySpinServerSDK.ConnectionStateListener, VehicleDataListener,
         ConnectedCarGenericPopupFragment.PopupActionListener {
     private static Station currentStation;
     protected boolean connected = false;
@@ -49,7 +50,7 @@ public class BaseConnectedCarActivity extends BaseActivity implements com.bosch.
         if (vehicleMonitoringEnabled) {
             try {
                 // key 2: vehicle moving state
-                vehicleDataRegistered = com.bosch.myspin.serversdk.b.a().a(2L);
+                vehicleDataRegistered = MySpinServerSDK.sharedInstance().hasVehicleData(2L);
             } catch (MySpinException e) {
                 // On failure the listener is never added or removed in resume and pause.
                 vehicleDataRegistered = false;
@@ -109,13 +110,13 @@ public class BaseConnectedCarActivity extends BaseActivity implements com.bosch.
         try {
             // The connection listener is added on resume and removed in pause, so only the visible
             // activity gets connection changes.
-            com.bosch.myspin.serversdk.b.a().a(this);
+            MySpinServerSDK.sharedInstance().registerConnectionStateListener(this);
         } catch (MySpinException e) {
             e.printStackTrace();
         }
         if (vehicleMonitoringEnabled && vehicleDataRegistered) {
             try {
-                com.bosch.myspin.serversdk.b.a().a(this, 2L);
+                MySpinServerSDK.sharedInstance().registerVehicleDataListenerForKey(this, 2L);
             } catch (MySpinException e) {
 
                 // A failed listener registration is reported to analytics, and the error message
@@ -134,14 +135,14 @@ public class BaseConnectedCarActivity extends BaseActivity implements com.bosch.
     protected void pause() {
         super.pause();
         try {
-            com.bosch.myspin.serversdk.b.a().b(this);
+            MySpinServerSDK.sharedInstance().unregisterConnectionStateListener(this);
         } catch (MySpinException e) {
             e.printStackTrace();
         }
         if (vehicleMonitoringEnabled && vehicleDataRegistered) {
             try {
                 // Mirrors the registration in resume under the same condition.
-                com.bosch.myspin.serversdk.b.a().b(this, 2L);
+                MySpinServerSDK.sharedInstance().unregisterVehicleDataListenerForKey(this, 2L);
             } catch (MySpinException e) {
                 String message = "Error on unregisterVehicleDataListenerForKey " + e;
             }
@@ -149,7 +150,7 @@ public class BaseConnectedCarActivity extends BaseActivity implements com.bosch.
     }
 
     @Override
-    public final void a(final boolean state) {
+    public final void onConnectionStateChanged(final boolean state) {
         String message = "onConnectionStateChanged" + getClass().getSimpleName() + " is connected: " + state;
         // Kept so onBackPressed can block back navigation while connected.
         connected = state;
@@ -222,12 +223,12 @@ public class BaseConnectedCarActivity extends BaseActivity implements com.bosch.
 
 
     @Override
-    public void a(final long id, final com.bosch.myspin.serversdk.vehicledata.a_2 vehicleData) {
+    public void onVehicleMovingChanged(final long id, final com.bosch.myspin.serversdk.vehicledata.MySpinVehicleData vehicleData) {
         // key 2: vehicle moving state
         if (id == 2L && vehicleMonitoringEnabled) {
             // The entry must contain "value" and it must be a Boolean set to true; a different
             // type throws ClassCastException.
-            if (vehicleData.a("value") && ((Boolean) vehicleData.b("value"))) {
+            if (vehicleData.containsKey("value") && ((Boolean) vehicleData.get("value"))) {
                 ConnectedCarVehicleMovingActivity.start(this);
             }
         }

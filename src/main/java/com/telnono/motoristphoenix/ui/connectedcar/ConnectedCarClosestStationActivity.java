@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bosch.myspin.serversdk.MySpinException;
-import com.bosch.myspin.serversdk.b;
-import com.bosch.myspin.serversdk.f;
-import com.bosch.myspin.serversdk.vehicledata.a_2;
+import com.bosch.myspin.serversdk.MySpinServerSDK;
+import com.bosch.myspin.serversdk.VehicleDataListener;
+import com.bosch.myspin.serversdk.vehicledata.MySpinVehicleData;
 import com.telnono.motoristphoenix.business.connectedcar.ConnectedCarBusiness;
 import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
@@ -19,11 +19,11 @@ import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarLocationUtils;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarUtils;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.common.ActivitySubscription;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.common.util.googleanalitics.GAScreen;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Screen showing the nearest station while connected to the car; it listens for vehicle data on
  * key 2 and starts payment once the car is reported as stopped.
  */
-public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity implements View.OnClickListener, f {
+public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity implements View.OnClickListener, VehicleDataListener {
 
     private MGTextView stationNameView;
     private MGTextView stationDistanceView;
@@ -113,7 +113,7 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
         try {
             // A MySpinException counts as "no vehicle data", so the listener is never registered
             // and payment is never started from vehicle updates.
-            isVehicleDataAvailable = b.a().a(2L);
+            isVehicleDataAvailable = MySpinServerSDK.sharedInstance().hasVehicleData(2L);
         } catch (MySpinException e) {
             isVehicleDataAvailable = false;
         }
@@ -141,10 +141,10 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
                         if (closestStation != null) {
                             // Zero from e() leads to native navigation; any other value shows the
                             // no-navigation message and logs the failure.
-                            if (b.a().e() == 0) {
+                            if (MySpinServerSDK.sharedInstance().getNavigationCapability() == 0) {
                                 ConnectedCarBusiness.recordNearestStationClick(this);
                                 GAEvent.CCNearestStationNavigate.send(ConnectedCarUtils.getAnalyticsLabel());
-                                b.a().a(closestStation.getLocation(), closestStation.getName()); //start navigating
+                                MySpinServerSDK.sharedInstance().initiateNavigation(closestStation.getLocation(), closestStation.getName()); //start navigating
                             } else {
                                 GAEvent.CCNoNativeNavigation.send(ConnectedCarUtils.getAnalyticsLabel());
                                 ConnectedCarMessageActivity.start(this, ConnectedCarMessageActivity.ConnectedCarErrorType.NO_NAVIGATION);
@@ -179,7 +179,7 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
 
         if (isVehicleDataAvailable) {
             try {
-                b.a().a(this, 2L);
+                MySpinServerSDK.sharedInstance().registerVehicleDataListenerForKey(this, 2L);
             } catch (MySpinException e) {
                 Map<String, Object> properties = new HashMap<>();
                 properties.put("stage", "vehicleMonitoring");
@@ -193,7 +193,7 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
 
         // Closes the screen once b() reports false, after the vehicle listener has been
         // registered.
-        if (!b.a().b()) {
+        if (!MySpinServerSDK.sharedInstance().isConnected()) {
             finish();
         }
     }
@@ -205,7 +205,7 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
         // Unregisters what resume registered, so a paused screen gets no vehicle updates.
         if (isVehicleDataAvailable) {
             try {
-                b.a().b(this, 2L);
+                MySpinServerSDK.sharedInstance().unregisterVehicleDataListenerForKey(this, 2L);
             } catch (MySpinException e) {
                 final String s = "Error on unregisterVehicleDataListenerForKey " + e;
             }
@@ -260,10 +260,10 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
                     try {
                         // Reads the current key-2 value once to decide between paying now and
                         // showing the station.
-                        a_2 isMovingVehicleData = b.a().b(2L);
+                        MySpinVehicleData isMovingVehicleData = MySpinServerSDK.sharedInstance().getVehicleData(2L);
 
                         //if car stopped and payment step
-                        if (isMovingVehicleData.a("value") && !((Boolean) isMovingVehicleData.b("value"))) {
+                        if (isMovingVehicleData.containsKey("value") && !((Boolean) isMovingVehicleData.get("value"))) {
 
                             if (MppWalletManager.getInstance().isLoggedIn()) {
                                 MppPaymentBusiness.setPaymentMethodsListener(new MppPaymentBusiness.PaymentMethodsListener() {
@@ -359,11 +359,11 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
     }
 
     @Override
-    public final void a(long key, a_2 isMovingVehicleData) {
+    public final void onVehicleMovingChanged(long key, MySpinVehicleData isMovingVehicleData) {
         // Only key 2 is handled; other keys are ignored.
         if (key == 2L) {
             //if car stopped and payment step
-            if (isMovingVehicleData.a("value") && !((Boolean) isMovingVehicleData.b("value"))) {
+            if (isMovingVehicleData.containsKey("value") && !((Boolean) isMovingVehicleData.get("value"))) {
                 //if a station is waiting for payment
                 if (paymentPending) {
                     startPayment(PaymentMethod.PAYPAL);
@@ -393,6 +393,6 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
                     requestNearestStation();
                 }
             }
-        }, FeatureToggles.getConfiguration().getMobilePayments().getConnectedCarNearestStationRefresh());
+        }, AppConfig.getConfig().getMobilePayments().getConnectedCarNearestStationRefresh());
     }
 }

@@ -25,7 +25,7 @@ import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
 import com.telnono.motoristphoenix.ui.sso.view.SsoHtmlWidgetActivity;
 import com.telnono.motoristphoenix.utils.connectedcar.AccountLockedErrorHelper;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarUtils;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.ui.common.ActivitySubscription;
@@ -324,7 +324,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 SsoBusiness.getInstance();
-                if (FeatureToggles.isEnabled(FeatureEnum.SSOApp)) {
+                if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
                     SsoMpAccountLockedScreenActivity.startAfterUnlock(this, true, false, true, true);
 
                 } else {
@@ -372,9 +372,9 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
         } else if (permission.equals(Manifest.permission.READ_PHONE_STATE)) {
             // The login flow starts only when mobile payments are not in maintenance. A null
             // payments config counts as not in maintenance.
-            if (!(MotoristConfig.getAppConfig().getMobilePayments() != null && MotoristConfig.getAppConfig().getMobilePayments().isInMaintenance())) {
+            if (!(MotoristConfig.getConfig().getMobilePayments() != null && MotoristConfig.getConfig().getMobilePayments().isInMaintenance())) {
                 SsoBusiness.getInstance();
-                if (FeatureToggles.isEnabled(FeatureEnum.SSOApp)) {
+                if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
                     // With SSO enabled, an already logged-in user gets no screen here.
                     if (!SsoBusiness.getInstance().isLoggedIn()) {
                         SsoHtmlWidgetActivity.start(this, SsoHtmlWidgetFlow.REGISTRATION_LOGIN);

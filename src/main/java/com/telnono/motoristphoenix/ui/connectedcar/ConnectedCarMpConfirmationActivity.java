@@ -16,17 +16,17 @@ import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpE
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarUtils;
 import com.cynovia.common.T;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.customviews.PhoenixDoubleStateTextViewLoading;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.googleanalitics.AnalyticsHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.common.util.googleanalitics.GALabel;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 /**
@@ -122,7 +122,7 @@ public class ConnectedCarMpConfirmationActivity extends BaseConnectedCarActionBa
         fuellingValueName.setText(T.connectedCar.confirmationFuellingLabel);
         // Shows the currency sign, a space and the raw value, for example "€ 20", inside the
         // localized template.
-        fuellingValueValue.setText(StringUtils.format(T.connectedCar.confirmationFuellingValue, FeatureToggles.getConfig().getCurrencySign() + " " + paymentValue.getValue()));
+        fuellingValueValue.setText(StringUtils.format(T.connectedCar.confirmationFuellingValue, AppConfig.getConfig().getCurrencySign() + " " + paymentValue.getValue()));
        pumpConfirmationRequest.setText(T.connectedCar.confirmationPaymentMethodLabel);
 
 		setScreenTitle(T.connectedCar.confirmationTitle, T.connectedCar.confirmationSubtitle);
@@ -140,7 +140,7 @@ public class ConnectedCarMpConfirmationActivity extends BaseConnectedCarActionBa
 		// decides which of the two change-station layouts is used, and only the non-QR layout
 		// shows a station code. With one station or none, a fixed single-station layout is used.
 		if (MppBusiness.getStations().size() > 1) {
-			if(!FeatureToggles.getConfig().getMobilePayments().isQrCheckInMethod()){
+			if(!AppConfig.getConfig().getMobilePayments().isQrCheckInMethod()){
 				// stationNameTv and stationAddressTv point to different views in each branch.
 				// updateStation writes to whichever pair was bound here.
 				stationNameTv = (MGTextView) findViewById(R.id.station_name_tv);
@@ -238,7 +238,7 @@ public class ConnectedCarMpConfirmationActivity extends BaseConnectedCarActionBa
                 GAEvent.CCConfirmationScreenConfirmationScreenPumpEdit.send(MppBusiness.getAnalyticsLabel(), ConnectedCarUtils.getVehicleMake());
                 // The station ID is shown on the pump screen under the same condition that shows
                 // the station code here: several stations and no QR check-in.
-                boolean showStationId = MppBusiness.getStations().size() > 1 && !FeatureToggles.getConfig().getMobilePayments().isQrCheckInMethod();
+                boolean showStationId = MppBusiness.getStations().size() > 1 && !AppConfig.getConfig().getMobilePayments().isQrCheckInMethod();
                 ConnectedCarMpFillUpEnterPumpActivity.startForPumpId(this, pumpId, showStationId, PUMP_ID_REQUEST_CODE, station);
                 break;
             case R.id.fuelling_value_layout:
@@ -271,7 +271,7 @@ public class ConnectedCarMpConfirmationActivity extends BaseConnectedCarActionBa
         	updateStation(data);           
         }else if(requestCode == FUELLING_VALUE_REQUEST_CODE){
             paymentValue = (PaymentValue) data.getSerializableExtra("fuelling_value");
-            fuellingValueValue.setText(StringUtils.format(T.connectedCar.confirmationFuellingValue, FeatureToggles.getConfig().getCurrencySign() + " " + paymentValue.getValue()));
+            fuellingValueValue.setText(StringUtils.format(T.connectedCar.confirmationFuellingValue, AppConfig.getConfig().getCurrencySign() + " " + paymentValue.getValue()));
         }else if (requestCode == QR_PUMP_ID_REQUEST_CODE){
         	updateStation(data);
         	pumpId = data.getStringExtra("pump_id_key");
@@ -300,7 +300,7 @@ public class ConnectedCarMpConfirmationActivity extends BaseConnectedCarActionBa
         	stationAddressTv.setText(stationSelected.getAddress());
         	// The code view exists only in the non-QR multi-station layout. The check also skips a
         	// missing double site ID, so the old code stays shown.
-        	if (!FeatureToggles.getConfig().getMobilePayments().isQrCheckInMethod() && stationSelected.getDoubleSiteId() != null){
+        	if (!AppConfig.getConfig().getMobilePayments().isQrCheckInMethod() && stationSelected.getDoubleSiteId() != null){
         		stationCodeTv.setText(stationSelected.getDoubleSiteId());
         	}
         }

@@ -176,7 +176,7 @@ public class ConnectedCarMpFillUpEnterPumpActivity extends BaseConnectedCarActio
         });
 
         // config layout if it is given from origin screen or just typed
-        int pumpIdSize = MotoristConfig.getInstance().getMobilePayments().getPumpIdLength();
+        int pumpIdSize = MotoristConfig.getConfig().getMobilePayments().getPumpIdLength();
         // The box count comes from the same configured length that padPumpId pads to, so shown and
         // sent lengths agree.
         pumpIdLayout.setBoxCount(pumpIdSize);
@@ -322,7 +322,7 @@ public class ConnectedCarMpFillUpEnterPumpActivity extends BaseConnectedCarActio
     private String padPumpId(String pumpId) {
         // Entries already at or over the configured length come back unchanged, and nothing is
         // ever cut off.
-        while (pumpId.length() < MotoristConfig.getInstance().getMobilePayments().getPumpIdLength()) {
+        while (pumpId.length() < MotoristConfig.getConfig().getMobilePayments().getPumpIdLength()) {
             pumpId = "0" + pumpId;
         }
         return pumpId;

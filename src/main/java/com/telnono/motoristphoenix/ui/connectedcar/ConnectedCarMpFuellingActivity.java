@@ -123,7 +123,7 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
     protected void resume() {
         super.resume();
         // Loaded on each resume so the image comes from the current config.
-        fuellingImage.setImageUrl(MotoristConfig.getInstance().getMobilePayments().getStartFuelingImageUrl());
+        fuellingImage.setImageUrl(MotoristConfig.getConfig().getMobilePayments().getStartFuelingImageUrl());
     }
 
 
@@ -167,10 +167,10 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
 
 
     @Override
-    public final void onVehicleMovingChanged(long key, com.bosch.myspin.serversdk.vehicledata.a_2 vehicleData) {
+    public final void onVehicleMovingChanged(long key, com.bosch.myspin.serversdk.vehicledata.MySpinVehicleData vehicleData) {
         // key 2 reports whether the vehicle is moving
         if (key == 2L && vehicleMonitoringEnabled) {
-            if (vehicleData.a("value") && (Boolean) vehicleData.b("value")) {
+            if (vehicleData.containsKey("value") && (Boolean) vehicleData.get("value")) {
                 // Moving cancels the transaction; the result is ignored, and the moving screen
                 // opens at once without waiting for it.
                 MppWalletManager.getInstance().cancelTransaction(transactionId, new SuccessCallback() {

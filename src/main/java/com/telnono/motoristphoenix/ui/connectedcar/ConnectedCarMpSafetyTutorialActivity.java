@@ -22,7 +22,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 import com.cynovia.common.model.global.config.PaymentsSafetyWalkthrough;
 import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.common.util.googleanalitics.GAScreen;
 import com.cynovia.mgcommon.ui.customview.MGTextView;

@@ -21,18 +21,19 @@ import android.widget.TextView;
 
 import com.android.volley.NoConnectionError;
 import com.bosch.myspin.serversdk.MySpinException;
-import com.bosch.myspin.serversdk.f;
+import com.bosch.myspin.serversdk.MySpinServerSDK;
+import com.bosch.myspin.serversdk.VehicleDataListener;
 import com.telnono.motoristphoenix.business.mpp.MppBusiness;
 import com.telnono.motoristphoenix.business.ralvetor.ClosestStationService;
 import com.telnono.motoristphoenix.service.ralvetor.closeststation.ClosestStationRequest;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarLocationUtils;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarPaymentsConnectionHelper;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarUtils;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.StationUtils;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.googleanalitics.AnalyticsHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.common.util.googleanalitics.GALabel;
@@ -40,7 +41,7 @@ import com.cynovia.common.util.googleanalitics.GAScreen;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.connectivity.NetworkUtils;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ import java.util.List;
  * Screen that looks up nearby stations once it opens and routes the user on to the pump entry,
  * code entry or station selection screen, or shows an error with retry and back.
  */
-public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarActivity implements View.OnClickListener, com.bosch.myspin.serversdk.b.a_2, f, ConnectedCarGenericPopupFragment.PopupActionListener
+public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarActivity implements View.OnClickListener, MySpinServerSDK.ConnectionStateListener, VehicleDataListener, ConnectedCarGenericPopupFragment.PopupActionListener
 {
     protected ArrayList<Station> foundStations;
 
@@ -94,7 +95,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
         {
             // Asks the phone SDK whether vehicle data service 2 is available; a MySpinException is
             // read as not connected.
-            isConnectedToMySpin = com.bosch.myspin.serversdk.b.a().a(2L);
+            isConnectedToMySpin = MySpinServerSDK.sharedInstance().hasVehicleData(2L);
         }
         catch (MySpinException e)
         {
@@ -172,7 +173,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
             {
                 userLocation = location;
 
-                final Integer radius = FeatureToggles.getConfig().getRalveTor().getSearchRadius();
+                final Integer radius = AppConfig.getConfig().getRalveTor().getSearchRadius();
                 // Upper bound on how many stations are requested within the configured search
                 // radius.
                 Integer amount = 100;
@@ -207,9 +208,9 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
                         {
                             // The code defaults to -1 when the failure or its code is null.
                             Integer code = -1;
-                            if(failure != null && failure.getErrorCode() != null)
+                            if(failure != null && failure.getStatusCode() != null)
                             {
-                                code = failure.getErrorCode();
+                                code = failure.getStatusCode();
                             }
                             StationUtils.trackNoStationsFound(userLocation);
                             showNoStationsError();
@@ -241,7 +242,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
      */
     protected final void handleStations(List<Station> stations)
     {
-        foundStations = StationUtils.getPaymentStationsInRange(stations, userLocation, FeatureToggles.getConfig().getMobilePayments().getCheckInRadius());
+        foundStations = StationUtils.getPaymentStationsInRange(stations, userLocation, AppConfig.getConfig().getMobilePayments().getCheckInRadius());
         stopLoadingAnimation();
         // foundStations.size() is read here before the null check below, so
         // getPaymentStationsInRange must return a list for this line.
@@ -293,7 +294,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
             errorImageAnimationSet.addListener(animatorListenerAdapter);
             errorImageAnimationSet.start();
         }
-        else if (stations.size() > 0 && StationUtils.isInRange(userLocation, stations.get(0).getLatitude(), stations.get(0).getLongitude(), FeatureToggles.getConfig().getMobilePayments().getCheckInRadius()))
+        else if (stations.size() > 0 && StationUtils.isInRange(userLocation, stations.get(0).getLatitude(), stations.get(0).getLongitude(), AppConfig.getConfig().getMobilePayments().getCheckInRadius()))
         {
             // validate if we have stations but not with payment support
             // check if the closest is in range
@@ -370,7 +371,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
         {
             // With QR check-in configured, several stations send the user to manual code entry
             // rather than a station list.
-            if (FeatureToggles.getConfig().getMobilePayments().isQrCheckInMethod())
+            if (AppConfig.getConfig().getMobilePayments().isQrCheckInMethod())
             {
                 ConnectedCarMpFillUpEnterCodeManuallyActivity.start(this, MppBusiness.getPaymentData());
             }
@@ -481,13 +482,13 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
 
     // Vehicle data service 2 reports whether the vehicle is moving
     @Override
-    public final void a(long serviceId, com.bosch.myspin.serversdk.vehicledata.a_2 vehicleData)
+    public final void onVehicleMovingChanged(long serviceId, com.bosch.myspin.serversdk.vehicledata.MySpinVehicleData vehicleData)
     {
         if(serviceId == 2L)
         {
             // Moving is true only when the "value" key is present and its Boolean is true; a
             // missing key counts as not moving.
-            boolean isMoving = vehicleData.a("value") && (Boolean) vehicleData.b("value");
+            boolean isMoving = vehicleData.containsKey("value") && (Boolean) vehicleData.get("value");
             if(isMoving)
             {
                 ConnectedCarVehicleMovingActivity.start(this);

@@ -16,7 +16,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.MpFillUpTransact
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpRetrieveInfoManager;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarUtils;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
@@ -87,9 +87,9 @@ public class ConnectedCarReceiptActivity extends BaseConnectedCarActivity {
 
         // image
         if (ConnectedCarUtils.getVehicleBrand().equals("LandRover")) {
-            image.setImageUrl(FeatureToggles.getConfiguration().getMobilePayments().getConnectedCarReceiptScreenImage(), R.drawable.receipt_placeholder_land_rover, R.drawable.receipt_placeholder_land_rover);
+            image.setImageUrl(AppConfig.getConfig().getMobilePayments().getConnectedCarReceiptScreenImage(), R.drawable.receipt_placeholder_land_rover, R.drawable.receipt_placeholder_land_rover);
         } else {
-            image.setImageUrl(FeatureToggles.getConfiguration().getMobilePayments().getConnectedCarReceiptScreenImage(), R.drawable.receipt_placeholder_jaguar, R.drawable.receipt_placeholder_jaguar);
+            image.setImageUrl(AppConfig.getConfig().getMobilePayments().getConnectedCarReceiptScreenImage(), R.drawable.receipt_placeholder_jaguar, R.drawable.receipt_placeholder_jaguar);
         }
 
         screenTitle.setText(T.connectedCar.transactionDetailsReceiptTitle);
@@ -175,11 +175,11 @@ public class ConnectedCarReceiptActivity extends BaseConnectedCarActivity {
 
             // A position of 0 puts the symbol first, e.g. "€ 45.20"; any other value puts it
             // after, e.g. "45.20 €".
-            Integer currencySymbolPosition = MotoristConfig.getConfiguration().getCurrencySymbolPosition();
+            Integer currencySymbolPosition = MotoristConfig.getConfig().getCurrencySymbolPosition();
             // Currency.getInstance throws if the currency code is null or not a valid ISO 4217
             // code.
             Currency currency = Currency.getInstance(mppTransactionDetails.getCurrency());
-            String symbolForTotal = currency.getSymbol(FeatureToggles.localeSettings.getLocale());
+            String symbolForTotal = currency.getSymbol(AppConfig.currentMarket.getLocale());
 
             String text;
 
@@ -213,9 +213,9 @@ public class ConnectedCarReceiptActivity extends BaseConnectedCarActivity {
      * @param vehicleData        Contains a boolean in the mapping with key 'value', whether the vehicle is moving or not.
      */
     @Override
-    public final void a(long vehicleResourceKey, final com.bosch.myspin.serversdk.vehicledata.a_2 vehicleData) {
+    public final void onVehicleMovingChanged(long vehicleResourceKey, final com.bosch.myspin.serversdk.vehicledata.MySpinVehicleData vehicleData) {
         // Key 2 is the "is moving" key; the screen closes only when the value is present and true.
-        if (vehicleResourceKey == 2L && vehicleMonitoringEnabled && vehicleData.a("value") && (boolean) vehicleData.b("value")) {
+        if (vehicleResourceKey == 2L && vehicleMonitoringEnabled && vehicleData.containsKey("value") && (boolean) vehicleData.get("value")) {
             ConnectedCarMessageActivity.startWithAddress(ConnectedCarReceiptActivity.this, ConnectedCarMessageActivity.ConnectedCarErrorType.THANK_YOU_SCREEN, siteLabel);
 
             // close this screen

@@ -10,10 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bosch.myspin.serversdk.MySpinException;
-import com.bosch.myspin.serversdk.f;
+import com.bosch.myspin.serversdk.MySpinServerSDK;
+import com.bosch.myspin.serversdk.VehicleDataListener;
 import com.telnono.motoristphoenix.business.connectedcar.ConnectedCarBusiness;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarLocationUtils;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.common.ActivitySubscription;
@@ -30,7 +31,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Blocks the flow while the vehicle is moving and finishes once it is stationary, first checking
  * for a nearby station when payments are configured.
  */
-public class ConnectedCarVehicleMovingActivity extends BaseConnectedCarActivity implements f {
+public class ConnectedCarVehicleMovingActivity extends BaseConnectedCarActivity implements VehicleDataListener {
 
     private TextView titleView;
     private TextView messageView;
@@ -95,7 +96,7 @@ public class ConnectedCarVehicleMovingActivity extends BaseConnectedCarActivity 
 
         // Use this check to determine whether the car supports the "vehicle data" feature.
         try {
-            vehicleDataSupported = com.bosch.myspin.serversdk.b.a().a(2L);
+            vehicleDataSupported = MySpinServerSDK.sharedInstance().hasVehicleData(2L);
         } catch (MySpinException e) {
             vehicleDataSupported = false;
         }
@@ -115,7 +116,7 @@ public class ConnectedCarVehicleMovingActivity extends BaseConnectedCarActivity 
             finish();
         } else if (vehicleDataSupported) {
             try {
-                com.bosch.myspin.serversdk.b.a().a(this, 2L);
+                MySpinServerSDK.sharedInstance().registerVehicleDataListenerForKey(this, 2L);
             } catch (MySpinException e) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("stage", "vehicleMonitoring");
@@ -132,7 +133,7 @@ public class ConnectedCarVehicleMovingActivity extends BaseConnectedCarActivity 
         super.pause();
         if (vehicleDataSupported) {
             try {
-                com.bosch.myspin.serversdk.b.a().b(this, 2L);
+                MySpinServerSDK.sharedInstance().unregisterVehicleDataListenerForKey(this, 2L);
             } catch (MySpinException e) {
                 String errorMessage = "Error on unregisterVehicleDataListenerForKey " + e;
             }
@@ -146,10 +147,10 @@ public class ConnectedCarVehicleMovingActivity extends BaseConnectedCarActivity 
      * @param vehicleData        Contains a boolean in the mapping with key 'value', whether the vehicle is moving or not.
      */
     @Override
-    public final void a(long vehicleResourceKey, final com.bosch.myspin.serversdk.vehicledata.a_2 vehicleData) {
+    public final void onVehicleMovingChanged(long vehicleResourceKey, final com.bosch.myspin.serversdk.vehicledata.MySpinVehicleData vehicleData) {
         // The lookingForStation guard keeps a second station lookup from starting while one is
         // already running.
-        if (vehicleResourceKey == 2L && vehicleData.a("value") && !(boolean) vehicleData.b("value") && !lookingForStation) {
+        if (vehicleResourceKey == 2L && vehicleData.containsKey("value") && !(boolean) vehicleData.get("value") && !lookingForStation) {
             setResult(Activity.RESULT_OK);
             if (shouldCheckStations()) {
                 checkNearestStation();
@@ -179,10 +180,10 @@ public class ConnectedCarVehicleMovingActivity extends BaseConnectedCarActivity 
                 @Override
                 public final void onNearbyStation(Station nearestStation) {
                     try {
-                        com.bosch.myspin.serversdk.vehicledata.a_2 data = com.bosch.myspin.serversdk.b.a().b(2L);
+                        com.bosch.myspin.serversdk.vehicledata.MySpinVehicleData data = MySpinServerSDK.sharedInstance().getVehicleData(2L);
                         // The vehicle state is read again because it may have changed during the
                         // station lookup; it finishes only if still stationary.
-                        if (data.a("value") && !(boolean) data.b("value")) {
+                        if (data.containsKey("value") && !(boolean) data.get("value")) {
                             finish();
                         } else {
                             scheduleStationRefresh();
@@ -226,7 +227,7 @@ public class ConnectedCarVehicleMovingActivity extends BaseConnectedCarActivity 
     private boolean shouldCheckStations() {
         // Station checks need the payment configuration, since scheduleStationRefresh reads its
         // refresh delay from it.
-        return FeatureToggles.getConfiguration().getMobilePayments() != null && !marketIsNotSet;
+        return AppConfig.getConfig().getMobilePayments() != null && !marketIsNotSet;
     }
 
     private void scheduleStationRefresh() {
@@ -239,7 +240,7 @@ public class ConnectedCarVehicleMovingActivity extends BaseConnectedCarActivity 
                     checkNearestStation();
                 }
             }
-        }, FeatureToggles.getConfiguration().getMobilePayments().getConnectedCarNearestStationRefresh());
+        }, AppConfig.getConfig().getMobilePayments().getConnectedCarNearestStationRefresh());
     }
 
 }

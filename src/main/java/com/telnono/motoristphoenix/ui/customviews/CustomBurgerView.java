@@ -77,7 +77,7 @@ public class CustomBurgerView extends View {
 		// progress) shrinks the margin.
 		canvas.drawLine(lineLength * percentage * spreadFactor, center.y - (1 - percentage) * margin - lineOffset, lineLength, center.y - (1 - percentage) * margin, line);
 		canvas.drawLine(0, center.y, lineLength, center.y, line);
-		canvas.drawLine(lineLength * percentage * spreadFactor, center.y + (1 - percentage) * margin + lineOffset, lineLength, GeometryUtils.getOffset(1.0f, percentage, margin, center.y), line);
+		canvas.drawLine(lineLength * percentage * spreadFactor, center.y + (1 - percentage) * margin + lineOffset, lineLength, GeometryUtils.interpolate(1.0f, percentage, margin, center.y), line);
 		super.onDraw(canvas);
 	}
 

@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.ui.customviews;
 
-import a0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -67,8 +67,8 @@ public class LoadingGradientView extends FrameLayout {
 	private void initializeGradient() {
 		// Centre of the band is white at half alpha; both edges use the gradient colour fully
 		// transparent.
-		int baseColor = a_2.d(Color.WHITE, (int) (.5f * 255));
-		int outsideColor = a_2.d(gradientColor, 0);
+		int baseColor = ColorUtils.setAlphaComponent(Color.WHITE, (int) (.5f * 255));
+		int outsideColor = ColorUtils.setAlphaComponent(gradientColor, 0);
 
 		// The gradient spans the current width, so it must be rebuilt after every size change.
 		gradient = new LinearGradient(0, getHeight(), getWidth(), getHeight(),

@@ -61,7 +61,7 @@ public class LottieView extends LottieAnimationView {
 
 		// Animators are built here because they need the duration; setAnimationType must therefore
 		// be called before setComposition.
-		animDuration = composition.d();
+		animDuration = composition.getDuration();
 		switch (animationType) {
 			case ENDING_LOOP:
 				setEndingLoopingAnimation();

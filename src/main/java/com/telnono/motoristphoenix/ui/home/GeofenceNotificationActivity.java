@@ -67,6 +67,6 @@ public class GeofenceNotificationActivity extends BaseActivity implements Geofen
                 || AppConfig.isFeatureEnabled(FeatureEnum.Sampus2)
                 || AppConfig.isFeatureEnabled(FeatureEnum.SOL_NL))
                 && timeDifference >= 3600000
-                && !com.bosch.myspin.serversdk.b_2.d().b();
+                && !com.bosch.myspin.serversdk.MySpinServerSDK.sharedInstance().isConnected();
     }
 }

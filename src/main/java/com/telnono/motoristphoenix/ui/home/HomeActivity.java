@@ -37,7 +37,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import app.dashboard.ActivityDashboardItem;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import routes.RouteSynchronizer;
+import soldania.SoldaniaRepository;
 import util.StringUtils;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
         touchDisabler.setOnTouchListener(new HomeSwipeListener(this, this));
         burgerView.setOnClickListener(this);
         burgerView.setAnimationDuration(300);
-        ViewUtils.expandTouchArea(burgerView, 16f);
+        ViewUtils.enlargeTouchArea(burgerView, 16f);
         offersBadge.setOnClickListener(this);
         menuFragment.setCallback(presenter);
         // Runs only after the menu fragment has its callback, so deep link handling can reach the
@@ -129,7 +129,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
         // apply the typeface to every text view of the screen when the comic sans option is on
         if(PhoenixTypefaceUtils.comicSansFont)
         {
-            ViewUtils.visitViews(findViewById(android.R.id.content), new TypefaceApplier());
+            ViewUtils.forEachView(findViewById(android.R.id.content), new TypefaceApplier());
         }
 
         if(getIntent().getBooleanExtra("LoginErrorArg", false))
@@ -138,7 +138,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
             // once and not again on later resumes.
             getIntent().removeExtra("LoginErrorArg");
             DialogUtils.showMessage(this, T.melvetoAlerts.errorLoginAgain);
-            RouteSynchronizer.synchronizeRoutes(null);
+            SoldaniaRepository.synchronizeRoutes(null);
         }
     }
 

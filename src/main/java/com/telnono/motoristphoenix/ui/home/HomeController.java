@@ -129,7 +129,7 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
   private void loadUserState() {
     solUser = MotoristConfig.solUser;
     ssoAccount = SsoBusiness.getInstance().getAccount();
-    locale = AppConfig.current.getLocale();
+    locale = AppConfig.currentMarket.getLocale();
     savedUnitA = NotificationsBusiness.getDistanceSetting();
     savedUnitB = NotificationsBusiness.getVolumeSetting();
   }
@@ -185,7 +185,7 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
 
     RateMeManager.fetchConfig(null);
 
-    MigrationStateEnum migrationStateEnum = AppConfig.getRemoteConfig().getIncentiveStatus();
+    MigrationStateEnum migrationStateEnum = AppConfig.getConfig().getIncentiveStatus();
 
     // check if need to show change over
     if (MigrationStateEnum.isPhaseOne(migrationStateEnum) || MigrationStateEnum.isPhaseTwo(migrationStateEnum)) {
@@ -194,8 +194,8 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
       activity.startActivity(new Intent(activity, SsoChangeOverActivity.class));
 
     } else if (MigrationStateEnum.isInactive(migrationStateEnum)
-        && AppConfig.current.getCountryCode().equals("DE") && MotoristConfig.solUser != null
-        && AppConfig.getRemoteConfig().getSsoApp().isLoyaltyEnabled() && !LoginState.isLoggedIn()) {
+        && AppConfig.currentMarket.getCountryCode().equals("DE") && MotoristConfig.solUser != null
+        && AppConfig.getConfig().getSsoApp().isLoyaltyEnabled() && !LoginState.isLoggedIn()) {
       // A guest migration returns early after handling the link, so the link is handled once
       // either way.
       if (DradaTixManager.getInstance().isGuestMigrationNeeded()) {
@@ -205,8 +205,8 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
       }
 
     } else if (MigrationStateEnum.isInactive(migrationStateEnum)
-        && AppConfig.current.getCountryCode().equals("DE") && MotoristConfig.solUser != null
-        && AppConfig.getRemoteConfig().getSsoApp().isLoyaltyEnabled() && LoginState.isLoggedIn()) {
+        && AppConfig.currentMarket.getCountryCode().equals("DE") && MotoristConfig.solUser != null
+        && AppConfig.getConfig().getSsoApp().isLoyaltyEnabled() && LoginState.isLoggedIn()) {
       if (DradaTixManager.getInstance().isLoggedInMigrationNeeded()) {
         SsoServiceAccessActivity.start(activity, SsoBusiness.ServiceType.Profile, true);
       }
@@ -223,7 +223,7 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
 
   @Override
   public final void onDashboardCardClicked(HomeDashboardItem item) {
-    AdobeAnalyticsEvent.DashboardClick.send(AdobeAnalyticsHelper.createDefaultContextData().addContextDataItem(AdobeCustomContextKey.DashboardCardClick, item.getAnalyticsName()).addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Motorist));
+    AdobeAnalyticsEvent.DashboardClick.send(AdobeAnalyticsHelper.createDefaultContextData().addContextDataItem(AdobeCustomContextKey.DashboardCardClick, item.getName()).addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Motorist));
     item.bindToHome(activity);
   }
 
@@ -241,12 +241,15 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
   public final void onMenuItemClicked(DashboardItem2 menuItem) {
 
     HomeStatsDashboardItem card = menuItem.getItem();
-    AdobeAnalyticsEvent.MenuClick.send(AdobeAnalyticsHelper.createDefaultContextData().addContextDataItem(AdobeCustomContextKey.MenuClick, card.getAnalyticsName()).addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Motorist));
+    AdobeAnalyticsEvent.MenuClick.send(AdobeAnalyticsHelper.createDefaultContextData().addContextDataItem(AdobeCustomContextKey.MenuClick, card.getName()).addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Motorist));
 
     // If the item has a card, the pager moves to it and the menu closes; if not, the item attaches
     // to home itself.
     if (selectItemById(card.getId(), false)) {
       activity.closeMenu(new HomeActivity.MenuCloseCallback() {
+        @Override
+        public void onMenuClosed() {
+        }
       });
     } else {
       card.onHomeAttached(activity);
@@ -301,7 +304,7 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
       }
     }
 
-    if (refreshCards || !AppConfig.current.getLocale().equals(locale) || NotificationsBusiness.getVolumeSetting() != savedUnitB || NotificationsBusiness.getDistanceSetting() != savedUnitA) {
+    if (refreshCards || !AppConfig.currentMarket.getLocale().equals(locale) || NotificationsBusiness.getVolumeSetting() != savedUnitB || NotificationsBusiness.getDistanceSetting() != savedUnitA) {
       refreshDashboard();
     }
 
@@ -348,7 +351,7 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
       }
 
       // invoke the card's handler
-      dashboardItem.c(activity, deepLinking);
+      dashboardItem.handleDeepLink(activity, deepLinking);
     }
   }
 

@@ -2,6 +2,7 @@ package com.telnono.motoristphoenix.ui.home;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
   public HomeMenuAdapter(MenuItem2 menuItemListener) {
     items = new ArrayList();
     listener = menuItemListener;
-    s();
+    setHasStableIds(true);
   }
 
 
@@ -39,7 +40,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public final RecyclerView.ViewHolder n(RecyclerView parent, int type) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
     View itemView = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.row_home_menu, parent, false);
     HomeMenuAdapter.MenuViewHolder holder = new HomeMenuAdapter.MenuViewHolder(itemView);

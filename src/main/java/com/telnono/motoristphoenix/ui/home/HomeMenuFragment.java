@@ -141,7 +141,7 @@ public class HomeMenuFragment extends BaseFragment implements View.OnClickListen
     {
         if(callback != null)
         {
-            ((HomeController) callback).onMenuItemSelected(dashboardItem);
+            ((HomeController) callback).onMenuItemClicked(dashboardItem);
         }
     }
 
@@ -182,5 +182,8 @@ public class HomeMenuFragment extends BaseFragment implements View.OnClickListen
 
     public interface MenuCallback
     {
+        void onMenuItemClicked(DashboardItem2 menuItem);
+
+        void onMyOffersSelected();
     }
 }

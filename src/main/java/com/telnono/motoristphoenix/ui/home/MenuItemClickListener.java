@@ -24,7 +24,7 @@ final class MenuItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int currentPosition = holder.c();
+    int currentPosition = holder.getAdapterPosition();
     // The holder can report NO_POSITION while its row is being removed or rebound; such clicks are
     // dropped so the list lookup does not get -1.
     if (currentPosition != RecyclerView.NO_POSITION) {

@@ -255,7 +255,7 @@ public abstract class AbstractGetPasswordActivity extends BaseNoOfflineActionBar
                 personalizeUserData.setToken(getCardNumberText());
                 // The language code is stored through setUid; the second setToken above writes the
                 // same card number again.
-                personalizeUserData.setUid(AppConfig.localeSettings.getLanguageCode());
+                personalizeUserData.setUid(AppConfig.currentMarket.getLanguageCode());
 
                 submitPasswordRequest(personalizeUserData);
             }

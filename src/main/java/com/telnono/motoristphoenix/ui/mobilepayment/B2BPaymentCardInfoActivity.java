@@ -9,10 +9,10 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.util.ConnectivityViews;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
@@ -112,7 +112,7 @@ public class B2BPaymentCardInfoActivity extends MpSecurityCheckBaseActionBarActi
         super.resume();
         // Shows the offline banner on resume, because no change event arrives if the network was
         // already down.
-        if (!ConnectivityChecker.isNetworkAvailable()) {
+        if (!ConnectivityChecker.isConnected()) {
             onNetworkUnavailable();
         }
     }
@@ -158,7 +158,7 @@ public class B2BPaymentCardInfoActivity extends MpSecurityCheckBaseActionBarActi
         // Opens the dialer with the configured customer care number rather than calling, so no
         // call permission is needed.
         if (v.getId() == R.id.b2b_info_link) {
-            String phoneNo = FeatureToggles.getConfiguration().getMobilePayments().getB2bCustomerCareTelephoneNumber();
+            String phoneNo = AppConfig.getConfig().getMobilePayments().getB2bCustomerCareTelephoneNumber();
             GAEvent.B2BCallForHelp.send(phoneNo);
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + phoneNo));

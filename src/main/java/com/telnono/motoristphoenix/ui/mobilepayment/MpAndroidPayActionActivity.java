@@ -33,7 +33,7 @@ import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.DialogBuilder;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 /**
@@ -98,7 +98,7 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
         // connect or disconnect is needed.
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(Wallet.API, new Wallet.WalletOptions.Builder()
-                        .a(WalletConstants.ENVIRONMENT)
+                        .setEnvironment(WalletConstants.ENVIRONMENT)
                         .build())
                 .enableAutoManage(this, this /* OnConnectionFailedListener */)
                 .build();
@@ -165,7 +165,7 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
                                                 public void onError(ServiceError error) {
                                                     // Error data may be null; in that case no dialog is
                                                     // shown and the screen stays open.
-                                                    MppErrorResponse response = (MppErrorResponse) error.getData();
+                                                    MppErrorResponse response = (MppErrorResponse) error.getErrorResponse();
                                                     if (response != null) {
                                                         MppErrorResponse.MppResponseStatus payPalErrorCode = response.getStatus();
                                                         // Wallet errors are mapped to a specific message by
@@ -224,7 +224,7 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
                             public void onError(ServiceError error) {
                                 // Error while fetching saved methods: only wallet errors show a
                                 // dialog; other statuses, or null data, leave the screen as it is.
-                                MppErrorResponse response = (MppErrorResponse) error.getData();
+                                MppErrorResponse response = (MppErrorResponse) error.getErrorResponse();
                                 if (response != null) {
                                     MppErrorResponse.MppResponseStatus payPalErrorCode = response.getStatus();
                                     if (payPalErrorCode == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {

@@ -19,7 +19,7 @@ import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.util.ActivityUtils;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 /**
@@ -170,7 +170,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                 public void onFailure(ServiceError serviceError) {
                     BaseActivity currentVisibileActivity;
                     // A null error body shows no dialog and leaves the activity open.
-                    MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorBody();
+                    MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorResponse();
                     if (errorResponse != null) {
                         // Wallet errors map their numeric code to a specific dialog; any other
                         // non-success status gets the generic unknown-error dialog on this
@@ -242,7 +242,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                                 // Same error handling as the other callbacks: wallet errors by
                                 // code, other non-success statuses as unknown, null body ignored.
                                 BaseActivity currentVisibileActivity;
-                                MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorBody();
+                                MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorResponse();
                                 if (errorResponse != null) {
                                     if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                                         final int errorCode = errorResponse.getErrorCode();
@@ -283,7 +283,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                             @Override
                             public void onFailure(ServiceError serviceError) {
                                 BaseActivity currentVisibileActivity;
-                                MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorBody();
+                                MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorResponse();
                                 if (errorResponse != null) {
                                     if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                                         final int errorCode = errorResponse.getErrorCode();
@@ -319,7 +319,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                 @Override
                 public void onFailure(ServiceError shell) {
                     BaseActivity currentVisibileActivity;
-                    MppErrorResponse errorResponse = (MppErrorResponse) shell.getErrorBody();
+                    MppErrorResponse errorResponse = (MppErrorResponse) shell.getErrorResponse();
                     if (errorResponse != null) {
                         if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                             final int errorCode = errorResponse.getErrorCode();

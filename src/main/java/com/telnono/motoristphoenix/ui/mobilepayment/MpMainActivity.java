@@ -49,7 +49,7 @@ import com.telnono.motoristphoenix.ui.sso.util.MigrationStateEnum;
 import com.telnono.motoristphoenix.ui.sso.view.SsoChangeOverActivity;
 import com.telnono.motoristphoenix.utils.AnimationAdapter;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarPaymentsConnectionHelper;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 import com.cynovia.common.model.urbanairship.DeepLinking;
@@ -58,12 +58,12 @@ import com.cynovia.common.ui.common.DialogCallback;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
-import com.cynovia.common.util.AppDialogFragment;
+import com.cynovia.common.util.CommonDialogFragment;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.DialogBuilder;
 import com.cynovia.common.util.DialogHelper;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsEvent;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
@@ -178,7 +178,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
 
         // The presenter has to exist before the layout branches below, and before resume. Every
         // later callback calls it without a null check.
-        presenter = FeatureToggles.isPaymentsV2Enabled() ? new MpMainPresenterV2(this) : new MpMainPresenter(this);
+        presenter = AppConfig.isPaymentsV2Enabled() ? new MpMainPresenterV2(this) : new MpMainPresenter(this);
         presenter.init();
 
         // When the Payments service is both enabled and activated, the payment method row is
@@ -189,14 +189,14 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
                 && SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isActivatedInSso()) {
             paymentMethodContainer.setVisibility(View.VISIBLE);
 
-            if (!FeatureToggles.isPaymentsV2Enabled()) {
+            if (!AppConfig.isPaymentsV2Enabled()) {
                 settingsContainer.setVisibility(View.GONE);
                 alignToParentBottom(receiptsContainer);
                 attachAbove(paymentMethodContainer);
             }
         } else {
 
-            if (!FeatureToggles.isPaymentsV2Enabled()) {
+            if (!AppConfig.isPaymentsV2Enabled()) {
                 paymentMethodContainer.setVisibility(View.GONE);
             }
             settingsContainer.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
         ConnectedCarPaymentsConnectionHelper.isActive = false;
         // Reward dialogs are shown with the tag "dialog". Dismissing them on pause stops them from
         // being shown again over another screen.
-        AppDialogFragment dialog = (AppDialogFragment) getSupportFragmentManager().findFragmentByTag("dialog");
+        CommonDialogFragment dialog = (CommonDialogFragment) getSupportFragmentManager().findFragmentByTag("dialog");
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -359,7 +359,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
         headerImageDefault.setVisibility(View.VISIBLE);
         // Only the "EUR" profile currency gets the euro icon. Every other currency falls back to
         // the pound icon.
-        if (FeatureToggles.getProfile().getCurrencyCode().equals("EUR")) {
+        if (AppConfig.getConfig().getCurrencyCode().equals("EUR")) {
             fuelingValueImage.setImageResource(R.drawable.icon_fuelingvalue_euro);
         } else {
             fuelingValueImage.setImageResource(R.drawable.icon_fuelingvalue_gbp);
@@ -385,7 +385,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
 
     @Override
     public final void showFillUpGoLayout() {
-        headerImageBg.setImageUrl(MotoristConfig.getAppConfig().getMobilePayments().getLandingPageImageUrl());
+        headerImageBg.setImageUrl(MotoristConfig.getConfig().getMobilePayments().getLandingPageImageUrl());
         headerText.setText(T.paymentsMainMenu.buttonTitleFillUpGo);
         headerSubtext.setText(T.paymentsMainMenu.buttonSubtitleFillUpGo);
         // These lookups repeat work done in initViews. The fields end up holding the same views.
@@ -547,7 +547,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
                 break;
             case R.id.mp_payment_method_container:
 
-                if (!FeatureToggles.isPaymentsV2Enabled()) {
+                if (!AppConfig.isPaymentsV2Enabled()) {
                     GAEvent.PSHomeClickPaymentMethod.send();
                 }
 
@@ -583,8 +583,8 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
 
         // In V1, with no stored transactions, the safety tutorial comes first if it has not been
         // watched. V2 and users who already have transactions skip this check.
-        if (!FeatureToggles.isPaymentsV2Enabled() && MobilePaymentSession.getInstance().getTransactions().isEmpty()) {
-            MigrationStateEnum incentiveStatus = FeatureToggles.getProfile().getIncentiveStatus();
+        if (!AppConfig.isPaymentsV2Enabled() && MobilePaymentSession.getInstance().getTransactions().isEmpty()) {
+            MigrationStateEnum incentiveStatus = AppConfig.getConfig().getIncentiveStatus();
             if (!MigrationStateEnum.isPhaseOne(incentiveStatus) && !MigrationStateEnum.isPhaseTwo(incentiveStatus)) {
                 OneTimeMessageBusiness.checkShown(OneTimeMessageBusiness.MessageId.SafetyVideoWatched, new ResultCallback() {
                     @Override
@@ -607,14 +607,14 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
 
     private void continuePaymentFlow() {
         if (ConnectivityChecker.isConnected()) {
-            MigrationStateEnum incentiveStatus = FeatureToggles.getProfile().getIncentiveStatus();
+            MigrationStateEnum incentiveStatus = AppConfig.getConfig().getIncentiveStatus();
             if (!MigrationStateEnum.isPhaseOne(incentiveStatus) && !MigrationStateEnum.isPhaseTwo(incentiveStatus)) {
                 // The fueling value step is skipped only when a value is already set, or when the
                 // selected method is B2B and the B2B card is active. getSelectedPaymentMethod is
                 // dereferenced without a null check on this path.
                 if (MppBusiness.getPaymentValue() == null && (PaymentMethod.B2B.getId() != MobilePaymentSession.getInstance().getSelectedPaymentMethod().getId()
                         || !MobilePaymentSession.getInstance().isB2bCardActive())) {
-                    if (FeatureToggles.isPaymentsV2Enabled()) {
+                    if (AppConfig.isPaymentsV2Enabled()) {
                         MpPaymentLocationSelectionActivity.open(this);
                     } else {
                         MpFuellingValueActivity.startFromFillUpAndGo(this, "FillUpAndGoMain", "SetPaymentValue");
@@ -827,7 +827,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
             loyaltyOfferBanner.postDelayed(hideLoyaltyBannerRunnable, 3000L);
         }
         // In V2 the reward value per gallon is also written to the reward banner.
-        if (FeatureToggles.isPaymentsV2Enabled()) {
+        if (AppConfig.isPaymentsV2Enabled()) {
             rewardBannerValue.setText(FuelPriceBusiness.getRewardValue() + T.paymentsCommon.perGall);
             loyaltyRewardBanner.setVisibility(View.VISIBLE);
         }

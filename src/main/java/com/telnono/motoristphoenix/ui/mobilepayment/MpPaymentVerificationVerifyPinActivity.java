@@ -10,7 +10,7 @@ import com.telnono.motoristphoenix.model.mpp.MppRetryInfo;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.MpLockedAccountByPinActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.MpVerifyPinActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.SsoMpAccountLockedScreenActivity;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.model.global.config.FeatureEnum;
 
 /**
@@ -54,7 +54,7 @@ public class MpPaymentVerificationVerifyPinActivity extends MpVerifyPinActivity 
         SsoBusiness.getInstance();
         // The SSO locked screen applies only with the SSOApp toggle on; otherwise the lock screen
         // gets the maximum retry count and the wallet error.
-        if (FeatureToggles.isEnabled(FeatureEnum.SSOApp)) {
+        if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
             SsoMpAccountLockedScreenActivity.startAfterUnlock(this, isAccessingMppWithSso, false, false, false);
         } else {
             MpLockedAccountByPinActivity.start(this, retryInfo.getMaximumRetryCount(), iWalletError);

@@ -64,9 +64,9 @@ public class MotoristWelcomeActivity extends WelcomeActivity {
         AnalyticsTracker.getInstance().start(getApplicationContext());
         try {
             // Failure to initialise this SDK must not block startup.
-            com.bosch.myspin.serversdk.b_2
-                    .d()
-                    .c(getApplication());
+            com.bosch.myspin.serversdk.MySpinServerSDK
+                    .sharedInstance()
+                    .registerApplication(getApplication());
         } catch (MySpinException e) {
             // Suppressed.
         }
@@ -284,7 +284,7 @@ public class MotoristWelcomeActivity extends WelcomeActivity {
                 upgradeUserIntent.putExtra("DeepLinking", deepLinkingToHome);
                 startActivity(upgradeUserIntent);
             } else {
-                GAEvent.WelcomeWelcomeClickContinueOptIn.send(AppConfig.getCurrentMarket().isOptInMarket());
+                GAEvent.WelcomeWelcomeClickContinueOptIn.send(AppConfig.getConfig().isOptInMarket());
                 DeepLinking deepLinkingToHome = getDeepLinking();
                 HomeActivity.startWithDeepLink(this, deepLinkingToHome);
             }

@@ -49,9 +49,9 @@ public abstract class AbstractTutorialActivity extends BaseActionBarActivity imp
         bundle.putSerializable("tutorial_items", new ArrayList<>(tutorialItems));
         fragment.setArguments(bundle);
         this.tutorialFragment = fragment;
-        FragmentTransaction transaction = getSupportFragmentManager().g();
-        transaction.o(R.id.tutorial_fragment, tutorialFragment, null);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.tutorial_fragment, tutorialFragment, null);
+        transaction.commit();
     }
 
     /**

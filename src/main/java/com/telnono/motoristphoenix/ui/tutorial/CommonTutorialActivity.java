@@ -14,7 +14,7 @@ import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
 import com.cynovia.common.util.NoInternetViews;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
-import com.viewpagerindicator.d_2;
+import com.viewpagerindicator.TitlePageIndicator;
 
 import tutorial.WalkthroughPagerAdapter;
 
@@ -44,7 +44,7 @@ public abstract class CommonTutorialActivity extends BaseActionBarActivity imple
 
     protected ImageView backButton4;
 
-    protected d_2 titleIndicator;
+    protected TitlePageIndicator titleIndicator;
 
     protected WalkthroughPagerAdapter adapter;
 
@@ -80,7 +80,7 @@ public abstract class CommonTutorialActivity extends BaseActionBarActivity imple
         this.leftButton.setOnClickListener(this);
         this.rightButton.setOnClickListener(this);
         this.backButton4.setOnClickListener(this);
-        this.titleIndicator = (d_2) findViewById(R.id.titles);
+        this.titleIndicator = (TitlePageIndicator) findViewById(R.id.titles);
         // The left and right buttons start with empty text, and their container is hidden at the
         // end of this method, so only the single primary button shows at first.
         this.leftButton.setText("");
@@ -94,8 +94,8 @@ public abstract class CommonTutorialActivity extends BaseActionBarActivity imple
         this.viewPager.setAdapter(this.adapter);
         this.viewPager.setSwipeEnabled(true);
 
-        this.titleIndicator = (d_2) findViewById(R.id.titles);
-        this.titleIndicator.n(this.viewPager);
+        this.titleIndicator = (TitlePageIndicator) findViewById(R.id.titles);
+        this.titleIndicator.setViewPager(this.viewPager);
         this.buttonsContainer.setVisibility(View.GONE);
         this.oneButton.setVisibility(View.VISIBLE);
     }

@@ -14,7 +14,7 @@ import app.whatsnew.ui.WhatsNewContentFragment;
 
 import callback.SimpleCallback;
 
-import checkin.CheckinManager;
+import location.CheckinManager;
 
 import com.telnono.motoristphoenix.ui.home.HomeActivity;
 import com.cynovia.common.T;
@@ -43,7 +43,7 @@ import permission.PermissionCallback;
 
 import app.robbins.sync.RobbinsUserManager;
 
-import session.WhatsNewSession;
+import app.whatsnew.WhatsNewSession;
 
 /**
  * Subclasses must assign session before calling super.onCreateInternal, since the pager adapter
@@ -96,7 +96,7 @@ public abstract class WhatsNewActivity extends BaseActivity implements View.OnCl
             {
                 // On the last page the dialog leads into the location permission request; on any
                 // other page it advances one page.
-                if(currentPosition == pagerAdapter.c() - 1)
+                if(currentPosition == pagerAdapter.getCount() - 1)
                 {
                     requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1, WhatsNewActivity.this);
                 }
@@ -115,7 +115,7 @@ public abstract class WhatsNewActivity extends BaseActivity implements View.OnCl
                 Intent gpsOptionsIntent = new Intent(
                         android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivity(gpsOptionsIntent);
-                if(currentPosition == pagerAdapter.c() - 1)
+                if(currentPosition == pagerAdapter.getCount() - 1)
                 {
                     requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1, WhatsNewActivity.this);
                 }
@@ -176,7 +176,7 @@ public abstract class WhatsNewActivity extends BaseActivity implements View.OnCl
         pagerAdapter = new WhatsNewPagerAdapter(getSupportFragmentManager(), session);
         // With exactly one page, the paging buttons and indicator are hidden and only the OK
         // button is shown.
-        singlePage = session.getPageCount() == 1; //check if the adapter has just one page
+        singlePage = session.getItemCount() == 1; //check if the adapter has just one page
 
         //assign adapter to the pager
         viewPager.setAdapter(pagerAdapter);
@@ -414,7 +414,7 @@ public abstract class WhatsNewActivity extends BaseActivity implements View.OnCl
 
         // While scrolling from the second-to-last page, skip and next fade out as done fades in,
         // e.g. offset 0.3 gives 0.7 against 0.3.
-        if(position == pagerAdapter.c() - 2)
+        if(position == pagerAdapter.getCount() - 2)
         {
             if(doneButton.getVisibility() == View.GONE)
             {
@@ -438,7 +438,7 @@ public abstract class WhatsNewActivity extends BaseActivity implements View.OnCl
         // behind also forces the done-only state.
         if(lastPosition < position)
         {
-            if(position == pagerAdapter.c() - 1)
+            if(position == pagerAdapter.getCount() - 1)
             {
                 skipButton.setAlpha(0);
                 nextButton.setAlpha(0);
@@ -455,7 +455,7 @@ public abstract class WhatsNewActivity extends BaseActivity implements View.OnCl
             }
             lastPosition = position;
         }
-        else if(position == pagerAdapter.c() - 1)
+        else if(position == pagerAdapter.getCount() - 1)
         {
             skipButton.setAlpha(0);
             nextButton.setAlpha(0);
@@ -492,19 +492,19 @@ public abstract class WhatsNewActivity extends BaseActivity implements View.OnCl
         public WhatsNewPagerAdapter(FragmentManager fm, WhatsNewSession session)
         {
             super(fm);
-            pageCount = session.getPageCount();
+            pageCount = session.getItemCount();
             type = session.getType();
         }
 
         @Override
-        public final CharSequence e(int position)
+        public final CharSequence getPageTitle(int position)
         {
             // Title is the zero-based index, e.g. "Page 0".
             return "Page " + position;
         }
 
         @Override
-        public final Fragment p(int position)
+        public final Fragment getItem(int position)
         {
             final int someInt = position;
 
@@ -521,7 +521,7 @@ public abstract class WhatsNewActivity extends BaseActivity implements View.OnCl
 
 
         @Override
-        public final int c()
+        public final int getCount()
         {
             return pageCount;
         }

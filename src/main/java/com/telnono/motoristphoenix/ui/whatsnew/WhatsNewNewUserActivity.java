@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.cynovia.common.model.whatsnew.WhatsNew;
 
-import session.WhatsNewSession;
+import app.whatsnew.WhatsNewSession;
 
 public class WhatsNewNewUserActivity extends WhatsNewActivity
 {
@@ -14,7 +14,7 @@ public class WhatsNewNewUserActivity extends WhatsNewActivity
         // Session is created and loaded before super runs, since the base class reads the page
         // count during creation.
         session = new WhatsNewSession(this, WhatsNew.WhatsNewType.WALKTHROUGH);
-        session.load();
+        session.updateView();
         super.onCreateInternal(savedInstanceState);
     }
 }

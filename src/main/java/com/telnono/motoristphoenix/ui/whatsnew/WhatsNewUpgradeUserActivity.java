@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.cynovia.common.model.whatsnew.WhatsNew;
 
-import session.WhatsNewSession;
+import app.whatsnew.WhatsNewSession;
 
 /**
  * Activity shown when user upgrades the app to a new version
@@ -16,7 +16,7 @@ public class WhatsNewUpgradeUserActivity extends WhatsNewActivity
     {
         // Upgrade variant; the session must be loaded before super builds the pager from it.
         session = new WhatsNewSession(this, WhatsNew.WhatsNewType.WHATS_NEW_TYPE);
-        session.load();
+        session.updateView();
         super.onCreateInternal(savedInstanceState);
     }
 

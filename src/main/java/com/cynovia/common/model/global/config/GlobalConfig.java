@@ -192,6 +192,14 @@ public class GlobalConfig {
 		return features == null ? new ArrayList<Feature>() : new ArrayList<>(features);
 	}
 
+	public List<CmsCardHolder> getCardFilters() {
+		return cardFilters;
+	}
+
+	public List<CmsVehicleType> getVehiclesFilter() {
+		return vehiclesFilter;
+	}
+
 	public PaymentsFaq getFrFaq() {
 		return frFaq;
 	}

@@ -23,7 +23,7 @@ import util.StringUtils;
 
 import loyalty.lion2.LoginState;
 
-import media.MediaUtil;
+import mapper.ErrorMapper;
 
 import config.EnvironmentHolder;
 
@@ -331,12 +331,12 @@ public class LocalConfig {
 
 
     /**
-     * Scales the image for this device through MediaUtil, using the current screen width. A null
+     * Scales the image for this device through ErrorMapper, using the current screen width. A null
      * or empty URL is returned unchanged, so callers must still handle null.
      */
     public String getBackgroundImageUrl() {
         if (!StringUtils.isEmpty(backgroundImageUrl)) {
-            return MediaUtil.getMediaUrl(DeviceUtils.getScreenWidth(), backgroundImageUrl);
+            return ErrorMapper.resolveImageUrl(DeviceUtils.getScreenWidth(), backgroundImageUrl);
         }
         return backgroundImageUrl;
     }

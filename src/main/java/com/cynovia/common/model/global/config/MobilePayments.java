@@ -77,7 +77,7 @@ public class MobilePayments extends AbstractPayments {
     public boolean isQrCheckInMethod() {
         // Reads the mobile payments config held by AppConfig, not this instance, so the answer
         // follows whichever object AppConfig returns.
-        return AppConfig.getInstance().getMobilePayments() //
+        return AppConfig.getConfig().getMobilePayments() //
                 .getMainCheckInMethod() //
                 .getValue()//
                 .equals(CheckInMethod.QR);

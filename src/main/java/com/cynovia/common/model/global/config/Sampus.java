@@ -299,7 +299,7 @@ public class Sampus extends AbstractPayments {
      * instance.
      */
     public boolean isGpsCheckInMethod() {
-        return AppConfig.getInstance().getMobilePayments() //
+        return AppConfig.getConfig().getMobilePayments() //
                 .getMainCheckInMethod() //
                 .getValue()//
                 .equals(CheckInMethod.GPS);
@@ -307,7 +307,7 @@ public class Sampus extends AbstractPayments {
 
     @Override
     public boolean isQrCheckInMethod() {
-        return AppConfig.getInstance().getMobilePayments() //
+        return AppConfig.getConfig().getMobilePayments() //
                 .getMainCheckInMethod() //
                 .getValue()//
                 .equals(CheckInMethod.QR);

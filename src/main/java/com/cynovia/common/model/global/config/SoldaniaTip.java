@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import image.ErrorMapper;
+import mapper.ErrorMapper;
 
 /**
  * Tip entry read from global config JSON; identity is the config id only, so two tips with the

@@ -6,7 +6,7 @@ import com.cynovia.common.util.DeviceUtils;
 
 import util.StringUtils;
 
-import image.ErrorMapper;
+import mapper.ErrorMapper;
 
 /**
  * Walkthrough page from config, exposed through the common walkthrough contract.

@@ -6,7 +6,7 @@ import com.cynovia.common.util.DeviceUtils;
 
 import util.StringUtils;
 
-import image.ErrorMapper;
+import mapper.ErrorMapper;
 
 /**
  * Where-to-buy settings from config. Setters let callers override the parsed values.

@@ -33,9 +33,9 @@ public class UpdateAnonymousUserWebService
     public Map<String, String> headers(UpdateAnonymousUserParam param)
     {
         Map<String, String> headers = super.headers(param);
-        // The id header comes from AppConfig.currentUser, not from the param; that global must be
+        // The id header comes from AppConfig.anonymousUser, not from the param; that global must be
         // set before this call.
-        headers.put("GeneralUserId", AppConfig.currentUser.getId());
+        headers.put("GeneralUserId", AppConfig.anonymousUser.getId());
         return headers;
     }
 

@@ -31,7 +31,7 @@ public abstract class RobbinsDevicesWebService<P extends RobbinsBaseParam, L> ex
        Map<String, String> headers = super.headers(params);
        // The application version header is a fixed value, not read from the build.
        headers.put("RobbinsApplicationVersion", "7.1.2");
-       Market market = AppConfig.market;
+       Market market = AppConfig.currentMarket;
        // The Market header is left out when no market is configured.
        if (market != null) {
            headers.put("Market", market.getISODisplayLabel());

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.cynovia.common.service.robbins.RobbinsCaptureBaseParam;
+import com.cynovia.common.database.dao.robbins.RobbinsCaptureBaseParam;
 
 /**
  * Stored as an ORM table as well as sent as JSON, so renaming a field affects both the stored

@@ -29,7 +29,7 @@ public class GetRobbinsOffersWebService extends RobbinsWebServiceV3<RobbinsOffer
     public Map<String, String> headers(RobbinsOffersParam args) {
         final Map<String, String> headers = super.headers(args);
         headers.put("GeneralUserId", args.getAnonUserId());
-        headers.put("Market", AppConfig.market.getIsoCode());
+        headers.put("Market", AppConfig.currentMarket.getIsoCode());
         headers.put("RobbinsApplicationVersion", "1.0.0");
         return headers;
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.cynovia.common.service.robbins.RobbinsCaptureBaseParam;
+import com.cynovia.common.database.dao.robbins.RobbinsCaptureBaseParam;
 
 import java.util.Collection;
 
@@ -13,7 +13,7 @@ import java.util.Collection;
 public class RobbinsOffersParam extends RobbinsCaptureBaseParam {
     @DatabaseField private transient String anonUserId;
 
-    @SerializedName ("offers") @ForeignCollectionField(eager = true, maxEagerForeignCollectionLevel = 2)
+    @SerializedName ("offers") @ForeignCollectionField(eager = true, maxEagerLevel = 2)
     private Collection<RobbinsOffer> offers;
 
     public String getAnonUserId() {

@@ -32,7 +32,7 @@ public class GetRobbinsFilterWebService extends RobbinsWebServiceV3<RobbinsFilte
     public Map<String, String> headers(RobbinsFiltersParam params) {
         Map<String, String> headers = super.headers(params);
         headers.put("GeneralUserId", params.getAnonUserId());
-        headers.put("Market", AppConfig.market.getIsoCode());
+        headers.put("Market", AppConfig.currentMarket.getIsoCode());
         // The version header is a fixed literal, not read from the app build.
         headers.put("RobbinsApplicationVersion", "1.0.0");
         return headers;

@@ -3,7 +3,7 @@ package com.cynovia.common.service.robbins.ralvetor;
 import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
-import com.cynovia.common.service.robbins.RobbinsCaptureBaseParam;
+import com.cynovia.common.database.dao.robbins.RobbinsCaptureBaseParam;
 
 /**
  * Station-locator filter selection, persisted through ORMLite fields and also sent as JSON.

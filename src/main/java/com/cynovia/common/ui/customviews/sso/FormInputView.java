@@ -35,6 +35,7 @@ import loyalty.lion2.VolleyRequestQueue;
 import config.AppConfig;
 
 import scroll.ScrollAmountController;
+import com.cynovia.common.ui.customviews.FloatLabel;
 
 import styleable.BurgerViewStyleables;
 
@@ -268,13 +269,13 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 
 	protected void initViews(View view, TypedArray a)
 	{
-		floatLabel = (FloatLabel) view.findViewById(R.ViewIds.float_label_custom_layout_1);
+		floatLabel = (FloatLabel) view.findViewById(R.id.float_label_custom_layout_1);
 		editText = (PhoenixEditTextCursorDisabled) floatLabel.getEditText();
-		underLine = view.findViewById(R.ViewIds.underline);
+		underLine = view.findViewById(R.id.underline);
 
-		bottomLine = view.findViewById(R.ViewIds.bottom_line);
-		eyeIcon = view.findViewById(R.ViewIds.second_icon);
-		errorText = (MGTextView) view.findViewById(R.ViewIds.form_input_error_text);
+		bottomLine = view.findViewById(R.id.bottom_line);
+		eyeIcon = view.findViewById(R.id.second_icon);
+		errorText = (MGTextView) view.findViewById(R.id.form_input_error_text);
 
 		// default business rule -> always show text
 
@@ -292,7 +293,7 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 			bottomLine.setVisibility(GONE);
 		}
 
-		alertIcon = view.findViewById(R.ViewIds.icon);
+		alertIcon = view.findViewById(R.id.icon);
 		int maxAllowedCharacters = a.getInt(1, -1);
 		// -1 leaves the length unlimited
 		if (maxAllowedCharacters != -1)
@@ -415,7 +416,7 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 	@Override
 	public void onClick(View v)
 	{
-		if (v.getId() == R.ViewIds.second_icon)
+		if (v.getId() == R.id.second_icon)
 		{
 			togglePasswordVisibility(v);
 		}
@@ -638,7 +639,7 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 		if (text != null && !text.trim().isEmpty())
 			isOnlyText = text.matches("^[a-zA-Z \u00c0-\u00d6\u00d8-\u00f6\u00f8-\u00ff'-]+$");
 
-		Market market = AppConfig.market;
+		Market market = AppConfig.currentMarket;
 
 		if (isOnlyText)
 		{

@@ -54,6 +54,7 @@ public class SearchBarView extends RelativeLayout implements View.OnClickListene
     @Nullable
     private View stationLimiterView;
     private boolean collapsed = true;
+    private boolean displayed = true;
 
     /**
      * Inflates the layout into this view and wires up the child views. Every constructor calls it,
@@ -95,6 +96,22 @@ public class SearchBarView extends RelativeLayout implements View.OnClickListene
             inputField.setOnKeyListener(new EnterKeyListener(this));
             inputField.setOnTouchListener(new TouchScrollListener());
         }
+    }
+
+    /**
+     * Whether the bar is shown under the action bar; it slides out while the map is explored.
+     */
+    public final boolean isDisplayed() {
+        return displayed;
+    }
+
+    public final void onShowStarted() {
+        displayed = true;
+    }
+
+    public final void onHideStarted() {
+        displayed = false;
+        closeSearch();
     }
 
     public final boolean isCollapsed() {

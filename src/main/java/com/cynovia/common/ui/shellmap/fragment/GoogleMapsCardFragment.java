@@ -11,6 +11,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.telnono.motoristphoenix.MotoristApplication;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.DimensionUtils;
@@ -20,7 +21,7 @@ import com.cynovia.sitibv.motorist.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import location.LocationProvider;
+import app.location.LocationProvider;
 
 /**
  * Map fragment for the station card: draws one station with its route and frames the station
@@ -42,16 +43,16 @@ public class GoogleMapsCardFragment extends GoogleMapsFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        routeColor = ContextCompat.getColor(MotoristApplication.getContext(), R.color.station_locator_card_route);
+        routeColor = ContextCompat.getColor(MotoristApplication.getInstance(), R.color.station_locator_card_route);
         // 40 dp of padding keeps the station and user markers from sitting on the map edge when
         // the camera frames both.
-        padding = DimensionUtils.dpToPx(MotoristApplication.getContext(), 40.0F);
+        padding = DimensionUtils.dpToPx(MotoristApplication.getInstance(), 40.0F);
     }
 
     @Override
     public final void configureMap(GoogleMap googleMap) {
         super.configureMap(googleMap);
-        googleMap.h().a();
+        googleMap.getUiSettings().setAllGesturesEnabled(false);
     }
 
     /**
@@ -81,8 +82,8 @@ public class GoogleMapsCardFragment extends GoogleMapsFragment {
                         // The station's own marker is redrawn after the clear so the route has an
                         // end point to show.
                         showStations(Collections.singletonList(station));
-                        map.b(com.google.android.material.internal.j_2.a(routeColor, 10,
-                                decodePolyline(station.getRoute().getPoints())));
+                        map.addPolyline(new PolylineOptions().color(routeColor).width(10)
+                                .addAll(decodePolyline(station.getRoute().getPoints())));
                         frameStationAndUser(station);
                     }
                 }

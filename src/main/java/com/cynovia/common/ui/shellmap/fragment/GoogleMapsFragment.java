@@ -25,7 +25,7 @@ import com.cynovia.mgcommon.ui.customview.MGTextView;
 import java.util.HashMap;
 import java.util.List;
 
-import location.LocationProvider;
+import app.location.LocationProvider;
 import markers.BarcodeBitmapGenerator;
 
 /**
@@ -70,7 +70,7 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
 
         map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public final View e(Marker marker) {
+            public final View getInfoWindow(Marker marker) {
                 if (GoogleMapsFragment.this.listener != null) {
                     ((RalveTorPresenter) GoogleMapsFragment.this.listener).showStationDetails(markerStations.get(marker));
                 }
@@ -80,7 +80,8 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
             }
 
             @Override
-            public final void d() {
+            public final View getInfoContents(Marker marker) {
+                return null;
             }
         });
 
@@ -112,7 +113,7 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
             Marker marker = map.addMarker(new MarkerOptions()
                     .position(new LatLng(station.getLatitude(), station.getLongitude()))
                     .icon(BitmapDescriptorFactory.fromResource(BarcodeBitmapGenerator.getMarkerIcon(station, false)))
-                    .q0(1.0F));
+                    .zIndex(1.0F));
 
             markerStations.put(marker, station);
             stationMarkers.put(station, marker);
@@ -133,7 +134,7 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
         Location location = LocationProvider.getLastLocation();
         if (location != null && map != null) {
             // Zoom 12 is used when jumping to the user's last known location.
-            map.i(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 12.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 12.0F));
         }
     }
 
@@ -142,20 +143,20 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
      * switched on with fine location permission granted.
      */
     public void configureMap(GoogleMap googleMap) {
-        if (googleMap.h() != null) {
-            googleMap.h().d();
-            googleMap.h().e();
-            googleMap.h().b();
-            googleMap.h().c();
+        if (googleMap.getUiSettings() != null) {
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+            googleMap.getUiSettings().setCompassEnabled(false);
+            googleMap.getUiSettings().setIndoorLevelPickerEnabled(false);
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                googleMap.k();
+                googleMap.setMyLocationEnabled(true);
             }
         }
     }
 
     public final void setMapPadding(int paddingStart, int paddingTop) {
         if (map != null) {
-            map.p(paddingStart, paddingTop);
+            map.setPadding(paddingStart, paddingTop, 0, 0);
         }
     }
 
@@ -190,7 +191,7 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
                 lastMarker = stationMarkers.get(lastStation);
                 if (lastMarker != null) {
                     lastMarker.setIcon(BitmapDescriptorFactory.fromResource(BarcodeBitmapGenerator.getMarkerIcon(selectedStation, false)));
-                    lastMarker.d();
+                    lastMarker.hideInfoWindow();
                 }
             }
 
@@ -199,7 +200,7 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
                 lastMarker = stationMarkers.get(station);
                 if (lastMarker != null) {
                     lastMarker.setIcon(BitmapDescriptorFactory.fromResource(BarcodeBitmapGenerator.getMarkerIcon(station, true)));
-                    lastMarker.d();
+                    lastMarker.hideInfoWindow();
                 }
             }
         }
@@ -221,7 +222,7 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
         Marker marker = stationMarkers.get(station);
         if (marker != null) {
             marker.setIcon(BitmapDescriptorFactory.fromResource(BarcodeBitmapGenerator.getMarkerIcon(station, true)));
-            marker.d();
+            marker.hideInfoWindow();
         }
     }
 

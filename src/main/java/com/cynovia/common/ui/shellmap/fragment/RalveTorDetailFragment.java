@@ -45,10 +45,9 @@ import config.AppConfig;
 import app.ralvetor.filter.AmenityFilter;
 import app.ralvetor.filter.FuelFilter;
 import app.ui.fragment.BaseFragment;
-import location.LocationProvider;
+import app.location.LocationProvider;
 import app.station.SsoNavigator;
-import sharing.ShareIntentBuilder;
-import strings.StringAppender;
+import share.content.ShareIntentBuilder;
 import util.StringUtils;
 
 /**
@@ -68,7 +67,7 @@ public class RalveTorDetailFragment extends BaseFragment implements View.OnClick
 	 * Read once when the fragment instance is created; the station image is fetched from this URL
 	 * in onCreate only when it is non-null.
 	 */
-	private String imageUrl = AppConfig.getGlobalConfig().getRalveTor().getImageUrl();
+	private String imageUrl = AppConfig.getConfig().getRalveTor().getImageUrl();
 
 	private Station station;
 	private TextView nameView;
@@ -185,6 +184,29 @@ public class RalveTorDetailFragment extends BaseFragment implements View.OnClick
 		// The bar and the actions cross-fade: at progress 0.25 the bar is at alpha 0.25 and the
 		// actions at 0.75.
 		actionsContainer.setAlpha(1.0f - progress);
+	}
+
+	/**
+	 * Opacity of the header (the quick info bar) while the panel slides.
+	 */
+	public void setHeaderAlpha(float alpha) {
+		quickInfoBar.setAlpha(alpha);
+	}
+
+	/**
+	 * Opacity of the details (the station actions) while the panel slides.
+	 */
+	public void setDetailsAlpha(float alpha) {
+		actionsContainer.setAlpha(alpha);
+	}
+
+	/**
+	 * Back in the collapsed panel, the details start again from their top.
+	 */
+	public void onPanelCollapsed() {
+		if (getView() != null) {
+			getView().scrollTo(0, 0);
+		}
 	}
 
 	/**
@@ -305,7 +327,7 @@ public class RalveTorDetailFragment extends BaseFragment implements View.OnClick
 		// Feedback requires the TellShell feature, a TellShell config and station feedback enabled
 		// in it; otherwise the button is hidden and gets no listener.
 		boolean tellShellStationFeedbackEnabled =
-				AppConfig.isFeatureEnabled(FeatureEnum.TellShell) && AppConfig.getGlobalConfig().getTellShellConfig() != null && AppConfig.getGlobalConfig().getTellShellConfig()
+				AppConfig.isFeatureEnabled(FeatureEnum.TellShell) && AppConfig.getConfig().getTellShellConfig() != null && AppConfig.getConfig().getTellShellConfig()
 						.isStationFeedback();
 		if (tellShellStationFeedbackEnabled) {
 			feedbackContainer.setOnClickListener(this);
@@ -359,7 +381,7 @@ public class RalveTorDetailFragment extends BaseFragment implements View.OnClick
 					String measure = fuel.getPriceUnit() != null ? fuel.getPriceUnit() : "";
 					// Formats as "<text> <price>/<unit>", where missing text or unit becomes an
 					// empty string, for example "Diesel 1.50/L".
-					item.price = StringAppender.concat(name, " ").append(fuel.formattedPrice()).append("/").append(measure).toString();
+					item.price = new StringBuilder(name).append(" ").append(fuel.formattedPrice()).append("/").append(measure).toString();
 				}
 			}
 			items.add(item);
@@ -381,8 +403,8 @@ public class RalveTorDetailFragment extends BaseFragment implements View.OnClick
 			TextView dateTextView = (TextView) view.findViewById(R.id.station_locator_detail_prices_update_date);
 			TextView timeTextView = (TextView) view.findViewById(R.id.station_locator_detail_prices_update_time);
 			descriptionTextView.setText(T.ralveTorStationDetails.fuelpriceDescription);
-			String dateFormat = AppConfig.getGlobalConfig().getDateFormat();
-			String hourFormat = AppConfig.getGlobalConfig().getTimeFormat();
+			String dateFormat = AppConfig.getConfig().getDateFormat();
+			String hourFormat = AppConfig.getConfig().getTimeFormat();
 			dateTextView.setText(this.station.getFuelPriceDate() != null
 					? new SimpleDateFormat(dateFormat).format(this.station.getFuelPriceDate()) : "-");
 			timeTextView.setText(this.station.getFuelPriceDate() != null

@@ -29,9 +29,9 @@ import app.ui.util.NetworkMonitor;
 import places.autocomplete.PlaceDescriptor;
 import app.rateme.RateMeManager;
 import app.station.StationRepository;
-import search.SearchResultsAdapter;
+import app.stations.ui.SearchAdapter;
 import app.nortaren.StationStore;
-import task.RecentSearchesTask;
+import tasks.LoadRecentSearchesTask;
 import app.listener.CallbackWrapper;
 
 import java.util.ArrayList;
@@ -40,11 +40,11 @@ import java.util.List;
 /**
  * Search screen showing recent searches, the nearest station, or place results in one shared list.
  */
-public class SearchFragment extends BaseFragment implements SearchResultsAdapter.Listener, RecentAdapter.ItemListener {
+public class SearchFragment extends BaseFragment implements SearchAdapter.SearchListener, RecentAdapter.SearchHost {
 
     private RecentSearchViews binding;
     private RecentAdapter recentAdapter;
-    private SearchResultsAdapter resultsAdapter;
+    private SearchAdapter resultsAdapter;
     private SearchListener listener;
 
     public SearchFragment() {
@@ -91,14 +91,14 @@ public class SearchFragment extends BaseFragment implements SearchResultsAdapter
         };
         // The task is started on each view creation, so recent searches are reloaded whenever the
         // view is rebuilt.
-        new RecentSearchesTask(new StationStore()).execute(null, new CallbackWrapper(recentSearchesCallback));
+        new LoadRecentSearchesTask(new StationStore()).execute(null, new CallbackWrapper(recentSearchesCallback));
 
 
-        resultsAdapter = new SearchResultsAdapter(new ArrayList<>(), getActivity(), this);
+        resultsAdapter = new SearchAdapter(new ArrayList<>(), getActivity(), this);
         // Any scroll state change on the list hides the keyboard.
-        binding.recentList.k(new RecyclerView.p_2() {
+        binding.recentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(int state, RecyclerView recyclerView) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
                 SearchFragment.this.hideKeyboard();
             }
         });
@@ -133,10 +133,10 @@ public class SearchFragment extends BaseFragment implements SearchResultsAdapter
         }
     }
 
-    public final void onRecentSearchSelected(RecentAdapter.SearchItem searchItem) {
-        GAEvent.RalveTorSearchRalveTorRecentSearchSelectedSearchItem.send(searchItem.getQuery());
+    public final void onRecentSearchSelected(RecentAdapter.RecentItem searchItem) {
+        GAEvent.RalveTorSearchRalveTorRecentSearchSelectedSearchItem.send(searchItem.getName());
         if (listener != null) {
-            Search search = new Search(searchItem.getQuery(), searchItem.getLatitude(), searchItem.getLongitude());
+            Search search = new Search(searchItem.getName(), searchItem.getLatitude(), searchItem.getLongitude());
             ((RalveTorPresenter) listener).onRecentSearchSelected(search);
         }
         // Recorded even when no listener is set.
@@ -179,7 +179,7 @@ public class SearchFragment extends BaseFragment implements SearchResultsAdapter
     }
 
     public final void showRecentSearches(List<Search> list) {
-        this.recentAdapter.updateSearches(list);
+        this.recentAdapter.setRecentSearches(list);
         this.showAdapter(true);
     }
 
@@ -187,7 +187,7 @@ public class SearchFragment extends BaseFragment implements SearchResultsAdapter
      * An empty result shows the no-result text in place of the list.
      */
     public final void showSearchResults(List<PlaceDescriptor> list) {
-        this.resultsAdapter.setResults(list);
+        this.resultsAdapter.setItems(list);
         this.showAdapter(false);
         if (!list.isEmpty()) {
             this.binding.recentList.setVisibility(View.VISIBLE);

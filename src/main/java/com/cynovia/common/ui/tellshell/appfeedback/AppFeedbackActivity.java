@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cynovia.common.T;
 import com.cynovia.common.ui.common.GenericDialogParam;
@@ -39,10 +39,10 @@ public abstract class AppFeedbackActivity extends TellShellFeedbackActivity {
         getIntent().getStringExtra("gascreen");
 
         // Places the first feedback step in the container when the activity is created.
-        e0_2 fragmentTransaction = getSupportFragmentManager().g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         FeedbackStep1Fragment step1Fragment = new FeedbackStep1Fragment();
-        fragmentTransaction.c(step1Fragment, R.id.feedback_frament_container);
-        fragmentTransaction.g();
+        fragmentTransaction.add(R.id.feedback_frament_container, step1Fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

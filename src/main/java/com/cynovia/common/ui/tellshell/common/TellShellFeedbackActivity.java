@@ -77,9 +77,9 @@ public abstract class TellShellFeedbackActivity
     public String getFeedbackInfo()
     {
         StringBuilder sb = new StringBuilder("\n\n");
-        if (AppConfig.market != null && AppConfig.market.getCountryName() != null)
+        if (AppConfig.currentMarket != null && AppConfig.currentMarket.getCountryName() != null)
         {
-            sb.append("Market: " + AppConfig.market.getISODisplayLabel());
+            sb.append("Market: " + AppConfig.currentMarket.getISODisplayLabel());
             sb.append("\n");
         }
 

@@ -57,8 +57,8 @@ public class StationFeedbackWebActivity
 		setScreenTitles(title, null);
 
 		String s = getIntent().getStringExtra("selected_station_for_feedback");
-		// Assumes AppConfig.market is non-null here, unlike getFeedbackInfo, which checks it.
-		String feedURL = "http://feedback.example/" + AppConfig.market.getLocale().getISO3Country() + "/?sma=true&LanguageId=" + AppConfig.market.getIsoCode();
+		// Assumes AppConfig.currentMarket is non-null here, unlike getFeedbackInfo, which checks it.
+		String feedURL = "http://feedback.example/" + AppConfig.currentMarket.getLocale().getISO3Country() + "/?sma=true&LanguageId=" + AppConfig.currentMarket.getIsoCode();
 
 		// Without a selected station the form opens with no station parameter.
 		if (s != null){

@@ -96,7 +96,7 @@ public final class UserTypePresenter
 
 		// The view gets its own copy of the configured types, so changes it makes do not reach the
 		// global config list.
-		view.onTypesLoaded( new ArrayList< MotoristType >( AppConfig.getGlobalConfig().getUserTypeList() ) );
+		view.onTypesLoaded( new ArrayList< MotoristType >( AppConfig.getConfig().getUserTypeList() ) );
 	}
 
 
@@ -208,7 +208,7 @@ public final class UserTypePresenter
 
 			if( isEuroShellDriverType )
 			{
-				if( AppConfig.getDriveSettings().getShowEuroshellCardSelector() )
+				if( AppConfig.getConfig().getShowEuroshellCardSelector() )
 				{
 					// Not cancelable, so the flow only goes on through one of the two buttons,
 					// which both set the card flag first.

@@ -22,7 +22,7 @@ public final class LoyaltyAcceptPromoWebService extends OffersRequest
         final LoyaltyAcceptPromoParam param = (LoyaltyAcceptPromoParam) request;
         // The body is filled in at send time, so the channel and country are set on every request.
         param.setDigitalTargetingChannel();
-        param.setCountryCode(AppConfig.config.getCountryCode());
+        param.setCountryCode(AppConfig.currentMarket.getCountryCode());
 
         Gson gson = GsonProvider.getGson();
         String json = gson instanceof Gson ? GsonInstrumentation.toJson(gson, param) : gson.toJson(param);

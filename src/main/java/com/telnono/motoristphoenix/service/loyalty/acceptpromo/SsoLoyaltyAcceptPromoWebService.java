@@ -77,7 +77,7 @@ public final class SsoLoyaltyAcceptPromoWebService extends ResponseHandler
             // Throws if there is no account or loyalty record yet, so build this only after
             // sign-in.
             this.cardId = ssoBusiness.getAccount().getLoyalty().getCardId();
-            this.market = AppConfig.config.getIsoCode();
+            this.market = AppConfig.currentMarket.getIsoCode();
             this.credentials = credentials;
         }
     }

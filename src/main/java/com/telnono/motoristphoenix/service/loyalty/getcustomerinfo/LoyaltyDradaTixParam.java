@@ -29,4 +29,30 @@ public class LoyaltyDradaTixParam {
     public final String getAccessToken() {
         return accessToken;
     }
+
+    public final String getUsername() {
+        return username;
+    }
+
+    public final String getPassword() {
+        return password;
+    }
+
+    /** The country part of the market's iso code ("en-GB" gives "GB"). */
+    public final String getCountryCode() {
+        if (market == null) {
+            return null;
+        }
+        int dash = market.indexOf('-');
+        return dash < 0 ? market : market.substring(dash + 1);
+    }
+
+    /** The language part of the market's iso code ("en-GB" gives "en"). */
+    public final String getLanguage() {
+        if (market == null) {
+            return null;
+        }
+        int dash = market.indexOf('-');
+        return dash < 0 ? market : market.substring(0, dash);
+    }
 }

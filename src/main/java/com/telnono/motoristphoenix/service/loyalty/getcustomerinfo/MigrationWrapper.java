@@ -2,7 +2,7 @@ package com.telnono.motoristphoenix.service.loyalty.getcustomerinfo;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * Response model; getters absent from here leave the status fields and version unread.
@@ -10,7 +10,7 @@ import com.google.gson.r_2;
 public class MigrationWrapper {
 
     @SerializedName("fields")
-    private r_2 fields;
+    private JsonObject fields;
 
     @SerializedName("response_status_text")
     private String responseStatusText;
@@ -45,7 +45,7 @@ public class MigrationWrapper {
         return dob;
     }
 
-    public final r_2 getFields() {
+    public final JsonObject getFields() {
         return fields;
     }
 

@@ -49,7 +49,7 @@ public final class SsoListActivePromotionsWebService extends ResponseHandler {
         public Param(String uuid, String authorization) {
             this.uuid = uuid;
             cardId = SsoBusiness.getInstance().getAccount().getLoyalty().getCardId();
-            market = AppConfig.country.getIsoCode();
+            market = AppConfig.currentMarket.getIsoCode();
             os = "android";
             appVersion = "7.1.2";
             this.authorization = authorization;

@@ -142,7 +142,7 @@ public class BadgesContainerView extends ViewGroup implements View.OnClickListen
 
             // The image URL comes from a helper that takes the badge model; both placeholder slots
             // below use the same drawable.
-            String imageUrl = androidx.core.content.f_2.f(item);
+            String imageUrl = com.telnono.motoristphoenix.ui.badges.BadgeImageUrl.of(item);
 
             view.setImageUrl(imageUrl, R.drawable.badge_placeholder, R.drawable
                     .badge_placeholder);

@@ -11,8 +11,8 @@ import com.cynovia.sitibv.motorist.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import carousel.CarouselSpacing;
-import carousel.ItemSpacing;
+import recycler.CarouselSpacing;
+import recycler.ItemSpacing;
 
 /**
  * An adapter that adds support for a see all item when there are more than 6 items.
@@ -65,7 +65,7 @@ public abstract class CarouselAdapter<P, V extends CarouselAdapter.CarouselViewH
 
         // The width is based on the full item count, not on the number of visible rows.
         int width = sizer.getItemWidth((RecyclerView) parent, items.size());
-        sizer.measureItem();
+        sizer.reset();
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         viewHolder.itemView.setLayoutParams(params);
         // A click listener that a subclass set in createViewHolder is kept.
@@ -123,7 +123,7 @@ public abstract class CarouselAdapter<P, V extends CarouselAdapter.CarouselViewH
 
         protected final boolean isSeeAllItem() {
             // True only for the last visible row, and only when items were cut off by the limit.
-            return adapter.items.size() > adapter.visibleLimit && c() == adapter.getItemCount() - 1;
+            return adapter.items.size() > adapter.visibleLimit && getAdapterPosition() == adapter.getItemCount() - 1;
         }
     }
 }

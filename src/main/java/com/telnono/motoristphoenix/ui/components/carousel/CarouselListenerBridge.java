@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.ui.components.carousel;
 
-import carousel.CarouselItem;
+import recycler.CarouselItem;
 
 /**
  * Casts clicked items to CarouselItem before forwarding them; other item types throw

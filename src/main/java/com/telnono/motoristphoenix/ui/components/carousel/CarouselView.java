@@ -13,9 +13,9 @@ import com.cynovia.sitibv.motorist.R;
 
 import java.util.ArrayList;
 
-import carousel.CarouselItem;
-import carousel.CarouselSnapHelper;
-import carousel.ItemSpacing;
+import recycler.CarouselItem;
+import recycler.CarouselSnapHelper;
+import recycler.ItemSpacing;
 
 /**
  * A titled horizontal carousel that shows the data adapter when it has items, otherwise a fallback

@@ -9,7 +9,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import java.util.ArrayList;
 
-import carousel.CarouselItem;
+import recycler.CarouselItem;
 
 /**
  * Wraps a CarouselView that shows a single hero item and turns carousel callbacks into

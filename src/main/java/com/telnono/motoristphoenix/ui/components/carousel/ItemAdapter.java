@@ -14,8 +14,8 @@ import com.cynovia.sitibv.motorist.R;
 
 import java.util.ArrayList;
 
-import carousel.CarouselItem;
-import carousel.ItemSpacing;
+import recycler.CarouselItem;
+import recycler.ItemSpacing;
 import ui.support.RoundedCornersTransformation;
 
 /**

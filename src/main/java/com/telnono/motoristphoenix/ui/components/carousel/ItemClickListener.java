@@ -21,9 +21,9 @@ final class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The NO_POSITION check skips clicks that arrive while the holder's position is not yet
         // known, such as during a layout change.
-        if (adapter.listener != null && holder.c() != RecyclerView.NO_POSITION) {
+        if (adapter.listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             if (!holder.isSeeAllItem()) {
-                adapter.listener.onItemClick(adapter.items.get(holder.c()));
+                adapter.listener.onItemClick(adapter.items.get(holder.getAdapterPosition()));
             } else {
                 adapter.listener.onSeeAll();
             }

@@ -43,7 +43,7 @@ final class LoadingAdapter extends CarouselAdapter {
     }
 
     @Override
-    public final void o(RecyclerView.ViewHolder holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         LoadingAdapter.LoadingViewHolder viewHolder = (LoadingAdapter.LoadingViewHolder) holder;
         // Restarts the animation whenever a holder is handled here, not only when it is bound.
         viewHolder.startLoading();

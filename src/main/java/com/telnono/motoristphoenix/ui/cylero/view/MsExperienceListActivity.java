@@ -69,7 +69,7 @@ public class MsExperienceListActivity extends BaseActionBarActivity implements M
     protected final void handleDeepLink(DeepLinking deepLinking) {
         // Only Videos360Details links are handled; others are left in place for other handlers.
         if (deepLinking.getType() == DeepLinkType.Videos360Details) {
-            for (MsExperience video : AppConfig.getInstance().getCylero()) {
+            for (MsExperience video : AppConfig.getConfig().getCylero()) {
                 // Every experience with a matching id opens a details screen, so duplicate ids
                 // open several.
                 if (video.getId().equals(deepLinking.getParameter())) {

@@ -15,7 +15,7 @@ import com.telnono.motoristphoenix.ui.cylero.presenter.MsExperiencePreparationPr
 import com.cynovia.common.T;
 import com.cynovia.common.model.cylero.MsExperience;
 import com.cynovia.common.ui.BaseActivity;
-import com.cynovia.common.util.CountryLanguagePresenter;
+import com.cynovia.common.util.CommonDialogFragment;
 import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.DialogBuilder;
 import com.cynovia.common.util.ImageUtils;
@@ -31,7 +31,7 @@ import com.cynovia.sitibv.motorist.R;
 public class MsExperiencePreparationActivity extends BaseActivity implements View.OnClickListener
 {
 
-	private static CountryLanguagePresenter dialog;
+	private static CommonDialogFragment dialog;
 	private static boolean cancelDialogShowing = false;
 	private MsExperiencePreparationPresenter presenter;
 	private MsExperience experience;

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import analytics2.AnalyticsTracker;
 import app.dashboard2.FeatureToggle;
-import homemenu.MenuEntry;
+import app.dashboard2.DashboardItem2;
 import app.loyalty4.SolLoyaltyService;
 import util.StringUtils;
 
@@ -87,9 +87,9 @@ public final class LoyaltySolDashboardItem implements HomeStatsDashboardItem, Ac
 	}
 
 	@Override
-	public MenuEntry getModel()
+	public DashboardItem2 getModel()
 	{
-		return new MenuEntry("link_loyalty", T.menu.linkLoyalty, R.drawable.icon_loyalty, this);
+		return new DashboardItem2("link_loyalty", T.menu.linkLoyalty, R.drawable.icon_loyalty, this);
 	}
 
 	@Override

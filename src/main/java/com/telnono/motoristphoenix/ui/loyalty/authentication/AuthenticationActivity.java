@@ -39,7 +39,7 @@ public class AuthenticationActivity extends BaseActionBarActivity {
         subTitleView.setVisibility(View.VISIBLE);
         titleView.setText(T.solLogIn.topTitle);
         subTitleView.setText(T.solLogIn.topSubtitle);
-        if (AppConfig.isEnabled(FeatureEnum.SOL_NL)) {
+        if (AppConfig.isFeatureEnabled(FeatureEnum.SOL_NL)) {
             presenter = new SolLoginView(this);
         } else {
             presenter = new CardLoginView(this);

@@ -67,7 +67,7 @@ public class ForgotPasswordActivity extends AbstractGetPasswordActivity {
                 registerButton.startLoadingAnimation();
 
                 final SecurityQuestionsParams ssoParams = new SecurityQuestionsParams();
-                ssoParams.setLanguage(AppConfig.settings.getLanguageCode());
+                ssoParams.setLanguage(AppConfig.currentMarket.getLanguageCode());
                 ssoParams.setCardId(cardNumber);
                 ssoParams.setDob(birthDate);
 
@@ -98,8 +98,8 @@ public class ForgotPasswordActivity extends AbstractGetPasswordActivity {
                 public final void onFailure(final ServiceError error) {
                     // Failures carrying any other payload show no dialog; the spinner is still
                     // stopped by onFinish.
-                    if (error.getData() instanceof SmartOnlineErrorResponse) {
-                        SmartOnlineErrorResponse smartOnlineErrorResponse = (SmartOnlineErrorResponse) error.getData();
+                    if (error.getErrorResponse() instanceof SmartOnlineErrorResponse) {
+                        SmartOnlineErrorResponse smartOnlineErrorResponse = (SmartOnlineErrorResponse) error.getErrorResponse();
                         handleErrorCode(ForgotPasswordActivity.this, smartOnlineErrorResponse.getResponseStatus());
                     }
                 }

@@ -25,8 +25,8 @@ final class QuestionListCallback extends RefreshCallback<QuestionListWrapper> {
     public final void onFailure(final ServiceError error) {
         // Errors without a SmartOnlineErrorResponse payload are ignored apart from the cleanup in
         // onFinish.
-        if (error.getData() instanceof SmartOnlineErrorResponse) {
-            SmartOnlineErrorResponse smartOnlineErrorResponse = (SmartOnlineErrorResponse) error.getData();
+        if (error.getErrorResponse() instanceof SmartOnlineErrorResponse) {
+            SmartOnlineErrorResponse smartOnlineErrorResponse = (SmartOnlineErrorResponse) error.getErrorResponse();
             ForgotPasswordActivity.handleErrorCode(activity, smartOnlineErrorResponse.getResponseStatus());
         }
     }

@@ -115,7 +115,7 @@ public class SetupPasswordActivity extends BaseActionBarActivity implements View
                     password = passwordInput.getText().trim();
                     final SetupPasswordParams params = new SetupPasswordParams();
                     params.setCardId(MotoristConfig.solUser.getCardId());
-                    AppConfig.settings.getLanguageCode();
+                    AppConfig.currentMarket.getLanguageCode();
                     // The stored current password is sent with the new one for the same card id.
                     params.setCurrentPassword(MotoristConfig.solUser.getPassword());
                     params.setNewPassword(password);

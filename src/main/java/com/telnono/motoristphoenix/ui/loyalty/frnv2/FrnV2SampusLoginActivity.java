@@ -21,7 +21,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.registration.ActivityFRAccou
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpUserModel;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpRetrieveInfoManager;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.urbanairship.DeepLinkType;
 import com.cynovia.common.model.urbanairship.DeepLinking;
@@ -34,7 +34,7 @@ import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
@@ -150,7 +150,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mp_fr_forgot_password_button_text:
-                BrowserUtils.openUrl(this, FeatureToggles.getConfig().getSampus().getFrForgotPasswordUrl());
+                BrowserUtils.openUrl(this, AppConfig.getConfig().getSampus().getFrForgotPasswordUrl());
                 break;
             case R.id.fr_login_button:
                 // The analytics label depends only on whether the register link is shown:
@@ -238,7 +238,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
 
                                                         @Override
                                                         public void onError(ServiceError serviceError) {
-                                                            MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorBody();
+                                                            MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorResponse();
 
                                                             // A null error body on logout failure shows nothing,
                                                             // so the user gets no feedback.
@@ -262,7 +262,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
 
                                         @Override
                                         public void onError(ServiceError error) {
-                                            MppErrorResponse errorResponse = (MppErrorResponse) error.getErrorBody();
+                                            MppErrorResponse errorResponse = (MppErrorResponse) error.getErrorResponse();
 
                                             // If the error body from updateUser is null, no logout
                                             // is tried and no dialog is shown.
@@ -281,7 +281,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
 
                                                         @Override
                                                         public void onError(ServiceError serviceError) {
-                                                            MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorBody();
+                                                            MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorResponse();
 
                                                             if (errorResponse != null) {
                                                                 if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
@@ -311,7 +311,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
 
                                                         @Override
                                                         public void onError(ServiceError serviceError) {
-                                                            MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorBody();
+                                                            MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorResponse();
 
                                                             if (errorResponse != null) {
                                                                 if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {

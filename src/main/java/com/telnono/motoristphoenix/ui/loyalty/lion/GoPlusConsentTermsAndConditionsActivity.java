@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
 
-import com.cynovia.common.AppContext;
+import com.cynovia.common.T;
 import com.cynovia.common.ui.common.BaseActionBarActivity;
 import com.cynovia.sitibv.motorist.R;
 
@@ -14,7 +14,7 @@ public class GoPlusConsentTermsAndConditionsActivity extends BaseActionBarActivi
     @Override
     protected final void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
-        setScreenTitles(AppContext.driveChallengeDetails.termsAndConditionsTitle, null);
+        setScreenTitles(T.driveChallengeDetails.termsAndConditionsTitle, null);
         // The caller must pass the terms text as HTML under the "textHtmlArgs" extra; it is
         // rendered with Html.fromHtml, so markup is shown formatted rather than as raw tags.
         final String html = getIntent().getStringExtra("textHtmlArgs");

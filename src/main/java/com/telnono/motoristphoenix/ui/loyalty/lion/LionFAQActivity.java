@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.cynovia.common.AppContext;
+import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.AbstractFaq;
 import com.cynovia.common.model.global.config.AbstractFaqQuestion;
 import com.cynovia.common.model.global.config.HelpFaq;
@@ -50,7 +50,7 @@ public class LionFAQActivity extends AbstractFaqActivity implements AbstractFaqA
 		if (faq != null) {
 			return faq.getTitle();
 		}
-		return AppContext.loyaltyLionLocalization.screenTitle;
+		return T.loyaltyLionLocalization.screenTitle;
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 
-import com.cynovia.common.AppContext;
+import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.AbstractFaqQuestion;
 import com.cynovia.common.model.global.config.Faq;
 import com.cynovia.common.ui.common.BaseActionBarActivity;
@@ -45,7 +45,7 @@ public class LionHelpCenterActivity extends BaseActionBarActivity implements Vie
         // or a null first entry all fall back safely instead of throwing.
         if (faq == null || faq.getQuestions() == null || faq.getQuestions().isEmpty() || faq.getQuestions().get(0) == null) {
             // Fall back to the localized title
-            setScreenTitles(AppContext.loyaltyLionHelpCenter.screenTitle, null);
+            setScreenTitles(T.loyaltyLionHelpCenter.screenTitle, null);
         } else {
             setScreenTitles(faq.getTitle(), null);
             // Only the first question is ever shown; any further entries are ignored.

@@ -10,11 +10,11 @@ import android.view.View;
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.LocationUtils;
-import com.cynovia.common.util.StringUtils;
-import location.LocationProvider;
+import util.StringUtils;
+import app.location.LocationProvider;
 import com.cynovia.common.util.location.LocationHelper.LocationCallback;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 /**
@@ -57,7 +57,7 @@ public class LoyaltyTutorialNlActivity extends AbstractLoyaltyTutorialActivity i
         this.loaderView.setVisibility(View.VISIBLE);
         this.stationText.setVisibility(View.GONE);
         this.arrowView.setVisibility(View.GONE);
-        Location loc = LocationProvider.getInstance().getLastKnownLocation();
+        Location loc = LocationProvider.getInstance().getLastLocation();
         if (loc != null) {
             findNearestStation(loc);
         } else if (ContextCompat.checkSelfPermission(this,

@@ -24,7 +24,7 @@ import callback.RefreshCallback;
 import util.StringUtils;
 import app.util.time.DateUtils;
 import error.ServiceError;
-import share.ShareItemBuilder;
+import share.content.ShareItemBuilder;
 
 /**
  * This activity displays the loyalty information of current offer.

@@ -28,7 +28,7 @@ final class LoyaltyOfferCallback extends DataCallback<LoyaltyOffer> {
     @Override
     public void onFailure(final ServiceError response) {
         // Show an error message
-        response.showError(null);
+        response.handleWith(null);
     }
 
     /**

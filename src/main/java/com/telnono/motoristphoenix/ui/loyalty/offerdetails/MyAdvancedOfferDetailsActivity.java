@@ -14,7 +14,7 @@ import com.cynovia.common.util.DialogUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
 
-import share.ShareItemBuilder;
+import share.content.ShareItemBuilder;
 
 /**
  * This activity shows the advanced offer details

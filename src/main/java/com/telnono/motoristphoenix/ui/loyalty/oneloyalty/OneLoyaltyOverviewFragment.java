@@ -430,8 +430,8 @@ public class OneLoyaltyOverviewFragment extends BaseFragment implements View.OnC
             // The amount is always printed with two decimals in the device locale, so the decimal
             // mark may be a comma. For example, 12.5 becomes "12.50".
             String amount = String.format(Locale.getDefault(), "%.2f", Float.valueOf(lastTransaction.getTotalInvoiceableAmount()));
-            Integer currencySymbolPosition = AppConfig.getCurrencyConfig().getCurrencySymbolPosition();
-            String currencySign = AppConfig.getCurrencyConfig().getCurrencySign();
+            Integer currencySymbolPosition = AppConfig.getConfig().getCurrencySymbolPosition();
+            String currencySign = AppConfig.getConfig().getCurrencySign();
             // Position 0 puts the currency sign in front of the amount.
             String amountWithCurrency;
             // Any position other than 0 puts the sign after the amount, for example "12.50 €".

@@ -234,7 +234,7 @@ public final class OneLoyaltyOverviewPresenter implements OneLoyaltyAdapter.OneL
         return (
                 AppConfig.isFeatureEnabled(FeatureEnum.SOL)
                         || AppConfig.isFeatureEnabled(FeatureEnum.SOL_NL)
-        ) && AppConfig.getFeatures().isSolLoyaltyOffersEnabled();
+        ) && AppConfig.getConfig().isSolLoyaltyOffersEnabled();
     }
 
     /**
@@ -339,7 +339,7 @@ public final class OneLoyaltyOverviewPresenter implements OneLoyaltyAdapter.OneL
      * pending link requests finish.
      */
     public final void loadData() {
-        String countryCode = AppConfig.config.getCountryCode();
+        String countryCode = AppConfig.currentMarket.getCountryCode();
         // The dashboard analytics state is sent only for the DE and RU country codes.
         if (countryCode.equals("DE") || countryCode.equals("RU")) {
             AdobeAnalyticsState.SOLDashboard.send(AdobeAnalyticsHelper.createDefaultContextData().addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.SOLLoyalty));

@@ -2,7 +2,7 @@ package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
 
 import com.telnono.motoristphoenix.model.loyalty.SolCategory;
 
-import carousel.CarouselItem;
+import recycler.CarouselItem;
 
 /**
  * Wraps a category so it can be shown in the carousel and passed back on a click.

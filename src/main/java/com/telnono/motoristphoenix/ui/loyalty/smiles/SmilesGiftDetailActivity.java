@@ -184,7 +184,7 @@ public class SmilesGiftDetailActivity extends BaseActionBarActivity implements V
             if (validTo != null) {
                 subtitleText = StringUtils.format(
                         T.smilesGiftDetail.endDate,
-                        new SimpleDateFormat(AppConfig.getInstance().getDateFormat(), Locale.getDefault()).format(validTo));
+                        new SimpleDateFormat(AppConfig.getConfig().getDateFormat(), Locale.getDefault()).format(validTo));
             }
         }
         this.subtitleView.setText(subtitleText);

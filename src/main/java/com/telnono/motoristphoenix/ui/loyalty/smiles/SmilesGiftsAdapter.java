@@ -153,7 +153,7 @@ public class SmilesGiftsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (validTo != null) {
                 this.date.setText(StringUtils.format(
                         T.smilesGifts.endDate,
-                        new SimpleDateFormat(AppConfig.getInstance().getDateFormat(), Locale.getDefault()).format(validTo)));
+                        new SimpleDateFormat(AppConfig.getConfig().getDateFormat(), Locale.getDefault()).format(validTo)));
             }
             this.description.setVisibility(View.GONE);
             this.status.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ final class EditVehicleLoadCallback extends DataCallback
                                      R.drawable.dashboard_card_loading_beta, R.drawable.dashboard_card_loading_beta,
                                      true);
         } else if (!TextUtils.isEmpty(activity.vehicle.getImageUrl())) {
-            String uri = androidx.savedstate.d_2.c(activity.vehicle.getImageUrl());
+            String uri = mapper.ErrorMapper.imageUrl(activity.vehicle.getImageUrl());
             activity.vehiclePicture.setImageUrl(uri);
         } else {
             activity.vehiclePicture.setImageResource(R.drawable.dashboard_card_loading_beta);

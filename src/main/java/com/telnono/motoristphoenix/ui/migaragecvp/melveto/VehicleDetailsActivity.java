@@ -75,7 +75,7 @@ public class VehicleDetailsActivity extends BaseActionBarActivity implements Vie
 
         // Without a session the vehicle cannot be fetched; the user goes home with a login error
         // and nothing else runs.
-        if (AppConfig.session == null) {
+        if (AppConfig.getAuthorization() == null) {
             HomeActivity.startWithLoginError(this);
             finish();
             return;

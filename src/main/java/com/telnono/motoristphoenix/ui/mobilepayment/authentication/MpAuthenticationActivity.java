@@ -20,7 +20,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.common.PasswordValidator;
 import com.telnono.motoristphoenix.ui.sso.util.LoginCredentials;
 import com.telnono.motoristphoenix.ui.sso.view.SsoConnectOldAccountActivity;
 import com.telnono.motoristphoenix.ui.webview.WebViewLauncher;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.model.urbanairship.DeepLinkType;
@@ -303,7 +303,7 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
     @Override
     public final void onSsoLoginRequested() {
         SsoBusiness.getInstance();
-        if (FeatureToggles.isEnabled(FeatureEnum.SSOApp)) {
+        if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
             WebViewLauncher.launchSsoLogin(MpAuthenticationActivity.this);
         } else {
             FrnV2SampusLoginActivity.startWithRegistrationLink(MpAuthenticationActivity.this, getUsername(), false);

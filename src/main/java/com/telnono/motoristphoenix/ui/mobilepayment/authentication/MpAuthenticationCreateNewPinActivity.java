@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.authentication;
 
+import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpUserModel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,14 +14,14 @@ import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.AuthPage;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +150,7 @@ public class MpAuthenticationCreateNewPinActivity extends MpVerifyPinActivity {
                                     GAEvent.CreateNewPinLoginAndRegisterConfirmedNewPIN.send();
                                     setLoadingVisible(false);
                                     SsoBusiness.getInstance();
-                                    if (FeatureToggles.isEnabled(FeatureEnum.SSOApp)) {
+                                    if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
                                         // With SSO on, the success screen shows the SSO prompt
                                         // only outside automatic migration and only if there is an
                                         // SSO session or payments are already active in SSO.
@@ -213,11 +214,11 @@ public class MpAuthenticationCreateNewPinActivity extends MpVerifyPinActivity {
                     if (previousPin != null && previousPin.equals(pin)) {
                         // The credential reset needs both a stored email and password; missing
                         // either is reported as a PIN mismatch.
-                        if (FeatureToggles.getAccount().getEmail() != null && FeatureToggles.getAccount().getPassword() != null) {
+                        if (MpUserModel.getInstance().getEmail() != null && MpUserModel.getInstance().getPassword() != null) {
                             if (ConnectivityChecker.isConnected()) {
                                 log("resetPin");
                                 setLoadingVisible(true);
-                                MppWalletManager.getInstance().resetPinWithCredentials(FeatureToggles.getAccount().getEmail(), FeatureToggles.getAccount()
+                                MppWalletManager.getInstance().resetPinWithCredentials(MpUserModel.getInstance().getEmail(), MpUserModel.getInstance()
                                         .getPassword(), pin, new ResponseCallback() {
                                     @Override
                                     public final void onSuccess(Object mppAuthResponse) {

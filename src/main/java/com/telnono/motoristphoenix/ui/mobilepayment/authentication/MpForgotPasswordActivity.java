@@ -17,7 +17,7 @@ import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpBaseLogedOutActionBarActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.SecurityQuestionAdapter;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.ui.common.DialogCallback;
@@ -28,12 +28,12 @@ import com.cynovia.common.ui.customviews.FloatLabel;
 import com.cynovia.common.ui.customviews.PhoenixDoubleStateTextViewLoading;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.ConnectivityViews;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 import java.util.Locale;
@@ -157,7 +157,7 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
 
                 //Once the value is set, if we are in SSO, do not allow them to edit it
                 SsoBusiness.getInstance();
-                if (FeatureToggles.isFeatureEnabled(FeatureEnum.SSOApp))
+                if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp))
                 {
                     usernameField.getEditText().setEnabled(false);
                 }

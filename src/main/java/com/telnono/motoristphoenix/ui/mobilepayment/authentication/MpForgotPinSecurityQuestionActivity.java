@@ -14,7 +14,7 @@ import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
 import com.telnono.motoristphoenix.ui.mobilepayment.tutorial.MpTutorialActivity;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.ui.common.GenericDialogParam;
@@ -24,10 +24,10 @@ import com.cynovia.common.util.DialogBuilder;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.TextStyles;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.core.listener.ResponseCallback;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 /**
@@ -88,7 +88,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
         SsoBusiness.getInstance();
         // With the SSO toggle on, the forgot-question link and the email label are shown;
         // otherwise the link is hidden and the label keeps its layout visibility.
-        if (FeatureToggles.isEnabled(FeatureEnum.SSOApp)) {
+        if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
             forgotSecurityQuestionLink.setText(T.paymentsForgotPassword.forgotSecurityQuestionLink);
             forgotSecurityQuestionLink.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -163,7 +163,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
                         GAEvent.CreateNewPinLoginAndRegisterConfirmedNewPIN.send();
                         continueButton.stopLoadingAnimation();
                         SsoBusiness.getInstance();
-                        if (FeatureToggles.isEnabled(FeatureEnum.SSOApp)) {
+                        if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
                             boolean linkedToAccountCentre = SsoBusiness.getInstance().getCurrentUser() != null;
                             SsoMpChangePinSuccessScreenActivity.start(MpForgotPinSecurityQuestionActivity.this, linkedToAccountCentre);
                         } else {
@@ -187,7 +187,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
                     public final void onError(final ServiceError failure) {
                         // Assumes every failure response is an MppErrorResponse; a null response
                         // shows nothing and leaves the loading animation running.
-                        MppErrorResponse data = (MppErrorResponse) failure.getResponse();
+                        MppErrorResponse data = (MppErrorResponse) failure.getErrorResponse();
 
                         if (data != null) {
                             if (data.getErrorCode() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
@@ -256,7 +256,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
             // A result without data closes the screen, except when SSO is on and the result was
             // RESULT_CANCELED, where the screen stays open.
             SsoBusiness.getInstance();
-            if (!FeatureToggles.isEnabled(FeatureEnum.SSOApp) || resultCode != RESULT_CANCELED)
+            if (!AppConfig.isFeatureEnabled(FeatureEnum.SSOApp) || resultCode != RESULT_CANCELED)
                 onBackPressed();
         }
     }
@@ -315,7 +315,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
         SsoBusiness.getInstance();
         // Without SSO, back logs out and returns to the tutorial; with SSO it only closes this
         // screen.
-        if (!FeatureToggles.isEnabled(FeatureEnum.SSOApp)) {
+        if (!AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
             logoutUser();
             MpTutorialActivity.start(this);
         }
@@ -336,7 +336,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
 
             @Override
             public final void onError(final ServiceError failure) {
-                MppErrorResponse data = (MppErrorResponse) failure.getResponse();
+                MppErrorResponse data = (MppErrorResponse) failure.getErrorResponse();
 
                 // When the error response is null, the animation keeps running and the screen does
                 // not finish.

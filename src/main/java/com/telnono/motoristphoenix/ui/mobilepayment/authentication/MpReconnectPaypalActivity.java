@@ -18,7 +18,7 @@ import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 public class MpReconnectPaypalActivity extends MpBaseLogedOutActionBarActivity implements View.OnClickListener {

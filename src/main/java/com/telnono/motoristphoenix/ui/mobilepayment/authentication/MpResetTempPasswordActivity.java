@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.authentication;
 
+import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpUserModel;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.common.PinStateEnum;
 import com.telnono.motoristphoenix.ui.mobilepayment.customviews.MpPasswordInputView;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpRetrieveInfoManager;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.ui.common.LoginView;
@@ -28,7 +29,7 @@ import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 /**
@@ -153,23 +154,23 @@ public class MpResetTempPasswordActivity extends MpBaseLogedOutActionBarActivity
                     // The new password is stored on the user before leaving, for later steps that
                     // need it. The path that neither reconnects PayPal nor creates a PIN does not
                     // store it.
-                    FeatureToggles
-                            .getUser()
+                    MpUserModel
+                            .getInstance()
                             .setPassword(getPasswordText());
 
                     MpReconnectPaypalActivity.start(MpResetTempPasswordActivity.this);
                     MpResetTempPasswordActivity.this.finish();
                 } else {
                     if (PinStateEnum.LOCKED.getState().equals(MppWalletManager.getInstance().getPinState())) {
-                        FeatureToggles
-                                .getUser()
+                        MpUserModel
+                                .getInstance()
                                 .setPassword(getPasswordText());
 
                         MpAuthenticationCreateNewPinActivity.launch(MpResetTempPasswordActivity.this);
                     } else {
                         MpAuthenticationActivity.prepareForSsoReturn();
                         SsoBusiness.getInstance();
-                        if (!FeatureToggles.isFeatureEnabled(FeatureEnum.SSOApp)) {
+                        if (!AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
                             MpMainActivity.start(MpResetTempPasswordActivity.this);
                         }
                     }
@@ -220,8 +221,8 @@ public class MpResetTempPasswordActivity extends MpBaseLogedOutActionBarActivity
 
                             continueButton.startLoadingAnimation();
                             MppWalletManager.getInstance();
-                            FeatureToggles
-                                .getUser()
+                            MpUserModel
+                                .getInstance()
                                 .getPassword();
                             getPasswordText();
                             // This callback is never passed to a request, so the change-password

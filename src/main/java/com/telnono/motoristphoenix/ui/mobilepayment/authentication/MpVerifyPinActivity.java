@@ -39,7 +39,7 @@ import com.telnono.motoristphoenix.ui.sso.view.SsoConnectOldAccountActivity;
 import com.telnono.motoristphoenix.ui.sso.view.SsoHtmlWidgetActivity;
 import com.telnono.motoristphoenix.ui.webview.WebViewLauncher;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarPaymentsConnectionHelper;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.model.urbanairship.DeepLinking;
@@ -57,7 +57,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 import java.util.ArrayList;
@@ -370,7 +370,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 					@Override
 					public void onSuccess(Object response) {
 						String result = (String) response;
-						GAEvent.FingerprintAuthenticationSuccess.send(FeatureToggles.countryConfig.getCountryCode());
+						GAEvent.FingerprintAuthenticationSuccess.send(AppConfig.currentMarket.getCountryCode());
 						MobilePaymentSession.getInstance().setFingerprintUsed(true);
 						presenter.verifyFingerprintPin(result);
 						GAEvent.FingerprintAuthenticationPopUpShown.send();
@@ -434,7 +434,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 	public void openAccountLocked(MppRetryInfo retryInfo, int errorCode, boolean isOldAccount) {
 		// Locked
 		SsoBusiness.getInstance();
-		if (FeatureToggles.isFeatureEnabled(FeatureEnum.SSOApp)) {
+		if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
 			// Request code 3 selects the locked screen's automatic-migration source. Every path
 			// ends by finishing this activity.
 			if (requestCode == 3) {
@@ -602,7 +602,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 	@Override
 	public final void openLoginScreen() {
         SsoBusiness.getInstance();
-        if (FeatureToggles.isFeatureEnabled(FeatureEnum.SSOApp)) {
+        if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
             WebViewLauncher.openLogin(this);
         } else {
             FrnV2SampusLoginActivity.startWithRegistrationLink(this, null, false);
@@ -662,7 +662,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 			SsoBusiness.getInstance();
 			// A cancelled login closes this screen only when the SSO feature is on and there is no
 			// account.
-			if (FeatureToggles.isFeatureEnabled(FeatureEnum.SSOApp) && SsoBusiness.getInstance().getAccount() == null) {
+			if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp) && SsoBusiness.getInstance().getAccount() == null) {
 				finish();
 			}
 		} else if (requestCode == 4 && resultCode == RESULT_OK) {
@@ -718,7 +718,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 				new ResponseCallback() {
 					@Override
 					public void onSuccess(Object result) {
-						GAEvent.FingerprintAuthenticationSuccess.send(FeatureToggles.countryConfig.getCountryCode());
+						GAEvent.FingerprintAuthenticationSuccess.send(AppConfig.currentMarket.getCountryCode());
 						//Confirmation then log in
 						presenter.continueLogin(updatePersonalInfoParam);
 						GAEvent.FingerprintAuthenticationPopUpShown.send();

@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.authentication;
 
+import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpUserModel;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,10 +12,10 @@ import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpRegistrationC
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
 import com.telnono.motoristphoenix.ui.sso.view.SsoHtmlWidgetActivity;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.BaseActivity;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
@@ -172,9 +173,9 @@ public class SsoMpAccountLockedScreenActivity extends BaseActivity implements Vi
                         MpForgotPinSecurityQuestionActivity.start(this, email);
                     }
                 }
-                else if (FeatureToggles.getUser() != null && !StringUtils.isEmpty(FeatureToggles.getUser().getEmail()))
+                else if (MpUserModel.getInstance() != null && !StringUtils.isEmpty(MpUserModel.getInstance().getEmail()))
                 {
-                    String email = FeatureToggles.getUser().getEmail();
+                    String email = MpUserModel.getInstance().getEmail();
                     if (Source.VERIFY_PIN_MPP_AUTOMATIC_MIGRATION.equals(source )) {
                         MpForgotPinSecurityQuestionActivity.start(this, email, false, MpForgotPinSecurityQuestionActivity.Source.VERIFY_PIN_MPP_AUTOMATIC_MIGRATION);
                     } else {

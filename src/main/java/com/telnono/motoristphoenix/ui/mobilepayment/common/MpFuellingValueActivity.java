@@ -16,7 +16,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.checkin.view.MpSearchStation
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.MpFillUpSafetyMessageActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.adapter.PaymentValueAdapter;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 import com.cynovia.common.ui.BaseActivity;
@@ -188,9 +188,9 @@ public class MpFuellingValueActivity extends MpSecurityCheckBaseActionBarActivit
             closeButton.setOnClickListener(this);
             findViewById(R.id.action_bar).setVisibility(View.GONE);
 
-            if (FeatureToggles.getConfiguration().getMobilePayments().getCurrencyIcon() != null)
+            if (AppConfig.getConfig().getMobilePayments().getCurrencyIcon() != null)
             {
-                amountImage.setImageUrl(FeatureToggles.getConfiguration().getMobilePayments().getCurrencyIcon());
+                amountImage.setImageUrl(AppConfig.getConfig().getMobilePayments().getCurrencyIcon());
             }
             else
             {
@@ -234,7 +234,7 @@ public class MpFuellingValueActivity extends MpSecurityCheckBaseActionBarActivit
         // into them.
         presenter.start();
 
-        if (!ConnectivityChecker.isNetworkAvailable())
+        if (!ConnectivityChecker.isConnected())
         {
             ConnectivityViews.showNoConnection(findViewById(android.R.id.content));
         }
@@ -388,7 +388,7 @@ public class MpFuellingValueActivity extends MpSecurityCheckBaseActionBarActivit
     @Override
     public final void callB2bCustomerCare()
     {
-        String b2bCustomerCareTelephoneNumber = FeatureToggles.getConfiguration().getMobilePayments().getB2bCustomerCareTelephoneNumber();
+        String b2bCustomerCareTelephoneNumber = AppConfig.getConfig().getMobilePayments().getB2bCustomerCareTelephoneNumber();
         GAEvent.B2BCallForHelp.send(b2bCustomerCareTelephoneNumber);
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // ACTION_DIAL only fills in the dialer, so no call permission is needed. The user still

@@ -72,7 +72,7 @@ public class MpMultipleLoyaltyCardsDialogFragment extends MGDialogFragment imple
 		final String mppCardId = MobilePaymentSession.getInstance().getMppAccount().getLoyaltyId();
 		mppCardValue.setText(mppCardId);
 
-		final String motoristCardId = MotoristConfig.loyaltyCard.getDisplayCardId();
+		final String motoristCardId = MotoristConfig.solUser.getDisplayCardId();
 		motoristCardValue.setText(motoristCardId);
 
 		// getDialog() is null when the fragment is embedded rather than shown as a dialog. The

@@ -24,7 +24,7 @@ import com.telnono.motoristphoenix.utils.PaymentAmountTracker;
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.ConnectivityViews;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.ViewUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;

@@ -111,11 +111,11 @@ public class MpAuthorisingActivity extends MpBaseLogedInActivity implements com.
         // This activity is the connection-failure listener, so a failed Wallet connection ends in
         // onConnectionFailed.
         GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
-                .a(Wallet.a, new Wallet.WalletOptions.Builder()
-                        .a(WalletUtils.WALLET_ENVIRONMENT)
-                        .a())
-                .a(this, this)
-                .b();
+                .addApi(Wallet.API, new Wallet.WalletOptions.Builder()
+                        .setEnvironment(WalletUtils.WALLET_ENVIRONMENT)
+                        .build())
+                .enableAutoManage(this, this)
+                .build();
 
         // Built only after the extras are read, because the flow takes them as fixed constructor
         // arguments.

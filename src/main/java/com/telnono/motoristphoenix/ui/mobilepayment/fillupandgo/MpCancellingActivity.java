@@ -16,7 +16,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.customviews.WaitingView;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpEmptyActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpEmptyParameter;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.ConnectivityViews;
@@ -27,7 +27,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import analytics2.AnalyticsTracker;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 import java.util.HashMap;
@@ -156,8 +156,8 @@ public class MpCancellingActivity extends MpBaseLogedInActivity {
         // timeout. Example: a 120000 ms pump timeout with 100000 ms already elapsed leaves 20000
         // ms. With a 30000 ms cancellation timeout, the wait is 30000 ms. If 90000 ms were left,
         // the wait would be 90000 ms.
-        long timeLeftUntilPumpTimeout = FeatureToggles.getConfiguration().getMobilePayments().getPumpTimeout() - (System.currentTimeMillis() - startFuellingTime);
-        long timeToWait = timeLeftUntilPumpTimeout <= FeatureToggles.getConfiguration().getMobilePayments().getCancellationTimeout() ? FeatureToggles.getConfiguration().getMobilePayments().getCancellationTimeout() : timeLeftUntilPumpTimeout;
+        long timeLeftUntilPumpTimeout = AppConfig.getConfig().getMobilePayments().getPumpTimeout() - (System.currentTimeMillis() - startFuellingTime);
+        long timeToWait = timeLeftUntilPumpTimeout <= AppConfig.getConfig().getMobilePayments().getCancellationTimeout() ? AppConfig.getConfig().getMobilePayments().getCancellationTimeout() : timeLeftUntilPumpTimeout;
         log("activateTimer timeLeftUntilPumpTimeout " + timeLeftUntilPumpTimeout);
         log("activateTimer timeToWait " + timeToWait);
         getHandler().postDelayed(getTimeoutRunnable(), timeToWait);

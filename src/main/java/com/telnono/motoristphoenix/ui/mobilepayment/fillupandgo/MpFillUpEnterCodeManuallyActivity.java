@@ -32,7 +32,7 @@ import com.cynovia.common.ui.customviews.PhoenixDoubleStateTextViewLoading;
 import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.DialogHelper;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
@@ -115,8 +115,8 @@ public class MpFillUpEnterCodeManuallyActivity extends MpSecurityCheckBaseAction
 		boxesContainer.setOnClickListener(this);
 		// Box counts come from config and are the same lengths the validity checks demand, so a
 		// full row is always a valid length.
-		siteIdLayout.setBoxCount(MotoristConfig.getInstance().getMobilePayments().getSiteIdLength());
-		pumpIdLayout.setBoxCount(MotoristConfig.getInstance().getMobilePayments().getPumpIdLength());
+		siteIdLayout.setBoxCount(MotoristConfig.getConfig().getMobilePayments().getSiteIdLength());
+		pumpIdLayout.setBoxCount(MotoristConfig.getConfig().getMobilePayments().getPumpIdLength());
 		dummyInput.addTextChangedListener(new TextChangeListener(new LoginView() {
 			@Override
 			public void onTextChanged(CharSequence text) {
@@ -247,7 +247,7 @@ public class MpFillUpEnterCodeManuallyActivity extends MpSecurityCheckBaseAction
 	 */
 	private boolean isPumpIdValid() {
 		log("PumpId = " + pumpIdLayout.getEnteredText());
-		int validPumpIdLength = MotoristConfig.getInstance().getMobilePayments().getPumpIdLength();
+		int validPumpIdLength = MotoristConfig.getConfig().getMobilePayments().getPumpIdLength();
 		if (pumpIdLayout.getEnteredText().length() == validPumpIdLength) {
 			return true;
 		}
@@ -255,7 +255,7 @@ public class MpFillUpEnterCodeManuallyActivity extends MpSecurityCheckBaseAction
 	}
 	private boolean isSiteIdValid() {
 		log("SiteId = " + siteIdLayout.getEnteredText());
-		int validSiteIdLength = MotoristConfig.getInstance().getMobilePayments().getSiteIdLength();
+		int validSiteIdLength = MotoristConfig.getConfig().getMobilePayments().getSiteIdLength();
 		if(siteIdLayout.getEnteredText().length()==validSiteIdLength){
 			return true;
 		}

@@ -55,7 +55,7 @@ public class MpFillUpSafetyMessageActivity extends MpSecurityCheckBaseActionBarA
         continueButton.setText(T.paymentsQrSafetyMessage.buttonContinue);
         continueButton.setOnClickListener(this);
         hintText.setText(T.paymentsQrSafetyMessage.textHintPrice);
-        safetyImage.setImageUrl(MotoristConfig.getInstance().getMobilePayments().getSafetyMessageImageUrl());
+        safetyImage.setImageUrl(MotoristConfig.getConfig().getMobilePayments().getSafetyMessageImageUrl());
         checkboxLabel = (MGTextView) findViewById(R.id.safety_checkbox_tv);
         checkboxLabel.setText(T.safetyMessage.checkDontShowAgain);
         checkboxIcon = (ImageView) findViewById(R.id.safety_checkbox_iv);

@@ -13,7 +13,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.common.MpFuellingValueActivi
 import com.telnono.motoristphoenix.ui.mobilepayment.customviews.SafetyVideoView;
 import com.telnono.motoristphoenix.ui.mobilepayment.helpcenter.MpHelpCenterActivity;
 import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 import com.cynovia.common.ui.customviews.PhoenixDoubleStateTextViewLoading;
@@ -72,7 +72,7 @@ public class MpFillUpSafetyVideoActivity extends MpSecurityCheckBaseActionBarAct
         // The user starts the first play; autoplay is turned on only after the video has once
         // completed.
         videoView.setAutoPlay(false);
-        videoImage.setImageUrl(MotoristConfig.getInstance().getMobilePayments().getHelpVideoImageUrl());
+        videoImage.setImageUrl(MotoristConfig.getConfig().getMobilePayments().getHelpVideoImageUrl());
         playIcon.setOnClickListener(this);
         // Controls stay hidden until the video completes, when they become the replay button.
         setPlayControlsVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class MpFillUpSafetyVideoActivity extends MpSecurityCheckBaseActionBarAct
         new AsyncTask<Void,Void,String>(){
             @Override
             protected String doInBackground(Void... params) {
-                return MotoristConfig.getInstance().getMobilePayments().getHelpVideoUrl();
+                return MotoristConfig.getConfig().getMobilePayments().getHelpVideoUrl();
             }
             @Override
             protected void onPostExecute(String url) {
@@ -125,7 +125,7 @@ public class MpFillUpSafetyVideoActivity extends MpSecurityCheckBaseActionBarAct
                 // is used only when no amount is chosen and MPP is off.
                 if (MppBusiness.getSelectedPaymentValue() != null) {
                     MpFillUpSafetyMessageActivity.start(this);
-                } else if (FeatureToggles.isMppEnabled()) {
+                } else if (AppConfig.isMppEnabled()) {
                     MpFillUpSafetyMessageActivity.start(this);
                 } else {
                     MpFuellingValueActivity.startFromFillUpAndGo(this,"FillUpAndGoMain","SetPaymentValue");

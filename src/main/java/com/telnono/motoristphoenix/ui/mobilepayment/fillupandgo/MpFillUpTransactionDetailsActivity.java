@@ -24,18 +24,18 @@ import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpRetrieveInfoManager;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarPaymentsConnectionHelper;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarUtils;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.business.geofence.GeofenceBusiness;
 import com.cynovia.common.business.rateme.RateMeBusiness;
 import com.cynovia.common.model.ralvetor.Station;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import location.LocationProvider;
+import app.location.LocationProvider;
 import com.cynovia.common.util.tagging.TagTracker;
 
 import java.math.BigDecimal;
@@ -231,7 +231,7 @@ public class MpFillUpTransactionDetailsActivity extends MpAbstractTransactionDet
 
             // Throws if the currency string is not a valid ISO 4217 code, because
             // Currency.getInstance does.
-            String currency = Currency.getInstance(transactionDetails.getCurrency()).getSymbol(FeatureToggles.currentLanguage.getLocale());
+            String currency = Currency.getInstance(transactionDetails.getCurrency()).getSymbol(AppConfig.currentMarket.getLocale());
 
             if (transactionDetails.getTransactionType() == 1) {
                 priceContainer.setVisibility(View.VISIBLE);

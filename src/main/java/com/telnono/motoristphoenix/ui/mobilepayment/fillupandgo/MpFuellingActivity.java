@@ -26,7 +26,7 @@ import com.cynovia.common.ui.common.DialogCallback;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.cynovia.common.util.DialogHelper;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsEvent;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
@@ -173,8 +173,8 @@ public class MpFuellingActivity extends MpBaseLogedInActivity implements SlideTo
     @Override
     protected void resume() {
         super.resume();
-        fuellingImage.setImageUrl(MotoristConfig.getInstance().getMobilePayments().getStartFuelingImageUrl());
-        log("image url = " + MotoristConfig.getInstance().getMobilePayments().getStartFuelingImageUrl());
+        fuellingImage.setImageUrl(MotoristConfig.getConfig().getMobilePayments().getStartFuelingImageUrl());
+        log("image url = " + MotoristConfig.getConfig().getMobilePayments().getStartFuelingImageUrl());
         // Stored reconnection data is cleared while the screen is visible and written again in
         // pause(), so it survives only if the app leaves this screen.
         ConnectedCarPaymentsConnectionHelper.clearPreferences(this);

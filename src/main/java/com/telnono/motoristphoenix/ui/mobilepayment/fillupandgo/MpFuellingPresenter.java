@@ -14,7 +14,7 @@ import com.cynovia.common.business.rateme.RateMeHelper;
 import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class MpFuellingPresenter {
                     if (FuellingStatuses.PROCESSING.name().equals(wrapper.getStatus())
                             && requestCount <= maxRequestCount) {
                         handler.postDelayed(pollRunnable,
-                                MotoristConfig.getInstance().getMobilePayments().getPollingSleepTime());
+                                MotoristConfig.getConfig().getMobilePayments().getPollingSleepTime());
                     } else {
                         // A status still PROCESSING past the limit is turned into TIMEDOUT.
                         // Example: 120000 ms timeout and 5000 ms sleep give 24, so the 25th reply
@@ -82,7 +82,7 @@ public class MpFuellingPresenter {
                 public final void onFailure(final ServiceError failure) {
 
                     // Assumes every failure body is an MppErrorResponse.
-                    MppErrorResponse error = (MppErrorResponse) failure.getErrorBody();
+                    MppErrorResponse error = (MppErrorResponse) failure.getErrorResponse();
                     int walletError = error.getErrorCode();
                     if(error.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                         GAEvent.FuellingTimingFuelStatusRequestTimeFailure.sendTimedEvent(walletError, System.currentTimeMillis() - gaRequestStartTime);
@@ -94,7 +94,7 @@ public class MpFuellingPresenter {
                     // Failed requests are retried like PROCESSING replies until the same limit,
                     // then reported as FAILED with the last wallet error code.
                     if (requestCount <= maxRequestCount) {
-                        handler.postDelayed(pollRunnable, MotoristConfig.getInstance().getMobilePayments().getPollingSleepTime());
+                        handler.postDelayed(pollRunnable, MotoristConfig.getConfig().getMobilePayments().getPollingSleepTime());
                     } else {
                         onTransactionFinished(null, FuellingStatuses.FAILED.name(), walletError);
                     }
@@ -127,8 +127,8 @@ public class MpFuellingPresenter {
     public final void start() {
         this.requestCount = 0;
         // Integer division of two config values; a polling sleep time of zero throws here.
-        this.maxRequestCount = MotoristConfig.getInstance().getMobilePayments().getFuellingTimeout()
-                / MotoristConfig.getInstance().getMobilePayments().getPollingSleepTime();
+        this.maxRequestCount = MotoristConfig.getConfig().getMobilePayments().getFuellingTimeout()
+                / MotoristConfig.getConfig().getMobilePayments().getPollingSleepTime();
         startPolling();
     }
 

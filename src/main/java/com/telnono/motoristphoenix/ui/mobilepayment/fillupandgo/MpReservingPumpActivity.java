@@ -28,15 +28,15 @@ import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpErrorPa
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.tracking.MpFuellingLogger;
 import com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpSampusTransactionConfirmActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
-import com.cynovia.common.AppConfig;
+import config.EnvironmentHolder;
 import com.cynovia.common.Environment;
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.ConnectivityViews;
-import com.cynovia.common.util.StringUtils;
-import location.LocationProvider;
-import com.cynovia.mgcommon.core.listener.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import util.StringUtils;
+import app.location.LocationProvider;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
+import error.ServiceError;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
@@ -108,7 +108,7 @@ public class MpReservingPumpActivity extends MpBaseLogedInActivity {
 
         // The pump id is sent normalized, except in the UAT_MPP_INT environment where it is sent
         // as given.
-        if (AppConfig.environment != Environment.UAT_MPP_INT) {
+        if (EnvironmentHolder.environment != Environment.UAT_MPP_INT) {
             pumpId = StringUtils.normalize(pumpId);
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.telnono.motoristphoenix.ui.mobilepayment.common.ActivitySubscription;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.AbstractFaqQuestion;
 import com.cynovia.common.ui.BaseActivity;
@@ -56,11 +56,11 @@ public class MpFaqActivity extends AbstractFaqActivity {
             case 1:
                 return T.paymentsFaq.topTitle;
             case 2:
-                return FeatureToggles.generalFaq.getTitle();
+                return AppConfig.generalFaq.getTitle();
             case 3:
-                return FeatureToggles.rewardsFaq.getTitle();
+                return AppConfig.rewardsFaq.getTitle();
             case 4:
-                return FeatureToggles.supportFaq.getTitle();
+                return AppConfig.supportFaq.getTitle();
             default:
                 return T.paymentsFaq.topTitle;
         }
@@ -77,16 +77,16 @@ public class MpFaqActivity extends AbstractFaqActivity {
         // returned, never null.
         switch (faqType) {
             case 1:
-                if (FeatureToggles.paymentsFaq != null) return FeatureToggles.paymentsFaq.getQuestions();
+                if (AppConfig.paymentsFaq != null) return AppConfig.paymentsFaq.getQuestions();
                 break;
             case 2:
-                if (FeatureToggles.generalFaq != null) return FeatureToggles.generalFaq.getQuestions();
+                if (AppConfig.generalFaq != null) return AppConfig.generalFaq.getQuestions();
                 break;
             case 3:
-                if (FeatureToggles.rewardsFaq != null) return FeatureToggles.rewardsFaq.getQuestions();
+                if (AppConfig.rewardsFaq != null) return AppConfig.rewardsFaq.getQuestions();
                 break;
             case 4:
-                if (FeatureToggles.supportFaq != null) return FeatureToggles.supportFaq.getQuestions();
+                if (AppConfig.supportFaq != null) return AppConfig.supportFaq.getQuestions();
                 break;
             default:
                 break;

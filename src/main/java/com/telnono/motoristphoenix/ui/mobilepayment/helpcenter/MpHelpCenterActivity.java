@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpSecurityCheckBaseActionBarActivity;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
@@ -218,8 +218,8 @@ public class MpHelpCenterActivity extends MpSecurityCheckBaseActionBarActivity
                 case R.id.mpp_tc_item_layout:
                     GAEvent.HelpCenterHelpCenterOpenTC.send();
                     MpTermsAndConditionsActivity.startTerms(this,
-                            FeatureToggles.getGlobalConfig().getContent().getTermsAndConditions().getTitle(),
-                            FeatureToggles.getGlobalConfig().getContent().getTermsAndConditions().getText());
+                            AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getTitle(),
+                            AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getText());
 
                     break;
                 default:

@@ -42,7 +42,7 @@ public class FrTermsConditionsActivity extends BaseActionBarActivity {
             }
         });
         // The terms URL comes from the Sampus configuration at runtime, not from the intent.
-        webView.loadUrl(MotoristConfig.l().getSampus().getFrTcsUrl());
+        webView.loadUrl(MotoristConfig.getConfig().getSampus().getFrTcsUrl());
     }
 
     @Override

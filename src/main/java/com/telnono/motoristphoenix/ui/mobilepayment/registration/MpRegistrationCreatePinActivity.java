@@ -16,7 +16,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.authentication.MpVerifyPinAc
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.SsoMpChangePinSuccessScreenActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.AuthPage;
 import com.telnono.motoristphoenix.utils.PaymentAmountTracker;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.business.mpp.MppErrorHandler;
 import com.cynovia.common.util.ConnectionTypeHelper;
@@ -24,7 +24,7 @@ import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.googleanalitics.AnalyticsHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,7 +223,7 @@ public class MpRegistrationCreatePinActivity extends MpVerifyPinActivity impleme
                 setResult(34);
                 finish();
                 GAEvent.PSRegSelectPaymentEnterPSRegSelectPayment.send("Registration");
-                if (!FeatureToggles.isPaymentsEnabled()) {
+                if (!AppConfig.isPaymentsEnabled()) {
                     GAEvent.PSAddPaymentEnterAddPayment.send("Registration");
                 }
                 // The activity is started after finish() was requested; this is allowed because
@@ -331,7 +331,7 @@ public class MpRegistrationCreatePinActivity extends MpVerifyPinActivity impleme
                 T.paymentsPinVerification.fingerprintStorePopUpSubtitle, pin, new ResponseCallback() {
                     @Override
                     public final void onSuccess(Object data) {
-                        GAEvent.FingerprintAuthenticationSuccess.send(FeatureToggles.country.getCountryCode());
+                        GAEvent.FingerprintAuthenticationSuccess.send(AppConfig.currentMarket.getCountryCode());
                         presenter.onFingerprintFlowDone();
                         GAEvent.FingerprintAuthenticationPopUpShown.send();
                     }
@@ -340,7 +340,7 @@ public class MpRegistrationCreatePinActivity extends MpVerifyPinActivity impleme
                     public final void onFailure(ServiceError error) {
                         // The cast assumes the error data, when present, is an MppErrorResponse; a
                         // null payload skips all the handling below.
-                        MppErrorResponse errorResponse = (MppErrorResponse) error.getData();
+                        MppErrorResponse errorResponse = (MppErrorResponse) error.getErrorResponse();
                         if (errorResponse != null) {
                             // Error code 1020 goes to the shared MPP error handler before the
                             // status is checked.

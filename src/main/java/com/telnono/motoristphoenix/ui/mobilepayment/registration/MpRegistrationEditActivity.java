@@ -19,7 +19,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.registration.page.Registrati
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.page.RegistrationPageBuilder;
 import com.telnono.motoristphoenix.ui.webview.WebViewLauncher;
 import com.cynovia.common.model.global.config.FeatureEnum;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.common.BaseActionBarActivity;
 import com.cynovia.common.ui.common.GenericDialogParam;
@@ -243,7 +243,7 @@ public class MpRegistrationEditActivity extends BaseActionBarActivity implements
                 SsoBusiness.getInstance();
                 // With the SSOApp feature the login continues in the web view; without it, the FRN
                 // login screen opens with the current username.
-                if (FeatureToggles.isFeatureEnabled(FeatureEnum.SSOApp)) {
+                if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
                     WebViewLauncher.launch(this);
                 } else {
                     FrnV2SampusLoginActivity.start(this, presenter.getUsername());

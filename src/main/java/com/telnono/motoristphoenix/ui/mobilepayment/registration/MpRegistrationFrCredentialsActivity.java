@@ -203,7 +203,7 @@ public class MpRegistrationFrCredentialsActivity extends MpBaseLogedOutActionBar
                 presenter.submit(termsCheckbox.isSelected(), phoneInput.getText(), emailInput.getText());
                 break;
             case R.id.mp_fr_terms_conditions_text:
-                WebUtils.openUrl(this, MotoristConfig.getInstance().getSampus().getFrTcsUrl());
+                WebUtils.openUrl(this, MotoristConfig.getConfig().getSampus().getFrTcsUrl());
                 break;
             default:
                 break;

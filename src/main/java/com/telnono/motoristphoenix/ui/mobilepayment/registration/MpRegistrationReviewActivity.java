@@ -22,7 +22,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.customviews.MpButton;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.page.RegistrationReviewPresenter;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.page.RegistrationReviewView;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.page.RegistrationStepFactory.RegistrationStep;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.customviews.PhoenixLinearLayout;
@@ -132,7 +132,7 @@ public class MpRegistrationReviewActivity extends MpBaseLogedOutActionBarActivit
 		// Evaluated on every call, not cached. The layout choice, the extra field setup and
 		// populateFields() only stay in step while the toggle and the existing-FR flag keep their
 		// values for the life of the screen.
-		return FeatureToggles.isSampusEnabled() && !MpUserModel.getInstance().isExistingFR();
+		return AppConfig.isSampusMarket() && !MpUserModel.getInstance().isExistingFR();
 	}
 
 	@Override
@@ -306,7 +306,7 @@ public class MpRegistrationReviewActivity extends MpBaseLogedOutActionBarActivit
 				MpSecurityAnswerActivity.startForEdit(this, answer);
 				break;
 			case R.id.mp_fr_terms_conditions_text:
-				LinkUtils.openUrl(this, MotoristConfig.getInstance().getSampus().getFrTcsUrl());
+				LinkUtils.openUrl(this, MotoristConfig.getConfig().getSampus().getFrTcsUrl());
 				break;
 			case R.id.mp_fr_signin_layout:
 				GAEvent.PSRegReviewClickDifferentCredentials.send();

@@ -23,7 +23,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.registration.adapter.Registr
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.page.RegistrationStepsPresenter;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.page.RegistrationStepsView;
 import com.telnono.motoristphoenix.ui.webview.WebViewLauncher;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.ui.common.GenericDialogParam;
@@ -385,7 +385,7 @@ public class MpRegistrationStepsActivity extends MpBaseLogedOutActionBarActivity
 				// Login is prepared before either branch, so both the SSO web view and the native
 				// login start from the same state.
 				SsoBusiness.prepareLogin();
-				if(FeatureToggles.isFeatureEnabled(FeatureEnum.SSOApp))
+				if(AppConfig.isFeatureEnabled(FeatureEnum.SSOApp))
 				{
 					WebViewLauncher.openSso(this);
 				}

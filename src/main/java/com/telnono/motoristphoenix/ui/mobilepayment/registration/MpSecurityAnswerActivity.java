@@ -18,7 +18,7 @@ import com.cynovia.common.ui.common.LoginView;
 import com.cynovia.common.ui.common.TextChangeListener;
 import com.cynovia.common.ui.customviews.PhoenixEditTextCursorDisabled;
 import com.cynovia.common.util.ConnectivityViews;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;

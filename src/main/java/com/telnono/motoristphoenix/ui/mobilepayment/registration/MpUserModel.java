@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
 import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.util.HashUtils;
 
 import java.io.Serializable;
@@ -78,7 +78,7 @@ public class MpUserModel implements Serializable {
 
         // Zip code and telephone are only required when the toggle is on and the user is not an
         // existing FR user.
-        if (FeatureToggles.isContactDetailsRequired() && !isExistingFR) {
+        if (AppConfig.isSampusMarket() && !isExistingFR) {
             filled = filled && !TextUtils.isEmpty(zipcode) && !TextUtils.isEmpty(telephone);
         }
         return filled;
@@ -134,8 +134,8 @@ public class MpUserModel implements Serializable {
         boolean newDataAvailable = false;
         // A card is only attached once. An id already set is never overwritten, and nothing
         // changes without a configured loyalty card.
-        if (this.loyaltyCardId == null && MotoristConfig.loyaltyCard != null) {
-            setLoyaltyCardId(MotoristConfig.loyaltyCard.getCardIdLong());
+        if (this.loyaltyCardId == null && MotoristConfig.solUser != null) {
+            setLoyaltyCardId(MotoristConfig.solUser.getCardIdLong());
             newDataAvailable = true;
         }
         return newDataAvailable;

@@ -25,12 +25,12 @@ import com.cynovia.common.ui.common.LoginView;
 import com.cynovia.common.ui.common.TextChangeListener;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.DialogHelper;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 import java.util.IllegalFormatException;

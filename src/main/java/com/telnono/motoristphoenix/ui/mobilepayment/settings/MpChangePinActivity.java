@@ -17,7 +17,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.Auth
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
 import com.telnono.motoristphoenix.ui.sso.util.SsoSetupCompletedParameter;
 import com.telnono.motoristphoenix.ui.sso.view.SsoAccountSetupCompletedActivity;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.business.fingerprint.FingerprintBusiness;
 import com.cynovia.common.model.global.config.FeatureEnum;
@@ -25,7 +25,7 @@ import com.cynovia.common.util.DialogHelper;
 import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,7 +112,7 @@ public class MpChangePinActivity extends MpVerifyPinActivity implements PinListe
     public final void openAccountLocked(MppRetryInfo mppRetryInfo, int errorCode, boolean isAccessingMppWithSso)
     {
         SsoBusiness.getInstance();
-        if (FeatureToggles.isEnabled(FeatureEnum.SSOApp))
+        if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp))
         {
             SsoMpAccountLockedScreenActivity.start(MpChangePinActivity.this, isAccessingMppWithSso, true);
         }

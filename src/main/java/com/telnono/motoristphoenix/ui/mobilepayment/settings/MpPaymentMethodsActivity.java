@@ -20,7 +20,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethodsAdapter
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpB2bOnlyErrorActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.ui.common.DialogCallback;
@@ -126,7 +126,7 @@ public class MpPaymentMethodsActivity extends MpSecurityCheckBaseActionBarActivi
 		// The title row appears only when the SSO app toggle is on and payments are not enabled
 		// for SSO.
 		boolean topTitleVisible = false;
-		if (FeatureToggles.isEnabled(FeatureEnum.SSOApp)) {
+		if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
 			if (!ssoBusiness.getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
 				topTitleVisible = true;
 			}

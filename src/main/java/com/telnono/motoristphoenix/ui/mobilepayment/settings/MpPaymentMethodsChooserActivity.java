@@ -15,7 +15,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethodsAdapter;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.ui.BaseActivity;
@@ -25,7 +25,7 @@ import com.cynovia.common.util.ActivityHelper;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 /**
@@ -65,7 +65,7 @@ public class MpPaymentMethodsChooserActivity extends MpPaymentMethodsActivity im
         // The "coming_from" extra is never set by start or startFromConfirmation here, so from
         // those entry points the select-payment event is sent.
         if (getIntent().getBooleanExtra("coming_from", false)) {
-             if (!FeatureToggles.isAddPaymentRestricted()) {
+             if (!AppConfig.isSampusMarket()) {
                  GAEvent.EnterAddPayment.send();
              }
 
@@ -130,7 +130,7 @@ public class MpPaymentMethodsChooserActivity extends MpPaymentMethodsActivity im
                     setLoadingVisible(false);
                     // This cast assumes every failure response here is an MppErrorResponse. A null
                     // response shows no dialog at all.
-                    MppErrorResponse errorResponse = (MppErrorResponse) failure.getResponse();
+                    MppErrorResponse errorResponse = (MppErrorResponse) failure.getErrorResponse();
                     if (errorResponse != null) {
                         if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                             int errorCode = errorResponse.getErrorCode();
@@ -215,7 +215,7 @@ public class MpPaymentMethodsChooserActivity extends MpPaymentMethodsActivity im
         boolean headerExtra = this.headerExtra;
         // With the SSO toggle on, the header shows exactly when the Payments service is not
         // enabled in Dynamo, whatever the intent asked for.
-        if (FeatureToggles.isEnabled(FeatureEnum.SSOApp)) {
+        if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
             if (!SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
                 headerExtra = true;
             } else {

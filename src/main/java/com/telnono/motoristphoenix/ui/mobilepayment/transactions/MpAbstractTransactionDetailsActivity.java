@@ -12,7 +12,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
 import com.cynovia.common.util.ConnectivityViews;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 

@@ -659,7 +659,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 	private String padPumpId(String pumpId) {
 		// Prepends zeros up to the configured length; for example "7" with a length of 2 becomes
 		// "07". Ids already that long or longer are returned as they are.
-		while (pumpId.length() < MotoristConfig.getInstance().getMobilePayments().getPumpIdLength()) {
+		while (pumpId.length() < MotoristConfig.getConfig().getMobilePayments().getPumpIdLength()) {
 			pumpId = "0" + pumpId;
 		}
 		return pumpId;

@@ -23,7 +23,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpSecurityCheckBaseActionBarActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
@@ -34,7 +34,7 @@ import com.cynovia.common.util.PhoenixStringUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
@@ -153,7 +153,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
                 // for example "USD" with an en-US locale gives "$". Currency.getInstance throws
                 // IllegalArgumentException for a code it does not know, so the response must carry
                 // a valid code.
-                String currency = Currency.getInstance(response.getCurrency()).getSymbol(FeatureToggles.settings.getLocale());
+                String currency = Currency.getInstance(response.getCurrency()).getSymbol(AppConfig.currentMarket.getLocale());
                 showStationAddress(T.paymentsTransactionDetails.titleStationAddress,
                         response.getSiteAddress(), response.getTimeStamp());
                 showMerchantId(response.getMerchantId());
@@ -225,7 +225,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
                 log("makeTransactionDetailsRequest completed id = " + response.getProductDescription());
                 setLoaderVisible(false);
 
-                String currency = Currency.getInstance(response.getCurrency()).getSymbol(FeatureToggles.settings.getLocale());
+                String currency = Currency.getInstance(response.getCurrency()).getSymbol(AppConfig.currentMarket.getLocale());
                 // Fall back to the alternative timestamp field when the first one is empty
                 String time = PhoenixStringUtils.isEmpty(response.getTimestamp()) ? response.getTimeStamp() : response.getTimestamp();
                 showStationAddress(T.paymentsTransactionDetails.titleStationAddress,
@@ -242,7 +242,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
             @Override
             public void onFailure(ServiceError failure) {
                 // When the failure has no error body, the loader is hidden and no dialog is shown.
-                MppErrorResponse errorResponse = (MppErrorResponse) failure.getResponseBody();
+                MppErrorResponse errorResponse = (MppErrorResponse) failure.getErrorResponse();
                 setLoaderVisible(false);
                 if (errorResponse != null) {
                     // Wallet errors are mapped by their numeric code to a specific dialog, but

@@ -40,7 +40,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.settings.MpPaymentMethodsCho
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpWalletRequests;
 import com.telnono.motoristphoenix.utils.PaymentAmountTracker;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.BaseActivity;
@@ -48,7 +48,7 @@ import com.cynovia.common.ui.common.DialogCallback;
 import com.cynovia.common.ui.customviews.PhoenixDoubleStateTextViewLoading;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.DialogHelper;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
@@ -58,7 +58,7 @@ import com.cynovia.common.util.googleanalitics.GAScreen;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class MpTransactionConfirmActivity extends MpSecurityCheckBaseActionBarAc
             stationName = ((MGTextView) findViewById(R.id.poc_station_title));
             stationAddress = ((MGTextView) findViewById(R.id.poc_station_subtitle));
             stationCode = ((MGTextView) findViewById(R.id.poc_station_code));
-            if (!FeatureToggles.getConfig().getMobilePayments().isQrCheckInMethod()) {
+            if (!AppConfig.getConfig().getMobilePayments().isQrCheckInMethod()) {
                 stationCode.setText(station.getDoubleSiteId());
             } else {
                 findViewById(R.id.poc_left).setVisibility(View.GONE);

@@ -13,17 +13,17 @@ import com.telnono.motoristphoenix.model.mpp.MppUserTransaction;
 import com.telnono.motoristphoenix.model.mpp.MppUserTransactionDetails;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.util.DialogHelper;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.ViewUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 import java.math.BigDecimal;
@@ -115,11 +115,11 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
                                     litresDetails.setText(MppBusiness.formatValue(userTransactionDetails.getVolumeQty()) + " " +
                                             MppBusiness.formatValue(userTransactionDetails.getUnitOfMeasure()));
 
-                                    Integer currencyPosition = MotoristConfig.getCountryConfig().getCurrencySymbolPosition();
+                                    Integer currencyPosition = MotoristConfig.getConfig().getCurrencySymbolPosition();
                                     // Currency.getInstance throws IllegalArgumentException for a
                                     // code that is not ISO 4217, and it throws
                                     // NullPointerException for a null code.
-                                    String currency = Currency.getInstance(userTransactionDetails.getCurrency()).getSymbol(FeatureToggles.language.getLocale());
+                                    String currency = Currency.getInstance(userTransactionDetails.getCurrency()).getSymbol(AppConfig.currentMarket.getLocale());
 
                                     String text;
 
@@ -175,8 +175,8 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
                                     litresDetails.setText(MppBusiness.formatValue(userTransactionDetails.getVolumeQty()) + " " +
                                             MppBusiness.formatValue(userTransactionDetails.getUnitOfMeasure()));
 
-                                    Integer currencyPosition = MotoristConfig.getCountryConfig().getCurrencySymbolPosition();
-                                    String currency = Currency.getInstance(userTransactionDetails.getCurrency()).getSymbol(FeatureToggles.language.getLocale());
+                                    Integer currencyPosition = MotoristConfig.getConfig().getCurrencySymbolPosition();
+                                    String currency = Currency.getInstance(userTransactionDetails.getCurrency()).getSymbol(AppConfig.currentMarket.getLocale());
 
                                     String text;
                                     if(currencyPosition == 0) {
@@ -267,7 +267,7 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
                 litresName.setText(transactionDetails.getProductDescription());
             }
 
-            String currency = Currency.getInstance(transactionDetails.getCurrency()).getSymbol(FeatureToggles.language.getLocale());
+            String currency = Currency.getInstance(transactionDetails.getCurrency()).getSymbol(AppConfig.currentMarket.getLocale());
             String text;
 
             if (transactionDetails.getTransactionType() == 1) {

@@ -12,7 +12,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.carwash.MpCarwashDetailsActi
 import com.telnono.motoristphoenix.ui.mobilepayment.transactions.adapters.CarwashItemAdapter;
 import com.telnono.motoristphoenix.ui.mobilepayment.transactions.adapters.TransactionsAdapter;
 import com.telnono.motoristphoenix.ui.mobilepayment.transactions.adapters.TransactionsPagerAdapter;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.T;
 import com.cynovia.common.util.DialogHelper;
@@ -53,7 +53,7 @@ public class MpTransactionsActivity extends MpSecurityCheckBaseActionBarActivity
     protected void create(Bundle savedInstanceState) {
         super.create(savedInstanceState);
 
-        presenter = FeatureToggles.isSampus() ? new SampusTransactionsPresenter(this) : new TransactionsPresenter(this);
+        presenter = AppConfig.isSampusMarket() ? new SampusTransactionsPresenter(this) : new TransactionsPresenter(this);
         viewPager = (ViewPager) findViewById(R.id.news_view_pager);
         firstTab = (MGTextView) findViewById(R.id.first_tab);
         secondTab = (MGTextView) findViewById(R.id.second_tab);
@@ -118,7 +118,7 @@ public class MpTransactionsActivity extends MpSecurityCheckBaseActionBarActivity
                 showPage(i);
             }
         }
-        if (FeatureToggles.isSampus()) {
+        if (AppConfig.isSampusMarket()) {
             firstTab.setText(T.paymentsReceipts.tabbarLeftTitle);
             secondTab.setText(T.paymentsReceipts.tabbarRightTitle);
         } else {
@@ -161,7 +161,7 @@ public class MpTransactionsActivity extends MpSecurityCheckBaseActionBarActivity
         // Opening details needs the network because the details screen fetches the full record.
         // While offline, only the no-connection dialog is shown.
         if(ConnectivityChecker.isConnected()) {
-            if (FeatureToggles.isSampus()) {
+            if (AppConfig.isSampusMarket()) {
                 MpSampusTransactionDetailsActivity.start(this, transactionId, false);
             } else {
                 MpTransactionDetailsActivity.start(this, transactionId);
@@ -193,12 +193,12 @@ public class MpTransactionsActivity extends MpSecurityCheckBaseActionBarActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.first_tab:
-                if(!FeatureToggles.isSampus())
+                if(!AppConfig.isSampusMarket())
                     GAEvent.B2BB2CReceiptTabSelect.send("B2C");
                 selectTab(0);
                 break;
             case R.id.second_tab:
-                if(!FeatureToggles.isSampus())
+                if(!AppConfig.isSampusMarket())
                     GAEvent.B2BB2CReceiptTabSelect.send("B2B");
                 selectTab(1);
                 break;

@@ -16,12 +16,12 @@ import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpUserModel;
 import com.telnono.motoristphoenix.ui.tutorial.AlternativeTutorialPagerAdapter;
 import com.telnono.motoristphoenix.ui.tutorial.CommonTutorialActivity;
 import com.telnono.motoristphoenix.utils.PaymentAmountTracker;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.CommonWalkthrough;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
-import com.viewpagerindicator.c;
+import com.viewpagerindicator.PageIndicator;
 
 import java.util.List;
 
@@ -57,12 +57,12 @@ public class MpTutorialActivity extends CommonTutorialActivity {
     protected final void setupViewPager() {
         // The alternative adapter and page indicator must be set up together with the matching
         // layout from getLayoutResource, which reads the same toggle.
-        if (FeatureToggles.useAlternativeTutorial()) {
+        if (AppConfig.isSampusMarket()) {
             pagerAdapter = new AlternativeTutorialPagerAdapter(this);
             pagerAdapter.setWalkthroughs(getWalkthroughs());
             viewPager.setAdapter(pagerAdapter);
-            pageIndicator = (c) findViewById(R.id.titles);
-            pageIndicator.a(viewPager);
+            pageIndicator = (PageIndicator) findViewById(R.id.titles);
+            pageIndicator.setViewPager(viewPager);
         } else {
             super.setupViewPager();
         }
@@ -108,7 +108,7 @@ public class MpTutorialActivity extends CommonTutorialActivity {
 
     @Override
     protected int getLayoutResource() {
-        return FeatureToggles.useAlternativeTutorial() ? R.layout.activity_sampus_tutorial : super.getLayoutResource();
+        return AppConfig.isSampusMarket() ? R.layout.activity_sampus_tutorial : super.getLayoutResource();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class MpTutorialActivity extends CommonTutorialActivity {
 
     @Override
     protected final boolean shouldSkipWalkthrough() {
-        return FeatureToggles.getConfig().getMobilePayments().isSkipWalkthroughDeck();
+        return AppConfig.getConfig().getMobilePayments().isSkipWalkthroughDeck();
     }
 
     @Override

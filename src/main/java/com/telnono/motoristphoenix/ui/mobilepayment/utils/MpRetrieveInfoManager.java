@@ -7,10 +7,10 @@ import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.mpp.CheckSsoUserPinWrapper;
 import com.telnono.motoristphoenix.model.mpp.MppUserTransaction;
 import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,7 +132,7 @@ public class MpRetrieveInfoManager {
                         SsoBusiness.getInstance();
                         // The PIN check runs only with the SSO feature on, payments SSO enabled
                         // and an SSO user present; otherwise the chain goes straight on.
-                        if (FeatureToggles.isFeatureEnabled(FeatureEnum.SSOApp) && SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).isEnabledInDynamo() && SsoBusiness.getInstance().getUser() != null) {
+                        if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp) && SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).isEnabledInDynamo() && SsoBusiness.getInstance().getUser() != null) {
                             SsoBusiness.getInstance().getUser().getUid();
                             MppWalletManager.getWalletService().checkSsoUserPin(new ResponseCallback<CheckSsoUserPinWrapper>() {
                                 @Override

@@ -148,7 +148,7 @@ public class MainFiltersView extends FrameLayout implements MainFilterAdapter.Ma
 
     @Override
     public final void refresh() {
-        filterAdapter.refresh();
+        filterAdapter.notifyDataSetChanged();
     }
 
     public final void refreshMap() {

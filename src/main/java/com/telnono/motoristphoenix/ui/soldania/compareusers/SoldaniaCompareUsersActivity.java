@@ -227,7 +227,7 @@ public class SoldaniaCompareUsersActivity extends BaseActionBarActivity implemen
     static void bindMyStats(final SoldaniaCompareUsersActivity activity, final SoldaniaUserInfo soldaniaUserInfo) {
         setRatingLevelIcon(activity.myProfileLevelCover, SoldaniaRepository.computeRatingLevel(soldaniaUserInfo));
         activity.myJourneysText.setText(soldaniaUserInfo.getNumberOfJourneys() + "");
-        if (RegionUtils.usesMiles(EnvironmentHolder.region)) {
+        if (RegionUtils.usesImperialUnits(AppConfig.currentMarket)) {
             // The stored distance is in metres. It is divided by 1609.34 for miles or by 1000 for
             // kilometres, so 3218.68 m shows as 2 mi.
             activity.myDistanceText.setText(DistanceFormatter.format(soldaniaUserInfo.getTotalDistance() / 1609.34f) + T.driveGeneral.distanceAbbrMi);
@@ -259,9 +259,9 @@ public class SoldaniaCompareUsersActivity extends BaseActionBarActivity implemen
                               final SoldaniaOtherUser otherUser) {
         // An empty avatar falls back to the configured default avatar URL.
         if (!StringUtils.isEmpty(otherUser.getUserAvatar())) {
-            activity.otherProfileImage.setImageUrl(androidx.savedstate.d_2.d(otherUser.getUserAvatar()), R.drawable.no_profile_pic_image, R.drawable.no_profile_pic_image);
+            activity.otherProfileImage.setImageUrl(mapper.ErrorMapper.avatarUrl(otherUser.getUserAvatar()), R.drawable.no_profile_pic_image, R.drawable.no_profile_pic_image);
         } else {
-            activity.otherProfileImage.setImageUrl(AppConfig.getConfiguration().getDefaultProfileAvatar(), R.drawable.no_profile_pic_image, R.drawable.no_profile_pic_image);
+            activity.otherProfileImage.setImageUrl(AppConfig.getConfig().getDefaultProfileAvatar(), R.drawable.no_profile_pic_image, R.drawable.no_profile_pic_image);
         }
         // The tier is matched case-insensitively. An unknown tier leaves the level icon unchanged.
         if (SoldaniaRatingLevel.Gold.getName().equalsIgnoreCase(otherUser.getTier())) {
@@ -273,7 +273,7 @@ public class SoldaniaCompareUsersActivity extends BaseActionBarActivity implemen
         }
         activity.otherProfileName.setText(otherUser.getUserName());
         activity.otherJourneysText.setText(otherUser.getJourneys() + "");
-        if (RegionUtils.usesMiles(EnvironmentHolder.region)) {
+        if (RegionUtils.usesImperialUnits(AppConfig.currentMarket)) {
             activity.otherDistanceText.setText(DistanceFormatter.format(otherUser.getDistance() / 1609.34f) + T.driveGeneral.distanceAbbrMi);
         } else {
             activity.otherDistanceText.setText(DistanceFormatter.format(otherUser.getDistance() / 1000.0f) + T.driveGeneral.distanceAbbrKms);

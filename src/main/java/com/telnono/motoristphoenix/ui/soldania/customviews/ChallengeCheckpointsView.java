@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.soldania.customviews;
 
+import config.AppConfig;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -129,7 +130,7 @@ public class ChallengeCheckpointsView extends LinearLayout implements View.OnCli
 
                     // Distances arrive in metres and are divided by 1609.34 for miles or 1000 for
                     // kilometres, e.g. 5000 m shows as 5 km.
-                    if (RegionUtils.usesMiles(EnvironmentHolder.region))
+                    if (RegionUtils.usesImperialUnits(AppConfig.currentMarket))
                     {
                         scale = 1609.34F;
                         distanceAbbr = T.driveGeneral.distanceAbbrMi;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.savedstate.d_2;
+import mapper.ErrorMapper;
 
 import app.challenges.share.ChallengeUtils;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaChallenge;
@@ -119,11 +119,11 @@ public class ChallengesLeaderboardItemView extends RelativeLayout {
         } else {
             String avatarURL = this.participant.getAvatar();
             // An empty avatar falls back to the configured default; a non-empty one is passed
-            // through d_2.d before loading.
+            // through ErrorMapper.avatarUrl before loading.
             if (StringUtils.isEmpty(avatarURL)) {
                 avatarURL = AppConfig.getConfig().getDefaultProfileAvatar();
             } else {
-                avatarURL = d_2.d(avatarURL);
+                avatarURL = ErrorMapper.avatarUrl(avatarURL);
             }
             pictureView.setImageUrl(
                     avatarURL, R.drawable.no_profile_pic_image, R.drawable.no_profile_pic_image);
@@ -167,7 +167,7 @@ public class ChallengesLeaderboardItemView extends RelativeLayout {
             case DISTANCE:
                 // Distance is divided by 1609.34 for miles or 1000 for kilometres, so 16093 gives
                 // about 10 mi or 16.1 km.
-                String distanceStr = RegionUtils.usesMiles(EnvironmentHolder.region)
+                String distanceStr = RegionUtils.usesImperialUnits(AppConfig.currentMarket)
                         ? DistanceFormatter.format((float) this.participant.getDistance() / 1609.34f) + T.driveGeneral.distanceAbbrMi
                         : DistanceFormatter.format(this.participant.getDistance() / 1000f) + T.driveGeneral.distanceAbbrKms;
                 targetValueView.setText(distanceStr);

@@ -511,7 +511,7 @@ public class SoldaniaRouteDetailsActivity extends BaseShareActionBarActivity imp
 
             // Only production shares directly. Other environments first ask whether to use QA or
             // normal sharing.
-            if (EnvironmentHolder.current.getGroup() == Environment.EnvironmentGroup.PROD) {
+            if (EnvironmentHolder.environment.getGroup() == Environment.EnvironmentGroup.PROD) {
                 shareContent();
             } else {
                 GenericDialogParam dpData = new GenericDialogParam();

@@ -27,7 +27,7 @@ import java.io.Serializable;
 
 import app.ui.util.NetworkMonitor;
 
-import share.ImageUtils;
+import share.content.ImageUtils;
 import share.ShareItemFactory;
 
 import utils.VideoIntents;

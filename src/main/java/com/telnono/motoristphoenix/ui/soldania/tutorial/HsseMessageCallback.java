@@ -36,7 +36,7 @@ final class HsseMessageCallback extends DataCallback<Boolean> {
     private void proceed() {
         // A user and a profile both being present send the flow to post-login navigation;
         // otherwise the drive tutorial starts.
-        if (AppConfig.getCurrentUser() != null && AppConfig.getCurrentProfile() != null) {
+        if (AppConfig.getAuthorization() != null && AppConfig.getAccount() != null) {
             SsoNavigator.navigateAfterSso(activity, null);
         } else {
             this.activity.startActivity(new Intent(this.activity,

@@ -28,7 +28,7 @@ public class SoldaniaEurocardActivity extends EuroCardActivity {
     @Override
     protected final void proceed() {
         // Go to soldania activity
-        SoldaNia config = AppConfig.getGlobalConfig().getSoldania();
+        SoldaNia config = AppConfig.getConfig().getSoldania();
         if (config == null) {
             Toast.makeText(this, T.generalAlerts.textAlertUnknownError, Toast.LENGTH_LONG).show();
         } else {

@@ -63,14 +63,14 @@ public class SoldaniaTierExplanationActivity extends BaseActionBarActivity imple
         SoldaniaUserInfo userInfo = (SoldaniaUserInfo) bundle.get("USER_INFO_KEY");
 
         setScreenTitles(T.drivePerformanceTierExplanation.tierExplanationHeaderText, null);
-        SoldaNia config = AppConfig.getGlobalConfig().getSoldania();
+        SoldaNia config = AppConfig.getConfig().getSoldania();
         if(config != null) {
             String minDistanceText;
             String minDistanceBronze;
             String minDistanceSilver;
             // Config distances are converted to miles for imperial regions, with 1609.34 metres to
             // a mile.
-            if(RegionUtils.usesImperialUnits(EnvironmentHolder.region)) {
+            if(RegionUtils.usesImperialUnits(AppConfig.currentMarket)) {
                 // The minimum route distance is divided straight by 1609.34, so it is taken as
                 // metres: 5000 gives about 3.1 mi.
                 minDistanceText = DistanceFormatter.formatDistance((float)config.getMinimumDistanceToSaveRoute() /

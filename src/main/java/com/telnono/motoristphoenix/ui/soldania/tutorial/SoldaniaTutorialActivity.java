@@ -51,8 +51,8 @@ public class SoldaniaTutorialActivity extends CommonTutorialActivity {
             public final void onData(Boolean data) {
                 // A walkthrough already seen, or one that is missing or empty in config, skips
                 // straight to the drive service.
-                if(data || AppConfig.getGlobalConfig().getSoldania() == null || AppConfig.getGlobalConfig().getSoldania().getDriveWalkthrough() == null ||
-                        AppConfig.getGlobalConfig().getSoldania().getDriveWalkthrough().isEmpty()) {
+                if(data || AppConfig.getConfig().getSoldania() == null || AppConfig.getConfig().getSoldania().getDriveWalkthrough() == null ||
+                        AppConfig.getConfig().getSoldania().getDriveWalkthrough().isEmpty()) {
                     launchDriveService();
                 } else {
                     layoutContainer.setBackgroundResource(0);
@@ -96,10 +96,10 @@ public class SoldaniaTutorialActivity extends CommonTutorialActivity {
 
     @Override
     public final List<CommonWalkthrough> getWalkthroughs() {
-        if (AppConfig.getGlobalConfig().getSoldania() != null) {
+        if (AppConfig.getConfig().getSoldania() != null) {
             // The double cast converts the drive walkthrough list to the common type without
             // copying it.
-            return (List<CommonWalkthrough>) (List) AppConfig.getGlobalConfig().getSoldania().getDriveWalkthrough();
+            return (List<CommonWalkthrough>) (List) AppConfig.getConfig().getSoldania().getDriveWalkthrough();
         } else {
             return new ArrayList<>();
         }

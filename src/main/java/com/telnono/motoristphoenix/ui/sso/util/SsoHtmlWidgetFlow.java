@@ -5,7 +5,7 @@ import com.telnono.motoristphoenix.business.sso.SsoFlows;
 import com.cynovia.common.util.DeviceUtils;
 import util.StringUtils;
 import config.AppConfig;
-import app.robbins.sync.UserIdManager;
+import app.robbins.sync.RobbinsUserManager;
 import app.sso.EnvironmentManager;
 import error.ServiceError;
 
@@ -82,9 +82,9 @@ public enum SsoHtmlWidgetFlow implements Serializable {
         builder.append("&").append(StringUtils.format("udid=%s", DeviceUtils.getHashedUniqueId()));
         // The guid is sent only when an anonymous id exists and differs from the hashed device id,
         // so the same value is never sent twice.
-        if (UserIdManager.getAnonymousId() != null
-                && !DeviceUtils.getHashedUniqueId().equals(UserIdManager.getAnonymousId())) {
-            builder.append("&").append(StringUtils.format("guid=%s", UserIdManager.getAnonymousId()));
+        if (RobbinsUserManager.getAnonymousId() != null
+                && !DeviceUtils.getHashedUniqueId().equals(RobbinsUserManager.getAnonymousId())) {
+            builder.append("&").append(StringUtils.format("guid=%s", RobbinsUserManager.getAnonymousId()));
         }
         builder.append("&").append(StringUtils.format("webview=%s", "1"));
         builder.append("&").append(StringUtils.format("appVersion=%s", "7.1.0"));

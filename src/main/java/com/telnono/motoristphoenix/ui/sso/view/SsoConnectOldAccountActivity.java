@@ -26,7 +26,7 @@ import com.telnono.motoristphoenix.ui.sso.util.servicetype.ISsoService;
 import com.cynovia.common.ui.common.BaseActionBarActivity;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.util.ConnectivityViews;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.sitibv.motorist.R;

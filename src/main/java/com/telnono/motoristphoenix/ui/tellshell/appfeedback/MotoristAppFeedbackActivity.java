@@ -16,7 +16,7 @@ public class MotoristAppFeedbackActivity extends AppFeedbackActivity {
     @Override
     public final String getFeedbackInfo() {
         StringBuilder sb = new StringBuilder(super.getFeedbackInfo());
-        SolUser solUser = MotoristConfig.sUser;
+        SolUser solUser = MotoristConfig.solUser;
         if (solUser != null) {
             sb.append("Card ID: "
                 + (solUser.getDisplayCardId() != null && !solUser.getDisplayCardId().isEmpty() ? solUser.getDisplayCardId() : ""))

@@ -6,8 +6,8 @@ import com.cynovia.common.T;
 import com.cynovia.common.util.AlertDialogBuilder;
 import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.core.listener.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
+import error.ServiceError;
 
 import java.util.Map;
 

@@ -1,11 +1,13 @@
 package com.telnono.motoristphoenix.service.ralvetor.google.autocomplete;
 
-import places.autocomplete.b_2;
+import com.google.gson.annotations.SerializedName;
+
+import places.autocomplete.PlaceDescriptor;
 
 /**
  * Class for google predictions
  */
-public class GooglePrediction extends b_2 {
+public class GooglePrediction extends PlaceDescriptor {
 
     @SerializedName("description")
     private String description;
@@ -14,7 +16,7 @@ public class GooglePrediction extends b_2 {
      * Supplies the prediction text for the base type from the "description" field.
      */
     @Override
-    public String a() {
+    public String getText() {
         return description;
     }
 }

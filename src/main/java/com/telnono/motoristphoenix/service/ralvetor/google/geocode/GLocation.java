@@ -14,4 +14,12 @@ public class GLocation {
 
     @SerializedName("lng")
     private Double lng;
+
+    public Double getLat() {
+        return lat;
+    }
+
+    public Double getLng() {
+        return lng;
+    }
 }

@@ -11,4 +11,8 @@ public class Geometry {
      */
     @SerializedName("location")
     private GLocation location;
+
+    public GLocation getLocation() {
+        return location;
+    }
 }

@@ -13,4 +13,12 @@ public class Result {
     private String formattedAddress;
     @SerializedName("geometry")
     private Geometry geometry;
+
+    public String getFormattedAddress() {
+        return formattedAddress;
+    }
+
+    public Geometry getGeometry() {
+        return geometry;
+    }
 }

@@ -13,4 +13,8 @@ public class ResultWrapper {
      */
     @SerializedName("results")
     private List<Result> results;
+
+    public List<Result> getResults() {
+        return results;
+    }
 }

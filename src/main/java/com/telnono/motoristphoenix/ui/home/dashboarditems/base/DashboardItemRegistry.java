@@ -5,6 +5,7 @@ import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
 
 import com.cynovia.common.model.global.dashboard.DashboardCard;
+import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.model.global.dashboard.DashboardOrder;
 import com.cynovia.common.util.DashboardCardComparator;
 
@@ -98,6 +99,33 @@ public final class DashboardItemRegistry
             }
         }
         return null;
+    }
+
+    /**
+     * The item waiting to run when a screen started for it returns: the visible priority item.
+     */
+    public static ActivityDashboardItem getPendingItem()
+    {
+        return findPriorityItem();
+    }
+
+    private static final DashboardItemRegistry instance = new DashboardItemRegistry();
+
+    public static DashboardItemRegistry getInstance()
+    {
+        return instance;
+    }
+
+    /**
+     * Opens the visible priority item on the given activity; nothing happens when none is visible.
+     */
+    public void handlePagePriority(BaseActivity activity)
+    {
+        ActivityDashboardItem priorityItem = findPriorityItem();
+        if (priorityItem != null)
+        {
+            priorityItem.bindToActivity(activity);
+        }
     }
 
 	/**

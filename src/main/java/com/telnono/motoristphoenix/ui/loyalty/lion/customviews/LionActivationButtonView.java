@@ -9,7 +9,7 @@ import android.view.Gravity;
 import androidx.core.content.ContextCompat;
 
 import com.telnono.motoristphoenix.model.loyalty.lion.LionOffer;
-import com.cynovia.common.AppContext;
+import com.cynovia.common.T;
 import com.cynovia.common.util.DimensionUtils;
 import com.cynovia.mgcommon.ui.customview.MGCheckedTextView;
 import com.cynovia.sitibv.motorist.R;
@@ -77,7 +77,7 @@ public class LionActivationButtonView extends MGCheckedTextView {
 	public final void setChecked(boolean checked) {
 		super.setChecked(checked);
 		if (!isInEditMode()) {
-			setText(checked ? AppContext.loyaltyLionConditionalReward.scanCard : AppContext.loyaltyLionConditionalReward.activate);
+			setText(checked ? T.loyaltyLionConditionalReward.scanCard : T.loyaltyLionConditionalReward.activate);
 		}
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.station.SsoNavigator;
 
-import com.cynovia.common.AppContext;
+import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.sitibv.motorist.R;
 
@@ -54,14 +54,14 @@ public class LionClosestStationView extends LinearLayout implements View.OnClick
 		loaderView = findViewById(R.ViewIds.view_lion_closest_station_loader);
 		TextView viewAllText = (TextView) findViewById(R.ViewIds.view_lion_closest_station_view_all);
 
-		titleText.setText(AppContext.loyaltyLionParticipatingStations.participatingStations);
+		titleText.setText(T.loyaltyLionParticipatingStations.participatingStations);
 
 		// INVISIBLE rather than GONE keeps the details area's space reserved while the loader is
 		// showing.
 		detailsView.setVisibility(INVISIBLE);
 		loaderView.setVisibility(VISIBLE);
 
-		viewAllText.setText(AppContext.loyaltyLionParticipatingStations.allParticipatingStations);
+		viewAllText.setText(T.loyaltyLionParticipatingStations.allParticipatingStations);
 		viewAllText.setOnClickListener(this);
 	}
 

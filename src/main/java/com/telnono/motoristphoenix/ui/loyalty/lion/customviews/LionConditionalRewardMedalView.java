@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.telnono.motoristphoenix.model.loyalty.lion.ConditionalFuelReward;
 import com.telnono.motoristphoenix.model.loyalty.lion.LionQualifyingVisits;
 import com.telnono.motoristphoenix.ui.loyalty.lion.customviews.tracker.BoostedTrackerView;
-import com.cynovia.common.AppContext;
+import com.cynovia.common.T;
 import com.cynovia.common.util.DimensionUtils;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
@@ -87,7 +87,7 @@ public class LionConditionalRewardMedalView extends LionConditionalRewardTracker
 
 		// Sizes are already in pixels, so COMPLEX_UNIT_PX keeps them from being scaled again.
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextBaseSize);
-		titleText.setText(AppContext.loyaltyLionConditionalReward.fuelReward);
+		titleText.setText(T.loyaltyLionConditionalReward.fuelReward);
 
 		rewardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, rewardTextBaseSize);
 		subtextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, subTextBaseSize);
@@ -112,14 +112,14 @@ public class LionConditionalRewardMedalView extends LionConditionalRewardTracker
 
 			// Exactly one visit takes the singular label, so 0 and 2 or more take the plural.
 			if (qualifyingVisits == 1) {
-				subtextView.setText(AppContext.loyaltyLionFuelRewardsInfo.visitLabel);
+				subtextView.setText(T.loyaltyLionFuelRewardsInfo.visitLabel);
 			} else {
-				subtextView.setText(AppContext.loyaltyLionFuelRewardsInfo.visitsLabel);
+				subtextView.setText(T.loyaltyLionFuelRewardsInfo.visitsLabel);
 			}
 		} else {
 			// With no reward the count text and the tracker are left as they were, and only the
 			// label is reset.
-			subtextView.setText(AppContext.loyaltyLionFuelRewardsInfo.visitsLabel);
+			subtextView.setText(T.loyaltyLionFuelRewardsInfo.visitsLabel);
 		}
 
 		// Every update hides the medal, so setBadge must be called again afterwards to show it.

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.telnono.motoristphoenix.model.loyalty.lion.ConditionalFuelReward;
 import com.telnono.motoristphoenix.ui.loyalty.lion.customviews.tracker.BoostedTrackerView;
-import com.cynovia.common.AppContext;
+import com.cynovia.common.T;
 import com.cynovia.common.util.DimensionUtils;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
@@ -107,7 +107,7 @@ public class LionConditionalRewardVisitBoostView extends LionConditionalRewardTr
 		rewardImage.setLayoutParams(rewardImageLayoutParams);
 
 		lion_visit_boost_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, subTextSize);
-		lion_visit_boost_text.setText(AppContext.loyaltyLionFuelRewardsInfo.visitBoostLabel);
+		lion_visit_boost_text.setText(T.loyaltyLionFuelRewardsInfo.visitBoostLabel);
 
 		rewardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextBaseSize);
 		subtextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rewardTextBaseSize);
@@ -129,16 +129,16 @@ public class LionConditionalRewardVisitBoostView extends LionConditionalRewardTr
 			rewardText.setText(String.valueOf(qualifyingVisits));
 
 			if (qualifyingVisits == 1) {
-				subtextView.setText(AppContext.loyaltyLionFuelRewardsInfo.visitLabel);
+				subtextView.setText(T.loyaltyLionFuelRewardsInfo.visitLabel);
 			} else {
-				subtextView.setText(AppContext.loyaltyLionFuelRewardsInfo.visitsLabel);
+				subtextView.setText(T.loyaltyLionFuelRewardsInfo.visitsLabel);
 			}
 		} else {
 			// With no reward the tracker is reset to 0 out of 0, and no boost is shown because
 			// shouldShowBoost needs a reward.
 			trackerView.setProgress(0, false, 0);
 			trackerView.setBoosted(shouldShowBoost());
-			subtextView.setText(AppContext.loyaltyLionFuelRewardsInfo.visitsLabel);
+			subtextView.setText(T.loyaltyLionFuelRewardsInfo.visitsLabel);
 		}
 	}
 

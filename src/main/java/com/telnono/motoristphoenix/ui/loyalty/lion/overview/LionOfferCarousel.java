@@ -13,7 +13,7 @@ import com.cynovia.sitibv.motorist.R;
 import java.util.ArrayList;
 
 import lion.LionOfferCarouselHolder;
-import carousel.CarouselSpacing;
+import recycler.CarouselSpacing;
 
 /**
  * Adapter for the offer carousel; each row is a LionOfferCarouselHolder inflated from
@@ -38,7 +38,7 @@ public final class LionOfferCarousel extends CarouselAdapter<LionOffer, LionOffe
          * The gap of 9 dp is converted to pixels once, when the object is created, using the
          * application context.
          */
-        private int spacing = DimensionUtils.dpToPx(MotoristApplication.getAppContext(), 9.0F);
+        private int spacing = DimensionUtils.dpToPx(MotoristApplication.getInstance(), 9.0F);
 
         @Override
         public final int getSpacing() {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import lion.LionFuelOfferCarouselHolder;
 import lion.LionOverviewPresenter;
-import carousel.CarouselSpacing;
+import recycler.CarouselSpacing;
 
 /**
  * Adapter for the reward carousel; every holder gets the same presenter as its
@@ -40,7 +40,7 @@ public final class LionRewardCarousel extends CarouselAdapter<LionOffer, LionFue
     }
 
     public final static class RewardCarouselSpacing implements CarouselSpacing {
-        private int spacing = DimensionUtils.dpToPx(MotoristApplication.getAppContext(), 9.0F);
+        private int spacing = DimensionUtils.dpToPx(MotoristApplication.getInstance(), 9.0F);
 
         @Override
         public final int getSpacing() {

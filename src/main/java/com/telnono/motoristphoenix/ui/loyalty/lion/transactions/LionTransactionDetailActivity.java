@@ -68,7 +68,7 @@ public class LionTransactionDetailActivity extends BaseActionBarActivity impleme
         // This single margin is shared by the grid cells, the dividers and the summary rows.
         final int marginSpacing = getResources().getDimensionPixelSize(R.dimen.side_margin);
         java.util.Date date = lionTransaction.getDate();
-        String datePattern = AppConfig.get().getDateFormat();
+        String datePattern = AppConfig.getConfig().getDateFormat();
         // The date pattern from AppConfig is used for both the screen title and the date field.
         java.text.DateFormat dateFormat = new java.text.SimpleDateFormat(datePattern, java.util.Locale.getDefault());
         String titleText = dateFormat.format(date);

@@ -54,9 +54,9 @@ public final class LionOfferTracker {
 	 * @param errorCode Error code.
 	 * */
 	public static void trackActivationFail(LionOffer offer, int errorCode) {
-		HashMap<String, Object> params = new HashMap<>();
-		params.put("offerId", offer.getId());
-		params.put("errorCode", errorCode);
+		HashMap<String, String> params = new HashMap<>();
+		params.put("offerId", String.valueOf(offer.getId()));
+		params.put("errorCode", String.valueOf(errorCode));
 		// Requires a signed-in account with loyalty data, since the chain is dereferenced without
 		// null checks.
 		params.put("customerId", SsoBusiness.getInstance().getAccount().getLoyalty().getCardId());
@@ -70,8 +70,8 @@ public final class LionOfferTracker {
 	 * @param errorCode Error code.
 	 * */
 	public static void trackNoContent(int errorCode) {
-		HashMap<String, Object> params = new HashMap<>();
-		params.put("errorCode", errorCode);
+		HashMap<String, String> params = new HashMap<>();
+		params.put("errorCode", String.valueOf(errorCode));
 		params.put("LOD SDK version", "v2");
 		AnalyticsTracker.getInstance().addEventParams("NoContent", params);
 	}
@@ -81,8 +81,8 @@ public final class LionOfferTracker {
 	 * @param offer the offer.
 	 * */
 	public static void trackOfferExpired(LionOffer offer) {
-		HashMap<String, Object> params = new HashMap<>();
-		params.put("offerId", offer.getId());
+		HashMap<String, String> params = new HashMap<>();
+		params.put("offerId", String.valueOf(offer.getId()));
 		params.put("customerId", SsoBusiness.getInstance().getAccount().getLoyalty().getCardId());
 		params.put("LOD SDK version", "v2");
 		AnalyticsTracker.getInstance().addEventParams("OfferExpired", params);

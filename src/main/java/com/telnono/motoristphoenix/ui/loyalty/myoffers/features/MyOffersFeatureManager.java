@@ -140,7 +140,7 @@ public abstract class MyOffersFeatureManager implements View.OnClickListener {
                     holder.setValue(solUser.getCardIdLong());
                     String password = MotoristConfig.solUser.getPassword();
                     String uId = MotoristConfig.solUser.getUaUserId();
-                    String brand = AppConfig.current.getCountryCode();
+                    String brand = AppConfig.currentMarket.getCountryCode();
                     LoyaltyListActivePromotionsParam param = new LoyaltyListActivePromotionsParam();
                     param.setCardId(holder.getValue());
                     SolLoyaltyService.listActivePromotions(param, new DeepLinkOffersCallback(this, linking));

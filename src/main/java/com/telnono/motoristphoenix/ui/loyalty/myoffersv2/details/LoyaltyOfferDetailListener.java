@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import callback.RefreshCallback;
 import config.AppConfig;
-import dialogs.DialogHelper;
+import com.cynovia.common.util.DialogHelper;
 import error.ServiceError;
 import app.loyalty4.LoyaltyOfferManager;
 import app.ui.util.NetworkMonitor;
@@ -49,7 +49,7 @@ public final class LoyaltyOfferDetailListener implements OfferCountdownTimerView
         robbinsOffer.setOfferType("Loyalty offer");
 
         RobbinsOffersParam robbinsOffersParam = new RobbinsOffersParam();
-        robbinsOffersParam.setAnonUserId(AppConfig.anonUser.getId());
+        robbinsOffersParam.setAnonUserId(AppConfig.anonymousUser.getId());
         ArrayList<RobbinsOffer> robbinsOffers = new ArrayList<>();
         robbinsOffers.add(robbinsOffer);
         robbinsOffersParam.setOffers(robbinsOffers);

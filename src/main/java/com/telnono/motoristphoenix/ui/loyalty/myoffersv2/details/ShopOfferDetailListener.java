@@ -5,7 +5,7 @@ import com.telnono.motoristphoenix.ui.loyalty.myoffersv2.views.OfferCountdownTim
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
 import callback.DataCallback;
-import dialogs.DialogHelper;
+import com.cynovia.common.util.DialogHelper;
 import app.ui.util.NetworkMonitor;
 import app.obvenex.ShopOfferRepository;
 import app.alsatix.ShopOfferService;

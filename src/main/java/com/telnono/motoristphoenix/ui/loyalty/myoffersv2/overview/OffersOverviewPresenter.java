@@ -49,7 +49,7 @@ public final class OffersOverviewPresenter {
         dialog.setMessage(T.shopOfferDetail.somethingWrongError);
         dialog.setPositiveButton(T.generalAlerts.buttonOk);
         dialog.show();
-        if (serviceError.isConnectionError()) {
+        if (serviceError.isNetworkError()) {
             NewRelicObveNexEventSender.sendEvent(offerId, NewRelicObveNexEventSender.NRObveNexEventName.ObveNexNoInternet);
         } else if (serviceError.getFailureType() == MGFailureType.HTTP_ERROR) {
             NewRelicObveNexEventSender.sendEvent(offerId, NewRelicObveNexEventSender.NRObveNexEventName.ObveNexPushDynamoError);

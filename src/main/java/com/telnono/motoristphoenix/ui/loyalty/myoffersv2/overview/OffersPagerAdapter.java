@@ -2,7 +2,7 @@ package com.telnono.motoristphoenix.ui.loyalty.myoffersv2.overview;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cynovia.common.model.global.config.FeatureEnum;
 
@@ -14,7 +14,7 @@ import config.AppConfig;
  * The shop offers page is always first. The loyalty page is added only with SOL enabled, and the
  * HTML page only when both V2 and HTML features are on.
  */
-public final class OffersPagerAdapter extends a0_2 {
+public final class OffersPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList pages = new ArrayList();
 

@@ -127,11 +127,11 @@ public final class ExplanationAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public void bindFooter() {
             deeplinkTitleView.setText(T.frnSignedIn.memberIdDialogFrLinkTitle);
-            String frGooglePlayUrl = AppConfig.getInstance().getSampus().getFrAppGooglePlayUrl();
+            String frGooglePlayUrl = AppConfig.getConfig().getSampus().getFrAppGooglePlayUrl();
 
             // Subtitle offers to open the app when a launch intent exists and to download it
             // otherwise.
-            if (null == UAirship.g().getPackageManager().getLaunchIntentForPackage(frGooglePlayUrl)) {
+            if (null == UAirship.getApplicationContext().getPackageManager().getLaunchIntentForPackage(frGooglePlayUrl)) {
                 deeplinkSubtitleView.setText(T.frnSignedIn.memberIdDialogFrLinkSubtitleDownload);
             } else {
                 deeplinkSubtitleView.setText(T.frnSignedIn.memberIdDialogFrLinkSubtitleOpen);

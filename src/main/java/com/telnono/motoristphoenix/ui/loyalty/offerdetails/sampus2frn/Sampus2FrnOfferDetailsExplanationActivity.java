@@ -132,7 +132,7 @@ public class Sampus2FrnOfferDetailsExplanationActivity extends BaseActionBarActi
     //Listener methods - START
 
     public void goToFrApp() {
-        String frAppGooglePlayUrl = AppConfig.getInstance().getSampus().getFrAppGooglePlayUrl();
+        String frAppGooglePlayUrl = AppConfig.getConfig().getSampus().getFrAppGooglePlayUrl();
         // The configured value is used as a package name: it gives a launch intent if the app is
         // installed, and forms a store link otherwise.
         Intent launchIntent = getPackageManager().getLaunchIntentForPackage(frAppGooglePlayUrl);

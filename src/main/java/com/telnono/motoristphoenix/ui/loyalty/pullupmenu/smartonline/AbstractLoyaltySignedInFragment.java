@@ -141,7 +141,7 @@ public abstract class AbstractLoyaltySignedInFragment extends BaseFragment imple
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        String currentCountry = AppConfig.config.getCountryCode();
+        String currentCountry = AppConfig.currentMarket.getCountryCode();
         // The SOL dashboard analytics state is sent only for these four country codes; other
         // countries send nothing here.
         if(currentCountry.equals("TR") || currentCountry.equals("TH") || currentCountry.equals("SG") || currentCountry.equals("HK")) {
@@ -183,7 +183,7 @@ public abstract class AbstractLoyaltySignedInFragment extends BaseFragment imple
 
         // The feedback button is shown only when a tell-shell config exists and enables loyalty
         // feedback; a null config hides it.
-        if(AppConfig.getLocalConfig().getTellShellConfig() != null && AppConfig.getLocalConfig().getTellShellConfig().isLoyaltyFeedback()) {
+        if(AppConfig.getConfig().getTellShellConfig() != null && AppConfig.getConfig().getTellShellConfig().isLoyaltyFeedback()) {
             feedbackButton.setText(T.tellShellDashboard.buttonLoyaltyFeedback);
             feedbackButton.setVisibility(View.VISIBLE);
         } else {
@@ -203,7 +203,7 @@ public abstract class AbstractLoyaltySignedInFragment extends BaseFragment imple
 
         setupViews(view);
 
-        applyLocalConfig(AppConfig.getLocalConfig());
+        applyLocalConfig(AppConfig.getConfig());
         // The view needs focus in touch mode to receive key events for the back-key listener
         // below.
         view.setFocusableInTouchMode(true);

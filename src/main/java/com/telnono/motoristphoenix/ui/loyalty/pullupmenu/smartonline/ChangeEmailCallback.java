@@ -40,8 +40,8 @@ final class ChangeEmailCallback extends RefreshCallback<Object> {
     public void onFailure(final ServiceError serviceError) {
         // A dialog appears only for SmartOnline error responses. Old-email mismatches get their
         // own text; any other status gets the unknown-error text.
-        if (serviceError.getResponse() instanceof SmartOnlineErrorResponse) {
-            final SmartOnlineErrorResponse response = (SmartOnlineErrorResponse) serviceError.getResponse();
+        if (serviceError.getErrorResponse() instanceof SmartOnlineErrorResponse) {
+            final SmartOnlineErrorResponse response = (SmartOnlineErrorResponse) serviceError.getErrorResponse();
             final Integer responseStatus = response.getResponseStatus();
             final GenericDialogParam params = new GenericDialogParam();
             if (ErrorCodes.OLD_EMAIL_INCORRECT.equals(responseStatus)) {

@@ -33,7 +33,7 @@ final class ChangePasswordCallback extends RefreshCallback<Void> {
     public void onFailure(final ServiceError serviceError) {
         // Unlike the email callback, this casts without a type check. A failure whose response is
         // not a SmartOnlineErrorResponse throws here.
-        final SmartOnlineErrorResponse errorResponse = (SmartOnlineErrorResponse) serviceError.getResponse();
+        final SmartOnlineErrorResponse errorResponse = (SmartOnlineErrorResponse) serviceError.getErrorResponse();
         final Integer responseStatus = errorResponse.getResponseStatus();
         final GenericDialogParam params = new GenericDialogParam();
         if (ErrorCodes.OLD_PASSWORD_INCORRECT.equals(responseStatus)) {

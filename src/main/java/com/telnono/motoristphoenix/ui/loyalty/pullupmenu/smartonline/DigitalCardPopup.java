@@ -245,7 +245,7 @@ public final class DigitalCardPopup implements View.OnClickListener {
                 cardNumberView.setAlpha(delayedValue);
 
                 // pay animations
-                if (AppConfig.getInstance().getDigitalLoyaltyCard().isAndroidPayEnabled()) {
+                if (AppConfig.getConfig().getDigitalLoyaltyCard().isAndroidPayEnabled()) {
                     final ViewGroup.MarginLayoutParams payLayoutParams = (ViewGroup.MarginLayoutParams) androidPayContainer.getLayoutParams();
                     payLayoutParams.height = (int) (value * payHeight);
                     payLayoutParams.topMargin = (int) (value * payTopMargin);
@@ -282,9 +282,9 @@ public final class DigitalCardPopup implements View.OnClickListener {
         hintView.setText(T.solSignedIn.textDigitalCard);
         cardNameView.setText(solLoyaltyCard.getCardName());
 
-        if(AppConfig.getInstance().getDigitalLoyaltyCard().isAndroidPayEnabled()) {
+        if(AppConfig.getConfig().getDigitalLoyaltyCard().isAndroidPayEnabled()) {
             androidPayButton.setOnClickListener(this);
-            androidPayButton.setImageUrl(AppConfig.getInstance().getDigitalLoyaltyCard().getAndroidPayButtonImage(), R.drawable.google_pay, R.drawable.google_pay);
+            androidPayButton.setImageUrl(AppConfig.getConfig().getDigitalLoyaltyCard().getAndroidPayButtonImage(), R.drawable.google_pay, R.drawable.google_pay);
             androidPayTextView.setTextColor(textColourId);
             androidPayTextView.setText(T.solSignedIn.textAddAndroidPay);
         } else {
@@ -349,7 +349,7 @@ public final class DigitalCardPopup implements View.OnClickListener {
                     popupView.setVisibility(View.GONE);
                     cardNameView.setVisibility(View.GONE);
                     cardNumberView.setVisibility(View.GONE);
-                    if(AppConfig.getInstance().getDigitalLoyaltyCard().isAndroidPayEnabled()) {
+                    if(AppConfig.getConfig().getDigitalLoyaltyCard().isAndroidPayEnabled()) {
                         androidPayContainer.setVisibility(View.GONE);
                     }
                 }
@@ -374,7 +374,7 @@ public final class DigitalCardPopup implements View.OnClickListener {
                     popupView.setVisibility(View.VISIBLE);
                     cardNameView.setVisibility(View.VISIBLE);
                     cardNumberView.setVisibility(View.VISIBLE);
-                    if(AppConfig.getInstance().getDigitalLoyaltyCard().isAndroidPayEnabled()) {
+                    if(AppConfig.getConfig().getDigitalLoyaltyCard().isAndroidPayEnabled()) {
                         androidPayContainer.setVisibility(View.VISIBLE);
                         ViewGroup.MarginLayoutParams payParams = (ViewGroup.MarginLayoutParams) androidPayContainer.getLayoutParams();
                         // The pay row starts at height 0 so it does not appear at full size before

@@ -23,7 +23,7 @@ final class LogoutSuccessCallback extends DataCallback<Void> {
     @Override
     public void onFailure(final ServiceError error) {
         // A failure only detaches the error's callback; the screen stays open.
-        error.setCallback(null);
+        error.setListener(null);
     }
 
     @Override

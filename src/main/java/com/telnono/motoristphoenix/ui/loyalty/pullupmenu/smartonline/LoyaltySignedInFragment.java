@@ -85,7 +85,7 @@ public class LoyaltySignedInFragment extends AbstractLoyaltySignedInFragment {
         personalizeChangePasswordButton.setOnClickListener(this);
        // offersSection stays null when SOL offers are disabled, and onResume and onPause check for
        // that.
-       if (AppConfig.getLocalConfig().isSolLoyaltyOffersEnabled()) {
+       if (AppConfig.getConfig().isSolLoyaltyOffersEnabled()) {
            offersSection = new SignedInOffersSection(getBaseActivity(), view);
        }
        if (AppConfig.isFeatureEnabled(FeatureEnum.LoyaltyMessage)) {

@@ -140,9 +140,9 @@ public class LoyaltySignedOutFragment extends LoyaltySignedOutView {
         AppConfig.mobilePaymentsFlag = mobilePaymentsEnabled;
         if (AppConfig.isFeatureEnabled(FeatureEnum.SOL_NL)) {
             if (mobilePaymentsEnabled) {
-                IntentUtils.openUrl(getBaseActivity(), AppConfig.getLocalConfig().getSmiles().getRegisterUrl());
+                IntentUtils.openUrl(getBaseActivity(), AppConfig.getConfig().getSmiles().getRegisterUrl());
             } else {
-                IntentUtils.openUrl(getBaseActivity(), AppConfig.getLocalConfig().getSmiles().getRegisterUrl());
+                IntentUtils.openUrl(getBaseActivity(), AppConfig.getConfig().getSmiles().getRegisterUrl());
             }
 
         } else if (!mobilePaymentsEnabled) {

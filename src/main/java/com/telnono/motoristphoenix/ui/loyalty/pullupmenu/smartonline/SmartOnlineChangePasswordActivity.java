@@ -125,7 +125,7 @@ public class SmartOnlineChangePasswordActivity extends BaseNoOfflineActionBarAct
                 ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest();
                 changePasswordRequest.setCardId(MotoristConfig.solUser.getCardId());
                 // The language code is read here, but the value is not used.
-                AppConfig.languageSettings.getLanguageCode();
+                AppConfig.currentMarket.getLanguageCode();
                 // The passwords are read from the fields again at send time.
                 changePasswordRequest.setOldPassword(oldPasswordField.getText());
                 changePasswordRequest.setNewPassword(newPasswordField.getText());

@@ -21,9 +21,9 @@ final class VideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SmartOnlineNlAboutFaqActivity activity = owner.outer;
-        // The URL is read at click time, so a later change to AppConfig.loyaltyAboutVideo is
+        // The URL is read at click time, so a later change to AppConfig.aboutFaq is
         // picked up.
-        String videoUrl = AppConfig.loyaltyAboutVideo.getVideoUrl();
+        String videoUrl = AppConfig.aboutFaq.getVideoUrl();
         GAEvent.SOLAboutLoyaltyPlayMovie.send();
         VideoUtils.play(activity, VideoUtils.createIntent(videoUrl));
     }

@@ -154,7 +154,7 @@ public abstract class BaseSolWebViewActivity extends BaseNoOfflineActionBarActiv
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error)
             {
                 // If we are in QA we will allow SSL Error
-                if (EnvironmentHolder.current.getGroup() == Environment.EnvironmentGroup.QA) {
+                if (EnvironmentHolder.environment.getGroup() == Environment.EnvironmentGroup.QA) {
                     if (sslAccepted) {
                         handler.proceed();
                     } else {

@@ -28,7 +28,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.MpFillUpScanQrCo
 import com.telnono.motoristphoenix.ui.mobilepayment.helpcenter.MpHelpCenterActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpSampusTransactionConfirmActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpTransactionConfirmActivity;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.common.LoginView;
@@ -39,7 +39,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.DialogBuilder;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.TextStyles;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
@@ -199,7 +199,7 @@ public class MpFillUpEnterPumpActivity extends MpSecurityCheckBaseActionBarActiv
     @Override
     public final void setupKeyboard() {
         // In QR mode the keyboard is built with its extra option and the scan link is shown.
-        if (FeatureToggles.getConfig().getMobilePayments().isQrCheckInMethod()) {
+        if (AppConfig.getConfig().getMobilePayments().isQrCheckInMethod()) {
             keyboardAdapter = new KeyboardInputListener(this, true);
             qrButton.setVisibility(View.VISIBLE);
         } else {
@@ -270,7 +270,7 @@ public class MpFillUpEnterPumpActivity extends MpSecurityCheckBaseActionBarActiv
         } else if (!KeyboardEnum.KEY_EMPTY.equals(key)) {
             // In QR mode a third digit is refused with a dialog, so the pump id never goes past
             // two digits there.
-            if ((views.pumpIdView.getCode().length() == 2) && FeatureToggles.getConfig().getMobilePayments().isQrCheckInMethod()) {
+            if ((views.pumpIdView.getCode().length() == 2) && AppConfig.getConfig().getMobilePayments().isQrCheckInMethod()) {
                 GAEvent.ConfirmPumpNoExtraDigits.send();
                 new DialogBuilder(this)
                         .setTitle(T.paymentsCheckInStationAndPumpSelection.pumpNumberLengthExceededTitle)

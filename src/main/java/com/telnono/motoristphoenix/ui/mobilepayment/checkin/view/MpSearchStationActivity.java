@@ -17,14 +17,14 @@ import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpSecurityCheckBaseActionBarActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.checkin.viewholder.SearchStationViews;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.ActivitySubscription;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.common.DialogCallback;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.DialogBuilder;
 import com.cynovia.common.util.DialogHelper;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
@@ -199,7 +199,7 @@ public class MpSearchStationActivity extends MpSecurityCheckBaseActionBarActivit
 
         // With QR check-in on, the failure is shown as a dialog and the inline views stay as they
         // were; otherwise the screen itself shows the failure.
-        if (FeatureToggles.getConfiguration().getMobilePayments().isQrCheckInMethod()) {
+        if (AppConfig.getConfig().getMobilePayments().isQrCheckInMethod()) {
 
             // The no-station texts are the default here, so NoStationsFound and any reason not
             // listed below show them.
@@ -255,7 +255,7 @@ public class MpSearchStationActivity extends MpSecurityCheckBaseActionBarActivit
                 // finds and cancels the same animation.
                 spinAnimation.cancel();
             }
-            if (FeatureToggles.useEmbeddedErrorViews()) {
+            if (AppConfig.isSampusMarket()) {
 
                 // hide the original views
                 binding.title.setVisibility(View.GONE);
@@ -400,10 +400,10 @@ public class MpSearchStationActivity extends MpSecurityCheckBaseActionBarActivit
         } else if (v.getId() == binding.tryAgainButton.getId()) {
             // With no network the search is not started; the no-internet dialog is shown and then
             // the no-stations state.
-            if (!ConnectivityChecker.isNetworkAvailable()) {
+            if (!ConnectivityChecker.isConnected()) {
                 showRetryDialog();
             } else {
-                if (!FeatureToggles.useEmbeddedErrorViews()) {
+                if (!AppConfig.isSampusMarket()) {
                     GAEvent.PSNoStationRetrieveClickTryAgain.send();
                 }
                 binding.title.setVisibility(View.VISIBLE);
@@ -418,7 +418,7 @@ public class MpSearchStationActivity extends MpSecurityCheckBaseActionBarActivit
                 binding.tryAgainButton.setVisibility(View.INVISIBLE);
                 // In the embedded-error layout the loading text is GONE rather than shown,
                 // matching the search state of that layout.
-                binding.loadingText.setVisibility(FeatureToggles.useEmbeddedErrorViews() ? View.GONE : View.VISIBLE);
+                binding.loadingText.setVisibility(AppConfig.isSampusMarket() ? View.GONE : View.VISIBLE);
                 // Hides the embedded error block and brings back title, subtitle and icon, which
                 // the embedded-error path had hidden.
                 binding.noStationContainer.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.telnono.motoristphoenix.business.mpp.MppBusiness;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpActivityResultHandler;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpSecurityCheckBaseActionBarActivity;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.customviews.PhoenixDoubleStateTextViewLoading;
@@ -53,7 +53,7 @@ public class MpStationSelectionInMapActivity extends MpSecurityCheckBaseActionBa
     protected void create(Bundle savedInstanceState)
     {
         super.create(savedInstanceState);
-        if (!FeatureToggles.isAnalyticsDisabled())
+        if (!AppConfig.isAnalyticsDisabled())
         {
             GAEvent.PSMultipleStationsEnterPSMultipleStations.send();
         }
@@ -90,7 +90,7 @@ public class MpStationSelectionInMapActivity extends MpSecurityCheckBaseActionBa
         switch (v.getId())
         {
             case R.id.sampus_map_confirm_station_button:
-                if (!FeatureToggles.isAnalyticsDisabled())
+                if (!AppConfig.isAnalyticsDisabled())
                 {
                     GAEvent.PSSelectStationClickConfirmStation.send();
                 }
@@ -152,7 +152,7 @@ public class MpStationSelectionInMapActivity extends MpSecurityCheckBaseActionBa
     @Override
     public final boolean onMarkerClicked(Map<Marker, Station> markerStationMap, Marker newMarker)
     {
-        if (!FeatureToggles.isAnalyticsDisabled())
+        if (!AppConfig.isAnalyticsDisabled())
         {
             GAEvent.PSSelectStationChosenStation.send();
         }

@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.mobilepayment.registration.page;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 
 public class RegistrationStepFactory
 {
@@ -32,7 +32,7 @@ public class RegistrationStepFactory
 
 		// Extended flow asks for both names on one step and adds zip code and telephone; both
 		// flows start with email and end with password then security question.
-		if (FeatureToggles.isExtendedRegistration())
+		if (AppConfig.isSampusMarket())
 		{
 			steps.add(RegistrationStep.EMAIL);
 			steps.add(RegistrationStep.FIRST_NAME_LAST_NAME);

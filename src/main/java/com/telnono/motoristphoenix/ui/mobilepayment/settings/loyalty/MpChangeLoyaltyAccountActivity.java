@@ -17,13 +17,13 @@ import com.telnono.motoristphoenix.ui.mobilepayment.settings.loyalty.provider.Lo
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.loyalty.provider.NlLoyaltyIdProvider;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.loyalty.provider.SolLoyaltyIdProvider;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
 
 /**
@@ -52,7 +52,7 @@ public class MpChangeLoyaltyAccountActivity extends MpSecurityProtectionBaseActi
         presenter = new LoyaltyAccountPresenter(this, this);
         // The NL check runs first, so when both SOL_NL and SOL are enabled the NL provider wins;
         // with neither enabled the provider stays null and every use below must null-check it.
-        loyaltyProvider = FeatureToggles.isFeatureEnabled(FeatureEnum.SOL_NL) ? new NlLoyaltyIdProvider(this) : FeatureToggles.isFeatureEnabled(FeatureEnum.SOL) ? new SolLoyaltyIdProvider(this) : null;
+        loyaltyProvider = AppConfig.isFeatureEnabled(FeatureEnum.SOL_NL) ? new NlLoyaltyIdProvider(this) : AppConfig.isFeatureEnabled(FeatureEnum.SOL) ? new SolLoyaltyIdProvider(this) : null;
         presenter.start();
     }
 
@@ -125,14 +125,14 @@ public class MpChangeLoyaltyAccountActivity extends MpSecurityProtectionBaseActi
                 GAEvent.ChangeLoyaltyAccountSettingsChangeLoyaltyAccount.send();
                 // On success the session user's loyalty ID is reset from the config card,
                 // preferring the long card ID and falling back to the short one when it is null.
-                MobilePaymentSession.getInstance().getWalletUser().setLoyaltyId(MotoristConfig.loyaltyCard.getCardIdLong() != null ? MotoristConfig.loyaltyCard.getCardIdLong() : MotoristConfig.loyaltyCard.getCardId());
+                MobilePaymentSession.getInstance().getWalletUser().setLoyaltyId(MotoristConfig.solUser.getCardIdLong() != null ? MotoristConfig.solUser.getCardIdLong() : MotoristConfig.solUser.getCardId());
                 hideLoader(false);
             }
             @Override
             public void onFailure(ServiceError error) {
                 // A failure whose response data is not an MppErrorResponse fails this cast; a null
                 // response skips every branch and leaves the loader as it was.
-                MppErrorResponse mppErrorResponse = (MppErrorResponse) error.getResponseData();
+                MppErrorResponse mppErrorResponse = (MppErrorResponse) error.getErrorResponse();
                 if (mppErrorResponse != null) {
                     if (mppErrorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                         int iWalletError = mppErrorResponse.getErrorCode();

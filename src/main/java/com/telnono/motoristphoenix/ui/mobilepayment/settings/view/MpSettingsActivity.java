@@ -16,7 +16,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentValue;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.SettingsDialog;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.presenter.MpSettingsPresenter;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.loyalty.MpChangeLoyaltyAccountActivity;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.util.CustomFragmentClickListener;
@@ -72,7 +72,7 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
 
 	@Override
 	protected int getLayoutResource() {
-		return FeatureToggles.isSampusMarket() ? R.layout.activity_mp_settings_sampus : R.layout.activity_mp_settings;
+		return AppConfig.isSampusMarket() ? R.layout.activity_mp_settings_sampus : R.layout.activity_mp_settings;
 	}
 
 	@Override
@@ -146,13 +146,13 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
     public final void showUser(MppWalletUser user) {
         // Sampus shows the first name only; other markets show first and last name joined by one
         // space.
-        nameView.setText(FeatureToggles.isSampusMarket() ? user.getFirstName() : user.getFirstName() + " " + user.getLastName());
+        nameView.setText(AppConfig.isSampusMarket() ? user.getFirstName() : user.getFirstName() + " " + user.getLastName());
         emailView.setText(user.getEmail());
         String phone = user.getPhoneNumber();
         phoneView.setText(phone);
         // The phone row hides when the number is null or empty, and always hides in the Sampus
         // market.
-        phoneView.setVisibility(phone == null || phone.isEmpty() || FeatureToggles.isSampusMarket() ? View.GONE : View.VISIBLE);
+        phoneView.setVisibility(phone == null || phone.isEmpty() || AppConfig.isSampusMarket() ? View.GONE : View.VISIBLE);
     }
 
 	/**
@@ -175,7 +175,7 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
 	 * Ask the user to confirm logout
 	 */
     public final void confirmLogout() {
-        if(FeatureToggles.isSampusMarket()) {
+        if(AppConfig.isSampusMarket()) {
             new SettingsDialog(this).setListener(new CustomFragmentClickListener() {
                 @Override
                 public void onFirstButton() { }
@@ -203,11 +203,11 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
     public final void openLoyaltyScreen() {
         // Without a network, neither loyalty target opens.
         if(checkNetworkAvailability()) {
-            if(FeatureToggles.isSampusMarket()) {
+            if(AppConfig.isSampusMarket()) {
                 GAEvent.SettingsSettingsClickLoyaltyCard.send();
                 GAEvent.PSSettingsFrClick.send();
                 // Open Sampus France App by intent
-                String packageName = FeatureToggles.getGlobalConfig().getSampus().getFrAppGooglePlayUrl();
+                String packageName = AppConfig.getConfig().getSampus().getFrAppGooglePlayUrl();
                 // The Play URL config value is used as a package name to look up a launcher
                 // intent; null means no app with that package is installed.
                 Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
@@ -224,7 +224,7 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
             } else {
                 // The flag is set before starting the activity so the loyalty screen can tell it
                 // came from settings.
-                FeatureToggles.openedLoyaltyFromSettings = true;
+                AppConfig.openedLoyaltyFromSettings = true;
                 MpChangeLoyaltyAccountActivity.start(this);
             }
         }
@@ -304,12 +304,12 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
 		changePinView.setOnClickListener(this);
 		changeUserDetailsView.setOnClickListener(this);
 
-		if(FeatureToggles.isSampusMarket()) {
+		if(AppConfig.isSampusMarket()) {
 			// Only SsoBusiness.getInstance() is called here; its return value is discarded.
 			SsoBusiness.getInstance();
 			// With the SSO app enabled in Sampus, account details and logout are hidden and the
 			// PIN row takes over the bottom divider.
-			if(FeatureToggles.isFeatureEnabled(FeatureEnum.SSOApp)) {
+			if(AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
 				userHeader.setVisibility(View.GONE);
 				frSeparation.setVisibility(View.GONE);
 				changePinView.setBackgroundResource(R.drawable.background_with_bottom_divider);
@@ -332,9 +332,9 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
 		}
 		// The e-receipt section keeps its layout visibility unless the config sets the flag: 0
 		// hides it and any other value shows it.
-		if (MotoristConfig.getAppConfig().getMobilePayments() != null) {
-			if(MotoristConfig.getAppConfig().getMobilePayments().isEReceiptEnabled() != null) {
-				if(MotoristConfig.getAppConfig().getMobilePayments().isEReceiptEnabled() == 0) {
+		if (MotoristConfig.getConfig().getMobilePayments() != null) {
+			if(MotoristConfig.getConfig().getMobilePayments().isEReceiptEnabled() != null) {
+				if(MotoristConfig.getConfig().getMobilePayments().isEReceiptEnabled() == 0) {
 					ePaymentsSettings.setVisibility(View.GONE);
 				} else {
 					ePaymentsSettings.setVisibility(View.VISIBLE);

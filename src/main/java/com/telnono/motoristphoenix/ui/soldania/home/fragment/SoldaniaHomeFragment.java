@@ -273,7 +273,7 @@ public class SoldaniaHomeFragment extends SoldaniaHomeBaseFragment implements Pr
                         R.drawable.dashboard_card_loading_beta, R.drawable.dashboard_card_loading_beta, false);
             } else if (!StringUtils.isEmpty(vehicle.getImageUrl())) {
                 vehicleHalo.setVisibility(View.VISIBLE);
-                vehicleImage.setImageUrl(R.drawable.dashboard_card_loading_beta, androidx.savedstate.d_2.d(vehicle.getImageUrl()));
+                vehicleImage.setImageUrl(R.drawable.dashboard_card_loading_beta, mapper.ErrorMapper.avatarUrl(vehicle.getImageUrl()));
             } else {
                 vehicleHalo.setVisibility(View.GONE);
                 vehicleImage.setImageResource(R.drawable.soldania_add_vehicle_icon);

@@ -16,7 +16,7 @@ final class StartDriveResultCallback extends DataCallback {
     public final void onFailure(ServiceError error) {
         // On failure the error is shown and no drive starts; the press bar stays filled until the
         // next resume.
-        error.showError();
+        error.handle();
     }
 
     @Override

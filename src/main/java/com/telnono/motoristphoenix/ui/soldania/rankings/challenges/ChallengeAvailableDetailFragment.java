@@ -231,7 +231,7 @@ public class ChallengeAvailableDetailFragment extends ChallengeDetailBaseFragmen
             distancePercentage.setVisibility(View.INVISIBLE);
         } else {
             // Check region to see if we have to show it on Miles
-            if (RegionUtils.isUS(EnvironmentHolder.context)) {
+            if (AppConfig.currentMarket != null && "US".equalsIgnoreCase(AppConfig.currentMarket.getCountryCode())) {
                 // The distance is treated as metres, for example 16093.4 becomes 10 mi in the US
                 // and 16.09 km elsewhere.
                 distancePercentage.setText(DistanceFormatter.format((challenge2.getCheckpointDistance().floatValue() / 1609.34F)) + T.driveGeneral.distanceAbbrMi);
@@ -424,7 +424,7 @@ public class ChallengeAvailableDetailFragment extends ChallengeDetailBaseFragmen
     private void showTermsAndConditions() {
         // An empty challenge-specific text falls back to the app-wide terms from the
         // configuration.
-        final String terms = StringUtils.isEmpty(challenge2.getTermsAndConditions()) ? AppConfig.getConfiguration().getContent().getTermsAndConditions().getText() : challenge2.getTermsAndConditions();
+        final String terms = StringUtils.isEmpty(challenge2.getTermsAndConditions()) ? AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getText() : challenge2.getTermsAndConditions();
         LegalTermsActivity.start(getActivity(), T.driveChallenge.termsAndConditionsAlertTitle, terms);
     }
 

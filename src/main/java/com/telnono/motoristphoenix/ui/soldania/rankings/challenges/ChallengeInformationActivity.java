@@ -71,7 +71,7 @@ public class ChallengeInformationActivity extends BaseActionBarActivity implemen
 
         //Dates
         startDateText.setText(T.driveChallengeDetails.startDate);
-        final SimpleDateFormat sdf = new SimpleDateFormat(AppConfig.getLocaleSettings().getDateFormat());
+        final SimpleDateFormat sdf = new SimpleDateFormat(AppConfig.getConfig().getDateFormat());
         startDate.setText(sdf.format(challenge.getStartDate()));
         endDateText.setText(T.driveChallengeDetails.endDate);
         endDate.setText(sdf.format(challenge.getEndDate()));

@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
 
+import config.AppConfig;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.challenges.share.ChallengeUtils;
 import app.ui.fragment.BaseFragment;
@@ -252,9 +253,9 @@ public class CompareUsersPromptFragment extends BaseFragment implements View.OnC
             // The prompt only removes itself while a fragment tagged "dialog" is present, and only
             // when the fragment is still attached to a manager.
             if (getFragmentManager() != null && getFragmentManager().findFragmentByTag("dialog") != null) {
-                e0_2 fragmentTransaction = getFragmentManager().g();
-                fragmentTransaction.n(this);
-                fragmentTransaction.g();
+                FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                fragmentTransaction.remove(this);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -266,7 +267,7 @@ public class CompareUsersPromptFragment extends BaseFragment implements View.OnC
 
         // 1609.34 metres per mile: 5000 m gives about 3.11 mi, or 5 km in metric regions. The
         // abbreviation is joined directly to the number with no space.
-        if (RegionUtils.usesMiles(EnvironmentHolder.current)) {
+        if (RegionUtils.usesImperialUnits(AppConfig.currentMarket)) {
             distance = DistanceFormatter.format(distanceInMeters / 1609.34F);
             abbreviation = T.driveGeneral.distanceAbbrMi;
         } else {

@@ -11,7 +11,7 @@ final class LeaderboardScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void a(final int newState, final RecyclerView recyclerView) {
-        final int firstVisiblePosition = ((LinearLayoutManager) recyclerView.U()).Z0();
+        final int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         ChallengeLeaderboardActivity challengeLeaderboardActivity = activity;
         if (firstVisiblePosition == 0) {
             ChallengeLeaderboardActivity.getScrollIndicator(challengeLeaderboardActivity).onListAtTop();

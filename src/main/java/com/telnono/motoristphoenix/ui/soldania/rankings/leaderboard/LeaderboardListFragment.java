@@ -150,7 +150,7 @@ public class LeaderboardListFragment
 	/**
 	 * The amount of users to see together
 	 */
-	private int pageSize = AppConfig.getConfiguration().getSoldania().getShowXUsers();
+	private int pageSize = AppConfig.getConfig().getSoldania().getShowXUsers();
 
 	/**
 	 * Active ranking request
@@ -261,11 +261,11 @@ public class LeaderboardListFragment
 				// Distance is rounded to the nearest whole unit for the participant row.
 				currentUser.setDistance(Math.round(userInfo.getTotalDistance()));
 				currentUser.setPoints(userInfo.getTotalPoints());
-				if (AppConfig.getUser() != null)
+				if (AppConfig.getAccount() != null)
 				{
-					currentUser.setAccountId(AppConfig.getUser().getAccountId());
-					currentUser.setName(AppConfig.getUser().getFirstName() + " " + AppConfig.getUser().getLastName());
-					currentUser.setAvatar(AppConfig.getUser().getAvatarUrl());
+					currentUser.setAccountId(AppConfig.getAccount().getAccountId());
+					currentUser.setName(AppConfig.getAccount().getFirstName() + " " + AppConfig.getAccount().getLastName());
+					currentUser.setAvatar(AppConfig.getAccount().getAvatarUrl());
 				}
 				adapter.setCurrentUser(currentUser);
 
@@ -372,7 +372,7 @@ public class LeaderboardListFragment
 		if (SoldaniaLeaderboardRepository.isMarketRanking(leaderboard))
 		{
 			headerTitle = T.driveLeaderboard.marketLeaderboardText;
-			image = AppConfig.getConfiguration().getSoldania().getLocalMarketRankingLeaderboardImage();
+			image = AppConfig.getConfig().getSoldania().getLocalMarketRankingLeaderboardImage();
 		}
 		else
 		{
@@ -380,12 +380,12 @@ public class LeaderboardListFragment
 
 			if (!StringUtils.isEmpty(leaderboard.getVehicleImage()))
 			{
-				image = androidx.savedstate.d_2.c(leaderboard.getVehicleImage());
+				image = mapper.ErrorMapper.imageUrl(leaderboard.getVehicleImage());
 			}
 			else
 			{
 				// Falls back to the configured default image; a null URL shows the error drawable.
-				image = AppConfig.getConfiguration().getSoldania() != null ? AppConfig.getConfiguration().getSoldania().getDefaultVehicleLeaderboardImage() : null;
+				image = AppConfig.getConfig().getSoldania() != null ? AppConfig.getConfig().getSoldania().getDefaultVehicleLeaderboardImage() : null;
 			}
 		}
 
@@ -572,7 +572,7 @@ public class LeaderboardListFragment
 		public void onScrolled(RecyclerView recyclerView, int dx, int dy)
 		{
 			LinearLayoutManager linearLayout = (LinearLayoutManager) recyclerView.U();
-			int firstItem = linearLayout.Z0();
+			int firstItem = linearLayout.findFirstVisibleItemPosition();
 
 			// Showing from the fourth item and hiding only at the first leaves a band where the
 			// button keeps its state.

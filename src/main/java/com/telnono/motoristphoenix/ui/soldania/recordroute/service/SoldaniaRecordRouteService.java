@@ -29,7 +29,7 @@ import com.cynovia.common.util.NodeTraverser;
 import config.AppConfig;
 
 import location.LocationCallback;
-import location.LocationProvider;
+import app.location.LocationProvider;
 
 import notification.NotificationChannelHelper;
 
@@ -105,7 +105,7 @@ public class SoldaniaRecordRouteService extends Service {
                 if (locationCallback != null) {
                     // Location updates are detached first so no more points reach a route that is
                     // closing.
-                    LocationProvider.getInstance().removeCallback(locationCallback);
+                    LocationProvider.getInstance().removeLocationUpdates(locationCallback);
                     service.locationCallback = null;
                 }
                 // The route is cleared before the async save, so late location events see no route
@@ -131,7 +131,7 @@ public class SoldaniaRecordRouteService extends Service {
     }
 
     private static boolean isAutoPauseEnabled() {
-        return AppConfig.getUserSettings() != null && AppConfig.getUserSettings().getAutoPauseResume();
+        return AppConfig.getAccount() != null && AppConfig.getAccount().getAutoPauseResume();
     }
 
     static SoldaniaRecordRouteService getInstance() {
@@ -278,7 +278,7 @@ public class SoldaniaRecordRouteService extends Service {
                 }
                 if (locationCallback == null) {
                     if (locationCallback != null) {
-                        LocationProvider.getInstance().removeCallback(locationCallback);
+                        LocationProvider.getInstance().removeLocationUpdates(locationCallback);
                         locationCallback = null;
                     }
                     locationCallback = new LocationCallback(locationClient);

@@ -11,7 +11,7 @@ import com.telnono.motoristphoenix.ui.sso.presenter.ConnectOldAccountPresenter;
 import com.telnono.motoristphoenix.ui.sso.presenter.ServiceAccessPresenter;
 import com.telnono.motoristphoenix.ui.sso.presenter.ServiceAccessPresenterImpl;
 import com.telnono.motoristphoenix.ui.sso.view.SsoAccountView;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.UnitSettings;
 import com.cynovia.common.business.UnitConstants;
@@ -29,12 +29,12 @@ import com.cynovia.common.service.robbins.param.RobbinsAccountParams;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.util.date.RobbinsDateFormat;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.callback.listener.ServiceCallback;
 import com.cynovia.mgcommon.callback.listener.SimpleCallback;
 import com.cynovia.mgcommon.util.CallbackUtils;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -61,15 +61,15 @@ public class SsoDriveService extends ISsoService {
 
     @Override
     public boolean isReadyForMigration() {
-        // Besides the migrate check, both a session and a profile must exist in FeatureToggles.
-        return (shouldMigrate() && FeatureToggles.getSession() != null
-                && FeatureToggles.getProfile() != null);
+        // Besides the migrate check, both a session and a profile must exist in AppConfig.
+        return (shouldMigrate() && AppConfig.getAuthorization() != null
+                && AppConfig.getAccount() != null);
     }
 
     @Override
     public void isReadyForMigration(final SsoBusiness.SsoReadyListener listener) {
-        if (shouldMigrate() && FeatureToggles.getSession() != null) {
-            if (FeatureToggles.getProfile() != null) {
+        if (shouldMigrate() && AppConfig.getAuthorization() != null) {
+            if (AppConfig.getAccount() != null) {
 
             }
         }
@@ -85,7 +85,7 @@ public class SsoDriveService extends ISsoService {
         final SsoBusiness ssoBusiness = SsoBusiness.getInstance();
         // Needs both the SSO app and Shell Drive features on, plus an SSO app config that has
         // Drive enabled.
-        return FeatureToggles.isEnabled(FeatureEnum.SSOApp) && FeatureToggles.isEnabled(FeatureEnum.SoldaNia) && FeatureToggles.getAppConfig().getSsoApp() != null && FeatureToggles.getAppConfig().getSsoApp().isDriveEnabled();
+        return AppConfig.isFeatureEnabled(FeatureEnum.SSOApp) && AppConfig.isFeatureEnabled(FeatureEnum.SoldaNia) && AppConfig.getConfig().getSsoApp() != null && AppConfig.getConfig().getSsoApp().isDriveEnabled();
     }
 
     @Override
@@ -219,9 +219,9 @@ public class SsoDriveService extends ISsoService {
                             // An empty phone number is stored as null, so the profile never holds
                             // an empty string for it.
                             ssoAccount1.getProfile().setPhoneNumber(robbinsAccount.getPhoneNumber() != null && !robbinsAccount.getPhoneNumber().equals("") ? robbinsAccount.getPhoneNumber() : null);
-                            // Gender comes from the FeatureToggles profile, not from the Robbins
+                            // Gender comes from the account kept in AppConfig, not from the loaded Robbins
                             // account, and becomes an empty string when absent.
-                            ssoAccount1.getProfile().setGender(FeatureToggles.getProfile().getGender() != null ? String.valueOf(FeatureToggles.getProfile().getGender()) : "");
+                            ssoAccount1.getProfile().setGender(AppConfig.getAccount().getGender() != null ? String.valueOf(AppConfig.getAccount().getGender()) : "");
                             ssoAccount1.getProfile().setUdid(RobbinsUserSession.getUdid());
                             ssoAccount1.getProfile().setGuid(robbinsAnonymousUser.getId());
                             ssoAccount1.getProfile().setGeneralUserId(robbinsAnonymousUser.getId());
@@ -431,7 +431,7 @@ public class SsoDriveService extends ISsoService {
         // and in onFailure, so both outcomes reset it.
         SsoRelatedServiceActivator.setLoading(true);
         final RobbinsAccountLoader robbinsAccountLoader = new RobbinsAccountLoader();
-        robbinsAccountLoader.load(new RobbinsAccountParams(FeatureToggles.getSession().getAccessToken(), RobbinsUserSession.getGeneralUserId()), new RobbinsAccountCallback(listener) {
+        robbinsAccountLoader.load(new RobbinsAccountParams(AppConfig.getAuthorization().getAccessToken(), RobbinsUserSession.getGeneralUserId()), new RobbinsAccountCallback(listener) {
             @Override
             public void onSuccess(RobbinsAccount account) {
                 CallbackUtils.notifySuccess(listener, account);

@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.sso.util.servicetype;
 
+import com.telnono.motoristphoenix.business.sso.DradaTixManager;
 import android.Manifest;
 import androidx.fragment.app.Fragment;
 
@@ -28,7 +29,7 @@ import com.telnono.motoristphoenix.ui.sso.util.SsoUtils;
 import com.telnono.motoristphoenix.ui.sso.view.SsoAccountSetupCompletedActivity;
 import com.telnono.motoristphoenix.ui.sso.view.SsoAccountView;
 import com.telnono.motoristphoenix.ui.sso.view.SsoConnectOldAccountActivity;
-import com.cynovia.common.FeatureToggles;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 import com.cynovia.common.business.request.RobbinsRequest;
@@ -41,13 +42,13 @@ import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.common.DialogCallback;
 import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.DialogHelper;
-import com.cynovia.common.util.StringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.permission.PermissionListener;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.async.callback.ResponseCallbackBase;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
-import com.cynovia.mgcommon.webservice.error.ServiceError;
+import error.ServiceError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,10 +122,10 @@ public class SsoPaymentsService extends ISsoService
         // True only when the SSO app feature is on, either mobile payment or Sampus2 is on, and
         // the SSO app config exists with payments enabled; the null check must stay before
         // isPaymentsEnabled.
-        return FeatureToggles.isEnabled(FeatureEnum.SSOApp) &&
-                (FeatureToggles.isEnabled(FeatureEnum.MobilePayment) || FeatureToggles.isEnabled(FeatureEnum.Sampus2)) &&
-                FeatureToggles.getAppConfig().getSsoApp() != null &&
-                FeatureToggles.getAppConfig().getSsoApp().isPaymentsEnabled();
+        return AppConfig.isFeatureEnabled(FeatureEnum.SSOApp) &&
+                (AppConfig.isFeatureEnabled(FeatureEnum.MobilePayment) || AppConfig.isFeatureEnabled(FeatureEnum.Sampus2)) &&
+                AppConfig.getConfig().getSsoApp() != null &&
+                AppConfig.getConfig().getSsoApp().isPaymentsEnabled();
     }
 
     @Override
@@ -159,7 +160,7 @@ public class SsoPaymentsService extends ISsoService
             // being null throws here rather than reporting a failure.
             ssoAccount.getPayments().setActivated(true);
             ssoAccount.getPayments().setEmailAddress(SsoBusiness.getInstance().getAccount().getProfile().getEmail());
-            ssoAccount.getPayments().enableeReceiptYn(FeatureToggles.getAppConfig().getSsoApp().isEreceiptSsoActivation());
+            ssoAccount.getPayments().enableeReceiptYn(AppConfig.getConfig().getSsoApp().isEreceiptSsoActivation());
 
             // Order matters: the account is synced first, the wallet login runs only after a
             // successful sync, and user info is fetched only after a successful login.
@@ -196,7 +197,7 @@ public class SsoPaymentsService extends ISsoService
                                                                        // Links the current user id to the wallet customer
                                                                        // id; this needs info.getWalletUser() to be non-null
                                                                        // after the user info has been retrieved.
-                                                                       RobbinsMppIdParams robbinsMppIdParams = new RobbinsMppIdParams(FeatureToggles.currentUser.getId(), info.getWalletUser().getCustomerId());
+                                                                       RobbinsMppIdParams robbinsMppIdParams = new RobbinsMppIdParams(AppConfig.anonymousUser.getId(), info.getWalletUser().getCustomerId());
                                                                        RobbinsMppManager.init();
                                                                        new RobbinsRequest<>(new RobbinsMppService(), robbinsMppIdParams, RobbinsMppIdParams.class).execute();
 
@@ -301,8 +302,8 @@ public class SsoPaymentsService extends ISsoService
     public boolean isMigrationEnabledInDynamo()
     {
         // False when the SSO app config is missing, which hides the migration prompt.
-        return FeatureToggles.getAppConfig().getSsoApp() != null
-                && FeatureToggles.getAppConfig().getSsoApp().getShowPaymentsMigrationPrompt();
+        return AppConfig.getConfig().getSsoApp() != null
+                && AppConfig.getConfig().getSsoApp().getShowPaymentsMigrationPrompt();
     }
 
     @Override
@@ -450,7 +451,7 @@ public class SsoPaymentsService extends ISsoService
                 {
                     // Only a wallet error reaches the listener; any other failure, or failure data
                     // that is null, calls neither callback, so a waiting caller gets no answer.
-                    MppErrorResponse mppError = (MppErrorResponse) failure.getData();
+                    MppErrorResponse mppError = (MppErrorResponse) failure.getErrorResponse();
                     if (mppError != null && mppError.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR)
                     {
                         if (listener != null)
@@ -573,7 +574,7 @@ public class SsoPaymentsService extends ISsoService
                             @Override
                             public void onSuccess(final SsoAccount ssoAccount)
                             {
-                                if (FeatureToggles.isDradaTixActive())
+                                if (DradaTixManager.isMigrationAvailable())
                                 {
                                     MpInfoLoader.load(new MpInfoLoader.Listener()
                                     {
@@ -618,13 +619,13 @@ public class SsoPaymentsService extends ISsoService
     public boolean shouldFollowLegacyFlow()
     {
         SsoBusiness.getInstance();
-        if (FeatureToggles.isEnabled(FeatureEnum.SSOApp))
+        if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp))
         {
             SsoBusiness.getInstance();
             // Returns false, meaning the new flow, when the SSO app feature is on and either
             // payments are not enabled remotely or there is no SSO account; in every other case
             // the legacy flow is used.
-            if ((!FeatureToggles.isEnabled(FeatureEnum.SSOApp) || isEnabledInDynamo()) &&
+            if ((!AppConfig.isFeatureEnabled(FeatureEnum.SSOApp) || isEnabledInDynamo()) &&
                     (!isEnabledInDynamo() || !SsoBusiness.getInstance().hasAccount()))
             {
                 return false;

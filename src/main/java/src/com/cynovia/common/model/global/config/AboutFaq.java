@@ -10,6 +10,20 @@ public class AboutFaq extends AbstractFaq {
 	@SerializedName("questions")
 	protected List<AboutFaqQuestion> questions;
 
+	@SerializedName("thumbnail")
+	private String thumbnail;
+
+	@SerializedName("video_url")
+	private String videoUrl;
+
+	public String getThumbnail() {
+		return thumbnail;
+	}
+
+	public String getVideoUrl() {
+		return videoUrl;
+	}
+
 	@Override
 	public List<AbstractFaqQuestion> getQuestions() {
 		// Never returns null; the copy widens the element type and keeps callers from changing the

@@ -27,7 +27,7 @@ public class AdobePreferencesDataSource {
      * @return True if the field is null or True/False if the campaign was configured before
      */
     public Boolean retrieveAdobeCampaignStatus() {
-        SharedPreferences sharedPref = MotoristApplication.d().getSharedPreferences(SHARED_PREFERENCES_ADOBE_KEY, Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = MotoristApplication.getInstance().getSharedPreferences(SHARED_PREFERENCES_ADOBE_KEY, Context.MODE_PRIVATE);
         return sharedPref.getBoolean(SHARED_PREFERENCES_ADOBE_SIGNUP_KEY, DEFAULT_ADOBE_CAMPAIGN_SETTINGS_VALUE);
     }
 
@@ -35,7 +35,7 @@ public class AdobePreferencesDataSource {
      * Overwrites any earlier choice and returns whether the synchronous commit reached disk.
      */
     public Boolean updateAdobeCampaign(AdobeCampaignResult campaignResult) {
-        SharedPreferences sharedPref = MotoristApplication.d().getSharedPreferences(SHARED_PREFERENCES_ADOBE_KEY, Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = MotoristApplication.getInstance().getSharedPreferences(SHARED_PREFERENCES_ADOBE_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean(SHARED_PREFERENCES_ADOBE_SIGNUP_KEY, campaignResult.getSignup());
         return editor.commit();

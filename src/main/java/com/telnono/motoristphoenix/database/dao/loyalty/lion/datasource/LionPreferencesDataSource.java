@@ -21,7 +21,7 @@ public class LionPreferencesDataSource {
      * @return True until the tutorial has been marked as shown, false afterwards
      */
     public Boolean getTutorialShownState() {
-        SharedPreferences sharedPref = MotoristApplication.d().getSharedPreferences(SHARED_PREFERENCES_LION_KEY, Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = MotoristApplication.getInstance().getSharedPreferences(SHARED_PREFERENCES_LION_KEY, Context.MODE_PRIVATE);
         return sharedPref.getBoolean(SHARED_PREFERENCES_WELCOME_TUTORIAL_SHOWN_KEY, DEFAULT_WELCOME_TUTORIAL_SHOWN_VALUE);
     }
 
@@ -31,7 +31,7 @@ public class LionPreferencesDataSource {
      * @return whether the value was committed
      */
     public Boolean setTutorialAsShown() {
-        SharedPreferences sharedPref = MotoristApplication.d().getSharedPreferences(SHARED_PREFERENCES_LION_KEY, Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = MotoristApplication.getInstance().getSharedPreferences(SHARED_PREFERENCES_LION_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean(SHARED_PREFERENCES_WELCOME_TUTORIAL_SHOWN_KEY, false);
         return editor.commit();

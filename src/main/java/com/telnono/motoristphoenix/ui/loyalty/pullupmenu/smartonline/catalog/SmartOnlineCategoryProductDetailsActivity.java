@@ -121,7 +121,7 @@ public class SmartOnlineCategoryProductDetailsActivity extends BaseActionBarActi
                             // Position 0 places the currency sign before the amount by chaining
                             // RIGHT_OF rules: points unit, then sign, then value, e.g. "+ €" then
                             // "5". Otherwise the value carries the "+ " and the sign follows it.
-                            if (AppConfig.getInstance().getCurrencySymbolPosition() == 0) {
+                            if (AppConfig.getConfig().getCurrencySymbolPosition() == 0) {
                                 RelativeLayout.LayoutParams unitParam = (RelativeLayout.LayoutParams) moneyUnit.getLayoutParams();
                                 RelativeLayout.LayoutParams valueParam = (RelativeLayout.LayoutParams) moneyValue.getLayoutParams();
 
@@ -132,10 +132,10 @@ public class SmartOnlineCategoryProductDetailsActivity extends BaseActionBarActi
                                 moneyValue.setLayoutParams(valueParam);
 
                                 moneyValue.setText(money);
-                                moneyUnit.setText("+ "+AppConfig.getInstance().getCurrencySign());
+                                moneyUnit.setText("+ "+AppConfig.getConfig().getCurrencySign());
                             } else {
                                 moneyValue.setText("+ "+money);
-                                moneyUnit.setText(AppConfig.getInstance().getCurrencySign());
+                                moneyUnit.setText(AppConfig.getConfig().getCurrencySign());
                             }
                         }
                     } catch (NumberFormatException e) {

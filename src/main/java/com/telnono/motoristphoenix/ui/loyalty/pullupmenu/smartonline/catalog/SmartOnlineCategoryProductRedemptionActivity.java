@@ -18,7 +18,7 @@ import com.cynovia.sitibv.motorist.R;
 import java.io.Serializable;
 
 import app.loyalty4.SolLoyaltyService;
-import redemption.RedemptionRequest;
+import redeem.RedemptionRequest;
 import validation.InputValidator;
 
 /**

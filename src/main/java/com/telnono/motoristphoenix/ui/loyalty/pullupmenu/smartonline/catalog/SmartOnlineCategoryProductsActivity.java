@@ -27,7 +27,7 @@ import callback.DataCallback;
 import callback.SimpleCallback;
 import app.loyalty4.OfferUtils;
 import app.loyalty4.SolLoyaltyService;
-import network.ServiceError;
+import error.ServiceError;
 import util.StringUtils;
 
 /**

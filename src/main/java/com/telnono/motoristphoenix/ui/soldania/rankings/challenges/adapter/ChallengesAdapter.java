@@ -384,7 +384,7 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
         public EndedViewHolder(View view, ChallengeSelectionListener challengeselectionlistener)
         {
             super(view, challengeselectionlistener);
-            dateFormat = new SimpleDateFormat(AppConfig.getInstance().getDateFormat());
+            dateFormat = new SimpleDateFormat(AppConfig.getConfig().getDateFormat());
         }
 
         @Override
@@ -431,7 +431,7 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
         {
             dateView.setText(ChallengeUtils.getTimeLeftText(shelldrivechallenge));
             String s;
-            if(RegionUtils.isMilesRegion(EnvironmentHolder.region))
+            if(RegionUtils.usesImperialUnits(AppConfig.currentMarket))
                 s = DistanceFormatter.format(shelldrivechallenge.getDistance().floatValue() / 1609.34F) + " " + T.driveGeneral.distanceAbbrMi;
             else
                 s = DistanceFormatter.format(shelldrivechallenge.getDistance().floatValue() / 1000F) + " " + T.driveGeneral.distanceAbbrKms;

@@ -1,0 +1,25 @@
+package app.listener;
+
+import com.cynovia.mgcommon.cleanframework.result.Status;
+
+/**
+ * The answer of a use case: how it ended (Status) and the data it produced.
+ */
+public class Response2<T> {
+
+    private final Status status;
+    private final T data;
+
+    public Response2(Status status, T data) {
+        this.status = status;
+        this.data = data;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

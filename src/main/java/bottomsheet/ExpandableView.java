@@ -1,0 +1,7 @@
+package bottomsheet;
+
+/**
+ * A view that can be expanded and collapsed, whose state BottomSheetStateHelper keeps.
+ */
+public interface ExpandableView {
+}

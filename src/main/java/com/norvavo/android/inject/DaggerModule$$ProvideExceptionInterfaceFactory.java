@@ -1,0 +1,28 @@
+package com.norvavo.android.inject;
+
+import com.norvavo.android.exception.CaughtExceptionInterface;
+import com.norvavo.android.logic.AbstractClient;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
+/**
+ * Asks DaggerModule.provideExceptionInterface for a CaughtExceptionInterface on every get().
+ */
+public final class DaggerModule$$ProvideExceptionInterfaceFactory implements Factory<CaughtExceptionInterface> {
+  private final DaggerModule module;
+  private final Provider<AbstractClient> provideClientProvider;
+
+  public DaggerModule$$ProvideExceptionInterfaceFactory(DaggerModule module, Provider<AbstractClient> provideClientProvider) {
+    this.module = module;
+    this.provideClientProvider = provideClientProvider;
+  }
+
+  @Override
+  public CaughtExceptionInterface get() {
+    return module.provideExceptionInterface(provideClientProvider.get());
+  }
+
+  public static Factory<CaughtExceptionInterface> create(DaggerModule module, Provider<AbstractClient> provideClientProvider) {
+    return new DaggerModule$$ProvideExceptionInterfaceFactory(module, provideClientProvider);
+  }
+}

@@ -1,0 +1,48 @@
+package com.norvavo.android.ui.util;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import com.norvavo.android.inject.DaggerInjector;
+import com.norvavo.android.log.LibLog;
+import com.norvavo.android.util.bitmap.BitmapUtils;
+
+import javax.inject.Inject;
+
+/**
+ * Makes a thumbnail of a recorded video, caches it and hands it to the listener on the UI thread.
+ */
+public class VideoThumbnailLoaderRunnable implements Runnable {
+
+    @Inject BitmapUtils bitmapUtils;
+    @Inject SmallBitmapCache bitmapCache;
+    @Inject Handler handler;
+
+    final String videoPath;
+    final LocalAsyncImageLoader.LoadNotify notify;
+
+    public VideoThumbnailLoaderRunnable(LocalAsyncImageLoader.LoadNotify notify, String videoPath) {
+        this.notify = notify;
+        this.videoPath = videoPath;
+        DaggerInjector.get().inject(this);
+    }
+
+    @Override
+    public void run() {
+        try {
+            final Bitmap bitmap = bitmapUtils.decodeVideo(videoPath);
+            if (bitmap == null) {
+                return;
+            }
+            bitmapCache.put(videoPath, bitmap);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    notify.onImageLoaded(bitmap, videoPath);
+                }
+            });
+        } catch (BitmapUtils.BitmapCreatorException e) {
+            LibLog.w("VideoThumbnailLoader", "Cannot make a thumbnail of " + videoPath);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.telnono.motoristphoenix.model.sso;
+
+/**
+ * Uses the same columns as SsoPartner, but tag() always returns "firstUtility" whatever is stored.
+ */
+public class FirstUtilitySsoPartner extends SsoPartner
+{
+    @Override
+    public String tag()
+    {
+        return "firstUtility";
+    }
+}

@@ -1,0 +1,12 @@
+package listeners;
+
+/**
+ * Told the stages of a view animation run by ViewAnimations.
+ */
+public interface AnimationCallbacks {
+    void onAnimationStart();
+
+    void onAnimationEnd();
+
+    void onAnimationCancel();
+}

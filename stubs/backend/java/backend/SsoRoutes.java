@@ -1,0 +1,447 @@
+/*
+ * Stand-in backend, sign-in and account part: the SSO server the app signs in with. Sign-in is a
+ * stand-in only: it signs in the accounts held in data/sso_accounts.json (or created by
+ * registration), refuses a wrong password, and hands out access and refresh tokens that the app
+ * then sends (X-SSO-Authorization: Bearer ...). Access tokens expire after the lifetime set in the
+ * data file; an expired or unknown token gets HTTP 401, after which the app refreshes through its
+ * own refresh call (/api/v2/auth/token/refresh). Every route answers both under "/api/..." and
+ * "/sso/api/...", since the app builds SSO URLs from both bases. The sign-in pages the app opens in
+ * its web view (/sso/widget/...) are plain HTML forms; on success they send the browser to
+ * sso://sda_login?accessCode=... (or sda_signup), which the app exchanges for the account.
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class SsoRoutes {
+
+    /** Accounts by lower-cased e-mail; each holds "email", "password", "uid" and the account sections. */
+    static final Map<String, JsonObject> ACCOUNTS = new ConcurrentHashMap<>();
+    /** Public API tokens handed out by /api/auth/token. */
+    static final Map<String, Long> API_TOKENS = new ConcurrentHashMap<>();
+    /** Auth codes for the widget pages. */
+    static final Map<String, Long> AUTH_CODES = new ConcurrentHashMap<>();
+    /** One-time access codes: code to e-mail. */
+    static final Map<String, String> ACCESS_CODES = new ConcurrentHashMap<>();
+    /** Access tokens: token to e-mail, and when each expires. */
+    static final Map<String, String> ACCESS_TOKENS = new ConcurrentHashMap<>();
+    static final Map<String, Long> ACCESS_EXPIRY = new ConcurrentHashMap<>();
+    /** Refresh tokens: token to e-mail. */
+    static final Map<String, String> REFRESH_TOKENS = new ConcurrentHashMap<>();
+
+    static volatile long accessLifetimeMillis = 600_000L;
+    private static volatile boolean loaded;
+
+    private SsoRoutes() {
+    }
+
+    static void register(StandInBackend b) {
+        for (String base : new String[]{"", "/sso"}) {
+            b.route("POST " + base + "/api/auth/token", SsoRoutes::publicToken);
+            b.route("GET " + base + "/api/auth/authCode", SsoRoutes::authCode);
+            b.route("POST " + base + "/api/auth/accessCode", SsoRoutes::accessCode);
+            b.route("POST " + base + "/api/v2/auth/exchangeAccessCode", SsoRoutes::exchangeAccessCode);
+            b.route("POST " + base + "/api/v2/auth/token/refresh", SsoRoutes::refresh);
+            b.route("GET " + base + "/api/user", SsoRoutes::user);
+            b.route("PUT " + base + "/api/user/profile", SsoRoutes::putProfile);
+            b.route("PATCH " + base + "/api/consents", SsoRoutes::patchConsents);
+            b.route("POST " + base + "/api/consents", SsoRoutes::patchConsents);
+            b.route("POST " + base + "/api/payments", r -> putSection(r, "payments"));
+            b.route("POST " + base + "/api/drive", SsoRoutes::postDrive);
+            b.route("POST " + base + "/api/user/logout", SsoRoutes::logout);
+            b.route("DELETE " + base + "/api/user", SsoRoutes::deleteAccount);
+        }
+        b.route("GET /sso/widget", SsoRoutes::widgetPage);
+        b.route("POST /sso/widget/login", SsoRoutes::widgetLogin);
+        b.route("POST /sso/widget/register", SsoRoutes::widgetRegister);
+    }
+
+    // ---- accounts -------------------------------------------------------------------------
+
+    static synchronized void load() {
+        if (loaded) {
+            return;
+        }
+        JsonObject data = JsonParser.parseString(StandInBackend.data("sso_accounts.json")).getAsJsonObject();
+        if (data.has("accessTokenLifetimeSeconds")) {
+            accessLifetimeMillis = data.get("accessTokenLifetimeSeconds").getAsLong() * 1000L;
+        }
+        for (JsonElement e : data.getAsJsonArray("accounts")) {
+            JsonObject account = e.getAsJsonObject().deepCopy();
+            ACCOUNTS.put(account.get("email").getAsString().toLowerCase(), account);
+        }
+        loaded = true;
+    }
+
+    static JsonObject account(String email) {
+        load();
+        return email == null ? null : ACCOUNTS.get(email.toLowerCase());
+    }
+
+    /** The account a request's bearer token belongs to, or null when the token is unknown or expired. */
+    static JsonObject bearerAccount(StandInBackend.Request r) {
+        String header = r.headers.get("x-sso-authorization");
+        if (header == null || !header.startsWith("Bearer ")) {
+            return null;
+        }
+        String token = header.substring("Bearer ".length()).trim();
+        String email = ACCESS_TOKENS.get(token);
+        Long expiry = ACCESS_EXPIRY.get(token);
+        if (email == null || expiry == null || System.currentTimeMillis() > expiry) {
+            return null;
+        }
+        return account(email);
+    }
+
+    static boolean knownApiToken(StandInBackend.Request r) {
+        String header = r.headers.get("authorization");
+        return header != null && header.startsWith("Basic ")
+                && API_TOKENS.containsKey(header.substring("Basic ".length()).trim());
+    }
+
+    /** A fresh token pair for the account, stored so later calls can be checked. */
+    static JsonObject issueTokens(JsonObject account) {
+        String email = account.get("email").getAsString().toLowerCase();
+        String access = "at-" + UUID.randomUUID();
+        String refresh = "rt-" + UUID.randomUUID();
+        ACCESS_TOKENS.put(access, email);
+        ACCESS_EXPIRY.put(access, System.currentTimeMillis() + accessLifetimeMillis);
+        REFRESH_TOKENS.put(refresh, email);
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("accessToken", access);
+        tokens.addProperty("refreshToken", refresh);
+        return tokens;
+    }
+
+    /** The account as the app reads it (SsoAccount): sections, uid and tokens, without the password. */
+    static JsonObject accountJson(JsonObject account, JsonObject tokens) {
+        JsonObject out = new JsonObject();
+        out.addProperty("uid", account.get("uid").getAsString());
+        if (tokens != null) {
+            out.addProperty("accessToken", tokens.get("accessToken").getAsString());
+            out.addProperty("refreshToken", tokens.get("refreshToken").getAsString());
+        }
+        JsonObject profile = account.has("profile") ? account.getAsJsonObject("profile").deepCopy() : new JsonObject();
+        profile.addProperty("emailAddress", account.get("email").getAsString());
+        out.add("profile", profile);
+        for (String section : new String[]{"market", "drive", "loyalty", "payments", "consents", "myGarage", "lion", "goPlus", "partners"}) {
+            if (account.has(section)) {
+                out.add(section, account.get(section).deepCopy());
+            }
+        }
+        return out;
+    }
+
+    static StandInBackend.Reply unauthorized() {
+        return new StandInBackend.Reply(401, "application/json; charset=utf-8",
+                "{\"status\":\"error\",\"code\":401,\"message\":\"unknown_access_token\"}");
+    }
+
+    static StandInBackend.Reply badRequest(String message) {
+        return new StandInBackend.Reply(400, "application/json; charset=utf-8",
+                "{\"status\":\"error\",\"code\":400,\"errorCode\":400,\"message\":\"" + message + "\"}");
+    }
+
+    static JsonObject body(StandInBackend.Request r) {
+        try {
+            JsonElement e = JsonParser.parseString(r.body == null || r.body.isEmpty() ? "{}" : r.body);
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    // ---- API ------------------------------------------------------------------------------
+
+    static StandInBackend.Reply publicToken(StandInBackend.Request r) {
+        String digest = text(body(r), "digest");
+        if (digest == null || digest.isEmpty()) {
+            return badRequest("missing digest");
+        }
+        String token = Base64.getEncoder().encodeToString(("api:" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+        API_TOKENS.put(token, System.currentTimeMillis());
+        JsonObject out = new JsonObject();
+        out.addProperty("api_token", token);
+        out.addProperty("status", "ok");
+        return StandInBackend.Reply.json(out.toString());
+    }
+
+    static StandInBackend.Reply authCode(StandInBackend.Request r) {
+        if (!knownApiToken(r)) {
+            return unauthorized();
+        }
+        String code = "ac-" + UUID.randomUUID();
+        AUTH_CODES.put(code, System.currentTimeMillis());
+        JsonObject out = new JsonObject();
+        out.addProperty("authCode", code);
+        out.addProperty("expiresIn", 300);
+        return StandInBackend.Reply.json(out.toString());
+    }
+
+    static StandInBackend.Reply accessCode(StandInBackend.Request r) {
+        JsonObject account = bearerAccount(r);
+        if (account == null) {
+            return unauthorized();
+        }
+        String code = "xc-" + UUID.randomUUID();
+        ACCESS_CODES.put(code, account.get("email").getAsString().toLowerCase());
+        JsonObject out = new JsonObject();
+        out.addProperty("accessCode", code);
+        out.addProperty("expiresIn", 300);
+        return StandInBackend.Reply.json(out.toString());
+    }
+
+    static StandInBackend.Reply exchangeAccessCode(StandInBackend.Request r) {
+        if (!knownApiToken(r)) {
+            return unauthorized();
+        }
+        String code = text(body(r), "accessCode");
+        String email = code == null ? null : ACCESS_CODES.remove(code);
+        JsonObject account = account(email);
+        if (account == null) {
+            return badRequest("invalid_access_code");
+        }
+        return StandInBackend.Reply.json(accountJson(account, issueTokens(account)).toString());
+    }
+
+    static StandInBackend.Reply refresh(StandInBackend.Request r) {
+        String refreshToken = text(body(r), "refreshToken");
+        String email = refreshToken == null ? null : REFRESH_TOKENS.remove(refreshToken);
+        JsonObject account = account(email);
+        if (account == null) {
+            // The app reads error bodies on 200 answers; code 400 there makes it clear the session.
+            return StandInBackend.Reply.json("{\"status\":\"error\",\"code\":400,\"message\":\"invalid_refresh_token\"}");
+        }
+        return StandInBackend.Reply.json(issueTokens(account).toString());
+    }
+
+    static StandInBackend.Reply user(StandInBackend.Request r) {
+        JsonObject account = bearerAccount(r);
+        if (account == null) {
+            return unauthorized();
+        }
+        String header = r.headers.get("x-sso-authorization");
+        String access = header.substring("Bearer ".length()).trim();
+        JsonObject out = accountJson(account, null);
+        out.addProperty("accessToken", access);
+        return StandInBackend.Reply.json(out.toString());
+    }
+
+    static StandInBackend.Reply putProfile(StandInBackend.Request r) {
+        JsonObject account = bearerAccount(r);
+        if (account == null) {
+            return unauthorized();
+        }
+        JsonObject profile = body(r).getAsJsonObject("profile");
+        if (profile == null) {
+            return badRequest("missing profile");
+        }
+        synchronized (account) {
+            JsonObject stored = account.has("profile") ? account.getAsJsonObject("profile") : new JsonObject();
+            for (Map.Entry<String, JsonElement> e : profile.entrySet()) {
+                if (!"emailAddress".equals(e.getKey())) {
+                    stored.add(e.getKey(), e.getValue());
+                }
+            }
+            account.add("profile", stored);
+        }
+        return StandInBackend.Reply.json("{\"status\":\"ok\"}");
+    }
+
+    static StandInBackend.Reply patchConsents(StandInBackend.Request r) {
+        JsonObject account = bearerAccount(r);
+        if (account == null) {
+            return unauthorized();
+        }
+        JsonObject consents = body(r).getAsJsonObject("consents");
+        if (consents == null) {
+            return badRequest("missing consents");
+        }
+        synchronized (account) {
+            JsonObject stored = account.has("consents") ? account.getAsJsonObject("consents") : new JsonObject();
+            for (Map.Entry<String, JsonElement> e : consents.entrySet()) {
+                stored.add(e.getKey(), e.getValue());
+            }
+            account.add("consents", stored);
+            return StandInBackend.Reply.json(stored.toString());
+        }
+    }
+
+    static StandInBackend.Reply putSection(StandInBackend.Request r, String section) {
+        JsonObject account = bearerAccount(r);
+        if (account == null) {
+            return unauthorized();
+        }
+        JsonObject value = body(r).getAsJsonObject(section);
+        if (value == null) {
+            return badRequest("missing " + section);
+        }
+        synchronized (account) {
+            account.add(section, value);
+        }
+        return StandInBackend.Reply.json(accountJson(account, null).toString());
+    }
+
+    static StandInBackend.Reply postDrive(StandInBackend.Request r) {
+        JsonObject account = bearerAccount(r);
+        if (account == null) {
+            return unauthorized();
+        }
+        JsonObject in = body(r);
+        synchronized (account) {
+            if (in.has("drive")) {
+                account.add("drive", in.get("drive"));
+            }
+            if (in.has("mygarage")) {
+                account.add("myGarage", in.get("mygarage"));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("stat", "ok");
+        out.addProperty("message", "drive set up for " + account.get("email").getAsString());
+        out.add("fields", new JsonObject());
+        return StandInBackend.Reply.json(out.toString());
+    }
+
+    static StandInBackend.Reply logout(StandInBackend.Request r) {
+        String header = r.headers.get("x-sso-authorization");
+        if (header != null && header.startsWith("Bearer ")) {
+            String token = header.substring("Bearer ".length()).trim();
+            ACCESS_TOKENS.remove(token);
+            ACCESS_EXPIRY.remove(token);
+        }
+        return StandInBackend.Reply.json("{\"status\":\"ok\"}");
+    }
+
+    static StandInBackend.Reply deleteAccount(StandInBackend.Request r) {
+        JsonObject account = bearerAccount(r);
+        if (account == null) {
+            return unauthorized();
+        }
+        String email = account.get("email").getAsString().toLowerCase();
+        ACCOUNTS.remove(email);
+        ACCESS_TOKENS.values().removeIf(email::equals);
+        REFRESH_TOKENS.values().removeIf(email::equals);
+        return StandInBackend.Reply.json("{\"status\":\"ok\"}");
+    }
+
+    // ---- sign-in pages --------------------------------------------------------------------
+
+    static StandInBackend.Reply widgetPage(StandInBackend.Request r) {
+        String path = r.path.substring("/sso/widget".length());
+        String accessCode = r.query.get("accessCode");
+        if (accessCode != null && (path.startsWith("/profile") || path.startsWith("/deleteaccount"))) {
+            String email = ACCESS_CODES.get(accessCode);
+            JsonObject account = account(email);
+            if (account == null) {
+                return redirect("sso://error?reason=unknown_access_token");
+            }
+            JsonObject profile = account.has("profile") ? account.getAsJsonObject("profile") : new JsonObject();
+            return html("<h1>" + escape(text(profile, "firstName")) + " " + escape(text(profile, "lastName")) + "</h1>"
+                    + "<p>" + escape(account.get("email").getAsString()) + "</p>"
+                    + "<p><a id='logout' href='sso://logout'>Sign out</a></p>"
+                    + "<p><a id='delete' href='sso://delete_account'>Delete account</a></p>");
+        }
+        return loginForm(r.query.get("authCode"), r.query.get("email"), null);
+    }
+
+    static StandInBackend.Reply widgetLogin(StandInBackend.Request r) {
+        String email = r.param("email");
+        String password = r.param("password");
+        String authCode = r.param("authCode");
+        if (authCode == null || !AUTH_CODES.containsKey(authCode)) {
+            return redirect("sso://error?reason=invalid_auth_code");
+        }
+        if (email == null || email.trim().isEmpty() || password == null || password.isEmpty()) {
+            return loginForm(authCode, email, "Enter your e-mail address and password.");
+        }
+        JsonObject account = account(email.trim());
+        if (account == null || !password.equals(text(account, "password"))) {
+            return loginForm(authCode, email, "The e-mail address or password is wrong.");
+        }
+        String code = "xc-" + UUID.randomUUID();
+        ACCESS_CODES.put(code, email.trim().toLowerCase());
+        return redirect("sso://sda_login?accessCode=" + code);
+    }
+
+    static StandInBackend.Reply widgetRegister(StandInBackend.Request r) {
+        String email = r.param("email");
+        String password = r.param("password");
+        String authCode = r.param("authCode");
+        if (authCode == null || !AUTH_CODES.containsKey(authCode)) {
+            return redirect("sso://error?reason=invalid_auth_code");
+        }
+        if (email == null || !email.contains("@") || password == null || password.length() < 8) {
+            return loginForm(authCode, email, "Enter an e-mail address and a password of at least 8 characters.");
+        }
+        load();
+        String key = email.trim().toLowerCase();
+        JsonObject account = new JsonObject();
+        account.addProperty("email", email.trim());
+        account.addProperty("password", password);
+        account.addProperty("uid", "sso-uid-" + UUID.randomUUID());
+        JsonObject profile = new JsonObject();
+        profile.addProperty("firstName", r.param("firstName"));
+        profile.addProperty("lastName", r.param("lastName"));
+        profile.addProperty("generalUserId", "no-guid-provided");
+        profile.addProperty("udid", "no-udid-provided");
+        account.add("profile", profile);
+        JsonObject consents = new JsonObject();
+        consents.addProperty("tos", true);
+        account.add("consents", consents);
+        if (ACCOUNTS.putIfAbsent(key, account) != null) {
+            return loginForm(authCode, email, "An account with this e-mail address exists already.");
+        }
+        String code = "xc-" + UUID.randomUUID();
+        ACCESS_CODES.put(code, key);
+        return redirect("sso://sda_signup?accessCode=" + code);
+    }
+
+    static StandInBackend.Reply loginForm(String authCode, String email, String message) {
+        String code = escape(authCode == null ? "" : authCode);
+        return html((message != null ? "<p id='message' class='error'>" + escape(message) + "</p>" : "")
+                + "<h1>Sign in</h1>"
+                + "<form method='post' action='/sso/widget/login'>"
+                + "<input type='hidden' name='authCode' value='" + code + "'>"
+                + "<input id='email' name='email' type='email' value='" + escape(email == null ? "" : email) + "'>"
+                + "<input id='password' name='password' type='password'>"
+                + "<button id='signin' type='submit'>Sign in</button></form>"
+                + "<h2>Register</h2>"
+                + "<form method='post' action='/sso/widget/register'>"
+                + "<input type='hidden' name='authCode' value='" + code + "'>"
+                + "<input name='firstName'><input name='lastName'>"
+                + "<input name='email' type='email'><input name='password' type='password'>"
+                + "<button id='register' type='submit'>Register</button></form>");
+    }
+
+    static StandInBackend.Reply html(String body) {
+        return new StandInBackend.Reply(200, "text/html; charset=utf-8",
+                "<!doctype html><html><head><meta name='viewport' content='width=device-width'></head><body>"
+                        + body + "<script>location.href='sso://widget_ready';</script></body></html>");
+    }
+
+    static StandInBackend.Reply redirect(String location) {
+        return new StandInBackend.Reply(200, "text/html; charset=utf-8",
+                "<!doctype html><html><head><meta http-equiv='refresh' content='0;url=" + location + "'></head>"
+                        + "<body><a id='continue' href='" + location + "'>Continue</a></body></html>");
+    }
+
+    static String escape(String s) {
+        if (s == null) {
+            return "";
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;").replace("\"", "&quot;");
+    }
+}

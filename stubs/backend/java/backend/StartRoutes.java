@@ -1,0 +1,113 @@
+/*
+ * Stand-in backend, start part: the market list and the global config of a market (the "dynamo"
+ * endpoints the welcome screen calls). Answers are computed from the request (application,
+ * language, the config timestamp the app already holds) and stubs/backend/data/markets.json and
+ * global_config.json.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+
+final class StartRoutes {
+
+    static final String DYNAMO = "/gateway/v2/dynamo/";
+
+    private static JsonArray markets;
+    private static JsonObject config;
+
+    private StartRoutes() {
+    }
+
+    static void register(StandInBackend b) {
+        b.route("GET " + DYNAMO + "getMarkets", StartRoutes::markets);
+        b.route("GET " + DYNAMO + "getAll", StartRoutes::globalConfig);
+        b.route("HEAD " + DYNAMO + "getAll", StartRoutes::globalConfigHead);
+    }
+
+    private static synchronized JsonArray marketData() {
+        if (markets == null) {
+            markets = JsonParser.parseString(StandInBackend.data("markets.json")).getAsJsonArray();
+        }
+        return markets;
+    }
+
+    private static synchronized JsonObject configData() {
+        if (config == null) {
+            config = JsonParser.parseString(StandInBackend.data("global_config.json")).getAsJsonObject();
+        }
+        return config;
+    }
+
+    /** The markets of the application named in the request. */
+    static StandInBackend.Reply markets(StandInBackend.Request request) {
+        if (!"motorist".equals(request.param("application"))) {
+            return StandInBackend.Reply.error(400, "unknown application " + request.param("application"));
+        }
+        return StandInBackend.Reply.json(marketData().toString());
+    }
+
+    static JsonObject market(String isoCode) {
+        if (isoCode == null) {
+            return null;
+        }
+        for (JsonElement element : marketData()) {
+            JsonObject market = element.getAsJsonObject();
+            if (market.get("iso_code").getAsString().equalsIgnoreCase(isoCode)) {
+                return market;
+            }
+        }
+        return null;
+    }
+
+    private static String timestamp() {
+        return configData().get("timestamp").getAsString();
+    }
+
+    /**
+     * The global config of the market whose ISO code comes as "lang": its features and settings
+     * (the common ones overlaid with the country's) and the texts of its language. An app that
+     * already holds the current timestamp gets an empty object, which it reads as "no change".
+     */
+    static StandInBackend.Reply globalConfig(StandInBackend.Request request) {
+        JsonObject market = market(request.param("lang"));
+        if (market == null) {
+            return StandInBackend.Reply.error(404, "unknown market " + request.param("lang"));
+        }
+        if (timestamp().equals(request.param("timestamp"))) {
+            return StandInBackend.Reply.json("{}");
+        }
+        JsonObject data = configData();
+        JsonObject country = data.getAsJsonObject("countries").getAsJsonObject(market.get("country_code").getAsString());
+        JsonObject translations = data.getAsJsonObject("translations");
+        String language = market.get("language_code").getAsString();
+
+        JsonObject local = data.getAsJsonObject("common_config").deepCopy();
+        JsonArray features = new JsonArray();
+        if (country != null) {
+            for (Map.Entry<String, JsonElement> entry : country.getAsJsonObject("config").entrySet()) {
+                local.add(entry.getKey(), entry.getValue().deepCopy());
+            }
+            features = country.getAsJsonArray("features").deepCopy();
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("timestamp", timestamp());
+        reply.add("app_version_info", data.getAsJsonObject("app_version_info").deepCopy());
+        reply.add("features", features);
+        reply.add("config", local);
+        reply.add("translations", (translations.has(language) ? translations.get(language) : translations.get("en")).deepCopy());
+        return StandInBackend.Reply.json(reply.toString());
+    }
+
+    /** The time the market's config last changed, in the X-MG-Last-Modified header. */
+    static StandInBackend.Reply globalConfigHead(StandInBackend.Request request) {
+        if (market(request.param("lang")) == null) {
+            return new StandInBackend.Reply(404, "application/json; charset=utf-8", "");
+        }
+        return new StandInBackend.Reply(200, "application/json; charset=utf-8", "").header("X-MG-Last-Modified", timestamp());
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for the Urban Airship SDK's message list item: a message's title with a read/unread mark;
+// the item and its action control report clicks to their listeners.
+package com.urbanairship.messagecenter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class MessageItemView extends LinearLayout {
+
+    public interface OnItemClickListener {
+        void onItemClicked(MessageItemView view);
+    }
+
+    private final TextView titleView;
+    private Message message;
+    private OnItemClickListener itemListener;
+    private OnItemClickListener actionListener;
+
+    public MessageItemView(Context context) {
+        this(context, null);
+    }
+
+    public MessageItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        titleView = new TextView(context);
+        addView(titleView);
+    }
+
+    public void bind(Message message) {
+        this.message = message;
+        titleView.setText(message.getTitle());
+        titleView.setTypeface(null, message.isRead() ? Typeface.NORMAL : Typeface.BOLD);
+    }
+
+    public Message getMessage() {
+        return message;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        itemListener = listener;
+    }
+
+    public void setOnActionClickListener(OnItemClickListener listener) {
+        actionListener = listener;
+    }
+
+    /** The item was clicked. */
+    public void handleItemClick() {
+        if (itemListener != null) {
+            itemListener.onItemClicked(this);
+        }
+    }
+
+    /** The item's action control was clicked. */
+    public void handleActionClick() {
+        if (actionListener != null) {
+            actionListener.onItemClicked(this);
+        }
+    }
+}
