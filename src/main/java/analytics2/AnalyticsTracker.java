@@ -20,6 +20,10 @@ public final class AnalyticsTracker {
     private static SharedPreferences prefs;
     private static AnalyticsTracker instance;
     private static String trackingId;
+    /** The last loyalty login error status seen in this process, so a repeat is not logged twice. */
+    public Integer sessionCount;
+    /** Set once the missing long card id has been logged, so it is logged once per process. */
+    public boolean debugEnabled;
 
     /**
      * Synchronized so concurrent hits do not lose updates in the read-add-write of both counters.
@@ -164,6 +168,30 @@ public final class AnalyticsTracker {
             attributes.put("message", String.valueOf(error.getMessage()));
         }
         analytics.EventReporter.getInstance().addEventParams(eventName, attributes);
+    }
+
+    /**
+     * Records a caught exception, such as a failed service call, as an error event.
+     */
+    public final void trackException(String exceptionName, error.ServiceError error, java.util.Map<String, String> params) {
+        addError(exceptionName, error, params);
+    }
+
+    /**
+     * Records an exception the user never sees (for example an empty answer) as an event with its
+     * parameters.
+     */
+    public final void trackExceptionHidden(String eventName, java.util.Map<String, String> params) {
+        addEventParams(eventName, params);
+    }
+
+    /**
+     * Loads the stored hit counts when the app starts, so they are known before the first hit.
+     */
+    public final void start(Context context) {
+        if (prefs == null) {
+            prefs = context.getSharedPreferences("GA", Context.MODE_PRIVATE);
+        }
     }
 
     public static void setTrackingId(String id) {

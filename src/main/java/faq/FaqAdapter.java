@@ -2,6 +2,7 @@ package faq;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,7 @@ public final class FaqAdapter extends RecyclerView.Adapter
 
     public static interface FaqListener
     {
+        void onCategorySelected(Faq faq);
     }
 
 
@@ -80,7 +82,7 @@ public final class FaqAdapter extends RecyclerView.Adapter
     /**
      * Every row uses the same layout, matching the single view type 0.
      */
-    public final RecyclerView.ViewHolder n(RecyclerView recyclerview, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int i)
     {
         View view = inflater.inflate(R.layout.layout_faq_question_item, recyclerview, false);
         return new FaqViewHolder(view);

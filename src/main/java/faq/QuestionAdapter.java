@@ -2,6 +2,7 @@ package faq;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter
 {
     public static interface QuestionListener
     {
+        void onQuestionSelected(com.cynovia.common.model.global.config.AbstractFaqQuestion question);
     }
 
     public final class QuestionViewHolder extends RecyclerView.ViewHolder
@@ -80,7 +82,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter
     /**
      * A single row layout is shared with FaqAdapter.
      */
-    public final RecyclerView.ViewHolder n(RecyclerView recyclerview, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int i)
     {
         View view = inflater.inflate(R.layout.layout_faq_question_item, recyclerview, false);
         return new QuestionViewHolder(view);

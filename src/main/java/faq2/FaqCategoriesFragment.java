@@ -1,5 +1,6 @@
 package faq2;
 
+import java.util.ArrayList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,8 +30,8 @@ public class FaqCategoriesFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_faq, container, false);
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.u0(false);
-        recyclerView.setAdapter(new FaqAdapter(getActivity(), listener, AppConfig.faqs));
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(new FaqAdapter(getActivity(), listener, new ArrayList(AppConfig.faqs)));
         return view;
     }
 

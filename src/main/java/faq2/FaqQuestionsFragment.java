@@ -39,7 +39,7 @@ public class FaqQuestionsFragment extends BaseFragment {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.u0(false);
+        recyclerView.setNestedScrollingEnabled(false);
         // The adapter captures the listener set at this point, so setListener must come first.
         recyclerView.setAdapter(new QuestionAdapter(getActivity(), listener, questions));
         return view;

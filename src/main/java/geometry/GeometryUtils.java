@@ -15,4 +15,12 @@ public final class GeometryUtils {
     public static float interpolate(float to, float from, float fraction, float base) {
         return base + (to - from) * fraction;
     }
+
+    /**
+     * The squared distance of two points, from the first coordinate pair's difference (dy) and
+     * the already squared difference of the second (dxSquared).
+     */
+    public static float squaredDistance(float y1, float y2, float dy, float dxSquared) {
+        return dy * dy + dxSquared;
+    }
 }

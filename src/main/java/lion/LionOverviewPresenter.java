@@ -67,10 +67,10 @@ public final class LionOverviewPresenter extends RewardHandlerBase implements Li
         // Needs rewards to be loaded already; if it is still null this throws.
         this.rewards.removePopUpReward(offer);
         final Fragment fragment = this.view;
-        final FragmentTransaction beginTransaction = fragment.getFragmentManager().g();
+        final FragmentTransaction beginTransaction = fragment.getFragmentManager().beginTransaction();
         // Removes the surprise reward dialog by its tag before the next pop-up is shown.
-        beginTransaction.n(fragment.getFragmentManager().S("SurpriseRewardDialogTag"));
-        beginTransaction.j();
+        beginTransaction.remove(fragment.getFragmentManager().findFragmentByTag("SurpriseRewardDialogTag"));
+        beginTransaction.commitAllowingStateLoss();
         if (!offer.isVisitBoostReward()) {
             this.view.showPopUpReward(this.rewards);
         }

@@ -85,8 +85,8 @@ final class LoginCallback extends RefreshCallback<Void> {
             SmartOnlineErrorResponse smartOnlineErrorResponse = (SmartOnlineErrorResponse)e.getErrorResponse();
             // A missing server error code is shown as code 0, which falls through to the generic
             // or connectivity message.
-            if (smartOnlineErrorResponse.getErrorCode() != null) {
-                presenter.showError(smartOnlineErrorResponse.getErrorCode());
+            if (smartOnlineErrorResponse.getResponseStatus() != null) {
+                presenter.showError(smartOnlineErrorResponse.getResponseStatus());
             } else {
                 presenter.showError(0);
             }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import callback.SimpleCallback;
 
-import newsdata.NewsProvider;
+import app.badge.NewsRepository;
 
 import news.tabs.NewsTabsAdapter;
 
@@ -24,7 +24,7 @@ public class NewsAndPromotionsListFragment extends NewsAndPromotionsFragment {
         showEmptyState(true);
         // The host activity is expected to be an MGActivity
         MGActivity activity = (MGActivity) getActivity();
-        NewsProvider.getInstance().fetchNewsAndProducts(new SimpleCallback<List<MotoristNews>>(0) {
+        NewsRepository.getInstance().fetchNewsAndProducts(new SimpleCallback<List<MotoristNews>>(0) {
             @Override
             public void onResult(final List<MotoristNews> result) {
                 // One copy of the result is shared by every page, so a page that changes the list

@@ -35,10 +35,10 @@ public final class NotificationChannelHelper {
         // The channel id must match the one registered above or posts on Android 8+ have no
         // channel.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "shell");
-        builder.l(Color.WHITE);
+        builder.setColor(Color.WHITE);
         builder.setSmallIcon(com.cynovia.sitibv.motorist.R.drawable.status_bar_icon);
-        // Single-letter builder methods are used as they stand; their effect is not shown here.
-        builder.e(true);
+        // The notification goes away once the user taps it.
+        builder.setAutoCancel(true);
 
         return builder;
     }

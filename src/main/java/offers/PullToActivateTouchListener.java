@@ -32,10 +32,10 @@ public final class PullToActivateTouchListener implements View.OnTouchListener
 	public PullToActivateTouchListener(ViewGroup viewContainer)
 	{
 		container = viewContainer;
-		progressView = (ArcProgressView) viewContainer.findViewById(R.ViewIds.offer_progress_view);
-		pullText = (TextView) viewContainer.findViewById(R.ViewIds.pull_to_activate_text);
-		pullLayout = viewContainer.findViewById(R.ViewIds.pull_to_activate_layout);
-		expiredView = viewContainer.findViewById(R.ViewIds.offer_expired_awarded_view);
+		progressView = (ArcProgressView) viewContainer.findViewById(R.id.offer_progress_view);
+		pullText = (TextView) viewContainer.findViewById(R.id.pull_to_activate_text);
+		pullLayout = viewContainer.findViewById(R.id.pull_to_activate_layout);
+		expiredView = viewContainer.findViewById(R.id.offer_expired_awarded_view);
 
 		// Starts in the not accepted state with progress at minimum, so touches are handled from
 		// the first gesture.

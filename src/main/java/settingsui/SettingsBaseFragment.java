@@ -35,7 +35,7 @@ import config.EnvironmentHolder;
 
 import urbanairship.PushTagManager;
 
-import util.ImageUtils;
+import share.content.ImageUtils;
 
 import java.util.ArrayList;
 
@@ -251,47 +251,47 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.settings_about_label) {
+        if (v.getId() == R.id.settings_about_label) {
             GAEvent.SettingsSettingsAbout.send();
             startActivity(getAboutIntent());
 
-        } else if (v.getId() == R.ViewIds.settings_apps_label) {
+        } else if (v.getId() == R.id.settings_apps_label) {
             GAEvent.SettingsSettingsMoreApps.send();
             startActivity(new Intent(activity, SettingsMoreAppsActivity.class));
             activity.overridePendingTransition(com.cynovia.sitibv.motorist.R.anim.slide_in_right, com.cynovia.sitibv.motorist.R.anim.slide_out_right);
 
-        } else if (v.getId() == R.ViewIds.settings_country_row) {
+        } else if (v.getId() == R.id.settings_country_row) {
             onCountryClick();
 
-        } else if (v.getId() == R.ViewIds.settings_terms_label) {
+        } else if (v.getId() == R.id.settings_terms_label) {
             GAEvent.SettingsSettingsOpenTC.send();
             LegalTermsActivity.open(getActivity(), AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getTitle(), AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getText());
 
-        } else if (v.getId() == R.ViewIds.settings_privacy_policy_label) {
+        } else if (v.getId() == R.id.settings_privacy_policy_label) {
             GAEvent.SettingsSettingsOpenPP.send();
             LegalTermsActivity.open(getActivity(), AppConfig.getGlobalConfig().getContent().getPrivacyPolicy().getTitle(), AppConfig.getGlobalConfig().getContent().getPrivacyPolicy().getText());
 
-        } else if ((v.getId() == R.ViewIds.settings_volume_galons) || (v.getId() == R.ViewIds.settings_volume_litres)) {
+        } else if ((v.getId() == R.id.settings_volume_galons) || (v.getId() == R.id.settings_volume_litres)) {
             // Volume and distance are stored as 1 for imperial (gallons, miles) and 0 for metric
             // (litres, km). Setting syncPending marks the settings for the next anonymous sync
             // instead of pushing them now.
-            GAEvent.SettingsSettingsUpdateVolumeVolume.send(v.getId() == R.ViewIds.settings_volume_litres ? "liters" : "galons");
-            volumeLitresLabel.setSelected(v.getId() == R.ViewIds.settings_volume_litres);
-            volumeGallonsLabel.setSelected(v.getId() == R.ViewIds.settings_volume_galons);
-            NotificationsBusiness.setVolumeSetting(v.getId() == R.ViewIds.settings_volume_galons ? 1 : 0);
+            GAEvent.SettingsSettingsUpdateVolumeVolume.send(v.getId() == R.id.settings_volume_litres ? "liters" : "galons");
+            volumeLitresLabel.setSelected(v.getId() == R.id.settings_volume_litres);
+            volumeGallonsLabel.setSelected(v.getId() == R.id.settings_volume_galons);
+            NotificationsBusiness.setVolumeSetting(v.getId() == R.id.settings_volume_galons ? 1 : 0);
             AnonSettingsSync.syncPending = true;
 
-        } else if ((v.getId() == R.ViewIds.settings_distance_km) || (v.getId() == R.ViewIds.settings_distance_miles)) {
-            GAEvent.SettingsSettingsUpdateDistanceDistance.send(v.getId() == R.ViewIds.settings_distance_miles ? "miles" : "km");
-            distanceMilesLabel.setSelected(v.getId() == R.ViewIds.settings_distance_miles);
-            distanceKmLabel.setSelected(v.getId() == R.ViewIds.settings_distance_km);
-            NotificationsBusiness.setDistanceSetting(v.getId() == R.ViewIds.settings_distance_miles ? 1 : 0);
+        } else if ((v.getId() == R.id.settings_distance_km) || (v.getId() == R.id.settings_distance_miles)) {
+            GAEvent.SettingsSettingsUpdateDistanceDistance.send(v.getId() == R.id.settings_distance_miles ? "miles" : "km");
+            distanceMilesLabel.setSelected(v.getId() == R.id.settings_distance_miles);
+            distanceKmLabel.setSelected(v.getId() == R.id.settings_distance_km);
+            NotificationsBusiness.setDistanceSetting(v.getId() == R.id.settings_distance_miles ? 1 : 0);
             AnonSettingsSync.syncPending = true;
 
-        } else if ((v.getId() == R.ViewIds.settings_motorist_badges_collect_label_on) || (v.getId() == R.ViewIds.settings_motorist_badges_collect_label_off)) {
+        } else if ((v.getId() == R.id.settings_motorist_badges_collect_label_on) || (v.getId() == R.id.settings_motorist_badges_collect_label_off)) {
             toggleBadgesCollect();
 
-        } else if ((v.getId() == R.ViewIds.settings_motorist_notifications_shell_label_on) || (v.getId() == R.ViewIds.settings_motorist_notifications_shell_label_off)) {
+        } else if ((v.getId() == R.id.settings_motorist_notifications_shell_label_on) || (v.getId() == R.id.settings_motorist_notifications_shell_label_off)) {
             // Uses the same parent-selection test as toggleBadgesCollect, so either button flips
             // the current state.
             if (!((View) generalNotificationsOnToggle.getParent()).isSelected()) {
@@ -300,32 +300,32 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
                 disableGeneralNotifications();
             }
 
-        } else if (v.getId() == R.ViewIds.settings_account_driver_type) {
+        } else if (v.getId() == R.id.settings_account_driver_type) {
             // the driver type label has no action
 
-        } else if (v.getId() == R.ViewIds.settings_country_value) {
+        } else if (v.getId() == R.id.settings_country_value) {
             onCountryClick();
 
-        } else if (v.getId() == R.ViewIds.settings_update_loyalty_account_label) {
+        } else if (v.getId() == R.id.settings_update_loyalty_account_label) {
             onLoyaltyClick();
 
-        } else if (v.getId() == R.ViewIds.settings_shell_drivers_edit_password_label) {
+        } else if (v.getId() == R.id.settings_shell_drivers_edit_password_label) {
             onEditPasswordClick();
 
-        } else if (v.getId() == R.ViewIds.settings_share_app_label) {
+        } else if (v.getId() == R.id.settings_share_app_label) {
             GAEvent.SettingsSettingsShareApp.send();
             ShareItem shareItem = getShareItem();
             if (shareItem != null) {
-                // The flag makes the next onResume call ImageUtils.refresh() once after the share
+                // The flag makes the next onResume call ImageUtils.collectBadges() once after the share
                 // flow returns. It is set only when the subclass supplies a share item.
                 shareRequested = true;
                 ShareSelectorFragment.show(activity, null, com.cynovia.common.T.generalAlerts.shareTitle, IntentUtils.createShareIntent("text/plain"), shareItem);
             }
 
-        } else if (v.getId() == R.ViewIds.settings_shell_drivers_edit_email_label) {
+        } else if (v.getId() == R.id.settings_shell_drivers_edit_email_label) {
             onEditEmailClick();
 
-        } else if (v.getId() == R.ViewIds.logout_container) {
+        } else if (v.getId() == R.id.logout_container) {
             onLogoutClick();
         }
     }
@@ -334,42 +334,42 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        loadingText = (MGTextView) view.findViewById(R.ViewIds.settings_loading_text);
-        aboutLabel = (MGTextView) view.findViewById(R.ViewIds.settings_about_label);
-        termsLabel = (MGTextView) view.findViewById(R.ViewIds.settings_terms_label);
-        appsLabel = (MGTextView) view.findViewById(R.ViewIds.settings_apps_label);
-        volumeLitresLabel = (MGTextView) view.findViewById(R.ViewIds.settings_volume_litres);
-        volumeGallonsLabel = (MGTextView) view.findViewById(R.ViewIds.settings_volume_galons);
-        distanceMilesLabel = (MGTextView) view.findViewById(R.ViewIds.settings_distance_miles);
-        distanceKmLabel = (MGTextView) view.findViewById(R.ViewIds.settings_distance_km);
-        LinearLayout countryRowLayout = (LinearLayout) view.findViewById(R.ViewIds.settings_country_row);
-        countryLabel = (MGTextView) view.findViewById(R.ViewIds.settings_country_label);
-        countryValueLabel = (MGTextView) view.findViewById(R.ViewIds.settings_country_value);
-        badgesCollectLabel = (MGTextView) view.findViewById(R.ViewIds.settings_motorist_badges_collect);
-        badgesOnToggle = (PhoenixToggleButton) view.findViewById(R.ViewIds.settings_motorist_badges_collect_label_on);
-        badgesOffToggle = (PhoenixToggleButton) view.findViewById(R.ViewIds.settings_motorist_badges_collect_label_off);
-        generalNotificationsLabel = (MGTextView) view.findViewById(R.ViewIds.settings_motorist_shell_notifications);
-        generalNotificationsOffToggle = (PhoenixToggleButton) view.findViewById(R.ViewIds.settings_motorist_notifications_shell_label_off);
-        generalNotificationsOnToggle = (PhoenixToggleButton) view.findViewById(R.ViewIds.settings_motorist_notifications_shell_label_on);
-        MGTextView challengesNotifications = (MGTextView) view.findViewById(R.ViewIds.settings_motorist_challenges_notifications);
-        challengesOffToggle = (PhoenixToggleButton) view.findViewById(R.ViewIds.settings_motorist_notifications_challenges_label_off);
-        challengesOnToggle = (PhoenixToggleButton) view.findViewById(R.ViewIds.settings_motorist_notifications_challenges_label_on);
-        accountDriverTypeLabel = (MGTextView) view.findViewById(R.ViewIds.settings_account_driver_type);
-        privacyPolicyLabel = (MGTextView) view.findViewById(R.ViewIds.settings_privacy_policy_label);
-        appHeaderLabel = (MGTextView) view.findViewById(R.ViewIds.settings_app_header);
-        accountContainer = (LinearLayout) view.findViewById(R.ViewIds.settings_account_container);
-        notificationsHeaderLabel = (MGTextView) view.findViewById(R.ViewIds.settings_notifications_header);
-        ScrollView settingsContent = (ScrollView) view.findViewById(R.ViewIds.settings_container);
-        shareAppLabel = (MGTextView) view.findViewById(R.ViewIds.settings_share_app_label);
-        RelativeLayout shareAppContainer = (RelativeLayout) view.findViewById(R.ViewIds.settings_share_app_container);
-        logoutContainer = (ViewGroup) view.findViewById(R.ViewIds.logout_container);
-        MGTextView connectText = (MGTextView) view.findViewById(R.ViewIds.connect_with_shell_text);
-        logoutLoading = (PhoenixTextViewLoading) view.findViewById(R.ViewIds.logout);
-        accountLoyaltyContainer = (LinearLayout) view.findViewById(R.ViewIds.settings_account_container_loyalty);
-        accountHeaderLabel = (MGTextView) view.findViewById(R.ViewIds.settings_account_header);
-        updateLoyaltyAccountLabel = (MGTextView) view.findViewById(R.ViewIds.settings_update_loyalty_account_label);
-        editPasswordLabel = (MGTextView) view.findViewById(R.ViewIds.settings_shell_drivers_edit_password_label);
-        editEmailLabel = (MGTextView) view.findViewById(R.ViewIds.settings_shell_drivers_edit_email_label);
+        loadingText = (MGTextView) view.findViewById(R.id.settings_loading_text);
+        aboutLabel = (MGTextView) view.findViewById(R.id.settings_about_label);
+        termsLabel = (MGTextView) view.findViewById(R.id.settings_terms_label);
+        appsLabel = (MGTextView) view.findViewById(R.id.settings_apps_label);
+        volumeLitresLabel = (MGTextView) view.findViewById(R.id.settings_volume_litres);
+        volumeGallonsLabel = (MGTextView) view.findViewById(R.id.settings_volume_galons);
+        distanceMilesLabel = (MGTextView) view.findViewById(R.id.settings_distance_miles);
+        distanceKmLabel = (MGTextView) view.findViewById(R.id.settings_distance_km);
+        LinearLayout countryRowLayout = (LinearLayout) view.findViewById(R.id.settings_country_row);
+        countryLabel = (MGTextView) view.findViewById(R.id.settings_country_label);
+        countryValueLabel = (MGTextView) view.findViewById(R.id.settings_country_value);
+        badgesCollectLabel = (MGTextView) view.findViewById(R.id.settings_motorist_badges_collect);
+        badgesOnToggle = (PhoenixToggleButton) view.findViewById(R.id.settings_motorist_badges_collect_label_on);
+        badgesOffToggle = (PhoenixToggleButton) view.findViewById(R.id.settings_motorist_badges_collect_label_off);
+        generalNotificationsLabel = (MGTextView) view.findViewById(R.id.settings_motorist_shell_notifications);
+        generalNotificationsOffToggle = (PhoenixToggleButton) view.findViewById(R.id.settings_motorist_notifications_shell_label_off);
+        generalNotificationsOnToggle = (PhoenixToggleButton) view.findViewById(R.id.settings_motorist_notifications_shell_label_on);
+        MGTextView challengesNotifications = (MGTextView) view.findViewById(R.id.settings_motorist_challenges_notifications);
+        challengesOffToggle = (PhoenixToggleButton) view.findViewById(R.id.settings_motorist_notifications_challenges_label_off);
+        challengesOnToggle = (PhoenixToggleButton) view.findViewById(R.id.settings_motorist_notifications_challenges_label_on);
+        accountDriverTypeLabel = (MGTextView) view.findViewById(R.id.settings_account_driver_type);
+        privacyPolicyLabel = (MGTextView) view.findViewById(R.id.settings_privacy_policy_label);
+        appHeaderLabel = (MGTextView) view.findViewById(R.id.settings_app_header);
+        accountContainer = (LinearLayout) view.findViewById(R.id.settings_account_container);
+        notificationsHeaderLabel = (MGTextView) view.findViewById(R.id.settings_notifications_header);
+        ScrollView settingsContent = (ScrollView) view.findViewById(R.id.settings_container);
+        shareAppLabel = (MGTextView) view.findViewById(R.id.settings_share_app_label);
+        RelativeLayout shareAppContainer = (RelativeLayout) view.findViewById(R.id.settings_share_app_container);
+        logoutContainer = (ViewGroup) view.findViewById(R.id.logout_container);
+        MGTextView connectText = (MGTextView) view.findViewById(R.id.connect_with_shell_text);
+        logoutLoading = (PhoenixTextViewLoading) view.findViewById(R.id.logout);
+        accountLoyaltyContainer = (LinearLayout) view.findViewById(R.id.settings_account_container_loyalty);
+        accountHeaderLabel = (MGTextView) view.findViewById(R.id.settings_account_header);
+        updateLoyaltyAccountLabel = (MGTextView) view.findViewById(R.id.settings_update_loyalty_account_label);
+        editPasswordLabel = (MGTextView) view.findViewById(R.id.settings_shell_drivers_edit_password_label);
+        editEmailLabel = (MGTextView) view.findViewById(R.id.settings_shell_drivers_edit_email_label);
 
         // The logout container is not wired up here; onResume does that after onCreateView has
         // run.
@@ -412,7 +412,7 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
         populateSettings(AppConfig.getConfig());
         if (shareRequested) {
             shareRequested = false;
-            ImageUtils.refresh();
+            ImageUtils.collectBadges();
         }
 
         // Wired on every resume, because the container's visibility depends on whether a user is

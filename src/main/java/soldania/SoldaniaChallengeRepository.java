@@ -49,6 +49,49 @@ import java.util.Map;
 public final class SoldaniaChallengeRepository {
 
 	/**
+	 * Authorization callback of a challenge call that keeps the caller's callback, so the
+	 * service listener can deliver the answer to it.
+	 */
+	abstract static class ChallengeCallback extends SimpleCallback {
+		final RefreshCallback callback;
+
+		ChallengeCallback(RefreshCallback callback) {
+			super(callback);
+			this.callback = callback;
+		}
+	}
+
+	abstract static class VehicleClearCallback extends ChallengeCallback {
+		VehicleClearCallback(RefreshCallback callback) {
+			super(callback);
+		}
+	}
+
+	abstract static class VehicleDeleteCallback extends ChallengeCallback {
+		VehicleDeleteCallback(RefreshCallback callback) {
+			super(callback);
+		}
+	}
+
+	abstract static class ChallengeDetailCallback extends ChallengeCallback {
+		ChallengeDetailCallback(RefreshCallback callback) {
+			super(callback);
+		}
+	}
+
+	abstract static class ChallengePaginationCallback extends ChallengeCallback {
+		ChallengePaginationCallback(RefreshCallback callback) {
+			super(callback);
+		}
+	}
+
+	abstract static class VehicleReplaceCallback extends ChallengeCallback {
+		VehicleReplaceCallback(RefreshCallback callback) {
+			super(callback);
+		}
+	}
+
+	/**
 	 * Both DAOs are shared static instances, so every caller works on the same database access
 	 * objects.
 	 */
@@ -116,7 +159,7 @@ public final class SoldaniaChallengeRepository {
 	public static void joinChallenge(final Long challengeId, final RefreshCallback<Void> refreshCallback){
 		// When the authorization is null the request is never sent and refreshCallback gets no
 		// result from this method.
-		RobbinsSyncManager.getInstance().getAuthorization(new SimpleCallback(refreshCallback) {
+		RobbinsSyncManager.getInstance().getAuthorization(new VehicleClearCallback(refreshCallback) {
 			@Override
 			public void onResult(Object result) {
 				RobbinsAuthorization authorization = (RobbinsAuthorization) result;
@@ -124,7 +167,7 @@ public final class SoldaniaChallengeRepository {
 					JoinChallengeRequest joinRequest = new JoinChallengeRequest();
 					JoinParam joinParam = new JoinParam(authorization.getAccessToken(), challengeId);
 					joinRequest.execute(joinParam,
-							new JoinChallengeListener(this, refreshCallback));
+							new VehicleClearListener(this, refreshCallback));
 				}
 			}
 		});
@@ -137,7 +180,7 @@ public final class SoldaniaChallengeRepository {
 	 * @param refreshCallback refresh callback
 	 */
 	public static void leaveChallenge(final Long challengeId, final RefreshCallback<Void> refreshCallback){
-		RobbinsSyncManager.getInstance().getAuthorization(new SimpleCallback(refreshCallback) {
+		RobbinsSyncManager.getInstance().getAuthorization(new VehicleDeleteCallback(refreshCallback) {
 			@Override
 			public void onResult(Object result) {
 				RobbinsAuthorization authorization = (RobbinsAuthorization) result;
@@ -145,7 +188,7 @@ public final class SoldaniaChallengeRepository {
 					AbortChallengeRequest leaveRequest = new AbortChallengeRequest();
 					AbortParam leaveParam = new AbortParam(authorization.getAccessToken(), challengeId);
 					leaveRequest.execute(leaveParam,
-							new LeaveChallengeListener(this, refreshCallback));
+							new VehicleDeleteListener(this, refreshCallback));
 				}
 			}
 		});
@@ -158,7 +201,7 @@ public final class SoldaniaChallengeRepository {
 	 * @param refreshCallback refresh callback
 	 */
 	public static void getChallenge(final Long challengeId, final RefreshCallback<SoldaniaChallenge> refreshCallback){
-		RobbinsSyncManager.getInstance().getAuthorization(new SimpleCallback(refreshCallback) {
+		RobbinsSyncManager.getInstance().getAuthorization(new ChallengeDetailCallback(refreshCallback) {
 			@Override
 			public void onResult(Object result) {
 				RobbinsAuthorization authorization = (RobbinsAuthorization) result;
@@ -223,7 +266,7 @@ public final class SoldaniaChallengeRepository {
 	 * @param refreshCallback refresh callback
 	 */
 	public static void getChallengePagination(final int page, final int pageSize, final RefreshCallback<SoldaniaChallengeListPagination> refreshCallback){
-		RobbinsSyncManager.getInstance().getAuthorization(new SimpleCallback(refreshCallback) {
+		RobbinsSyncManager.getInstance().getAuthorization(new ChallengePaginationCallback(refreshCallback) {
 			@Override
 			public void onResult(Object result) {
 				RobbinsAuthorization authorization = (RobbinsAuthorization) result;
@@ -245,7 +288,7 @@ public final class SoldaniaChallengeRepository {
 	 * @param refreshCallback refresh callback
 	 */
 	public static void acceptChallenge(final Long invitedId, final RefreshCallback<Void> refreshCallback){
-		RobbinsSyncManager.getInstance().getAuthorization(new SimpleCallback(refreshCallback) {
+		RobbinsSyncManager.getInstance().getAuthorization(new VehicleReplaceCallback(refreshCallback) {
 			@Override
 			public void onResult(Object result) {
 				RobbinsAuthorization authorization = (RobbinsAuthorization) result;

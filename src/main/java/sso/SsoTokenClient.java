@@ -1,10 +1,10 @@
 package sso;
 
-import com.airbnb.lottie.c_2;
+import retrofit2.HttpException;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.service.sso.SsoPostAccessCodeService;
 import com.telnono.motoristphoenix.service.sso.SsoPostPublicTokenService;
-import com.telnono.motoristphoenix.service.sso.SsoServiceProvider;
+import com.telnono.motoristphoenix.service.sso.SsoServiceSingleton;
 import com.telnono.motoristphoenix.service.sso.api.SsoApi;
 import com.cynovia.mgcommon.cleanframework.network.NetworkApi;
 
@@ -33,7 +33,7 @@ public final class SsoTokenClient {
      */
     public final SsoPostAccessCodeService.Response fetchAccessCode(String publicToken) throws IOException {
 
-        SsoServiceProvider.getInstance();
+        SsoServiceSingleton.getInstance();
         // Prepare input
         SsoPostAccessCodeService ssoPostAccessCodeService = new SsoPostAccessCodeService();
         // Prepare parameter
@@ -51,10 +51,10 @@ public final class SsoTokenClient {
         // Failure status and an empty body are handled the same way, so callers never receive a
         // null response.
         if (!response.isSuccessful()) {
-            throw c_2.b(response);
+            throw new HttpException(response);
         }
         else if (response.body() == null) {
-            throw c_2.b(response);
+            throw new HttpException(response);
         } else {
             // The cast is unchecked because the Retrofit response is raw; the SsoApi method must
             // return this type.
@@ -67,7 +67,7 @@ public final class SsoTokenClient {
      */
     public final SsoPostPublicTokenService.Response fetchPublicToken() throws IOException {
 
-        SsoServiceProvider.getInstance();
+        SsoServiceSingleton.getInstance();
         // Init
         SsoPostPublicTokenService ssoPostPublicTokenService = new SsoPostPublicTokenService();
 
@@ -88,10 +88,10 @@ public final class SsoTokenClient {
         retrofit2.Response response = ssoApi.getPublicToken(ssoPostPublicTokenService.getTokenUrl(), ssoDigest).execute();
 
         if (!response.isSuccessful()) {
-            throw c_2.b(response);
+            throw new HttpException(response);
         }
         else if (response.body() == null) {
-            throw c_2.b(response);
+            throw new HttpException(response);
         } else {
             return (SsoPostPublicTokenService.Response) response.body();
         }

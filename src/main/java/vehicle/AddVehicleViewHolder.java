@@ -10,9 +10,9 @@ import com.cynovia.sitibv.motorist.R;
 
 public final class AddVehicleViewHolder extends RecyclerView.ViewHolder
 {
-	private GarageOverviewAdapter.GarageListener addListener;
+	private VehicleListAdapter.VehicleListCallbacks addListener;
 
-	public AddVehicleViewHolder(View itemView, GarageOverviewAdapter.GarageListener listener)
+	public AddVehicleViewHolder(View itemView, VehicleListAdapter.VehicleListCallbacks listener)
 	{
 		super(itemView);
 

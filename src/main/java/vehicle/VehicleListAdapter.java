@@ -3,6 +3,7 @@ package vehicle;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +56,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case ITEM_TYPE_CAR:
                 View carElem = inflater.inflate(R.layout.layout_melveto_car_list_item,
@@ -74,6 +75,13 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.
         // The vehicle is appended just before the footer. With 2 vehicles it lands at position 2
         // and the footer moves to 3.
         notifyItemInserted(this.vehicles.size() - 1);
+    }
+
+    public final void removeVehicle(RobbinsVehicle vehicle) {
+        int index = this.vehicles.indexOf(vehicle);
+        if (this.vehicles.remove(vehicle)) {
+            notifyItemRemoved(index);
+        }
     }
 
     public final RobbinsVehicle getSelectedVehicle() {

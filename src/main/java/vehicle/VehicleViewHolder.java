@@ -29,7 +29,7 @@ import app.robbins.sync.ReminderManager;
 /**
  * One vehicle card. The foreground card can be dragged left to uncover a delete button behind it.
  */
-public final class VehicleViewHolder extends RecyclerView.ViewHolder {
+public final class VehicleViewHolder extends RecyclerView.ViewHolder implements DeleteVehicleListener {
     public interface AdapterHost {
     }
 
@@ -92,6 +92,19 @@ public final class VehicleViewHolder extends RecyclerView.ViewHolder {
         UndoDeleteCallback callback = new UndoDeleteCallback(vehicle, this);
         view.getX();
         ViewAnimations.slideX(view, 0.0F, 300, callback);
+    }
+
+    /**
+     * The delete dialog covers the card, so it slides back behind it.
+     */
+    @Override
+    public final void onDialogShown() {
+        resetCardPosition();
+    }
+
+    @Override
+    public final void onDeleteConfirmed(RobbinsVehicle vehicle) {
+        removeVehicleAnimated(vehicle);
     }
 
     public final void bindVehicle(RobbinsVehicle vehicle, int pos) {

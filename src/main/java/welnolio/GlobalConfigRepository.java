@@ -27,6 +27,14 @@ public final class GlobalConfigRepository {
         this.configGateway = configGateway;
     }
 
+    /**
+     * The stored config as a single-item result; storage policies only, as getGlobalConfig.
+     */
+    public final result.DataResult<GlobalConfig> load(final DataPolicy policy) {
+        ListResult<GlobalConfig> config = getGlobalConfig(policy);
+        return new result.DataResult<>(config.getStatus(), config.getData());
+    }
+
     public final ListResult<GlobalConfig> getGlobalConfig(final DataPolicy policy) {
         // Only storage policies are supported. Any other policy throws
         // UnsupportedOperationException.

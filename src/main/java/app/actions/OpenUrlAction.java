@@ -5,9 +5,9 @@ import android.net.Uri;
 import com.urbanairship.json.JsonException;
 import com.urbanairship.json.JsonValue;
 
-import automation.StoreMessageTask;
+import com.urbanairship.json.JsonSerializable;
 
-public final class OpenUrlAction implements StoreMessageTask {
+public final class OpenUrlAction implements JsonSerializable {
 
     private final Uri url;
     private final boolean retryOnTimeout;

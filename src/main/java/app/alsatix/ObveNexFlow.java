@@ -11,7 +11,7 @@ import com.cynovia.common.model.robbins.RobbinsFlagEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.activate.ActivateOfferService;
+import app.offerservice.ActivateOfferService;
 import cache.RequestCache;
 import app.config.ConfigDataSource;
 import app.loyalty4.OfferUtils;
@@ -86,7 +86,7 @@ public final class ObveNexFlow
                 if (localSolUser != null)
                 {
                     OffersRefreshListener localOffersRefreshListener = new OffersRefreshListener(paramFullCallback, localOffersResult, paramFullCallback);
-                    OfferUtils.getOffers(localOffersRefreshListener);
+                    OfferUtils.loadOffers(localOffersRefreshListener);
                     return;
                 }
                 ListenerTracker.deliverResult(paramFullCallback, localOffersResult);

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.activate.ActivateOfferService;
+import app.offerservice.ActivateOfferService;
 import cache.RequestCache;
 import app.config.ConfigDataSource;
 import app.pellevo.GetShopOfferPositionUseCase;

@@ -11,10 +11,9 @@ import java.util.List;
 import analytics2.AnalyticsTracker;
 import callback.SimpleCallback;
 import config.AppConfig;
-import newsdata.NewsLocalSource;
 import news.NewsService;
-import newstasks.NewsAndProductsRequest;
-import newstasks.NewsFetchRequest;
+import app.news.tasks.MotoristNewsTask;
+import app.news.tasks.PromotedCountTask;
 
 /**
  * Process-wide holder for news fetches; created lazily and not synchronized, so first access
@@ -77,7 +76,7 @@ public final class NewsRepository {
 
     public final void fetchNewsAndProducts(SimpleCallback simpleCallback) {
         // The callback keeps this repository so the type checks can run once the response arrives.
-        new NewsAndProductsRequest(new NewsService(), new NewsLocalSource()).execute(null, new NewsListCallback(this, simpleCallback));
+        new MotoristNewsTask(new NewsService(), new news.NewsRepository()).execute(null, new NewsListCallback(this, simpleCallback));
     }
 
     /**
@@ -101,10 +100,10 @@ public final class NewsRepository {
 
     public static void fetchNews() {
         // No key is passed for news; products are fetched by the given string.
-        new NewsFetchRequest(new NewsLocalSource()).execute(null, new NewsBadgeCallback());
+        new PromotedCountTask(new news.NewsRepository()).execute(null, new NewsBadgeCallback());
     }
 
     public static void fetchProducts(String str) {
-        new NewsFetchRequest(new NewsLocalSource()).execute(str, new PromotionsBadgeCallback());
+        new PromotedCountTask(new news.NewsRepository()).execute(str, new PromotionsBadgeCallback());
     }
 }

@@ -33,9 +33,9 @@ final class AnswerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // holder.c() is read at click time, not bound once, so the pair looked up matches the row
+        // holder.getAdapterPosition() is read at click time, not bound once, so the pair looked up matches the row
         // the holder currently shows after recycling.
-        Pair<TellShellQuestion, TellShellAnswer> item = FeedbackAdapter.getItemAt(adapter, holder.c());
+        Pair<TellShellQuestion, TellShellAnswer> item = FeedbackAdapter.getItemAt(adapter, holder.getAdapterPosition());
         // The listener is cast to FeedbackStep2Fragment; any other FeedbackListener implementation
         // would throw ClassCastException here.
         FeedbackAdapter.FeedbackListener listener = FeedbackAdapter.getListener(adapter);

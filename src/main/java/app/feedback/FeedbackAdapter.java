@@ -3,6 +3,7 @@ package app.feedback;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
@@ -179,7 +180,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         if(i == VIEW_TYPE_HEADER) {
             View view = layoutInflater.inflate(R.layout.app_feedback_step2_header, viewGroup, false);
@@ -220,7 +221,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         questions.clear();
         questions.addAll(txtQuestionsList);
         // The whole list is refreshed, since positions of every row can shift.
-        g();
+        notifyDataSetChanged();
     }
 
     /**

@@ -54,18 +54,18 @@ public final class LubeCard implements View.OnClickListener {
     public LubeCard(Activity activity) {
         this.activity = activity;
 
-        detailsContainer = (ViewGroup) activity.findViewById(R.ViewIds.details_container);
-        vehicleDetailsContainer = (ViewGroup) activity.findViewById(R.ViewIds.vehicle_details_container);
-        vehicleBlurImage = (PhoenixImageView) activity.findViewById(R.ViewIds.vehicle_blur_image);
-        vehicleTitle = (MGTextView) activity.findViewById(R.ViewIds.vehicle_title);
-        vehicleDetails = (MGTextView) activity.findViewById(R.ViewIds.vehicle_details);
-        lubeImage = (PhoenixImageView) activity.findViewById(R.ViewIds.lube_image);
-        lubeName = (MGTextView) activity.findViewById(R.ViewIds.lube_name);
-        lubeDetails = (MGTextView) activity.findViewById(R.ViewIds.lube_details);
-        moreRecommendationsButton = (MGTextView) activity.findViewById(R.ViewIds.more_recommendations_button);
+        detailsContainer = (ViewGroup) activity.findViewById(R.id.details_container);
+        vehicleDetailsContainer = (ViewGroup) activity.findViewById(R.id.vehicle_details_container);
+        vehicleBlurImage = (PhoenixImageView) activity.findViewById(R.id.vehicle_blur_image);
+        vehicleTitle = (MGTextView) activity.findViewById(R.id.vehicle_title);
+        vehicleDetails = (MGTextView) activity.findViewById(R.id.vehicle_details);
+        lubeImage = (PhoenixImageView) activity.findViewById(R.id.lube_image);
+        lubeName = (MGTextView) activity.findViewById(R.id.lube_name);
+        lubeDetails = (MGTextView) activity.findViewById(R.id.lube_details);
+        moreRecommendationsButton = (MGTextView) activity.findViewById(R.id.more_recommendations_button);
 
-        firstTimeText = (MGTextView) activity.findViewById(R.ViewIds.first_time_text);
-        firstTimeContainer = (ViewGroup) activity.findViewById(R.ViewIds.first_time_container);
+        firstTimeText = (MGTextView) activity.findViewById(R.id.first_time_text);
+        firstTimeContainer = (ViewGroup) activity.findViewById(R.id.first_time_container);
         firstTimeContainer.setOnClickListener(this);
 
         moreRecommendationsButton.setOnClickListener(this);
@@ -156,8 +156,8 @@ public final class LubeCard implements View.OnClickListener {
         // The image and the button open the same screen. The Robbins id is passed only when a
         // Robbins vehicle was bound.
         switch (v.getId()) {
-            case R.ViewIds.lube_image:
-            case R.ViewIds.more_recommendations_button:
+            case R.id.lube_image:
+            case R.id.more_recommendations_button:
                 GAEvent.MelvetoRemindersMoreRecommendations.send();
                 if (robbinsVehicle != null) {
                     LubeRecommendationsActivity.start(activity, vehicle, robbinsVehicle.getRobbinsId(), searchType);
@@ -167,7 +167,7 @@ public final class LubeCard implements View.OnClickListener {
                 }
                 break;
 
-            case R.ViewIds.first_time_container:
+            case R.id.first_time_container:
                 // Hides the overlay and marks the one-time message as checked. No result callback
                 // is needed.
                 firstTimeContainer.setVisibility(View.GONE);

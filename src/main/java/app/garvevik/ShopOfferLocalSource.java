@@ -14,8 +14,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import result.DataResult;
 import result.ListResult;
-import app.pellevo.DaoService;
+import app.offerservice.ActivateOfferService;
 import app.alsatix.ShopOfferUtils;
 
 /**
@@ -23,9 +24,9 @@ import app.alsatix.ShopOfferUtils;
  * storage and reports SQL failures through the returned status instead of throwing.
  */
 public final class ShopOfferLocalSource {
-  private DaoService dao;
+  private ActivateOfferService dao;
 
-  public ShopOfferLocalSource(DaoService dao) {
+  public ShopOfferLocalSource(ActivateOfferService dao) {
     this.dao = dao;
   }
 
@@ -84,7 +85,7 @@ public final class ShopOfferLocalSource {
     }
   }
 
-  public final ListResult<Integer> markOffersSeen(DataPolicy policy,
+  public final DataResult<Integer> markOffersSeen(DataPolicy policy,
                                                   List<CmsShopOffer> offers) {
     if (!policy.isFromStorage()) {
       String message = "The operation provided is not supported.";
@@ -98,7 +99,7 @@ public final class ShopOfferLocalSource {
 
         while (iterator.hasNext()) {
           CmsShopOffer it = (CmsShopOffer) iterator.next();
-          DaoService daoService = this.dao;
+          ActivateOfferService daoService = this.dao;
           String uid = it.getUid();
           // Looked up one uid at a time; no write happens until every offer has been loaded, so a
           // failed lookup leaves storage unchanged.
@@ -116,11 +117,11 @@ public final class ShopOfferLocalSource {
       }
 
       // The count is always 0; only the status carries meaning here.
-      return new ListResult<>(builder.build(), 0);
+      return new DataResult<>(builder.build(), 0);
     }
   }
 
-  public final ListResult<ShopOffer> acceptOffer(DataPolicy policy, ShopOffer offer) {
+  public final DataResult<ShopOffer> acceptOffer(DataPolicy policy, ShopOffer offer) {
     if (!policy.isFromStorage()) {
       String message = "The operation provided is not supported.";
       throw new UnsupportedOperationException(message);
@@ -132,7 +133,7 @@ public final class ShopOfferLocalSource {
         // the save fails.
         offer.setNew(false);
         offer.setAcceptedStatus(true);
-        DaoService daoService = this.dao;
+        ActivateOfferService daoService = this.dao;
         DBShopOffer dbShopOffer = ShopOfferMapper.toDBShopOffer(offer);
         daoService.saveObveNex(Collections.singletonList(dbShopOffer));
         builder.setLocalOk();
@@ -140,11 +141,11 @@ public final class ShopOfferLocalSource {
         builder.setLocalError(e);
       }
 
-      return new ListResult<>(builder.build(), offer);
+      return new DataResult<>(builder.build(), offer);
     }
   }
 
-  public final ListResult<Integer> countOffers(DataPolicy policy,
+  public final DataResult<Integer> countOffers(DataPolicy policy,
                                                List<CmsShopOffer> offers,
                                                ShopOffer acceptedOffer) {
     if (!policy.isFromStorage()) {
@@ -168,7 +169,7 @@ public final class ShopOfferLocalSource {
         builder.setLocalError(e);
       }
 
-      return new ListResult<>(builder.build(), value);
+      return new DataResult<>(builder.build(), value);
     }
   }
 }

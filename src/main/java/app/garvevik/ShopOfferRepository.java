@@ -19,7 +19,6 @@ import java.util.List;
 import result.DataResult;
 import result.ListResult;
 import app.obvenex.CmsOfferFetcher;
-import app.obvenex.ShopOfferV2Dao;
 
 /**
  * Combines CMS offers with stored records keyed by uid; fetch failures become error statuses and
@@ -27,9 +26,9 @@ import app.obvenex.ShopOfferV2Dao;
  */
 public final class ShopOfferRepository {
   private CmsOfferFetcher remoteService;
-  private ShopOfferV2Dao localDao;
+  private app.obvenex.ShopOfferRepository localDao;
 
-  public ShopOfferRepository(CmsOfferFetcher remoteService, ShopOfferV2Dao localService) {
+  public ShopOfferRepository(CmsOfferFetcher remoteService, app.obvenex.ShopOfferRepository localService) {
     this.remoteService = remoteService;
     this.localDao = localService;
   }
@@ -38,7 +37,7 @@ public final class ShopOfferRepository {
    * Leaves remoteService null, so only storage-only calls can be used on an instance built this
    * way.
    */
-  public ShopOfferRepository(ShopOfferV2Dao localService) {
+  public ShopOfferRepository(app.obvenex.ShopOfferRepository localService) {
     this.localDao = localService;
   }
 

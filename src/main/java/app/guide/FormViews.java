@@ -17,9 +17,9 @@ public final class FormViews {
     public TextView descriptionView;
 
     public FormViews(Activity activity) {
-        longNameView = (MGCheckedTextView) activity.findViewById(R.ViewIds.long_name);
-        shortNameView = (MGCheckedTextView) activity.findViewById(R.ViewIds.short_name);
-        buttonView = (TextView) activity.findViewById(R.ViewIds.button);
-        descriptionView = (TextView) activity.findViewById(R.ViewIds.description);
+        longNameView = (MGCheckedTextView) activity.findViewById(R.id.long_name);
+        shortNameView = (MGCheckedTextView) activity.findViewById(R.id.short_name);
+        buttonView = (TextView) activity.findViewById(R.id.button);
+        descriptionView = (TextView) activity.findViewById(R.id.description);
     }
 }

@@ -35,34 +35,34 @@ public final class GuideViews {
     public View loader;
 
     public GuideViews(View decorView) {
-        closeView = decorView.findViewById(R.ViewIds.close);
+        closeView = decorView.findViewById(R.id.close);
 
-        TextView titleView = (TextView) decorView.findViewById(R.ViewIds.title);
+        TextView titleView = (TextView) decorView.findViewById(R.id.title);
 
-        subtitleView = (TextView) decorView.findViewById(R.ViewIds.text_subtitle);
-        topTextView = (TextView) decorView.findViewById(R.ViewIds.text_top);
-        bottomTextView = (TextView) decorView.findViewById(R.ViewIds.text_bottom);
+        subtitleView = (TextView) decorView.findViewById(R.id.text_subtitle);
+        topTextView = (TextView) decorView.findViewById(R.id.text_top);
+        bottomTextView = (TextView) decorView.findViewById(R.id.text_bottom);
         // In this layout the button id is a PhoenixTextViewLoading, so the cast depends on the
         // inflated layout.
-        buttonLoading = (PhoenixTextViewLoading) decorView.findViewById(R.ViewIds.button);
+        buttonLoading = (PhoenixTextViewLoading) decorView.findViewById(R.id.button);
 
-        imageView = (PhoenixImageView) decorView.findViewById(R.ViewIds.image);
+        imageView = (PhoenixImageView) decorView.findViewById(R.id.image);
 
-        stepsTitle = (MGTextView) decorView.findViewById(R.ViewIds.steps_title);
+        stepsTitle = (MGTextView) decorView.findViewById(R.id.steps_title);
 
-        step1Number = (MGTextView) decorView.findViewById(R.ViewIds.step_1_number);
-        step1Text = (MGTextView) decorView.findViewById(R.ViewIds.step_1_text);
+        step1Number = (MGTextView) decorView.findViewById(R.id.step_1_number);
+        step1Text = (MGTextView) decorView.findViewById(R.id.step_1_text);
 
-        step2Number = (MGTextView) decorView.findViewById(R.ViewIds.step_2_number);
-        step2Text = (MGTextView) decorView.findViewById(R.ViewIds.step_2_text);
+        step2Number = (MGTextView) decorView.findViewById(R.id.step_2_number);
+        step2Text = (MGTextView) decorView.findViewById(R.id.step_2_text);
 
-        step3Number = (MGTextView) decorView.findViewById(R.ViewIds.step_3_number);
-        step3Text = (MGTextView) decorView.findViewById(R.ViewIds.step_3_text);
+        step3Number = (MGTextView) decorView.findViewById(R.id.step_3_number);
+        step3Text = (MGTextView) decorView.findViewById(R.id.step_3_text);
 
-        step1Icon = (ImageView) decorView.findViewById(R.ViewIds.step_1_icon);
-        step2Icon = (ImageView) decorView.findViewById(R.ViewIds.step_2_icon);
-        step3Icon = (ImageView) decorView.findViewById(R.ViewIds.step_3_icon);
+        step1Icon = (ImageView) decorView.findViewById(R.id.step_1_icon);
+        step2Icon = (ImageView) decorView.findViewById(R.id.step_2_icon);
+        step3Icon = (ImageView) decorView.findViewById(R.id.step_3_icon);
 
-        loader = decorView.findViewById(R.ViewIds.loader);
+        loader = decorView.findViewById(R.id.loader);
     }
 }

@@ -3,6 +3,7 @@ package app.location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
+import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
@@ -14,13 +15,13 @@ public abstract class BaseLocationCallback extends LocationCallback implements L
         com.google.android.gms.location.LocationListener {
 
     @Override // com.google.android.gms.location.LocationCallback
-    public final void a() {
+    public final void onLocationAvailability(LocationAvailability locationAvailability) {
 
     }
 
     @Override // com.google.android.gms.location.LocationCallback
-    public final void b(LocationResult locationResult) {
-        onLocationChanged(locationResult.q0());
+    public final void onLocationResult(LocationResult locationResult) {
+        onLocationChanged(locationResult.getLastLocation());
     }
 
     @Override // android.location.LocationListener

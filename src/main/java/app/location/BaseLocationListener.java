@@ -24,7 +24,7 @@ public abstract class BaseLocationListener extends BaseLocationCallback {
             ((BaseLocationCallback) this.primary.getVisitor()).onLocationChanged(location);
         }
         if (this.secondary != null && this.secondary.hasVisitor() && location != null) {
-            ((LocationSource.OnLocationChangedListener) this.secondary.getVisitor()).a();
+            ((LocationSource.OnLocationChangedListener) this.secondary.getVisitor()).onLocationChanged(location);
         }
     }
 }

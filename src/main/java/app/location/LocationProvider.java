@@ -4,17 +4,13 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.internal.ListenerHolders;
-import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.common.api.internal.zabe;
-import com.google.android.gms.internal.location.zzbc;
-import com.google.android.gms.internal.location.zzbe;
-import com.google.android.gms.internal.location.zzbp;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
@@ -22,9 +18,9 @@ import com.telnono.motoristphoenix.MotoristApplication;
 
 public final class LocationProvider {
     protected static LocationManager locationManager;
-    protected static zzbp fusedClient;
+    protected static FusedLocationProviderClient fusedClient;
     protected static LocationProvider instance;
-    private static zabe apiClient;
+    private static GoogleApiClient apiClient;
 
     /**
      * Built lazily on first use and then reused. One ConnectionCallbacks object is registered for
@@ -34,10 +30,10 @@ public final class LocationProvider {
         if (apiClient == null) {
             ConnectionCallbacks connectionCallbacks = new ConnectionCallbacks();
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(MotoristApplication.getInstance());
-            builder.b(connectionCallbacks);
-            builder.c(connectionCallbacks);
-            builder.a(LocationServices.a);
-            apiClient = builder.d();
+            builder.addConnectionCallbacks(connectionCallbacks);
+            builder.addOnConnectionFailedListener(connectionCallbacks);
+            builder.addApi(LocationServices.API);
+            apiClient = builder.build();
         }
         return apiClient;
     }
@@ -54,27 +50,24 @@ public final class LocationProvider {
      * passive LocationManager fix is returned, which may itself be null.
      */
     public static Location getLastLocation() {
-        if (androidx.core.content.a_2.a(MotoristApplication.getInstance(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(MotoristApplication.getInstance(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             return null;
         }
-        if (getApiClient().h()) {
+        if (getApiClient().isConnected()) {
             try {
-                GoogleApi client = fusedClient;
+                FusedLocationProviderClient client = fusedClient;
                 client.getClass();
-                TaskApiCall.Builder builder = TaskApiCall.a();
-                builder.b(zzbe.a);
-                builder.e();
-                Task task = client.g(builder.a());
+                Task<Location> task = client.getLastLocation();
                 // Wait briefly for the last known location to become available
-                for (int i = 0; i < 5 && !task.l(); i++) {
+                for (int i = 0; i < 5 && !task.isComplete(); i++) {
                     try {
                         Thread.sleep(5);
                     } catch (InterruptedException ignored) {
                     }
                 }
-                // The result is read even if l() never turned true within the 5 × 5 ms (about 25
+                // The result is read even if isComplete() never turned true within the 5 × 5 ms (about 25
                 // ms) wait. Any exception here yields null.
-                return (Location) task.i();
+                return task.getResult();
             } catch (Exception e) {
                 return null;
             }
@@ -95,29 +88,28 @@ public final class LocationProvider {
      * Must run before the fused path is used, since fusedClient stays null until here.
      */
     public static void initialize() {
-        getApiClient().d();
+        getApiClient().connect();
         MotoristApplication application = MotoristApplication.getInstance();
-        Api<Api.ApiOptions.NoOptions> api = LocationServices.a;
-        fusedClient = new zzbp(application);
+        fusedClient = LocationServices.getFusedLocationProviderClient(application);
     }
 
     public static void requestLocationUpdates(float minDistance, long interval, long fastestInterval, BaseLocationCallback baseLocationCallback) {
-        if (androidx.core.content.a_2.a(MotoristApplication.getInstance(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(MotoristApplication.getInstance(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             return;
         }
-        if (getApiClient().h()) {
-            zzbp client = fusedClient;
-            LocationRequest request = LocationRequest.q0();
-            request.D0(interval);
+        if (getApiClient().isConnected()) {
+            FusedLocationProviderClient client = fusedClient;
+            LocationRequest request = LocationRequest.create();
+            request.setInterval(interval);
             // Zero or negative values leave the request's defaults in place.
             if (fastestInterval > 0) {
-                request.C0(fastestInterval);
+                request.setFastestInterval(fastestInterval);
             }
-            request.E0(100);
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             if (minDistance > 0.0f) {
-                request.F0(minDistance);
+                request.setSmallestDisplacement(minDistance);
             }
-            client.o(request, baseLocationCallback);
+            client.requestLocationUpdates(request, baseLocationCallback, Looper.getMainLooper());
         } else {
             // Registers with both the network and GPS providers, catching each failure separately
             // so a missing provider doesn't block the other. minDistance and the intervals are not
@@ -139,13 +131,13 @@ public final class LocationProvider {
      * answer.
      */
     public static void removeLocationUpdates(BaseLocationCallback baseLocationCallback) {
-        if (androidx.core.content.a_2.a(MotoristApplication.getInstance(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(MotoristApplication.getInstance(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             return;
         }
-        if (getApiClient().h()) {
-            GoogleApi client = fusedClient;
+        if (getApiClient().isConnected()) {
+            FusedLocationProviderClient client = fusedClient;
             client.getClass();
-            client.i(ListenerHolders.c(baseLocationCallback, "LocationCallback"), 2418).f(Runnable::run, zzbc.a);
+            client.removeLocationUpdates(baseLocationCallback);
         } else {
             getLocationManager().removeUpdates(baseLocationCallback);
         }

@@ -16,7 +16,7 @@ public final class PermissionLocationNotifier {
 
     public static void notifyListeners() {
         // Returns early unless the fine-location check yields 0.
-        if (androidx.core.content.a_2.a(MotoristApplication.getInstance(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(MotoristApplication.getInstance(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             return;
         }
         Iterator<TrackedListener> it = listeners.iterator();

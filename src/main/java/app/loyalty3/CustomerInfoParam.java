@@ -1,17 +1,16 @@
 package app.loyalty3;
 
 /**
- * Username and password are exposed only through the accessors g() and d(); no other public
- * getters exist for them.
+ * Params of the customer info request: card id, username, password and language.
  */
 public final class CustomerInfoParam {
     private String username;
 
-    public final String d() {
+    public final String getPassword() {
         return this.password;
     }
 
-    public final String g() {
+    public final String getUsername() {
         return this.username;
     }
 

@@ -21,10 +21,10 @@ public final class CustomerInfoRequest extends EncryptedFormRequest<CustomerInfo
         LinkedHashMap<String, Object> retVal = new LinkedHashMap<>();
         // Missing card id and username are sent as empty strings rather than omitted.
         retVal.put("cardid", params.getCardId() != null ? params.getCardId() : "");
-        retVal.put("username", params.g() != null ? params.g() : "");
+        retVal.put("username", params.getUsername() != null ? params.getUsername() : "");
         // The password field is left out entirely when it is null or empty.
-        if (params.d() != null && params.d().length() > 0) {
-            retVal.put("password", EncryptedFormRequest.encryptField(params.d(), params.getEncrypted()));
+        if (params.getPassword() != null && params.getPassword().length() > 0) {
+            retVal.put("password", EncryptedFormRequest.encryptField(params.getPassword(), params.getEncrypted()));
         }
         retVal.put("country_code", EncryptedFormRequest.normalizeLocale(AppConfig.currentMarket.getCountryCode()));
         // Language is put as given and may be null.

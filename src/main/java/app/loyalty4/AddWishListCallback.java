@@ -2,7 +2,7 @@ package app.loyalty4;
 
 import app.ui.util.ListenerTracker;
 import app.wishlist.AddWishListParams;
-import app.wishlist.GetWishListWebService;
+import app.wishlist.GetWishListRequest;
 import callback.RefreshListener;
 import com.telnono.motoristphoenix.service.loyalty.listcategoryproducts.CategoryProductsWrapper;
 import com.cynovia.mgcommon.database.requestcache.MGRequestCacheUtil;
@@ -37,7 +37,7 @@ final class AddWishListCallback extends OnlineResponseListener {
         // The result is returned unchanged; only the local side effects are added.
         CategoryProductsWrapper categoryProductsWrapper = (CategoryProductsWrapper) result;
         CategoryRepository.getCategoryProductDao(repository).updateWishListByProductCode(request.getItemId(), true);
-        MGRequestCacheUtil.dbCleanCacheByWebService(GetWishListWebService.class);
+        MGRequestCacheUtil.dbCleanCacheByWebService(GetWishListRequest.class);
         return categoryProductsWrapper;
     }
 }

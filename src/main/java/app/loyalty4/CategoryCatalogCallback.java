@@ -37,7 +37,7 @@ final class CategoryCatalogCallback extends CallbackResponseListener {
         HashMap params = new HashMap();
         params.put("catId", request.getCategoryId() != null ? request.getCategoryId() : "");
         params.put("APIVersion", "1.19");
-        AnalyticsTracker.getInstance().addExceptionParams("loyaltyCatalogError", error, params);
+        AnalyticsTracker.getInstance().addError("loyaltyCatalogError", error, params);
     }
 
     @Override

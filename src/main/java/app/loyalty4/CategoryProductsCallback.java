@@ -19,7 +19,7 @@ final class CategoryProductsCallback extends DataCallback<List<SolCategoryProduc
     final FullCallback<List<SolCategoryProduct>> listener;
 
     CategoryProductsCallback(CategoryRepository repository
-            , Listener<List<SolCategoryProduct>> dataListener
+            , Listener dataListener
             , FullCallback<List<SolCategoryProduct>> listener
             , SolCategory category) {
         super(dataListener);

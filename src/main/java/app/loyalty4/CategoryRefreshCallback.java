@@ -3,7 +3,7 @@ package app.loyalty4;
 import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.BaseCallback;
-import callback.Callback;
+
 import callback.DataCallback;
 import callback.RefreshCallback;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * The listener's finish is signalled only after that second step, on success or failure.
  */
 final class CategoryRefreshCallback extends DataCallback {
-    final Callback listener;
+    final BaseCallback listener;
     final CategoryRepository repository;
 
     CategoryRefreshCallback(CategoryRepository categoryRepository, BaseCallback baseCallback, BaseCallback baseCallback2) {

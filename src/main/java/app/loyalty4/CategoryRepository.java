@@ -1,10 +1,10 @@
 package app.loyalty4;
 
 import app.category.CategoryRequest;
-import app.category.CategoryWebService;
+import app.shop.categories.CategoryWebService;
 import config.AppConfig;
 import app.wishlist.GetWishListParams;
-import app.wishlist.GetWishListWebService;
+import app.wishlist.GetWishListRequest;
 import app.wishlist.ProductsRequestParams;
 import callback.BaseCallback;
 import callback.RefreshCallback;
@@ -77,7 +77,7 @@ public final class CategoryRepository {
         getWishListParams.setCardId(MotoristConfig.solUser.getCardId());
         getWishListParams.setPassword(MotoristConfig.solUser.getPassword());
         getWishListParams.setLanguageCode(AppConfig.currentMarket.getLanguageCode());
-        new GetWishListWebService().execute(getWishListParams, new CallbackResponseListener(refreshCallback) {
+        new GetWishListRequest().execute(getWishListParams, new CallbackResponseListener(refreshCallback) {
             @Override
             public final void onSuccessUi(Object result) {
                 CategoryProductsWrapper wrapper = (CategoryProductsWrapper) result;
@@ -102,7 +102,7 @@ public final class CategoryRepository {
     }
 
     public final void loadCategories(BaseCallback baseCallback) {
-        CategoriesLoadCallback categoriesLoadCallback = new CategoriesLoadCallback(this, baseCallback, baseCallback);
+        CategoryRefreshCallback categoriesLoadCallback = new CategoryRefreshCallback(this, baseCallback, baseCallback);
         AsyncTaskInstrumentation.execute(new LoadCategoriesTask(this, categoriesLoadCallback), new Void[0]);
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Counts down with the other requests. Only the last success starts UnitChecker, and it uses only
+ * Counts down with the other requests. Only the last success starts WishListMergeTask, and it uses only
  * that call's own list.
  */
 final class CountdownCallback extends RefreshCallback {
@@ -28,11 +28,11 @@ final class CountdownCallback extends RefreshCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onRefresh(Object obj) {
 		List list = (List) obj;
 		if (pendingCount.decrementAndGet() == 0) {
 			CategoryRepository repository = this.repository;
-			AsyncTaskInstrumentation.execute(new UnitChecker(repository, this.detailsCallback, list, this.detailsList), new Void[0]);
+			AsyncTaskInstrumentation.execute(new WishListMergeTask(repository, this.detailsCallback, list, this.detailsList), new Void[0]);
 		}
 	}
 }

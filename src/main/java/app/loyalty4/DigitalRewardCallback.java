@@ -57,6 +57,6 @@ final class DigitalRewardCallback extends OnlineResponseListener<Void> {
         }
 
         properties.put("code", code);
-        AnalyticsTracker.getInstance().trackException("digitalRewardError", error, properties);
+        AnalyticsTracker.getInstance().addError("digitalRewardError", error, properties);
     }
 }

@@ -4,7 +4,7 @@ import app.ui.util.ListenerTracker;
 import callback.RefreshCallback;
 import callback.RefreshListener;
 import com.telnono.motoristphoenix.MotoristConfig;
-import app.account.email.EmailSource;
+import app.account.email.ChangeEmailParams;
 import request2.OnlineResponseListener;
 
 import java.sql.SQLException;
@@ -14,9 +14,9 @@ import java.sql.SQLException;
  */
 final class EmailUpdateCallback extends OnlineResponseListener {
 	final RefreshCallback callback;
-	final EmailSource emailSource;
+	final ChangeEmailParams emailSource;
 
-	EmailUpdateCallback(RefreshListener listener, RefreshCallback callback, EmailSource emailSource) {
+	EmailUpdateCallback(RefreshListener listener, RefreshCallback callback, ChangeEmailParams emailSource) {
 		super(listener);
 		this.callback = callback;
 		this.emailSource = emailSource;

@@ -24,7 +24,7 @@ final class ListCallback extends DataCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onData(Object obj) {
 		List list = (List) obj;
 		ListenerTracker.deliverData(callback, list);
 	}

@@ -25,7 +25,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import config.AppConfig;
 import error.ServiceError;
-import lombok.SneakyThrows;
 import request2.OnlineResponseListener;
 import util.StringUtils;
 
@@ -55,7 +54,7 @@ public final class LoyaltyAccount {
 				HashMap map = new HashMap();
 				map.put("responseStatus", status);
 				map.put("ExceptionName", "loyaltyLogin");
-				AnalyticsTracker.addEventParams("Exception", map);
+				AnalyticsTracker.getInstance().addEventParams("Exception", map);
 			}
 			AnalyticsTracker.getInstance().sessionCount = status;
 		}
@@ -158,7 +157,7 @@ public final class LoyaltyAccount {
 				HashMap map = new HashMap();
 				map.put("ExceptionName", "loyaltyNullLongCardId");
 				map.put("APIVersion", "1.19");
-				AnalyticsTracker.addEventParams("Exception", map);
+				AnalyticsTracker.getInstance().addEventParams("Exception", map);
 				AnalyticsTracker.getInstance().debugEnabled = true;
 			}
 		}
@@ -203,9 +202,13 @@ public final class LoyaltyAccount {
 		}
 	}
 
-	@SneakyThrows
 	static void updateUserQuietly(SolUser solUser, boolean skipPersist, String username, String password, String cardId, Integer offerOptinStatus) {
-		updateUserDetails(solUser, skipPersist, username, password, cardId, offerOptinStatus);
+		// The callers have no throws clause, so a storage failure is rethrown unchecked.
+		try {
+			updateUserDetails(solUser, skipPersist, username, password, cardId, offerOptinStatus);
+		} catch (SQLException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public static void loginSso(CustomerInfoParam param, RefreshCallback<SolUser> callback, boolean forceRefresh) {

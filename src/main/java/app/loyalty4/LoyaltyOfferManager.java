@@ -10,7 +10,7 @@ import callback.RefreshCallback;
 import callback.SimpleCallback;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
-import com.telnono.motoristphoenix.business.sso.SsoPromotionBusiness;
+import com.telnono.motoristphoenix.business.sso.SsoPromoActions;
 import com.telnono.motoristphoenix.model.loyalty.LoyaltyOffer;
 import com.telnono.motoristphoenix.model.obvenex.MyOffer;
 import com.telnono.motoristphoenix.service.loyalty.acceptpromo.LoyaltyAcceptPromoParam;
@@ -169,7 +169,7 @@ public final class LoyaltyOfferManager {
         // "1700000000".
         long epoch = new Date().getTime() / 1000;
         params.setAcceptDate(Long.toString(epoch));
-        SsoPromotionBusiness.acceptPromo(params, new FadeOutListener(workflowListener, promotionId, workflowListener));
+        SsoPromoActions.acceptPromo(params, new PromoAcceptCallback(workflowListener, promotionId, workflowListener));
     }
 
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One of several parallel requests that share pendingCount. Each result is added to mergedList,
- * and the last request to finish starts UnitChecker.
+ * and the last request to finish starts WishListMergeTask.
  */
 final class MergeListsCallback extends RefreshCallback {
 	final DataListener detailsCallback;
@@ -37,18 +37,18 @@ final class MergeListsCallback extends RefreshCallback {
 		super.onFailure(serviceError);
 		if (pendingCount.decrementAndGet() == 0) {
 			CategoryRepository repository = this.repository;
-			AsyncTaskInstrumentation.execute(new UnitChecker(repository, this.detailsCallback, this.detailsList, this.mergedList), new Void[0]);
+			AsyncTaskInstrumentation.execute(new WishListMergeTask(repository, this.detailsCallback, this.detailsList, this.mergedList), new Void[0]);
 		}
 	}
 
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onRefresh(Object obj) {
 		List list = (List) obj;
 		List merged = this.mergedList;
 		merged.addAll(list);
 		if (this.pendingCount.decrementAndGet() == 0) {
 			CategoryRepository repository = this.repository;
-			AsyncTaskInstrumentation.execute(new UnitChecker(repository, this.detailsCallback, this.detailsList, merged), new Void[0]);
+			AsyncTaskInstrumentation.execute(new WishListMergeTask(repository, this.detailsCallback, this.detailsList, merged), new Void[0]);
 		}
 	}
 }

@@ -7,7 +7,6 @@ import com.telnono.motoristphoenix.model.Notification;
 import com.cynovia.common.model.robbins.RobbinsFlag;
 import com.cynovia.common.model.robbins.RobbinsFlagEnum;
 import config.AppConfig;
-import notifications.SetNotificationsParam;
 import notifications2.SetNotificationsRequest;
 
 import java.util.ArrayList;
@@ -135,7 +134,7 @@ public final class NotificationSettings {
 		if (MotoristConfig.solUser != null) {
 			SolLoyaltyService.syncNotifications(new RefreshCallback() {
 				@Override
-				public final void onSuccess(Object response) {
+				public final void onRefresh(Object response) {
 					Notification notification = NotificationSettings.this.findNotification(Notification.NotificationFieldId.PM);
 					if (notification != null) {
 						RobbinsTermsManager.setFlag(RobbinsFlagEnum.PERSONALISED_OFFERS, notification.isAccepted(), new FlagSetCallback(this));
@@ -153,7 +152,7 @@ public final class NotificationSettings {
 		final NotificationSettings notificationSettings = this;
 		SolLoyaltyService.syncNotifications(new RefreshCallback() {
 			@Override
-			public final void onSuccess(Object response) {
+			public final void onRefresh(Object response) {
 				Notification binding = NotificationSettings.getNotificationFor(notificationSettings, flag);
 				Objects.toString(flag);
 				Objects.toString(binding);
@@ -172,7 +171,7 @@ public final class NotificationSettings {
 						}
 					}
 					if (MotoristConfig.solUser != null) {
-						SetNotificationsParam request = new SetNotificationsParam();
+						notifications2.NotificationSettings request = new notifications2.NotificationSettings();
 						request.setCardId(MotoristConfig.solUser.getCardId());
 						request.setLanguage(AppConfig.currentMarket.getLanguageCode());
 						request.setPassword(MotoristConfig.solUser.getPassword());

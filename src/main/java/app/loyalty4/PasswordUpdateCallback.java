@@ -5,7 +5,7 @@ import callback.RefreshCallback;
 import callback.RefreshListener;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.model.loyalty.SolUser;
-import password.PasswordSource;
+import password.ChangePasswordParams;
 import request2.OnlineResponseListener;
 
 import java.sql.SQLException;
@@ -16,9 +16,9 @@ import java.sql.SQLException;
  */
 final class PasswordUpdateCallback extends OnlineResponseListener {
 	final RefreshListener callback;
-	final PasswordSource passwordSource;
+	final ChangePasswordParams passwordSource;
 
-	PasswordUpdateCallback(RefreshCallback listener, RefreshCallback callback, PasswordSource passwordSource) {
+	PasswordUpdateCallback(RefreshCallback listener, RefreshCallback callback, ChangePasswordParams passwordSource) {
 		super(listener);
 		this.callback = callback;
 		this.passwordSource = passwordSource;
@@ -30,7 +30,7 @@ final class PasswordUpdateCallback extends OnlineResponseListener {
 		SolUser user = MotoristConfig.solUser;
 		// The password is saved from the source at the time of success, not at the time of the
 		// request.
-		user.setPassword(this.passwordSource.getPassword());
+		user.setPassword(this.passwordSource.getNewPassword());
 		LoyaltyAccount.saveUser(user);
 		return response;
 	}

@@ -36,14 +36,14 @@ final class SecurityQuestionsCallback extends CallbackResponseListener {
 		if (!(wrapper == null || wrapper.getQuestions() == null || !wrapper.getQuestions().isEmpty())) {
 			HashMap map = new HashMap();
 			if (getResponse() != null) {
-				str = new String(getResponse().body, StandardCharsets.UTF_8);
+				str = new String(getResponse().data, StandardCharsets.UTF_8);
 			} else {
 				// No response body gives an empty string in the event.
 				str = "";
 			}
 			map.put("response", str);
 			map.put("ExceptionName", "loyaltyMissingSQ");
-			AnalyticsTracker.addEventParams("Exception", map);
+			AnalyticsTracker.getInstance().addEventParams("Exception", map);
 		}
 		ListenerTracker.deliverData(callback, wrapper);
 	}

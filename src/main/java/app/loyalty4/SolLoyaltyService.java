@@ -11,7 +11,7 @@ import app.notifications.NotificationsParams;
 import notifications.NotificationsRequest;
 import app.personalize.PersonalizeUserRequest;
 import redeem.RedemptionRequest;
-import app.redemption.RedemptionWebRequest;
+import redeem.RedeemGiftRequest;
 import app.robbins.sync.RobbinsSyncManager2;
 import app.robbins.sync.RobbinsTermsManager;
 import app.securityquestions.SecurityQuestionsParams;
@@ -28,7 +28,7 @@ import callback.RefreshCallback;
 import callback.RefreshListener;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
-import com.telnono.motoristphoenix.business.sso.SsoPromotionBusiness;
+import com.telnono.motoristphoenix.business.sso.SsoPromoActions;
 import com.telnono.motoristphoenix.model.loyalty.SolCategory;
 import com.telnono.motoristphoenix.model.loyalty.SolCategoryProduct;
 import com.telnono.motoristphoenix.model.loyalty.SolUser;
@@ -77,7 +77,7 @@ public final class SolLoyaltyService {
      */
     public static void fetchLoyaltyData(ChangePasswordParams params, RefreshCallback listener) {
         new ChangePasswordLoggedInRequest()
-                .execute(params, new DatabaseCache(listener, listener, params));
+                .execute(params, new PasswordUpdateCallback(listener, listener, params));
     }
 
     /**
@@ -87,7 +87,7 @@ public final class SolLoyaltyService {
      * @param listener A listener being notified at the end
      */
     public static void listActivePromotions(LoyaltyListActivePromotionsParam params, RefreshCallback listener) {
-        SsoPromotionBusiness.listActivePromotions(params, new BadgesAtomicViewFragment(listener, listener));
+        SsoPromoActions.listActivePromotions(params, new PromotionsCallback(listener, listener));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class SolLoyaltyService {
         // request.
         params.setCardId(MotoristConfig.solUser.getCardId());
         params.setPassword(MotoristConfig.solUser.getPassword());
-        params.setLanguage(AppConfig.currentMarket.getLanguageCode());
+        params.setLanguageCode(AppConfig.currentMarket.getLanguageCode());
 
         DeleteWishListRequest request = new DeleteWishListRequest();
 
@@ -124,11 +124,11 @@ public final class SolLoyaltyService {
         // request.
         params.setCardId(MotoristConfig.solUser.getCardId());
         params.setPassword(MotoristConfig.solUser.getPassword());
-        params.setLanguage(AppConfig.currentMarket.getLanguageCode());
+        params.setLanguageCode(AppConfig.currentMarket.getLanguageCode());
 
         AddWishListRequest request = new AddWishListRequest();
 
-        request.execute(params, new LocalDataBusiness(repository, listener, listener, params));
+        request.execute(params, new AddWishListCallback(repository, listener, listener, params));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class SolLoyaltyService {
      */
     public static void redeemDigitalReward(RedemptionRequest request, RefreshListener<Void> listener) {
         CategoryRepository repository = CategoryRepository.getInstance();
-        new RedemptionWebRequest().execute(request, new DigitalRewardCallback(repository, listener, listener, request));
+        new RedeemGiftRequest().execute(request, new DigitalRewardCallback(repository, listener, listener, request));
     }
 
     /**
@@ -209,7 +209,7 @@ public final class SolLoyaltyService {
                 if (NotificationSettings.isNotNetherlands()) {
                     NotificationSettings settings = NotificationSettings.getInstance();
                     if (MotoristConfig.solUser != null) {
-                        RobbinsTermsManager.fetchFlag(RobbinsFlagEnum.GENERAL_OFFERS, new GeneralOffersCallback(settings));
+                        RobbinsTermsManager.fetchFlag(RobbinsFlagEnum.GENERAL_OFFERS, new GeneralOffersFlagCallback(settings));
                     }
                 }
 
@@ -317,9 +317,9 @@ public final class SolLoyaltyService {
      */
     public static void loadCategories(final BaseCallback<List<SolCategory>> listener) {
         CategoryRepository repository = CategoryRepository.getInstance();
-        CategoryListCallback workflowListener = new CategoryListCallback(repository, listener, listener);
+        CategoryRefreshCallback workflowListener = new CategoryRefreshCallback(repository, listener, listener);
 
-        AsyncTaskInstrumentation.execute(new CategoryListTask(repository, workflowListener), new Void[0]);
+        AsyncTaskInstrumentation.execute(new LoadCategoriesTask(repository, workflowListener), new Void[0]);
     }
 
     /**

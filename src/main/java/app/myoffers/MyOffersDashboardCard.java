@@ -87,7 +87,7 @@ public class MyOffersDashboardCard extends DashboardCardFragment implements Offe
             if (activatedCount > 0) {
                 myOffersDashboardCard.activatedNumberView.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(activatedCount)));
                 myOffersDashboardCard.activatedTextView.setText(T.dashboardCards.textCardMyOffersActivated);
-                myOffersDashboardCard.showActivated();
+                myOffersDashboardCard.showExtraView();
             }
             myOffersDashboardCard.noOffersView.setVisibility(8);
             myOffersDashboardCard.offerTitleView.setVisibility(0);
@@ -187,7 +187,7 @@ public class MyOffersDashboardCard extends DashboardCardFragment implements Offe
      * Each load builds a fresh callback, so results always go to this card's current lists.
      */
     @Override // app.dashboard3.DashboardCardFragment
-    protected final void loadContent() {
+    protected final void loadData() {
         ShopOfferService.getInstance().loadAllOffers(new OffersLoadCallback(this));
     }
 

@@ -1,7 +1,6 @@
 package app.news;
 
 import config.AppConfig;
-import app.news.data.NewsLocalDataSource;
 import news.NewsService;
 import result.DataResult;
 import result.ListResult;
@@ -23,9 +22,9 @@ import java.util.List;
 public final class NewsRepository {
     private NewsService remoteSource;
 
-    private NewsLocalDataSource localSource;
+    private news.NewsRepository localSource;
 
-    public NewsRepository(NewsLocalDataSource localSource) {
+    public NewsRepository(news.NewsRepository localSource) {
         this.localSource = localSource;
     }
 
@@ -33,7 +32,7 @@ public final class NewsRepository {
      * Only this constructor sets remoteSource; NETWORK_ONLY needs it, and with the single-argument
      * constructor remoteSource stays null.
      */
-    public NewsRepository(NewsService remoteSource, NewsLocalDataSource localSource) {
+    public NewsRepository(NewsService remoteSource, news.NewsRepository localSource) {
         this.remoteSource = remoteSource;
         this.localSource = localSource;
     }

@@ -47,7 +47,7 @@ public class NewsCardView extends DashboardCardFragment
 		MGTextView mgtextview1 =
 				(MGTextView) view.findViewById(R.id.view_news_and_promotions_dashboard_card_content_no_news_subtitle);
 		cardAdapter = new NewsCardAdapter(getActivity());
-		viewPager.attachAdapter(cardAdapter);
+		viewPager.setAdapter(cardAdapter);
 		noNewsView.setOnClickListener(this);
 		mgTextView.setText(T.dashboardCards.textCardNewsProductsNoOffers);
 		mgtextview1.setText(T.dashboardCards.textCardCheckBack);

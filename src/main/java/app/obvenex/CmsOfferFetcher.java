@@ -1,6 +1,6 @@
 package app.obvenex;
 
-import com.airbnb.lottie.c_2;
+import retrofit2.HttpException;
 import com.telnono.motoristphoenix.service.obvenex.CmsOfferMarketFunctionalityWrapper;
 import com.telnono.motoristphoenix.service.obvenex.ObveNexManager;
 import com.telnono.motoristphoenix.service.obvenex.ObveNexV2Api;
@@ -35,7 +35,7 @@ public final class CmsOfferFetcher {
             CmsOfferMarketFunctionalityWrapper responseBody = response.body();
             return responseBody;
         } else {
-            throw c_2.b(response);
+            throw new HttpException(response);
         }
     }
 }

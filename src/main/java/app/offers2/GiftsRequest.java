@@ -34,7 +34,7 @@ public final class GiftsRequest extends ResponseHandler {
     public final Map params(Object obj) {
         Map params = new LinkedHashMap();
         // Ids are sent as one comma-joined value, for example ["12","34"] becomes "12,34".
-        params.put("productId", Strings.join(((ProductIdsParams) obj).getProductIds(), ","));
+        params.put("productId", String.join(",", ((ProductIdsParams) obj).getProductIds()));
         return params;
     }
 }

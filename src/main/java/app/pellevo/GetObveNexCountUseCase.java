@@ -12,7 +12,7 @@ import welnolio.GlobalConfigRepository;
 import cache.RequestCache;
 import usecase.UseCase;
 import result.DataResult;
-import app.result.ErrorResult;
+import result.ListResult;
 
 public final class GetObveNexCountUseCase extends UseCase<Void, Integer> {
 
@@ -36,7 +36,7 @@ public final class GetObveNexCountUseCase extends UseCase<Void, Integer> {
         // Without a stored config the result is an error carrying NullConfigException and nothing
         // is marked seen.
         if (config == null) {
-            notifyResult(new ErrorResult(new Status.StatusBuilder()
+            notifyResult(new ListResult<>(new Status.StatusBuilder()
                     .setLocalError(new NullConfigException()).build(), null));
         } else {
             // Despite the class name, the notified result is whatever markOffersSeen returns for

@@ -15,7 +15,7 @@ import welnolio.GlobalConfigRepository;
 import cache.RequestCache;
 import usecase.UseCase;
 import result.DataResult;
-import app.result.ErrorResult;
+import result.ListResult;
 
 public final class GetObveNexUseCase extends UseCase<Void, List<ShopOffer>> {
 
@@ -38,12 +38,12 @@ public final class GetObveNexUseCase extends UseCase<Void, List<ShopOffer>> {
         // Reads storage only; with no stored config the caller gets a NullConfigException error
         // and no offers are touched.
         if (config == null) {
-            notifyResult(new ErrorResult(new Status.StatusBuilder()
+            notifyResult(new ListResult<>(new Status.StatusBuilder()
                     .setLocalError(new NullConfigException()).build(), null));
         } else {
             // Both shop offer settings come from the stored config; a config whose inner
             // getConfig() is null would throw here.
-            DataResult<List<ShopOffer>> offersResult = shopOfferRepository.getOffers(dataPolicy,
+            ListResult<List<ShopOffer>> offersResult = shopOfferRepository.getOffers(dataPolicy,
                     config.getConfig().getObveNex(),
                     config.getConfig().getObveNexDaysVisibleAfterExpiring());
 

@@ -13,7 +13,7 @@ import welnolio.GlobalConfigRepository;
 import cache.RequestCache;
 import usecase.UseCase;
 import result.DataResult;
-import app.result.ErrorResult;
+import result.ListResult;
 
 public final class GetShopOfferPositionUseCase extends UseCase<ShopOffer, Integer> {
 
@@ -35,7 +35,7 @@ public final class GetShopOfferPositionUseCase extends UseCase<ShopOffer, Intege
 
         // No stored config yields a NullConfigException error result and skips counting.
         if (config == null) {
-            notifyResult(new ErrorResult(new Status.StatusBuilder()
+            notifyResult(new ListResult<>(new Status.StatusBuilder()
                     .setLocalError(new NullConfigException()).build(), null));
         } else {
             // The offer passed as params is handed to countOffers along with the configured

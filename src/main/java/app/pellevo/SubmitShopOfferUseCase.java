@@ -48,7 +48,7 @@ public final class SubmitShopOfferUseCase extends UseCase<ShopOffer, ShopOffer> 
         List<RobbinsOffer> robbinsOffers = new ArrayList<>();
         robbinsOffers.add(currentOffer);
         robbinsParam.setOffers(robbinsOffers);
-        RobbinsSyncManager2<RobbinsOffersParam> robbinSync = new RobbinsSyncManager2<>(new GetRobbinsOffersWebService(), robbinsParam, RobbinsOffersParam.class);
+        RobbinsSyncManager2<RobbinsOffersParam, GetRobbinsOffersWebService> robbinSync = new RobbinsSyncManager2<>(new GetRobbinsOffersWebService(), robbinsParam, RobbinsOffersParam.class);
         // The sync outcome is not awaited or inspected here.
         robbinSync.execute(null);
 

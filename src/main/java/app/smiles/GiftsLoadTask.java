@@ -12,7 +12,7 @@ import com.cynovia.mgcommon.core.task.DatabaseTask;
 /**
  * Reads all cached gifts from the database for the first, offline-first delivery.
  */
-final class GiftsLoadTask extends DatabaseTask<Void, Void, List<SmilesGift>> {
+final class GiftsLoadTask extends DatabaseTask<Void, List<SmilesGift>> {
     GiftsLoadTask(DataListener dataListener) {
         super(dataListener);
     }

@@ -3,6 +3,7 @@ package cylero.list;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ public final class MotorsportListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerView.ViewHolder n(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed for layout params but not attached, as RecyclerView adds the row
         // itself.
         View view = inflater.inflate(R.layout.layout_motorsport_experience_list_item
@@ -40,7 +41,7 @@ public final class MotorsportListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void m(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExperienceViewHolder experienceHolder = (ExperienceViewHolder) holder;
         MsExperience experience = experiences.get(position);
         // The image is set here and again in bind, so it is loaded twice per bind.
@@ -56,7 +57,7 @@ public final class MotorsportListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return experiences.size();
     }
 
@@ -65,7 +66,7 @@ public final class MotorsportListAdapter extends RecyclerView.Adapter<RecyclerVi
         // The list is held by reference, not copied, so later changes by the caller show up only
         // after another refresh.
         this.experiences = experiences;
-        g();
+        notifyDataSetChanged();
     }
 
     /**

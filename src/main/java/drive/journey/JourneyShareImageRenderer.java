@@ -34,15 +34,15 @@ public final class JourneyShareImageRenderer
 		// Inflated without a parent, so it is never on screen and must be measured and laid out by
 		// hand below.
 		View shareView = LayoutInflater.from(activity).inflate(R.layout.layout_journey_share_image, null);
-		ImageView ratingLevelCircle = (ImageView) shareView.findViewById(R.ViewIds.share_driver_user_image);
-		PhoenixCircleImageView driverImage = (PhoenixCircleImageView) shareView.findViewById(R.ViewIds.share_driver_circle_image);
-		MGTextView efficiencyLabelView = (MGTextView) shareView.findViewById(R.ViewIds.efficiency_label);
-		MGTextView  efficiencyValueView = (MGTextView) shareView.findViewById(R.ViewIds.efficiency_value);
-		MGTextView efficiencySuperscriptView = (MGTextView) shareView.findViewById(R.ViewIds.efficiency_superscript);
-		MGTextView durationLabelView = (MGTextView) shareView.findViewById(R.ViewIds.duration_label);
-		MGTextView durationValueView = (MGTextView) shareView.findViewById(R.ViewIds.duration_value);
-		MGTextView distanceLabelView = (MGTextView) shareView.findViewById(R.ViewIds.distance_label);
-		MGTextView distanceValueView = (MGTextView) shareView.findViewById(R.ViewIds.distance_value);
+		ImageView ratingLevelCircle = (ImageView) shareView.findViewById(R.id.share_driver_user_image);
+		PhoenixCircleImageView driverImage = (PhoenixCircleImageView) shareView.findViewById(R.id.share_driver_circle_image);
+		MGTextView efficiencyLabelView = (MGTextView) shareView.findViewById(R.id.efficiency_label);
+		MGTextView  efficiencyValueView = (MGTextView) shareView.findViewById(R.id.efficiency_value);
+		MGTextView efficiencySuperscriptView = (MGTextView) shareView.findViewById(R.id.efficiency_superscript);
+		MGTextView durationLabelView = (MGTextView) shareView.findViewById(R.id.duration_label);
+		MGTextView durationValueView = (MGTextView) shareView.findViewById(R.id.duration_value);
+		MGTextView distanceLabelView = (MGTextView) shareView.findViewById(R.id.distance_label);
+		MGTextView distanceValueView = (MGTextView) shareView.findViewById(R.id.distance_value);
 
 		// user image and rating level
 		driverImage.setImageDrawable(userImage);

@@ -20,16 +20,16 @@ final class MapReadyCallback implements OnMapReadyCallback
 		}
 		else
 		{
-			ReplayMapController.getMap(owner).getUiSettings().d();
-			ReplayMapController.getMap(owner).getUiSettings().e();
-			ReplayMapController.getMap(owner).getUiSettings().b();
-			ReplayMapController.getMap(owner).getUiSettings().c();
-			ReplayMapController.getMap(owner).n(owner);
-			ReplayMapController.getMap(owner).o(owner);
-			ReplayMapController.getMap(owner).j(owner);
-			ReplayMapController.getMap(owner).m(owner);
+			ReplayMapController.getMap(owner).getUiSettings().setMyLocationButtonEnabled(false);
+			ReplayMapController.getMap(owner).getUiSettings().setZoomControlsEnabled(false);
+			ReplayMapController.getMap(owner).getUiSettings().setCompassEnabled(false);
+			ReplayMapController.getMap(owner).getUiSettings().setMapToolbarEnabled(false);
+			ReplayMapController.getMap(owner).setOnMapClickListener(owner);
+			ReplayMapController.getMap(owner).setOnMapLongClickListener(owner);
+			ReplayMapController.getMap(owner).setInfoWindowAdapter(owner);
+			ReplayMapController.getMap(owner).setOnInfoWindowClickListener(owner);
 			// The route is drawn only after the map and its listeners are set up.
-			ReplayMapController.redrawRoute(owner);
+			ReplayMapController.drawRoute(owner);
 		}
 	}
 

@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.material.internal.j_2;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaEvent;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaEventType;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaLocation;
@@ -42,11 +42,11 @@ import java.util.List;
 
 import config.AppConfig;
 import config.EnvironmentHolder;
-import soldania.dialogs.SoldaniaEventDialog;
 import soldania.SoldaniaRepository;
 import soldania.SoldaniaRouteUtils;
 import obritix.RegionUtils;
 import util.StringUtils;
+import soldania.dialogs.SoldaniaEventDialog;
 import tips.TooltipResolver;
 
 public final class ReplayMapController implements View.OnClickListener, ReplayProgressBarView.ReplayListener, GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMapClickListener, GoogleMap.OnMapLongClickListener {
@@ -83,23 +83,23 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
 
     public ReplayMapController(Activity activity) {
         this.activity = activity;
-        mapView = activity.findViewById(R.ViewIds.travel_details_map);
-        gradientOverlay = this.activity.findViewById(R.ViewIds.map_gradient_overlay);
-        controlsContainer = this.activity.findViewById(R.ViewIds.replay_controls_container);
-        buttonsContainer = this.activity.findViewById(R.ViewIds.replay_buttons_container);
-        playButton = this.activity.findViewById(R.ViewIds.replay_button);
-        speedButton = this.activity.findViewById(R.ViewIds.replay_speed_button);
-        speedIndicatorContainer = this.activity.findViewById(R.ViewIds.speed_indicator_container);
-        speedText = this.activity.findViewById(R.ViewIds.speed_text);
-        speedUnitsText = this.activity.findViewById(R.ViewIds.speed_units_text);
-        textContainer = this.activity.findViewById(R.ViewIds.replay_text_container);
-        progressBar = this.activity.findViewById(R.ViewIds.replay_progress_bar);
-        timeText = this.activity.findViewById(R.ViewIds.replay_time_text);
-        distanceText = this.activity.findViewById(R.ViewIds.replay_distance_text);
-        headingButton = this.activity.findViewById(R.ViewIds.replay_heading_button);
+        mapView = activity.findViewById(R.id.travel_details_map);
+        gradientOverlay = this.activity.findViewById(R.id.map_gradient_overlay);
+        controlsContainer = this.activity.findViewById(R.id.replay_controls_container);
+        buttonsContainer = this.activity.findViewById(R.id.replay_buttons_container);
+        playButton = this.activity.findViewById(R.id.replay_button);
+        speedButton = this.activity.findViewById(R.id.replay_speed_button);
+        speedIndicatorContainer = this.activity.findViewById(R.id.speed_indicator_container);
+        speedText = this.activity.findViewById(R.id.speed_text);
+        speedUnitsText = this.activity.findViewById(R.id.speed_units_text);
+        textContainer = this.activity.findViewById(R.id.replay_text_container);
+        progressBar = this.activity.findViewById(R.id.replay_progress_bar);
+        timeText = this.activity.findViewById(R.id.replay_time_text);
+        distanceText = this.activity.findViewById(R.id.replay_distance_text);
+        headingButton = this.activity.findViewById(R.id.replay_heading_button);
 
         polylineWidth = DimensionUtils.dpToPx(this.activity, 5.0f);
-        mapView.b();
+        mapView.onCreate(null);
         playButton.setOnClickListener(this);
         speedButton.setOnClickListener(this);
         headingButton.setOnClickListener(this);
@@ -114,15 +114,15 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
             speedUnitsText.setText(T.driveGeneral.speedAbbrKmh);
         }
 
-        mapView.a(new MapReadyCallback(this));
+        mapView.getMapAsync(new MapReadyCallback(this));
     }
 
     public final void onPause() {
-        mapView.c();
+        mapView.onPause();
     }
 
     public final void onResume() {
-        mapView.d();
+        mapView.onResume();
     }
 
     public final void pauseReplay(boolean updatePlayControls, boolean stopCamera) {
@@ -136,7 +136,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                 moveAnimator = null;
             }
             if (stopCamera) {
-                map.q();
+                map.stopAnimation();
             }
         }
     }
@@ -168,13 +168,13 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
         SoldaniaLocation location = locations.get(locationIndex);
         if (currentMarker == null) {
             MarkerOptions options = new MarkerOptions();
-            options.s0(new LatLng(location.getLatitude(), location.getLongitude()));
-            options.r0(markerIconFor(location));
-            options.q0(0.5f);
-            currentMarker = map.a(options);
+            options.position(new LatLng(location.getLatitude(), location.getLongitude()));
+            options.icon(markerIconFor(location));
+            options.zIndex(0.5f);
+            currentMarker = map.addMarker(options);
         } else {
-            currentMarker.f(new LatLng(location.getLatitude(), location.getLongitude()));
-            currentMarker.e(markerIconFor(location));
+            currentMarker.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
+            currentMarker.setIcon(markerIconFor(location));
         }
         // With a fixed camera the marker itself shows direction; at index 0 there is no
         // predecessor, so the bearing falls back to the point's stored heading or a zero-length
@@ -183,12 +183,12 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
             if (locationIndex == 0) {
                 heading = computeBearing(location, location);
                 if (currentMarker != null) {
-                    currentMarker.g(heading);
+                    currentMarker.setRotation(heading);
                 }
             } else {
                 heading = computeBearing(locations.get(locationIndex - 1), location);
                 if (currentMarker != null) {
-                    currentMarker.g(heading);
+                    currentMarker.setRotation(heading);
                 }
             }
         }
@@ -249,8 +249,8 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                     for (Marker m : markers) {
                         // Event markers carry the event id as their snippet; start and finish
                         // markers have none and are skipped by the null check.
-                        if (m.b() != null && Long.valueOf(m.b()).equals(loc.getEvent().getId())) {
-                            m.h();
+                        if (m.getSnippet() != null && Long.valueOf(m.getSnippet()).equals(loc.getEvent().getId())) {
+                            m.showInfoWindow();
                             break;
                         }
                     }
@@ -278,7 +278,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
             // Moving on from onFinish rather than a timer keeps marker, stats and camera in step;
             // an interrupted camera move lands in onCancel and pauses playback with the controls
             // updated.
-            map.d(cameraUpdate, duration, new GoogleMap.CancelableCallback() {
+            map.animateCamera(cameraUpdate, duration, new GoogleMap.CancelableCallback() {
                 @Override
                 public final void onFinish() {
                     if (!isPaused(ReplayMapController.this)) {
@@ -299,32 +299,32 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
 
     private CameraUpdate buildCameraUpdate(SoldaniaLocation location0, SoldaniaLocation location1) {
         CameraPosition.Builder cameraPositionBuilder = new CameraPosition.Builder();
-        cameraPositionBuilder.c(new LatLng(location0.getLatitude(), location0.getLongitude()));
+        cameraPositionBuilder.target(new LatLng(location0.getLatitude(), location0.getLongitude()));
         // Only the first frame after a reset forces zoom 16; later frames keep the user's current
         // zoom so pinching during replay sticks.
         if (initialZoom) {
-            cameraPositionBuilder.e(16);
+            cameraPositionBuilder.zoom(16);
             initialZoom = false;
         } else {
-            cameraPositionBuilder.e(map.f().b);
+            cameraPositionBuilder.zoom(map.getCameraPosition().zoom);
         }
         // Speed is in metres per second, so below about 7 km/h the bearing stays unchanged and GPS
         // jitter at a standstill does not spin the map.
         if (location0.getSpeed() > 2) {//don't reorient the map if we aren't moving
             if (cameraFollowing) {
                 float bearing = computeBearing(location1, location0);
-                cameraPositionBuilder.a(bearing);
+                cameraPositionBuilder.bearing(bearing);
                 // In follow mode the map rotates instead of the marker, so the marker is held at
                 // zero rotation.
                 heading = 0;
                 if (currentMarker != null) {
-                    currentMarker.g(0);
+                    currentMarker.setRotation(0);
                 }
             } else {
                 heading = computeBearing(location1, location0);
             }
         }
-        return CameraUpdateFactory.a(cameraPositionBuilder.b());
+        return CameraUpdateFactory.newCameraPosition(cameraPositionBuilder.build());
     }
 
     /**
@@ -368,11 +368,11 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                 }
                 updateStats(loc0, locationIndex, locations.size());
                 final CameraUpdate cameraUpdate = buildCameraUpdate(loc0, loc1);
-                map.i(cameraUpdate);
+                map.moveCamera(cameraUpdate);
                 if (currentMarker != null) {
-                    currentMarker.f(new LatLng(loc0.getLatitude(), loc0.getLongitude()));
+                    currentMarker.setPosition(new LatLng(loc0.getLatitude(), loc0.getLongitude()));
                     if (currentMarker != null) {
-                        currentMarker.g(heading);
+                        currentMarker.setRotation(heading);
                     }
                 }
             }
@@ -401,7 +401,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
     // turns the marker towards the heading by at most 3 degrees per call
     static void rotateMarkerTowards(ReplayMapController controller, Marker marker, float heading) {
         if (!controller.cameraFollowing) {
-            float existingHeading = marker.a();
+            float existingHeading = marker.getRotation();
             float diff = heading - existingHeading;
             if (diff > 180) {
                 heading -= 360;
@@ -410,12 +410,12 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
             }
             if (Math.abs(heading - existingHeading) > 3) {
                 if (heading > existingHeading) {
-                    marker.g(existingHeading + 3);
+                    marker.setRotation(existingHeading + 3);
                 } else {
-                    marker.g(existingHeading - 3);
+                    marker.setRotation(existingHeading - 3);
                 }
             } else {
-                marker.g(heading);
+                marker.setRotation(heading);
             }
         }
     }
@@ -428,7 +428,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
         // it moves is removed.
         pauseReplay(true, true);
         if (currentMarker != null) {
-            currentMarker.c();
+            currentMarker.remove();
             currentMarker = null;
         }
         // Shows start, finish and event markers again and adds the overlay padding; initialZoom is
@@ -464,7 +464,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
         } else {
             icon = R.drawable.map_user_location;
         }
-        return BitmapDescriptorFactory.a(icon);
+        return BitmapDescriptorFactory.fromResource(icon);
     }
 
     private void drawRoutePolylines() {
@@ -473,7 +473,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
         }
         // Clears everything on the map, polylines and markers alike; the markers list keeps its
         // now-removed entries.
-        map.e();
+        map.clear();
         if (route != null) {
             ArrayList<LatLng> points = new ArrayList<>();
             List<SoldaniaLocation> locations = route.getLocationList();
@@ -488,7 +488,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                     //handle the transition from no smoothValue to smoothValue
                     if (loc0.getSmoothValue() == null && loc.getSmoothValue() != null) {
                         //draw the preceding segment without a smooth value
-                        map.b(j_2.a(ContextCompat.getColor(activity, R.color.inactive_light_grey), polylineWidth, points));
+                        map.addPolyline(polylineOptions(ContextCompat.getColor(activity, R.color.inactive_light_grey), polylineWidth, points));
                         points.clear();
                         points.add(new LatLng(loc.getLatitude(), loc.getLongitude()));
                     }
@@ -498,13 +498,13 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                         // still cleared.
                         switch (loc0.getSmoothValue()) {
                             case 0:
-                                map.b(j_2.a(ContextCompat.getColor(activity, R.color.smooth_green), polylineWidth, points));
+                                map.addPolyline(polylineOptions(ContextCompat.getColor(activity, R.color.smooth_green), polylineWidth, points));
                                 break;
                             case 1:
-                                map.b(j_2.a(ContextCompat.getColor(activity, R.color.smooth_orange), polylineWidth, points));
+                                map.addPolyline(polylineOptions(ContextCompat.getColor(activity, R.color.smooth_orange), polylineWidth, points));
                                 break;
                             case 2:
-                                map.b(j_2.a(ContextCompat.getColor(activity, R.color.red), polylineWidth, points));
+                                map.addPolyline(polylineOptions(ContextCompat.getColor(activity, R.color.red), polylineWidth, points));
                                 break;
                         }
                         points.clear();
@@ -516,22 +516,22 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                     if (loc.getSmoothValue() != null) {
                         switch (loc.getSmoothValue()) {
                             case 0:
-                                map.b(j_2.a(ContextCompat.getColor(activity, R.color.smooth_green), polylineWidth, points));
+                                map.addPolyline(polylineOptions(ContextCompat.getColor(activity, R.color.smooth_green), polylineWidth, points));
                                 break;
                             case 1:
-                                map.b(j_2.a(ContextCompat.getColor(activity, R.color.smooth_orange), polylineWidth, points));
+                                map.addPolyline(polylineOptions(ContextCompat.getColor(activity, R.color.smooth_orange), polylineWidth, points));
                                 break;
                             case 2:
-                                map.b(j_2.a(ContextCompat.getColor(activity, R.color.red), polylineWidth, points));
+                                map.addPolyline(polylineOptions(ContextCompat.getColor(activity, R.color.red), polylineWidth, points));
                                 break;
                         }
                     } else {
-                        map.b(j_2.a(ContextCompat.getColor(activity, R.color.inactive_light_grey), polylineWidth, points));
+                        map.addPolyline(polylineOptions(ContextCompat.getColor(activity, R.color.inactive_light_grey), polylineWidth, points));
                     }
                 }
             }
             CameraUpdate cameraUpdate = fitRouteCamera();
-            map.c(cameraUpdate);
+            map.animateCamera(cameraUpdate);
         }
     }
 
@@ -541,23 +541,23 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
             if (!routeLocations.isEmpty()) {
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (SoldaniaLocation location : routeLocations) {
-                    builder.b(new LatLng(location.getLatitude(), location.getLongitude()));
+                    builder.include(new LatLng(location.getLatitude(), location.getLongitude()));
                 }
-                LatLngBounds bounds = builder.a();
+                LatLngBounds bounds = builder.build();
                 // Bounds without a size need the view laid out; before layout the screen size
                 // stands in so the call does not throw.
                 if (mapView.getWidth() != 0 && mapView.getHeight() != 0) {
-                    return CameraUpdateFactory.b(bounds, activity.getResources().getDimensionPixelSize(R.dimen.side_margin));
+                    return CameraUpdateFactory.newLatLngBounds(bounds, activity.getResources().getDimensionPixelSize(R.dimen.side_margin));
                 } else {
                     int width = DeviceUtils.getScreenWidth();
                     int height = DeviceUtils.getScreenHeight();
                     final int sideMargin = activity.getResources().getDimensionPixelSize(R.dimen.side_margin);
-                    return CameraUpdateFactory.c(bounds, width, height, sideMargin);
+                    return CameraUpdateFactory.newLatLngBounds(bounds, width, height, sideMargin);
                 }
             }
         }
         // With no route or no locations it keeps the current camera.
-        return CameraUpdateFactory.a(map.f());
+        return CameraUpdateFactory.newCameraPosition(map.getCameraPosition());
     }
 
     public final void setReplayVisible(boolean visible) {
@@ -582,7 +582,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
             // stacked at the bottom.
             bottomPadding += progressBar.getHeight() + textContainer.getHeight() + buttonsContainer.getHeight();
         }
-        map.p(topPadding, bottomPadding);
+        map.setPadding(0, topPadding, 0, bottomPadding);
     }
 
     public final void setRoute(SoldaniaRoute route) {
@@ -607,7 +607,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                         eventIndexes.add(i);
                     }
                 }
-                progressBar.setEventIndexes(eventIndexes);
+                progressBar.setMarkers(eventIndexes);
             }
             long duration = 0;
             if (route.getDuration() != null) {
@@ -646,7 +646,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.replay_button:
+            case R.id.replay_button:
                 long time = System.currentTimeMillis();
                 // Taps within 500 ms of the last accepted one are ignored so a double tap does not
                 // play and pause at once.
@@ -661,7 +661,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                     }
                 }
                 break;
-            case R.ViewIds.replay_speed_button:
+            case R.id.replay_speed_button:
                 // Speed cycles 1, 2, 4, 8, 16, 32 and wraps back to 1.
                 playbackSpeed *= 2;
                 if (playbackSpeed > 32) {
@@ -670,7 +670,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                 GAEvent.SoldaniaJourneyMapSpeedUpReplay.send(playbackSpeed + "X");
                 updateSpeedLabel();
                 break;
-            case R.ViewIds.replay_heading_button:
+            case R.id.replay_heading_button:
                 if (isPaused) {
                     showRouteOverview(0, 0, true);
                 } else {
@@ -682,7 +682,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                         //reset the marker rotation
                         heading = 0;
                         if (currentMarker != null) {
-                            currentMarker.g(heading);
+                            currentMarker.setRotation(heading);
                         }
                     } else {
                         headingButton.setImageResource(R.drawable.replay_camera_following_icon);
@@ -729,21 +729,21 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                 // Hiding removes every marker this class added and empties the list so it does not
                 // grow.
                 for (Marker m : markers) {
-                    m.c();
+                    m.remove();
                 }
                 markers.clear();
             }
             setMapPadding(topPadding, bottomPadding, show);
-            CameraPosition cameraPosition = map.f();
+            CameraPosition cameraPosition = map.getCameraPosition();
             CameraPosition.Builder builder = new CameraPosition.Builder();
-            builder.c(cameraPosition.a);
-            builder.e(cameraPosition.b);
+            builder.target(cameraPosition.target);
+            builder.zoom(cameraPosition.zoom);
             // Levels bearing and tilt to 0 while keeping target and zoom, so the overview is
             // north-up.
-            builder.a(0);
-            builder.d(0);
-            CameraUpdate cameraUpdate = CameraUpdateFactory.a(builder.b());
-            map.d(cameraUpdate, 150, new CameraFinishCallback(this));
+            builder.bearing(0);
+            builder.tilt(0);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(builder.build());
+            map.animateCamera(cameraUpdate, 150, new CameraFinishCallback(this));
         }
         //always show the overlay with the correct positions
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) gradientOverlay.getLayoutParams();
@@ -753,21 +753,21 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
 
     private Marker addLocationMarker(SoldaniaLocation location, int resId, String id) {
         MarkerOptions options = new MarkerOptions();
-        options.s0(new LatLng(location.getLatitude(), location.getLongitude()));
-        options.r0(BitmapDescriptorFactory.a(resId));
-        options.q0(0.5f);
-        options.t0(id);
-        Marker marker = map.a(options);
+        options.position(new LatLng(location.getLatitude(), location.getLongitude()));
+        options.icon(BitmapDescriptorFactory.fromResource(resId));
+        options.zIndex(0.5f);
+        options.snippet(id);
+        Marker marker = map.addMarker(options);
         markers.add(marker);
         return marker;
     }
 
     private Marker addLocationMarker(SoldaniaLocation location, int resId) {
         MarkerOptions options = new MarkerOptions();
-        options.s0(new LatLng(location.getLatitude(), location.getLongitude()));
-        options.r0(BitmapDescriptorFactory.a(resId));
-        options.q0(0.5f);
-        Marker marker = map.a(options);
+        options.position(new LatLng(location.getLatitude(), location.getLongitude()));
+        options.icon(BitmapDescriptorFactory.fromResource(resId));
+        options.zIndex(0.5f);
+        Marker marker = map.addMarker(options);
         markers.add(marker);
         return marker;
     }
@@ -791,15 +791,15 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
     }
 
     @Override
-    public final View e(Marker marker) {
-        if (!TextUtils.isEmpty(marker.b())) {
+    public final View getInfoWindow(Marker marker) {
+        if (!TextUtils.isEmpty(marker.getSnippet())) {
             try {
                 View infoWindowRoot = activity.getLayoutInflater().inflate(R.layout.layout_map_event_info_window, null);
-                MGTextView infoWindowTooltip = infoWindowRoot.findViewById(R.ViewIds.tooltip_text);
-                MGTextView infoWindowSpeed = infoWindowRoot.findViewById(R.ViewIds.speed_acceleration_text);
+                MGTextView infoWindowTooltip = infoWindowRoot.findViewById(R.id.tooltip_text);
+                MGTextView infoWindowSpeed = infoWindowRoot.findViewById(R.id.speed_acceleration_text);
 
                 SoldaniaEvent event = null;
-                long eventId = Long.valueOf(marker.b());
+                long eventId = Long.valueOf(marker.getSnippet());
                 for (SoldaniaEvent e : route.getEventList()) {
                     if (e.getId() == eventId) {
                         event = e;
@@ -827,9 +827,9 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
     }
 
     @Override
-    public final void a(Marker marker) {
+    public final void onInfoWindowClick(Marker marker) {
         pauseReplay(true, true);
-        long eventId = Long.valueOf(marker.b());
+        long eventId = Long.valueOf(marker.getSnippet());
         for (SoldaniaEvent event : route.getEventList()) {
             if (event.getId() == eventId) {
                 SoldaniaTip tip = TooltipResolver.resolveTip(event);
@@ -842,6 +842,24 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                 break;
             }
         }
+    }
+
+    @Override
+    public final View getInfoContents(Marker marker) {
+        // The whole window comes from getInfoWindow; no separate contents.
+        return null;
+    }
+
+    @Override
+    public final void onMapClick(LatLng latLng) {
+    }
+
+    @Override
+    public final void onMapLongClick(LatLng latLng) {
+    }
+
+    private static PolylineOptions polylineOptions(int color, int width, List<LatLng> points) {
+        return new PolylineOptions().color(color).width(width).addAll(points);
     }
 
     static Activity getActivity(ReplayMapController controller) {

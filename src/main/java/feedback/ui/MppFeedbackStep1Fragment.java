@@ -34,7 +34,7 @@ public class MppFeedbackStep1Fragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.feedback_continue_button) {
+        if (v.getId() == R.id.feedback_continue_button) {
             TellShellAppFeedback feedback = ((MppFeedbackActivity) getActivity()).getFeedback();
             // Stays empty when the signed-in user has no display card id, so the label line is
             // still followed by an empty line.
@@ -61,8 +61,8 @@ public class MppFeedbackStep1Fragment extends BaseFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shell_loyalty_feedback_step1, container, false);
-        messageEdit = (EditText) view.findViewById(R.ViewIds.feedback_message_edit_view);
-        continueButton = (MGTextView) view.findViewById(R.ViewIds.feedback_continue_button);
+        messageEdit = (EditText) view.findViewById(R.id.feedback_message_edit_view);
+        continueButton = (MGTextView) view.findViewById(R.id.feedback_continue_button);
         messageEdit.setOnTouchListener(this);
         continueButton.setOnClickListener(this);
         // Starts disabled so Continue cannot send an empty message. Any character, whitespace
@@ -104,7 +104,7 @@ public class MppFeedbackStep1Fragment extends BaseFragment implements View.OnCli
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (v.getId() == R.ViewIds.feedback_message_edit_view) {
+        if (v.getId() == R.id.feedback_message_edit_view) {
 
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:

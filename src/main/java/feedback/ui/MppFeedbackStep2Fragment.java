@@ -36,7 +36,7 @@ public class MppFeedbackStep2Fragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.feedback_continue_button) {
+        if (v.getId() == R.id.feedback_continue_button) {
 
             TellShellAppFeedback feedback = ((MppFeedbackActivity) getActivity()).getFeedback();
             ShareItem shareItem = new ShareItem();
@@ -49,7 +49,7 @@ public class MppFeedbackStep2Fragment extends BaseFragment implements View.OnCli
             shareItem.setmEmailAddress(new String[]{AppConfig.getConfig().getPaymentsFeedbackEmail() != null && AppConfig.getConfig().getPaymentsFeedbackEmail().length() > 0 ? AppConfig.getConfig().getPaymentsFeedbackEmail() : "feedback-support@mail.example"});
             // The "message/rfc822" MIME type limits the chooser to apps that handle email.
             ShareSelectorFragment.show((MppFeedbackActivity) getActivity(), new EmailShareListener(), T.generalAlerts.shareTitle, IntentUtils.createShareIntent("message/rfc822"), shareItem);
-        } else if (v.getId() == R.ViewIds.terms_conditions_text) {
+        } else if (v.getId() == R.id.terms_conditions_text) {
             LegalTermsActivity.open(getActivity(), AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getTitle(), AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getText());
         }
     }
@@ -57,10 +57,10 @@ public class MppFeedbackStep2Fragment extends BaseFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shell_mpp_feedback_step2, container, false);
-        thanksText = (MGTextView) view.findViewById(R.ViewIds.feedback_thanks_text_view);
-        explanationText = (MGTextView) view.findViewById(R.ViewIds.feedback_explanation_text_view);
-        termsLink = (MGTextView) view.findViewById(R.ViewIds.terms_conditions_text);
-        continueButton = (MGTextView) view.findViewById(R.ViewIds.feedback_continue_button);
+        thanksText = (MGTextView) view.findViewById(R.id.feedback_thanks_text_view);
+        explanationText = (MGTextView) view.findViewById(R.id.feedback_explanation_text_view);
+        termsLink = (MGTextView) view.findViewById(R.id.terms_conditions_text);
+        continueButton = (MGTextView) view.findViewById(R.id.feedback_continue_button);
         termsLink.setOnClickListener(this);
         continueButton.setOnClickListener(this);
         thanksText.setText(T.tellShellMppFeedback.titleThankYou);

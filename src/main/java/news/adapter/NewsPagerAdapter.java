@@ -53,7 +53,7 @@ public abstract class NewsPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         // Always returning POSITION_NONE marks every page as changed, so each notifyDataSetChanged
         // rebuilds all pages.
         return POSITION_NONE;

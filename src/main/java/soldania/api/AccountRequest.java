@@ -1,8 +1,8 @@
 package soldania.api;
 
-import journey.JourneyParam;
+import robbins.service.RobbinsJourneyParam;
 
-public final class AccountRequest extends JourneyParam {
+public final class AccountRequest extends RobbinsJourneyParam {
 
     private String accountId;
 

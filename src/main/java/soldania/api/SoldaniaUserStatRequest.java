@@ -6,14 +6,14 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 
 import java.util.HashMap;
 
-import journey.JourneyService;
+import robbins.service.RobbinsJourneyService;
 import urls.UrlBuilder;
 
 /**
  * Requests the stats of another user, identified by the account id header.
  */
 @Method(HttpMethod.GET)
-public final class SoldaniaUserStatRequest extends JourneyService<AccountRequest, SoldaniaOtherUser> {
+public final class SoldaniaUserStatRequest extends RobbinsJourneyService<AccountRequest, SoldaniaOtherUser> {
 
     @Override
     public final HashMap headers(AccountRequest AccountRequest) {

@@ -187,7 +187,7 @@ public class SsoServiceAccessFragment extends BaseFragment implements View.OnCli
             if (LoginState.isLoggedIn() || SsoBusiness.ServiceType.Loyalty != serviceType) {
                 SsoHtmlWidgetActivity.start(getActivity(), SsoHtmlWidgetFlow.REGISTRATION_LOGIN);
             } else {
-                SsoHtmlWidgetActivity.startForResult(getActivity(), SsoHtmlWidgetFlow.REGISTRATION_LOGIN, 8, null);
+                SsoHtmlWidgetActivity.start(getActivity(), SsoHtmlWidgetFlow.REGISTRATION_LOGIN, 8, null);
             }
         } else {
             showGoPlusConsent();
@@ -198,7 +198,7 @@ public class SsoServiceAccessFragment extends BaseFragment implements View.OnCli
         // Does nothing for an ineligible account; request code 7 returns the consent result to
         // onActivityResult.
         if (LionLoyaltyBusiness.getInstance().isLionEligibleForCurrentAccount()) {
-            SsoHtmlWidgetActivity.startForResult(getActivity(), SsoHtmlWidgetFlow.GO_PLUS_CONSENT, 7, null);
+            SsoHtmlWidgetActivity.start(getActivity(), SsoHtmlWidgetFlow.GO_PLUS_CONSENT, 7, null);
         }
     }
 

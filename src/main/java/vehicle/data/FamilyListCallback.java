@@ -32,7 +32,7 @@ final class FamilyListCallback extends UiRequestListener<VehicleSubcategoryDataW
 
     @Override
     public void onSuccessUi(VehicleSubcategoryDataWrapper result) {
-        for (VehicleEquipmentData data : result.getData().getItems()) {
+        for (VehicleEquipmentData data : result.getData().getVehicleFamilies()) {
             // The second request parameter is the family group id, stored with each Family.
             families.add(new Family(data.getId(), data.getName(), param.getSecond()));
         }

@@ -50,12 +50,12 @@ public final class ChallengesHeaderAdapter
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return count;
     }
 
@@ -89,9 +89,9 @@ public final class ChallengesHeaderAdapter
         }
         int viewId = view.getId();
         if (viewId == R.id.left_side) {
-            this.listener.onLeftSideClick();
+            this.listener.onPrevious();
         } else if (viewId == R.id.right_side) {
-            this.listener.onRightSideClick();
+            this.listener.onNext();
         }
     }
 
@@ -107,7 +107,7 @@ public final class ChallengesHeaderAdapter
             count = maxCount;
         }
         // Tells the pager the data changed so that it picks up the new count.
-        h();
+        notifyDataSetChanged();
     }
 
     /**

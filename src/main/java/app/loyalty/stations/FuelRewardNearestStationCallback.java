@@ -11,7 +11,7 @@ final class FuelRewardNearestStationCallback extends RefreshCallback {
     final FuelRewardInfoPresenter presenter;
 
     @Override
-    public void onSuccess(Object data) {
+    public void onRefresh(Object data) {
         FuelRewardInfoPresenter.setSelectedStation(presenter, (Station) data);
         int searchRadius = AppConfig.getConfig().getRalveTor().getSearchRadius();
         // The nearest station is only shown when it lies within the configured search radius.

@@ -69,7 +69,7 @@ public final class LionOfferDetailPresenter  implements LionClosestStationView.S
     public void scanCard() {
         // The card can only be scanned for an offer that is already activated.
         if (offer.isActivated()) {
-            AdobeAnalyticsEvent.ScanCard.send(AdobeAnalyticsHelper.contextDataOf(AdobeCustomContextKey.ScanType,
+            AdobeAnalyticsEvent.ScanCard.send(AdobeAnalyticsHelper.createCustomContextDataMap(AdobeCustomContextKey.ScanType,
                     AdobeCustomContextValue.Offer));
             activity.startActivity(new Intent(activity, GoPlusCardLoyaltyActivity.class));
         }
@@ -89,7 +89,7 @@ public final class LionOfferDetailPresenter  implements LionClosestStationView.S
                     .getInstance()
                     .loadOfferDetails(offer, new DataCallback() {
                         @Override
-                        public void onResult(Object data) {
+                        public void onData(Object data) {
                             offer = (LionOffer) data;
                             activity.bindOffer(offer);
                         }
@@ -164,7 +164,7 @@ public final class LionOfferDetailPresenter  implements LionClosestStationView.S
             if (offer.isMemberBenefitOffer()) {
                 GAEvent.GoPlusBenefitsDetailScreenScan.send();
             }
-            AdobeAnalyticsEvent.ScanCard.send(AdobeAnalyticsHelper.contextDataOf(AdobeCustomContextKey.ScanType,
+            AdobeAnalyticsEvent.ScanCard.send(AdobeAnalyticsHelper.createCustomContextDataMap(AdobeCustomContextKey.ScanType,
                     AdobeCustomContextValue.Offer));
             activity.startActivity(new Intent(activity, GoPlusCardLoyaltyActivity.class));
         } else if (offer.isActivatable()) {

@@ -19,7 +19,7 @@ final class OfferNearestStationCallback  extends RefreshCallback {
     final LionOfferDetailPresenter presenter;
 
     @Override
-    public void onSuccess(Object data) {
+    public void onRefresh(Object data) {
         LionOfferDetailPresenter.setSelectedStation(presenter, (Station) data);
         int searchRadius = AppConfig.getConfig().getRalveTor().getSearchRadius();
         // The nearest station is only shown when it lies within the configured search radius.

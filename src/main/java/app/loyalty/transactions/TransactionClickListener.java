@@ -15,9 +15,9 @@ final class TransactionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // -1: the holder has no position in the adapter
-        if (holder.c() != -1) {
+        if (holder.getAdapterPosition() != -1) {
             ((LionTransactionHistoryHandler) adapter.getListener())
-                    .openTransactionDetail((LionTransaction) adapter.getTransactions().get(holder.c() - 1));
+                    .openTransactionDetail((LionTransaction) adapter.getTransactions().get(holder.getAdapterPosition() - 1));
         }
     }
 

@@ -50,7 +50,7 @@ public final class ValvoTixPresenter implements LoyaltyMessageViewHolder.Message
         ValvoTixRepository.loadValvoTix(false, new DataCallback() {
 
             @Override
-            public final void onResult(Object obj) {
+            public final void onData(Object obj) {
                 List list = (List) obj;
                 ValvoTixPresenter.this.activity.showMessages(list);
                 for (LoyaltyMessage loyaltyMessage : (List<LoyaltyMessage>) list) {

@@ -9,13 +9,12 @@ import interactor.Interactor;
 import java.util.List;
 
 import news.NewsService;
-import news.NewsStorage;
 
 import result.ListResult;
 
 public final class MotoristNewsTask extends Interactor<Void, List<MotoristNews>> {
     private NewsRepository newsService;
-    public MotoristNewsTask(NewsService service, NewsStorage storage) {
+    public MotoristNewsTask(NewsService service, news.NewsRepository storage) {
         this.newsService = new NewsRepository(service, storage);
     }
 
@@ -27,6 +26,6 @@ public final class MotoristNewsTask extends Interactor<Void, List<MotoristNews>>
     public final void run() {
         super.notifyResult(this.newsService.loadNews(DataPolicy.STORAGE_ONLY));
         ListResult<List<MotoristNews>> networkResult = this.newsService.loadNews(DataPolicy.NETWORK_ONLY);
-        super.notifyResult(networkResult.getStatus().isSuccess() ? this.newsService.saveNews(DataPolicy.STORAGE_ONLY, networkResult) : networkResult);
+        super.notifyResult(networkResult.getStatus().isSuccess() ? this.newsService.reloadStoredNews(DataPolicy.STORAGE_ONLY, networkResult) : networkResult);
     }
 }

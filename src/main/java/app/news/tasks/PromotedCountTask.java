@@ -5,11 +5,10 @@ import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 
 import interactor.Interactor;
 
-import news.NewsStorage;
 
 public final class PromotedCountTask extends Interactor<String, Integer> {
     private NewsRepository service;
-    public PromotedCountTask(NewsStorage storage) {
+    public PromotedCountTask(news.NewsRepository storage) {
         this.service = new NewsRepository(storage);
     }
 

@@ -15,13 +15,12 @@ import interactor.Interactor;
 
 import java.util.ArrayList;
 
-import news.NewsStorage;
 
 import result.DataResult;
 
 public final class RobbinsPromotionTask extends Interactor<String, Void> {
     private NewsRepository service;
-    public RobbinsPromotionTask(NewsStorage storage) {
+    public RobbinsPromotionTask(news.NewsRepository storage) {
         this.service = new NewsRepository(storage);
     }
 

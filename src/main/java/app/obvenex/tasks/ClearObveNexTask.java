@@ -1,25 +1,25 @@
 package app.obvenex.tasks;
 
-import app.obvenex.ShopOfferRepository;
+import app.garvevik.ShopOfferRepository;
 import com.cynovia.common.model.global.config.CmsShopOfferV2;
 import com.cynovia.common.model.global.config.GlobalConfig;
 import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 import app.config.ConfigDataSource;
 import welnolio.GlobalConfigRepository;
-import shopofferdata.ShopOfferStorage;
-import task.BaseTask;
+
+import base.TaskWithResult;
 
 import java.util.List;
 
 /**
  * Removes the stored offers listed in the config. It reports no result.
  */
-public final class ClearObveNexTask extends BaseTask<Void, Void> {
+public final class ClearObveNexTask extends TaskWithResult<Void, Void> {
 
     private ShopOfferRepository store;
     private GlobalConfigRepository configStore;
 
-    public ClearObveNexTask(ShopOfferStorage dao, ConfigDataSource configDataSource) {
+    public ClearObveNexTask(app.obvenex.ShopOfferRepository dao, ConfigDataSource configDataSource) {
         store = new ShopOfferRepository(dao);
         configStore = new GlobalConfigRepository(configDataSource);
     }

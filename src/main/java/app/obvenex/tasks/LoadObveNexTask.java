@@ -1,20 +1,20 @@
 package app.obvenex.tasks;
 
-import app.obvenex.ShopOfferRepository;
+import app.garvevik.ShopOfferRepository;
 import com.telnono.motoristphoenix.model.obvenex.ShopOfferV2;
 import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
-import shopofferdata.ShopOfferStorage;
-import task.BaseTask;
+
+import base.TaskWithResult;
 
 /**
  * Despite its name, this task saves the offer passed as params to local storage only, and reports
  * the repository's result.
  */
-public final class LoadObveNexTask extends BaseTask<ShopOfferV2, ShopOfferV2> {
+public final class LoadObveNexTask extends TaskWithResult<ShopOfferV2, ShopOfferV2> {
 
     private ShopOfferRepository store;
 
-    public LoadObveNexTask(ShopOfferStorage dao) {
+    public LoadObveNexTask(app.obvenex.ShopOfferRepository dao) {
         store = new ShopOfferRepository(dao);
     }
 

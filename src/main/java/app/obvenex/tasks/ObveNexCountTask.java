@@ -1,19 +1,19 @@
 package app.obvenex.tasks;
 
-import app.obvenex.ShopOfferRepository;
+import app.garvevik.ShopOfferRepository;
 import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 import app.obvenex.CmsOfferFetcher;
-import shopofferdata.ShopOfferStorage;
-import task.BaseTask;
+
+import base.TaskWithResult;
 
 /**
  * Reports how many new offers there are, as an Integer result.
  */
-public final class ObveNexCountTask extends BaseTask<Void, Integer> {
+public final class ObveNexCountTask extends TaskWithResult<Void, Integer> {
 
     private ShopOfferRepository store;
 
-    public ObveNexCountTask(CmsOfferFetcher cmsOfferFetcher, ShopOfferStorage dao) {
+    public ObveNexCountTask(CmsOfferFetcher cmsOfferFetcher, app.obvenex.ShopOfferRepository dao) {
         store = new ShopOfferRepository(cmsOfferFetcher, dao);
     }
 

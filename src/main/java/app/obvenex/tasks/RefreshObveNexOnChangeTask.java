@@ -1,6 +1,6 @@
 package app.obvenex.tasks;
 
-import app.obvenex.ShopOfferRepository;
+import app.garvevik.ShopOfferRepository;
 import com.telnono.motoristphoenix.datasource.dynamo.exception.NullConfigException;
 import com.telnono.motoristphoenix.model.obvenex.ShopOfferV2;
 import com.telnono.motoristphoenix.model.obvenex.ShopOfferV2Mapper;
@@ -14,20 +14,20 @@ import cache.RequestCache;
 import result.DataResult;
 import result.ListResult;
 import app.obvenex.CmsOfferFetcher;
-import shopofferdata.ShopOfferStorage;
-import task.BaseTask;
+
+import base.TaskWithResult;
 
 import java.util.List;
 
 /**
  * Like RefreshObveNexTask, but the second result is sent only when the remote fetch succeeded.
  */
-public final class RefreshObveNexOnChangeTask extends BaseTask<Void, List<ShopOfferV2>> {
+public final class RefreshObveNexOnChangeTask extends TaskWithResult<Void, List<ShopOfferV2>> {
 
     private ShopOfferRepository store;
     private GlobalConfigRepository configStore;
 
-    public RefreshObveNexOnChangeTask(RequestCache cache, ConfigDataSource configDataSource, ShopOfferStorage dao, CmsOfferFetcher cmsOfferFetcher) {
+    public RefreshObveNexOnChangeTask(RequestCache cache, ConfigDataSource configDataSource, app.obvenex.ShopOfferRepository dao, CmsOfferFetcher cmsOfferFetcher) {
         store = new ShopOfferRepository(cmsOfferFetcher, dao);
         configStore = new GlobalConfigRepository(configDataSource, cache);
     }

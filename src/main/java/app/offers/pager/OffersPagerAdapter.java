@@ -87,7 +87,7 @@ public final class OffersPagerAdapter extends PagerAdapter {
 
     // Pages are always recreated when the data changes
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return PagerAdapter.POSITION_NONE;
     }
 

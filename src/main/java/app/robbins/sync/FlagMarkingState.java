@@ -13,6 +13,10 @@ final class FlagMarkingState extends RobbinsTermsManager.TermsBase
 {
     final RefreshListener listener;
     final List items;
+    /**
+     * How many flags of the batch have been marked so far.
+     */
+    int count;
 
     FlagMarkingState(RefreshCallback listener, ArrayList wrapperList)
     {

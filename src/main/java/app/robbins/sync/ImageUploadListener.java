@@ -64,7 +64,7 @@ final class ImageUploadListener extends RobbinsAuthAsyncServiceListener
                 {
                     // mark for a later update
                     vehicle.setDoUpdateAction(Boolean.TRUE);
-                    SyncQueue.enqueue(new PendingVehicleUpdate(parent.service), false);
+                    OneTimeMessageSync.register(new ServiceRefreshCallback(parent.service), false);
                 }
 
                 // Saved locally so the pending update flag survives until the queued update runs.

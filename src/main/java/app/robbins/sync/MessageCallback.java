@@ -14,7 +14,7 @@ final class MessageCallback implements NetworkMonitor.ConnectivityListener {
 
     @Override
     public void onConnected() {
-        int status = OneTimeMessageSync.status;
+        int status = OneTimeMessageSync.REQUEST_OK;
         // Removed before fetching so this reconnect triggers only one fetch.
         NetworkMonitor.removeListener(this);
         // Devices are refreshed after reconnecting, and the main call is then recorded as fired.

@@ -31,8 +31,8 @@ final class ReminderRemoveCallback extends RobbinsAsyncServiceListener
     {
         // The server result is not used; the local reminder held by the step is the one removed.
         RobbinsReminder reminder = (RobbinsReminder) wsResult;
-        ReminderManager.getReminderDao().delete(reminderStep.reminder);
-        RobbinsReminder modelReminder = reminderStep.reminder;
+        ReminderManager.getReminderDao().delete(reminderStep.r);
+        RobbinsReminder modelReminder = reminderStep.r;
         List<RobbinsReminder> rList = modelReminder.getRobbinsVehicle().getReminderList();
         rList.remove(modelReminder);
         modelReminder.getRobbinsVehicle().setReminderList(rList);
@@ -54,7 +54,7 @@ final class ReminderRemoveCallback extends RobbinsAsyncServiceListener
         if (error.isRetryable())
         {
             // Retryable failures fall back to marking the reminder done instead of removing it.
-            ReminderManager.markReminderDone(reminderStep.reminder, reminderStep.callback);
+            ReminderManager.markReminderDone(reminderStep.r, reminderStep.callback);
         }
         else
         {

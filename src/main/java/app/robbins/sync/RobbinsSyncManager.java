@@ -60,6 +60,13 @@ public final class RobbinsSyncManager {
         robbinsSyncManager.refreshAuthorization(simpleCallback);
     }
 
+    /**
+     * Hands the callback a valid authorization, refreshing the tokens first when needed.
+     */
+    public void requestAuthorization(SimpleCallback simpleCallback) {
+        refreshAuthorization(simpleCallback);
+    }
+
     static Object getLock() {
         return lock;
     }

@@ -18,7 +18,7 @@ final class SaveUserTypesTask extends DatabaseTask {
     @Override
     protected Object dbOperation(Object[] data) throws SQLException {
         RobbinsAnonymousUser[] users = (RobbinsAnonymousUser[]) data;
-        UserTypeSync.getUserTypeDao().deleteAll();
+        UserTypeSync.getDao().deleteAll();
         // With an empty list, the table is left empty and no user is written.
         if (!userTypes.isEmpty()) {
             new RobbinsAnonymousUserDao().createOrUpdate(((RobbinsUserType) userTypes.get(0)).getAnonymousUser());

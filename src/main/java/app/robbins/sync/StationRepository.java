@@ -60,7 +60,7 @@ public final class StationRepository {
                 RobbinsStationsWebServiceFactory.getInstance()
                         .createDeleteStationWebService()
                         .execute(new DeleteStationsParams(RobbinsUserManager.getAnonymousId()
-                        , station.getId()), new SyncFailureListener(this));
+                        , station.getId()), new SyncFailureListener(station));
             }
 
             @Override

@@ -6,21 +6,21 @@ import com.cynovia.common.service.robbins.RobbinsSyncServiceListener;
 import error.ServiceError;
 
 final class SyncFailureListener extends RobbinsSyncServiceListener {
-    final StationRepository.SaveListener listener;
+    final Station station;
 
     @Override
     public final void onFailure(ServiceError serviceError) {
         // Only retryable errors queue a retry once connectivity returns; other failures are
         // dropped.
         if (serviceError.isRetryable()) {
-            Station station = this.listener.station;
-            int requestOk = StationRepository.REQUEST_OK;
+            Station station = this.station;
+            int requestOk = OneTimeMessageSync.REQUEST_OK;
             OneTimeMessageSync.register(new StationSaveCallback(station), false);
         }
     }
 
-    SyncFailureListener(StationRepository.SaveListener saveListener) {
-        this.listener = saveListener;
+    SyncFailureListener(Station station) {
+        this.station = station;
     }
 
     @Override

@@ -15,7 +15,7 @@ final class TaskCallback implements NetworkMonitor.ConnectivityListener {
         // Vehicles sync on reconnect; the listener is removed after the sync starts, so it runs
         // once.
         owner.syncAllVehicles();
-        int status = OneTimeMessageSync.status;
+        int status = OneTimeMessageSync.REQUEST_OK;
         NetworkMonitor.removeListener(this);
     }
 

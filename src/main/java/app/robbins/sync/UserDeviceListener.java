@@ -3,6 +3,7 @@ package app.robbins.sync;
 import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
 import com.cynovia.common.model.robbins.RobbinsDevice;
 import com.cynovia.common.service.robbins.RobbinsAsyncServiceListener;
+import com.cynovia.common.service.robbins.RobbinsSyncServiceListener;
 import app.ui.util.ListenerTracker;
 import callback.BaseCallback;
 import config.AppConfig;
@@ -16,14 +17,14 @@ import java.sql.SQLException;
  */
 final class UserDeviceListener extends RobbinsAsyncServiceListener
 {
-    final RobbinsUserManager.CreateUserCallback owner;
+    final BaseCallback callback;
     final RobbinsDevice device;
 
-    UserDeviceListener(RobbinsUserManager.CreateUserCallback owner, BaseCallback listener,
+    UserDeviceListener(RobbinsSyncServiceListener owner, BaseCallback listener,
                        RobbinsDevice device)
     {
         super(listener);
-        this.owner = owner;
+        this.callback = listener;
         this.device = device;
     }
 
@@ -41,13 +42,13 @@ final class UserDeviceListener extends RobbinsAsyncServiceListener
     public void onSuccessUi(Object result)
     {
         RobbinsAnonymousUser anonUser = (RobbinsAnonymousUser) result;
-        ListenerTracker.deliverData(owner.callback, anonUser);
+        ListenerTracker.deliverData(callback, anonUser);
     }
 
     @Override
     public void onFailure(ServiceError error)
     {
         // Any lookup failure falls back to creating a user from the device's anonymous user id.
-        RobbinsUserManager.createUserWithDevice(device.getAnonUserId(), device, owner.callback);
+        RobbinsUserManager.createUserWithDevice(device.getAnonUserId(), device, callback);
     }
 }

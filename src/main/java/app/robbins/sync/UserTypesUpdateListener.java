@@ -26,7 +26,7 @@ final class UserTypesUpdateListener extends RobbinsAsyncServiceListener {
         UserTypeWrapper wrapper = (UserTypeWrapper) result;
         // Every stored user type is deleted first. Then each local type is marked up to date and
         // attached to the user, and the user is saved along with them.
-        UserTypeSync.getUserTypeDao().deleteAll();
+        UserTypeSync.getDao().deleteAll();
         for (int i = 0; i < parent.localTypes.size(); i++) {
             ((RobbinsUserType) parent.localTypes.get(i)).setUpToDate(true);
             ((RobbinsUserType) parent.localTypes.get(i)).setAnonymousUser(user);

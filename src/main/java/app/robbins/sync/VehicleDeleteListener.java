@@ -53,7 +53,7 @@ final class VehicleDeleteListener extends RobbinsAuthAsyncServiceListener
             // On a retryable failure the deletion is queued and the caller is told it succeeded.
             vehicle.setDoDeleteAction(Boolean.TRUE);
             VehicleSyncManager.saveVehicleLocally(vehicle);
-            SyncQueue.enqueue(new PendingVehicleDelete(parent.owner), false);
+            OneTimeMessageSync.register(new ServiceRefreshCallback(parent.owner), false);
             ListenerTracker.deliverData(parent.listener, null);
         }
         else

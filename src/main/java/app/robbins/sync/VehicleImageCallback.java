@@ -5,6 +5,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.common.model.robbins.RobbinsVehicle;
 import com.cynovia.common.service.robbins.wrapper.VehicleImageWrapper;
 import app.ui.util.ListenerTracker;
+import callback.DataCallback;
 import callback.RefreshCallback;
 import error.ServiceError;
 
@@ -15,11 +16,11 @@ import error.ServiceError;
 final class VehicleImageCallback
 extends RefreshCallback<VehicleImageWrapper> {
 
-	final VehicleSyncManager.UploadCallback parentCallback;
+	final DataCallback<RobbinsVehicle> parentCallback;
 	final RobbinsVehicle vehicle;
 
 	VehicleImageCallback(
-			VehicleSyncManager.UploadCallback uploadCallback,
+			DataCallback<RobbinsVehicle> uploadCallback,
 			RobbinsVehicle robbinsVehicle) {
 		parentCallback = uploadCallback;
 		vehicle = robbinsVehicle;
@@ -28,7 +29,7 @@ extends RefreshCallback<VehicleImageWrapper> {
 	@Override
 	public void onSuccess(final VehicleImageWrapper result) {
 		VehicleSaveTask task = new VehicleSaveTask(
-				this, parentCallback.callback, result);
+				this, parentCallback, result);
 		AsyncTaskInstrumentation.execute(task, new Void[0]);
 	}
 
@@ -36,8 +37,8 @@ extends RefreshCallback<VehicleImageWrapper> {
 	public void onFailure(final ServiceError error) {
 		// An ignorable error still counts as success and delivers the vehicle without the image.
 		if (error.isIgnorable()) // also OK
-			ListenerTracker.deliverResult(parentCallback.callback, vehicle);
+			ListenerTracker.deliverResult(parentCallback, vehicle);
 		else
-			ListenerTracker.deliverFailure(parentCallback.callback, error);
+			ListenerTracker.deliverFailure(parentCallback, error);
 	}
 }

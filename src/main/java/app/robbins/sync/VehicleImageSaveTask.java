@@ -25,20 +25,20 @@ final class VehicleImageSaveTask extends DatabaseTask<RobbinsVehicle, RobbinsVeh
     @Override
     protected RobbinsVehicle dbOperation(final RobbinsVehicle... params) throws SQLException {
         if (this.val$vehicleImage != null) {
-            this.parent.this$0.vehicle.setImageUrl(this.val$vehicleImage.getImageUrl());
+            this.parent.parent.vehicle.setImageUrl(this.val$vehicleImage.getImageUrl());
         }
-        final boolean missingVehicleFlag = this.parent.this$0.vehicle.getMissingVehicleFlag();
+        final boolean missingVehicleFlag = this.parent.parent.vehicle.getMissingVehicleFlag();
         // A vehicle flagged missing takes its Robbins id as its local id. Otherwise any stored
         // plain Vehicle with the same id is removed, so the Robbins copy replaces it.
         if (missingVehicleFlag) {
-            this.parent.this$0.vehicle.getVehicle().setId(this.parent.this$0.vehicle.getRobbinsId());
-        } else if (this.parent.this$0.vehicle.getVehicle() != null) {
-            final Vehicle selectById = VehicleSyncManager.getVehicleDao().selectById(this.parent.this$0.vehicle.getVehicle().getId());
+            this.parent.parent.vehicle.getVehicle().setId(this.parent.parent.vehicle.getRobbinsId());
+        } else if (this.parent.parent.vehicle.getVehicle() != null) {
+            final Vehicle selectById = VehicleSyncManager.getVehicleDao().selectById(this.parent.parent.vehicle.getVehicle().getId());
             if (selectById != null) {
                 VehicleSyncManager.getVehicleDao().deleteCascade(selectById, false);
             }
         }
-        VehicleSyncManager.getRobbinsVehicleDao().createOrUpdate(this.parent.this$0.vehicle);
-        return this.parent.this$0.vehicle;
+        VehicleSyncManager.getRobbinsVehicleDao().createOrUpdate(this.parent.parent.vehicle);
+        return this.parent.parent.vehicle;
     }
 }

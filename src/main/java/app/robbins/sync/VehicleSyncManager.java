@@ -75,7 +75,7 @@ public final class VehicleSyncManager {
       public final void onRefresh(Object object) {
         RobbinsVehicle vehicle = (RobbinsVehicle) object;
         if (vehicle.getLocalPicture() != null) {
-          VehicleImageCallback request = new VehicleImageCallback(this, vehicle);
+          VehicleImageCallback request = new VehicleImageCallback(callback, vehicle);
           RobbinsSyncManager.getInstance().requestAuthorization(new PostImageStep(VehicleSyncManager.this, request, vehicle, request));
         } else
           ListenerTracker.deliverResult(callback, vehicle);
@@ -162,17 +162,7 @@ public final class VehicleSyncManager {
    */
   public final void sendMissingModelReport (RobbinsReportMissingModelParam param, RefreshListener<Void> callback) {
     param.toString();
-    RobbinsSyncManager.getInstance().requestAuthorization(new SimpleCallback() {
-      @Override
-      public final void onFailure(ServiceError error) {
-        resendMissingModelReport(VehicleSyncManager.this, param, callback, false);
-        ListenerTracker.deliverFailure(callback, error);
-      }
-      @Override
-      public final void onResult(Object object) {
-        new PostReportRobbinsMissingModelWebService().execute(param, new AuthRetryListener(this, callback));
-      }
-    });
+    RobbinsSyncManager.getInstance().requestAuthorization(new SyncCallback(this, param, callback));
   }
 
   /**
@@ -241,6 +231,14 @@ public final class VehicleSyncManager {
 
   public static void fetchVehiclesByMakeName(DataListener listener) {
     AsyncTaskInstrumentation.execute(new VehicleQueryTask((DataCallback) listener, Boolean.valueOf(false)));
+  }
+
+  /**
+   * Writes the vehicle's current fields, pending flags included, to the database in the
+   * background.
+   */
+  static void saveVehicleLocally (RobbinsVehicle vehicle) {
+    AsyncTaskInstrumentation.execute(new VehicleUpdateTask(vehicle));
   }
 
   /**

@@ -19,6 +19,6 @@ final class FuagOffersCallback extends SimpleCallback<RobbinsFlag> {
     }
 
     @Override
-    public void onSuccess(final RobbinsFlag result) {
+    public void onResult(final RobbinsFlag result) {
     }
 }

@@ -27,7 +27,7 @@ final class OffersAlertCallback extends DataCallback<Boolean> {
     }
 
     @Override
-    public void onResult(final Boolean seen) {
+    public void onData(final Boolean seen) {
         if (!seen) {
             // The message is marked as seen before the dialog opens, so it is not shown again even
             // if the dialog is dismissed.

@@ -20,7 +20,7 @@ final class OffersRefreshCallback extends RefreshCallback<Void> {
     }
 
     @Override
-    public void onSuccess(final Void result) {
+    public void onRefresh(final Void result) {
         this.offersSection.loadOfferFlags();
     }
 }

@@ -118,7 +118,7 @@ public final class OffersSection implements View.OnClickListener {
         if (AppConfig.isFeatureEnabled(FeatureEnum.ObveNex)) {
             RobbinsTermsManager.fetchFlag(RobbinsFlagEnum.GENERAL_OFFERS, new SimpleCallback<RobbinsFlagState>() {
                 @Override
-                public void onSuccess(final RobbinsFlagState result) {
+                public void onResult(final RobbinsFlagState result) {
                     Objects.toString(result);
                     updateLegalTermsVisibility(OffersSection.this);
                 }
@@ -133,7 +133,7 @@ public final class OffersSection implements View.OnClickListener {
         if (AppConfig.isFeatureEnabled(FeatureEnum.SOL)) {
             RobbinsTermsManager.fetchFlag(RobbinsFlagEnum.PERSONALISED_OFFERS, new SimpleCallback<RobbinsFlagState>() {
                 @Override
-                public void onSuccess(final RobbinsFlagState result) {
+                public void onResult(final RobbinsFlagState result) {
                     Objects.toString(result);
                     // A NOT_SET flag hides the row; any other state shows it, and only ACCEPTED
                     // ticks the box.

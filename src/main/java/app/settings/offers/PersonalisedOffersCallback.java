@@ -30,12 +30,12 @@ final class PersonalisedOffersCallback extends SimpleCallback<RobbinsFlag> {
     }
 
     @Override
-    public void onSuccess(final RobbinsFlag result) {
+    public void onResult(final RobbinsFlag result) {
         // Only opting out can trigger the one-time alert, checked per market ISO code.
         if (!toggle.isSelected()) {
             final OneTimeMessageBusiness.MessageId id = OneTimeMessageBusiness.MessageId.PersonalisedOffersSettingAlert;
             final String isoCode = AppConfig.currentMarket.getIsoCode();
-            OneTimeMessageBusiness.isMessageChecked(id, new OffersAlertCallback(offersSection, id), isoCode);
+            OneTimeMessageBusiness.fetchMessageWithDefault(id, new OffersAlertCallback(offersSection, id), isoCode);
         }
     }
 }

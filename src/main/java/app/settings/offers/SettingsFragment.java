@@ -119,7 +119,7 @@ public class SettingsFragment extends SettingsBaseFragment {
     }
 
     @Override
-    protected final void disableShellNotifications() {
+    protected final void disableGeneralNotifications() {
         // Same confirm pattern as badges: onShow restores notifications and only onHide runs the
         // base disable.
         DialogUtils.showDefaultDialog(activity, new GenericDialogParam(null, T.settings.acceptShellNotificationsText,
@@ -128,12 +128,12 @@ public class SettingsFragment extends SettingsBaseFragment {
                 new ActivityCallbacksAdapter() {
                     @Override
                     public void onShow() {
-                        enableShellNotifications();
+                        enableGeneralNotifications();
                     }
 
                     @Override
                     public void onHide() {
-                        SettingsFragment.super.disableShellNotifications();
+                        SettingsFragment.super.disableGeneralNotifications();
                     }
                 }
         );
@@ -152,7 +152,7 @@ public class SettingsFragment extends SettingsBaseFragment {
 
     @Override
     protected final ShareItem getShareItem() {
-        return ImageUtils.createShareItem();
+        return ImageUtils.createAppShare();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class SettingsFragment extends SettingsBaseFragment {
             // the fragment is recreated.
             LoyaltyAccount.fetchLink("personal_data", new RefreshCallback<Link>() {
                 @Override
-                public void onSuccess(Link result) {
+                public void onRefresh(Link result) {
                     clearPersonalDetailsBusy(SettingsFragment.this);
                     // The fragment may be detached by the time the link arrives, so nothing is
                     // started without an activity.

@@ -1,5 +1,6 @@
 package app.shop.categories;
 
+import app.category.CategoryRequest;
 import request2.EncryptedFormRequest;
 
 import java.util.LinkedHashMap;

@@ -46,7 +46,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
     public LeaderboardAdapter(JourneyLeaderboardParam.LeaderboardOrdering leaderboardOrdering, RankingCallbacks rankingCallbacks) {
         this.listener = rankingCallbacks;
         this.ordering = leaderboardOrdering;
-        s();
+        setHasStableIds(true);
     }
 
     // Participants follow the header rows and the optional current user row

@@ -76,7 +76,7 @@ public final class LeaderboardOverviewAdapter extends RecyclerView.Adapter {
             OverviewListener overviewListener = this.listener;
             // A negative position means the row is no longer in the adapter, and the click is
             // dropped.
-            int position = c();
+            int position = getAdapterPosition();
             LeaderboardOverviewAdapter adapter = ((AdapterListener) overviewListener).adapter;
             if (adapter.activity != null && position >= 0) {
                 if (NetworkMonitor.isConnected()) {

@@ -26,7 +26,7 @@ final class RouteClickListener implements View.OnClickListener {
         RoutesAdapter.RouteSelectionListener listener = RoutesAdapter.getListener(adapter);
         // Passes the adapter position, which counts the header row; getRouteAt subtracts one to
         // index into the route list.
-        SoldaniaRoute routeAt = RoutesAdapter.getRouteAt(adapter, this.holder.c());
+        SoldaniaRoute routeAt = RoutesAdapter.getRouteAt(adapter, this.holder.getAdapterPosition());
         ((SoldaniaHomePerformanceFragment) listener).onRouteClicked(routeAt);
     }
 }

@@ -272,4 +272,24 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
         holder.syncAnimator = animator;
     }
 
+
+    static TextView getSecondaryTextView(RouteViewHolder owner) {
+        return owner.secondaryTextView;
+    }
+
+    static ValueAnimator getSyncAnimator(RouteViewHolder owner) {
+        return owner.syncAnimator;
+    }
+
+    static LoaderImageView getSyncIndicatorIcon(RouteViewHolder owner) {
+        return owner.syncIndicatorIcon;
+    }
+
+    static ImageView getSyncIndicatorOverlay(RouteViewHolder owner) {
+        return owner.syncIndicatorOverlay;
+    }
+
+    static MGTextView getSyncIndicatorText(RouteViewHolder owner) {
+        return owner.syncIndicatorText;
+    }
 }

@@ -56,7 +56,7 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final long d(int position) {
+    public final long getItemId(int position) {
         // Stable ids: header is -1, empty row is -2, and route rows use the hash of their route
         // id, so those ids depend on the id string only.
         int itemViewType = e(position);
@@ -89,7 +89,7 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // With no selection indexOf gives -1, so the changed position becomes 0 and the header is
         // rebound instead.
         int routeIndex = this.routes.indexOf(this.selectedRoute);
-        h(routeIndex + 1);
+        notifyItemChanged(routeIndex + 1);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void markSelectionChanged(boolean keepSelected) {
         this.selectionTimeMillis = System.currentTimeMillis();
         int routeIndex = this.routes.indexOf(this.selectedRoute);
-        h(routeIndex + 1);
+        notifyItemChanged(routeIndex + 1);
         if (!keepSelected) {
             this.selectedRoute = null;
         }
@@ -107,7 +107,7 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // Header row plus one row per route, or a single empty-state row
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // An empty list still yields two rows: the header and the empty-state row.
         int routeCount = this.routes.size();
         boolean isEmpty = routeCount == 0;
@@ -118,7 +118,7 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // View types: 0 header, 1 route row, 2 empty-state row.
         if (position == 0) {
             return 0;
@@ -129,7 +129,7 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int itemViewType = e(position);
         if (itemViewType == 0) {
             PerformanceHeaderViewHolder holder = (PerformanceHeaderViewHolder) viewHolder;
@@ -190,7 +190,7 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int index = this.routes.indexOf(route);
         if (index > -1) {
             this.routes.remove(index);
-            l(index + 1);
+            notifyItemRemoved(index + 1);
         }
     }
 
@@ -202,12 +202,12 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.routes.clear();
         ArrayList routeList = this.routes;
         routeList.addAll(routes);
-        g();
+        notifyDataSetChanged();
     }
 
     public final void setUserInfo(SoldaniaUserInfo userInfo) {
         this.userInfo = userInfo;
-        j();
+        notifyDataSetChanged();
     }
 
     static RouteSelectionListener getListener(RoutesAdapter routesAdapter) {

@@ -23,7 +23,7 @@ final class AccountLoadCallback extends RefreshCallback<SsoAccount> {
     }
 
     @Override
-    public final void onSuccess(final SsoAccount account) {
+    public final void onRefresh(final SsoAccount account) {
         // A null uid counts as no account.
         if (account == null || account.getUid() == null) {
             SsoWidgetPresenter.getActivity(this.host).setCloseIcon();

@@ -99,10 +99,10 @@ public final class ChangeOverPresenter {
                     this.activity.showInvitationLoggedOutInstructions();
                 }
             }
-            // In phase two the screen cannot be dismissed; closeButtonVisible is cleared as well
+            // In phase two the screen cannot be dismissed; back is disabled as well
             // as the button hidden.
             if (MigrationStateEnum.isPhaseTwo(this.migrationState)) {
-                this.activity.closeButtonVisible = false;
+                this.activity.backPressEnabled = false;
                 this.activity.hideCloseButton();
             }
         }

@@ -23,7 +23,7 @@ final class ConsentsCallback extends RefreshCallback<SsoConsents> {
         GeneralAlerts generalAlerts = T.generalAlerts;
         // The dialog is kept in a shared field under a fixed tag so other screens can find or
         // dismiss it.
-        SsoNavigation.errorDialog = DialogUtils.showGenericDialog(activity,
+        SsoNavigation.errorDialog = DialogUtils.showDialog(activity,
                 new GenericDialogParam(generalAlerts.titleAlertUnknownError,
                 generalAlerts.textAlertUnknownError, generalAlerts.buttonOk, null, Boolean.FALSE),
                 "SSO_DIALOG_ERROR_TAG", null);

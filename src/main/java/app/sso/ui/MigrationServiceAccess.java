@@ -108,7 +108,7 @@ public final class MigrationServiceAccess extends SsoConnectFlow
             screen.setButtonText(T.dradaTix.step2Number);
             screen.setLabelText(T.dradaTix.step2Text);
             screen.setNoticeText(T.dradaTix.step3Number);
-            screen.setStepThreeText(T.dradaTix.step3Text);
+            screen.setStep3Text(T.dradaTix.step3Text);
 
         }
     }

@@ -25,16 +25,16 @@ final class SettingsFlagCallback extends SimpleCallback<RobbinsFlagState> {
         if (offersVisibility != 0 && !"NL".equalsIgnoreCase(AppConfig.currentMarket.getCountryCode())) {
             SolsaLinActivity activity = SolsaLinPresenter.getActivity(owner);
             String linkAbout = T.settings.linkAbout;
-            SolsaLinViews.addLinkRow(activity, linkAbout, "About", true);
+            SolsaLinViews.addSubmenu(activity, linkAbout, "About", true);
         } else {
             SolsaLinActivity activity = SolsaLinPresenter.getActivity(owner);
             String linkAbout = T.settings.linkAbout;
-            SolsaLinViews.addLinkRow(activity, linkAbout, "About", false);
-            SolsaLinPresenter.getActivity(owner).addSectionTitle(T.settings.titleOffers);
+            SolsaLinViews.addSubmenu(activity, linkAbout, "About", false);
+            SolsaLinPresenter.getActivity(owner).addHeader(T.settings.titleOffers);
             // The switch starts checked only when the stored state is ACCEPTED; a declined flag
             // shows it unchecked.
             SolsaLinPresenter.getActivity(owner)
-                    .addSwitch(T.settings.checkPersonalisedOffers, 18,
+                    .addOption(T.settings.checkPersonalisedOffers, 18,
                     state.equals(RobbinsFlagState.ACCEPTED));
         }
     }
@@ -44,7 +44,7 @@ final class SettingsFlagCallback extends SimpleCallback<RobbinsFlagState> {
         // On failure only the About link is added, so the offers section never appears.
         SolsaLinActivity activity = SolsaLinPresenter.getActivity(owner);
         String linkAbout = T.settings.linkAbout;
-        SolsaLinViews.addLinkRow(activity, linkAbout, "About", true);
+        SolsaLinViews.addSubmenu(activity, linkAbout, "About", true);
     }
 
     SettingsFlagCallback(SolsaLinPresenter to) {

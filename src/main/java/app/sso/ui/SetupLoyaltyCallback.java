@@ -38,7 +38,7 @@ final class SetupLoyaltyCallback implements SsoConnectHelper.ConnectCallback
     {
         SsoNewAccountEmailVerifiedActivity activity = (SsoNewAccountEmailVerifiedActivity) SsoEmailVerifiedPresenter.getView(owner);
         // The flow opened here is always SETUP_LOYALTY with the value 4 and no extra argument.
-        SsoHtmlWidgetActivity.launch(activity, SsoHtmlWidgetFlow.SETUP_LOYALTY, 4, null);
+        SsoHtmlWidgetActivity.start(activity, SsoHtmlWidgetFlow.SETUP_LOYALTY, 4, null);
     }
 
     @Override

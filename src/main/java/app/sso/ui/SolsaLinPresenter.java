@@ -274,7 +274,7 @@ public final class SolsaLinPresenter {
                 // constructor default if loading hasn't finished.
                 this.activity.addOption(T.settings.pushNotifications, 7, this.notifications.getGeneralNotifications());
 
-                SolsaLinViews.addTaggedSubmenu(this.activity, T.settings.getCountryMetrics(), "Country", true);
+                SolsaLinViews.addSubmenu(this.activity, T.settings.getCountryMetrics(), "Country", true);
                 this.activity.addSubmenu(12, T.settings.linkTermsConditions, true);
                 this.activity.addSubmenu(13, T.settings.linkPrivacy, true);
 
@@ -288,7 +288,7 @@ public final class SolsaLinPresenter {
                         callback.onFailure(null);
                     }
                 } else {
-                    SolsaLinViews.addTaggedSubmenu(this.activity, T.settings.linkAbout, "About", true);
+                    SolsaLinViews.addSubmenu(this.activity, T.settings.linkAbout, "About", true);
                 }
                 break;
             case "Country":

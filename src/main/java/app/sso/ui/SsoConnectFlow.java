@@ -220,7 +220,7 @@ public abstract class SsoConnectFlow {
 
                 // Request code 5 is handled in onActivityResult: OK activates the service, cancel
                 // finishes the activity.
-                SsoHtmlWidgetActivity.startForResult(activity, SsoHtmlWidgetFlow.MIGRATION, 5, accountURL);
+                SsoHtmlWidgetActivity.start(activity, SsoHtmlWidgetFlow.MIGRATION, 5, accountURL);
                 screen.hideBanner();
             }
 

@@ -3,7 +3,7 @@ package app.sso.ui;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.ui.sso.view.SsoNewAccountEmailVerifiedActivity;
-import dialogs.SsoErrorDialogs;
+import solsalin.SsoNavigation;
 
 /**
  * The presenter callback
@@ -37,7 +37,7 @@ final class SsoEmailVerifiedCallback implements SsoBusiness.SsoCallback
         // On success as well as on error, loading is hidden and the unknown error dialog is shown,
         // so a verified account never moves the screen forward from here.
         SsoNewAccountEmailVerifiedActivity activity = (SsoNewAccountEmailVerifiedActivity) SsoEmailVerifiedPresenter.getView(presenter);
-        SsoErrorDialogs.showUnknownErrorDialog(activity, false);
+        SsoNavigation.showUnknownErrorDialog(activity, false);
     }
 
     @Override
@@ -46,6 +46,6 @@ final class SsoEmailVerifiedCallback implements SsoBusiness.SsoCallback
         ((SsoNewAccountEmailVerifiedActivity) SsoEmailVerifiedPresenter.getView(presenter)).setLoadingVisible(false);
         // The error message is not shown; the user always sees the generic unknown error dialog.
         SsoNewAccountEmailVerifiedActivity activity = (SsoNewAccountEmailVerifiedActivity) SsoEmailVerifiedPresenter.getView(presenter);
-        SsoErrorDialogs.showUnknownErrorDialog(activity, false);
+        SsoNavigation.showUnknownErrorDialog(activity, false);
     }
 }

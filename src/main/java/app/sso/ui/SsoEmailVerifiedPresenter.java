@@ -44,7 +44,7 @@ public final class SsoEmailVerifiedPresenter {
 
     public final void attachLoyaltyCard() {
         SsoNewAccountEmailVerifiedActivity activity = (SsoNewAccountEmailVerifiedActivity) this.view;
-        SsoHtmlWidgetActivity.startForResult(activity, SsoHtmlWidgetFlow.ATTACH_LOYALTY_CARD, 9, null);
+        SsoHtmlWidgetActivity.start(activity, SsoHtmlWidgetFlow.ATTACH_LOYALTY_CARD, 9, null);
     }
 
     public final void goBack() {
@@ -65,7 +65,7 @@ public final class SsoEmailVerifiedPresenter {
                 SsoBusiness.ServiceType loyaltyType = SsoBusiness.ServiceType.Loyalty;
                 if ((!loyaltyBusiness.getService(loyaltyType).isEnabledInDynamo()
                         || SsoBusiness.getInstance().getService(loyaltyType).isActivatedInSso()
-                        || MotoristConfig.loyaltySession != null) && !FeatureToggle.isEnabled()) {
+                        || MotoristConfig.solUser != null) && !FeatureToggle.isEnabled()) {
                     needsSetup = false;
                 } else {
                     needsSetup = true;
@@ -123,7 +123,7 @@ public final class SsoEmailVerifiedPresenter {
         if (FeatureToggle.isEnabled()) {
             GAEvent.SetupLoyaltyGoplusSsoEmailConfirmation.send();
             SsoNewAccountEmailVerifiedActivity activity = (SsoNewAccountEmailVerifiedActivity) this.view;
-            SsoHtmlWidgetActivity.startForResult(activity, SsoHtmlWidgetFlow.GO_PLUS_CONSENT, 7, null);
+            SsoHtmlWidgetActivity.start(activity, SsoHtmlWidgetFlow.GO_PLUS_CONSENT, 7, null);
         } else {
             GAEvent.SetupLoyaltySsoEmailConfirmation.send();
             ISsoService service = SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty);

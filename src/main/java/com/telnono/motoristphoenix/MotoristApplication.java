@@ -118,7 +118,7 @@ public class MotoristApplication extends MultiDexApplication {
      * any network answer arrives.
      */
     public static void initServices() {
-        UserTypeSync.sync();
+        UserTypeSync.checkUserTypes();
         RobbinsTermsManager.syncPendingFlags();
         AnonSettingsSync.syncSettings();
         new RobbinsSyncManager2<>(new RobbinsSurveyService(), RobbinsSurveyParam.class).loadFromCache();

@@ -430,7 +430,7 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
      */
     @Override
     protected final void onPause() {
-        Config.c();
+        Config.pauseCollectingLifecycleData();
 
         // Clears the field only if it still points to this activity, so a screen resumed in the
         // meantime is not cleared.
@@ -477,7 +477,7 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
      */
     @Override
     protected final void onResume() {
-        Config.a(this);
+        Config.collectLifecycleData(this);
 
         uiLifecycleHelper.onResume();
 
@@ -504,7 +504,7 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
             if (deepLinkingData != null) {
                 // Runs only when a deep link was found. getIntent().getData() may be null when the
                 // link came from the parcelable extra.
-                com.google.ads.conversiontracking.c_2.e(getApplicationContext(), getIntent().getData());
+                com.google.ads.conversiontracking.AdWordsConversionReporter.registerReferrer(getApplicationContext(), getIntent().getData());
                 handleDeepLink(deepLinkingData);
             }
             // The default resumeActivity() calls super.onResume(). An override must do the same,

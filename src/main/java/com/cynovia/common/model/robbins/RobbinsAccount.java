@@ -78,6 +78,22 @@ public class RobbinsAccount {
     public RobbinsAccount() {
     }
 
+    /**
+     * The profile as edited on the personal details screen; gender may be null when none is
+     * chosen.
+     */
+    public RobbinsAccount(com.cynovia.common.model.common.Gender gender, String firstName, String lastName, Date dateOfBirth,
+                          String emailAddress, String phoneNumber, String localPicture, String avatarUrl) {
+        this.gender = gender != null ? gender.getValue() : null;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.dateOfBirth = dateOfBirth;
+        this.emailAddress = emailAddress;
+        this.phoneNumber = phoneNumber;
+        this.localPicture = localPicture;
+        this.avatarUrl = avatarUrl;
+    }
+
     public String getAccountId() {
         return accountId;
     }

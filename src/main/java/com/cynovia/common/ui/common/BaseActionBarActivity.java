@@ -87,7 +87,7 @@ public abstract class BaseActionBarActivity extends BaseActivity
     /**
      * hides the loading
      */
-    public final void hideLoading()
+    public void hideLoading()
     {
         if (loadingView != null)
         {
@@ -100,7 +100,7 @@ public abstract class BaseActionBarActivity extends BaseActivity
     /**
      * show the loading
      */
-    public final void showLoading()
+    public void showLoading()
     {
         if (loadingView != null)
         {

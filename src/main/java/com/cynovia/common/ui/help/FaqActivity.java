@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import config.AppConfig;
-import faqfragment.FaqCategoriesFragment;
-import faqfragment.FaqDetailFragment;
-import faqfragment.FaqQuestionsFragment;
+import faq2.FaqCategoriesFragment;
+import faq2.FaqDetailFragment;
+import faq2.FaqQuestionsFragment;
 
 public class FaqActivity extends BaseActionBarActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -53,17 +53,17 @@ public class FaqActivity extends BaseActionBarActivity {
             } else {
                 FragmentManager fm = getSupportFragmentManager();
                 FaqCategoriesFragment faqCategoriesFragment = new FaqCategoriesFragment();
-                faqCategoriesFragment.setController(faqController);
-                FragmentTransaction fragmentTransaction = fm.g();
-                fragmentTransaction.b(R.id.fragment, faqCategoriesFragment, "FAQ_CATEGORIES_FRAGMENT");
-                fragmentTransaction.g();
+                faqCategoriesFragment.setListener(faqController);
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.add(R.id.fragment, faqCategoriesFragment, "FAQ_CATEGORIES_FRAGMENT");
+                fragmentTransaction.commit();
             }
         } else if (getSupportFragmentManager().findFragmentByTag("FAQ_CATEGORIES_FRAGMENT") != null) {
-            ((FaqCategoriesFragment) getSupportFragmentManager().findFragmentByTag("FAQ_CATEGORIES_FRAGMENT")).setController(faqController);
+            ((FaqCategoriesFragment) getSupportFragmentManager().findFragmentByTag("FAQ_CATEGORIES_FRAGMENT")).setListener(faqController);
         } else if (getSupportFragmentManager().findFragmentByTag("FAQ_QUESTIONS_FRAGMENT") != null) {
-            ((FaqQuestionsFragment) getSupportFragmentManager().findFragmentByTag("FAQ_QUESTIONS_FRAGMENT")).setController(faqController);
+            ((FaqQuestionsFragment) getSupportFragmentManager().findFragmentByTag("FAQ_QUESTIONS_FRAGMENT")).setListener(faqController);
         } else if (getSupportFragmentManager().findFragmentByTag("FAQ_DETAIL_QUESTION_FRAGMENT") != null) {
-            ((FaqDetailFragment) getSupportFragmentManager().findFragmentByTag("FAQ_DETAIL_QUESTION_FRAGMENT")).setController(faqController);
+            ((FaqDetailFragment) getSupportFragmentManager().findFragmentByTag("FAQ_DETAIL_QUESTION_FRAGMENT")).setListener(faqController);
         }
     }
 
@@ -103,13 +103,13 @@ public class FaqActivity extends BaseActionBarActivity {
             // ClassCastException.
             args.putSerializable("ARG_QUESTIONS", (ArrayList) questions);
             faqQuestionsFragment.setArguments(args);
-            faqQuestionsFragment.setController(faqController);
-            FragmentTransaction fragmentTransaction = fm.g();
+            faqQuestionsFragment.setListener(faqController);
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_out_left, R.anim.slide_in_left);
-            fragmentTransaction.o(R.id.fragment, faqQuestionsFragment, "FAQ_QUESTIONS_FRAGMENT");
-            fragmentTransaction.f("QuestionsFragment");
-            fragmentTransaction.g();
-            fm.P();
+            fragmentTransaction.replace(R.id.fragment, faqQuestionsFragment, "FAQ_QUESTIONS_FRAGMENT");
+            fragmentTransaction.addToBackStack("QuestionsFragment");
+            fragmentTransaction.commit();
+            fm.executePendingTransactions();
         }
     }
 

@@ -25,9 +25,9 @@ import config.AppConfig;
 import faq.FaqAdapter;
 import faq.QuestionAdapter;
 
-import faqfragment.FaqCategoriesFragment;
-import faqfragment.FaqDetailFragment;
-import faqfragment.FaqQuestionsFragment;
+import faq2.FaqCategoriesFragment;
+import faq2.FaqDetailFragment;
+import faq2.FaqQuestionsFragment;
 
 import loyalty.lion2.LoginState;
 
@@ -105,13 +105,13 @@ public final class FaqController implements FaqAdapter.FaqListener, QuestionAdap
             args.putSerializable("ARG_DETAIL_QUESTION", faqQuestion);
             faqDetailFragment.setArguments(args);
             // The activity's controller is used so that every fragment shares one instance.
-            faqDetailFragment.setController(activity.faqController);
-            FragmentTransaction fragmentTransaction = fm.g();
+            faqDetailFragment.setListener(activity.faqController);
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_out_left, R.anim.slide_in_left);
-            fragmentTransaction.o(R.id.fragment, faqDetailFragment, "FAQ_DETAIL_QUESTION_FRAGMENT");
-            fragmentTransaction.f("DetailQuestionFragment");
-            fragmentTransaction.g();
-            fm.P();
+            fragmentTransaction.replace(R.id.fragment, faqDetailFragment, "FAQ_DETAIL_QUESTION_FRAGMENT");
+            fragmentTransaction.addToBackStack("DetailQuestionFragment");
+            fragmentTransaction.commit();
+            fm.executePendingTransactions();
         }
     }
 
@@ -127,7 +127,7 @@ public final class FaqController implements FaqAdapter.FaqListener, QuestionAdap
             // Unlike onCreateInternal, this reads settings without a null check.
             title = T.settings.titleHelpCategories;
         } else if (currentFragment instanceof FaqQuestionsFragment) {
-            title = ((FaqQuestionsFragment) currentFragment).getTitle();
+            title = ((FaqQuestionsFragment) currentFragment).getUpperCaseTitle();
         }
         activity.setToolbarTitle(title);
     }

@@ -2,7 +2,7 @@ package com.cynovia.common.ui.melveto;
 
 import com.cynovia.common.model.robbins.RobbinsVehicle;
 
-import adapter.DeleteVehicleListener;
+import vehicle.DeleteVehicleListener;
 
 import ui.support.ActivityCallbacksAdapter;
 

@@ -59,6 +59,10 @@ public class MelveToAddVehicleImageActivity extends BaseActionBarActivity implem
     private String modelOriginal;
     private View loadingContainer;
 
+    static void setSearchType(MelveToAddVehicleImageActivity activity, SearchType type) {
+        activity.applySearchType(type);
+    }
+
     private void applySearchType(SearchType type) {
         searchType = type;
         // The selected tab is disabled so that only the other tab can be tapped.

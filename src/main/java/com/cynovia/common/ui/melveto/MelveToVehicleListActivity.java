@@ -24,8 +24,8 @@ import com.cynovia.sitibv.motorist.R;
 
 import java.util.List;
 
-import adapter.DeleteVehicleListener;
-import adapter.VehicleListAdapter;
+import vehicle.DeleteVehicleListener;
+import vehicle.VehicleListAdapter;
 
 import callback.DataCallback;
 
@@ -41,7 +41,7 @@ import util.StringUtils;
  * Base vehicle list that shows a loading state, an empty state or the list, and handles deep links
  * to a vehicle's details.
  */
-public abstract class MelveToVehicleListActivity extends BaseActionBarActivity implements View.OnClickListener, VehicleListAdapter.ActionListener {
+public abstract class MelveToVehicleListActivity extends BaseActionBarActivity implements View.OnClickListener, VehicleListAdapter.VehicleListCallbacks {
     private VehicleListAdapter vehicleAdapter;
     private Boolean loadingFromServer;
 
@@ -169,7 +169,7 @@ public abstract class MelveToVehicleListActivity extends BaseActionBarActivity i
                         public void onData(RobbinsVehicle savedVehicle) {
                             // After a successful save, the list is refetched by date so the
                             // updated picture shows.
-                            VehicleSyncManager.getInstance().fetchVehiclesByDate(new VehicleListRefreshCallback(this));
+                            VehicleSyncManager.getInstance().fetchVehiclesByDate(new VehicleListRefreshCallback(MelveToVehicleListActivity.this));
                         }
 
                         @Override

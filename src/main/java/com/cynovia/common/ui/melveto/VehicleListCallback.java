@@ -37,7 +37,7 @@ final class VehicleListCallback extends DataCallback {
         if (vehicles == null || vehicles.isEmpty()) {
             // While the first server load is pending, an empty result does not show the empty
             // state, so the screen does not flash it before real data arrives.
-            if (!MelveToVehicleListActivity.getLoadingFromServer(activity)) {
+            if (!MelveToVehicleListActivity.isLoadingFromServer(activity)) {
                 MelveToVehicleListActivity.showEmptyState(activity);
             }
         } else {

@@ -9,14 +9,14 @@ import callback.DataCallback;
  * the live-reminder filtering that VehicleListCallback applies.
  */
 final class VehicleListRefreshCallback extends DataCallback {
-    final MelveToVehicleListActivity.VehicleListLoader owner;
+    final MelveToVehicleListActivity activity;
 
     @Override
     public final void onData(Object obj) {
-        MelveToVehicleListActivity.getVehicleAdapter(this.owner.activity).setItems((List) obj);
+        MelveToVehicleListActivity.getVehicleAdapter(this.activity).setVehicles((List) obj);
     }
 
-    VehicleListRefreshCallback(MelveToVehicleListActivity.VehicleListLoader owner) {
-        this.owner = owner;
+    VehicleListRefreshCallback(MelveToVehicleListActivity activity) {
+        this.activity = activity;
     }
 }

@@ -28,8 +28,8 @@ public abstract class NewsAndPromotionsActivity extends BaseActionBarActivity {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment comes from createFragment() and is placed into news_fragment_container.
-        transaction.c(createFragment(), R.id.news_fragment_container);
-        transaction.g();
+        transaction.add(R.id.news_fragment_container, createFragment());
+        transaction.commit();
 
         // Runs after the list fragment is committed, so a subclass's share setup can rely on it.
         share();

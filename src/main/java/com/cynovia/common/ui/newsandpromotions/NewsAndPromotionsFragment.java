@@ -14,7 +14,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import news.tabs.NewsTabsAdapter;
 
-import newsitems.FragmentPagerBase;
+import tabs.FragmentPagerBase;
 
 /**
  * Two-tab pager for news and products; the tab order must match the enum ordinals, as those select

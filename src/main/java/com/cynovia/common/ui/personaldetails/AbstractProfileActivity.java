@@ -38,8 +38,8 @@ import app.image.picker.ImagePickerController;
 import app.image.picker.ImageStorage;
 import app.robbins.sync.RobbinsAccountSync;
 import solsalin.SsoNavigation;
-import text.StringChecks;
-import validation.InputValidator;
+import util.StringUtils;
+import loyalty.lion2.VolleyRequestQueue;
 
 /**
  * Shared profile form: subclasses bind the views, then this class fills them from the account,
@@ -116,7 +116,7 @@ public abstract class AbstractProfileActivity extends BaseActionBarActivity impl
         // setFieldValid returns the validity it was given, so this both marks the field and
         // records the result.
         final boolean invalidEmail = !emailInput.setFieldValid(!TextUtils.isEmpty(email) &&
-                InputValidator.isValidEmail(email));
+                VolleyRequestQueue.isValidEmail(email));
 
         if (blankName || blankLastname || invalidEmail) {
             MelvetoProfileCompletion txt = T.melvetoProfileCompletion;
@@ -243,7 +243,7 @@ public abstract class AbstractProfileActivity extends BaseActionBarActivity impl
 
         SsoNavigation.loadAvatar(profilePicture, R.drawable.no_profile_pic_image);
 
-        if(!SsoBusiness.getInstance().isSignedIn() && AppConfig.getAccount() != null && !StringChecks.isEmpty(AppConfig.getAccount().getLocalPicture()))
+        if(!SsoBusiness.getInstance().isSignedIn() && AppConfig.getAccount() != null && !StringUtils.isEmpty(AppConfig.getAccount().getLocalPicture()))
             profilePicture.setTag(AppConfig.getAccount().getLocalPicture());
 
         MelvetoAddVehiclePhoto tx = T.melvetoAddVehiclePhoto;

@@ -6,7 +6,7 @@ import com.cynovia.common.model.robbins.RobbinsUserType;
 
 import callback.SimpleCallback;
 
-import usertypes.UserTypesAdapter;
+import adapter.UserTypeAdapter;
 
 final class MotoristTypeSelectionCallback extends SimpleCallback {
     final PersonalDetailsActivity activity;
@@ -19,29 +19,29 @@ final class MotoristTypeSelectionCallback extends SimpleCallback {
         // Every entry in the activity's list is reset: those matching one of the user's motorist
         // type ids become selected and are added to both selection lists, all others are
         // explicitly deselected.
-        while (i < PersonalDetailsActivity.getUserTypeList2(activity).size()) {
+        while (i < PersonalDetailsActivity.getUserTypeList(activity).size()) {
             found = false;
             for (RobbinsUserType robbinsUserType : robbinsAnonymousUser.getUserMotoristTypes()) {
                 // Ids are compared with equals, so a null motorist type id on the user side throws
                 // here.
-                if (robbinsUserType.getMotoristTypeId().equals(((MotoristType) PersonalDetailsActivity.getUserTypeList2(activity).get(i)).getId())) {
-                    ((MotoristType) PersonalDetailsActivity.getUserTypeList2(activity).get(i)).setSelected(Boolean.valueOf(true));
-                    activity.selectedMotoristTypes.add((MotoristType) PersonalDetailsActivity.getUserTypeList2(activity).get(i));
-                    activity.selectedTypes.add((MotoristType) PersonalDetailsActivity.getUserTypeList2(activity).get(i));
+                if (robbinsUserType.getMotoristTypeId().equals(((MotoristType) PersonalDetailsActivity.getUserTypeList(activity).get(i)).getId())) {
+                    ((MotoristType) PersonalDetailsActivity.getUserTypeList(activity).get(i)).setSelected(Boolean.valueOf(true));
+                    activity.selectedMotoristTypes.add((MotoristType) PersonalDetailsActivity.getUserTypeList(activity).get(i));
+                    activity.originalMotoristTypes.add((MotoristType) PersonalDetailsActivity.getUserTypeList(activity).get(i));
                     found = true;
                     break;
                 }
             }
             if (!found) {
-                ((MotoristType) PersonalDetailsActivity.getUserTypeList2(activity).get(i)).setSelected(Boolean.valueOf(false));
+                ((MotoristType) PersonalDetailsActivity.getUserTypeList(activity).get(i)).setSelected(Boolean.valueOf(false));
             }
             i++;
         }
         // Runs after the selection pass, since the visibility depends on the types selected above.
         activity.updateEurocardVisibility();
         // A fresh adapter is built over the updated list so the view shows the new selected flags.
-        PersonalDetailsActivity.setUserTypesController(activity, new UserTypesAdapter(PersonalDetailsActivity.getUserTypeList2(activity), activity, false));
-        activity.userTypesList.t0(PersonalDetailsActivity.getUserTypesController(activity));
+        PersonalDetailsActivity.setUserTypesController(activity, new UserTypeAdapter(PersonalDetailsActivity.getUserTypeList(activity), activity, false));
+        activity.userTypesList.setAdapter(PersonalDetailsActivity.getUserTypesController(activity));
     }
 
     MotoristTypeSelectionCallback(PersonalDetailsActivity activity) {

@@ -35,18 +35,18 @@ import app.ui.util.NetworkMonitor;
 import app.robbins.sync.RobbinsAccountSync;
 import app.robbins.sync.RobbinsUserManager;
 import app.robbins.sync.UserTypeSync;
-import usertypes.MotoristTypesController;
+import adapter.UserTypeAdapter;
 
 /**
  * Profile screen that adds motorist types, the Euroshell card choice and account deletion, and
  * reports changed fields to analytics when saving.
  */
-public class PersonalDetailsActivity extends AbstractProfileActivity implements MotoristTypesController.OnMotoristTypeToggledListener {
+public class PersonalDetailsActivity extends AbstractProfileActivity implements UserTypeAdapter.OnTypeSelectedListener {
 
     private List<MotoristType> userTypeList;
 
     @Override
-    public final void onMotoristTypeToggled(MotoristType userType, boolean checked) {
+    public final void onTypeSelected(MotoristType userType, boolean checked) {
         if (checked)
             selectedMotoristTypes.add(userType);
         else
@@ -55,7 +55,7 @@ public class PersonalDetailsActivity extends AbstractProfileActivity implements 
         updateEurocardVisibility();
     }
 
-    private MotoristTypesController userTypesController;
+    private UserTypeAdapter userTypesController;
 
     protected RecyclerView userTypesList;
     protected ArrayList    selectedMotoristTypes;
@@ -192,36 +192,36 @@ public class PersonalDetailsActivity extends AbstractProfileActivity implements 
 
     @Override
     protected final void bindViews() {
-        profilePicture = (PhoenixImageView) findViewById(R.ViewIds.profile_picture);
-        profilePictureEdit = (ImageView) findViewById(R.ViewIds.profile_picture_edit);
+        profilePicture = (PhoenixImageView) findViewById(R.id.profile_picture);
+        profilePictureEdit = (ImageView) findViewById(R.id.profile_picture_edit);
 
-        ViewGroup genderContainer = (ViewGroup) findViewById(R.ViewIds.gender_label_container);
-        genderOnToggle = (PhoenixToggleButton) findViewById(R.ViewIds.gender_label_on);
-        genderOffToggle = (PhoenixToggleButton) findViewById(R.ViewIds.gender_label_off);
+        ViewGroup genderContainer = (ViewGroup) findViewById(R.id.gender_label_container);
+        genderOnToggle = (PhoenixToggleButton) findViewById(R.id.gender_label_on);
+        genderOffToggle = (PhoenixToggleButton) findViewById(R.id.gender_label_off);
 
-        firstNameInput = (FormInputView) findViewById(R.ViewIds.profile_first_name);
-        lastNameInput = (FormInputView) findViewById(R.ViewIds.profile_last_name);
-        dateOfBirthInput = (FormInputView) findViewById(R.ViewIds.date_day);
+        firstNameInput = (FormInputView) findViewById(R.id.profile_first_name);
+        lastNameInput = (FormInputView) findViewById(R.id.profile_last_name);
+        dateOfBirthInput = (FormInputView) findViewById(R.id.date_day);
         // Picks the US form of the date picker only for the US market.
         datePicker = new PhoenixDatePickerSingleLine(dateOfBirthInput, "US".equalsIgnoreCase(AppConfig.currentMarket.getCountryCode()));
-        emailInput = (FormInputView) findViewById(R.ViewIds.profile_email);
-        phoneInput = (FormInputView) findViewById(R.ViewIds.profile_phone);
-        displayDetailsText = (MGTextView) findViewById(R.ViewIds.display_personal_details_text);
-        continueButton = (PhoenixTextViewLoading) findViewById(R.ViewIds.continue_btn);
+        emailInput = (FormInputView) findViewById(R.id.profile_email);
+        phoneInput = (FormInputView) findViewById(R.id.profile_phone);
+        displayDetailsText = (MGTextView) findViewById(R.id.display_personal_details_text);
+        continueButton = (PhoenixTextViewLoading) findViewById(R.id.continue_btn);
 
-        profileFormContainer = (ViewGroup) findViewById(R.ViewIds.profile_form_container);
-        eurocardContainer = (ViewGroup) findViewById(R.ViewIds.personal_details_eurocard_container);
-        eurocardLabel = (MGTextView) findViewById(R.ViewIds.personal_details_eurocard);
-        yesCheckText = (MGTextView) findViewById(R.ViewIds.yes_check_text);
-        noCheckText = (MGTextView) findViewById(R.ViewIds.no_check_text);
-        userTypesTitle = (MGTextView) findViewById(R.ViewIds.personal_details_usertypes);
+        profileFormContainer = (ViewGroup) findViewById(R.id.profile_form_container);
+        eurocardContainer = (ViewGroup) findViewById(R.id.personal_details_eurocard_container);
+        eurocardLabel = (MGTextView) findViewById(R.id.personal_details_eurocard);
+        yesCheckText = (MGTextView) findViewById(R.id.yes_check_text);
+        noCheckText = (MGTextView) findViewById(R.id.no_check_text);
+        userTypesTitle = (MGTextView) findViewById(R.id.personal_details_usertypes);
 
-        deleteAccountButton = (PhoenixTextViewLoading) findViewById(R.ViewIds.delete_account_btn);
+        deleteAccountButton = (PhoenixTextViewLoading) findViewById(R.id.delete_account_btn);
 
-        logoutButton = (PhoenixTextViewLoading) findViewById(R.ViewIds.logout_btn);
-        autoPauseResumeText = (MGTextView) findViewById(R.ViewIds.auto_pause_resume_text);
+        logoutButton = (PhoenixTextViewLoading) findViewById(R.id.logout_btn);
+        autoPauseResumeText = (MGTextView) findViewById(R.id.auto_pause_resume_text);
 
-        userTypesList = (RecyclerView) findViewById(R.ViewIds.userprofiling_listview);
+        userTypesList = (RecyclerView) findViewById(R.id.userprofiling_listview);
         userTypesList.setNestedScrollingEnabled(false);
         RecyclerDividerItemDecoration decoration = new RecyclerDividerItemDecoration(this);
         decoration.applySideMargin();
@@ -245,16 +245,16 @@ public class PersonalDetailsActivity extends AbstractProfileActivity implements 
     public void onClick(View view) {
         int viewId = view.getId();
 
-        if (viewId == R.ViewIds.delete_account_btn) {
+        if (viewId == R.id.delete_account_btn) {
             GAEvent.SoldaniaSettingsDeleteSoldaNiaProfile.send();
             if(NetworkMonitor.isConnected()) {
                 DialogUtils.showDefaultDialog(this, new GenericDialogParam(null, T.settingsAccountPersonalDetails.deleteProfileAlert, T.generalAlerts.buttonOk, T.generalAlerts.buttonCancel, true), new DeleteProfileDialogListener());
             } else {
                 Toast.makeText(getApplicationContext(), T.generalAlerts.alertNoInternet, Toast.LENGTH_LONG).show();
             }
-        } else if(viewId == R.ViewIds.yes_check_text) {
+        } else if(viewId == R.id.yes_check_text) {
             selectYesEurocard();
-        } else if(viewId == R.ViewIds.no_check_text) {
+        } else if(viewId == R.id.no_check_text) {
             selectNoEurocard();
         } else {
             super.onClick(view);
@@ -320,7 +320,7 @@ public class PersonalDetailsActivity extends AbstractProfileActivity implements 
     }
 
     // Accessors used by the callback classes of this package
-    static MotoristTypesController getUserTypesController(PersonalDetailsActivity activity) {
+    static UserTypeAdapter getUserTypesController(PersonalDetailsActivity activity) {
         return activity.userTypesController;
     }
 
@@ -328,7 +328,7 @@ public class PersonalDetailsActivity extends AbstractProfileActivity implements 
         return activity.userTypeList;
     }
 
-    static void setUserTypesController(PersonalDetailsActivity activity, MotoristTypesController controller) {
+    static void setUserTypesController(PersonalDetailsActivity activity, UserTypeAdapter controller) {
         activity.userTypesController = controller;
     }
 
@@ -340,13 +340,18 @@ public class PersonalDetailsActivity extends AbstractProfileActivity implements 
     protected final void onProfileSaved() {
         // The card answer is only sent after the motorist types are saved, and onDetailsReady is
         // only called once that is done.
-        UserTypeSync.saveUserTypes(selectedMotoristTypes, new RefreshCallback<List>() {
-            @Override
-            public void onRefresh(List result) {
-                RobbinsUserManager.updateEuroCard(eurocardSelected, new EuroCardSaveCallback(this));
+        UserTypeSync.updateUserTypes(selectedMotoristTypes, new SaveCallback());
+    }
+
+    // Saves the card answer once the motorist types are stored
+    final class SaveCallback extends RefreshCallback<List> {
+        final PersonalDetailsActivity activity = PersonalDetailsActivity.this;
+
+        @Override
+        public void onRefresh(List result) {
+                RobbinsUserManager.updateEuroCard(eurocardSelected, new PersonalDetailsSaveCallback(this));
                 onDetailsReady();
-            }
-        });
+        }
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.cynovia.common.ui.start;
 
-import com.cynovia.common.business.StartupBusiness;
+import com.cynovia.common.business.SplashBusiness;
 import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
 
 import javax.net.ssl.SSLHandshakeException;
@@ -21,7 +21,7 @@ final class AnonymousUserCallback extends RefreshCallback<RobbinsAnonymousUser> 
     }
 
     @Override
-    public void onSuccess(RobbinsAnonymousUser robbinsAnonymousUser) {
+    public void onRefresh(RobbinsAnonymousUser robbinsAnonymousUser) {
         WelcomeActivity.checkUserMarket(this.activity, robbinsAnonymousUser);
     }
 
@@ -44,14 +44,14 @@ final class AnonymousUserCallback extends RefreshCallback<RobbinsAnonymousUser> 
         // An SSLHandshakeException cause closes the activity. Any other error shows the tutorial
         // once the dialog is done.
         if (sslError && serviceError.getException().getCause().getClass().equals(SSLHandshakeException.class)) {
-            StartupBusiness.showBackendUnavailableDialog(this.activity, new Runnable() {
+            SplashBusiness.showBackendUnavailableDialog(this.activity, new Runnable() {
                 @Override
                 public void run() {
                     AnonymousUserCallback.this.activity.finish();
                 }
             });
         } else {
-            StartupBusiness.showUnknownErrorDialog(this.activity, new Runnable() {
+            SplashBusiness.showUnknownErrorDialog(this.activity, new Runnable() {
                 @Override
                 public void run() {
                     WelcomeActivity.showTutorial(AnonymousUserCallback.this.activity);

@@ -97,11 +97,11 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
             // whatever type the caller passed.
             bundle.putSerializable("markets", new ArrayList(markets));
             languageSelectionFragment.setArguments(bundle);
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().g();
-            fragmentTransaction.c(languageSelectionFragment, R.id.fragment_container);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, languageSelectionFragment);
             // Added to the back stack so that back returns to the market list.
-            fragmentTransaction.f(null);
-            fragmentTransaction.g();
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
             // Translated titles exist only once a market is configured. Before that, the bundled
             // string resource is used.
             if (AppConfig.currentMarket != null) {
@@ -146,7 +146,7 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
         // passed on to the fragment as null.
         this.availableMarkets = (List) getIntent().getExtras().get("AvailableMarkets");
         this.isComingFromSettings = getIntent().getBooleanExtra("isComingFromSettings", false);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         List<Market> marketList = this.availableMarkets;
         MarketSelectionFragment marketSelectionFragment = new MarketSelectionFragment();
         Bundle bundle2 = new Bundle();
@@ -157,10 +157,10 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
         }
         marketSelectionFragment.setArguments(bundle2);
         this.marketsFragment = marketSelectionFragment;
-        fragmentTransaction.c(marketSelectionFragment, R.id.fragment_container);
+        fragmentTransaction.add(R.id.fragment_container, marketSelectionFragment);
         // Committed without a back stack entry, so the market list is the root and back from it
         // leaves the screen.
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
         this.presenter = createPresenter();
         this.isFirstScreen = true;
     }

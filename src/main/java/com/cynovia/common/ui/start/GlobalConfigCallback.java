@@ -1,6 +1,6 @@
 package com.cynovia.common.ui.start;
 
-import com.cynovia.common.business.StartupBusiness;
+import com.cynovia.common.business.SplashBusiness;
 import com.cynovia.common.model.global.config.GlobalConfig;
 
 import callback.RefreshCallback;
@@ -14,7 +14,7 @@ final class GlobalConfigCallback extends RefreshCallback<GlobalConfig> {
     final WelcomeActivity activity;
 
     @Override
-    public void onSuccess(GlobalConfig globalConfig) {
+    public void onRefresh(GlobalConfig globalConfig) {
         // Records the time taken by the config request, measured from the start time passed in at
         // construction.
         StartupTimer.setGetAllTime(System.currentTimeMillis() - this.startTime);
@@ -26,9 +26,9 @@ final class GlobalConfigCallback extends RefreshCallback<GlobalConfig> {
         // A restored session falls back to the cached config
         if (!AppConfig.isConfigCached() || !this.restoreSession) {
             if (serviceError.isNetworkError()) {
-                StartupBusiness.showNoInternetDialog(false, this.activity);
+                SplashBusiness.showNoInternetDialog(false, this.activity);
             } else {
-                StartupBusiness.showSystemsUnavailableDialog(this.activity);
+                SplashBusiness.showSystemsUnavailableDialog(this.activity);
             }
         } else {
             WelcomeActivity.runApplyMarketAndProceed(this.activity, this.restoreSession, AppConfig.getCachedConfig());

@@ -17,7 +17,7 @@ final class InMemoryLoadCallback extends DataCallback<Void> {
     final WelcomeActivity activity;
 
     @Override
-    public void onSuccess(Void items) {
+    public void onData(Void items) {
         // Records how long the in-memory load took, measured from the start time passed in at
         // construction.
         StartupTimer.setDatabaseTime(System.currentTimeMillis() - this.startTime);
@@ -49,7 +49,7 @@ final class InMemoryLoadCallback extends DataCallback<Void> {
         // safetyShown is true only while no load is running; onStart sets it to false.
         this.activity.safetyShown = true;
         // Resumes the Robbins flow only when a resume is pending and the activity may proceed.
-        if (this.activity.pendingRobbinsResume && this.activity.canProceed) {
+        if (this.activity.pendingRobbinsResume && this.activity.robbinsReady) {
             this.activity.onRobbinsReady();
         }
     }

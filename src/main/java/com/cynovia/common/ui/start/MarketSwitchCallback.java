@@ -29,8 +29,8 @@ final class MarketSwitchCallback extends RefreshCallback {
     public final void onFailure(ServiceError serviceError) {
         Objects.toString(serviceError);
         BaseActivity activity = ((CountryActivityRef) this.callback).activity;
-        if (activity.isActive()) {
-            DialogUtils.showErrorDialog(activity);
+        if (activity.isStateRunning()) {
+            DialogUtils.showUnknownErrorAlert(activity);
         }
     }
 
@@ -62,7 +62,7 @@ final class MarketSwitchCallback extends RefreshCallback {
 
     @Override
     public final void onStart() {
-        ((CountryActivityRef) this.callback).activity.showLoading5();
+        ((CountryActivityRef) this.callback).activity.showLoading();
     }
 
     MarketSwitchCallback(StartupFlow flow, StartupFlow.LanguageActivityCallback callback, Market market, com.cynovia.common.ui.start.StartupFlow.FlowResultCallback resultCallback) {

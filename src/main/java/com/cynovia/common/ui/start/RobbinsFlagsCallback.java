@@ -1,6 +1,6 @@
 package com.cynovia.common.ui.start;
 
-import com.cynovia.common.business.StartupBusiness;
+import com.cynovia.common.business.SplashBusiness;
 import com.cynovia.common.model.robbins.RobbinsFlagState;
 import com.cynovia.common.model.robbins.RobbinsFlagStateWrapper;
 
@@ -62,14 +62,14 @@ final class RobbinsFlagsCallback extends SimpleCallback {
         // Only an SSLHandshakeException cause closes the activity. Every other failure lets
         // startup continue.
         if (sslError && error.getException().getCause().getClass().equals(SSLHandshakeException.class)) {
-            StartupBusiness.showBackendUnavailableDialog(this.activity, new Runnable() {
+            SplashBusiness.showBackendUnavailableDialog(this.activity, new Runnable() {
                 @Override
                 public void run() {
                     RobbinsFlagsCallback.this.activity.finish();
                 }
             });
         } else {
-            StartupBusiness.showUnknownErrorDialog(this.activity, new Runnable() {
+            SplashBusiness.showUnknownErrorDialog(this.activity, new Runnable() {
                 @Override
                 public void run() {
                     RobbinsFlagsCallback.this.activity.startContinue();

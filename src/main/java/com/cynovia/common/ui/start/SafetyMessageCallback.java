@@ -2,7 +2,7 @@ package com.cynovia.common.ui.start;
 
 import callback.RefreshCallback;
 import com.cynovia.common.business.OneTimeMessageBusiness;
-import com.cynovia.common.business.StartupBusiness;
+import com.cynovia.common.business.SplashBusiness;
 import error.ServiceError;
 
 /**
@@ -17,13 +17,13 @@ final class SafetyMessageCallback extends RefreshCallback<Void> {
   }
   
   @Override
-  public final void onSuccess(Void item) {
+  public final void onRefresh(Void item) {
     OneTimeMessageBusiness.fetchMessage(OneTimeMessageBusiness.MessageId.SafetyMessage, new StartupCallback(this.activity));
   }
   
   @Override
   public final void onFailure(ServiceError error) {
     SafetyMessageRetry safetyMessageRetry = new SafetyMessageRetry(this);
-    StartupBusiness.showUnknownErrorDialog(this.activity, safetyMessageRetry);
+    SplashBusiness.showUnknownErrorDialog(this.activity, safetyMessageRetry);
   }
 }

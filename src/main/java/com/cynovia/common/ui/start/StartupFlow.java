@@ -60,7 +60,7 @@ public class StartupFlow {
         // Never cleared here, so isBusy reports true from now on.
         this.busy = true;
         boolean robbinsGeneralOffersVisible = AppConfig.isGeneralOffersEnabled();
-        List<RobbinsFlagEnum> termsFlagsToUpdate = new ArrayList<>();
+        ArrayList<RobbinsFlagEnum> termsFlagsToUpdate = new ArrayList<>();
         termsFlagsToUpdate.add(RobbinsFlagEnum.TERMS_AND_CONDITIONS);
         termsFlagsToUpdate.add(RobbinsFlagEnum.PRIVACY_POLICY);
         if (robbinsGeneralOffersVisible) {
@@ -104,7 +104,7 @@ public class StartupFlow {
      */
     protected void checkFlags(FlowResultCallback resultCallback) {
         boolean robbinsGeneralOffersVisible = AppConfig.isGeneralOffersEnabled();
-        List<RobbinsFlagEnum> termsFlags = new ArrayList<>();
+        ArrayList<RobbinsFlagEnum> termsFlags = new ArrayList<>();
         termsFlags.add(RobbinsFlagEnum.TERMS_AND_CONDITIONS);
         termsFlags.add(RobbinsFlagEnum.PRIVACY_POLICY);
         if (robbinsGeneralOffersVisible) {
@@ -114,6 +114,14 @@ public class StartupFlow {
         // Runs whatever the flag result turns out to be, not only when offers are off.
         DisableOfferNotificationsTask task = new DisableOfferNotificationsTask();
         AsyncTaskInstrumentation.execute(task, new Void[0]);
+    }
+
+    /**
+     * Back is taken here while the terms step runs, so the screen stays; otherwise the screen
+     * handles it.
+     */
+    public final boolean handleBackPressed() {
+        return this.busy;
     }
 
     public final boolean isBusy() {

@@ -31,7 +31,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.business.ConfigBusiness;
 import com.cynovia.common.business.MarketBusiness;
 import com.cynovia.common.business.OneTimeMessageBusiness;
-import com.cynovia.common.business.StartupBusiness;
+import com.cynovia.common.business.SplashBusiness;
 import com.cynovia.common.model.global.config.GlobalConfig;
 import com.cynovia.common.model.market.Market;
 import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
@@ -172,7 +172,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 		configureShellLogo();
 		shellIconText.setText("SHELL");
 		configureShellIconText();
-		TextViewColors.setTextColor(shellIconText, R.color.white);
+		TextViewColors.setTextColorRes(shellIconText, R.color.white);
 		termsText.setText(Html.fromHtml(""));
 		LegalTermsHelper.linkifyTerms(this, termsText, GAScreen.Welcome);
 		languageLabel.setText(getResources().getString(R.string.language_default_language_label));
@@ -192,9 +192,9 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 			if (NetworkMonitor.isConnected()) {
 
 				long startTime = System.currentTimeMillis();
-				StartupBusiness.runStartupCheck(new InMemoryLoadCallback(WelcomeActivity.this, startTime));
+				SplashBusiness.runStartupCheck(new InMemoryLoadCallback(WelcomeActivity.this, startTime));
 
-				StartupBusiness.checkBackendAvailability(new RefreshCallback<Boolean>() {
+				SplashBusiness.checkBackendAvailability(new RefreshCallback<Boolean>() {
 					@Override
 					public void onStart() {
 						super.onStart();
@@ -207,7 +207,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 					}
 
 					@Override
-					public void onSuccess(Boolean item) {
+					public void onRefresh(Boolean item) {
 						// A false result is handled the same as a failure without an error object.
 						if (item) {
 							robbinsReady = true;
@@ -236,7 +236,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 				// can go on with stored data.
 				robbinsReady = true;
 				long startTime = System.currentTimeMillis();
-				StartupBusiness.runStartupCheck(new InMemoryLoadCallback(WelcomeActivity.this, startTime));
+				SplashBusiness.runStartupCheck(new InMemoryLoadCallback(WelcomeActivity.this, startTime));
 			}
 		}
 
@@ -266,7 +266,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
                     applyMarketSelection(pendingMarket, false);
                 }
             } else {
-                StartupBusiness.showNoInternetDialog(true, this);
+                SplashBusiness.showNoInternetDialog(true, this);
             }
 			pendingMarket = null;
 		}
@@ -324,13 +324,13 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 			AnalyticsHelper.cancelTiming("AppStart");
 			StartupTimer.reset();
 
-			StartupBusiness.showNoInternetDialog(false, this);
+			SplashBusiness.showNoInternetDialog(false, this);
 		} else {
 			applyWelcomeTexts();
 
 			if (userLoggedIn) {
 				boolean euroCard = AppConfig.isGeneralOffersEnabled();
-				List<RobbinsFlagEnum> terms = new ArrayList<>();
+				ArrayList<RobbinsFlagEnum> terms = new ArrayList<>();
 				terms.add(RobbinsFlagEnum.TERMS_AND_CONDITIONS);
 				terms.add(RobbinsFlagEnum.PRIVACY_POLICY);
 				if (euroCard) {
@@ -425,7 +425,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 		if (userLoggedIn) {
 			boolean euroCard = AppConfig.isGeneralOffersEnabled();
 
-			List<RobbinsFlagEnum> terms = new ArrayList<>();
+			ArrayList<RobbinsFlagEnum> terms = new ArrayList<>();
 			terms.add(RobbinsFlagEnum.TERMS_AND_CONDITIONS);
 			terms.add(RobbinsFlagEnum.PRIVACY_POLICY);
 			if (euroCard) {
@@ -507,7 +507,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 			euroCard = (offersStatus != null && offersStatus != RobbinsFlagState.NOT_ACCEPTED);
 		}
 
-		List<RobbinsFlagEnum> terms = new ArrayList();
+		ArrayList<RobbinsFlagEnum> terms = new ArrayList();
 		terms.add(RobbinsFlagEnum.TERMS_AND_CONDITIONS);
 		terms.add(RobbinsFlagEnum.PRIVACY_POLICY);
 		if (euroCard) {
@@ -540,7 +540,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 			}
 
 			@Override
-			public void onSuccess(List<Market> items) {
+			public void onRefresh(List<Market> items) {
 				markets = items;
 				applyMarketSelection(null, false);
 
@@ -552,9 +552,9 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 			public void onFailure(ServiceError error) {
 				// The error is assumed non-null here.
 				if (error.isNetworkError()) {
-					StartupBusiness.showNoInternetDialog(false, WelcomeActivity.this);
+					SplashBusiness.showNoInternetDialog(false, WelcomeActivity.this);
 				} else {
-					StartupBusiness.showSystemsUnavailableDialog(WelcomeActivity.this);
+					SplashBusiness.showSystemsUnavailableDialog(WelcomeActivity.this);
 				}
 			}
 		});
@@ -619,7 +619,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 		if (AppConfig.currentMarket == null || !AppConfig.currentMarket.getIsoCode().equals(anonymousUser.getMarket())) {
 			RobbinsUserManager.updateMarket(new RefreshCallback<RobbinsAnonymousUser>() {
 				@Override
-				public void onSuccess(RobbinsAnonymousUser item) {
+				public void onRefresh(RobbinsAnonymousUser item) {
 					showTutorial(WelcomeActivity.this);
 				}
 
@@ -627,7 +627,7 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 				public void onFailure(ServiceError error) {
 					error.toString();
 
-					StartupBusiness.showUnknownErrorDialog(WelcomeActivity.this, new Runnable() {
+					SplashBusiness.showUnknownErrorDialog(WelcomeActivity.this, new Runnable() {
 						@Override
 						public void run() {
 							showTutorial(WelcomeActivity.this);
@@ -670,6 +670,6 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 
 	static void fetchConfig(WelcomeActivity activity) {
 		final long startTime = System.currentTimeMillis();
-		StartupBusiness.runStartupCheck(new InMemoryLoadCallback(activity, startTime));
+		SplashBusiness.runStartupCheck(new InMemoryLoadCallback(activity, startTime));
 	}
 }

@@ -1,7 +1,7 @@
 package com.cynovia.common.ui.start;
 
 import com.cynovia.common.business.OneTimeMessageBusiness;
-import com.cynovia.common.business.StartupBusiness;
+import com.cynovia.common.business.SplashBusiness;
 import com.cynovia.common.model.global.ralvetor.CmsAmenity;
 import com.cynovia.common.model.global.ralvetor.CmsFuel;
 import com.cynovia.common.util.ImageUtils;
@@ -37,14 +37,14 @@ final class WhatsNewCallback extends DataCallback {
         // A null result would throw when it is unboxed in the next check.
         welcome.marketLoaded = loaded;
         if(loaded.booleanValue()) {
-            StartupBusiness.showWhatsNewImages();
+            SplashBusiness.showWhatsNewImages();
             WhatsNewDismissCallback callback = new WhatsNewDismissCallback(welcome);
             OneTimeMessageBusiness.fetchMessageWithFlag(OneTimeMessageBusiness.MessageId.WhatsNew, callback, false);
         } else {
             welcome.loadRobbinsFlags();
             welcome.languageSelected = true;
             OneTimeMessageBusiness.clearMessage(OneTimeMessageBusiness.MessageId.WhatsNew);
-            StartupBusiness.showWhatsNewImages();
+            SplashBusiness.showWhatsNewImages();
             // A null fuel or amenity list is skipped, and entries with empty URLs are not
             // prefetched.
             if(AppConfig.getConfig().getFuels() != null) {

@@ -67,7 +67,7 @@ public class SsoUserTypeActivity extends BaseActionBarActivity implements SyncCa
 
         RecyclerDividerItemDecoration decoration = new RecyclerDividerItemDecoration(this);
         decoration.applySideMargin();
-        listView.h(decoration);
+        listView.addItemDecoration(decoration);
 
         presenter = new UserTypePresenter(this, this, (getIntent().getExtras() != null ? (SsoAccount) getIntent().getExtras().getSerializable("sso_account_key") : null));
         presenter.loadUserTypes();

@@ -53,7 +53,7 @@ public class UserTypeActivity extends BaseActivity implements SyncCallback, View
         continueButton.setOnClickListener(this);
         RecyclerDividerItemDecoration decoration = new RecyclerDividerItemDecoration(this);
         decoration.applySideMargin();
-        listView.h(decoration);
+        listView.addItemDecoration(decoration);
 
         presenter = new UserTypePresenter(this, this);
         presenter.loadUserTypes();

@@ -19,7 +19,7 @@ final class EquipmentTypeCallback extends SimpleCallback {
     @Override
     public void onResult(Object result) {
         List data = (List) result;
-        VehicleSearchEquipmentTypeActivity.getAdapter(activity).setData(data);
+        VehicleSearchEquipmentTypeActivity.getAdapter(activity).setGroups(data);
     }
 
     @Override

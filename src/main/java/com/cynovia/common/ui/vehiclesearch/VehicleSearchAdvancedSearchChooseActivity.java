@@ -66,12 +66,12 @@ public abstract class VehicleSearchAdvancedSearchChooseActivity extends BaseNoOf
         listView = (StickyListHeadersListView) findViewById(R.id.melveto_choose_list);
         View header = createHeaderView();
         // The header is added before the adapter is set, so list positions are offset by the
-        // header count; item click handlers subtract listView.k() to reach adapter indexes.
-        listView.i(header);
+        // header count; item click handlers subtract listView.getHeaderViewsCount() to reach adapter indexes.
+        listView.addHeaderView(header);
         adapter = createAdapter();
         listView.setAdapter(adapter);
-        listView.n();
-        listView.m();
+        listView.invalidateViews();
+        listView.setSelectionAfterHeaderView();
         // Autofill is excluded for the list and its descendants; the call exists only from API 26,
         // hence the guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -95,7 +95,7 @@ public abstract class VehicleSearchAdvancedSearchChooseMakeActivity extends Vehi
         Intent i = new Intent();
         // Subtracts the header count from the list position, because position 0 is the missing
         // make header.
-        Make selectedItem = (Make) adapter.getItem(position - listView.k());
+        Make selectedItem = (Make) adapter.getItem(position - listView.getHeaderViewsCount());
         onMakeSelected(selectedItem);
         i.putExtra("MAKE", selectedItem);
         // FALSE marks a real catalog choice, in contrast to the missing entry path, which sets

@@ -68,7 +68,7 @@ public abstract class VehicleSearchAdvancedSearchChooseModelActivity extends Veh
         Intent i = new Intent();
         // Position is shifted by the header count so the missing model header does not map to an
         // adapter item.
-        Vehicle selectedItem = (Vehicle) adapter.getItem(position - listView.k());
+        Vehicle selectedItem = (Vehicle) adapter.getItem(position - listView.getHeaderViewsCount());
         onModelSelected(selectedItem);
         i.putExtra("MODEL", selectedItem);
         i.putExtra("MISSING_MODEL", Boolean.FALSE);

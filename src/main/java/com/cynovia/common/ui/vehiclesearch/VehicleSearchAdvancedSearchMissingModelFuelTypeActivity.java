@@ -34,7 +34,7 @@ public class VehicleSearchAdvancedSearchMissingModelFuelTypeActivity extends Bas
     protected final void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
 
-        recyclerView = this.findViewById(R.ViewIds.year_recycler_view);
+        recyclerView = this.findViewById(R.id.year_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         titleView.setText(T.melvetoAddVehicleSearch.actionbarTitleFuel);

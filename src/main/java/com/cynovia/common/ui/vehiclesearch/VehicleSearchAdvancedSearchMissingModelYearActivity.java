@@ -33,7 +33,7 @@ public class VehicleSearchAdvancedSearchMissingModelYearActivity extends BaseAct
     protected final void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
 
-        recyclerView = this.findViewById(R.ViewIds.year_recycler_view);
+        recyclerView = this.findViewById(R.id.year_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         titleView.setText(T.melvetoAddVehicleSearch.actionbarTitleYear);

@@ -75,9 +75,9 @@ public abstract class VehicleSearchEquipmentTypeActivity extends BaseNoOfflineAc
     {
         super.onCreateInternal(savedInstanceState);
 
-        headerTitle = this.findViewById(R.ViewIds.header_search_title);
+        headerTitle = this.findViewById(R.id.header_search_title);
 
-        recyclerView = this.findViewById(R.ViewIds.melveto_equipment_type_list);
+        recyclerView = this.findViewById(R.id.melveto_equipment_type_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The intent must carry "search_cvp_type_key" as a valid SearchCvpType ordinal, or this
@@ -89,7 +89,7 @@ public abstract class VehicleSearchEquipmentTypeActivity extends BaseNoOfflineAc
 
         headerTitle.setText(T.melvetoAddVehicle.listHeader);
 
-        loaderIcon = this.findViewById(R.ViewIds.loader_icon);
+        loaderIcon = this.findViewById(R.id.loader_icon);
 
         adapter = new FamilyGroupAdapter(this);
         adapter.setListener(itemClickListener);

@@ -48,7 +48,7 @@ public abstract class VehicleSearchRecentSearchesActivity
     protected final void onCreateInternal(final Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
 
-        recyclerView = this.findViewById(R.ViewIds.recent_list);
+        recyclerView = this.findViewById(R.id.recent_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The intent must carry a valid SearchCvpType ordinal under "search_cvp_type_key", or this
@@ -131,11 +131,11 @@ public abstract class VehicleSearchRecentSearchesActivity
     {
         if(activity.recentVehicles.isEmpty())
         {
-            ViewGroup empty_conteiner = (ViewGroup)activity.findViewById(R.ViewIds.empty_layout_container);
-            ImageView empty_logo = (ImageView)activity.findViewById(R.ViewIds.empty_image_view);
-            MGTextView empty_title = (MGTextView)activity.findViewById(R.ViewIds.empty_title);
-            View empty_separator = activity.findViewById(R.ViewIds.empty_separator);
-            MGTextView empty_text = (MGTextView)activity.findViewById(R.ViewIds.empty_text);
+            ViewGroup empty_conteiner = (ViewGroup)activity.findViewById(R.id.empty_layout_container);
+            ImageView empty_logo = (ImageView)activity.findViewById(R.id.empty_image_view);
+            MGTextView empty_title = (MGTextView)activity.findViewById(R.id.empty_title);
+            View empty_separator = activity.findViewById(R.id.empty_separator);
+            MGTextView empty_text = (MGTextView)activity.findViewById(R.id.empty_text);
 
             empty_conteiner.setVisibility(View.VISIBLE);
             empty_logo.setImageResource(R.drawable.search_icon_big);

@@ -39,7 +39,7 @@ public class VehicleSearchRegistrationNumberSelectionActivity extends BaseAction
         setScreenTitles(T.melvetoAddVehicle.titleMelvetoAddVehicle,
                 T.melvetoAddVehicle.actionbarSubtitle);
 
-        RecyclerView recyclerView = this.findViewById(R.ViewIds.result_list);
+        RecyclerView recyclerView = this.findViewById(R.id.result_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         VehicleListAdapter adapter = new VehicleListAdapter(this);

@@ -78,16 +78,16 @@ public abstract class VehicleSearchSubcategoryActivity extends BaseNoOfflineActi
 
 		// UI references
 
-		((MGTextView) findViewById(R.ViewIds.header_search_title)).setText(familyGroup.getName());
-		loaderIcon = this.findViewById(R.ViewIds.loader_icon);
+		((MGTextView) findViewById(R.id.header_search_title)).setText(familyGroup.getName());
+		loaderIcon = this.findViewById(R.id.loader_icon);
 		adapter = new FamilyListAdapter(this);
-		listView = findViewById(R.ViewIds.melveto_subcategory_list);
+		listView = findViewById(R.id.melveto_subcategory_list);
 
 		// UI configuration
 
 		listView.setAdapter(adapter);
-		listView.n();
-		listView.m();
+		listView.invalidateViews();
+		listView.setSelectionAfterHeaderView();
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {

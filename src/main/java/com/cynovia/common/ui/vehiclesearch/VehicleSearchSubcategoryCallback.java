@@ -14,9 +14,9 @@ final class VehicleSearchSubcategoryCallback extends SimpleCallback {
     final VehicleSearchSubcategoryActivity activity;
 
     @Override
-    public final void onSuccess(Object object) {
+    public final void onResult(Object object) {
         List list = (List)object;
-        this.activity.adapter.setItems(list);
+        this.activity.adapter.setFamilies(list);
     }
 
     @Override
@@ -39,6 +39,6 @@ final class VehicleSearchSubcategoryCallback extends SimpleCallback {
 
     @Override
     public final void onFailure(ServiceError serviceError) {
-        this.activity.adapter.setItems(new ArrayList());
+        this.activity.adapter.setFamilies(new ArrayList());
     }
 }

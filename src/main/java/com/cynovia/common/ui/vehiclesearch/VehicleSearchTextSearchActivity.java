@@ -161,6 +161,13 @@ public abstract class VehicleSearchTextSearchActivity extends BaseActivity imple
         }
     }
 
+    /**
+     * Back to the recent searches, when the search text was cleared meanwhile.
+     */
+    static void reloadVehicles(VehicleSearchTextSearchActivity activity) {
+        activity.loadVehicles();
+    }
+
     static long getLastInputTime(VehicleSearchTextSearchActivity activity) {
         return activity.lastInputTime;
     }

@@ -32,6 +32,7 @@ import app.badges.filter.BadgeSelectionCallback;
 import app.ui.util.NetworkMonitor;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -105,10 +106,10 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
             listFragment = new BadgesListFragment();
 
             // Add the fragments
-            final FragmentTransaction ft = getSupportFragmentManager().g();
-            ft.b(R.id.badges_main_container, atomicFragment, "AtomicFragment");
-            ft.b(R.id.badges_main_container, listFragment, "ListFragment");
-            ft.g();
+            final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.badges_main_container, atomicFragment, "AtomicFragment");
+            ft.add(R.id.badges_main_container, listFragment, "ListFragment");
+            ft.commit();
 
             //Restore last used view type
             SharedPreferences badgesSharedPrefs = getSharedPreferences("badgesSharedPrefs", Context.MODE_PRIVATE);
@@ -127,8 +128,8 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
         } else {
             // After recreation the view shown is taken from the atomic fragment's visibility, not
             // from the stored preference.
-            atomicFragment = (AtomicBadgesFragment) getSupportFragmentManager().S("AtomicFragment");
-            listFragment = (BadgesListFragment) getSupportFragmentManager().S("ListFragment");
+            atomicFragment = (AtomicBadgesFragment) getSupportFragmentManager().findFragmentByTag("AtomicFragment");
+            listFragment = (BadgesListFragment) getSupportFragmentManager().findFragmentByTag("ListFragment");
             if (atomicFragment.isVisible()) {
                 selectAtomicView();
             } else {
@@ -149,7 +150,7 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
             noInternetFooter.setVisibility(View.VISIBLE);
         }
 
-        BadgeRepository.loadBadges(new SimpleCallback<Map<BadgeFamily, List<Badge>>>() {
+        BadgeRepository.loadBadges(new Callback() {
 
             @Override
             public void onResult(Map<BadgeFamily, List<Badge>> result) {
@@ -245,11 +246,11 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
         // Move fragments
         AtomicBadgesFragment af = atomicFragment;
         BadgesListFragment lf = listFragment;
-        final FragmentTransaction ft = getSupportFragmentManager().g();
+        final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // This shows one fragment and hides the other; both stay added to the container.
-        ft.r(af);
-        ft.m(lf);
-        ft.g();
+        ft.show(af);
+        ft.hide(lf);
+        ft.commit();
         // Update highlighted buttons
         highlightButtons(atomicButtonContainer, R.drawable.badge_view_selector_atomic_icon_active,
                 listButtonContainer, R.drawable.badge_view_selector_list_icon_inactive);
@@ -274,10 +275,10 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
         // Move fragments
         BadgesListFragment lf = listFragment;
         AtomicBadgesFragment af = atomicFragment;
-        final FragmentTransaction ft = getSupportFragmentManager().g();
-        ft.r(lf);
-        ft.m(af);
-        ft.g();
+        final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.show(lf);
+        ft.hide(af);
+        ft.commit();
         // Update highlighted buttons
         highlightButtons(listButtonContainer, R.drawable.badge_view_selector_list_icon_active,
                 atomicButtonContainer, R.drawable.badge_view_selector_atomic_icon_inactive);
@@ -367,7 +368,7 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
      */
     private void refreshBadges() {
         // This assumes both badgesByFamily and badgeFilter are already set.
-        final Map<BadgeFamily, List<Badge>> badgesMap = BadgeRepository.filterBadges(badgesByFamily, badgeFilter);
+        final LinkedHashMap<BadgeFamily, List<Badge>> badgesMap = BadgeRepository.filterBadges(badgesByFamily, badgeFilter);
         Pair<Integer, Integer> prog = BadgeRepository.getProgress(badgesMap);
         // Show the no results view when the selected filters leave nothing to show
         if (prog.second == 0 && badgeFilter.hasFiltersSelected()) {
@@ -375,7 +376,7 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
         } else {
             noResultsView.setVisibility(View.GONE);
 
-            atomicFragment.showBadges(badgesMap);
+            atomicFragment.setBadges(badgesMap);
             listFragment.showFamilies(badgesMap);
         }
 
@@ -384,7 +385,7 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
         // The count equals one for a status other than ALL plus one per selected category, for
         // example status LOCKED with 2 categories gives 3.
         int totalFilters = (categoryFilterApplied ? 1 : 0) + badgeFilter.getSelectedCategories().size();
-        setFilterBadgeCount(totalFilters);
+        updateFilterBadge(totalFilters);
     }
 
     @Override
@@ -420,8 +421,22 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
     /**
      * The visibility listener for the badges fragments.
      */
-    private BadgesListFragment.Listener listListener = new BadgesListFragment.Listener() {
-    };
+    private BadgesListFragment.Listener listListener = new ActivityListener();
+
+    /**
+     * The list fragment's listener; it keeps this activity so the fragment can move the filter
+     * panel while the list scrolls.
+     */
+    final class ActivityListener implements BadgesListFragment.Listener {
+        final BadgesActivity activity = BadgesActivity.this;
+    }
+
+    /**
+     * The badges load callback; it keeps this activity for the runnable that shows the result.
+     */
+    abstract class Callback extends SimpleCallback<Map<BadgeFamily, List<Badge>>> {
+        final BadgesActivity activity = BadgesActivity.this;
+    }
 
     /**
      * Only the second value of the progress pair is also used to detect empty results in

@@ -3,6 +3,7 @@ package com.telnono.motoristphoenix.ui.badges;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telnono.motoristphoenix.ui.badges.BadgeImageUrl;
@@ -49,7 +50,7 @@ public class BadgesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BadgesAdapter.BadgeViewHolder(inflater.inflate(R.layout.row_badge_item, parent, false));
     }
 

@@ -281,11 +281,11 @@ public class BadgesDetailsActivity extends BaseShareActionBarActivity {
 
         // Back first dismisses an open share prompt fragment and only finishes the screen when
         // none is shown.
-        final Fragment s = getSupportFragmentManager().S("multiPromptFragment");
+        final Fragment s = getSupportFragmentManager().findFragmentByTag("multiPromptFragment");
         if (s != null) {
-            final FragmentTransaction ft = getSupportFragmentManager().g();
-            ft.n(s);
-            ft.g();
+            final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.remove(s);
+            ft.commit();
         } else {
             super.onBackPressed();
         }

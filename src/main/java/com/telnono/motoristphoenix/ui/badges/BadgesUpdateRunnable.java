@@ -14,7 +14,7 @@ final class  BadgesUpdateRunnable implements Runnable {
     @Override
     public final void run()  {
         BadgesActivity.showBadgesMap(this.wrapper.activity, badges);
-        BadgesActivity.updateStatusBar(this.wrapper.activity, BadgesActivity.getBadgesMap(this.wrapper.activity));
+        BadgesActivity.updateStatusBar(this.wrapper.activity, BadgesActivity.getBadgesByFamily(this.wrapper.activity));
     }
 
     BadgesUpdateRunnable(BadgesActivity.Callback wrapper, Map map) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.cynovia.common.ui.debug.BackendInfoActivity;
 
-import debuginfo.DebugSection;
+import debug.DebugSection;
 
 /**
  * Debug info screen that adds one extra section, titled "Payments".

@@ -121,7 +121,7 @@ public abstract class LoyaltyActivity extends BaseActionBarActivity {
         }
         // The transaction is skipped when the fragment manager reports that state is already
         // saved, which avoids committing after onSaveInstanceState.
-        if (!fragmentsEquals && !getSupportFragmentManager().j0()) {
+        if (!fragmentsEquals && !getSupportFragmentManager().isStateSaved()) {
 
             // Set the title
             if (currentPage.first != null) {
@@ -138,9 +138,9 @@ public abstract class LoyaltyActivity extends BaseActionBarActivity {
 
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // Put the fragment into the container
-            fragmentTransaction.o(R.id.activity_loyalty_fragment_container, currentPage.second, null);
+            fragmentTransaction.replace(R.id.activity_loyalty_fragment_container, currentPage.second, null);
             // Commit the transaction
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
 
         }
 

@@ -69,7 +69,7 @@ public class MotoristMelveToVehicleListActivity extends MelveToVehicleListActivi
     }
 
     @Override
-    public final void onRobbinsVehicleSelected(RobbinsVehicle vehicle) {
+    public final void onVehicleSelected(RobbinsVehicle vehicle) {
 
         // Wraps the Robbins vehicle so it goes through the same repository replace path.
         SoldaniaVehicle soldaniaVehicle = new SoldaniaVehicle(vehicle);

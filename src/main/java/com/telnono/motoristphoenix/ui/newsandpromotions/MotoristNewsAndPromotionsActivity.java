@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import repository.NewsRepository;
+import app.badge.NewsRepository;
 
 import com.telnono.motoristphoenix.model.news.MotoristNews;
 import com.cynovia.common.ui.newsandpromotions.NewsAndPromotionsActivity;

@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.newsandpromotions;
 import android.content.Context;
 import android.content.Intent;
 
-import repository.NewsRepository;
+import app.badge.NewsRepository;
 
 import com.telnono.motoristphoenix.model.news.MotoristNews;
 import com.cynovia.common.T;
@@ -12,10 +12,9 @@ import com.cynovia.common.model.news.NewsType;
 import com.cynovia.common.model.urbanairship.DeepLinking;
 import com.cynovia.common.ui.newsandpromotions.NewsAndPromotionsDetailsActivity;
 
-import datasource.NewsDataSource;
 import app.listener.CallbackWrapper;
 import sharing.ShareItemFactory;
-import tasks.MarkNewsReadTask;
+import app.news.tasks.RobbinsPromotionTask;
 
 /**
  * News and promotions details view.
@@ -34,7 +33,7 @@ public class MotoristNewsAndPromotionsDetailsActivity extends NewsAndPromotionsD
         // Marks the item read only once. Already-read items skip the task.
         if (news != null && !news.isRead()) {
             NewsRepository.getInstance();
-            new MarkNewsReadTask(new NewsDataSource()).execute(news.getId(), new CallbackWrapper(null));
+            new RobbinsPromotionTask(new news.NewsRepository()).execute(news.getId(), new CallbackWrapper(null));
         }
         // Products are fetched only for items flagged new.
         if (news != null && news.isNew()) {

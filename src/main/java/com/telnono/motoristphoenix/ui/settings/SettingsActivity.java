@@ -54,9 +54,9 @@ public class SettingsActivity extends BaseActionBarActivity {
 
         SettingsFragment settingsFragment = new SettingsFragment();
         // Puts SettingsFragment into R.id.fragment when the activity is created.
-        FragmentTransaction transaction = getSupportFragmentManager().g();
-        transaction.o(R.id.fragment, settingsFragment, null);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, settingsFragment, null);
+        transaction.commit();
 
     }
 

@@ -8,7 +8,7 @@ import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.cynovia.common.T;
 import com.cynovia.common.model.market.Market;
-import com.cynovia.common.ui.start.CountryLanguagePresenter;
+import com.cynovia.common.ui.start.StartupFlow;
 import com.cynovia.common.ui.start.CountryLanguageActivity;
 import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.DialogBuilder;
@@ -44,8 +44,8 @@ public class MotoristLanguageActivity extends CountryLanguageActivity {
     }
 
     @Override
-    protected CountryLanguagePresenter createPresenter() {
-        return new MotoristCountryLanguagePresenter();
+    protected StartupFlow createPresenter() {
+        return new MotoristWelcomeActivity2();
     }
 
     @Override

@@ -35,7 +35,7 @@ import analytics2.AnalyticsTracker;
 import app.analytics.StartupTimer;
 import config.AppConfig;
 import callback.SimpleCallback;
-import dialogs.SsoDialogs;
+import solsalin.SsoNavigation;
 import error.ServiceError;
 import daldenia.LocationCheckin;
 import loyalty.lion2.LoginState;
@@ -135,7 +135,7 @@ public class MotoristWelcomeActivity extends WelcomeActivity {
     protected void onRobbinsReady() {
         // Waits until both robbins data and the safety screen are ready; pendingRobbinsResume
         // makes the check run again later.
-        if (!robbinsLoaded || !safetyShown) {
+        if (!robbinsReady || !safetyShown) {
             pendingRobbinsResume = true;
             return;
         }
@@ -144,9 +144,9 @@ public class MotoristWelcomeActivity extends WelcomeActivity {
 
         if (AppConfig.isFeatureEnabled(FeatureEnum.AppsflyerTracking)) {
             RobbinsAnonymousUser anonymousUser = AppConfig.anonymousUser;
-            com.appsflyer.d_2.C().e0(MotoristApplication.getInstance());
+            com.appsflyer.AppsFlyerLib.getInstance().startTracking(MotoristApplication.getInstance());
             if (anonymousUser != null && anonymousUser.getId() != null) {
-                com.appsflyer.d_2.C().c0(anonymousUser.getId());
+                com.appsflyer.AppsFlyerLib.getInstance().setCustomerUserId(anonymousUser.getId());
             }
         }
 
@@ -251,7 +251,7 @@ public class MotoristWelcomeActivity extends WelcomeActivity {
             HomeActivity.startWithDeepLink(activity, deepLinking);
         } else if (!LoginState.isLoggedIn()) {
             GeneralAlerts generalAlerts = T.generalAlerts;
-            SsoDialogs.errorDialog = DialogUtils.showDialog(activity,
+            SsoNavigation.errorDialog = DialogUtils.showDialog(activity,
                     new GenericDialogParam(generalAlerts.titleAlertUnknownError, generalAlerts.textAlertUnknownError,
                             generalAlerts.buttonOk, null, Boolean.FALSE),
                     "SSO_DIALOG_ERROR_TAG", new SsoErrorDialogListener(activity));

@@ -15,6 +15,6 @@ final class WelcomeActivityCallback extends ActivityCallbacksAdapter {
     @Override
     public final void onHide() {
         // Welcome continues only once the hidden view reports it is gone.
-        MotoristWelcomeActivity.continueWelcome(activity);
+        MotoristWelcomeActivity.continueFromDialog(activity);
     }
 }

@@ -68,7 +68,7 @@ public class MotoristTellShellActivity extends BaseActionBarActivity implements 
         TextView loyaltyFeedbackCardText = (MGTextView) findViewById(R.id.tell_shell_loyalty_card);
         TextView mppFeedbackCardText = (MGTextView) findViewById(R.id.tell_shell_mpp_card);
 
-        actionBarTitle.setText(T.tellShellDashboard.titleFeedback);
+        titleView.setText(T.tellShellDashboard.titleFeedback);
         tellShellTitle.setText(T.tellShellDashboard.subtitleFeedback);
         tellShellText.setText(T.tellShellDashboard.textFeedback);
         tellShellImageText.setText(T.dashboardCards.textCardTellShellImage);

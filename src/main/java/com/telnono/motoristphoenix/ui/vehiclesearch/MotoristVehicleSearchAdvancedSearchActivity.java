@@ -40,7 +40,7 @@ public class MotoristVehicleSearchAdvancedSearchActivity extends VehicleSearchAd
         searchIntent.putExtra("search_cvp_type_key", searchCvpType.ordinal());
         // The make chooser gets the same context as this screen so the missing make path can
         // forward it.
-        searchIntent.putExtra("robbins_vehicle_id_key", vehicleId);
+        searchIntent.putExtra("robbins_vehicle_id_key", robbinsVehicleId);
         startActivityForResult(searchIntent, 1);
     }
 
@@ -52,7 +52,7 @@ public class MotoristVehicleSearchAdvancedSearchActivity extends VehicleSearchAd
         searchIntent.putExtra("SUBCATEGORY", subcategory);
         searchIntent.putExtra("MAKE", make);
         searchIntent.putExtra("search_cvp_type_key", searchCvpType.ordinal());
-        searchIntent.putExtra("robbins_vehicle_id_key", vehicleId);
+        searchIntent.putExtra("robbins_vehicle_id_key", robbinsVehicleId);
         startActivityForResult(searchIntent, 2);
     }
 
@@ -65,7 +65,7 @@ public class MotoristVehicleSearchAdvancedSearchActivity extends VehicleSearchAd
         // match the key the receiver reads.
         searchIntent.putExtra("SUBCATEGROY", subcategory);
         searchIntent.putExtra("MAKE", make);
-        searchIntent.putExtra("robbins_vehicle_id_key", vehicleId);
+        searchIntent.putExtra("robbins_vehicle_id_key", robbinsVehicleId);
         searchIntent.putExtra("search_cvp_type_key", searchCvpType.ordinal());
         searchIntent.putExtra("year_key", year);
         searchIntent.putExtra("engine_size_key", engineSize);
@@ -78,7 +78,7 @@ public class MotoristVehicleSearchAdvancedSearchActivity extends VehicleSearchAd
     @Override
     protected final void completeVehicleAdd() {
         // Needs make to be set; the equipment type and subcategory ids come from the chosen make.
-        MotoristMelveToAddVehicleAddImageActivity.startWithDetails(this, selectedVehicle, Boolean.TRUE, null, make.getIdEquipmentType(), make.getIdSubcategory(), year, fuelType, engineSize);
+        MotoristMelveToAddVehicleAddImageActivity.startWithDetails(this, vehicle, Boolean.TRUE, null, make.getIdEquipmentType(), make.getIdSubcategory(), year, fuelType, engineSize);
     }
 
     @Override

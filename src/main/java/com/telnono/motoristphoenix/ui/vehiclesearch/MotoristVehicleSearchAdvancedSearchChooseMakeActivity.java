@@ -13,7 +13,7 @@ public class MotoristVehicleSearchAdvancedSearchChooseMakeActivity extends Vehic
     protected final void onMissingMakeClicked() {
         // Passes a null make because the user found no make to choose.
         GAEvent.SoldaniaFindVehicleMissingMake.send();
-        MotoristVehicleSearchAdvancedSearchMissingModelActivity.startMissingModelSearch(this, equipmentType, subcategory, null, vehicleId, searchCvpType);
+        MotoristVehicleSearchAdvancedSearchMissingModelActivity.startMissingModelSearch(this, familyGroup, family, null, vehicleId, cvpType);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class MotoristVehicleSearchAdvancedSearchChooseModelActivity extends Vehi
     protected final void onMissingModelClicked() {
         GAEvent.SoldaniaFindVehicleMissingModel.send();
         // Unlike the missing make path, the chosen make is passed on.
-        MotoristVehicleSearchAdvancedSearchMissingModelActivity.startMissingModelSearch(this, equipmentType, subcategory, make, vehicleId, searchCvpType);
+        MotoristVehicleSearchAdvancedSearchMissingModelActivity.startMissingModelSearch(this, familyGroup, family, make, vehicleId, cvpType);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One question of a FAQ section with its answer.
  */
-public abstract class AbstractFaqQuestion {
+public abstract class AbstractFaqQuestion implements java.io.Serializable {
 
     @SerializedName("question")
     protected String question;

@@ -9,7 +9,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import java.util.ArrayList;
 
-import adapters.NewsPagerAdapter;
+import news.adapter.NewsPagerAdapter;
 
 /**
  * Shows a list of news items in a pager; subclasses supply the adapter through createPagerAdapter.
@@ -41,7 +41,7 @@ public abstract class NewsAndPromotionsAllDetailsActivity extends BaseShareActio
         super.resumeActivity();
 
         //news pager
-        viewPager = (ViewPager) findViewById(R.ViewIds.view_pager);
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
 
         // The adapter is built on every resume, and the pager is reset before the stored position
         // is applied.

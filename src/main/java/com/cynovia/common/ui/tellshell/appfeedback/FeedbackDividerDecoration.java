@@ -25,7 +25,7 @@ public class FeedbackDividerDecoration extends RecyclerDividerItemDecoration {
     @Override
     protected Drawable getItemDrawable(int position, RecyclerView parent) {
         // Reads the view type of the item at this position from the adapter.
-        int swipeType = parent.L().e(position);
+        int swipeType = parent.getAdapter().getItemViewType(position);
         final Drawable returnDrawable;
         if(swipeType == 1) {
             returnDrawable = divider2;

@@ -49,16 +49,16 @@ public abstract class TellShellFeedbackActivity
      * stack, so back returns to the previous fragment.
      */
     public final void showFragment(BaseFragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         transaction.setCustomAnimations(R.anim.slide_in_bottom,
                 0,
                 0,
                 0);
 
-        transaction.o(R.id.feedback_frament_container, fragment, null);
-        transaction.f(null);
-        transaction.g();
+        transaction.replace(R.id.feedback_frament_container, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /* ---------------------------------------------------------

@@ -16,6 +16,21 @@ public class LoyaltyAcceptPromoParam
     private transient String promoCode;
 
     /**
+     * The member's card the promotion is accepted for; transient, so it stays out of the JSON body.
+     */
+    private transient String cardId;
+
+    public final String getCardId()
+    {
+        return cardId;
+    }
+
+    public final void setCardId(String cardId)
+    {
+        this.cardId = cardId;
+    }
+
+    /**
      * Constructor.
      */
     public LoyaltyAcceptPromoParam()

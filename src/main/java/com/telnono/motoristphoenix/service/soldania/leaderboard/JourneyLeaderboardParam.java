@@ -1,11 +1,11 @@
 package com.telnono.motoristphoenix.service.soldania.leaderboard;
 
-import journeyapi.JourneyServiceParam;
+import robbins.service.RobbinsJourneyParam;
 
 /**
  * Parameters for a ranking request, all sent as request headers rather than in a body.
  */
-public final class JourneyLeaderboardParam extends JourneyServiceParam {
+public final class JourneyLeaderboardParam extends RobbinsJourneyParam {
 
     /**
      * The start position of the page requested, sent as the "init" header.

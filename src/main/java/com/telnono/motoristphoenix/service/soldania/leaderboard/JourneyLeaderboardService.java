@@ -7,14 +7,14 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 
 import java.util.HashMap;
 
-import journeyapi.JourneyService;
+import robbins.service.RobbinsJourneyService;
 
 /**
  * Builds a GET request whose paging and ranking options all travel as headers on top of those from
  * the base service.
  */
 @Method(HttpMethod.GET)
-public final class JourneyLeaderboardService extends JourneyService<JourneyLeaderboardParam, SoldaniaLeaderboardParticipantListWrapper> {
+public final class JourneyLeaderboardService extends RobbinsJourneyService<JourneyLeaderboardParam, SoldaniaLeaderboardParticipantListWrapper> {
 
     @Override
     public String url(JourneyLeaderboardParam param) {

@@ -35,6 +35,9 @@ public class BadgesContainerView extends ViewGroup implements View.OnClickListen
 {
     public static final int NO_FLAGS = 0;
 
+    // Cells around one hexagon in the grid
+    public static final int NUM_CELLS = 6;
+
     // Context
     private Context context;
 

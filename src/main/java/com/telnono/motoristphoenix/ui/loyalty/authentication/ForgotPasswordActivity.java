@@ -8,7 +8,7 @@ import android.view.View;
 import callback.RefreshCallback;
 import config.AppConfig;
 import error.ServiceError;
-import loyalty.ErrorCodes;
+import app.loyalty4.ErrorCodes;
 import app.loyalty4.SolLoyaltyService;
 import app.loyalty.personalize.PersonalizeUserData;
 import app.securityquestions.SecurityQuestionsParams;
@@ -78,7 +78,7 @@ public class ForgotPasswordActivity extends AbstractGetPasswordActivity {
             registerButton.startLoadingAnimation();
             SolLoyaltyService.submitRequest(params, new RefreshCallback<Void>() {
                 @Override
-                public final void onSuccess(final Void data) {
+                public final void onRefresh(final Void data) {
                     final GenericDialogParam param = new GenericDialogParam();
                     param.setDialogTitle(T.solForgotPassword.titleAlertForgotPassword);
                     param.setDialogText(T.solForgotPassword.textAlertForgotPassword);

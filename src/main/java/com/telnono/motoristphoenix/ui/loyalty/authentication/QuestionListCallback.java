@@ -17,7 +17,7 @@ final class QuestionListCallback extends RefreshCallback<QuestionListWrapper> {
     }
 
     @Override
-    public final void onSuccess(final QuestionListWrapper data) {
+    public final void onRefresh(final QuestionListWrapper data) {
         activity.showSecurityQuestions(data);
     }
 

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentTransaction;
 import config.AppConfig;
 import login.congrats.CongratulationsFragment;
 import app.loyalty4.SolLoyaltyService;
-import password.SetupPasswordParams;
-import validation.InputValidator;
+import password.ChangePasswordParams;
+import loyalty.lion2.VolleyRequestQueue;
 
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.cynovia.common.T;
@@ -88,7 +88,7 @@ public class SetupPasswordActivity extends BaseActionBarActivity implements View
                 String originalText;
                 // Only the first failing rule is reported, format before mismatch, so one dialog
                 // is shown per tap.
-                if (!InputValidator.isValidPassword(password)) {
+                if (!VolleyRequestQueue.isValidPassword(password)) {
                     originalText = T.settingsChangePassword.alertPasswordCharacters;
                     final GenericDialogParam param = new GenericDialogParam();
                     param.setDialogText(originalText);
@@ -113,12 +113,10 @@ public class SetupPasswordActivity extends BaseActionBarActivity implements View
                 if (isNewPasswordValid && checkConnectivity()) {
                     continueButton.startLoadingAnimation();
                     password = passwordInput.getText().trim();
-                    final SetupPasswordParams params = new SetupPasswordParams();
-                    params.setCardId(MotoristConfig.solUser.getCardId());
                     AppConfig.currentMarket.getLanguageCode();
                     // The stored current password is sent with the new one for the same card id.
-                    params.setCurrentPassword(MotoristConfig.solUser.getPassword());
-                    params.setNewPassword(password);
+                    final ChangePasswordParams params = new ChangePasswordParams(MotoristConfig.solUser.getCardId(),
+                            MotoristConfig.solUser.getPassword(), password);
 
                     SolLoyaltyService.fetchLoyaltyData(params, new SetupPasswordCallback(this));
                 }
@@ -160,9 +158,9 @@ public class SetupPasswordActivity extends BaseActionBarActivity implements View
                 gaEvent.send();
             }
             activity.hideKeyboard(activity.titleView);
-            final FragmentTransaction transaction = activity.getSupportFragmentManager().g();
-            transaction.o(R.id.congratulations_fragment_container, new CongratulationsFragment(), null);
-            transaction.g();
+            final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.congratulations_fragment_container, new CongratulationsFragment(), null);
+            transaction.commit();
         } else {
             final GenericDialogParam param = new GenericDialogParam();
             param.setDialogTitle(T.solSetupPassword.notificationTitleSetupPassword);

@@ -17,7 +17,7 @@ final class SetupPasswordCallback extends RefreshCallback<Void> {
     }
 
     @Override
-    public final void onSuccess(final Void data) {
+    public final void onRefresh(final Void data) {
 
         final SetupPasswordActivity setupPasswordActivity = activity;
         setupPasswordActivity.continueButton.stopLoadingAnimation();

@@ -18,7 +18,7 @@ public class GoPlusConsentTermsAndConditionsActivity extends BaseActionBarActivi
         // The caller must pass the terms text as HTML under the "textHtmlArgs" extra; it is
         // rendered with Html.fromHtml, so markup is shown formatted rather than as raw tags.
         final String html = getIntent().getStringExtra("textHtmlArgs");
-        TextView textView = (TextView) findViewById(R.ViewIds.activity_go_plus_consent_terms_conditions_text);
+        TextView textView = (TextView) findViewById(R.id.activity_go_plus_consent_terms_conditions_text);
         textView.setText(Html.fromHtml(html));
     }
 

@@ -34,8 +34,8 @@ public class LionHelpCenterActivity extends BaseActionBarActivity implements Vie
     protected final void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
 
-        questionText = (MGTextView) findViewById(R.ViewIds.faq_question);
-        answerText = (MGTextView) findViewById(R.ViewIds.faq_answer);
+        questionText = (MGTextView) findViewById(R.id.faq_question);
+        answerText = (MGTextView) findViewById(R.id.faq_answer);
         // Links inside the answer go through this movement method, which calls back onClick on
         // this activity.
         answerText.setMovementMethod(new ClickableLinkMovementMethod(this));

@@ -26,7 +26,7 @@ import error.ServiceError;
 import util.StringUtils;
 import util.IntentUtils;
 
-import location.BaseLocationListener;
+import app.location.BaseLocationCallback;
 import location.LocationLoader;
 
 /**
@@ -153,7 +153,7 @@ public abstract class AbstractLoyaltyTutorialActivity extends BaseActionBarActiv
 	/**
 	 * Location listener that looks up the closest station.
 	 */
-	public final class StationLocationListener extends BaseLocationListener {
+	public final class StationLocationListener extends BaseLocationCallback {
 		/**
 		 * Activity.
 		 */

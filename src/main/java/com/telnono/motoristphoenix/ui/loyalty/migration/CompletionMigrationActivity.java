@@ -26,9 +26,9 @@ public class CompletionMigrationActivity extends BaseActivity {
         super.onCreateInternal(savedInstanceState);
         setContentView(R.layout.activity_migration_completion);
 
-        titleText = (MGTextView) findViewById(R.ViewIds.text_top);
-        bodyText = (MGTextView) findViewById(R.ViewIds.text_bottom);
-        okButton = (PhoenixTextViewLoading) findViewById(R.ViewIds.completionButton);
+        titleText = (MGTextView) findViewById(R.id.text_top);
+        bodyText = (MGTextView) findViewById(R.id.text_bottom);
+        okButton = (PhoenixTextViewLoading) findViewById(R.id.completionButton);
 
         presenter = new CompletionPresenter(this);
         // The presenter calls back into showCompletion, so the views above must be bound before

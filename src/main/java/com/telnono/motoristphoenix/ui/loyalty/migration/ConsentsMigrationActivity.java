@@ -44,9 +44,9 @@ public class ConsentsMigrationActivity extends BaseActivity {
         // change.
         presenter = new ConsentsPresenter(this);
 
-        loader = (RelativeLayout) findViewById(R.ViewIds.loader);
+        loader = (RelativeLayout) findViewById(R.id.loader);
 
-        backButton = (ImageView) findViewById(R.ViewIds.backButton);
+        backButton = (ImageView) findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,23 +54,23 @@ public class ConsentsMigrationActivity extends BaseActivity {
             }
         });
 
-        MGTextView title = (MGTextView) findViewById(R.ViewIds.consent_title);
+        MGTextView title = (MGTextView) findViewById(R.id.consent_title);
         title.setText(T.dradaTix.reviewCommunicationTitle);
 
-        MGTextView privacyTextView = (MGTextView) findViewById(R.ViewIds.consent_pp_tc);
+        MGTextView privacyTextView = (MGTextView) findViewById(R.id.consent_pp_tc);
         privacyTextView.setHtmlLinkedText(T.ssoGeneral.termsAndPrivacy);
 
-        newsletterLabel = (MGTextView) findViewById(R.ViewIds.newsletterConsent);
-        loyaltyLabel = (MGTextView) findViewById(R.ViewIds.loyaltyConsent);
-        paymentsLabel = (MGTextView) findViewById(R.ViewIds.paymentsConsent);
+        newsletterLabel = (MGTextView) findViewById(R.id.newsletterConsent);
+        loyaltyLabel = (MGTextView) findViewById(R.id.loyaltyConsent);
+        paymentsLabel = (MGTextView) findViewById(R.id.paymentsConsent);
 
         newsletterLabel.setText(T.ssoProfile.ssoProfileNewsletter);
         loyaltyLabel.setText(T.ssoProfile.ssoProfileLoyalty);
         paymentsLabel.setText(T.ssoProfile.ssoProfilePayments);
 
-        newsletterSwitch = (SwitchCompat) findViewById(R.ViewIds.newsletterConsentSwitch);
-        loyaltySwitch = (SwitchCompat) findViewById(R.ViewIds.loyaltyConsentSwitch);
-        paymentsSwitch = (SwitchCompat) findViewById(R.ViewIds.paymentsConsentSwitch);
+        newsletterSwitch = (SwitchCompat) findViewById(R.id.newsletterConsentSwitch);
+        loyaltySwitch = (SwitchCompat) findViewById(R.id.loyaltyConsentSwitch);
+        paymentsSwitch = (SwitchCompat) findViewById(R.id.paymentsConsentSwitch);
 
         // These listeners are attached before initialize sets the switches, so the initial
         // setChecked calls also pass through the presenter setters.
@@ -95,7 +95,7 @@ public class ConsentsMigrationActivity extends BaseActivity {
             }
         });
 
-        nextButton = (PhoenixTextViewLoading) findViewById(R.ViewIds.consentNextButton);
+        nextButton = (PhoenixTextViewLoading) findViewById(R.id.consentNextButton);
         nextButton.setText(T.ssoGeneral.nextLabel);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,8 +46,8 @@ public class MyOffersActivity extends BaseActionBarActivity {
     protected void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
 
-        noConnectionHeader = findViewById(R.ViewIds.offers_no_connection_header);
-        actionBar = findViewById(R.ViewIds.action_bar);
+        noConnectionHeader = findViewById(R.id.offers_no_connection_header);
+        actionBar = findViewById(R.id.action_bar);
         titleView.setText(T.myOffersList.titleMyOffers);
         noConnectionHeader.setText(T.myOffersList.flashNoConnection);
 

@@ -18,7 +18,7 @@ final class LoyaltyOfferCallback extends DataCallback<LoyaltyOffer> {
     }
 
     @Override
-    public void onSuccess(LoyaltyOffer data) {
+    public void onData(LoyaltyOffer data) {
         // A null result keeps the previous offer.
         if (data != null) {
             this.activity.offer = data;

@@ -79,7 +79,7 @@ public class MyShopOfferDetailsActivity extends AbstractBaseOfferDetailsActivity
 
         final DataCallback<ShopOffer> shopOfferCallback = new DataCallback<ShopOffer>() {
             @Override
-            public void onSuccess(ShopOffer data) {
+            public void onData(ShopOffer data) {
                 // A null payload from a successful call is handled like a failure, so the old
                 // offer is kept.
                 if (data != null) {

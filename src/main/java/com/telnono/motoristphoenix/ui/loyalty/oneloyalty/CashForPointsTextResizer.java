@@ -24,24 +24,24 @@ final class CashForPointsTextResizer implements Runnable
 		var currencyWidth = DimensionUtils.dpToPx(context, 120f);
 		// The width is reset to wrap content before measuring. Otherwise the 120dp limit from an
 		// earlier pass would cap what gets measured.
-		CashForPointsView.getAmount(this.view).getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+		CashForPointsView.getAmountView(this.view).getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
 		// Measuring with 0, 0 (UNSPECIFIED) gives the text's natural width.
-		CashForPointsView.getAmount(this.view).measure(0, 0);
+		CashForPointsView.getAmountView(this.view).measure(0, 0);
 		
-		if(CashForPointsView.getAmount(this.view).getMeasuredWidth() > currencyWidth)
+		if(CashForPointsView.getAmountView(this.view).getMeasuredWidth() > currencyWidth)
 		{
-			CashForPointsView.getAmount(this.view).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.standard20sp));
+			CashForPointsView.getAmountView(this.view).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.standard20sp));
 			// The limit is applied only in this branch; the else branch does not reset the width.
-			CashForPointsView.getAmount(this.view).getLayoutParams().width = currencyWidth;
-			CashForPointsView.getAmount(this.view).setEllipsize(TextUtils.TruncateAt.END);
+			CashForPointsView.getAmountView(this.view).getLayoutParams().width = currencyWidth;
+			CashForPointsView.getAmountView(this.view).setEllipsize(TextUtils.TruncateAt.END);
 		}
 		else
 		{
-			CashForPointsView.getAmount(this.view).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(fontSizeResource));
-			CashForPointsView.getAmount(this.view).setEllipsize(null);
+			CashForPointsView.getAmountView(this.view).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(fontSizeResource));
+			CashForPointsView.getAmountView(this.view).setEllipsize(null);
 		}
 		// The amount is made visible only after it has been sized, so the wrong size never shows.
-		CashForPointsView.getAmount(this.view).setVisibility(View.VISIBLE);
+		CashForPointsView.getAmountView(this.view).setVisibility(View.VISIBLE);
 	}
 
 	CashForPointsTextResizer(final CashForPointsView view)

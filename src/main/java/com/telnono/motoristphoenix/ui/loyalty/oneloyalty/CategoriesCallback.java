@@ -24,7 +24,7 @@ final class CategoriesCallback extends BaseCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onData(Object obj) {
         List list = (List) obj;
         // A null or empty first result is ignored, so the categories already shown stay on screen.
         if (list != null && !list.isEmpty()) {

@@ -22,7 +22,7 @@ final class OffersCallback extends BaseCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onData(Object obj) {
         this.offers = (List) obj;
         // An empty success list is kept but not shown; a later failure then shows the empty list
         // instead of the error.

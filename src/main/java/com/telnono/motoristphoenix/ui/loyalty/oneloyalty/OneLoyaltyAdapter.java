@@ -79,7 +79,7 @@ public final class OneLoyaltyAdapter<T extends OneLoyaltyItem> extends RecyclerV
         this.items = new ArrayList();
         this.items.addAll(items);
         this.listener = (OneLoyaltyAdapterListener<T>) listener;
-        this.s();
+        this.setHasStableIds(true);
         this.itemHeight = activity.getResources().getDimensionPixelSize(R.dimen.default_height);
     }
 

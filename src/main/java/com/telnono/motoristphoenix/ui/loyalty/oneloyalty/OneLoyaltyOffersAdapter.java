@@ -35,7 +35,7 @@ public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
     public OneLoyaltyOffersAdapter(CountdownScheduler scheduler) {
         super(new ArrayList());
         burndownHelper = new OfferCountdownManager(scheduler);
-        s();
+        setHasStableIds(true);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
      * that holder's burndown view.
      */
     private void bindOffer(OfferViewHolder holder) {
-        LoyaltyOffer item = (LoyaltyOffer) mItems.get(holder.c());
+        LoyaltyOffer item = (LoyaltyOffer) items.get(holder.getAdapterPosition());
         burndownHelper.scheduleForView(item, OfferViewHolder.getBurndownView(holder), new OfferTimerListener(holder));
     }
 
@@ -53,10 +53,10 @@ public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
     }
 
     /**
-     * Called when a holder is attached; the timer is started again because p cancels it on detach.
+     * Called when a holder is attached; the timer is started again because onViewDetachedFromWindow cancels it on detach.
      */
     @Override
-    public final void o(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         bindOffer((OfferViewHolder) viewHolder);
     }
 
@@ -65,7 +65,7 @@ public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
      * recycled for another offer.
      */
     @Override
-    public final void p(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         burndownHelper.cancelForView(OfferViewHolder.getBurndownView((OfferViewHolder) viewHolder));
     }
 
@@ -85,7 +85,7 @@ public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
      */
     @Override
     public final long getItemId(int i) {
-        return Long.parseLong(((LoyaltyOffer) mItems.get(i)).getPromotionId());
+        return Long.parseLong(((LoyaltyOffer) items.get(i)).getPromotionId());
     }
 
     /**

@@ -149,17 +149,26 @@ public class SmilesGiftDetailActivity extends BaseActionBarActivity implements V
 
     }
 
+    // Accessors for the gift activation callback in this package.
+    static void invokeUpdateSubtitle(SmilesGiftDetailActivity activity) {
+        activity.updateSubtitle();
+    }
+
+    static void invokeUpdateActivationButton(SmilesGiftDetailActivity activity) {
+        activity.updateActivationButton();
+    }
+
     private void updateActivationButton() {
         if (gift.isClaimed() || gift.isRedeemed()) {
             this.activationSwitch.showCheck();
             // The button title goes through a jsoup parse and the resulting text is shown.
-            this.activationTitle.setText(org.jsoup.parser.d_2.a(this.gift.getActivatedButtonTitle()).J());
+            this.activationTitle.setText(org.jsoup.Jsoup.parse(this.gift.getActivatedButtonTitle()).text());
             this.activationSubtitle.setText(T.smilesGiftDetail.activatedSubtitle);
         } else {
             // The click listener is attached only while the gift can still be activated, so a
             // claimed gift's switch ignores taps.
             this.activationSwitch.setOnClickListener(this);
-            this.activationTitle.setText(org.jsoup.parser.d_2.a(this.gift.getActivateButtonTitle()).J());
+            this.activationTitle.setText(org.jsoup.Jsoup.parse(this.gift.getActivateButtonTitle()).text());
             // No subtitle while inactive; the activated subtitle appears only after a claim or
             // redemption.
             this.activationSubtitle.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class SmilesGiftsActivity extends BaseActionBarActivity implements Smiles
         // Create the adapter, register click listener and set it in the list
         this.adapter = new SmilesGiftsAdapter(this);
         this.adapter.setClickListener(this);
-        this.adapter.s();
+        this.adapter.setHasStableIds(true);
         this.giftList.setAdapter(adapter);
         this.giftList.setLayoutManager(new LinearLayoutManager(this));
 

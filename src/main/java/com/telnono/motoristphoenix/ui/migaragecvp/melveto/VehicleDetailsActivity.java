@@ -137,6 +137,13 @@ public class VehicleDetailsActivity extends BaseActionBarActivity implements Vie
         startActivityForResult(intent, 25);
     }
 
+    /**
+     * Fetches the vehicle again; its reminders are redrawn when it arrives.
+     */
+    public final void refreshData() {
+        VehicleSyncManager.getInstance().fetchVehiclesByQuery(new VehicleDetailsLoadCallback(this), this.vehicleId);
+    }
+
     public final void renderReminders() {
         ArrayList<RobbinsReminder> reminders = ReminderManager.mergeVehicleReminders(this.vehicle);
         for (RobbinsReminder r : reminders) {

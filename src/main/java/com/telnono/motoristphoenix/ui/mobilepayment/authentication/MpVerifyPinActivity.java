@@ -358,7 +358,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 		// flow, 4 from payments confirmation.
 		int ssoFlag = fromPaymentsConfirmation ? 4 : 3;
 		// The account email is URL-encoded in UTF-8 before being passed to the login widget.
-		SsoHtmlWidgetActivity.startForResult(this, SsoHtmlWidgetFlow.LOGIN, ssoFlag, new String[]{com.android.volley.a.d.a(uuid, "UTF-8"), "1"});
+		SsoHtmlWidgetActivity.start(this, SsoHtmlWidgetFlow.LOGIN, ssoFlag, new String[]{com.android.volley.a.d.a(uuid, "UTF-8"), "1"});
 	}
 
 	@Override

@@ -45,7 +45,11 @@ public class ReplayProgressBarView
     private ReplayListener listener;
 
     public interface ReplayListener {
+        void onSeekStarted();
 
+        void onSeekProgress();
+
+        void onSeekFinished();
     }
 
     // region Constructors

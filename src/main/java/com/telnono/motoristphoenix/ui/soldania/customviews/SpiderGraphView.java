@@ -12,7 +12,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.util.DimensionUtils;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
-import formatting.TextFormatter;
+import util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -121,24 +121,24 @@ public class SpiderGraphView extends LinearLayout {
             SoldaNiaSpiderGraph info = (SoldaNiaSpiderGraph) this.graphs.get(0);
             // The first graph's values go to the top-left, right-top, left-top and bottom-left
             // texts.
-            this.topLeftText.setText(TextFormatter.format(T.driveGeneral.percentage, Integer.valueOf(info.getTop())));
+            this.topLeftText.setText(StringUtils.format(T.driveGeneral.percentage, Integer.valueOf(info.getTop())));
             this.topLeftText.setTextColor(info.getColor());
-            this.rightTopText.setText(TextFormatter.format(T.driveGeneral.percentage, Integer.valueOf(info.getRight())));
+            this.rightTopText.setText(StringUtils.format(T.driveGeneral.percentage, Integer.valueOf(info.getRight())));
             this.rightTopText.setTextColor(info.getColor());
-            this.leftTopText.setText(TextFormatter.format(T.driveGeneral.percentage, Integer.valueOf(info.getLeft())));
+            this.leftTopText.setText(StringUtils.format(T.driveGeneral.percentage, Integer.valueOf(info.getLeft())));
             this.leftTopText.setTextColor(info.getColor());
-            this.bottomLeftText.setText(TextFormatter.format(T.driveGeneral.percentage, Integer.valueOf(info.getBottom())));
+            this.bottomLeftText.setText(StringUtils.format(T.driveGeneral.percentage, Integer.valueOf(info.getBottom())));
             this.bottomLeftText.setTextColor(info.getColor());
         }
         if (this.graphs.size() > 1) {
             SoldaNiaSpiderGraph info2 = (SoldaNiaSpiderGraph) this.graphs.get(1);
-            this.topRightText.setText(TextFormatter.format(T.driveGeneral.percentage, Integer.valueOf(info2.getTop())));
+            this.topRightText.setText(StringUtils.format(T.driveGeneral.percentage, Integer.valueOf(info2.getTop())));
             this.topRightText.setTextColor(info2.getColor());
-            this.rightBottomText.setText(TextFormatter.format(T.driveGeneral.percentage, Integer.valueOf(info2.getRight())));
+            this.rightBottomText.setText(StringUtils.format(T.driveGeneral.percentage, Integer.valueOf(info2.getRight())));
             this.rightBottomText.setTextColor(info2.getColor());
-            this.leftBottomText.setText(TextFormatter.format(T.driveGeneral.percentage, Integer.valueOf(info2.getLeft())));
+            this.leftBottomText.setText(StringUtils.format(T.driveGeneral.percentage, Integer.valueOf(info2.getLeft())));
             this.leftBottomText.setTextColor(info2.getColor());
-            this.bottomRightText.setText(TextFormatter.format(T.driveGeneral.percentage, Integer.valueOf(info2.getBottom())));
+            this.bottomRightText.setText(StringUtils.format(T.driveGeneral.percentage, Integer.valueOf(info2.getBottom())));
             this.bottomRightText.setTextColor(info2.getColor());
         }
     }

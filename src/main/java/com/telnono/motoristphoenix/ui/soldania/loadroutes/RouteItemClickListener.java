@@ -19,7 +19,7 @@ final class RouteItemClickListener implements View.OnClickListener {
         RoutesAdapter.RouteSelectListener listener = RoutesAdapter.getListener(adapter);
         // The position is read from the holder at click time, not at bind time, so a recycled row
         // imports the route it currently shows.
-        String route = (String) RoutesAdapter.getItems(adapter).get(holder.c());
+        String route = (String) RoutesAdapter.getItems(adapter).get(holder.getAdapterPosition());
         SoldaniaLoadRoutesActivity activity = (SoldaniaLoadRoutesActivity) listener;
         // The import runs as an AsyncTask with no arguments; the route name travels in the task
         // itself.

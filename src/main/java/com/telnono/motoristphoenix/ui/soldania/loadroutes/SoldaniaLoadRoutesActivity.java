@@ -80,7 +80,7 @@ public class SoldaniaLoadRoutesActivity extends BaseActionBarActivity implements
         // alone is shown.
         final RecyclerView routeList = findViewById(R.id.route_list);
         // Adds a divider between route rows.
-        routeList.h(new RecyclerDividerItemDecoration(this));
+        routeList.addItemDecoration(new RecyclerDividerItemDecoration(this));
 
         //Set titles
         setScreenTitles("H: LOAD ROUTES", null);

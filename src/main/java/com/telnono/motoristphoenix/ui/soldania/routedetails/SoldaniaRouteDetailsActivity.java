@@ -51,7 +51,6 @@ import com.cynovia.common.util.ViewUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
-import com.cynovia.sitibv.motorist.R.ViewIds;
 
 /**
  * Route details screen with the map behind a sliding panel. It works in two modes picked by the
@@ -109,20 +108,20 @@ public class SoldaniaRouteDetailsActivity extends BaseShareActionBarActivity imp
     @Override
     protected final void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
-        actionBarView = findViewById(ViewIds.action_bar);
-        loaderOverMap = findViewById(ViewIds.loader_over_map);
-        loadingOverMapText = findViewById(ViewIds.loading_over_map_text);
-        slidingPanel = findViewById(ViewIds.route_details_sliding_panel);
-        panelContainer = findViewById(ViewIds.route_details_panel_container);
-        scrollView = findViewById(ViewIds.route_details_scroll);
-        vehicleInfoContainer = findViewById(ViewIds.performance_vehicle_info_container);
-        mapDragView = findViewById(ViewIds.map_drag_view);
-        deleteButton = findViewById(ViewIds.delete_button);
-        continueButton = findViewById(ViewIds.continue_button);
-        invisibleViewBehindContinue = findViewById(ViewIds.invisible_view_behind_continue);
-        backToStatisticsView = findViewById(ViewIds.back_to_statistics_view);
-        noInternetView = findViewById(ViewIds.soldania_route_details_no_internet);
-        vehicle_picture = findViewById(ViewIds.vehicle_picture);
+        actionBarView = findViewById(R.id.action_bar);
+        loaderOverMap = findViewById(R.id.loader_over_map);
+        loadingOverMapText = findViewById(R.id.loading_over_map_text);
+        slidingPanel = findViewById(R.id.route_details_sliding_panel);
+        panelContainer = findViewById(R.id.route_details_panel_container);
+        scrollView = findViewById(R.id.route_details_scroll);
+        vehicleInfoContainer = findViewById(R.id.performance_vehicle_info_container);
+        mapDragView = findViewById(R.id.map_drag_view);
+        deleteButton = findViewById(R.id.delete_button);
+        continueButton = findViewById(R.id.continue_button);
+        invisibleViewBehindContinue = findViewById(R.id.invisible_view_behind_continue);
+        backToStatisticsView = findViewById(R.id.back_to_statistics_view);
+        noInternetView = findViewById(R.id.soldania_route_details_no_internet);
+        vehicle_picture = findViewById(R.id.vehicle_picture);
 
         vehicleInfoContainer.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
@@ -471,16 +470,16 @@ public class SoldaniaRouteDetailsActivity extends BaseShareActionBarActivity imp
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.map_gradient_overlay) {
+        if (id == R.id.map_gradient_overlay) {
             slidingPanel.collapsePane();
-        } else if (v.getId() == ViewIds.continue_button) {
+        } else if (v.getId() == R.id.continue_button) {
             if (!continueButton.isLoading()) {
                 if (afterRecording) {
                     GAEvent.SoldaniaJourneyDetailsContinue.send();
                 }
                 finishWithPersonalizePrompt();
             }
-        } else if (v.getId() == ViewIds.delete_button) {
+        } else if (v.getId() == R.id.delete_button) {
             if (route != null) {
                 GAEvent.SoldaniaPerformanceJourneyDetailsClickDelete.send();
                 if (NetworkMonitor.isConnected()) {
@@ -494,16 +493,16 @@ public class SoldaniaRouteDetailsActivity extends BaseShareActionBarActivity imp
                     Toast.makeText(SoldaniaRouteDetailsActivity.this, T.generalAlerts.alertNoInternet, Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (v.getId() == ViewIds.performance_vehicle_info_container) {
+        } else if (v.getId() == R.id.performance_vehicle_info_container) {
             if (route != null) {
                 Intent intent = new Intent(this, SoldaniaRouteRenameActivity.class);
                 intent.putExtra("route", route.getRobbinsRouteId());
                 startActivityForResult(intent, 777);
             }
-        } else if (v.getId() == ViewIds.vehicle_picture) {
+        } else if (v.getId() == R.id.vehicle_picture) {
             Intent intent = new Intent(this, MotoristMelveToRouteDetailsVehicleListActivity.class);
             startActivityForResult(intent, 334);
-        } else if (v.getId() == ViewIds.secondaryButton) {
+        } else if (v.getId() == R.id.secondaryButton) {
             GAEvent.SoldaniaPerformanceJourneyDetailsShareJourney.send();
             // The share button is turned off for one second so repeated taps don't open several
             // share flows.

@@ -21,7 +21,7 @@ final class AccessCodeResponseHandler extends RefreshCallback {
     }
 
     @Override
-    public final void onSuccess(final Object response) {
+    public final void onRefresh(final Object response) {
         final String token = ((SsoPostAccessCodeService.Response) response).getAccessCode();
         final AuthCodeFlowHandler parent = this.parent;
         // Order must match the templates: authCode, then accessCode, then caller params, such as

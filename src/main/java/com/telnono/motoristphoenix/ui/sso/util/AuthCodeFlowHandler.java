@@ -25,7 +25,7 @@ final class AuthCodeFlowHandler extends RefreshCallback {
     }
 
     @Override
-    public final void onSuccess(final Object response) {
+    public final void onRefresh(final Object response) {
         final SsoGetAuthCodeService.Response authResponse = (SsoGetAuthCodeService.Response) response;
         // The whole auth response is kept so the auth code can still be placed first in the URL.
         SsoFlows.postAccessCode(authResponse.getToken(), new AccessCodeResponseHandler(this, authResponse));

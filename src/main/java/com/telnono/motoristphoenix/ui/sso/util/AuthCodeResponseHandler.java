@@ -25,7 +25,7 @@ final class AuthCodeResponseHandler extends RefreshCallback {
     }
 
     @Override
-    public final void onSuccess(final Object response) {
+    public final void onRefresh(final Object response) {
         final String token = ((SsoGetAuthCodeService.Response) response).getAuthCode();
         final SsoHtmlWidgetFlow flow = this.flow;
         // Example: params {email, lock} become {authCode, email, lock}, which fills the three

@@ -10,7 +10,7 @@ import com.telnono.motoristphoenix.ui.sso.util.SsoSetupCompletedParameter;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.sitibv.motorist.R;
 
-import push.PushTagEvents;
+import urbanairship.PushTagManager;
 import util.StringUtils;
 
 /**
@@ -102,7 +102,7 @@ public class SsoAccountSetupCompletedActivity extends BaseActivity implements Vi
 	public void onClick(View v)
 	{
 		// Both the OK and close buttons refresh push tags and then behave like back.
-		PushTagEvents.updateTags();
+		PushTagManager.updateTags();
 		onBackPressed();
 	}
 }

@@ -31,7 +31,7 @@ final class SsoHtmlChromeClient extends WebChromeClient {
         SsoHtmlWidgetActivity.setGeoCallback(activity, callback);
         SsoHtmlWidgetActivity.setGeoOrigin(activity, origin);
 
-        if (androidx.core.content.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // Grants the origin without remembering it, so the page asks again on the next
             // request.
             callback.invoke(origin, true, false);

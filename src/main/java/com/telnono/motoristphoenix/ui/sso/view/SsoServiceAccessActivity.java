@@ -62,9 +62,9 @@ public class SsoServiceAccessActivity extends BaseActivity
 
 		accessFragment = SsoServiceAccessFragment.newInstance(serviceType, openOldAccount, showMigrationUI, loyaltyNavigate);
 
-		FragmentTransaction ft = getSupportFragmentManager().g();
-		ft.o(R.id.fragment, accessFragment, "ssoServiceAccessFragmentTag");
-		ft.g();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.fragment, accessFragment, "ssoServiceAccessFragmentTag");
+		ft.commit();
 
 		// Analytics is only sent for Payments and Drive, split by whether the user is logged in.
 		if(SsoBusiness.getInstance().isSsoEnabled() && serviceType.equals(SsoBusiness.ServiceType.Payments))

@@ -47,9 +47,9 @@ public class LoyaltyFeedbackActivity extends TellShellFeedbackActivity {
     @Override
     protected final void onCreateInternal(final Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
-        FragmentTransaction transaction = getSupportFragmentManager().g();
-        transaction.c(new LoyaltyFeedbackStep1Fragment(), R.id.feedback_frament_container);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.feedback_frament_container, new LoyaltyFeedbackStep1Fragment());
+        transaction.commit();
         // A missing "from_shake" extra defaults to false, so launches through launch() or from the
         // hub count as not from a shake.
         this.fromShake = getIntent().getBooleanExtra("from_shake", false);

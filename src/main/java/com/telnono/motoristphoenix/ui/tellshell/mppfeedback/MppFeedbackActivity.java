@@ -26,9 +26,9 @@ public class MppFeedbackActivity extends TellShellFeedbackActivity {
     @Override
     protected final void onCreateInternal(final Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
-        FragmentTransaction transaction = getSupportFragmentManager().g();
-        transaction.c(new MppFeedbackStep1Fragment(), R.id.feedback_frament_container);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.feedback_frament_container, new MppFeedbackStep1Fragment());
+        transaction.commit();
         getIntent().getBooleanExtra("from_shake", false);
         getIntent().getStringExtra("gascreen");
     }

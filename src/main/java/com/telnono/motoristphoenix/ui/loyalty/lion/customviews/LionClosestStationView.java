@@ -45,14 +45,14 @@ public class LionClosestStationView extends LinearLayout implements View.OnClick
 		setOrientation(VERTICAL);
 		inflate(context, R.layout.view_lion_closest_station, this);
 
-		titleText = (TextView) findViewById(R.ViewIds.view_lion_closest_station_title);
-		containerView = findViewById(R.ViewIds.view_lion_closest_station_container);
-		detailsView = findViewById(R.ViewIds.view_lion_closest_station_details);
-		nameText = (TextView) findViewById(R.ViewIds.view_lion_closest_station_name);
-		addressText = (TextView) findViewById(R.ViewIds.view_lion_closest_station_address);
-		distanceText = (TextView) findViewById(R.ViewIds.view_lion_closest_station_distance);
-		loaderView = findViewById(R.ViewIds.view_lion_closest_station_loader);
-		TextView viewAllText = (TextView) findViewById(R.ViewIds.view_lion_closest_station_view_all);
+		titleText = (TextView) findViewById(R.id.view_lion_closest_station_title);
+		containerView = findViewById(R.id.view_lion_closest_station_container);
+		detailsView = findViewById(R.id.view_lion_closest_station_details);
+		nameText = (TextView) findViewById(R.id.view_lion_closest_station_name);
+		addressText = (TextView) findViewById(R.id.view_lion_closest_station_address);
+		distanceText = (TextView) findViewById(R.id.view_lion_closest_station_distance);
+		loaderView = findViewById(R.id.view_lion_closest_station_loader);
+		TextView viewAllText = (TextView) findViewById(R.id.view_lion_closest_station_view_all);
 
 		titleText.setText(T.loyaltyLionParticipatingStations.participatingStations);
 
@@ -102,9 +102,9 @@ public class LionClosestStationView extends LinearLayout implements View.OnClick
 		}
 
 		int id = v.getId();
-		if (id == R.ViewIds.view_lion_closest_station_details) {
+		if (id == R.id.view_lion_closest_station_details) {
 			listener.onDetailsClick();
-		} else if (id == R.ViewIds.view_lion_closest_station_view_all) {
+		} else if (id == R.id.view_lion_closest_station_view_all) {
 			listener.onViewAllClick();
 		}
 	}

@@ -70,16 +70,16 @@ public class LionConditionalRewardMedalView extends LionConditionalRewardTracker
 		}
 
 		View rootView = LayoutInflater.from(context).inflate(R.layout.lion_conditional_reward_medal, this, true);
-		medalView = (RelativeLayout) rootView.findViewById(R.ViewIds.medal_view);
+		medalView = (RelativeLayout) rootView.findViewById(R.id.medal_view);
 
-		LinearLayout textContainerView = (LinearLayout) rootView.findViewById(R.ViewIds.conditional_reward_medal_text_container);
+		LinearLayout textContainerView = (LinearLayout) rootView.findViewById(R.id.conditional_reward_medal_text_container);
 
-		rewardText = (MGTextView) rootView.findViewById(R.ViewIds.lion_conditional_reward_text);
-		subtextView = (MGTextView) rootView.findViewById(R.ViewIds.lion_conditional_reward_subtext);
-		gradientView = findViewById(R.ViewIds.lion_fuel_reward_gradient);
-		TextView titleText = (TextView) findViewById(R.ViewIds.lion_fuel_reward_text);
-		rewardImage = (ImageView) findViewById(R.ViewIds.lion_conditional_reward_image);
-		badgeText = (MGTextView) findViewById(R.ViewIds.lion_conditional_reward_badge_text);
+		rewardText = (MGTextView) rootView.findViewById(R.id.lion_conditional_reward_text);
+		subtextView = (MGTextView) rootView.findViewById(R.id.lion_conditional_reward_subtext);
+		gradientView = findViewById(R.id.lion_fuel_reward_gradient);
+		TextView titleText = (TextView) findViewById(R.id.lion_fuel_reward_text);
+		rewardImage = (ImageView) findViewById(R.id.lion_conditional_reward_image);
+		badgeText = (MGTextView) findViewById(R.id.lion_conditional_reward_badge_text);
 
 		RelativeLayout.LayoutParams rewardImageLayoutParams = (RelativeLayout.LayoutParams) rewardImage.getLayoutParams();
 		rewardImageLayoutParams.width = medalSize;
@@ -94,7 +94,7 @@ public class LionConditionalRewardMedalView extends LionConditionalRewardTracker
 		badgeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTextBaseSize);
 
 		// This sets the shared trackerView field declared in the base class.
-		trackerView = (BoostedTrackerView) rootView.findViewById(R.ViewIds.tracker_view);
+		trackerView = (BoostedTrackerView) rootView.findViewById(R.id.tracker_view);
 	}
 
 	@Override

@@ -79,14 +79,14 @@ public class LionConditionalRewardVisitBoostView extends LionConditionalRewardTr
 		}
 
 		View rootView = LayoutInflater.from(context).inflate(R.layout.lion_conditional_reward_visit_boost, this, true);
-		boostView = (RelativeLayout) rootView.findViewById(R.ViewIds.visit_boost_view);
-		gradientView = findViewById(R.ViewIds.lion_visit_boost_gradient);
-		LinearLayout textContainerView = (LinearLayout) rootView.findViewById(R.ViewIds.conditional_reward_visit_boost_text_container);
+		boostView = (RelativeLayout) rootView.findViewById(R.id.visit_boost_view);
+		gradientView = findViewById(R.id.lion_visit_boost_gradient);
+		LinearLayout textContainerView = (LinearLayout) rootView.findViewById(R.id.conditional_reward_visit_boost_text_container);
 
-		rewardText = (MGTextView) rootView.findViewById(R.ViewIds.lion_conditional_reward_text);
-		subtextView = (MGTextView) rootView.findViewById(R.ViewIds.lion_conditional_reward_subtext);
-		ImageView rewardImage = (ImageView) findViewById(R.ViewIds.lion_visit_boost_image);
-		MGTextView lion_visit_boost_text = (MGTextView) findViewById(R.ViewIds.lion_visit_boost_text);
+		rewardText = (MGTextView) rootView.findViewById(R.id.lion_conditional_reward_text);
+		subtextView = (MGTextView) rootView.findViewById(R.id.lion_conditional_reward_subtext);
+		ImageView rewardImage = (ImageView) findViewById(R.id.lion_visit_boost_image);
+		MGTextView lion_visit_boost_text = (MGTextView) findViewById(R.id.lion_visit_boost_text);
 
 		RelativeLayout.LayoutParams rewardImageLayoutParams = (RelativeLayout.LayoutParams) rewardImage.getLayoutParams();
 
@@ -111,7 +111,7 @@ public class LionConditionalRewardVisitBoostView extends LionConditionalRewardTr
 
 		rewardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextBaseSize);
 		subtextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rewardTextBaseSize);
-		trackerView = (BoostedTrackerView) rootView.findViewById(R.ViewIds.tracker_view);
+		trackerView = (BoostedTrackerView) rootView.findViewById(R.id.tracker_view);
 	}
 
 	@Override

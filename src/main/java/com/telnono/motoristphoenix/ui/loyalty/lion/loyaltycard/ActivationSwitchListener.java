@@ -15,11 +15,11 @@ final class ActivationSwitchListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
     {
-        int i = holder.c();
+        int i = holder.getAdapterPosition();
         // Skips rows with no position and calls where the switch already matches the offer, so
         // setting it during binding does not toggle again.
         if(i != -1 && flag != LionCardAdapter.getOffer(adapter, i).isActivated())
-            ((LionCardPresenter)LionCardAdapter.getListener(adapter)).toggleOfferActivation(LionCardAdapter.getOffer(adapter, holder.c()));
+            ((LionCardPresenter)LionCardAdapter.getListener(adapter)).toggleOfferActivation(LionCardAdapter.getOffer(adapter, holder.getAdapterPosition()));
     }
 
     ActivationSwitchListener(LionCardAdapter lioncardadapter, LionCardAdapter.OfferViewHolder offerviewholder)

@@ -68,7 +68,7 @@ public class GoPlusCardLoyaltyActivity extends LoyaltyActivity implements View.O
     public void onClick(View view)
     {
         // Only the secondary (help) button is handled; clicks on any other view are ignored.
-        if(view.getId() == R.ViewIds.secondaryButton) {
+        if(view.getId() == R.id.secondaryButton) {
             LionFAQActivity.start(this);
         }
     }

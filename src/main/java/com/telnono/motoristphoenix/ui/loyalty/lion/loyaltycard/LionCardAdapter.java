@@ -72,7 +72,7 @@ public final class LionCardAdapter extends RecyclerView.Adapter
         offers = new ArrayList<LionOffer>();
         headerHeight = i;
         listener = lioncardpresenter;
-        s();
+        setHasStableIds(true);
     }
 
     /**
@@ -148,8 +148,10 @@ public final class LionCardAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerview, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
+        // RecyclerView hands itself in as the parent.
+        RecyclerView recyclerview = (RecyclerView) viewgroup;
         LayoutInflater layoutinflater = LayoutInflater.from(recyclerview.getContext());
         if(i == 0)
         {

@@ -61,28 +61,28 @@ public class LionLoyaltyCardFragment extends BaseFragment {
         // The presenter is created before any view is bound, but render() runs only after every
         // view below is bound, because it touches most of them.
         this.presenter = new LionCardPresenter(this);
-        this.cardContainer = view.findViewById(R.ViewIds.card_container);
-        this.cardView = view.findViewById(R.ViewIds.card_view);
-        this.cardViewContent = view.findViewById(R.ViewIds.card_view_content);
-        this.cardIconContainer = view.findViewById(R.ViewIds.card_icon_container);
-        this.barcodeContainer = view.findViewById(R.ViewIds.card_barcode_container);
-        this.barcodeImage = (ImageView)view.findViewById(R.ViewIds.card_barcode);
-        this.cardCodeText = (TextView)view.findViewById(R.ViewIds.card_code);
-        this.emptyCardView = view.findViewById(R.ViewIds.card_view_empty);
-        this.connectivityError = view.findViewById(R.ViewIds.connectivity_error);
-        this.connectionErrorAnimation = (LottieView)view.findViewById(R.ViewIds.connection_error_animation);
+        this.cardContainer = view.findViewById(R.id.card_container);
+        this.cardView = view.findViewById(R.id.card_view);
+        this.cardViewContent = view.findViewById(R.id.card_view_content);
+        this.cardIconContainer = view.findViewById(R.id.card_icon_container);
+        this.barcodeContainer = view.findViewById(R.id.card_barcode_container);
+        this.barcodeImage = (ImageView)view.findViewById(R.id.card_barcode);
+        this.cardCodeText = (TextView)view.findViewById(R.id.card_code);
+        this.emptyCardView = view.findViewById(R.id.card_view_empty);
+        this.connectivityError = view.findViewById(R.id.connectivity_error);
+        this.connectionErrorAnimation = (LottieView)view.findViewById(R.id.connection_error_animation);
         // The error animation loops until the view is hidden.
         this.connectionErrorAnimation.setAnimationType(LottieView.LottieAnimationType.INFINITE_LOOP);
-        this.rowRewardActivation = (ViewGroup)view.findViewById(R.ViewIds.row_reward_activation);
-        TextView tv = (TextView)view.findViewById(R.ViewIds.redeem_rewards_title);
-        this.redeemRewardsDivider = view.findViewById(R.ViewIds.redeem_rewards_divider);
-        this.rewardsList =  view.findViewById(R.ViewIds.rewards_list);
-        this.noRewardsContainer = view.findViewById(R.ViewIds.no_rewards_container);
-        this.noRewardsTitle = (TextView)view.findViewById(R.ViewIds.no_rewards_title);
-        this.noRewardsText = (TextView)view.findViewById(R.ViewIds.no_rewards_text);
-        this.noCardTitle = (TextView)view.findViewById(R.ViewIds.no_card_number_title);
-        this.noCardText = (TextView)view.findViewById(R.ViewIds.no_card_number_text);
-        this.loaderContainer = view.findViewById(R.ViewIds.loader_container);
+        this.rowRewardActivation = (ViewGroup)view.findViewById(R.id.row_reward_activation);
+        TextView tv = (TextView)view.findViewById(R.id.redeem_rewards_title);
+        this.redeemRewardsDivider = view.findViewById(R.id.redeem_rewards_divider);
+        this.rewardsList =  view.findViewById(R.id.rewards_list);
+        this.noRewardsContainer = view.findViewById(R.id.no_rewards_container);
+        this.noRewardsTitle = (TextView)view.findViewById(R.id.no_rewards_title);
+        this.noRewardsText = (TextView)view.findViewById(R.id.no_rewards_text);
+        this.noCardTitle = (TextView)view.findViewById(R.id.no_card_number_title);
+        this.noCardText = (TextView)view.findViewById(R.id.no_card_number_text);
+        this.loaderContainer = view.findViewById(R.id.loader_container);
         tv.setText(T.loyaltyLionDigitalCard.rewardsTitle);
         // The adapter is not set up here. It stays null until CardLayoutTask runs after the first
         // layout.
@@ -111,8 +111,8 @@ public class LionLoyaltyCardFragment extends BaseFragment {
     public final void showConnectionError()
     {
         this.connectivityError.setVisibility(View.VISIBLE);
-        ((TextView)this.connectivityError.findViewById(R.ViewIds.connection_error_title)).setText(T.loyaltyLionOverview.connectionErrorTitle);
-        ((TextView)this.connectivityError.findViewById(R.ViewIds.connection_error_text)).setText(T.loyaltyLionOverview.connectionErrorText);
+        ((TextView)this.connectivityError.findViewById(R.id.connection_error_title)).setText(T.loyaltyLionOverview.connectionErrorTitle);
+        ((TextView)this.connectivityError.findViewById(R.id.connection_error_text)).setText(T.loyaltyLionOverview.connectionErrorText);
         this.connectionErrorAnimation.startAnimation();
     }
 

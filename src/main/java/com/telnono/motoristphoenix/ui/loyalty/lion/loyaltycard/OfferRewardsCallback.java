@@ -10,7 +10,7 @@ final class OfferRewardsCallback extends BaseCallback
     final LionCardPresenter presenter;
 
     @Override
-    public final void onRewardsLoaded(Object object)
+    public final void onData(Object object)
     {
         LionCardPresenter.setRewards(this.presenter, (LionRewardsAndOffers) object);
         // An empty result changes nothing, so the loader shown by register() stays visible.
@@ -21,10 +21,10 @@ final class OfferRewardsCallback extends BaseCallback
     }
 
     @Override
-    public final void onRewardsRefreshed(Object object)
+    public final void onRefresh(Object object)
     {
         LionCardPresenter.setRewards(this.presenter, (LionRewardsAndOffers) object);
-        // Unlike onRewardsLoaded, this path does not check for null rewards. An empty result falls
+        // Unlike onData, this path does not check for null rewards. An empty result falls
         // back to the card state.
         if(!LionCardPresenter.getRewards(this.presenter).getActivatableOffers(LionCardPresenter.getRewards(this.presenter)).isEmpty()) {
             LionCardPresenter.setOffers(this.presenter, LionCardPresenter.getRewards(this.presenter).getActivatableOffers(LionCardPresenter.getRewards(this.presenter)));

@@ -14,7 +14,7 @@ final class RewardRowClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        ((LionCardPresenter)LionCardAdapter.getListener(adapter)).openOfferDetail(LionCardAdapter.getOffer(adapter, holder.c()));
+        ((LionCardPresenter)LionCardAdapter.getListener(adapter)).openOfferDetail(LionCardAdapter.getOffer(adapter, holder.getAdapterPosition()));
     }
 
     RewardRowClickListener(LionCardAdapter lioncardadapter, LionCardAdapter.OfferViewHolder offerviewholder)

@@ -86,7 +86,7 @@ public class LionRewardsAndOffersActivity extends BaseActionBarActivity
         loaderView = findViewById(R.id.lion_offers_loader);
         // The 12 dp gap is used both by the decorations and by the column-width calculation below.
         final int spacing = DimensionUtils.dpToPx(this, 12F);
-        offersList.u0(true);
+        offersList.setHasFixedSize(true);
         TextView textview;
         GridLayoutManager.SpanSizeLookup spanSizeLookup;
         if(flag)

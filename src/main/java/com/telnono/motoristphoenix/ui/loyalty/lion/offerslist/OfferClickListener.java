@@ -14,7 +14,7 @@ final class OfferClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        adapter.listener.onOfferClicked(adapter.offers.get(holder.c() - 1));
+        adapter.listener.onOfferClicked(adapter.offers.get(holder.getAdapterPosition() - 1));
     }
 
     OfferClickListener(RewardsAdapter rewardsadapter, RewardsAdapter.RewardViewHolder rewardviewholder)

@@ -15,7 +15,7 @@ final class OfferRowClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Subtracting one accounts for the header, so position 1 is offers[0].
-        adapter.listener.onOfferClicked(adapter.offers.get(holder.c() - 1));
+        adapter.listener.onOfferClicked(adapter.offers.get(holder.getAdapterPosition() - 1));
     }
 
     OfferRowClickListener(BannerOffersAdapter banneroffersadapter, BannerOffersAdapter.BannerOfferViewHolder banneroffer)

@@ -115,8 +115,10 @@ public abstract class OffersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerview, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewgroup, int i)
     {
+        // RecyclerView hands itself in as the parent.
+        RecyclerView recyclerview = (RecyclerView) viewgroup;
         LayoutInflater layoutinflater = LayoutInflater.from(recyclerview.getContext());
         RecyclerView.ViewHolder viewholder;
         if(i == 0)

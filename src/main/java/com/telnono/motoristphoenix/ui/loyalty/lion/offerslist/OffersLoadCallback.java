@@ -23,7 +23,7 @@ final class OffersLoadCallback extends DataCallback
     }
 
     @Override
-    public final void onSuccess(Object obj)
+    public final void onData(Object obj)
     {
         List list = (List)obj;
         LionOffersListPresenter.setOffers(presenter, list);

@@ -27,7 +27,7 @@ final class RewardsLoadCallback extends DataCallback
     }
 
     @Override
-    public final void onSuccess(Object obj)
+    public final void onData(Object obj)
     {
         List list = (List)obj;
         // The result is stored before the screen is updated, so a later failure sees non-null

@@ -126,8 +126,8 @@ public class LionOverviewFragment extends BaseFragment implements View.OnClickLi
         fuelRewardTitle.setText(T.loyaltyLionConditionalReward.fuelReward);
 
         // This separator is configured with a drawable but never attached to a list.
-        final androidx.recyclerview.widget.i_2 separator = new androidx.recyclerview.widget.i_2(getActivity());
-        separator.g(getResources().getDrawable(R.drawable.lion_list_separator));
+        final androidx.recyclerview.widget.DividerItemDecoration separator = new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        separator.setDrawable(getResources().getDrawable(R.drawable.lion_list_separator));
 
 
         rewardsCarousel.setTitle(T.loyaltyLionOverview.rewardsTitle);

@@ -26,7 +26,7 @@ import com.cynovia.common.ui.customviews.LoadingView;
 import com.cynovia.sitibv.motorist.R;
 
 import util.StringUtils;
-import amount.AmountFormatter;
+import formatting.AmountFormatter;
 import config.AppConfig;
 import constants.AppConstants;
 
@@ -191,7 +191,7 @@ public class LionTransactionDetailActivity extends BaseActionBarActivity impleme
                     } else {
                         int intQuantity = saleItem.getQuantity().intValue();
                         String quantityString = String.valueOf(intQuantity);
-                        quantityText = androidx.concurrent.futures.a_2.a(quantityString, " x");
+                        quantityText = quantityString + " x";
                         unitText = null;
                     }
                 } else {

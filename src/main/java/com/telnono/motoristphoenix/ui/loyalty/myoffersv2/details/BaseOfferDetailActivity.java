@@ -35,7 +35,7 @@ public abstract class BaseOfferDetailActivity extends BaseAnimatedActionBarActiv
         // The base onCreateInternal is what calls createContentView and createHeaderView, so the
         // view fields are only set after this line.
         super.onCreateInternal(savedInstanceState);
-        TextView activateButton = findViewById(R.ViewIds.shop_offer_detail_activate);
+        TextView activateButton = findViewById(R.id.shop_offer_detail_activate);
         bindActivateButton();
         final String title = myOffer.getTitle();
         setScreenTitles(title, null);
@@ -62,7 +62,7 @@ public abstract class BaseOfferDetailActivity extends BaseAnimatedActionBarActiv
         if (isActionDisabled()) {
             return;
         }
-        if (id == R.ViewIds.shop_offer_detail_activate) {
+        if (id == R.id.shop_offer_detail_activate) {
             presenter.showActivationDialog();
         }
     }
@@ -78,27 +78,27 @@ public abstract class BaseOfferDetailActivity extends BaseAnimatedActionBarActiv
         // Inflated with attachToRoot false. The base class owns adding the returned view to the
         // hierarchy.
         View content = inflater.inflate(R.layout.layout_shop_offer_detail_content, rootLayout, false);
-        timerContainer = content.findViewById(R.ViewIds.shop_offer_burndown_timer_container);
-        TextView barcodeNumber = (TextView) content.findViewById(R.ViewIds.shop_offer_barcode_number);
-        barcodeImageContainer = content.findViewById(R.ViewIds.shop_offer_barcode_image_container);
-        barcodeImage = (ImageView) content.findViewById(R.ViewIds.shop_offer_barcode_image);
-        TextView barcodeSmallNumber = (TextView) content.findViewById(R.ViewIds.shop_offer_barcode_small_number);
-        TextView barcodeDescription = (TextView) content.findViewById(R.ViewIds.shop_offer_barcode_description);
-        TextView descriptionView = (TextView) content.findViewById(R.ViewIds.shop_offer_detail_description);
-        TextView termsButton = (TextView) content.findViewById(R.ViewIds.shop_offer_detail_terms_and_conditions);
-        TextView expiredText = (TextView) content.findViewById(R.ViewIds.offer_expired_text);
-        expiredContainer = content.findViewById(R.ViewIds.offer_expired_container);
-        TextView countdownExpiresText = (TextView) content.findViewById(R.ViewIds.countdown_offer_expires);
-        OfferCountdownTimerView countdownTimer = (OfferCountdownTimerView) content.findViewById(R.ViewIds.burndown_timer_view);
+        timerContainer = content.findViewById(R.id.shop_offer_burndown_timer_container);
+        TextView barcodeNumber = (TextView) content.findViewById(R.id.shop_offer_barcode_number);
+        barcodeImageContainer = content.findViewById(R.id.shop_offer_barcode_image_container);
+        barcodeImage = (ImageView) content.findViewById(R.id.shop_offer_barcode_image);
+        TextView barcodeSmallNumber = (TextView) content.findViewById(R.id.shop_offer_barcode_small_number);
+        TextView barcodeDescription = (TextView) content.findViewById(R.id.shop_offer_barcode_description);
+        TextView descriptionView = (TextView) content.findViewById(R.id.shop_offer_detail_description);
+        TextView termsButton = (TextView) content.findViewById(R.id.shop_offer_detail_terms_and_conditions);
+        TextView expiredText = (TextView) content.findViewById(R.id.offer_expired_text);
+        expiredContainer = content.findViewById(R.id.offer_expired_container);
+        TextView countdownExpiresText = (TextView) content.findViewById(R.id.countdown_offer_expires);
+        OfferCountdownTimerView countdownTimer = (OfferCountdownTimerView) content.findViewById(R.id.burndown_timer_view);
         return content;
     }
 
     @Override
     protected final View createHeaderView(LayoutInflater inflater, ViewGroup rootLayout) {
         View header = inflater.inflate(R.layout.layout_shop_offer_detail_header, rootLayout, false);
-        PhoenixImageView headerImage = (PhoenixImageView) header.findViewById(R.ViewIds.shop_offer_detail_image);
-        TextView titleView = (TextView) header.findViewById(R.ViewIds.shop_offer_detail_title);
-        TextView subtitleView = (TextView) header.findViewById(R.ViewIds.shop_offer_detail_subtitle);
+        PhoenixImageView headerImage = (PhoenixImageView) header.findViewById(R.id.shop_offer_detail_image);
+        TextView titleView = (TextView) header.findViewById(R.id.shop_offer_detail_title);
+        TextView subtitleView = (TextView) header.findViewById(R.id.shop_offer_detail_subtitle);
         return header;
     }
 

@@ -72,7 +72,7 @@ public class LoyaltyOfferDetailActivity extends BaseAnimatedActionBarActivity im
 
         // The activate button is in the activity layout rather than the content or header views,
         // so it is looked up here and not in createContentView.
-        activateButton = findViewById(R.ViewIds.shop_offer_detail_activate);
+        activateButton = findViewById(R.id.shop_offer_detail_activate);
         titleView2.setText(offer.getTitle());
 
         headerImage.setShowLoadingAnimation(false);
@@ -99,7 +99,7 @@ public class LoyaltyOfferDetailActivity extends BaseAnimatedActionBarActivity im
         // The participating station link is set up only when this feature is on. Otherwise the
         // terms view keeps the visibility the layout gives it.
         if (AppConfig.isFeatureEnabled(FeatureEnum.AdvancedOffers)) {
-            termsButton = findViewById(R.ViewIds.shop_offer_detail_terms_and_conditions);
+            termsButton = findViewById(R.id.shop_offer_detail_terms_and_conditions);
             termsButton.setOnClickListener(this);
             termsButton.setText(T.myOffersOfferDetails.buttonParticipatingStation);
             termsButton.setPaintFlags(termsButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -121,9 +121,9 @@ public class LoyaltyOfferDetailActivity extends BaseAnimatedActionBarActivity im
     @Override
     public void onClick(View view) {
         final int id = view.getId();
-        if (id == R.ViewIds.shop_offer_detail_activate) {
+        if (id == R.id.shop_offer_detail_activate) {
             presenter.activateOffer();
-        } else if (id == R.ViewIds.shop_offer_detail_terms_and_conditions) {
+        } else if (id == R.id.shop_offer_detail_terms_and_conditions) {
             presenter.openRalveTor();
         }
     }
@@ -137,27 +137,27 @@ public class LoyaltyOfferDetailActivity extends BaseAnimatedActionBarActivity im
     @Override
     protected final View createContentView(LayoutInflater inflater, ViewGroup rootLayout) {
         View content = inflater.inflate(R.layout.layout_shop_offer_detail_content, rootLayout, false);
-        timerContainer = content.findViewById(R.ViewIds.shop_offer_burndown_timer_container);
+        timerContainer = content.findViewById(R.id.shop_offer_burndown_timer_container);
         // Loyalty offers have no barcode, so the barcode container and description are hidden as
         // soon as they are inflated.
-        View barcodeImageContainer = content.findViewById(R.ViewIds.offer_barcode_container);
+        View barcodeImageContainer = content.findViewById(R.id.offer_barcode_container);
         barcodeImageContainer.setVisibility(View.GONE);
-        View barcodeDescription = content.findViewById(R.ViewIds.shop_offer_barcode_description);
+        View barcodeDescription = content.findViewById(R.id.shop_offer_barcode_description);
         barcodeDescription.setVisibility(View.GONE);
-        descriptionView = (TextView) content.findViewById(R.ViewIds.shop_offer_detail_description);
-        expiredText = (TextView) content.findViewById(R.ViewIds.offer_expired_text);
-        expiredContainer = content.findViewById(R.ViewIds.offer_expired_container);
-        countdownExpiresText = (TextView) content.findViewById(R.ViewIds.countdown_offer_expires);
-        countdownTimer = (OfferCountdownTimerView) content.findViewById(R.ViewIds.burndown_timer_view);
+        descriptionView = (TextView) content.findViewById(R.id.shop_offer_detail_description);
+        expiredText = (TextView) content.findViewById(R.id.offer_expired_text);
+        expiredContainer = content.findViewById(R.id.offer_expired_container);
+        countdownExpiresText = (TextView) content.findViewById(R.id.countdown_offer_expires);
+        countdownTimer = (OfferCountdownTimerView) content.findViewById(R.id.burndown_timer_view);
         return content;
     }
 
     @Override
     protected final View createHeaderView(LayoutInflater inflater, ViewGroup rootLayout) {
         View header = inflater.inflate(R.layout.layout_shop_offer_detail_header, rootLayout, false);
-        headerImage = (PhoenixImageView) header.findViewById(R.ViewIds.shop_offer_detail_image);
-        titleView2 = (TextView) header.findViewById(R.ViewIds.shop_offer_detail_title);
-        subtitleView = (TextView) header.findViewById(R.ViewIds.shop_offer_detail_subtitle);
+        headerImage = (PhoenixImageView) header.findViewById(R.id.shop_offer_detail_image);
+        titleView2 = (TextView) header.findViewById(R.id.shop_offer_detail_title);
+        subtitleView = (TextView) header.findViewById(R.id.shop_offer_detail_subtitle);
         return header;
     }
 

@@ -63,7 +63,7 @@ public class ShopOfferDetailActivity extends BaseAnimatedActionBarActivity imple
         presenter = new ShopOfferDetailListener(this, offer);
         super.onCreateInternal(savedInstanceState);
 
-        activateButton = findViewById(R.ViewIds.shop_offer_detail_activate);
+        activateButton = findViewById(R.id.shop_offer_detail_activate);
         titleView3.setText(offer.getTitle());
 
         headerImage.setShowLoadingAnimation(false);
@@ -126,9 +126,9 @@ public class ShopOfferDetailActivity extends BaseAnimatedActionBarActivity imple
     @Override
     public void onClick(View view) {
         final int id = view.getId();
-        if (id == R.ViewIds.shop_offer_detail_activate) {
+        if (id == R.id.shop_offer_detail_activate) {
             presenter.showActivationDialog();
-        } else if (id == R.ViewIds.shop_offer_detail_terms_and_conditions) {
+        } else if (id == R.id.shop_offer_detail_terms_and_conditions) {
             presenter.showTerms();
         }
     }
@@ -142,27 +142,27 @@ public class ShopOfferDetailActivity extends BaseAnimatedActionBarActivity imple
     @Override
     protected final View createContentView(LayoutInflater inflater, ViewGroup rootLayout) {
         View content = inflater.inflate(R.layout.layout_shop_offer_detail_content, rootLayout, false);
-        timerContainer = content.findViewById(R.ViewIds.shop_offer_burndown_timer_container);
-        barcodeNumber = (TextView) content.findViewById(R.ViewIds.shop_offer_barcode_number);
-        barcodeImageContainer = content.findViewById(R.ViewIds.shop_offer_barcode_image_container);
-        barcodeImage = (ImageView) content.findViewById(R.ViewIds.shop_offer_barcode_image);
-        barcodeSmallNumber = (TextView) content.findViewById(R.ViewIds.shop_offer_barcode_small_number);
-        barcodeDescription = (TextView) content.findViewById(R.ViewIds.shop_offer_barcode_description);
-        descriptionView = (TextView) content.findViewById(R.ViewIds.shop_offer_detail_description);
-        termsButton = (TextView) content.findViewById(R.ViewIds.shop_offer_detail_terms_and_conditions);
-        expiredText = (TextView) content.findViewById(R.ViewIds.offer_expired_text);
-        expiredContainer = content.findViewById(R.ViewIds.offer_expired_container);
-        countdownExpiresText = (TextView) content.findViewById(R.ViewIds.countdown_offer_expires);
-        countdownTimer = (OfferCountdownTimerView) content.findViewById(R.ViewIds.burndown_timer_view);
+        timerContainer = content.findViewById(R.id.shop_offer_burndown_timer_container);
+        barcodeNumber = (TextView) content.findViewById(R.id.shop_offer_barcode_number);
+        barcodeImageContainer = content.findViewById(R.id.shop_offer_barcode_image_container);
+        barcodeImage = (ImageView) content.findViewById(R.id.shop_offer_barcode_image);
+        barcodeSmallNumber = (TextView) content.findViewById(R.id.shop_offer_barcode_small_number);
+        barcodeDescription = (TextView) content.findViewById(R.id.shop_offer_barcode_description);
+        descriptionView = (TextView) content.findViewById(R.id.shop_offer_detail_description);
+        termsButton = (TextView) content.findViewById(R.id.shop_offer_detail_terms_and_conditions);
+        expiredText = (TextView) content.findViewById(R.id.offer_expired_text);
+        expiredContainer = content.findViewById(R.id.offer_expired_container);
+        countdownExpiresText = (TextView) content.findViewById(R.id.countdown_offer_expires);
+        countdownTimer = (OfferCountdownTimerView) content.findViewById(R.id.burndown_timer_view);
         return content;
     }
 
     @Override
     protected final View createHeaderView(LayoutInflater inflater, ViewGroup rootLayout) {
         View header = inflater.inflate(R.layout.layout_shop_offer_detail_header, rootLayout, false);
-        headerImage = (PhoenixImageView) header.findViewById(R.ViewIds.shop_offer_detail_image);
-        titleView3 = (TextView) header.findViewById(R.ViewIds.shop_offer_detail_title);
-        subtitleView = (TextView) header.findViewById(R.ViewIds.shop_offer_detail_subtitle);
+        headerImage = (PhoenixImageView) header.findViewById(R.id.shop_offer_detail_image);
+        titleView3 = (TextView) header.findViewById(R.id.shop_offer_detail_title);
+        subtitleView = (TextView) header.findViewById(R.id.shop_offer_detail_subtitle);
         return header;
     }
 

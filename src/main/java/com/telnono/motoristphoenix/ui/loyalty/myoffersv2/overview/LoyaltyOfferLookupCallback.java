@@ -23,7 +23,7 @@ class LoyaltyOfferLookupCallback extends BaseCallback {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onSuccess(final Object data) {
+    public void onData(final Object data) {
         // The match is by exact id equality. With an empty list nothing is found and the error
         // dialog is shown.
         List<LoyaltyOffer> offers = (List<LoyaltyOffer>) data;
@@ -59,6 +59,6 @@ class LoyaltyOfferLookupCallback extends BaseCallback {
     }
 
     @Override
-    public void onIntermediateResult(final Object data) {
+    public void onRefresh(final Object data) {
     }
 }

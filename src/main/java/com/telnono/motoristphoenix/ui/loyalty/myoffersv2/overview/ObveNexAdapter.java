@@ -87,7 +87,7 @@ public final class ObveNexAdapter extends RecyclerView.Adapter {
     public ObveNexAdapter(final OffersPresenter delegate, final CountdownScheduler scheduler) {
         this.listener = delegate;
         this.burndownHelper = new OfferCountdownManager(scheduler);
-        s();
+        setHasStableIds(true);
     }
 
     static MyOffer getOffer(final ObveNexAdapter adapter, int position) {
@@ -97,10 +97,10 @@ public final class ObveNexAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         OfferViewHolder holder = (OfferViewHolder) viewHolder;
-        MyOffer offer = (MyOffer) offers.get(holder.c());
+        MyOffer offer = (MyOffer) offers.get(holder.getAdapterPosition());
         burndownHelper.scheduleForView(offer, holder.burndownView, new BurndownCallback(holder));
 
-        holder.bind((MyOffer) offers.get(holder.c()));
+        holder.bind((MyOffer) offers.get(holder.getAdapterPosition()));
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class ObveNexAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewAttachedToWindow(final RecyclerView.ViewHolder holder) {
         OfferViewHolder offerHolder = (OfferViewHolder) holder;
-        MyOffer offer = (MyOffer) offers.get(offerHolder.c());
+        MyOffer offer = (MyOffer) offers.get(offerHolder.getAdapterPosition());
         burndownHelper.scheduleForView(offer, offerHolder.burndownView, new BurndownCallback(offerHolder));
     }
 
@@ -137,7 +137,7 @@ public final class ObveNexAdapter extends RecyclerView.Adapter {
         this.offers.clear();
         this.offers.addAll(offers);
         burndownHelper.cancelAllTimers();
-        g();
+        notifyDataSetChanged();
     }
 
     static OfferActionListener getListener(final ObveNexAdapter adapter) {

@@ -7,7 +7,7 @@ import com.cynovia.common.T;
 public class ObveNexFragment extends OffersBaseFragment {
 
     @Override
-    public OffersPresenter CreatePresenter() {
+    public OffersPresenter createPresenter() {
         return new ObveNexPresenter(this);
     }
 

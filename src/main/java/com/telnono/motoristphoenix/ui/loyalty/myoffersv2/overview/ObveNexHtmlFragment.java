@@ -44,7 +44,7 @@ public class ObveNexHtmlFragment extends OffersBaseFragment {
      * and connectivity callbacks need its concrete type.
      */
     @Override
-    public OffersPresenter CreatePresenter() {
+    public OffersPresenter createPresenter() {
         presenter3 = new HtmlOffersPresenter(this);
         return presenter3;
     }

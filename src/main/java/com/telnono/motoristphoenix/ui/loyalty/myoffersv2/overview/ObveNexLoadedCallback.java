@@ -16,7 +16,7 @@ class ObveNexLoadedCallback extends BaseCallback {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onIntermediateResult(final Object data) {
+    public void onRefresh(final Object data) {
         List<ShopOfferV2> offers = (List<ShopOfferV2>) data;
         // The list reference is stored as given, not copied, so later removals change the list
         // that was delivered.
@@ -25,7 +25,7 @@ class ObveNexLoadedCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(final Object data) {
+    public void onData(final Object data) {
     }
 
     ObveNexLoadedCallback(final ObveNexPresenter owner) {

@@ -14,7 +14,7 @@ class OfferClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        ((OffersPresenter) ObveNexAdapter.getListener(adapter)).openOffer(ObveNexAdapter.getOffer(adapter, holder.c()));
+        ((OffersPresenter) ObveNexAdapter.getListener(adapter)).openOffer(ObveNexAdapter.getOffer(adapter, holder.getAdapterPosition()));
     }
 
     OfferClickListener(final ObveNexAdapter adapter, final ObveNexAdapter.OfferViewHolder holder) {

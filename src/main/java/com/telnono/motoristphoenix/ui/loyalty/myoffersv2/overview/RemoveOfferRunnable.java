@@ -15,7 +15,7 @@ class RemoveOfferRunnable implements Runnable {
     @Override
     public void run() {
         ObveNexAdapter.getOffers(adapter).remove(offer);
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     RemoveOfferRunnable(final ObveNexAdapter adapter, final MyOffer offer) {

@@ -23,7 +23,7 @@ class ShopOfferFetchCallback extends RefreshCallback {
     final String offerId;
 
     @Override
-    public void onSuccess(final Object data) {
+    public void onRefresh(final Object data) {
         ShopOfferV2 offer = (ShopOfferV2) data;
         // An expired offer only gets a dialog and an analytics event. The detail screen is never
         // opened for it.

@@ -113,7 +113,7 @@ public class OfferCountdownTimerView extends LinearLayout implements CountdownSc
      * Stops the coutdown
      */
     public final void stop() {
-        timer.cancel();
+        timer.stopTimer();
     }
 
     @Override

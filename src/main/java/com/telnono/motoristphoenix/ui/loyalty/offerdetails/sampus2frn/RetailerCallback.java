@@ -27,7 +27,7 @@ final class RetailerCallback extends RefreshCallback<FrnV2OffersRetailer> {
     }
 
     @Override
-    public void onSuccess(FrnV2OffersRetailer data) {
+    public void onRefresh(FrnV2OffersRetailer data) {
         ArrayList<FrnV2Offer> resultList = new ArrayList<>();
 
         // A null or empty list shows the unavailable dialog instead of the list.

@@ -8,7 +8,7 @@ import com.cynovia.common.util.DialogUtils;
 import callback.RefreshCallback;
 import ui.support.ActivityCallbacksAdapter;
 import error.ServiceError;
-import loyalty.ErrorCodes;
+import app.loyalty4.ErrorCodes;
 
 /**
  * Result of an email change. On success the activity finishes when the confirmation dialog is

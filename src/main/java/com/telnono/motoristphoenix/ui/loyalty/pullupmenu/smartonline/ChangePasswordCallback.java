@@ -7,7 +7,7 @@ import com.cynovia.common.util.DialogUtils;
 
 import callback.RefreshCallback;
 import error.ServiceError;
-import loyalty.ErrorCodes;
+import app.loyalty4.ErrorCodes;
 
 /**
  * Result of a password change. On success the activity closes when the dialog is hidden.

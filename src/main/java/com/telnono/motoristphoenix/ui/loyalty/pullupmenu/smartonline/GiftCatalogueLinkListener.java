@@ -20,7 +20,7 @@ final class GiftCatalogueLinkListener implements AbstractLoyaltySignedInFragment
 
     @Override
     public void onLinkReceived(final Link link) {
-        LoyaltySignedInFragment.switchViews(owner, LoyaltySignedInFragment.getGiftCatalogueLoading(owner), LoyaltySignedInFragment.getGiftCatalogueArrow(owner));
+        LoyaltySignedInFragment.hideLoading(owner, LoyaltySignedInFragment.getGiftCatalogueLoading(owner), LoyaltySignedInFragment.getGiftCatalogueArrow(owner));
         final ComponentActivity activity = owner.getActivity();
         final Intent intent = new Intent(activity, GiftCatalogueWebViewActivity.class);
         intent.putExtra("LinkParam", link);
@@ -31,6 +31,6 @@ final class GiftCatalogueLinkListener implements AbstractLoyaltySignedInFragment
 
     @Override
     public void onError() {
-        LoyaltySignedInFragment.switchViews(owner, LoyaltySignedInFragment.getGiftCatalogueLoading(owner), LoyaltySignedInFragment.getGiftCatalogueArrow(owner));
+        LoyaltySignedInFragment.hideLoading(owner, LoyaltySignedInFragment.getGiftCatalogueLoading(owner), LoyaltySignedInFragment.getGiftCatalogueArrow(owner));
     }
 }

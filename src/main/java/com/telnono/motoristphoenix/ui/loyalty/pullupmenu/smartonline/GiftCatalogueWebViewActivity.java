@@ -37,12 +37,12 @@ public class GiftCatalogueWebViewActivity extends BaseSolWebViewActivity {
     }
 
     @Override
-    protected final String getWebViewTitle() {
+    protected final String getScreenTitle() {
         return T.solGiftCatalogue.screenTitle;
     }
 
     @Override
-    protected final String getWebViewSubtitle() {
+    protected final String getSubtitle() {
         return T.solGiftCatalogue.screenSubtitle;
     }
 

@@ -91,7 +91,7 @@ public class LoyaltySignedOutFragment extends LoyaltySignedOutView {
         // onFinish.
         SolLoyaltyService.checkServiceStatus(new RefreshCallback<SmartOnlineErrorResponse>() {
             @Override
-            public void onSuccess(SmartOnlineErrorResponse data) {
+            public void onRefresh(SmartOnlineErrorResponse data) {
                 List<Link> links = data.getLinks();
                 if (links != null) {
                     for (Link link : links) {

@@ -17,13 +17,13 @@ final class PersonalDetailsLinkListener implements AbstractLoyaltySignedInFragme
 
     @Override
     public void onLinkReceived(final Link link) {
-        LoyaltySignedInFragment.switchViews(owner, LoyaltySignedInFragment.getPersonalizeLoading(owner), LoyaltySignedInFragment.getPersonalizeArrow(owner));
+        LoyaltySignedInFragment.hideLoading(owner, LoyaltySignedInFragment.getPersonalizeLoading(owner), LoyaltySignedInFragment.getPersonalizeArrow(owner));
         PersonalDetailsWebViewActivity.start(owner.getActivity(), link);
     }
 
     @Override
     public void onError() {
         // On error the row is restored the same way, but nothing is launched.
-        LoyaltySignedInFragment.switchViews(owner, LoyaltySignedInFragment.getPersonalizeLoading(owner), LoyaltySignedInFragment.getPersonalizeArrow(owner));
+        LoyaltySignedInFragment.hideLoading(owner, LoyaltySignedInFragment.getPersonalizeLoading(owner), LoyaltySignedInFragment.getPersonalizeArrow(owner));
     }
 }

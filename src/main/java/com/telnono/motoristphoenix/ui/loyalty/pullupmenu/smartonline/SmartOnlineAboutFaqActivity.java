@@ -119,7 +119,7 @@ public class SmartOnlineAboutFaqActivity extends AbstractFaqActivity {
     protected final void setupAdapter() {
         // The adapter is built from getFaqQuestions(), which returns an empty list rather than
         // null when there is no about FAQ.
-        AboutFaqAdapter fuelSavingsFaqAdapter = new AboutFaqAdapter(this, getFaqQuestions());
+        FaqExpandableAdapter fuelSavingsFaqAdapter = new FaqExpandableAdapter(this, getFaqQuestions());
         faqListView.setAdapter(fuelSavingsFaqAdapter);
     }
 

@@ -3,7 +3,7 @@ package com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline;
 import android.os.Bundle;
 import android.view.View;
 
-import email.ChangeEmailRequest;
+import app.account.email.ChangeEmailParams;
 import app.loyalty4.SolLoyaltyService;
 import loyalty.lion2.VolleyRequestQueue;
 
@@ -117,15 +117,13 @@ public class SmartOnlineChangeEmailActivity extends BaseNoOfflineActionBarActivi
             // The request is sent only when both checks pass; otherwise nothing leaves the device.
             if (oldEmailValid && newEmailValid) {
 
-                ChangeEmailRequest changeEmailRequest = new ChangeEmailRequest();
                 // This needs a signed-in user, because MotoristConfig.solUser is dereferenced
                 // without a null check. The stored password goes with the request in place of one
                 // typed by the user.
-                changeEmailRequest.setCardId(MotoristConfig.solUser.getCardId());
-                changeEmailRequest.setPassword(MotoristConfig.solUser.getPassword());
                 // The new email is read from the field again at send time rather than from the
                 // value that was validated.
-                changeEmailRequest.setNewEmail(newEmailField.getText().toString());
+                ChangeEmailParams changeEmailRequest = new ChangeEmailParams(MotoristConfig.solUser.getCardId(),
+                        MotoristConfig.solUser.getPassword(), newEmailField.getText().toString());
                 SolLoyaltyService.fetchPromotions(changeEmailRequest, new ChangeEmailCallback(this));
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import config.AppConfig;
-import password.ChangePasswordRequest;
+import password.ChangePasswordParams;
 import app.loyalty4.SolLoyaltyService;
 import loyalty.lion2.VolleyRequestQueue;
 
@@ -122,13 +122,11 @@ public class SmartOnlineChangePasswordActivity extends BaseNoOfflineActionBarAct
             // The request is sent only when both checks pass. MotoristConfig.solUser must be
             // non-null here.
             if (oldPasswordValid && newPasswordValid) {
-                ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest();
-                changePasswordRequest.setCardId(MotoristConfig.solUser.getCardId());
                 // The language code is read here, but the value is not used.
                 AppConfig.currentMarket.getLanguageCode();
                 // The passwords are read from the fields again at send time.
-                changePasswordRequest.setOldPassword(oldPasswordField.getText());
-                changePasswordRequest.setNewPassword(newPasswordField.getText());
+                ChangePasswordParams changePasswordRequest = new ChangePasswordParams(MotoristConfig.solUser.getCardId(),
+                        oldPasswordField.getText(), newPasswordField.getText());
                 SolLoyaltyService.fetchLoyaltyData(changePasswordRequest, new ChangePasswordCallback(this));
             }
         }

@@ -66,8 +66,8 @@ public abstract class BaseSolWebViewActivity extends BaseNoOfflineActionBarActiv
     protected void onCreateInternal(Bundle savedInstanceState)
     {
         super.onCreateInternal(savedInstanceState);
-        webView = (WebView) findViewById(R.ViewIds.webview);
-        loader = (RelativeLayout) findViewById(R.ViewIds.loader);
+        webView = (WebView) findViewById(R.id.webview);
+        loader = (RelativeLayout) findViewById(R.id.loader);
         loader.setVisibility(View.VISIBLE);
         webView.clearCache(true);
         // The caller must put a Link under "LinkParam". Without it, linkSelected is null and the

@@ -65,7 +65,7 @@ public class PersonalDetailsWebViewActivity extends BaseSolWebViewActivity
             SolLoyaltyService.loginToLoyalty(new RefreshCallback<SolUser>()
             {
                 @Override
-                public void onSuccess(SolUser solUser)
+                public void onRefresh(SolUser solUser)
                 {
                     setResult(Activity.RESULT_OK);
                     finish();

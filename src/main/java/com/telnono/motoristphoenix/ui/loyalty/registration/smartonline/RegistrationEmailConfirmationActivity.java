@@ -37,12 +37,12 @@ public class RegistrationEmailConfirmationActivity extends BaseNoOfflineActionBa
         super.onCreateInternal(savedInstanceState);
         // These views come from the layout returned by getLayoutId. Each id must exist there, or
         // the setText calls below throw.
-        titleLabel = findViewById(R.ViewIds.email_confirmation_label);
-        bodyText = findViewById(R.ViewIds.email_confirmation_text);
-        cardNumberText = findViewById(R.ViewIds.email_confirmation_card_number_text);
-        nameText = findViewById(R.ViewIds.email_confirmation_name_text);
-        emailText = findViewById(R.ViewIds.email_confirmation_email_text);
-        continueButton = (MGTextView) findViewById(R.ViewIds.continue_button);
+        titleLabel = findViewById(R.id.email_confirmation_label);
+        bodyText = findViewById(R.id.email_confirmation_text);
+        cardNumberText = findViewById(R.id.email_confirmation_card_number_text);
+        nameText = findViewById(R.id.email_confirmation_name_text);
+        emailText = findViewById(R.id.email_confirmation_email_text);
+        continueButton = (MGTextView) findViewById(R.id.continue_button);
         continueButton.setOnClickListener(this);
 
         titleView.setText(T.solRegisterCard.topTitle);
@@ -75,7 +75,7 @@ public class RegistrationEmailConfirmationActivity extends BaseNoOfflineActionBa
     public void onClick(final View view)
     {
         // Only the continue button is handled. Clicks on other views do nothing.
-        if (view.getId() == R.ViewIds.continue_button) {
+        if (view.getId() == R.id.continue_button) {
             GAEvent.EmailConfirmationLoyaltyContinue.send();
             Intent intent = new Intent(this, AuthenticationActivity.class);
             // CLEAR_TOP with SINGLE_TOP reuses a running AuthenticationActivity and closes the

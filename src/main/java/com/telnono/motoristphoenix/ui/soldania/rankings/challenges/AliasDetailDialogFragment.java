@@ -89,9 +89,9 @@ public class AliasDetailDialogFragment extends BaseFragment implements View.OnCl
         // Removal happens only while the popup is still registered under its tag, which keeps a
         // second tap from removing it twice.
         if ((id == R.id.challenges_alias_details_prompt_container || id == R.id.accept_button) && getFragmentManager() != null && getFragmentManager().findFragmentByTag("aliasDetailPopUpTag") != null) {
-            final FragmentTransaction transaction = getFragmentManager().g();
-            transaction.n(this);
-            transaction.g();
+            final FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
         }
     }
 

@@ -476,4 +476,24 @@ public class ChallengeAvailableDetailFragment extends ChallengeDetailBaseFragmen
     public interface Listener {
     }
 
+
+    static SoldaniaChallenge challengeOf(ChallengeAvailableDetailFragment owner) {
+        return owner.challenge;
+    }
+
+    static CountDownView countDownOf(ChallengeAvailableDetailFragment owner) {
+        return owner.countDown;
+    }
+
+    static MGTextView countdownTextOf(ChallengeAvailableDetailFragment owner) {
+        return owner.countdownText;
+    }
+
+    static Listener listenerOf(ChallengeAvailableDetailFragment owner) {
+        return owner.listener;
+    }
+
+    static PritaVelView shareViewOf(ChallengeAvailableDetailFragment owner) {
+        return owner.shareView;
+    }
 }

@@ -346,11 +346,11 @@ public class ChallengeEndedDetailFragment extends ChallengeDetailBaseFragment im
         // The tag check keeps a second alias popup from being added while one is already showing;
         // the same tag is used by AliasDetailDialogFragment to remove itself.
         if (getFragmentManager() != null && getFragmentManager().findFragmentByTag("aliasDetailPopUpTag") == null) {
-            final FragmentTransaction transaction = getFragmentManager().g();
+            final FragmentTransaction transaction = getFragmentManager().beginTransaction();
             // The popup is placed into android.R.id.content so it covers the whole activity, not
             // just this fragment.
-            transaction.b(android.R.id.content, fragment, "aliasDetailPopUpTag");
-            transaction.g();
+            transaction.add(android.R.id.content, fragment, "aliasDetailPopUpTag");
+            transaction.commit();
         }
     }
 
@@ -425,9 +425,9 @@ public class ChallengeEndedDetailFragment extends ChallengeDetailBaseFragment im
             // The row is disabled for 500 ms so that a double tap cannot open two comparison
             // prompts.
             view.setEnabled(false);
-            FragmentTransaction transaction = getFragmentManager().g();
-            transaction.b(android.R.id.content, CompareUsersPromptFragment.newInstance(currentChallenge, userParticipant, ((ChallengesLeaderboardItemView) view).getParticipant()), "dialog");
-            transaction.g();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.add(android.R.id.content, CompareUsersPromptFragment.newInstance(currentChallenge, userParticipant, ((ChallengesLeaderboardItemView) view).getParticipant()), "dialog");
+            transaction.commit();
             view.postDelayed(new EnableViewRunnable(view), 500);
         }
     }

@@ -157,4 +157,12 @@ public class ChallengeInformationActivity extends BaseActionBarActivity implemen
             }
         }
     }
+
+    static SoldaniaChallenge challengeOf(ChallengeInformationActivity owner) {
+        return owner.challenge;
+    }
+
+    static GridLayout sponsorsGridOf(ChallengeInformationActivity owner) {
+        return owner.sponsorsGrid;
+    }
 }

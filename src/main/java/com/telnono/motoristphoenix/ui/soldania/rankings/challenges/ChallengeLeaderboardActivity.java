@@ -60,13 +60,13 @@ public class ChallengeLeaderboardActivity extends BaseActionBarActivity implemen
     static void setupList(ChallengeLeaderboardActivity challengeLeaderboardActivity, List<SoldaniaChallengeParticipant> participants) {
         challengeLeaderboardActivity.adapter = new ChallengeLeaderboardAdapter(challengeLeaderboardActivity.challenge, participants, challengeLeaderboardActivity);
         challengeLeaderboardActivity.list.setAdapter(challengeLeaderboardActivity.adapter);
-        challengeLeaderboardActivity.list.h(new RecyclerDividerItemDecoration(challengeLeaderboardActivity));
-        challengeLeaderboardActivity.list.h(new AdapterWrapper(challengeLeaderboardActivity.adapter));
+        challengeLeaderboardActivity.list.addItemDecoration(new RecyclerDividerItemDecoration(challengeLeaderboardActivity));
+        challengeLeaderboardActivity.list.addItemDecoration(new AdapterWrapper(challengeLeaderboardActivity.adapter));
         // The endless-scroll listener gets a third of the page size as its argument, so a page of
         // 30 gives 10.
         challengeLeaderboardActivity.scrollListener = new EndlessScrollListener(challengeLeaderboardActivity, challengeLeaderboardActivity.pageSize / 3);
-        challengeLeaderboardActivity.list.k(challengeLeaderboardActivity.scrollListener);
-        challengeLeaderboardActivity.list.k(new LeaderboardScrollListener(challengeLeaderboardActivity));
+        challengeLeaderboardActivity.list.addOnScrollListener(challengeLeaderboardActivity.scrollListener);
+        challengeLeaderboardActivity.list.addOnScrollListener(new LeaderboardScrollListener(challengeLeaderboardActivity));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ChallengeLeaderboardActivity extends BaseActionBarActivity implemen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.back_to_top_button) {
-            list.A0(DEFAULT_INDEX);
+            list.smoothScrollToPosition(DEFAULT_INDEX);
         }
     }
 
@@ -112,9 +112,49 @@ public class ChallengeLeaderboardActivity extends BaseActionBarActivity implemen
         // Tapping the current user's own row does nothing; comparing needs two different users.
         // The ranking's user is taken as the other side, so ranking must already be loaded here.
         if (!participant.isCurrentUser()) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().g();
-            fragmentTransaction.b(android.R.id.content, CompareUsersPromptFragment.newInstance(challenge, ranking.getUser(), participant), "dialog");
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(android.R.id.content, CompareUsersPromptFragment.newInstance(challenge, ranking.getUser(), participant), "dialog");
+            fragmentTransaction.commit();
         }
+    }
+
+    static ChallengeLeaderboardAdapter getAdapter(ChallengeLeaderboardActivity owner) {
+        return owner.adapter;
+    }
+
+    static SoldaniaChallenge getChallenge(ChallengeLeaderboardActivity owner) {
+        return owner.challenge;
+    }
+
+    static ChallengesLeaderboardItemView getHeader(ChallengeLeaderboardActivity owner) {
+        return owner.header;
+    }
+
+    static RecyclerView getList(ChallengeLeaderboardActivity owner) {
+        return owner.list;
+    }
+
+    static RelativeLayout getLoadingView(ChallengeLeaderboardActivity owner) {
+        return owner.loadingView;
+    }
+
+    static int getPage(ChallengeLeaderboardActivity owner) {
+        return owner.page;
+    }
+
+    static int getPageSize(ChallengeLeaderboardActivity owner) {
+        return owner.pageSize;
+    }
+
+    static SoldaniaChallengesRanking getRanking(ChallengeLeaderboardActivity owner) {
+        return owner.ranking;
+    }
+
+    static EndlessScrollListener getScrollListener(ChallengeLeaderboardActivity owner) {
+        return owner.scrollListener;
+    }
+
+    static void setRanking(ChallengeLeaderboardActivity owner, SoldaniaChallengesRanking value) {
+        owner.ranking = value;
     }
 }

@@ -79,7 +79,7 @@ public class ChallengesDetailActivity extends BaseActionBarActivity implements V
         return R.layout.activity_challenge_detail;
     }
 
-    private ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         private int scrollState = 0;
 
@@ -261,11 +261,11 @@ public class ChallengesDetailActivity extends BaseActionBarActivity implements V
         // Back does nothing while the available-challenge popup is visible. If not, an open detail
         // fragment is dismissed first, before the screen itself closes.
         if (!popUpVisible) {
-            Fragment detailFragment = getSupportFragmentManager().S("aliasDetailPopUpTag");
+            Fragment detailFragment = getSupportFragmentManager().findFragmentByTag("aliasDetailPopUpTag");
             if (detailFragment != null) {
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().g();
-                fragmentTransaction.n(detailFragment);
-                fragmentTransaction.g();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.remove(detailFragment);
+                fragmentTransaction.commit();
             } else {
                 super.onBackPressed();
             }
@@ -353,5 +353,57 @@ public class ChallengesDetailActivity extends BaseActionBarActivity implements V
         // The info button is shown only once a challenge is selected; resetScreenTitle hides it
         // again.
         secondaryButton.setVisibility(View.VISIBLE);
+    }
+
+    static ArrayList<ChallengeIdCallback> getCallbacks(ChallengesDetailActivity owner) {
+        return owner.callbacks;
+    }
+
+    static HashMap<Long, SoldaniaChallenge> getChallengeCache(ChallengesDetailActivity owner) {
+        return owner.challengeCache;
+    }
+
+    static List<SoldaniaChallenge> getChallenges(ChallengesDetailActivity owner) {
+        return owner.challenges;
+    }
+
+    static ChallengesHeaderAdapter getHeaderAdapter(ChallengesDetailActivity owner) {
+        return owner.headerAdapter;
+    }
+
+    static PhoenixTextViewLoading getLoadingIndicator(ChallengesDetailActivity owner) {
+        return owner.loadingIndicator;
+    }
+
+    static View getLoadingView(ChallengesDetailActivity owner) {
+        return owner.loadingView;
+    }
+
+    static ChallengeDetailPagerAdapter getPagerAdapter(ChallengesDetailActivity owner) {
+        return owner.pagerAdapter;
+    }
+
+    static SoldaniaChallengeListPagination getPagination(ChallengesDetailActivity owner) {
+        return owner.pagination;
+    }
+
+    static void setChallenges(ChallengesDetailActivity owner, List<SoldaniaChallenge> value) {
+        owner.challenges = value;
+    }
+
+    static void setCurrentChallenge(ChallengesDetailActivity owner, SoldaniaChallenge value) {
+        owner.currentChallenge = value;
+    }
+
+    static void setPagination(ChallengesDetailActivity owner, SoldaniaChallengeListPagination value) {
+        owner.pagination = value;
+    }
+
+    static void setPopUpVisible(ChallengesDetailActivity owner, boolean value) {
+        owner.popUpVisible = value;
+    }
+
+    static void setStartTime(ChallengesDetailActivity owner, long value) {
+        owner.startTime = value;
     }
 }

@@ -35,7 +35,7 @@ final class LeaderboardParticipantsCallback extends RefreshCallback {
             // Once the loaded count reaches the total, the scroll listener is removed so no
             // further pages are requested.
             if (ChallengeLeaderboardActivity.getRanking(challengeLeaderboardActivity).getParticipants().size() >= ChallengeLeaderboardActivity.getRanking(challengeLeaderboardActivity).getTotalCount()) {
-                ChallengeLeaderboardActivity.getList(challengeLeaderboardActivity).m0(ChallengeLeaderboardActivity.getScrollListener(challengeLeaderboardActivity));
+                ChallengeLeaderboardActivity.getList(challengeLeaderboardActivity).removeOnScrollListener(ChallengeLeaderboardActivity.getScrollListener(challengeLeaderboardActivity));
                 ChallengeLeaderboardActivity.getAdapter(challengeLeaderboardActivity).setAllLoaded();
             }
             ChallengeLeaderboardActivity.setPage(challengeLeaderboardActivity, ChallengeLeaderboardActivity.getPage(challengeLeaderboardActivity) + ChallengeLeaderboardActivity.getPageSize(challengeLeaderboardActivity));

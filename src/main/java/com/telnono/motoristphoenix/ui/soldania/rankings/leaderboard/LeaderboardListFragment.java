@@ -238,15 +238,15 @@ public class LeaderboardListFragment
 				{
 					// The endless loader and old decoration are removed before adding one with a
 					// larger end offset, so the divider is not doubled.
-					recyclerView.m0(loader);
-					recyclerView.k0(decoration);
+					recyclerView.removeOnScrollListener(loader);
+					recyclerView.removeItemDecoration(decoration);
 
 					//set a bigger offset to display properly the last item
 					decoration = new RecyclerDividerItemDecoration(getActivity());
 					decoration.setShowFirstDivider(false);
 					decoration.setLargeEndOffset();
 
-					recyclerView.h(decoration);
+					recyclerView.addItemDecoration(decoration);
 					adapter.setEndReached();
 				}
 			}
@@ -417,14 +417,14 @@ public class LeaderboardListFragment
 
 		//Set the adapter to the recycler view
 		adapter = new LeaderboardAdapter(ordering, this);
-		recyclerView.t0(adapter);
+		recyclerView.setAdapter(adapter);
 
 		decoration = new RecyclerDividerItemDecoration(getActivity());
 		decoration.setShowFirstDivider(false);
-		recyclerView.h(decoration);
+		recyclerView.addItemDecoration(decoration);
 
 		// Drives the back-to-top button and the parallax header as the list scrolls.
-		recyclerView.k(new ScrollListener());
+		recyclerView.addOnScrollListener(new ScrollListener());
 
 		//Cover the content behind the locked view
 		lockedView.setBackgroundResource(R.color.white);
@@ -478,8 +478,8 @@ public class LeaderboardListFragment
 		loadingView.setVisibility(View.VISIBLE);
 		adapter.reset();
 		// Removing before adding keeps a single loader attached across repeated reloads.
-		recyclerView.m0(loader);
-		recyclerView.k(loader);
+		recyclerView.removeOnScrollListener(loader);
+		recyclerView.addOnScrollListener(loader);
 		// Paging restarts from zero; offsets are page times pageSize, e.g. page 2 of 20 starts at
 		// 40.
 		currentPage = 0;
@@ -558,7 +558,7 @@ public class LeaderboardListFragment
 	{
 		if (v.getId() == R.id.back_to_top_button)
 		{
-			recyclerView.A0(0);
+			recyclerView.smoothScrollToPosition(0);
 		}
 	}
 
@@ -571,7 +571,7 @@ public class LeaderboardListFragment
 		@Override
 		public void onScrolled(RecyclerView recyclerView, int dx, int dy)
 		{
-			LinearLayoutManager linearLayout = (LinearLayoutManager) recyclerView.U();
+			LinearLayoutManager linearLayout = (LinearLayoutManager) recyclerView.getLayoutManager();
 			int firstItem = linearLayout.findFirstVisibleItemPosition();
 
 			// Showing from the fourth item and hiding only at the first leaves a band where the

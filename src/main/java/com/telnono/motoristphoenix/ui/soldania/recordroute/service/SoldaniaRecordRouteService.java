@@ -252,9 +252,9 @@ public class SoldaniaRecordRouteService extends Service {
         // Build the notification that will be displayed in the notification bar while recording.
         if (route == null) {
             final NotificationCompat.Builder notificationBuilder = NotificationChannelHelper.createNotificationBuilder(this);
-            notificationBuilder.k(T.dashboardCards.appTitle);
-            notificationBuilder.j(T.driveGeneralAlerts.notificationBarText);
-            notificationBuilder.e(false);
+            notificationBuilder.setContentTitle(T.dashboardCards.appTitle);
+            notificationBuilder.setContentText(T.driveGeneralAlerts.notificationBarText);
+            notificationBuilder.setAutoCancel(false);
 
             DeepLinking deepLinking = new DeepLinking(DeepLinkType.SoldaniaNewRoute, "soldania");
             Intent launchIntent = new Intent(this, MotoristWelcomeActivity.class);
@@ -262,10 +262,10 @@ public class SoldaniaRecordRouteService extends Service {
             // FLAG_IMMUTABLE is required for PendingIntents on newer Android targets.
             // FLAG_UPDATE_CURRENT refreshes the deep-link extra.
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            notificationBuilder.i(contentIntent);
+            notificationBuilder.setContentIntent(contentIntent);
 
             // Run as a foreground service while recording.
-            startForeground(NOTIFICATION_ID, notificationBuilder.b());
+            startForeground(NOTIFICATION_ID, notificationBuilder.build());
             // Provisional start time, replaced once the route has actually been created.
             startTime = System.currentTimeMillis();
 

@@ -24,7 +24,7 @@ final class DoActivationCallback extends RefreshCallback<SolUser> {
 	}
 
 	@Override
-	public final void onComplete(SolUser result) {
+	public final void onRefresh(SolUser result) {
 
 		// The banner is shown only when payments are also activated in SSO. This assumes
 		// getService never returns null for Payments.

@@ -6,7 +6,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 
 import callback.RefreshCallback;
 
-import loyalty.ErrorCodes;
+import app.loyalty4.ErrorCodes;
 
 import error.ServiceError;
 
@@ -42,7 +42,7 @@ final class ReadyForMigrationCallback extends RefreshCallback<Void> {
 	}
 
 	@Override
-	public final void onComplete(Void result) {
+	public final void onRefresh(Void result) {
 		// No handler is wired for this outcome; fails with a NullPointerException
 		throw null;
 	}

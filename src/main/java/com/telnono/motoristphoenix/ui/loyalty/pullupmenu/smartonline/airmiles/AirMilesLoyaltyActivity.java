@@ -9,8 +9,8 @@ import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.SolLoyaltyA
 import com.cynovia.common.T;
 import com.cynovia.common.ui.BaseActivity;
 
-import tabs.AirMilesTabFragment;
-import tabs.SignedOutLoyaltyFragment;
+import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.LoyaltySignedInFragment;
+import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.LoyaltySignedOutFragment;
 
 /**
  * Supplies the signed-in and signed-out tabs to SolLoyaltyActivity; each call builds a new
@@ -24,12 +24,12 @@ public class AirMilesLoyaltyActivity extends SolLoyaltyActivity {
     }
 
     @Override
-    protected final Pair<String, ? extends Fragment> getSignedInTab() {
-        return new Pair<>(T.dashboard.mainButtonLoggedIn, new AirMilesTabFragment());
+    protected final Pair<String, ? extends Fragment> getSignedInPage() {
+        return new Pair<>(T.dashboard.mainButtonLoggedIn, new LoyaltySignedInFragment());
     }
 
     @Override
-    protected final Pair<String, ? extends Fragment> getSignedOutTab() {
-        return new Pair<>(T.bottomBar.titleLoyaltySignedOut, new SignedOutLoyaltyFragment());
+    protected final Pair<String, ? extends Fragment> getSignedOutPage() {
+        return new Pair<>(T.bottomBar.titleLoyaltySignedOut, new LoyaltySignedOutFragment());
     }
 }

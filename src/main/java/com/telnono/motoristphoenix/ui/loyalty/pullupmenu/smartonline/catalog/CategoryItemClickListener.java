@@ -21,7 +21,7 @@ final class CategoryItemClickListener implements View.OnClickListener {
         CategoryAdapter.OnCategoryClickListener listener = CategoryAdapter.getClickListener(this.adapter);
         // Uses the holder's current position at click time, so the index follows the list rather
         // than the position at creation.
-        SolCategory category = (SolCategory) CategoryAdapter.getItems(this.adapter).get(this.holder.c());
+        SolCategory category = (SolCategory) CategoryAdapter.getItems(this.adapter).get(this.holder.getAdapterPosition());
         // The cast assumes the adapter was built with a CategoryClickHandler; any other listener
         // throws ClassCastException here.
         SmartOnlineCategoryProductsActivity.start(SmartOnlineCategoriesActivity.getContext(((CategoryClickHandler) listener).activity), category);

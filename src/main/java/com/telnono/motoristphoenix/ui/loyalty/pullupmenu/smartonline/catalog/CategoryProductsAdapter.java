@@ -148,6 +148,10 @@ public final class CategoryProductsAdapter extends RecyclerView.Adapter {
         this.notifyDataSetChanged();
     }
 
+    public final boolean isProductListEmpty() {
+        return this.items.isEmpty();
+    }
+
     static OnProductClickListener getListener(CategoryProductsAdapter adapter) {
         return adapter.listener;
     }

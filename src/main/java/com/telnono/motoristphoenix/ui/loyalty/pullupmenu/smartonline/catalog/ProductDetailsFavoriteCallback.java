@@ -16,7 +16,7 @@ final class ProductDetailsFavoriteCallback extends BaseCallback {
     }
 
     @Override
-    public final void onCachedData(Object obj) {
+    public final void onData(Object obj) {
         SmartOnlineCategoryProductDetailsActivity smartOnlineCategoryProductDetailsActivity = this.activity;
         // Cached and fresh results use the same contains check, so fresh data overrides the cached
         // state. Matching depends on the product's equals.
@@ -24,7 +24,7 @@ final class ProductDetailsFavoriteCallback extends BaseCallback {
     }
 
     @Override
-    public final void onFreshData(Object obj) {
+    public final void onRefresh(Object obj) {
         SmartOnlineCategoryProductDetailsActivity smartOnlineCategoryProductDetailsActivity = this.activity;
         SmartOnlineCategoryProductDetailsActivity.setWishListState(smartOnlineCategoryProductDetailsActivity, ((List) obj).contains(SmartOnlineCategoryProductDetailsActivity.getProduct(smartOnlineCategoryProductDetailsActivity)));
     }

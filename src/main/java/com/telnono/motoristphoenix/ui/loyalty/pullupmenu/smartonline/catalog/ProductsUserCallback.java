@@ -15,8 +15,8 @@ final class ProductsUserCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        SmartOnlineCategoryProductsActivity.refreshBalance(this.activity);
+    public final void onRefresh(Object obj) {
+        SmartOnlineCategoryProductsActivity.refreshUserBalance(this.activity);
     }
 
     @Override

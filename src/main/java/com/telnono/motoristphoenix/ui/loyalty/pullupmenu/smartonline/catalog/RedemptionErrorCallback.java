@@ -1,6 +1,6 @@
 package com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.catalog;
 
-import loyalty.ErrorCodes;
+import app.loyalty4.ErrorCodes;
 
 import callback.RefreshCallback;
 
@@ -54,7 +54,7 @@ final class RedemptionErrorCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onRefresh(Object obj) {
         this.activity.confirmationLayout.setVisibility(0);
         // 0 is VISIBLE and 8 is GONE: the confirmation replaces the verification form.
         this.activity.verificationLayout.setVisibility(8);

@@ -19,7 +19,7 @@ import java.io.Serializable;
 
 import app.loyalty4.SolLoyaltyService;
 import redeem.RedemptionRequest;
-import validation.InputValidator;
+import loyalty.lion2.VolleyRequestQueue;
 
 /**
  * Asks for the password again and sends a digital redemption request for the product passed from
@@ -105,7 +105,7 @@ public class SmartOnlineCategoryProductRedemptionActivity extends BaseActionBarA
             }
         } else if (id == R.id.product_redemption_button) {
             if (checkConnectivity()) {
-                boolean isPasswordValid = InputValidator.isValidPassword(passwordField.getText().toString());
+                boolean isPasswordValid = VolleyRequestQueue.isValidPassword(passwordField.getText().toString());
                 // Marks the field invalid on a bad password; no request is sent unless the
                 // password is valid and a product was passed in.
                 passwordField.setFieldValid(isPasswordValid);

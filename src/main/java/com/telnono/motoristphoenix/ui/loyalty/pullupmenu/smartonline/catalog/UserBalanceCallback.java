@@ -29,7 +29,7 @@ final class UserBalanceCallback extends RefreshCallback {
             // The account refresh runs before the home screen opens with a login error.
             SolLoyaltyService.refreshLoyaltyAccount(new DataCallback() {
                 @Override
-                public final void onComplete(Object data) {
+                public final void onData(Object data) {
                     HomeActivity.startWithLoginError(UserBalanceCallback.this.activity);
                 }
             });
@@ -37,7 +37,7 @@ final class UserBalanceCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onRefresh(Object obj) {
         SolUser user = (SolUser) obj;
         // A null user leaves the displayed balance unchanged.
         if (user != null) {

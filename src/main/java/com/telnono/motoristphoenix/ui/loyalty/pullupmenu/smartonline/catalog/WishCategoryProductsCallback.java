@@ -47,7 +47,7 @@ final class WishCategoryProductsCallback extends SimpleCallback {
             OfferUtils.trackAutoLogout(error);
             SolLoyaltyService.refreshLoyaltyAccount(new DataCallback() {
                 @Override
-                public final void onComplete(Object data) {
+                public final void onData(Object data) {
                     HomeActivity.startWithLoginError(WishCategoryProductsCallback.this.activity);
                 }
             });

@@ -13,7 +13,7 @@ final class UserLoadCallback extends RefreshCallback {
     final SmartOnlineTransactionsActivity activity;
 
     @Override
-    public final void onSuccess(Object resultData) {
+    public final void onRefresh(Object resultData) {
         SolUser user = (SolUser) resultData;
         SmartOnlineTransactionsActivity.showUser(activity, user);
     }

@@ -1,0 +1,34 @@
+package app.loyalty4;
+
+import app.ui.util.ListenerTracker;
+import callback.RefreshListener;
+import com.cynovia.mgcommon.core.listener.Listener;
+import request2.OnlineResponseListener;
+
+import java.sql.SQLException;
+
+/**
+ * After the server accepts a promotion, the stored offer is marked as no longer new, so the
+ * offers badge stops counting it; the listener then gets the result.
+ */
+final class PromoAcceptCallback extends OnlineResponseListener {
+    final RefreshListener callback;
+    final String promotionId;
+
+    PromoAcceptCallback(Listener listener, String promotionId, RefreshListener callback) {
+        super(listener);
+        this.promotionId = promotionId;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object onSuccessBackground(Object result, Boolean flag) throws SQLException {
+        OfferUtils.getOfferDao().updateLoyaltyOfferAsOld(promotionId);
+        return result;
+    }
+
+    @Override
+    public final void onSuccessUi(Object result) {
+        ListenerTracker.deliverData(callback, result);
+    }
+}
