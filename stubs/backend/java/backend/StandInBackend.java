@@ -15,14 +15,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StandInBackend {
 
@@ -89,8 +85,6 @@ public final class StandInBackend {
 
     private final HttpServer server;
     private final Map<String, Handler> routes = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** Every request received, in order. */
-    public final List<Request> received = new CopyOnWriteArrayList<>();
 
     private StandInBackend(HttpServer server) {
         this.server = server;
@@ -124,15 +118,10 @@ public final class StandInBackend {
     /** The text of a file in stubs/backend/data. */
     public static String data(String name) {
         try {
-            return new String(Files.readAllBytes(dataDir().resolve(name)), StandardCharsets.UTF_8);
+            return new String(Files.readAllBytes(Paths.get("stubs", "backend", "data", name)), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    static Path dataDir() {
-        Path dir = Paths.get("stubs", "backend", "data");
-        return Files.isDirectory(dir) ? dir : Paths.get(System.getProperty("user.dir")).resolve(dir);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -143,7 +132,6 @@ public final class StandInBackend {
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Request request = new Request(method, path, parse(exchange.getRequestURI().getRawQuery()), headers, body);
-            received.add(request);
             Handler handler = find(method, path);
             Reply reply;
             if (handler == null) {
@@ -195,14 +183,5 @@ public final class StandInBackend {
             values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return values;
-    }
-
-    /** The paths received so far, for a run's log. */
-    public List<String> receivedPaths() {
-        List<String> paths = new ArrayList<>();
-        for (Request request : received) {
-            paths.add(request.method + " " + request.path);
-        }
-        return paths;
     }
 }
