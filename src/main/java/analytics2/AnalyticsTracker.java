@@ -171,6 +171,19 @@ public final class AnalyticsTracker {
     }
 
     /**
+     * Records a failed service call as an error event, with parameters of any type given as text.
+     */
+    public final void addExceptionParams(String eventName, error.ServiceError error, java.util.Map<String, Object> params) {
+        java.util.Map<String, String> attributes = new java.util.HashMap<String, String>();
+        if (params != null) {
+            for (java.util.Map.Entry<String, Object> entry : params.entrySet()) {
+                attributes.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        addError(eventName, error, attributes);
+    }
+
+    /**
      * Records a caught exception, such as a failed service call, as an error event.
      */
     public final void trackException(String exceptionName, error.ServiceError error, java.util.Map<String, String> params) {
@@ -183,6 +196,21 @@ public final class AnalyticsTracker {
      */
     public final void trackExceptionHidden(String eventName, java.util.Map<String, String> params) {
         addEventParams(eventName, params);
+    }
+
+    /**
+     * Records a custom event of the given type (e.g. "MPPEvent") named eventName with its
+     * parameters, their values as text.
+     */
+    public final void trackEvent(java.util.Map<String, Object> params, String eventType, String eventName) {
+        java.util.Map<String, String> attributes = new java.util.HashMap<String, String>();
+        if (params != null) {
+            for (java.util.Map.Entry<String, Object> entry : params.entrySet()) {
+                attributes.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        attributes.put("eventType", eventType);
+        analytics.EventReporter.getInstance().addEventParams(eventName, attributes);
     }
 
     /**

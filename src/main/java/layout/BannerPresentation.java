@@ -9,7 +9,7 @@ import java.util.List;
 public final class BannerPresentation extends Presentation
 {
 
-    private final List<com.urbanairship.android.layout.property.b_2> banners;
+    private final List<com.urbanairship.android.layout.property.BannerPlacementSelector> banners;
 
     public BannerPresentation(ArrayList arraylist)
     {

@@ -1,12 +1,15 @@
 package layout;
 
-import com.google.android.gms.internal.clearcut.o_2;
 import com.urbanairship.android.layout.property.Orientation;
 import com.urbanairship.android.layout.property.PresentationType;
 import com.urbanairship.android.layout.property.WindowSize;
-import com.urbanairship.android.layout.property.j_2;
-import com.urbanairship.android.layout.property.k_2;
+import com.urbanairship.android.layout.property.BannerPlacement;
+import com.urbanairship.android.layout.property.BannerPlacementSelector;
+import com.urbanairship.android.layout.property.ModalPlacement;
+import com.urbanairship.android.layout.property.ModalPlacementSelector;
 import com.urbanairship.json.JsonException;
+import com.urbanairship.json.JsonList;
+import com.urbanairship.json.JsonMap;
 
 import java.util.ArrayList;
 
@@ -27,19 +30,19 @@ public final class LayoutPayload
         view = viewModel;
     }
 
-    public static LayoutPayload parse(com.urbanairship.json.b_2 json)
+    public static LayoutPayload parse(JsonMap json)
         throws JsonException
     {
         // -1 is the marker for a missing version, so a literal -1 version is also rejected.
-        int version = json.j("version").e(-1);
+        int version = json.opt("version").getInt(-1);
         if (version == -1)
         {
             throw new JsonException("Failed to parse layout payload! Field 'version' is required.");
         }
         // An absent presentation object yields an empty object, so the type lookup fails in the
         // switch rather than here.
-        com.urbanairship.json.b_2 presentationJson = json.j("presentation").z();
-        String type = presentationJson.j("type").A();
+        JsonMap presentationJson = json.opt("presentation").optMap();
+        String type = presentationJson.opt("type").optString();
         int i = 0;
         ArrayList selectors = null;
         Presentation presentation;
@@ -47,17 +50,17 @@ public final class LayoutPayload
         {
         case BANNER:
             {
-                com.urbanairship.json.b_2 defaultPlacement = presentationJson.j("default_placement").z();
+                JsonMap defaultPlacement = presentationJson.opt("default_placement").optMap();
                 // Both presentation types require a non-empty default placement.
                 if (defaultPlacement.isEmpty())
                 {
                     throw new JsonException("Failed to parse BannerPresentation! Field 'default_placement' is required.");
                 }
                 // Banner values are only parsed here, which still rejects invalid input
-                presentationJson.j("duration_milliseconds").e(7000);
-                com.urbanairship.json.a_2 selectorsJson = presentationJson.j("placement_selectors").y();
+                presentationJson.opt("duration_milliseconds").getInt(7000);
+                JsonList selectorsJson = presentationJson.opt("placement_selectors").optList();
                 // The result is discarded, but parsing still throws on malformed placement data.
-                com.urbanairship.android.layout.property.a_2.a(defaultPlacement);
+                BannerPlacement.fromJson(defaultPlacement);
                 // An empty or missing selectors array leaves selectors null rather than an empty
                 // list.
                 if (!selectorsJson.isEmpty())
@@ -65,11 +68,11 @@ public final class LayoutPayload
                     selectors = new ArrayList<>(selectorsJson.size());
                     for (; i < selectorsJson.size(); i++)
                     {
-                        com.urbanairship.json.b_2 selectorJson = selectorsJson.a(i).z();
-                        com.urbanairship.json.b_2 placementJson = selectorJson.j("placement").z();
-                        String windowSize = selectorJson.j("window_size").A();
-                        String orientation = selectorJson.j("orientation").A();
-                        com.urbanairship.android.layout.property.a_2.a(placementJson);
+                        JsonMap selectorJson = selectorsJson.get(i).optMap();
+                        JsonMap placementJson = selectorJson.opt("placement").optMap();
+                        String windowSize = selectorJson.opt("window_size").optString();
+                        String orientation = selectorJson.opt("orientation").optString();
+                        BannerPlacement.fromJson(placementJson);
                         // Empty strings mean no constraint, so they skip enum lookup.
                         if (!windowSize.isEmpty())
                         {
@@ -81,7 +84,7 @@ public final class LayoutPayload
                         }
                         // Banner selectors carry no parsed data; only their count matches the
                         // input.
-                        selectors.add(new com.urbanairship.android.layout.property.b_2());
+                        selectors.add(new BannerPlacementSelector());
                     }
                 }
                 presentation = new BannerPresentation(selectors);
@@ -89,42 +92,42 @@ public final class LayoutPayload
             }
         case MODAL:
             {
-                com.urbanairship.json.b_2 defaultPlacement = presentationJson.j("default_placement").z();
+                JsonMap defaultPlacement = presentationJson.opt("default_placement").optMap();
                 if (defaultPlacement.isEmpty())
                 {
                     throw new JsonException("Failed to parse ModalPresentation! Field 'default_placement' is required.");
                 }
-                com.urbanairship.json.a_2 selectorsJson = presentationJson.j("placement_selectors").y();
-                j_2 placement = j_2.a(defaultPlacement);
+                JsonList selectorsJson = presentationJson.opt("placement_selectors").optList();
+                ModalPlacement placement = ModalPlacement.fromJson(defaultPlacement);
                 if (!selectorsJson.isEmpty())
                 {
                     selectors = new ArrayList<>(selectorsJson.size());
                     for (int index = 0; index < selectorsJson.size(); index++)
                     {
-                        com.urbanairship.json.b_2 selectorJson = selectorsJson.a(index).z();
-                        com.urbanairship.json.b_2 placementJson = selectorJson.j("placement").z();
-                        String windowSizeValue = selectorJson.j("window_size").A();
-                        String orientationValue = selectorJson.j("orientation").A();
-                        j_2 selectorPlacement = j_2.a(placementJson);
+                        JsonMap selectorJson = selectorsJson.get(index).optMap();
+                        JsonMap placementJson = selectorJson.opt("placement").optMap();
+                        String windowSizeValue = selectorJson.opt("window_size").optString();
+                        String orientationValue = selectorJson.opt("orientation").optString();
+                        ModalPlacement selectorPlacement = ModalPlacement.fromJson(placementJson);
                         // Absent window size or orientation becomes null, meaning it applies to
                         // any.
                         WindowSize size = windowSizeValue.isEmpty() ? null : WindowSize.from(windowSizeValue);
                         Orientation orientation = orientationValue.isEmpty() ? null : Orientation.from(orientationValue);
-                        selectors.add(new k_2(selectorPlacement, size, orientation));
+                        selectors.add(new ModalPlacementSelector(selectorPlacement, size, orientation));
                     }
                 }
-                boolean dismissOnTouchOutside = presentationJson.j("dismiss_on_touch_outside").b(false);
+                boolean dismissOnTouchOutside = presentationJson.opt("dismiss_on_touch_outside").getBoolean(false);
                 // Only read from the nested android object; missing values default to false.
-                boolean disableBackButton = presentationJson.j("android").z().j("disable_back_button").b(false);
+                boolean disableBackButton = presentationJson.opt("android").optMap().opt("disable_back_button").getBoolean(false);
                 presentation = new ModalPresentation(placement, selectors, dismissOnTouchOutside, disableBackButton);
                 break;
             }
         default:
             // Unrecognized types reject the whole payload.
-            throw new JsonException(o_2.b("Failed to parse presentation! Unknown type: ", type));
+            throw new JsonException("Failed to parse presentation! Unknown type: " + type);
         }
         // The view is parsed last, so presentation errors are reported first.
-        LayoutViewModel viewModel = ViewModelParser.parse(json.j("view").z());
+        LayoutViewModel viewModel = ViewModelParser.parse(json.opt("view").optMap());
         return new LayoutPayload(version, presentation, viewModel);
     }
 

@@ -84,7 +84,7 @@ public class LeaderboardFragment extends SoldaniaHomeBaseFragment
         adapter = new LeaderboardOverviewAdapter(activity);
         getActivity();
         // 1 is the vertical orientation constant.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         recyclerView.setAdapter(adapter);
         // Applies any leaderboards that arrived before the view existed.
         refreshList(false);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.telnono.motoristphoenix.model.loyalty.lion.LionOffer;
 import com.telnono.motoristphoenix.ui.components.carousel.CarouselAdapter;
-import offers.FuelOfferActionHandler;
-import offers.RewardActionHandler;
+import binders.RewardBinder;
+import binders.RewardActionHandler;
 
-public final class LionFuelOfferCarouselHolder extends CarouselAdapter.CarouselViewHolder
+public final class LionFuelOfferCarouselHolder extends CarouselAdapter.CarouselViewHolder<LionOffer>
 {
-    private FuelOfferActionHandler actionHandler;
+    private RewardBinder actionHandler;
 
     /**
      * The reward handler is passed through to the fuel offer action handler when the holder is
@@ -17,18 +17,18 @@ public final class LionFuelOfferCarouselHolder extends CarouselAdapter.CarouselV
      */
     public LionFuelOfferCarouselHolder(final View view, final RewardActionHandler handler) {
         super(view);
-        this.actionHandler = new FuelOfferActionHandler(view, handler);
+        this.actionHandler = new RewardBinder(view, handler);
     }
 
     @Override
-    protected final void bind(final Object content) {
+    protected final void bind(final LionOffer content) {
         // Same branching as the plain offer holder: the "see all" tile also gets the adapter item
         // count.
         if (!this.isSeeAllItem()) {
-            this.actionHandler.handleOffer((LionOffer)content);
+            this.actionHandler.bind((LionOffer)content);
         }
         else {
-            this.actionHandler.handleOfferAt((LionOffer)content, this.getAdapterItemCount());
+            this.actionHandler.bindSeeAll((LionOffer)content, this.getAdapterItemCount());
         }
     }
 }

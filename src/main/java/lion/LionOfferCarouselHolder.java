@@ -4,26 +4,26 @@ import android.view.View;
 
 import com.telnono.motoristphoenix.model.loyalty.lion.LionOffer;
 import com.telnono.motoristphoenix.ui.components.carousel.CarouselAdapter;
-import offers.OfferActionHandler;
+import binders.OfferBinder;
 
-public final class LionOfferCarouselHolder extends CarouselAdapter.CarouselViewHolder
+public final class LionOfferCarouselHolder extends CarouselAdapter.CarouselViewHolder<LionOffer>
 {
-    private OfferActionHandler actionHandler;
+    private OfferBinder actionHandler;
 
     public LionOfferCarouselHolder(final View view) {
         super(view);
-        this.actionHandler = new OfferActionHandler(view);
+        this.actionHandler = new OfferBinder(view);
     }
 
     @Override
-    protected final void bind(final Object content) {
+    protected final void bind(final LionOffer content) {
         // The "see all" tile goes through handleOfferAt with the adapter item count; every other
         // item goes through handleOffer.
         if (!this.isSeeAllItem()) {
-            this.actionHandler.handleOffer((LionOffer)content);
+            this.actionHandler.bind((LionOffer)content);
         }
         else {
-            this.actionHandler.handleOfferAt((LionOffer)content, this.getAdapterItemCount());
+            this.actionHandler.bindSeeAll((LionOffer)content, this.getAdapterItemCount());
         }
     }
 }

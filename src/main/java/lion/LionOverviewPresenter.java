@@ -37,7 +37,7 @@ import error.ServiceError;
 import loyalty.lion.LionOfferListener;
 import loyalty.lion2.LionLoyaltyBusiness;
 import app.ui.util.NetworkMonitor;
-import offers.RewardHandlerBase;
+import base.BasePresenter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Lion overview presenter.
  */
-public final class LionOverviewPresenter extends RewardHandlerBase implements LionOfferListener, LionDialogUtils.RewardDialogListener, LionDataLoader.OverviewListener
+public final class LionOverviewPresenter extends BasePresenter implements LionOfferListener, LionDialogUtils.RewardDialogListener, LionDataLoader.OverviewListener
 {
     private LionOverviewFragment view;
     private LionRewardsAndOffers rewards;
@@ -57,7 +57,7 @@ public final class LionOverviewPresenter extends RewardHandlerBase implements Li
     }
 
     @Override
-    public final void onRewardDismissed(final LionOffer offer) {
+    public final void onRewardSelected(final LionOffer offer) {
         // A visit boost reward is removed locally and then activated, and no further pop-up
         // follows; any other reward makes the next pop-up show.
         if (offer.isVisitBoostReward()) {
@@ -98,7 +98,7 @@ public final class LionOverviewPresenter extends RewardHandlerBase implements Li
                 this.view.openOfferActivation();
             }
             else {
-                this.view.showFuelRewardInfo();
+                this.view.showActivationError();
             }
         }
     }
@@ -124,7 +124,7 @@ public final class LionOverviewPresenter extends RewardHandlerBase implements Li
             this.view.openOfferActivation();
         }
         else {
-            this.view.showFuelRewardInfo();
+            this.view.showActivationError();
         }
         // The adapter is refreshed on every update, whatever the outcome.
         this.view.refreshRewardsAdapter();
@@ -285,7 +285,7 @@ public final class LionOverviewPresenter extends RewardHandlerBase implements Li
         this.view.refreshRewardsAdapter();
     }
 
-    public final void refresh() {
+    public final void handleConnectionLost() {
         this.view.showNoInternetHeader();
     }
 }

@@ -11,9 +11,9 @@ import com.cynovia.common.util.googleanalitics.GAScreen;
 import analytics2.AnalyticsTracker;
 
 import app.loyalty3.CustomerInfoParam;
-import solloyalty.ErrorCodes;
+import app.loyalty4.ErrorCodes;
 
-import auth.EmailValidator;
+import loyalty.lion2.VolleyRequestQueue;
 
 import config.AppConfig;
 
@@ -71,7 +71,7 @@ public final class CardLoginView extends PresenterLoginView {
             // Anything that is not only digits is treated as an e-mail login
             if (!cardNumberInput.getText().matches("\\d+")) {
                 emailLogin = true;
-                okButton = EmailValidator.isValidEmail(cardNumberInput.getText());
+                okButton = VolleyRequestQueue.isValidEmail(cardNumberInput.getText());
             } else {
                 emailLogin = false;
                 // A digit-only card number needs at least card length plus prefix length digits,
@@ -106,5 +106,15 @@ public final class CardLoginView extends PresenterLoginView {
         }
 
         return customerInfoParam;
+    }
+
+    @Override
+    public void showEmailInput(boolean show) {
+        usernameInput.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showCardInput(boolean show) {
+        cardContainer.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

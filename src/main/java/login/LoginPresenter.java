@@ -2,7 +2,7 @@ package login;
 
 import loyalty.consent.PersonalisedOffersConsent;
 
-import solloyalty.ErrorCodes;
+import app.loyalty4.ErrorCodes;
 import app.loyalty4.SolLoyaltyService;
 
 import sso.SsoActivityListener;
@@ -15,6 +15,7 @@ import com.cynovia.common.util.DialogUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
 import app.loyalty3.CustomerInfoParam;
+import solsalin.InAppMessageText;
 
 import app.ui.util.NetworkMonitor;
 
@@ -63,12 +64,13 @@ public final class LoginPresenter implements SsoActivityListener{
 
         ((PresenterLoginView) view).activity.hideKeyboard(
                 ((PresenterLoginView) view).activity.getCurrentFocus());
-        SolLoyaltyService.activateLoyalty(loginParam, new LoginCallback(this));
+        SolLoyaltyService.activateLoyalty(new InAppMessageText(loginParam.getUsername(), loginParam.getPassword()), new LoginCallback(this));
     }
 
     public final boolean hasSession() {
-        // False until a login has set the consent object and it reports completed.
-        return pendingResult != null && pendingResult.isCompleted();
+        // False until a login has set the consent object; then the consent panel is dismissed and
+        // the answer is whether it was showing.
+        return pendingResult != null && pendingResult.dismissPanel();
     }
 
     public final void showError(int errorCode) {

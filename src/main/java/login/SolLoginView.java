@@ -109,4 +109,14 @@ public final class SolLoginView extends PresenterLoginView {
 
         return customerInfoParam;
     }
+
+    @Override
+    public void showEmailInput(boolean show) {
+        usernameInput.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showCardInput(boolean show) {
+        cardContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
 }

@@ -143,7 +143,7 @@ public final class VehiclePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         // POSITION_NONE makes the pager treat every page as changed, so all pages are rebuilt
         // after notifyDataSetChanged.
         return POSITION_NONE;

@@ -114,7 +114,7 @@ public final class StationRepository {
         distanceMatrixParam.setLanguage(AppConfig.currentMarket.getIsoCode());
         // The unit system follows the current country, which sets the distance text each station
         // shows.
-        if (UnitChecker.usesImperialUnits(EnvironmentHolder.currentCountry)) {
+        if (RegionUtils.usesImperialUnits(AppConfig.currentMarket)) {
             distanceMatrixParam.setUnits(DistanceMatrixUnit.IMPERIAL);
         } else {
             distanceMatrixParam.setUnits(DistanceMatrixUnit.METRIC);

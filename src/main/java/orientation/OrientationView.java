@@ -181,6 +181,20 @@ public final class OrientationView extends GLSurfaceView implements SensorEventL
   }
 
   public final void resetRenderer() { renderer.reset();}
+  public final void setDisplayRotation(int rotation) {
+    displayRotation = rotation;
+    renderer.setDisplayRotation(rotation);
+  }
+
+  /**
+   * Drops the dragged yaw and pitch and puts the renderer back to its initial pose.
+   */
+  public final void recenter() {
+    yaw = 0;
+    pitch = 0;
+    renderer.reset();
+  }
+
   public final void setRendererState(int state) {
     if (renderer != null) {
       renderer.setState(state);

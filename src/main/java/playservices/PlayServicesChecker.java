@@ -17,7 +17,7 @@ public final class PlayServicesChecker {
                     throw (ClassNotFoundException) null;
                 }
                 // referencing the class checks that it is present
-                int probe = GooglePlayServicesUtil.f;
+                int probe = GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE;
                 playServicesAvailable = true;
             } catch (ClassNotFoundException e) {
                 playServicesAvailable = false;

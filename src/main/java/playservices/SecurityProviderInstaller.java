@@ -26,7 +26,7 @@ public final class SecurityProviderInstaller {
                         throw (ClassNotFoundException) null;
                     }
                     // referencing the class checks that it is present
-                    int probe = ProviderInstaller.e;
+                    String probe = ProviderInstaller.PROVIDER_NAME;
                     playServicesChecked = true;
                 } catch (ClassNotFoundException e) {
                     playServicesChecked = false;

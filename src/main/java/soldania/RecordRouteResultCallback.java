@@ -15,7 +15,7 @@ final class RecordRouteResultCallback extends DataCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onData(Object result) {
         // Runs after the recording stops successfully, so local data is cleared only once
         // recording has ended.
         AsyncTaskInstrumentation.execute(new ClearAllDataTask(callbackHolder), new Void[]{});

@@ -133,7 +133,7 @@ public final class SoldaniaRepository {
         // The sync session is cleared first, and local data is cleared only after that succeeds.
         RobbinsSyncManager.getInstance().clearSession(new DataCallback() {
             @Override
-            public void onSuccess(Object result) {
+            public void onData(Object result) {
                 // A running recording is stopped first, and its result callback then runs the
                 // clear task. This keeps the journeys from being cleared while a route is still
                 // being recorded.
@@ -168,7 +168,7 @@ public final class SoldaniaRepository {
              * @param result User info.
              */
             @Override
-            public void onSuccess(Object result) {
+            public void onData(Object result) {
                 SoldaniaUserInfo userInfo = (SoldaniaUserInfo) result;
                 // A null user info delivers nothing here, but onFinish still triggers the remote
                 // fetch.

@@ -21,7 +21,7 @@ public final class StatusFetcher {
     String token = null;
     String accessCode = null;
     try {
-      token = source.fetchPublicToken().getValue();
+      token = source.fetchPublicToken().getApiToken();
       builder.setRemoteOk();
     } catch (IOException e) {
       builder.setRemoteError(e);
@@ -30,7 +30,7 @@ public final class StatusFetcher {
     // Runs even when the token fetch failed, so fetchAccessCode may receive a null token. Its
     // outcome overwrites the first step's status.
     try {
-      accessCode = source.fetchAccessCode(token).getValue();
+      accessCode = source.fetchAccessCode(token).getAccessCode();
       builder.setRemoteOk();
     } catch (IOException e) {
       builder.setRemoteError(e);

@@ -7,12 +7,12 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 
 import java.util.HashMap;
 
-import journey.JourneyService;
+import robbins.service.RobbinsJourneyService;
 
 import urls.UrlBuilder;
 
 @Method (HttpMethod.GET)
-public final class GetUserInfoRequest extends JourneyService<
+public final class GetUserInfoRequest extends RobbinsJourneyService<
         UserInfoRequest, SoldaniaUserInfo> {
 
     @Override

@@ -7,7 +7,7 @@ import app.screen.callbacks.AnimationCallbacks;
 /**
  * Animation callback that removes the vehicle when onRefresh is called. Show and hide do nothing.
  */
-final class UndoDeleteCallback implements AnimationCallbacks {
+final class UndoDeleteCallback implements AnimationCallbacks, listeners.AnimationCallbacks {
     final RobbinsVehicle vehicle;
     final VehicleViewHolder holder;
 
@@ -30,6 +30,24 @@ final class UndoDeleteCallback implements AnimationCallbacks {
                 adapter.notifyItemRemoved(index);
             }
         }
+    }
+
+    /**
+     * As the slide animation's listener: its end is the refresh that removes the vehicle.
+     */
+    @Override
+    public final void onAnimationStart() {
+        onShow();
+    }
+
+    @Override
+    public final void onAnimationEnd() {
+        onRefresh();
+    }
+
+    @Override
+    public final void onAnimationCancel() {
+        onHide();
     }
 
     UndoDeleteCallback(RobbinsVehicle vehicle, VehicleViewHolder holder) {

@@ -43,6 +43,7 @@ final class Routes {
         // part: mobile payment
 
         // part: connected car
+        ConnectedCarRoutes.register(backend);
 
         // part: feedback help settings
 

@@ -68,4 +68,24 @@ public class ActivityCallbacks implements ActivityLifecycleCallbacks
         pendingPrompt = !BaseActivity.hasResumedActivity();
     }
 
+    @Override
+    public void onCreate(BaseActivity baseActivity) {
+        // Nothing to do.
+    }
+
+    @Override
+    public void onSizeChanged(BaseActivity baseActivity, int width, int height) {
+        // Nothing to do.
+    }
+
+    @Override
+    public void onDestroy() {
+        // Nothing to do.
+    }
+
+    @Override
+    public void onStop() {
+        // Nothing to do.
+    }
+
 }

@@ -25,7 +25,7 @@ public final class ColorStates {
 		// Doubles opacity, capped at 255; for example alpha 100 becomes 200, and alpha 200 becomes
 		// 255. A null list gives color 0.
 		int alpha = Math.min(android.graphics.Color.alpha(defaultColor) * 2, 255);
-		return colorutil.ColorAlphaUtil.setAlphaComponent(defaultColor, alpha);
+		return androidx.core.graphics.ColorUtils.setAlphaComponent(defaultColor, alpha);
 	}
 
 	public static ColorStateList ensureNonTransparent(ColorStateList colorStateList) {

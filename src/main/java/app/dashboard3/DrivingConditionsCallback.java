@@ -4,7 +4,7 @@ import callback.DataCallback;
 import soldania.dialogs.StartStopDrivingWarningDialog;
 
 final class DrivingConditionsCallback extends DataCallback {
-  final DrivingDashboardCard owner;
+  final SoldaNiaCard owner;
 
   /**
    * True starts driving at once; false first shows the conditions warning, and driving starts when
@@ -14,9 +14,9 @@ final class DrivingConditionsCallback extends DataCallback {
   public final void onData(Object object) {
     // Unboxing throws if the result is null.
     boolean b = (Boolean) object;
-    DrivingDashboardCard dashboardCard = owner;
+    SoldaNiaCard dashboardCard = owner;
     if (b) {
-      DrivingDashboardCard.startDrive(dashboardCard);
+      SoldaNiaCard.startDrive(dashboardCard);
     } else {
       StartStopDrivingWarningDialog dialog = new StartStopDrivingWarningDialog();
       dialog.setCallback(new StartDrivingCallback(this));
@@ -24,7 +24,7 @@ final class DrivingConditionsCallback extends DataCallback {
     }
   }
 
-  DrivingConditionsCallback(DrivingDashboardCard owner) {
+  DrivingConditionsCallback(SoldaNiaCard owner) {
       super();
       this.owner = owner;
   }

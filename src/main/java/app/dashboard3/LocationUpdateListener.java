@@ -3,11 +3,11 @@ package app.dashboard3;
 import android.location.Location;
 
 import app.station.StationRepository;
-import app.ralvetor.filter.Amenity;
+import app.ralvetor.filter.AmenityFilter;
 import app.ralvetor.params.ClosestStationsParam;
 import com.cynovia.common.ui.shellmap.FilterSelectionManager;
 import loyalty.lion2.LionLoyaltyBusiness;
-import location.LocationListener;
+import app.location.BaseLocationCallback;
 
 import config.AppConfig;
 
@@ -15,7 +15,7 @@ import config.AppConfig;
  * Handles a location fix: resets the map when no station is known yet, then searches for the
  * closest stations around the fix.
  */
-final class LocationUpdateListener extends LocationListener {
+final class LocationUpdateListener extends BaseLocationCallback {
     final RalveTorCard owner;
 
     @Override
@@ -30,7 +30,7 @@ final class LocationUpdateListener extends LocationListener {
         StationRepository instance = StationRepository.getInstance();
         // The search uses the selected search types and the configured search radius.
         ClosestStationsParam closestStationsParam = new ClosestStationsParam(location.getLatitude(), location.getLongitude(), FilterSelectionManager.getInstance().getSearchTypeCodes(), AppConfig.getConfig().getRalveTor().getSearchRadius());
-        Amenity lionFilter = LionLoyaltyBusiness.getInstance().findLionFilter();
+        AmenityFilter lionFilter = LionLoyaltyBusiness.getInstance().findLionFilter();
         // Narrows the search to the loyalty amenity only when that filter exists and is selected.
         if (lionFilter != null && FilterSelectionManager.getInstance().isVehicleFilterSelected(lionFilter)) {
             closestStationsParam.setAmenities(java.util.Collections.singletonList(lionFilter));

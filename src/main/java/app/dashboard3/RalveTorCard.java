@@ -14,7 +14,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.common.share.LocationShareSelectorFragment;
 import com.cynovia.common.ui.shellmap.fragment.GoogleMapsCardFragment;
-import com.cynovia.common.util.LocationListenerWrapper;
+import com.cynovia.common.util.NodeTraverser;
 import com.cynovia.common.util.LocationStateMonitor;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsEvent;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
@@ -24,7 +24,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
 import app.ui.util.NetworkMonitor;
 import daldenia.LocationCheckin;
-import location.LocationRequest;
+import app.location.TimedLocationListener;
 import util.StringUtils;
 import app.location.LocationProvider;
 
@@ -140,7 +140,7 @@ public class RalveTorCard extends DashboardCardFragment {
             // Clears the old station so the location listener resets the map for the new fix.
             station = null;
             showLoading();
-            new LocationRequest(new LocationListenerWrapper(new LocationUpdateListener(this))).start(new RalveTorRetryListener(this));
+            new TimedLocationListener(new NodeTraverser(new LocationUpdateListener(this))).requestWithTimeout(new RalveTorRetryListener(this));
         } else {
             // GPS is off: no request is made and the subtitle shows the no-location text.
             locationUnavailable = true;

@@ -1,12 +1,12 @@
 package app.dashboard3;
 
-import location.LocationRequest;
+import app.location.TimedLocationListener;
 
 /**
  * Passed to the location request. A retry marks the card's location as unavailable instead of
  * retrying again.
  */
-final class RalveTorRetryListener implements LocationRequest.RetryListener {
+final class RalveTorRetryListener implements TimedLocationListener.TimeoutCallback {
     final RalveTorCard owner;
 
     RalveTorRetryListener(RalveTorCard owner) {
@@ -14,7 +14,7 @@ final class RalveTorRetryListener implements LocationRequest.RetryListener {
     }
 
     @Override
-    public final void onRetry() {
+    public final void onTimeout() {
         RalveTorCard.markLocationUnavailable(owner);
     }
 }

@@ -10,7 +10,7 @@ final class StartDrivingCallback extends ActivityCallbacksAdapter {
 
   @Override
   public final void onHide() {
-    DrivingDashboardCard.startDrive(owner.owner);
+    SoldaNiaCard.startDrive(owner.owner);
   }
 
 

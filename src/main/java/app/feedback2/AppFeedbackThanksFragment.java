@@ -29,9 +29,9 @@ import java.util.List;
 
 import config.AppConfig;
 import app.support.ScreenshotSupport;
-import survey.SurveyService;
-import sync.SyncManager;
-import sync.UserManager;
+import app.survey.RobbinsSurveyService;
+import app.robbins.sync.RobbinsSyncManager2;
+import app.robbins.sync.RobbinsUserManager;
 import util.StringUtils;
 import app.ui.fragment.BaseFragment;
 
@@ -124,8 +124,8 @@ public class AppFeedbackThanksFragment extends BaseFragment implements OnClickLi
 			TellShellAppFeedback feedback = ((TellShellFeedbackActivity)getActivity()).getFeedback();
 			
 			List<TellShellQuestion> qquestions = feedback.getQuestions();
-			 String anonId = UserManager.getAnonymousId();
-			 List<RobbinsSurveyQuestion> questions = new ArrayList<RobbinsSurveyQuestion>();
+			 String anonId = RobbinsUserManager.getAnonymousId();
+			 ArrayList<RobbinsSurveyQuestion> questions = new ArrayList<RobbinsSurveyQuestion>();
 			 // One survey question per feedback question, in the same order; an empty list still
 			 // submits a survey carrying only the anonymous id.
 			 for (TellShellQuestion tellShellQuestion : qquestions) {
@@ -133,7 +133,7 @@ public class AppFeedbackThanksFragment extends BaseFragment implements OnClickLi
 			}	
 			
 			RobbinsSurveyParam param = new RobbinsSurveyParam(questions,anonId);
-			SyncManager syncManager = new SyncManager(new SurveyService(),param,RobbinsSurveyParam.class);
+			RobbinsSyncManager2 syncManager = new RobbinsSyncManager2(new RobbinsSurveyService(),param,RobbinsSurveyParam.class);
 			syncManager.execute(null);
 
 

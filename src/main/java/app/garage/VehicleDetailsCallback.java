@@ -16,7 +16,7 @@ final class VehicleDetailsCallback extends DataCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onData(Object obj) {
         // The result is unboxed as a Boolean; false shows the overlay, and a null result would
         // throw here.
         if (!(Boolean) obj) {

@@ -85,6 +85,26 @@ public final class ShopOfferLocalSource {
     }
   }
 
+  /**
+   * The stored offers that expired more than the given number of days ago, so are no longer
+   * shown; with 0 days every expired offer counts.
+   */
+  public final ListResult<List<ShopOffer>> getOffers(DataPolicy policy,
+                                                     List<CmsShopOffer> offers,
+                                                     int daysVisibleAfterExpiring) {
+    ListResult<List<ShopOffer>> all = getOffers(policy, offers);
+    List<ShopOffer> expired = new ArrayList<>();
+    long visibleUntil = System.currentTimeMillis() - daysVisibleAfterExpiring * 24L * 60L * 60L * 1000L;
+    if (all.getData() != null) {
+      for (ShopOffer offer : all.getData()) {
+        if (offer.getEndDate() != null && offer.getEndDate().getTime() < visibleUntil) {
+          expired.add(offer);
+        }
+      }
+    }
+    return new ListResult<>(all.getStatus(), expired);
+  }
+
   public final DataResult<Integer> markOffersSeen(DataPolicy policy,
                                                   List<CmsShopOffer> offers) {
     if (!policy.isFromStorage()) {

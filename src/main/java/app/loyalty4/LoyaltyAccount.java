@@ -9,7 +9,7 @@ import callback.DataCallback;
 import callback.RefreshCallback;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
-import com.telnono.motoristphoenix.business.sso.SsoLoyaltyActions;
+import com.telnono.motoristphoenix.business.sso.SsoAccountController;
 import com.telnono.motoristphoenix.database.dao.loyalty.SolProductDetailsDao;
 import com.telnono.motoristphoenix.database.dao.loyalty.SolTransactionDao;
 import com.telnono.motoristphoenix.database.dao.loyalty.SolUserDao;
@@ -75,7 +75,7 @@ public final class LoyaltyAccount {
 		param.setUsername(MotoristConfig.solUser.getUsername());
 		param.setEncrypted(AppConfig.isFeatureEnabled(FeatureEnum.SOL_NL));
 		param.setLanguage(AppConfig.currentMarket.getLanguageCode());
-		SsoLoyaltyActions.fetchUserWrapper(param, false, new OnlineResponseListener(callback) {
+		SsoAccountController.fetchUserWrapper(param, false, new OnlineResponseListener(callback) {
 			@Override
 			public final void onFailure(ServiceError serviceError) {
 				super.onFailure(serviceError);
@@ -212,7 +212,7 @@ public final class LoyaltyAccount {
 	}
 
 	public static void loginSso(CustomerInfoParam param, RefreshCallback<SolUser> callback, boolean forceRefresh) {
-		SsoLoyaltyActions.fetchUserWrapper(param, forceRefresh, new UserWrapperCallback(callback, param, callback));
+		SsoAccountController.fetchUserWrapper(param, forceRefresh, new UserWrapperCallback(callback, param, callback));
 	}
 
 	public static void persistUser(SolUser solUser, boolean skipPersist) throws SQLException {

@@ -52,7 +52,7 @@ public final class LoyaltyOfferManager {
      *
      * @param listener A listener which gets the sorted offers
      */
-    public static void loadSortedOffers(final BaseCallback<List<MyOffer>> listener) {
+    public static void loadSortedOffers(final BaseCallback<? extends List<? extends MyOffer>> listener) {
         // The caller can hear twice: once with the sorted loaded offers, then again with the
         // sorted result of the sync.
         OfferUtils.loadOffers(new OffersListener(listener));
@@ -62,16 +62,16 @@ public final class LoyaltyOfferManager {
      * Holds the caller's listener so SortedOffersCallback can reach it through this parent after
      * the sync.
      */
-    static final class OffersListener extends DataCallback<List<MyOffer>> {
+    static final class OffersListener extends DataCallback<List<LoyaltyOffer>> {
 
-        final BaseCallback<List<MyOffer>> listener;
+        final BaseCallback<? extends List<? extends MyOffer>> listener;
 
-        OffersListener(BaseCallback<List<MyOffer>> listener) {
+        OffersListener(BaseCallback<? extends List<? extends MyOffer>> listener) {
             this.listener = listener;
         }
 
         @Override
-        public void onData(List<MyOffer> offers) {
+        public void onData(List<LoyaltyOffer> offers) {
             // Sorts the passed list in place, so the caller receives the same list object,
             // reordered.
             Collections.sort(offers, new MyOffer.Comparator());

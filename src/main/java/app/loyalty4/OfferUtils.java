@@ -176,7 +176,7 @@ public final class OfferUtils {
     public static boolean isSessionExpired(ServiceError serviceError) {
         Integer responseStatus;
         SmartOnlineErrorResponse smartOnlineErrorResponse = (SmartOnlineErrorResponse) serviceError.getErrorResponse();
-        return smartOnlineErrorResponse != null && smartOnlineErrorResponse.getResponseStatus() != null && (SolResponseCodes.SESSION_EXPIRED.equals(responseStatus = smartOnlineErrorResponse.getResponseStatus()) || SolResponseCodes.SESSION_INVALID.equals(responseStatus));
+        return smartOnlineErrorResponse != null && smartOnlineErrorResponse.getResponseStatus() != null && (ErrorCodes.SESSION_EXPIRED.equals(responseStatus = smartOnlineErrorResponse.getResponseStatus()) || ErrorCodes.SESSION_INVALID.equals(responseStatus));
     }
 
     /**

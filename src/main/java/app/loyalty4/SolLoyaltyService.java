@@ -96,7 +96,7 @@ public final class SolLoyaltyService {
      * @param params   Params for the request
      * @param listener A listener being notified at the end
      */
-    public static void updateCustomerContact(DeleteWishListParams params, RefreshListener<Void> listener) {
+    public static void removeFromWishList(DeleteWishListParams params, RefreshListener<Void> listener) {
 
         CategoryRepository repository = CategoryRepository.getInstance();
         // Requires a logged in loyalty user and a set market; either being null throws before the
@@ -117,7 +117,7 @@ public final class SolLoyaltyService {
      * @param params   Params for the request
      * @param listener A listener being notified at the end
      */
-    public static void updateCustomerInfo(AddWishListParams params, RefreshListener<Void> listener) {
+    public static void addToWishList(AddWishListParams params, RefreshListener<Void> listener) {
 
         CategoryRepository repository = CategoryRepository.getInstance();
         // Requires a logged in loyalty user and a set market; either being null throws before the
@@ -235,7 +235,7 @@ public final class SolLoyaltyService {
      * @param listener A listener being notified at the end
      * @param force    Passed on to the login request
      */
-    public static void loginWithStoredCredentials(RefreshCallback listener, boolean force) {
+    public static void loginToLoyalty(RefreshCallback listener, boolean force) {
         CustomerInfoParam params = new CustomerInfoParam();
         SolUser solUser = MotoristConfig.solUser;
         if (solUser != null) {
@@ -291,6 +291,16 @@ public final class SolLoyaltyService {
             return loyalty.isActivatedInSso();
         }
         return MotoristConfig.solUser != null;
+    }
+
+    /**
+     * Signs the member out of loyalty: the stored user, offers and cached data are cleared in the
+     * background.
+     *
+     * @param listener A listener being notified when the data is cleared
+     */
+    public static void performLogout(DataCallback listener) {
+        LoyaltyAccount.clearLoyaltyDataAsync(listener);
     }
 
     /**

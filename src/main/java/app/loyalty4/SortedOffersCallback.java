@@ -3,6 +3,7 @@ package app.loyalty4;
 import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.BaseCallback;
+import com.telnono.motoristphoenix.model.loyalty.LoyaltyOffer;
 import com.telnono.motoristphoenix.model.obvenex.MyOffer;
 
 import java.util.Collections;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * Deliver a sorted new list for loyalty offers
  */
-final class SortedOffersCallback extends BaseCallback<List<MyOffer>> {
+final class SortedOffersCallback extends BaseCallback<List<LoyaltyOffer>> {
 
     /**
      * Reuses the parent's listener, so the sync results reach the same caller as the first load.
@@ -27,12 +28,12 @@ final class SortedOffersCallback extends BaseCallback<List<MyOffer>> {
      * OffersListener.
      */
     @Override
-    public void onData(List<MyOffer> offers) {
+    public void onData(List<LoyaltyOffer> offers) {
         // ignore the data callback
     }
 
     @Override
-    public void onRefresh(List<MyOffer> offers) {
+    public void onRefresh(List<LoyaltyOffer> offers) {
         // Sorted with the same comparator as the first delivery so both lists share one order.
         Collections.sort(offers, new MyOffer.Comparator());
         ListenerTracker.deliverData(parent.listener, offers);

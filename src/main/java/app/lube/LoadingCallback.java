@@ -16,7 +16,7 @@ final class LoadingCallback extends RefreshCallback<Void> {
     }
 
     @Override
-    public void onSuccess(Void result)
+    public void onRefresh(Void result)
     {
         SuccessCallback successCallback = new SuccessCallback(this);
         ExpiryDateCard.execute(owner, successCallback);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
+import com.telnono.motoristphoenix.utils.MGFileProvider;
 
 import callback.RefreshCallback;
 import com.cynovia.common.T;
@@ -234,7 +234,7 @@ public final class LubeDetailsRow extends LinearLayout implements View.OnClickLi
             }
 
             @Override
-            public void onSuccess(File result)
+            public void onRefresh(File result)
             {
                 // The button is marked downloaded before the viewer is launched, so it keeps that
                 // state even if no app can open the file.
@@ -245,9 +245,9 @@ public final class LubeDetailsRow extends LinearLayout implements View.OnClickLi
                 {
                     String mimeType = URLConnection.guessContentTypeFromName(result.getAbsolutePath());
                     Intent openPdfIntent = new Intent(Intent.ACTION_VIEW);
-                    // The file is passed through the support FileProvider so the viewer app gets a
+                    // The file is passed through the app FileProvider so the viewer app gets a
                     // content URI rather than a raw file path.
-                    openPdfIntent.setDataAndType(FileProvider.b(activity, result), mimeType);
+                    openPdfIntent.setDataAndType(MGFileProvider.getUriForFile(activity, result), mimeType);
                     // Starts the viewer in its own task.
                     openPdfIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

@@ -18,7 +18,7 @@ final class RefreshLoadingCallback extends RefreshCallback<Void> {
     }
 
     @Override
-    public void onSuccess(Void result)
+    public void onRefresh(Void result)
     {
         RefreshSuccessCallback successCallback = new RefreshSuccessCallback(this);
         ExpiryDateCard.settle(owner, successCallback);

@@ -92,7 +92,7 @@ public final class LoyaltyCards {
         ViewUtils.runAfterLayout(imageView, new Runnable() {
             @Override
             public final void run() {
-                Bitmap barcode = BarcodeBitmapGenerator.generate(imageView.getWidth(), imageView.getHeight(), cardNumber, format.getZxingFormatFromCardFormat());
+                Bitmap barcode = BarcodeBitmapGenerator.createBitmap(imageView.getWidth(), imageView.getHeight(), cardNumber, format.getZxingFormatFromCardFormat());
                 if (barcode != null) {
                     imageView.setImageBitmap(barcode);
                 }

@@ -140,7 +140,7 @@ public class MyOffersDashboardCard extends DashboardCardFragment implements Offe
         OffersPagerAdapter offersPagerAdapter = new OffersPagerAdapter(getActivity(), this.ticker, this);
         this.pagerAdapter = offersPagerAdapter;
         this.viewPager.setAdapter(offersPagerAdapter);
-        this.viewPager.addOnPageChangeListener(this);
+        this.viewPager.addPageChangeListener(this);
         this.offerTitleView.setVisibility(8);
         this.expiredView.setText(T.dashboardCards.expiredOffer);
         this.noOffersView = inflate.findViewById(R.id.myoffers_card_no_offers_container);

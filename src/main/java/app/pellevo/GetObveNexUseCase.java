@@ -48,14 +48,14 @@ public final class GetObveNexUseCase extends UseCase<Void, List<ShopOffer>> {
                     config.getConfig().getObveNexDaysVisibleAfterExpiring());
 
             List<ShopOffer> offers = offersResult.getData();
-            // Only a successful, non-empty result is cached, so a failed or empty fetch never
-            // overwrites previously cached offers.
+            // Offers expired longer ago than the visible days are dropped from the stored config;
+            // a failed read drops nothing.
             if (offersResult.getStatus().isSuccess() && offers != null && !offers.isEmpty())
-                configRepository.cacheOffers(dataPolicy, config, offers);
+                configRepository.removeObveNex(dataPolicy, config, offers);
 
-            // The returned result comes from a second local load rather than offersResult, so
-            // callers see what loadOffers produces after the caching step.
-            notifyResult(shopOfferRepository.loadOffers(dataPolicy,
+            // The returned result is a second local load, so callers see the offers left after
+            // the expired ones were dropped.
+            notifyResult(shopOfferRepository.getOffers(dataPolicy,
                     config.getConfig().getObveNex()));
         }
     }

@@ -3,22 +3,28 @@ package app.qrcode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.c_2;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import app.barcode.PixelMatrix;
-import app.qrencoder.QrEncoder;
-import app.qrencoder.QrMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
 
 import java.util.EnumMap;
+import java.util.Map;
 
 /**
  * Renders contents as a QR code, scaled to fit the requested size and surrounded by a quiet zone.
  */
-public final class QrCodeWriter implements c_2 {
+public final class QrCodeWriter implements Writer {
 
     @Override
-    public PixelMatrix a(String contents, BarcodeFormat format, int width, int height, EnumMap map) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, new EnumMap<EncodeHintType, Object>(EncodeHintType.class));
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> map) throws WriterException {
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         }
@@ -44,7 +50,7 @@ public final class QrCodeWriter implements c_2 {
             quietZone = Integer.parseInt(map.get(EncodeHintType.MARGIN).toString());
         }
 
-        QrMatrix matrix = QrEncoder.encode(contents, errorCorrectionLevel, map).getMatrix();
+        ByteMatrix matrix = Encoder.encode(contents, errorCorrectionLevel, map).getMatrix();
         if (matrix == null) {
             throw new IllegalStateException();
         }
@@ -66,7 +72,7 @@ public final class QrCodeWriter implements c_2 {
         int leftPadding = (outputWidth - matrixWidth * multiple) / 2;
         int topPadding = (outputHeight - matrixHeight * multiple) / 2;
 
-        PixelMatrix output = new PixelMatrix(outputWidth, outputHeight);
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
         for (int inputY = 0, outputY = topPadding; inputY < matrixHeight; inputY++, outputY += multiple) {
             // Write the contents of this row of the barcode
@@ -74,7 +80,7 @@ public final class QrCodeWriter implements c_2 {
                 // Only set modules are drawn; unset modules stay as the matrix's initial
                 // background.
                 if (matrix.get(inputX, inputY) == 1) {
-                    output.fillRect(outputX, outputY, multiple, multiple);
+                    output.setRegion(outputX, outputY, multiple, multiple);
                 }
             }
         }

@@ -15,7 +15,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.common.util.DeviceUtils;
 import com.cynovia.mgcommon.core.listener.Listener;
 import com.cynovia.mgcommon.core.listener.TracingListener;
-import lombok.SneakyThrows;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -76,12 +75,18 @@ public final class TokenManager
 		}
 	}
 
-	@SneakyThrows
 	static void storeToken(FrnV2Token newToken)
 	{
 		// The DAO write comes first, so a failure there leaves MotoristConfig.frnToken unchanged;
-		// @SneakyThrows rethrows the SQLException unchecked.
-		tokenDao.cleanAndInsert(newToken);
+		// the SQLException is rethrown unchecked.
+		try
+		{
+			tokenDao.cleanAndInsert(newToken);
+		}
+		catch (SQLException e)
+		{
+			throw new RuntimeException(e);
+		}
 		MotoristConfig.frnToken = newToken;
 	}
 

@@ -17,7 +17,7 @@ import util.StringUtils;
 
 import config.AppConfig;
 
-import location.LocationListener2;
+import location.LocationUpdateListener;
 
 /**
  * Navigate to the proper screens when the user logs in via SSO.
@@ -100,7 +100,7 @@ public class SsoNavigator {
         }
     }
 
-    public void onLocationUpdate(float latitude, float longitude, LocationListener2 listener) {
+    public void onLocationUpdate(float latitude, float longitude, LocationUpdateListener listener) {
         throw null;
     }
 }

@@ -72,7 +72,7 @@ public class CyleroDashboardCard extends DashboardCardFragment implements Experi
 
     @Override
     protected final void loadData() {
-        // Results arrive in dataLoaded.
+        // Results arrive in onExperiencesLoaded.
         ExperienceLoader.load(this);
     }
 
@@ -86,7 +86,7 @@ public class CyleroDashboardCard extends DashboardCardFragment implements Experi
     }
 
     @Override
-    public final void dataLoaded(int badgeCount, List list) {
+    public final void onExperiencesLoaded(int badgeCount, List list) {
         // A local copy is kept for the subtitle, while the adapter gets the passed list itself.
         this.experiences.clear();
         this.experiences.addAll(list);

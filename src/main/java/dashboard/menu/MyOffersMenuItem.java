@@ -21,7 +21,6 @@ import app.dashboard.HomeStatsDashboardItem;
 import app.dashboard2.FeatureToggle;
 import app.dashboard2.DashboardItem2;
 import app.myoffers.MyOffersDashboardCard;
-import offersv2.MyOffersV2DashboardCard;
 
 /**
  * Offers entry; the card and screen variant follow ObveNexV2, while visibility follows several
@@ -58,7 +57,7 @@ public final class MyOffersMenuItem implements HomeStatsDashboardItem, HomeDashb
 		// The V2 card is used whenever ObveNexV2 is on, even if the older offer flags are also
 		// on.
 		if (AppConfig.isFeatureEnabled(FeatureEnum.ObveNexV2)) {
-			return new MyOffersV2DashboardCard();
+			return new MyOffersDashboardCard();
 		}
 		return new MyOffersDashboardCard();
 	}

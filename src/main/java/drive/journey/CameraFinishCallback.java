@@ -11,7 +11,7 @@ final class CameraFinishCallback implements GoogleMap.CancelableCallback
 	{
 		if (ReplayMapController.getMap(owner) != null)
 		{
-			ReplayMapController.getMap(owner).c(ReplayMapController.getRouteCameraUpdate(owner));
+			ReplayMapController.getMap(owner).animateCamera(ReplayMapController.getRouteCameraUpdate(owner));
 		}
 	}
 

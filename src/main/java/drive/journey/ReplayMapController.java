@@ -870,6 +870,16 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
         return controller.map;
     }
 
+    /** The camera that fits the whole route (or keeps the current one without a route). */
+    static CameraUpdate getRouteCameraUpdate(ReplayMapController controller) {
+        return controller.fitRouteCamera();
+    }
+
+    /** The marker icon for a location, coloured by its smooth value. */
+    static BitmapDescriptor iconFor(ReplayMapController controller, SoldaniaLocation location) {
+        return markerIconFor(location);
+    }
+
     static float getHeading(ReplayMapController controller) {
         return controller.heading;
     }

@@ -43,7 +43,7 @@ public class MppFeedbackStep2Fragment extends BaseFragment implements View.OnCli
             shareItem.setSubject(T.tellShellMppFeedback.emailTitle);
             // The three parts are joined with no separator, so any line breaks have to come from
             // the parts themselves.
-            shareItem.setHtmlbody(feedback.getComment() + ((MppFeedbackActivity) getActivity()).getExtraEmailInfo() + ScreenshotSupport.getOsVersion());
+            shareItem.setHtmlbody(feedback.getComment() + ((MppFeedbackActivity) getActivity()).getFeedbackInfo() + ScreenshotSupport.getOsVersion());
             // Uses the configured payments feedback address. A fixed fallback address is used when
             // that value is null or empty.
             shareItem.setmEmailAddress(new String[]{AppConfig.getConfig().getPaymentsFeedbackEmail() != null && AppConfig.getConfig().getPaymentsFeedbackEmail().length() > 0 ? AppConfig.getConfig().getPaymentsFeedbackEmail() : "feedback-support@mail.example"});

@@ -312,7 +312,7 @@ public final class LionLoyaltyBusiness {
 	/**
 	 * Reports false on any failure instead of passing on the error.
 	 */
-	public static void loadPreferences(final SimpleCallback callback) {
+	public static void completeTutorial(final SimpleCallback callback) {
 		new ClearPreferenceTask(
 				new LionPreferencesDataSource()).execute(null, new ListenerAdapter<Boolean>() {
 			@Override
@@ -407,7 +407,7 @@ public final class LionLoyaltyBusiness {
 		return ssoApp != null && ssoApp.getSsoGoplusLive();
 	}
 
-	private static boolean isGoPlusEnabled() {
+	public static boolean isGoPlusEnabled() {
 		final SsoApp ssoApp = AppConfig.getConfig() != null ? AppConfig.getConfig().getSsoApp() : null;
 		return ssoApp != null && ssoApp.getSsoGoplusEnabled();
 	}

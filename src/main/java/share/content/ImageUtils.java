@@ -122,7 +122,7 @@ public abstract class ImageUtils<R> {
         // A share is reported only when an anonymous user is configured and badge collection is
         // enabled for it.
         if (anonymousUser != null && anonymousUser.areCollectBadgesEnabled().booleanValue()) {
-            UserActivityParam param = new UserActivityParam(RobbinsUserManager.getCurrentUser());
+            UserActivityParam param = new UserActivityParam(RobbinsUserManager.getAnonymousId());
             new ShareDoneService().execute(param, null);
         }
     }

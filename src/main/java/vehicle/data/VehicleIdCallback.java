@@ -14,7 +14,7 @@ import java.sql.SQLException;
  * Forwards the fetched vehicle data to refreshListener on the UI thread; a null result delivers
  * nothing.
  */
-final class VehicleIdCallback extends AsyncRequestListener<VehicleIdWrapper, VehicleIdWrapper> {
+final class VehicleIdCallback extends AsyncRequestListener<VehicleIdWrapper> {
 
     final RefreshListener refreshListener;
 

@@ -42,7 +42,7 @@ public final class VehicleRepository {
     public static void searchVehicles(String query, RefreshListener refreshListener) {
         // Search results are capped at 20 for the configured country.
         TextIntParam params = new TextIntParam(AppConfig.currentMarket.getIsoCode(), query, 20);
-        new EquipmentSearchRequest().execute(params, new AsyncRequestListener<VehicleWrapper, VehicleWrapper>(refreshListener) {
+        new EquipmentSearchRequest().execute(params, new AsyncRequestListener<VehicleWrapper>(refreshListener) {
             @Override
             public void onSuccessUi(VehicleWrapper result) {
                 // A null response delivers nothing, so the listener gets neither data nor failure.

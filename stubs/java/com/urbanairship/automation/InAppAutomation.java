@@ -60,6 +60,14 @@ public final class InAppAutomation {
         return automation.paused ? RetryingExecutor.Result.retry() : RetryingExecutor.Result.finished();
     }
 
+    /** Last step: the schedule fired by the given trigger is ready; preparing it ends here. */
+    public static RetryingExecutor.Result prepareScheduleData(InAppAutomation automation, Schedule schedule,
+                                                              TriggerContext triggerContext,
+                                                              AutomationDriver.PrepareScheduleCallback callback) {
+        onPrepareFinished(automation, schedule, callback, AutomationDriver.PREPARE_RESULT_CONTINUE);
+        return RetryingExecutor.Result.finished();
+    }
+
     /** Runs the steps for one schedule in the automation's executor. */
     public static void runSteps(InAppAutomation automation, Schedule schedule,
                                 AutomationDriver.PrepareScheduleCallback callback, RetryingExecutor.Operation[] steps) {

@@ -19,6 +19,10 @@ public final class JsonList implements JsonSerializable {
         return list.get(index);
     }
 
+    public boolean isEmpty() {
+        return list.isEmpty();
+    }
+
     public int size() {
         return list.size();
     }

@@ -117,6 +117,16 @@ public final class JsonValue implements JsonSerializable {
         return value instanceof String ? (String) value : null;
     }
 
+    /** The number as an int, or the default when the value is not a number. */
+    public int getInt(int defaultValue) {
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
+    }
+
+    /** The string, or an empty string when the value is not a string. */
+    public String optString() {
+        return value instanceof String ? (String) value : "";
+    }
+
     public boolean getBoolean(boolean defaultValue) {
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }

@@ -55,12 +55,12 @@ final class ShareHandler extends NoOpShareDismissListener {
      * server; offline, a toast is shown and the listener is not notified.
      */
     @Override
-    public final void onTargetChosen(ResolveInfo resolveInfo) {
+    public final void onItemSelected(ResolveInfo resolveInfo) {
         if (requiresInternet) {
             if (NetworkMonitor.isConnected()) {
                 SoldaniaChallengeRepository.acceptChallenge(challengeId, new RefreshCallback<Void>() {
                     @Override
-                    public final void onSuccess(Void t) {
+                    public final void onRefresh(Void t) {
                         ChallengeUtils.ChallengeListener listener = ShareHandler.this.listener;
                         // Any listener given here must be a ChallengeDetailBaseFragment or the
                         // cast throws ClassCastException.

@@ -129,7 +129,7 @@ public final class ChallengesHeaderAdapter
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         // Returning POSITION_NONE makes the pager recreate every page on each data change instead
         // of reusing pages.
         return POSITION_NONE;

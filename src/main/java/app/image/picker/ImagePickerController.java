@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
+import com.telnono.motoristphoenix.utils.MGFileProvider;
 import androidx.fragment.app.FragmentManager;
 
 import com.cynovia.common.T;
@@ -101,7 +101,7 @@ public final class ImagePickerController implements View.OnClickListener, Permis
                 // it back from preferences when the result returns. createImageFile has already
                 // stored the same path.
                 ImageStorage.saveImagePath(activity, photoFile.getAbsolutePath());
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.b(activity, photoFile));
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, MGFileProvider.getUriForFile(activity, photoFile));
             } catch (IOException ex) {
                 // Error occurred while creating the File
             }

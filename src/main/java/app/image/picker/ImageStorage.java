@@ -10,7 +10,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 
-import androidx.core.content.FileProvider;
+import com.telnono.motoristphoenix.utils.MGFileProvider;
 
 import com.telnono.motoristphoenix.MotoristApplication;
 import com.cynovia.common.ui.melveto.MelveToAddVehicleImageActivity;
@@ -51,7 +51,7 @@ public final class ImageStorage {
                 // The stored path is cleared once it has been used, so a repeated result without a
                 // new capture returns null.
                 saveImagePath(activity, null);
-                return FileProvider.b(activity, taken).toString();
+                return MGFileProvider.getUriForFile(activity, taken).toString();
             }
         } else if (requestCode == 1) {
             return copyUriToFile(activity, intentData.getData());
@@ -264,7 +264,7 @@ public final class ImageStorage {
             // fixOrientation may read a file that is not fully flushed.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             fixOrientation(activity, target);
-            return FileProvider.b(activity, target).toString();
+            return MGFileProvider.getUriForFile(activity, target).toString();
         } catch (IOException e) {
             return null;
         } finally {
@@ -318,7 +318,7 @@ public final class ImageStorage {
                 }
             }
             fixOrientation(activity, target);
-            return FileProvider.b(activity, target).toString();
+            return MGFileProvider.getUriForFile(activity, target).toString();
         } catch (IOException e) {
             return null;
         }

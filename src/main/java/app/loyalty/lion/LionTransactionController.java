@@ -26,7 +26,7 @@ public final class LionTransactionController {
      * so if no data arrives the loading view stays up.
      */
     public final void loadTransaction(int transactionId) {
-        mDetailActivity.showLoading3();
+        mDetailActivity.showLoading();
         LionLoyaltyBusiness.getInstance().loadTransaction(transactionId,
                 new DataCallback<LionTransaction>() {
                     @Override

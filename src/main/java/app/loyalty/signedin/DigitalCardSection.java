@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.model.loyalty.SolUser;
-import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.SmartOnlineCardHelper;
+import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.DigitalCardPopup;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.LoyaltyCardConfig;
 import com.cynovia.sitibv.motorist.R;
@@ -22,7 +22,7 @@ import app.misc.LoyaltyCards;
 /**
  * Shows the digital loyalty card with points and a barcode, and toggles the enlarged card view.
  */
-public final class DigitalCardSection implements View.OnClickListener, SmartOnlineCardHelper.Listener {
+public final class DigitalCardSection implements View.OnClickListener, DigitalCardPopup.OnCardActionListener {
    private View cardRootView;
    private TextView hintView;
    private TextView tapView;
@@ -31,7 +31,7 @@ public final class DigitalCardSection implements View.OnClickListener, SmartOnli
    private String cardId;
    private TextView pointsValueView;
    private ImageView barcodeImage;
-   private SmartOnlineCardHelper smartOnlineHelper;
+   private DigitalCardPopup smartOnlineHelper;
    private FragmentActivity activity;
 
    public DigitalCardSection(BaseFragment fragment, View rootView, ScrollView contentScrollView) {
@@ -46,7 +46,7 @@ public final class DigitalCardSection implements View.OnClickListener, SmartOnli
       this.pointsTextView.setText(T.solSignedIn.labelPointBalance + ":");
       this.hintView.setText(T.solSignedIn.textDigitalCard);
       this.tapView.setText(T.solSignedIn.textDigitalCardEnlarge);
-      this.smartOnlineHelper = new SmartOnlineCardHelper(this.activity, contentScrollView, this.cardMainCard);
+      this.smartOnlineHelper = new DigitalCardPopup(this.activity, contentScrollView, this.cardMainCard);
       this.cardMainCard.setOnClickListener(this);
    }
 
@@ -85,7 +85,7 @@ public final class DigitalCardSection implements View.OnClickListener, SmartOnli
             );
             // The barcode uses the active card id, which may differ from cardId.
             LoyaltyCards.getInstance().renderBarcode(this.barcodeImage, LoyaltyCards.getInstance().getActiveCardId(), cardConfig.getBarcodeFormat());
-            this.smartOnlineHelper.bind(cardConfig, user, LoyaltyCards.getInstance().getActiveCardId());
+            this.smartOnlineHelper.bindCard(cardConfig, user, LoyaltyCards.getInstance().getActiveCardId());
             this.smartOnlineHelper.setListener(this);
          }
       }
@@ -96,7 +96,7 @@ public final class DigitalCardSection implements View.OnClickListener, SmartOnli
     * back.
     */
    public final boolean handleBackPress() {
-      if (!this.smartOnlineHelper.isCollapsed()) {
+      if (!this.smartOnlineHelper.isIdle()) {
          this.smartOnlineHelper.toggle();
          return true;
       } else {

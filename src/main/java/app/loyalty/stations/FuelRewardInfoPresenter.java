@@ -40,7 +40,7 @@ public final class FuelRewardInfoPresenter  implements LionClosestStationView.St
                 .send(AdobeAnalyticsHelper.createContextDataMap()
                         .addContextDataItem(AdobeCustomContextKey.OfferName, AdobeCustomContextValue.NoRewardTracker)
                         .addContextDataItem(AdobeCustomContextKey.OffertType, AdobeCustomContextValue.NoRewardTracker));
-        LegalTermsActivity.start(activity, AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getTitle(),
+        LegalTermsActivity.open(activity, AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getTitle(),
                 AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getText());
     }
 
@@ -50,7 +50,7 @@ public final class FuelRewardInfoPresenter  implements LionClosestStationView.St
         if (lionstation != null) {
             // Navigation starts from the last known location, which may be null here even though a
             // station was found earlier.
-            IntentUtils.openNavigation(activity, LocationProvider.getInstance().getLastLocation(), lionstation.getLocation());
+            IntentUtils.openDirections(activity, LocationProvider.getInstance().getLastLocation(), lionstation.getLocation());
         }
     }
 

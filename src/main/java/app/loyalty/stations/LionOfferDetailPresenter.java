@@ -16,7 +16,7 @@ import com.telnono.motoristphoenix.ui.loyalty.lion.utils.OkAlertDialog;
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.shellmap.RalveTorActivity;
-import com.cynovia.common.util.DialogBuilder;
+import com.cynovia.common.util.AlertDialogBuilder;
 import com.cynovia.common.util.IntentUtils;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsEvent;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
@@ -79,11 +79,11 @@ public final class LionOfferDetailPresenter  implements LionClosestStationView.S
         LionFAQActivity.start(activity);
     }
 
-    public void activateOffer() {
+    public void onResume() {
         // Registers as an observer so onOfferUpdated receives activation results, and reloads the
         // offer details. The callback replaces the offer field, so later calls use the reloaded
         // offer.
-        activity.updateActivationState();
+        activity.showNoInternetHeader();
         LionOfferActivationManager.getInstance().addObserver(this);
         LionLoyaltyBusiness
                     .getInstance()
@@ -107,7 +107,7 @@ public final class LionOfferDetailPresenter  implements LionClosestStationView.S
     public void onDetailsClick() {
         Station lionstation = selectedStation;
         if (lionstation != null) {
-            IntentUtils.openNavigation(activity, LocationProvider.getInstance().getLastLocation(), lionstation.getLocation());
+            IntentUtils.openDirections(activity, LocationProvider.getInstance().getLastLocation(), lionstation.getLocation());
         }
     }
 
@@ -156,7 +156,7 @@ public final class LionOfferDetailPresenter  implements LionClosestStationView.S
         // a member benefit.
         if (offer.isExpired()) {
             LionOfferTracker.trackOfferExpired(offer);
-            DialogBuilder dialog = new OkAlertDialog(activity);
+            AlertDialogBuilder dialog = new OkAlertDialog(activity);
             dialog.setTitle(T.loyaltyLionConditionalReward.offerExpiredTitle);
             dialog.setMessage(T.loyaltyLionConditionalReward.offerExpiredSubtitle);
             dialog.show();
@@ -223,12 +223,12 @@ public final class LionOfferDetailPresenter  implements LionClosestStationView.S
 
 
     public void showFetchError() {
-        activity.onNoInternet();
+        activity.hideNoInternetHeader();
     }
 
 
     public void hideFetchProgress() {
-        activity.updateActivationState();
+        activity.showNoInternetHeader();
     }
 
     static Station selectedStationOf(LionOfferDetailPresenter presenter) {

@@ -106,6 +106,7 @@ public final class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public interface TransactionListener {
+        void openTransactionDetail(LionTransaction transaction);
     }
 
     private final class HeaderViewHolder extends RecyclerView.ViewHolder {

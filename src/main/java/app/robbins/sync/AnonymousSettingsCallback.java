@@ -19,7 +19,7 @@ final class AnonymousSettingsCallback
     @Override
     public void onConnected() {
         AnonSettingsSync.pushSettings(settings.getPushOptIn());
-        int syncState = OneTimeMessageSync.syncState;
+        int syncState = OneTimeMessageSync.REQUEST_OK;
         NetworkMonitor
             .removeListener(this);
     }

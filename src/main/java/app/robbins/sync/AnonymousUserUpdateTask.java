@@ -8,7 +8,7 @@ import java.sql.SQLException;
 /**
  * Writes the captured user. The varargs passed to execute are ignored.
  */
-final class AnonymousUserUpdateTask extends DatabaseTask<RobbinsAnonymousUser,Void,RobbinsAnonymousUser> {
+final class AnonymousUserUpdateTask extends DatabaseTask<RobbinsAnonymousUser,RobbinsAnonymousUser> {
   final RobbinsAnonymousUser user;
 
   AnonymousUserUpdateTask(RobbinsAnonymousUser user) {

@@ -27,7 +27,7 @@ final class AuthorizationCallback extends DataCallback
      * @param result The returned {@link RobbinsAuthorization}.
      */
     @Override
-    public void onResponse(Object result)
+    public void onData(Object result)
     {
         RobbinsAuthorization auth = (RobbinsAuthorization) result;
 
@@ -52,7 +52,7 @@ final class AuthorizationCallback extends DataCallback
                 isExpired = true;
 
             if (isExpired)
-                RobbinsSyncManager.queueAuthCallback(service, callback); // request a new authorization
+                RobbinsSyncManager.requestAuthorization(service, callback); // request a new authorization
             else
                 ListenerTracker.deliverResult(callback, auth);
         }

@@ -21,7 +21,7 @@ extends DataCallback<Boolean> {
 	}
 
 	@Override
-	public void onSuccess(final Boolean result) {
+	public void onData(final Boolean result) {
 		// A null result would throw here when it is unboxed.
 		if (!result)
 			onFailure(error);

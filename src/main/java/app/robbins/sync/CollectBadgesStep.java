@@ -19,7 +19,7 @@ final class CollectBadgesStep extends RefreshCallback
      * @param value The returned {@link RobbinsAnonymousUser}.
      */
     @Override
-    public void onData(Object value)
+    public void onRefresh(Object value)
     {
         RobbinsAnonymousUser user = (RobbinsAnonymousUser) value;
         user.setCollectBadgesEnabled(collectBadges);

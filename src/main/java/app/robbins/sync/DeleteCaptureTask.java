@@ -19,9 +19,8 @@ final class DeleteCaptureTask extends DatabaseTask {
         // cast fails.
         RobbinsCaptureBaseParam captureParam = ((RobbinsCaptureBaseParam[]) objArr)[0];
         RobbinsSyncManager2.createDao(this.manager).deleteCascade(captureParam, false);
-        // A non-null continuation must be a DeleteListener.
         if (this.continuation != null) {
-            ((RobbinsSyncManager2.DeleteListener) this.continuation).onDone();
+            this.continuation.proceed();
         }
         return null;
     }

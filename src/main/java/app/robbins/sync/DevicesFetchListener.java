@@ -28,7 +28,7 @@ final class DevicesFetchListener extends RobbinsAsyncServiceListener {
     public void onSuccessUi(Object result) {
         // Reset before the next step so a later connectivity retry can register again.
         OneTimeMessageSync.reset();
-        RobbinsUserManager.fetchUserDevices(((RobbinsDevice) result).getAnonUserId(), new AnonUserUpdateCallback(callback));
+        RobbinsUserManager.fetchUserDevices(((RobbinsDevice) result).getAnonUserId(), new AnonUserUpdateCallback(this));
     }
 
     @Override
@@ -44,7 +44,7 @@ final class DevicesFetchListener extends RobbinsAsyncServiceListener {
         Map<String, String> map = new HashMap<String, String>();
         // An empty string stands in for a null id so the map never holds null.
         map.put("deviceId", (DeviceUtils.getHashedUniqueId() != null) ? DeviceUtils.getHashedUniqueId() : "");
-        AnalyticsTracker.getInstance().addExceptionParams("robbinsDevices", serviceError, map);
+        AnalyticsTracker.getInstance().addError("robbinsDevices", serviceError, map);
     }
 
 }

@@ -25,7 +25,7 @@ final class FlagBadgeListener extends BaseCallback
     }
 
     @Override
-    public void onResponse(Object result)
+    public void onData(Object result)
     {
         RobbinsFlag flag = (RobbinsFlag) result;
         // The listener is notified before badges change, so a failing badge update cannot block
@@ -35,7 +35,7 @@ final class FlagBadgeListener extends BaseCallback
     }
 
     @Override
-    public void onData(Object result)
+    public void onRefresh(Object result)
     {
         RobbinsFlag flag = (RobbinsFlag) result;
         ListenerTracker.deliverData(listener, flag);

@@ -14,7 +14,7 @@ final class FlagMarkCallback extends RefreshCallback
     final RobbinsTermsManager.TermsBase state;
 
     @Override
-    public void onData(Object result)
+    public void onRefresh(Object result)
     {
         FlagMarkingState state = (FlagMarkingState) this.state;
         // Each marked flag adds one to the shared count; the listener fires exactly when the count

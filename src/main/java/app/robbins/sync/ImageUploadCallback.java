@@ -27,7 +27,7 @@ final class ImageUploadCallback extends RefreshCallback
      * @param result The returned {@link VehicleImageWrapper}.
      */
     @Override
-    public void onData(Object result)
+    public void onRefresh(Object result)
     {
         VehicleImageWrapper wrapper = (VehicleImageWrapper) result;
         VehicleImageSaveTask task = new VehicleImageSaveTask(this, parent.listener, wrapper);

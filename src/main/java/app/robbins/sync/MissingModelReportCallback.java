@@ -53,7 +53,7 @@ final class MissingModelReportCallback implements NetworkMonitor.ConnectivityLis
                 return null;
             }
         }, new Void[0]);
-        int state = RobbinsSyncState.state;
+        int state = OneTimeMessageSync.REQUEST_OK;
         // The listener removes itself, so queued reports are processed once per registration, not
         // on every reconnect.
         NetworkMonitor.removeListener(this);

@@ -97,6 +97,13 @@ public final class OneTimeMessageSync {
         }
     }
 
+    /**
+     * Drops the listeners held in pending, so the next connectivity retry registers afresh.
+     */
+    public static void reset() {
+        pending.clear();
+    }
+
     static ArrayList getPending() {
         return pending;
     }

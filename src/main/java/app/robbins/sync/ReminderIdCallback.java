@@ -17,7 +17,7 @@ extends RefreshCallback<RobbinsReminder> {
 	 * update step without creating again.
 	 */
 	@Override
-	public void onSuccess(final RobbinsReminder result) {
+	public void onRefresh(final RobbinsReminder result) {
 		reminder.setId(result.getId());
 		reminder.setDoCreateAction(Boolean.FALSE);
 

@@ -329,7 +329,7 @@ public final class ReminderManager {
 
         final DataCallback<Void> callback = new DataCallback<Void>() {
             @Override
-            public void onSuccess(Void result) {
+            public void onData(Void result) {
                 if (activity != null) {
                     activity.renderReminders();
                 }
@@ -340,7 +340,7 @@ public final class ReminderManager {
                 && reminder.getDoDeleteAction()) {
             final RefreshCallback<Void> mySyncVehicle = new RefreshCallback<Void>() {
                 @Override
-                public void onSuccess(Void result) {
+                public void onRefresh(Void result) {
                     resyncReminder(finalReminder, callback);
                 }
             };
@@ -375,7 +375,7 @@ public final class ReminderManager {
                     new RefreshCallback<Void>() {
 
                         @Override
-                        public void onSuccess(Void result) {
+                        public void onRefresh(Void result) {
                             reminder.setDoMarkAsDoneAction(Boolean.FALSE);
                             retryDelete(reminder);
                         }
@@ -386,7 +386,7 @@ public final class ReminderManager {
             reminder.setProcessedDate(new java.util.Date());
 
             RobbinsSyncManager.getInstance().getAuthorization(
-                    new ReminderMarkDoneStep(reminder, callback));
+                    new ReminderPutListener(reminder, callback));
         } else {
             processDelete(reminder);
         }
@@ -403,7 +403,7 @@ public final class ReminderManager {
             // no step of its own here.
             RefreshCallback<RobbinsReminder> callback = new RefreshCallback<RobbinsReminder>() {
                 @Override
-                public void onSuccess(RobbinsReminder updateResult) {
+                public void onRefresh(RobbinsReminder updateResult) {
                     reminder.setDoUpdateAction(Boolean.FALSE);
                     retryMarkDone(reminder);
                 }
@@ -420,8 +420,8 @@ public final class ReminderManager {
      * Restarts the pending-action chain for every stored reminder, whatever flags it has.
      */
     public static void createAllPending() {
-        final DatabaseTask<Void[], Object> createTask =
-                new DatabaseTask<Void[], Object>(null) {
+        final DatabaseTask<Void, Object> createTask =
+                new DatabaseTask<Void, Object>(null) {
                     @Override
                     protected Object dbOperation(@SuppressWarnings("unused") Void[] input)
                             throws SQLException {
@@ -469,8 +469,8 @@ public final class ReminderManager {
      * delivers them to the listener.
      */
     public static void loadLiveReminders(final DataListener<List<RobbinsReminder>> listener) {
-        final DatabaseTask<Void[], List<RobbinsReminder>> loadTask =
-                new DatabaseTask<Void[], List<RobbinsReminder>>(listener) {
+        final DatabaseTask<Void, List<RobbinsReminder>> loadTask =
+                new DatabaseTask<Void, List<RobbinsReminder>>(listener) {
                     @Override
                     protected List<RobbinsReminder> dbOperation(@SuppressWarnings("unused") Void[] input)
                             throws SQLException {
@@ -510,7 +510,7 @@ public final class ReminderManager {
         return reminderTemplates;
     }
 
-    public static ArrayList getTemplatesForVehicle(RobbinsVehicle vehicle) {
+    public static ArrayList<RobbinsReminder> getTemplatesForVehicle(RobbinsVehicle vehicle) {
         final ArrayList reminderTemplates = new ArrayList();
 
         if (AppConfig.getConfig().getReminderTypes() != null) {
@@ -665,7 +665,7 @@ public final class ReminderManager {
                 new RefreshCallback<RobbinsReminder>(listener) {
 
                     @Override
-                    public void onSuccess(RobbinsReminder result) {
+                    public void onRefresh(RobbinsReminder result) {
                         AsyncTaskInstrumentation.execute(new MelveToRemindersTask(), new Void[0]);
                         ListenerTracker.deliverResult(listener, null);
 

@@ -101,7 +101,7 @@ public final class RobbinsAccountSync
                 if (authorization != null)
                 {
                     String accessToken = authorization.getAccessToken();
-                    String anonUserId = RobbinsUserManager.getAnonUserId();
+                    String anonUserId = RobbinsUserManager.getAnonymousId();
                     // The anon user id goes with the access token, so the account request is tied
                     // to this device's anonymous user.
                     new GetRobbinsAccountWebService().execute(new RobbinsAnonUserAuthParam(accessToken, anonUserId),

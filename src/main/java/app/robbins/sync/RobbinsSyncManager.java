@@ -85,7 +85,7 @@ public final class RobbinsSyncManager {
             hashMap.put("refreshToken", authorization.getRefreshToken() != null ? "PresentRefreshToken" : "EmptyRefreshToken");
         }
         AnalyticsTracker.getInstance().getClass();
-        AnalyticsTracker.addExceptionParams("driveRefreshToken", serviceError, hashMap);
+        AnalyticsTracker.getInstance().addError("driveRefreshToken", serviceError, hashMap);
         // The failing request list is cleared before the session, so no queued request gets
         // retried with the old token.
         clearSession(new HomeRedirectCallback());
@@ -167,7 +167,7 @@ public final class RobbinsSyncManager {
         public final void onFailure(ServiceError serviceError) {
             Iterator it = RobbinsSyncManager.getPendingRequests().iterator();
             while (it.hasNext()) {
-                ((HttpRequest) it.next()).notifyError(new NetworkError(serviceError.getVolleyError()));
+                ((HttpRequest) it.next()).deliverError(new NetworkError(serviceError.getVolleyError()));
             }
             RobbinsSyncManager.getPendingRequests().clear();
             ListenerTracker.deliverFailure(this.listener, new ServiceError());

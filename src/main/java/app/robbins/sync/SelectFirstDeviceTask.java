@@ -11,7 +11,7 @@ import java.sql.SQLException;
  * Loads the first stored device off the UI thread; the callback receives null when the table is
  * empty.
  */
-final class SelectFirstDeviceTask extends DatabaseTask<Void, Void, RobbinsDevice> {
+final class SelectFirstDeviceTask extends DatabaseTask<Void, RobbinsDevice> {
     SelectFirstDeviceTask(DataListener<RobbinsDevice> callback) {
         super(callback);
     }

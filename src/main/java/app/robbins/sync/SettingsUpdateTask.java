@@ -5,7 +5,7 @@ import com.cynovia.mgcommon.core.task.DatabaseTask;
 
 import java.sql.SQLException;
 
-final class SettingsUpdateTask extends DatabaseTask<RobbinsAnonymousUserSettings, Void, Void> {
+final class SettingsUpdateTask extends DatabaseTask<RobbinsAnonymousUserSettings, Void> {
 
     final RobbinsAnonymousUserSettings settings;
 

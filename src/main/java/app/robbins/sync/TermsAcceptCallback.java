@@ -26,7 +26,7 @@ final class TermsAcceptCallback extends RobbinsAsyncServiceListener<RobbinsFlag>
     final RobbinsFlag flag;
 
     @Override
-    public final Object onSuccessBackground(RobbinsFlag robbinsFlag, Boolean bool) throws SQLException {
+    public final RobbinsFlag onSuccessBackground(RobbinsFlag robbinsFlag, Boolean bool) throws SQLException {
         RobbinsFlag robbinsFlag2 = robbinsFlag;
         // The server copy takes over the local generated id and user link, so saving updates the
         // existing row instead of adding one.
@@ -43,7 +43,7 @@ final class TermsAcceptCallback extends RobbinsAsyncServiceListener<RobbinsFlag>
         // An empty string is reported when the flag has no version.
         hashMap.put("TCVersion", robbinsFlag.getVersion() != null ? robbinsFlag.getVersion() : "");
         AnalyticsTracker.getInstance().getClass();
-        AnalyticsTracker.addExceptionParams("robbinsTermsAndConditionsV2", serviceError, hashMap);
+        AnalyticsTracker.getInstance().addError("robbinsTermsAndConditionsV2", serviceError, hashMap);
         RefreshListener refreshListener = this.listener;
         RobbinsUserManager.withUser(new SimpleCallback<RobbinsAnonymousUser>(refreshListener) {
             @Override
@@ -53,7 +53,7 @@ final class TermsAcceptCallback extends RobbinsAsyncServiceListener<RobbinsFlag>
                 // is registered to send it again later.
                 AsyncTaskInstrumentation.execute(new ResetFlagsTask(TermsAcceptCallback.this, robbinsAnonymousUser2), new Void[0]);
                 RobbinsFlag robbinsFlag2 = TermsAcceptCallback.this.flag;
-                int i = RobbinsTermsManager.defaultValue;
+                int i = OneTimeMessageSync.REQUEST_OK;
                 OneTimeMessageSync.register(new FlagUpdateRunnable(robbinsFlag2), false);
             }
         });

@@ -42,17 +42,17 @@ final class TermsAcceptanceListener extends RobbinsAsyncServiceListener {
 
     @Override
     public void onFailure(ServiceError error) {
-        // On failure the error is logged with the terms version, the anonymous user is saved, and
+        // On failure the error is logged with the terms version, a not-accepted flag is stored, and
         // the flag is queued to be added again once a one-time connectivity message arrives.
         HashMap params = new HashMap();
         params.put("TCVersion", RobbinsFlagEnum.getVersion(flagEnum));
-        AnalyticsTracker.getInstance().addExceptionException("robbinsTermsAndConditionsV2", error, params);
+        AnalyticsTracker.getInstance().addError("robbinsTermsAndConditionsV2", error, params);
         RobbinsUserManager.withUser(new SimpleCallback(termsListener) {
             @Override
             public void onResult(Object result) {
                 RobbinsAnonymousUser user = (RobbinsAnonymousUser) result;
-                AsyncTaskInstrumentation.execute(new SaveAnonymousUserTask(this, user), new Void[0]);
-                OneTimeMessageSync.register(new AddFlagCallback(flagEnum, autoAccept), false);
+                AsyncTaskInstrumentation.execute(new AddFlagTask(TermsAcceptanceListener.this, user), new Void[0]);
+                OneTimeMessageSync.register(new FlagUpdateCallback(flagEnum, autoAccept), false);
             }
         });
         // The failure is delivered right away, before the user lookup above has finished.

@@ -28,8 +28,8 @@ final class UpdateUserTypesTask extends SimpleCallback {
 
     @Override
     public void onFailure(ServiceError error) {
-        // If the user cannot be obtained, localTypes are saved without a user or a listener.
-        UserTypeSync.saveUserTypesLocally(localTypes, null, null);
+        // If the user cannot be obtained, localTypes are handed on with no user and no listener.
+        UserTypeSync.syncUserTypes(localTypes, null, null);
     }
 
     UpdateUserTypesTask(ArrayList types, RefreshCallback listener, ArrayList localTypes) {

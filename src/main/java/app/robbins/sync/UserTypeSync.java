@@ -114,7 +114,7 @@ public final class UserTypeSync {
             robbinsUserType.setUpToDate(isUpToDate);
             robbinsUserTypes.add(robbinsUserType);
         }
-        UserService.submit(new UpdateUserTypesTask(arrayList2, callback, robbinsUserTypes));
+        RobbinsUserManager.withUser(new UpdateUserTypesTask(arrayList2, callback, robbinsUserTypes));
     }
 
     static RobbinsUserTypeDao getDao() {

@@ -48,7 +48,7 @@ final class UserTypesUpdateListener extends RobbinsAsyncServiceListener {
         // On failure the local types are still applied to the shared user and saved locally, so
         // the local state stays as the user chose it.
         AppConfig.anonymousUser.setUserMotoristTypes(parent.localTypes);
-        UserTypeSync.saveUserTypesLocally(parent.localTypes, user, parent.listener);
+        UserTypeSync.syncUserTypes(parent.localTypes, user, parent.listener);
     }
 
     UserTypesUpdateListener(UpdateUserTypesTask parent, RefreshCallback callback, RobbinsAnonymousUser user) {

@@ -36,7 +36,7 @@ extends RefreshCallback<Vehicle> {
 	}
 
 	@Override
-	public void onSuccess(final Vehicle result) {
+	public void onRefresh(final Vehicle result) {
 		vehicle.setVehicle(result);
 		vehicle.setNotExistingInBackend(Boolean.FALSE);
 		VehicleSyncManager.prepareVehicleReminders(outer, vehicle);

@@ -27,7 +27,7 @@ extends RefreshCallback<VehicleImageWrapper> {
 	}
 
 	@Override
-	public void onSuccess(final VehicleImageWrapper result) {
+	public void onRefresh(final VehicleImageWrapper result) {
 		VehicleSaveTask task = new VehicleSaveTask(
 				this, parentCallback, result);
 		AsyncTaskInstrumentation.execute(task, new Void[0]);

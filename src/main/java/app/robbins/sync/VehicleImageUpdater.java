@@ -33,7 +33,7 @@ final class VehicleImageUpdater extends RefreshCallback
      * @param result The updated {@link RobbinsVehicle}.
      */
     @Override
-    public void onData(Object result)
+    public void onRefresh(Object result)
     {
         RobbinsVehicle updatedVehicle = (RobbinsVehicle) result;
 

@@ -8,7 +8,7 @@ import com.cynovia.mgcommon.core.task.DatabaseTask;
 
 import java.sql.SQLException;
 
-final class VehicleSaveTask extends DatabaseTask<Void, Void, RobbinsVehicle> {
+final class VehicleSaveTask extends DatabaseTask<Void, RobbinsVehicle> {
 
     final VehicleImageCallback parent;
     final VehicleImageWrapper imageWrapper;

@@ -12,7 +12,7 @@ final class VehicleSyncCallback extends RefreshCallback
      * @param result The returned {@link RobbinsVehicle}.
      */
     @Override
-    public void onData(Object result)
+    public void onRefresh(Object result)
     {
         // The cast still fails fast if the service returns something other than a vehicle; the
         // value itself is not used.

@@ -103,7 +103,7 @@ public final class VehicleSyncManager {
    * caller.
    */
   public static void persistVehicle(RobbinsVehicle vehicle) {
-    AsyncTaskInstrumentation.execute(new DatabaseTask<RobbinsVehicle,Void,RobbinsVehicle>(null) {
+    AsyncTaskInstrumentation.execute(new DatabaseTask<RobbinsVehicle,RobbinsVehicle>(null) {
       @Override
       protected final RobbinsVehicle dbOperation (RobbinsVehicle... arrayOfVehicle) throws SQLException {
         getRobbinsVehicleDao().update(arrayOfVehicle[0]);
@@ -138,7 +138,7 @@ public final class VehicleSyncManager {
    * SQLiteException from it, is treated as nothing to resend.
    */
   public final void resendPendingReports() {
-    AsyncTaskInstrumentation.execute(new DatabaseTask<Void,Void,RobbinsReportMissingModelParam>(null) {
+    AsyncTaskInstrumentation.execute(new DatabaseTask<Void,RobbinsReportMissingModelParam>(null) {
       @Override
       protected final RobbinsReportMissingModelParam dbOperation (Void... paramVarArgs) throws SQLException {
         try {
@@ -187,7 +187,7 @@ public final class VehicleSyncManager {
    * or delete sync. A full remote fetch is requested once the loop has been queued.
    */
   public final void syncAllVehicles() {
-    AsyncTaskInstrumentation.execute(new DatabaseTask<Void,Void,Void>(null) {
+    AsyncTaskInstrumentation.execute(new DatabaseTask<Void,Void>(null) {
       @Override
       protected final Void dbOperation (Void... paramVarArgs) throws SQLException {
         for (RobbinsVehicle vehicle : getRobbinsVehicleDao().selectAll()) {

@@ -12,7 +12,7 @@ import java.util.List;
  * Reads local vehicles ordered by date when the flag is true, or by make name when it is false. A
  * null flag throws on unboxing.
  */
-final class VehiclesQueryTask extends DatabaseTask<Void,Void,List<RobbinsVehicle>> {
+final class VehiclesQueryTask extends DatabaseTask<Void,List<RobbinsVehicle>> {
   final Boolean flagValue;
   /**
    * Always null, so the date query receives null.

@@ -12,7 +12,7 @@ import java.util.List;
  * Replaces the whole local vehicle table with the fetched list and then re-reads it with the
  * owner's ordering.
  */
-final class VehiclesReplaceTask extends DatabaseTask<Void,Void,List<RobbinsVehicle>> {
+final class VehiclesReplaceTask extends DatabaseTask<Void,List<RobbinsVehicle>> {
   final VehiclesLoadListener owner;
   final List<RobbinsVehicle> vehicles;
 

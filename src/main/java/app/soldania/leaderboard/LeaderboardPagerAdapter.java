@@ -50,7 +50,7 @@ public final class LeaderboardPagerAdapter extends FragmentStatePagerAdapter {
         fragment.setArguments(bundle);
         // The listener set now reaches only pages built after it; call setListener before the
         // pages are created.
-        fragment.setLeaderboardListener(this.listener);
+        fragment.setListener(this.listener);
         return fragment;
     }
 

@@ -51,11 +51,11 @@ public final class RankingFilterViewHolder extends RecyclerView.ViewHolder imple
         // Any id other than distance or efficiency is treated as experience. The callbacks are
         // cast to LeaderboardListFragment, so other implementations fail here.
         if (view.getId() == R.id.ranking_filter_distance_button) {
-            ((LeaderboardListFragment) this.actions).orderByDistance();
+            ((LeaderboardListFragment) this.actions).sortByDistance();
         } else if (view.getId() == R.id.ranking_filter_efficiency_button) {
-            ((LeaderboardListFragment) this.actions).orderByEfficiency();
+            ((LeaderboardListFragment) this.actions).sortByEfficiency();
         } else {
-            ((LeaderboardListFragment) this.actions).orderByExperience();
+            ((LeaderboardListFragment) this.actions).sortByExperience();
         }
     }
 

@@ -2,6 +2,7 @@ package app.soldania.routes;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +60,7 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final long getItemId(int position) {
         // Stable ids: header is -1, empty row is -2, and route rows use the hash of their route
         // id, so those ids depend on the id string only.
-        int itemViewType = e(position);
+        int itemViewType = getItemViewType(position);
         if (itemViewType == 0) {
             return (long) -1;
         } else if (itemViewType == 2) {
@@ -130,7 +131,7 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        int itemViewType = e(position);
+        int itemViewType = getItemViewType(position);
         if (itemViewType == 0) {
             PerformanceHeaderViewHolder holder = (PerformanceHeaderViewHolder) viewHolder;
             SoldaniaUserInfo userInfo = this.userInfo;
@@ -158,7 +159,7 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {

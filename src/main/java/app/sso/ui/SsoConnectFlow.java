@@ -10,7 +10,7 @@ import callback.SimpleCallback;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.sso.SsoAccountStore;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
-import com.telnono.motoristphoenix.business.sso.SsoLoyaltyActions;
+import com.telnono.motoristphoenix.business.sso.SsoAccountController;
 import com.telnono.motoristphoenix.business.sso.DradaTixManager;
 import com.telnono.motoristphoenix.model.loyalty.SolUser;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
@@ -128,7 +128,7 @@ public abstract class SsoConnectFlow {
         SolUser solUser = MotoristConfig.solUser;
         if (solUser != null && solUser.getCardId() != null && LoginState.isLoggedIn() && AppConfig.getConfig().getSsoApp().isLoyaltyEnabled()) {
             screen.showBanner();
-            SsoLoyaltyActions.fetchMigrationInfo(new SimpleCallback() {
+            SsoAccountController.fetchMigrationInfo(new SimpleCallback() {
                 @Override
                 public void onResult(Object object) {
                     screen.hideBanner();
@@ -391,8 +391,8 @@ public abstract class SsoConnectFlow {
             // With the toggle on, the flow opens loyalty access or the tutorial and finishes; with
             // it off, request 8 is handled like a normal activation result.
             if (FeatureToggle.isEnabled()) {
-                if (LionLoyaltyBusiness.getInstance().isLoyaltyAccessRequired()) {
-                    SsoServiceAccessActivity.open(screen.getActivity(), SsoBusiness.ServiceType.Loyalty, false);
+                if (LionLoyaltyBusiness.getInstance().isLionEligibleForCurrentAccount()) {
+                    SsoServiceAccessActivity.startForResult(screen.getActivity(), SsoBusiness.ServiceType.Loyalty, false);
                 } else if (FeatureToggle.isEnabled()) {
                     screen.openLionTutorial();
                 }
@@ -428,10 +428,10 @@ public abstract class SsoConnectFlow {
             // Widget services run their own activation logic; other activated services only need
             // the account saved.
             if (service.isActivatedInSso() && service.isWidgetService()) {
-                service.doActivationLogic(SsoBusiness.getInstance().getAccount(), new ActivationLogicCallback(this));
+                service.doActivationLogic(SsoBusiness.getInstance().getAccount(), new SsoLoginCallback2(this));
             } else {
                 if (service.isActivatedInSso()) {
-                    SsoAccountStore.saveAccountAsync(SsoBusiness.getInstance().getAccount(), new AccountSaveCallback(this));
+                    SsoAccountStore.saveAccountAsync(SsoBusiness.getInstance().getAccount(), new ServiceOpenCallback(this));
                 } else {
                     screen.hideBanner();
                 }

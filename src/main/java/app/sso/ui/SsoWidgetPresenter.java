@@ -180,6 +180,14 @@ public final class SsoWidgetPresenter {
     }
 
     /**
+     * With the phone state granted (request 3), the account's services are activated, as on
+     * return to the screen; without it the account data is cleared instead.
+     */
+    public final void onPhoneStatePermissionGranted() {
+        refreshAccount();
+    }
+
+    /**
      * Shows the profile once drive or garage setup has been activated in SSO
      */
     public final void checkDriveActivation() {

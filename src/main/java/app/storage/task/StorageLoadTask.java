@@ -10,12 +10,12 @@ import experience.ExperienceList;
 
 import cylero.CyleroExperienceStore;
 
-import task.BaseTask;
+import usecase.UseCase;
 
 /**
  * Task that loads the cylero experience list and takes no input.
  */
-public final class StorageLoadTask extends BaseTask<Void, ExperienceList> {
+public final class StorageLoadTask extends UseCase<Void, ExperienceList> {
 
 	private CyleroRepository repository;
 

@@ -6,12 +6,12 @@ import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 
 import cylero.CyleroExperienceStore;
 
-import task.BaseTask;
+import usecase.UseCase;
 
 /**
  * The input is a String passed to the repository as params; there is no result value.
  */
-public final class StorageSaveTask extends BaseTask<String, Void> {
+public final class StorageSaveTask extends UseCase<String, Void> {
 
 	private CyleroRepository repository;
 

@@ -14,6 +14,7 @@ import app.ui.util.NetworkMonitor;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.util.googleanalitics.GAScreen;
@@ -22,6 +23,12 @@ import com.cynovia.mgcommon.ui.activity.MGActivity;
 
 @Instrumented
 public class BaseFragment extends Fragment implements NetworkMonitor.ConnectivityListener, TraceFieldInterface {
+	public Trace _nr_trace;
+
+	@Override
+	public void _nr_setTrace(Trace trace) {
+		this._nr_trace = trace;
+	}
 
 	/**
 	 * Checks whether the attached activity is a running MGActivity.
@@ -71,6 +78,11 @@ public class BaseFragment extends Fragment implements NetworkMonitor.Connectivit
 
 	@Override
 	public void onDisconnected() {}
+
+	/**
+	 * Called by a pager when this fragment becomes its shown page.
+	 */
+	public void onVisible() {}
 
 	public final BaseActivity getBaseActivity() {
 		// Throws ClassCastException when the host activity is not a BaseActivity.

@@ -22,7 +22,7 @@ final class GarageProfileCompletedHandler implements SqlActionQueue.SqlAction {
     static final class GarageProfileCompletedCallback extends DataCallback {
 
         @Override
-        public final void onSuccess(Object result) {
+        public final void onData(Object result) {
             // The result is read as a Boolean flag; neither it nor the market is acted on here.
             Boolean shown = (Boolean) result;
             Market market = AppConfig.currentMarket;

@@ -24,7 +24,7 @@ final class RobbinsSetupHandler implements SqlActionQueue.SqlAction {
     static final class RobbinsAccountCallback extends SimpleCallback {
 
         @Override
-        public final void onSuccess(Object result) {
+        public final void onResult(Object result) {
             RobbinsAccount account = (RobbinsAccount) result;
             AppConfig.setAccount(account);
         }
@@ -33,7 +33,7 @@ final class RobbinsSetupHandler implements SqlActionQueue.SqlAction {
     static final class RobbinsAuthorizationCallback extends SimpleCallback {
 
         @Override
-        public final void onSuccess(Object result) {
+        public final void onResult(Object result) {
             RobbinsAuthorization authorization = (RobbinsAuthorization) result;
             // A null authorization leaves any earlier stored authorization in place.
             if(authorization != null) {

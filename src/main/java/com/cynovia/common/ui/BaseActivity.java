@@ -25,6 +25,7 @@ import com.telnono.motoristphoenix.ui.start.MotoristWelcomeActivity;
 import com.cynovia.common.Environment;
 import com.cynovia.common.model.urbanairship.DeepLinkType;
 import com.cynovia.common.model.urbanairship.DeepLinking;
+import com.cynovia.common.ui.common.ActivitySubscription;
 import com.cynovia.common.util.DialogUtils;
 import com.cynovia.common.util.IntentUtils;
 import com.cynovia.common.util.NoInternetViews;
@@ -85,7 +86,20 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
 
     public boolean backPressEnabled = true;
 
+    /**
+     * Set by the mobile payment screens each time they resume.
+     */
+    public boolean isPaymentsActivity = false;
+
+    /**
+     * Set while the PayPal flow of the mobile payment screens is in progress; the other payment
+     * screens clear it.
+     */
+    public static boolean isPayPalActivity = false;
+
     private ArrayList<ActivityLifecycleCallbacks> listeners = new ArrayList<>();
+
+    private final ArrayList<ActivitySubscription> subscriptions = new ArrayList<>();
 
     /**
      * Maps the URI authority, compared without case, to a deep-link type. Some types carry the
@@ -389,6 +403,11 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
         // Unregisters before teardown so no connectivity callback reaches an activity that is
         // being destroyed.
         NetworkMonitor.removeListener(this);
+        destroy();
+        for (ActivitySubscription subscription : subscriptions) {
+            subscription.dispose();
+        }
+        subscriptions.clear();
         super.onDestroy();
         uiLifecycleHelper.onDestroy();
     }
@@ -446,6 +465,12 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
             ActivityLifecycleCallbacks c = (ActivityLifecycleCallbacks) iterator.next();
             c.onPause(this);
         }
+        for (ActivitySubscription subscription : new ArrayList<>(subscriptions)) {
+            if (!subscription.isDisposed()) {
+                subscription.onPause(this);
+            }
+        }
+        pause();
         super.onPause();
         pauseResumeHelper.pause();
     }
@@ -510,6 +535,11 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
             // The default resumeActivity() calls super.onResume(). An override must do the same,
             // or the framework raises an error for the missing super call.
             resumeActivity();
+            for (ActivitySubscription subscription : new ArrayList<>(subscriptions)) {
+                if (!subscription.isDisposed()) {
+                    subscription.onResume(this);
+                }
+            }
             ArrayList<ActivityLifecycleCallbacks> callbacks = listeners;
             Iterator<ActivityLifecycleCallbacks> iterator = callbacks.iterator();
 
@@ -550,7 +580,34 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
             ActivityLifecycleCallbacks c = (ActivityLifecycleCallbacks) iterator.next();
             c.onResume(this);
         }
+        stop();
         super.onStop();
+    }
+
+    /**
+     * Called from {@link #onStop()} before the framework stop; does nothing by default.
+     */
+    protected void stop() {
+    }
+
+    /**
+     * Called from {@link #onDestroy()} before the framework teardown; does nothing by default.
+     * Public because android-all's Context declares a public destroy().
+     */
+    public void destroy() {
+    }
+
+    /**
+     * Called from {@link #onPause()} before the framework pause; does nothing by default.
+     */
+    protected void pause() {
+    }
+
+    /**
+     * Writes a debug line tagged with this screen's class name.
+     */
+    public void log(String message) {
+        android.util.Log.d(getClass().getSimpleName(), message);
     }
 
     /**
@@ -657,6 +714,20 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
 
     public static boolean hasResumedActivity() {
         return resumedActivity != null;
+    }
+
+    /**
+     * Attaches a subscription that follows this screen's resume and pause until it is removed or
+     * the screen is destroyed.
+     */
+    public void addSubscription(ActivitySubscription subscription) {
+        if (subscription != null && !subscriptions.contains(subscription)) {
+            subscriptions.add(subscription);
+        }
+    }
+
+    public void removeSubscription(ActivitySubscription subscription) {
+        subscriptions.remove(subscription);
     }
 
     /**

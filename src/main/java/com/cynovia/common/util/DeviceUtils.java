@@ -61,7 +61,7 @@ public final class DeviceUtils {
 
     public static String getHashedUniqueId() {
         // The salt is prefixed before hashing, so changing it changes every hashed id.
-        return CheckMessageTask.hash("ID_SALT_PLACEHOLDER" + DeviceUtils.getUniqueId());
+        return HashUtils.hash("ID_SALT_PLACEHOLDER" + DeviceUtils.getUniqueId());
     }
 
     public static int getScreenHeight() {

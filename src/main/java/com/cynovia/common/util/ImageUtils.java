@@ -161,7 +161,7 @@ public final class ImageUtils {
         if (!StringUtils.isEmpty(imageUrl)) {
             Picasso.with(MotoristApplication.getInstance())
                     .load(imageUrl)
-                    .d();
+                    .fetch();
         }
     }
 

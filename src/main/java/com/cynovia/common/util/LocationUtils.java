@@ -10,6 +10,9 @@ import com.telnono.motoristphoenix.MotoristApplication;
  */
 public final class LocationUtils {
 
+    /** Accuracy value for a fix whose accuracy is not known. */
+    public static final int UNKNOWN = -1;
+
     private LocationUtils() {
     }
 

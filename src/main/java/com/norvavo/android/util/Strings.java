@@ -21,6 +21,22 @@ public final class Strings {
     }
 
     /**
+     * The items in order with the separator between them: ["A", "B"] and ", " give "A, B".
+     */
+    public static String join(Iterable<String> items, String separator) {
+        StringBuilder joined = new StringBuilder();
+        boolean first = true;
+        for (String item : items) {
+            if (!first) {
+                joined.append(separator);
+            }
+            joined.append(item);
+            first = false;
+        }
+        return joined.toString();
+    }
+
+    /**
      * A random identifier, used for local keys and ids.
      */
     public static String randomString() {

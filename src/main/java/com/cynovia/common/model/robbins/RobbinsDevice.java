@@ -48,6 +48,10 @@ public class RobbinsDevice {
     @DatabaseField
     private String anonUserId;
 
+    /** The user whose devices collection holds this row. */
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
+    private transient RobbinsAnonymousUser anonymousUser;
+
     public RobbinsDevice() {
     }
 

@@ -27,7 +27,7 @@ public class RobbinsSurveyParam extends RobbinsCaptureBaseParam {
      * foreign levels deep.
      */
     @SerializedName("UserSurveys")
-    @ForeignCollectionField(eager = true, maxEagerForeignCollectionLevel = 2)
+    @ForeignCollectionField(eager = true, maxEagerLevel = 2)
     private Collection<RobbinsSurveyQuestion> questions;
 
     public RobbinsSurveyParam() {

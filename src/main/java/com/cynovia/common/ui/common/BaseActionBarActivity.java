@@ -26,6 +26,8 @@ public abstract class BaseActionBarActivity extends BaseActivity
 	protected ImageView backButton;
 	protected View loadingView;
 	public ImageView secondaryButton;
+	/** The text button of the top bar (id secondaryButtonText); null when the layout has none. */
+	protected MGTextView screenTextButton;
     protected MGTextView filterBadge;
     protected View topBar;
 
@@ -44,7 +46,7 @@ public abstract class BaseActionBarActivity extends BaseActivity
         backButton = (ImageView) findViewById(R.id.backButton);
 
         secondaryButton = (ImageView) findViewById(R.id.secondaryButton);
-        MGTextView secondaryButtonText = (MGTextView) findViewById(R.id.secondaryButtonText);
+        screenTextButton = (MGTextView) findViewById(R.id.secondaryButtonText);
 
         loadingView = findViewById(R.id.action_bar_loading_view);
 

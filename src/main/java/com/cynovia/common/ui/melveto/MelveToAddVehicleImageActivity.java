@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
+import com.telnono.motoristphoenix.utils.MGFileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -90,7 +90,7 @@ public class MelveToAddVehicleImageActivity extends BaseActionBarActivity implem
             // carry it. That is the reason ImageStorage.resolveResult gets the request code.
             File file = ImageStorage.createImageFile(this);
             ImageStorage.saveImagePath(this, file.getAbsolutePath());
-            Uri data = FileProvider.b(this, file);
+            Uri data = MGFileProvider.getUriForFile(this, file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, data);
         } catch (IOException ignored) {
         }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.FileProvider;
+import com.telnono.motoristphoenix.utils.MGFileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -200,7 +200,7 @@ public class VehicleLibrarySearchFragment extends BaseFragment implements View.O
         @Override
         protected String processImage(MelveToAddVehicleImageActivity activity, File... images) {
             File image = images[0];
-            android.net.Uri fileUri = FileProvider.b(activity, image);
+            android.net.Uri fileUri = MGFileProvider.getUriForFile(activity, image);
             return ImageStorage.copyUriToFile(activity, fileUri);
         }
     }

@@ -223,7 +223,7 @@ public class VehicleWebSearchFragment extends BaseFragment implements VehicleSea
         protected String processImage(MelveToAddVehicleImageActivity activity, Bitmap... params) {
             Bitmap image = params[0];
             // A null bitmap produces a null path instead of a saved file.
-            return image != null ? ImageStorage.saveBitmapAsPng(activity, image) : null;
+            return image != null ? ImageStorage.saveBitmap(activity, image) : null;
         }
     }
 }

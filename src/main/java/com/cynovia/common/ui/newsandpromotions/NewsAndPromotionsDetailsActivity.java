@@ -31,8 +31,8 @@ import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
 import util.StringUtils;
-import utils.VideoPlayer;
-import images.ImageUtils;
+import util.VideoUtils;
+import share.content.ImageUtils;
 
 /**
  * Shows one news item or product passed under the extra "selected_news_or_product", and tracks
@@ -173,8 +173,8 @@ public abstract class NewsAndPromotionsDetailsActivity extends BaseShareActionBa
         startTime = System.currentTimeMillis();
         if (shareOpened) {
             shareOpened = false;
-            // Clears images only after a share was opened, flagged in shareContent().
-            ImageUtils.cleanUp();
+            // Reports the share only after a share was opened, flagged in shareContent().
+            ImageUtils.collectBadges();
         }
     }
 
@@ -250,7 +250,7 @@ public abstract class NewsAndPromotionsDetailsActivity extends BaseShareActionBa
 
                         GAEvent.NewsAndProductsDetailsNewsAndProductsPlayClipArticle.send(news.getTitle());
 
-                    VideoPlayer.play(this, VideoPlayer.fromUrl(news.getVideoUrl()));
+                    VideoUtils.play(this, VideoUtils.createIntent(news.getVideoUrl()));
                 }else {
                     Toast.makeText(this, T.generalAlerts.alertNoInternet, Toast.LENGTH_SHORT).show();
                 }

@@ -2,12 +2,12 @@ package com.cynovia.common.ui.shellmap;
 
 import android.view.View;
 
-import com.cynovia.common.ui.customviews.slidinguppanel.SlidingUpPanelLayoutNew;
+import com.cynovia.common.ui.customviews.slidinguppanel.SlidingUpPanelLayout;
 
 /**
  * <p>Lets the sliding panel treat touches on the custom bar as touches on its drag view.</p>
  */
-final class DragViewOverride implements SlidingUpPanelLayoutNew.DragViewUnderOverride {
+final class DragViewOverride implements SlidingUpPanelLayout.DragViewUnderOverride {
   final RalveTorActivity activity;
   final View customBar;
 

@@ -2,7 +2,7 @@ package com.cynovia.common.ui.shellmap;
 
 import android.view.View;
 
-import com.cynovia.common.ui.customviews.slidinguppanel.SlidingUpPanelLayoutNew;
+import com.cynovia.common.ui.customviews.slidinguppanel.SlidingUpPanelLayout;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
@@ -12,7 +12,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 /**
  * Ties slide events to the top bar, the detail fragment fades and analytics.
  */
-final class PanelSlideListener extends SlidingUpPanelLayoutNew.SimplePanelSlideListener {
+final class PanelSlideListener extends SlidingUpPanelLayout.SimplePanelSlideListener {
 
   final RalveTorActivity activity;
 

@@ -31,7 +31,6 @@ import com.cynovia.common.model.ralvetor.Search;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.common.BaseActionBarActivity;
 import com.cynovia.common.ui.customviews.slidinguppanel.SlidingUpPanelLayout;
-import com.cynovia.common.ui.customviews.slidinguppanel.SlidingUpPanelLayoutNew;
 import com.cynovia.common.ui.shellmap.bar.SearchBarView;
 import com.cynovia.common.ui.shellmap.fragment.GoogleMapsFragment;
 import com.cynovia.common.ui.shellmap.fragment.SearchFragment;
@@ -273,7 +272,7 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
             panelLayout.collapsePane();
             // This one-shot listener removes itself after firing, so later collapses do not
             // restart the animation.
-            panelLayout.addPanelSlideListener(new SlidingUpPanelLayoutNew.SimplePanelSlideListener() {
+            panelLayout.addPanelSlideListener(new SlidingUpPanelLayout.SimplePanelSlideListener() {
                 @Override
                 public void onPanelCollapsed(View panel) {
                     dimAnim.start();
@@ -437,7 +436,7 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
                 // is marked as shown before the overlay appears.
                 if (presenter.mapStateHelper.getSearchBarHidden()) {
                     presenter.mapStateHelper.setSearchBarHidden(false);
-                    OneTimeMessageBusiness.markAsShown(OneTimeMessageBusiness.MessageId.RalveTorSearchBar, null);
+                    OneTimeMessageBusiness.saveMessage(OneTimeMessageBusiness.MessageId.RalveTorSearchBar, null);
                     presenter.view.showSearchOverlay();
                 } else {
                     presenter.view.hideSearchOverlay();

@@ -94,7 +94,7 @@ public abstract class VehicleSearchAdvancedSearchChooseModelActivity extends Veh
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onRefresh(Object data) {
                 ((VehicleSearchAdapter) adapter).setItems((List) data);
                 // Filtering runs over the list returned by this load; a further successful load
                 // would attach a second watcher.

@@ -167,7 +167,7 @@ public abstract class VehicleSearchAdvancedSearchMissingModelActivity extends Ba
             // Country is the current app country label, read at submit time.
             param.setCountry(AppConfig.currentMarket.getISODisplayLabel());
             param.setBrand("Acme");
-            syncManager.reportMissingModel(param, new MissingModelReportCallback());
+            syncManager.sendMissingModelReport(param, new MissingModelReportCallback());
             // Runs right after the report is queued, without waiting for
             // MissingModelReportCallback to answer.
             activity.onMissingModelSubmitted();
@@ -284,7 +284,7 @@ public abstract class VehicleSearchAdvancedSearchMissingModelActivity extends Ba
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onRefresh(Object data) {
                     continueTitle.setVisibility(View.VISIBLE);
                     continueSubtitle.setVisibility(View.VISIBLE);
                     continueButton.stopLoadingAnimation();

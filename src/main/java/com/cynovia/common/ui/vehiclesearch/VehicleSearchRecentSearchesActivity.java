@@ -98,7 +98,7 @@ public abstract class VehicleSearchRecentSearchesActivity
             }
 
             @Override
-            public final void onSuccess( Vehicle responseObj ) {
+            public final void onRefresh( Vehicle responseObj ) {
                 // A null response is ignored silently, with no toast and no navigation.
                 if (responseObj != null)
                 {

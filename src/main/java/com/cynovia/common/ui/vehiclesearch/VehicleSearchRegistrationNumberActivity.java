@@ -157,7 +157,7 @@ public abstract class VehicleSearchRegistrationNumberActivity extends BaseAction
             Vehicle selectedVehicle = this.vehicle;
             GAEvent.VehicleRegistrationNumberMelveToAddtoMelveTo.send();
             // This needs a vehicle shown first, since this.vehicle is only set by showVehicle.
-            VehicleRepository.getInstance().addVehicle(selectedVehicle.getId(), new AddVehicleCallback(presenter3));
+            VehicleRepository.getInstance().fetchVehicle(selectedVehicle.getId(), new RegistrationVehicleCallback(presenter3));
         }
     }
 

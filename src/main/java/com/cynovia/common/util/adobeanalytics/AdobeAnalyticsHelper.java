@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.AssetManager;
 
 import com.adobe.mobile.Config;
-import com.adobe.mobile.i1_2;
+import com.adobe.mobile.Visitor;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 
@@ -77,7 +77,7 @@ public final class AdobeAnalyticsHelper {
         defaultContextMap.addContextDataItem(AdobeCommonContextData.country.contextDataName(), AppConfig.currentMarket.getIsoCode());
         defaultContextMap.addContextDataItem(AdobeCommonContextData.userId.contextDataName(),
                 LoginState.isLoggedIn() ? SsoBusiness.getInstance().getAccount().getUid() : "No Value");
-        defaultContextMap.addContextDataItem(AdobeCommonContextData.mcvid.contextDataName(), i1_2.a());
+        defaultContextMap.addContextDataItem(AdobeCommonContextData.mcvid.contextDataName(), Visitor.getMarketingCloudId());
         defaultContextMap.addContextDataItem(AdobeCommonContextData.timestamp.contextDataName(),
                 String.valueOf(TimeUnit.SECONDS.toSeconds(System.currentTimeMillis())));
         defaultContextMap.addContextDataItem(AdobeCommonContextData.broadlogId.contextDataName(),

@@ -8,10 +8,10 @@ import android.location.Location;
 import com.telnono.motoristphoenix.business.ralvetor.ClosestStationService;
 import com.telnono.motoristphoenix.service.connectedcar.GeneralUserEventServiceParam;
 import com.telnono.motoristphoenix.service.connectedcar.UserEventService;
-import com.telnono.motoristphoenix.service.ralvetor.closeststation.ClosestStationRequest;
-import com.telnono.motoristphoenix.ui.ralvetor.model.StationAmenity;
+import app.ralvetor.filter.AmenityFilter;
+import app.ralvetor.params.ClosestStationsAroundLocationParam;
 import config.AppConfig;
-import com.cynovia.common.business.session.UserSession;
+import app.robbins.sync.RobbinsUserManager;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.StationUtils;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
@@ -49,7 +49,7 @@ public class ConnectedCarBusiness {
 
       //Invoke user events service
       GeneralUserEventServiceParam param = new GeneralUserEventServiceParam(
-          "JlrNearestStation", UserSession.getUserId());
+          "JlrNearestStation", RobbinsUserManager.getAnonymousId());
       UserEventService userEventService = new UserEventService();
       // The result is ignored because the callback is null.
       userEventService.sendEvent(param, null);
@@ -65,18 +65,18 @@ public class ConnectedCarBusiness {
     }
     double lat = location.getLatitude();
     double lng = location.getLongitude();
-    ClosestStationRequest requestData = new ClosestStationRequest(lat, lng, location,
+    ClosestStationsAroundLocationParam requestData = new ClosestStationsAroundLocationParam(lat, lng, location,
         AppConfig.getConfig().getRalveTor().getSearchRadius(),
         AppConfig.getConfig().getRalveTor().getSearchLimit());
-    List<StationAmenity> stationAmenityList = new ArrayList<StationAmenity>();
-    StationAmenity amenity = new StationAmenity();
+    List<AmenityFilter> stationAmenityList = new ArrayList<AmenityFilter>();
+    AmenityFilter amenity = new AmenityFilter();
     // Restricts the search to stations with amenity code 920.
-    amenity.setCode(Integer.valueOf(920));
+    amenity.setId(Integer.valueOf(920));
     stationAmenityList.add(amenity);
     requestData.setAmenities(stationAmenityList);
 
     ResponseCallback<List<Station>> closedSearchCallBack = new ResponseCallback<List<Station>>() {
-      @Override public void onResponse(List<Station> responseObject) {
+      @Override public void onSuccess(List<Station> responseObject) {
         if (responseObject != null && responseObject.size() > 0) {
           // The station is taken before sorting, so the one reported is the service's first
           // result, not the first after StationUtils.sortStations.

@@ -21,7 +21,7 @@ final class AccountUnitsCallback extends DataCallback {
     }
 
     @Override
-    public final void applyUnitSettings(final Object response){
+    public final void onData(final Object response){
                     /* Switch unit settings if we have them saved */
         NotificationsBusiness.setDistanceSetting((this.account.getProfile() != null && "miles".equals(this.account.getProfile().getMetric()))
                 ? EnvironmentHolder.IMPERIAL : EnvironmentHolder.METRIC);

@@ -33,7 +33,7 @@ final class ConsentsUpdateCallback extends SsoBaseRequest<SsoLoyaltyConsentsWebS
 	}
 
 	@Override
-	public Object onSuccessBackground(SsoLoyaltyConsentsWebService.ConsentsMarker data, Boolean cached) throws SQLException {
+	public SsoLoyaltyConsentsWebService.ConsentsMarker onSuccessBackground(SsoLoyaltyConsentsWebService.ConsentsMarker data, Boolean cached) throws SQLException {
 		try {
 			// The stored account and its consents must exist; a null result from either is not
 			// handled.

@@ -29,7 +29,7 @@ final class LoyaltyAddCardCallback extends SsoBaseRequest<SsoLoyaltyAddCardWebSe
 	}
 
 	@Override
-	public Object onSuccessBackground(SsoLoyaltyAddCardWebService.AddCardMarker data, Boolean cached) throws SQLException {
+	public SsoLoyaltyAddCardWebService.AddCardMarker onSuccessBackground(SsoLoyaltyAddCardWebService.AddCardMarker data, Boolean cached) throws SQLException {
 		try {
 			// loadAccount returns null when nothing is stored, and this code does not check for
 			// that before using the account.

@@ -17,7 +17,7 @@ final class SsoAccountSaveCallback extends DataCallback {
      * Runs once the what's-new check completes, whatever its result, and starts service activation
      * for the exchanged account.
      */
-    public final void onSuccess(Object result) {
+    public final void onData(Object result) {
         Void ignored = (Void)result;
         SsoBusiness business = SsoBusiness.getInstance();
         LoginCallbackAdapter adapter = new LoginCallbackAdapter(this);

@@ -86,6 +86,15 @@ public final class SsoBusiness
     }
 
     /**
+     * True while an SSO account is held, whether or not the SSO feature is enabled (see
+     * isSignedIn).
+     */
+    public final boolean hasAccount()
+    {
+        return account != null;
+    }
+
+    /**
      * Each link of the chain is null-checked; a missing account, loyalty or status reads as not
      * blocked.
      */
@@ -340,7 +349,7 @@ public final class SsoBusiness
             this.callback = callback;
         }
 
-        public final void onSuccess(Object result) {
+        public final void onRefresh(Object result) {
             final SsoAccount account = (SsoAccount)result;
             OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.SsoWhatsNewScreen, new SsoAccountSaveCallback(this, account));
         }

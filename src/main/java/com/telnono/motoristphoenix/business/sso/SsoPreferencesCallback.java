@@ -24,7 +24,7 @@ final class SsoPreferencesCallback extends DataCallback {
      * gives metric volume, anything else imperial. A null profile gives metric distance and
      * imperial volume.
      */
-    public final void onSuccess(Object result) {
+    public final void onData(Object result) {
         SsoAccount account = this.account;
         NotificationsBusiness.setDistanceSetting(account.getProfile() != null && "miles".equals(account.getProfile().getMetric()) ? EnvironmentHolder.IMPERIAL : EnvironmentHolder.METRIC);
         NotificationsBusiness.setVolumeSetting(account.getProfile() != null && "liters".equals(account.getProfile().getCapacity()) ? EnvironmentHolder.METRIC : EnvironmentHolder.IMPERIAL);

@@ -46,7 +46,7 @@ public final class SsoPromoActions
                 }
             });
         } else if (MotoristConfig.solUser != null && !SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty).isEnabledInDynamo()) {
-            new LoyaltyActivePromotionsRequest().execute(param, listener);
+            new LoyaltyActivePromotionsRequest().execute(param, (request.BaseRequestListener) listener);
         } else {
             // Any other state, such as SSO enabled with no account, fails with an empty
             // ServiceError.

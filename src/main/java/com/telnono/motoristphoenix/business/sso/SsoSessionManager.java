@@ -39,6 +39,31 @@ public final class SsoSessionManager {
 		}
 	}
 
+	/**
+	 * Takes the account exchanged after a service was activated in the widget: it becomes the
+	 * current account, is stored, and its services are activated again from the first;
+	 * finishCallback is told once that chain has run.
+	 */
+	public void reactivateAccount(final SsoAccount account, final SyncFinishListener finishCallback) {
+		SsoBusiness.getInstance().account = account;
+		SsoAccountStore.saveAccountAsync(account, new AccountSaveFinishCallback(new SyncFinishListener() {
+			@Override
+			public void onFinish() {
+				SsoBusiness.getInstance().activate(account, new SsoBusiness.SsoCallback() {
+					@Override
+					public void onSuccess(SsoAccount activatedAccount) {
+						finishCallback.onFinish();
+					}
+
+					@Override
+					public void onError(String error) {
+						finishCallback.onFinish();
+					}
+				});
+			}
+		}));
+	}
+
 	public void signInWithToken(final String token, final SsoLoginListener parent) {
 		//call service to get access token
 		SsoFlows.exchangeAccessCode(token, new RefreshCallback<SsoAccount>() {

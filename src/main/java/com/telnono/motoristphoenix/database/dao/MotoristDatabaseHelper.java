@@ -817,7 +817,7 @@ public class MotoristDatabaseHelper extends MGDatabaseHelper {
             // next access.
             OpenHelperManager.getHelper(context, MotoristDatabaseHelper.class);
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-            HashMap<String, Object> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             tracker.addEventParams("DataBaseWipe", params);
         } finally {
             // Always restores the main-thread guard, whether or not the wipe ran.

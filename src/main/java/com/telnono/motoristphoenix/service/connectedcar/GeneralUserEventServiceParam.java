@@ -18,4 +18,9 @@ public class GeneralUserEventServiceParam extends RobbinsBaseParam {
 
     @SerializedName("Name")
     protected String name;
+
+    public GeneralUserEventServiceParam(String name, String anonymousUserId) {
+        this.name = name;
+        this.anonymousUserId = anonymousUserId;
+    }
 }

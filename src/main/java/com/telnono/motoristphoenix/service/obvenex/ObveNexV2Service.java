@@ -7,7 +7,7 @@ import market2.MarketFunctionalityParams;
 /**
  * This service gives the implementation to retrieve the shop offers V2.
  */
-public final class ObveNexV2Service extends MarketFunctionalityParams<String> {
+public final class ObveNexV2Service extends MarketFunctionalityParams<String, CmsOfferMarketFunctionalityWrapper> {
 
     /**
      * Adds to the base parameters so the response carries the shop offers list.
@@ -28,7 +28,7 @@ public final class ObveNexV2Service extends MarketFunctionalityParams<String> {
     /**
      * @return the URL built without any parameter; the given one is ignored.
      */
-    public final String defaultUrl(String param) {
+    public final String buildUrl(String param) {
         // Always passes null to the base URL builder, whatever param is.
         return super.url(null);
     }

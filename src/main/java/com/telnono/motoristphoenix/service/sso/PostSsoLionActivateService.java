@@ -4,18 +4,17 @@ import com.google.gson.annotations.SerializedName;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import app.sso.SsoConfig;
 import config.AppConfig;
-import com.cynovia.common.json.JsonHelper;
-import com.cynovia.mgcommon.webservice.BaseWebService;
+import app.json.GsonProvider;
 import com.cynovia.mgcommon.webservice.HttpMethod;
-import com.cynovia.mgcommon.webservice.annotation.ServiceMethod;
+import app.annotations.Method;
 
 import java.util.Map;
 
 /**
  * Web service for the sso api
  */
-@ServiceMethod(method = HttpMethod.POST)
-public class PostSsoLionActivateService extends BaseWebService {
+@Method(HttpMethod.POST)
+public class PostSsoLionActivateService extends SsoBaseService<Object, Void> {
 
     /**
      * The credentials to activate
@@ -65,7 +64,7 @@ public class PostSsoLionActivateService extends BaseWebService {
     }
 
     @Override
-    public final String getActivatedUrl(Object mObject) {
+    public final String url(Object mObject) {
         // Called for its side effect of setting up the SSO business before the environment URL is
         // read.
         SsoBusiness.getInstance();
@@ -73,11 +72,11 @@ public class PostSsoLionActivateService extends BaseWebService {
     }
 
     @Override
-    public final Map getHeaders(Object mObject) {
+    public final Map headers(Object mObject) {
         // The request object must be ActivateCredentials; any other type throws
         // ClassCastException.
         ActivateCredentials credentials = (ActivateCredentials) mObject;
-        Map<String,String> headers = super.getHeaders(credentials);
+        Map<String,String> headers = super.headers(credentials);
         headers.put("x-sso-market", AppConfig.currentMarket.getIsoCode());
         headers.put("content-type", "application/json");
         // basicCredentials is expected to be already encoded; it is added after the "Basic "
@@ -87,12 +86,17 @@ public class PostSsoLionActivateService extends BaseWebService {
     }
 
     @Override
-    public final String getBody(Object mObject) {
+    public final String body(Object mObject) {
         ActivateCredentials credentials = (ActivateCredentials) mObject;
         Body body = new Body();
         body.accessToken = credentials.accessToken;
         // LionBody defaults activated to true, so the body always asks for activation.
         body.lion = new LionBody();
-        return JsonHelper.getInstance().toJson(body);
+        return GsonProvider.toJson(body);
+    }
+
+    @Override
+    public final void prepareRequest(Object mObject) {
+        // Both credentials come with the request object; nothing to fill in beforehand.
     }
 }

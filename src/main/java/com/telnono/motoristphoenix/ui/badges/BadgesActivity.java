@@ -47,7 +47,7 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
     /**
      * Not read anywhere in this class.
      */
-    public static final int defaultViewIndex = 0;
+    public static final int DEFAULT_VIEW_INDEX = 0;
     /**
      * Flag who indicates which view we should use to show the badges.
      */

@@ -18,10 +18,14 @@ public abstract class BaseConnectedCarActionBarActivity extends BaseConnectedCar
 	protected MGTextView titleView;
 	protected MGTextView subtitleView;
 	protected RelativeLayout topBar;
+	/** Set by screens that lay out their own content after measuring it (value grids). */
+	protected boolean useCustomLayout;
+	/** Set by screens that use the title bar's secondary button; it is shown when the screen opens. */
+	protected boolean useSecondaryButton;
 
 	@Override
-	protected void create(Bundle savedInstanceState) {
-		super.create(savedInstanceState);
+	protected void onCreateInternal(Bundle savedInstanceState) {
+		super.onCreateInternal(savedInstanceState);
 		// The layout must be set before the lookups below, or findViewById returns null and
 		// setting the click listener fails.
 		setContentView(getLayoutResId());
@@ -31,6 +35,9 @@ public abstract class BaseConnectedCarActionBarActivity extends BaseConnectedCar
 		secondaryButton = (ImageView) findViewById(R.id.secondaryButton);
 		subtitleView = (MGTextView) findViewById(R.id.screen_sub_title);
 		topBar = (RelativeLayout) findViewById(R.id.main_top_bar);
+		if (useSecondaryButton) {
+			secondaryButton.setVisibility(View.VISIBLE);
+		}
 		backLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -79,21 +86,21 @@ public abstract class BaseConnectedCarActionBarActivity extends BaseConnectedCar
 	}
 
 	@Override
-	public void onNetworkUnavailable() {
-		super.onNetworkUnavailable();
+	public void onDisconnected() {
+		super.onDisconnected();
 		secondaryButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onNetworkAvailable() {
-		super.onNetworkAvailable();
+	public void onConnected() {
+		super.onConnected();
 		// Kept in the layout as INVISIBLE rather than GONE so the title bar does not shift.
 		secondaryButton.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
-	protected void resume() {
-		super.resume();
+	protected void resumeActivity() {
+		super.resumeActivity();
 		// if not connected show an icon the title bar
 		if(!ConnectivityChecker.isConnected()) {
 			secondaryButton.setVisibility(View.VISIBLE);

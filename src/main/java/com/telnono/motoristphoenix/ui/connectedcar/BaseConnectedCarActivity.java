@@ -40,8 +40,8 @@ public class BaseConnectedCarActivity extends BaseActivity implements MySpinServ
     private boolean vehicleDataRegistered;
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         // This runs before the vehicle data registration, so the subscription exists even if
         // registration throws.
         addSubscription(new CancellationSubscriber(this));
@@ -102,8 +102,8 @@ public class BaseConnectedCarActivity extends BaseActivity implements MySpinServ
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // The flag is reset each time the screen resumes, so the no-internet popup can be shown
         // once per visible period.
         networkPopupShown = false;
@@ -157,11 +157,11 @@ public class BaseConnectedCarActivity extends BaseActivity implements MySpinServ
         if (!connected) {
             final GAEvent gaEvent = GAEvent.CCPlugOut;
             gaEvent.setScreen(ConnectedToCarFlowHelper.getScreen(this));
-            gaEvent.send(ConnectedCarUtils.getInstance());
+            gaEvent.send(ConnectedCarUtils.getVehicleMake());
             // A disconnect leaves the connected-car flow; returnHome finishes this activity.
             returnHome();
         } else {
-            GAEvent.CCPlugIn.send(ConnectedCarUtils.getInstance());
+            GAEvent.CCPlugIn.send(ConnectedCarUtils.getVehicleMake());
         }
     }
 
@@ -191,16 +191,16 @@ public class BaseConnectedCarActivity extends BaseActivity implements MySpinServ
                 }
             }, MpRetrieveInfoManager.RetrievedInfoEnum.USER_TRANSACTIONS, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
         } else {
-            MpTutorialActivity.start(BaseConnectedCarActivity.this);
+            MpTutorialActivity.start4(BaseConnectedCarActivity.this);
         }
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onDisconnected() {
         showNoInternetPopup();
         final GAEvent gaEvent = GAEvent.CCNoInternet;
         gaEvent.setScreen(ConnectedToCarFlowHelper.getScreen(this));
-        gaEvent.send(ConnectedCarUtils.getInstance());
+        gaEvent.send(ConnectedCarUtils.getVehicleMake());
     }
 
     public void showNoInternetPopup() {

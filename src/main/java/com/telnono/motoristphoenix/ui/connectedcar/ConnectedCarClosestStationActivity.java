@@ -88,12 +88,12 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         setContentView(R.layout.activity_connectedcar_closest_station);
         final ImageView background = (ImageView) findViewById(R.id.background);
 
-        background.setImageResource(ConnectedCarUtils.getBackgroundResource());
+        background.setImageResource(ConnectedCarUtils.getBackgroundImage());
         final View go = findViewById(R.id.navigate_button);
         stationNameView = (MGTextView) findViewById(R.id.station_name);
         stationDistanceView = (MGTextView) findViewById(R.id.station_distance);
@@ -129,7 +129,7 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
 
         go.setOnClickListener(this);
 
-        GAEvent.CCShowNearestStation.send(ConnectedCarUtils.getAnalyticsLabel());
+        GAEvent.CCShowNearestStation.send(ConnectedCarUtils.getVehicleMake());
     }
 
     @Override
@@ -143,10 +143,10 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
                             // no-navigation message and logs the failure.
                             if (MySpinServerSDK.sharedInstance().getNavigationCapability() == 0) {
                                 ConnectedCarBusiness.recordNearestStationClick(this);
-                                GAEvent.CCNearestStationNavigate.send(ConnectedCarUtils.getAnalyticsLabel());
+                                GAEvent.CCNearestStationNavigate.send(ConnectedCarUtils.getVehicleMake());
                                 MySpinServerSDK.sharedInstance().initiateNavigation(closestStation.getLocation(), closestStation.getName()); //start navigating
                             } else {
-                                GAEvent.CCNoNativeNavigation.send(ConnectedCarUtils.getAnalyticsLabel());
+                                GAEvent.CCNoNativeNavigation.send(ConnectedCarUtils.getVehicleMake());
                                 ConnectedCarMessageActivity.start(this, ConnectedCarMessageActivity.ConnectedCarErrorType.NO_NAVIGATION);
 
                                 Map<String, Object> properties = new HashMap<>();
@@ -168,8 +168,8 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
 
         // Shows the offline button on resume, because the network callbacks only report later
         // changes.
@@ -213,14 +213,14 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         secondaryButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         secondaryButton.setVisibility(View.VISIBLE);
     }
 
@@ -231,7 +231,7 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
     protected final void requestNearestStation() {
         if (ConnectivityChecker.isConnected()) {
             stationRequestInProgress = true;
-            final Location coordinates = ConnectedCarLocationUtils.getLocation(this);
+            final Location coordinates = ConnectedCarLocationUtils.getLastKnownLocation(this);
             ConnectedCarBusiness.findNearestStation(coordinates, new ConnectedCarBusiness.StationResultListener() {
                 @Override
                 public final void onError(ConnectedCarBusiness.StationsRequestErrorType errorType) {
@@ -239,7 +239,7 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
                     if (errorType == ConnectedCarBusiness.StationsRequestErrorType.NO_STATION_FOUND) {
                         GAEvent gaEvent = GAEvent.CCNoStationFound;
                         gaEvent.setScreen(GAScreen.CCNearestStation);
-                        gaEvent.send(ConnectedCarUtils.getAnalyticsLabel());
+                        gaEvent.send(ConnectedCarUtils.getVehicleMake());
                         showPopup(ConnectedCarGenericPopupFragment.ConnectedCarPopupType.NO_STATION_FOUND);
                         // A REQUEST_FAILED error leaves paymentPending unchanged; only
                         // NO_STATION_FOUND clears it.
@@ -266,7 +266,7 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
                         if (isMovingVehicleData.containsKey("value") && !((Boolean) isMovingVehicleData.get("value"))) {
 
                             if (MppWalletManager.getInstance().isLoggedIn()) {
-                                MppPaymentBusiness.setPaymentMethodsListener(new MppPaymentBusiness.PaymentMethodsListener() {
+                                MppPaymentBusiness.setLoadCallback(new MppPaymentBusiness.PaymentLoadCallback() {
                                     @Override
                                     public final void onSuccess() {
                                         //if payments not selected or only Android then show error
@@ -292,7 +292,7 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
                                 });
                                 // The listener has to be set before this fetch, because the fetch
                                 // reports back through it.
-                                MppPaymentBusiness.fetchPaymentMethods(true);
+                                MppPaymentBusiness.refreshPaymentMethods(true);
                             } else {
                                 ConnectedCarMessageActivity.start(ConnectedCarClosestStationActivity.this, ConnectedCarMessageActivity.ConnectedCarErrorType.NOT_LOGGED);
                             }
@@ -323,9 +323,9 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
     }
 
     private void startPayment(PaymentMethod paymentMethod) {
-        MppPaymentBusiness.checkPaymentMethod(paymentMethod, new MppPaymentBusiness.PaymentMethodCheckListener() {
+        MppPaymentBusiness.checkPaymentMethodAvailability(paymentMethod, new MppPaymentBusiness.AvailabilityCallback() {
             @Override
-            public final void onResult(boolean result) {
+            public final void onAvailabilityChecked(boolean result) {
                 if (result) {
                     //open pin verification
                     ConnectedCarMpVerifyPinActivity.start(ConnectedCarClosestStationActivity.this);

@@ -51,9 +51,9 @@ public class ConnectedCarFuellingValueActivity extends BaseConnectedCarActionBar
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
+    protected void onCreateInternal(Bundle savedInstanceState) {
         useCustomLayout = true;
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
 
         final Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -74,9 +74,9 @@ public class ConnectedCarFuellingValueActivity extends BaseConnectedCarActionBar
         ViewUtils.runAfterLayout(valuesGrid, new Runnable() {
             @Override
             public void run() {
-                MppBusiness.getFuellingValues(new ResultListener() {
+                MppBusiness.getFuellingAmounts(new ResultListener() {
                     @Override
-                    public final void onSuccess(Object data) {
+                    public final void onResult(Object data) {
                         // Appends to the list without clearing it, so a second load would
                         // duplicate the entries.
                         paymentValues.addAll((List<PaymentValue>) data);
@@ -89,11 +89,11 @@ public class ConnectedCarFuellingValueActivity extends BaseConnectedCarActionBar
             }
         });
 
-        GAEvent.CCShowFuellingValueSelection.send(ConnectedCarUtils.getAnalyticsLabel());
+        GAEvent.CCShowFuellingValueSelection.send(ConnectedCarUtils.getVehicleMake());
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return R.layout.activity_connectedcar_fuelling_value;
     }
 
@@ -109,7 +109,7 @@ public class ConnectedCarFuellingValueActivity extends BaseConnectedCarActionBar
         final ConnectedCarFuellingValueActivity finalClass = this;
         MppBusiness.selectFuellingValue(selectedAmount, new ResultListener() {
             @Override
-            public final void onSuccess(Object data) {
+            public final void onResult(Object data) {
                 // When started for a result, returns the chosen value to the caller; otherwise
                 // continues to the safety message. Both paths close this screen.
                 if (finalClass.requestCode == 1112) {
@@ -117,7 +117,7 @@ public class ConnectedCarFuellingValueActivity extends BaseConnectedCarActionBar
                     intent.putExtra("fuelling_value", selectedAmount);
                     setResult(Activity.RESULT_OK, intent);
                 } else {
-                    GAEvent.CCFuellingValueScreenSelectValue.send(selectedAmount.getValue(), ConnectedCarUtils.getAnalyticsLabel());
+                    GAEvent.CCFuellingValueScreenSelectValue.send(selectedAmount.getValue(), ConnectedCarUtils.getVehicleMake());
                     ConnectedCarSafetyMessageActivity.start(finalClass);
                 }
                 finish();

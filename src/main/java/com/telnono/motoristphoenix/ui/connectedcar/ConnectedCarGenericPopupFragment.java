@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cynovia.common.T;
-import com.cynovia.common.ui.BaseFragment;
+import app.ui.fragment.BaseFragment;
 import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
 import com.cynovia.sitibv.motorist.R;
 

@@ -50,7 +50,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
     private String errorKey;
 
     @Override
-    protected void create(Bundle savedInstanceState)
+    protected void onCreateInternal(Bundle savedInstanceState)
     {
         //Keep for the app the vehicle monitoring active
         vehicleMonitoringEnabled = true;
@@ -69,7 +69,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
             vehicleMonitoringEnabled = false;
         }
 
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
         setContentView(R.layout.activity_connectedcar_mp_error);
 
 
@@ -100,7 +100,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
             showDisconnectPhoneGif(icon);
             closeButton.setVisibility(View.GONE);
             screen = GAScreen.CCNoFuagSetup;
-            GAEvent.CCShowNoFuagSetup.send(ConnectedCarUtils.getCarBrand());
+            GAEvent.CCShowNoFuagSetup.send(ConnectedCarUtils.getVehicleMake());
 
         } else if (errorKey.equals(ConnectedCarErrorType.NOT_PAYMENT.value)) {
             title.setText(T.connectedCar.notPaymentMethodPromptTitle);
@@ -108,14 +108,14 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
             showDisconnectPhoneGif(icon);
             closeButton.setVisibility(View.GONE);
             screen = GAScreen.CCNoPaymentMethodSetup;
-            GAEvent.CCShowNoPaymentMethodSetup.send(ConnectedCarUtils.getCarBrand());
+            GAEvent.CCShowNoPaymentMethodSetup.send(ConnectedCarUtils.getVehicleMake());
         } else if (errorKey.equals(ConnectedCarErrorType.NOT_SUPPORTED_PAYMENT.value)) {
             title.setText(T.connectedCar.b2bPaymentMethodErrorTitle);
             message.setText(T.connectedCar.b2bPaymentMethodErrorSubtitle);
             showDisconnectPhoneGif(icon);
             closeButton.setVisibility(View.GONE);
             screen = GAScreen.CCNoPaymentMethodSetup;
-            GAEvent.CCShowNoPaymentMethodSetup.send(ConnectedCarUtils.getCarBrand());
+            GAEvent.CCShowNoPaymentMethodSetup.send(ConnectedCarUtils.getVehicleMake());
 
         } else if (errorKey.equals(ConnectedCarErrorType.DISABLED_LOCATION.value)) {
             title.setText(T.connectedCar.disabledLocationPromptTitle);
@@ -123,7 +123,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
             icon.setImageResource(R.drawable.icon_location);
             closeButton.setVisibility(View.GONE);
             screen = GAScreen.CCNoLocationService;
-            GAEvent.CCShowShowNoLocationService.send(ConnectedCarUtils.getCarBrand());
+            GAEvent.CCShowShowNoLocationService.send(ConnectedCarUtils.getVehicleMake());
 
         } else if (errorKey.equals(ConnectedCarErrorType.BLOCKED_ACCOUNT.value)) {
             title.setText(T.paymentsAccountLocked.accountLockedTitle);
@@ -131,7 +131,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
             icon.setImageResource(R.drawable.icon_alert_red_1);
             closeButton.setVisibility(View.GONE);
             screen = GAScreen.CCAuthenticationLoginFail;
-            GAEvent.CCShowAuthenticationLoginFail.send(ConnectedCarUtils.getCarBrand());
+            GAEvent.CCShowAuthenticationLoginFail.send(ConnectedCarUtils.getVehicleMake());
         } else if (errorKey.equals(ConnectedCarErrorType.PAYMENTS_ERROR.value)) {
             // If the parameter extra is missing, the title and message keep their layout defaults
             // and no analytics screen is set. returnHome then reports the generic
@@ -174,7 +174,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
             icon.setImageResource(R.drawable.icon_alert_red_1);
             closeButton.setVisibility(View.VISIBLE);
             screen = GAScreen.CCCancellationRejected;
-            GAEvent.CCShowCancellationRejected.send(ConnectedCarUtils.getCarBrand());
+            GAEvent.CCShowCancellationRejected.send(ConnectedCarUtils.getVehicleMake());
             // The parameter's texts override the default cancellation-failed texts when the extra
             // is present.
             Bundle extras = getIntent().getExtras();
@@ -202,7 +202,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
             icon.setImageResource(R.drawable.icon_checked_green);
             closeButton.setVisibility(View.VISIBLE);
             screen = GAScreen.CCCancellationConfirmed;
-            GAEvent.CCShowCancellationConfirmed.send(ConnectedCarUtils.getCarBrand());
+            GAEvent.CCShowCancellationConfirmed.send(ConnectedCarUtils.getVehicleMake());
         } else if (errorKey.equals(ConnectedCarErrorType.GENERIC_ERROR.value)) {
             title.setText(T.connectedCar.genericErrorTitle);
             message.setText(T.connectedCar.genericErrorSubitle);
@@ -214,7 +214,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
             showDisconnectPhoneGif(icon);
             closeButton.setVisibility(View.GONE);
             screen = GAScreen.CCNoMarketSelected;
-            GAEvent.CCShowNoMarketSelected.send(ConnectedCarUtils.getCarBrand());
+            GAEvent.CCShowNoMarketSelected.send(ConnectedCarUtils.getVehicleMake());
         } else if (errorKey.equals(ConnectedCarErrorType.SERVICE_NOT_AVAILABLE_CONNECTED_CAR.value)) {
             title.setText(T.connectedCar.serviceNotAvailableTitle);
             message.setText(T.connectedCar.serviceNotAvailableConnectedcarSubtitle);
@@ -222,14 +222,14 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
             // Unlike the payments variant, this key sets no analytics screen, so returnHome
             // reports CCTransactionError.
             closeButton.setVisibility(View.GONE);
-            GAEvent.CCShowNoFuag.send(ConnectedCarUtils.getCarBrand());
+            GAEvent.CCShowNoFuag.send(ConnectedCarUtils.getVehicleMake());
         } else if (errorKey.equals(ConnectedCarErrorType.SERVICE_NOT_AVAILABLE_FUG.value)) {
             title.setText(T.connectedCar.serviceNotAvailableTitle);
             message.setText(T.connectedCar.serviceNotAvailablePaymentsSubtitle);
             icon.setImageResource(R.drawable.icon_alert_red_1);
             closeButton.setVisibility(View.GONE);
             screen = GAScreen.CCNoFuag;
-            GAEvent.CCShowNoFuag.send(ConnectedCarUtils.getCarBrand());
+            GAEvent.CCShowNoFuag.send(ConnectedCarUtils.getVehicleMake());
         } else if (errorKey.equals(ConnectedCarErrorType.INVALID_CODE.value)) {
             // This key leaves the close button at its layout visibility.
             title.setText(T.paymentsPageAlerts.titleCancelationConfirmed); //review translations
@@ -262,7 +262,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
 
             // One brand value gets its own logo. Every other value, including an unknown brand,
             // falls back to the second logo.
-            if (ConnectedCarUtils.getCarBrand().equals("LandRover")) {
+            if (ConnectedCarUtils.getVehicleMake().equals("LandRover")) {
                 icon.setImageResource(R.drawable.logo_shell_landrover);
             } else {
                 icon.setImageResource(R.drawable.shell_jaguar_logo);
@@ -357,7 +357,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
         }
         final GAEvent gaEvent = GAEvent.CCPlugOut;
         gaEvent.setScreen(screen);
-        gaEvent.send(ConnectedCarUtils.getCarBrand());
+        gaEvent.send(ConnectedCarUtils.getVehicleMake());
     }
 
     @Override
@@ -368,7 +368,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
     @Override
     public final void onPermissionGranted(final String permission, final int requestCode) {
         if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            RalveTorActivity.start(this);
+            RalveTorActivity.startNormal(this);
         } else if (permission.equals(Manifest.permission.READ_PHONE_STATE)) {
             // The login flow starts only when mobile payments are not in maintenance. A null
             // payments config counts as not in maintenance.
@@ -376,7 +376,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
                 SsoBusiness.getInstance();
                 if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
                     // With SSO enabled, an already logged-in user gets no screen here.
-                    if (!SsoBusiness.getInstance().isLoggedIn()) {
+                    if (!SsoBusiness.isSignedIn()) {
                         SsoHtmlWidgetActivity.start(this, SsoHtmlWidgetFlow.REGISTRATION_LOGIN);
                     }
                 } else {
@@ -461,8 +461,8 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // A no-market screen closes itself once the phone is no longer connected.
         if(!connected){
             if (errorKey.equals(ConnectedCarErrorType.NO_SELECTED_MARKET.value)) {

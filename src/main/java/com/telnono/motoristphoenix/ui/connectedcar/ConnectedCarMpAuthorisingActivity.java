@@ -96,10 +96,10 @@ public class ConnectedCarMpAuthorisingActivity extends BaseConnectedCarActivity 
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
+    protected void onCreateInternal(Bundle savedInstanceState) {
         // Set before super.create() so the value is already in place while the base class sets up.
-        paymentsFlow = true;
-        super.create(savedInstanceState);
+        isPaymentsActivity = true;
+        super.onCreateInternal(savedInstanceState);
         setContentView(R.layout.activity_connectedcar_station_check);
         // With no extras every field stays null, and the presenter is built with those nulls.
         Bundle extras = getIntent().getExtras();
@@ -143,12 +143,12 @@ public class ConnectedCarMpAuthorisingActivity extends BaseConnectedCarActivity 
         //handle authorising
         authorisingPresenter.startAuthorising();
 
-        GAEvent.CCShowAuthorisingPump.send(ConnectedCarUtils.getAnalyticsInfo());
+        GAEvent.CCShowAuthorisingPump.send(ConnectedCarUtils.getVehicleMake());
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // Checked on every resume, so coming back with no connection leads to the error screen and
         // this screen closes.
         if(!ConnectivityChecker.isConnected()){
@@ -166,7 +166,7 @@ public class ConnectedCarMpAuthorisingActivity extends BaseConnectedCarActivity 
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
         authorisingPresenter.release();
     }
@@ -248,7 +248,7 @@ public class ConnectedCarMpAuthorisingActivity extends BaseConnectedCarActivity 
             public void run() {
                 // After the delay, fuelling starts only if this activity is still the visible one;
                 // otherwise nothing starts and this screen stays open.
-                if (BaseActivity.getCurrentVisibileActivity().equals(ConnectedCarMpAuthorisingActivity.this)) {
+                if (BaseActivity.getResumedActivity().equals(ConnectedCarMpAuthorisingActivity.this)) {
                     ConnectedCarMpFuellingActivity.startFuelling(ConnectedCarMpAuthorisingActivity.this, pumpId, siteId, transactionId);
                     finish();
                 }

@@ -43,8 +43,8 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         // The subscription is added after super.create(), so the base setup runs first.
         addSubscription(new CancellationSubscriber(this));
     }
@@ -95,6 +95,7 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
     protected final void onCancelConfirmed() {
         // The transaction id is cleared before leaving, so this cancellation does not reuse it.
         clearTransactionId();
+        CancellationSubscriber.onFuellingCancelled();
         ConnectedCarMessageActivity.start(this,
                 ConnectedCarMessageActivity.ConnectedCarErrorType.FUELLING_CANCELLATION_CONFIRMED);
 
@@ -129,7 +130,6 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
         circleImage.startAnimation(spinAnimation);
     }
 
-    @Override
     protected final void onCancelAccepted() {
         // An accepted cancel is handled the same way as a confirmed one.
         onCancelConfirmed();
@@ -140,8 +140,8 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
     private FrameLayout popupContainer;
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // Reset on every resume, so the no-internet popup can show at most once per foreground
         // period.
         networkPopupShown = false;
@@ -171,9 +171,9 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
         connected = isConnected;
         if(!isConnected) {
             GAEvent.CCPlugOut.setScreen(GAScreen.CCCancellingFuelling);
-            GAEvent.CCPlugOut.send(ConnectedCarUtils.getAnalyticsInfo());
+            GAEvent.CCPlugOut.send(ConnectedCarUtils.getVehicleMake());
         }
-        else GAEvent.CCPlugIn.send(ConnectedCarUtils.getAnalyticsInfo());
+        else GAEvent.CCPlugIn.send(ConnectedCarUtils.getVehicleMake());
     }
 
     @Override
@@ -183,12 +183,12 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
     }
 
     @Override
-    public void onNetworkAvailable() {
+    public void onConnected() {
 
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onDisconnected() {
         // Only the first network loss after a resume shows the popup and sends the event.
         if (!networkPopupShown) {
             networkPopupShown = true;
@@ -214,7 +214,7 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
             }
 
             GAEvent.CCNoInternet.setScreen(GAScreen.CCCancellingFuelling);
-            GAEvent.CCNoInternet.send(ConnectedCarUtils.getAnalyticsInfo());
+            GAEvent.CCNoInternet.send(ConnectedCarUtils.getVehicleMake());
         }
     }
 

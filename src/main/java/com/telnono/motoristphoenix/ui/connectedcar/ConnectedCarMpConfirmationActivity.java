@@ -82,13 +82,13 @@ public class ConnectedCarMpConfirmationActivity extends BaseConnectedCarActionBa
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return R.layout.activity_connectedcar_mp_confirmation;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         Bundle extras = getIntent().getExtras();
 

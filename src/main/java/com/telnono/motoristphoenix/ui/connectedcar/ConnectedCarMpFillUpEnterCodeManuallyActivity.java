@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.mpp.MppBusiness;
-import com.telnono.motoristphoenix.ui.connectedcar.adapters.ConnectedCarPinKeyboardAdapter;
+import com.telnono.motoristphoenix.ui.connectedcar.adapter.ConnectedCarPinKeyboardAdapter;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.KeyboardEnum;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.KeyboardInputListener;
 import com.telnono.motoristphoenix.ui.mobilepayment.checkin.view.MpSearchStationActivity;
@@ -36,7 +36,7 @@ import java.util.Map;
  * This activity will manage the enter site code and pump number manually for connected car module.
  */
 
-public class ConnectedCarMpFillUpEnterCodeManuallyActivity extends BaseConnectedCarActionBarActivity implements View.OnClickListener, KeyboardInputListener.OnKeyListener {
+public class ConnectedCarMpFillUpEnterCodeManuallyActivity extends BaseConnectedCarActionBarActivity implements View.OnClickListener, KeyboardInputListener.OnKeyPressedListener {
 
     private BoxLayout siteIdBox;
     private BoxLayout pumpIdBox;
@@ -72,16 +72,16 @@ public class ConnectedCarMpFillUpEnterCodeManuallyActivity extends BaseConnected
     }
 
 	@Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return R.layout.activity_connectedcar_complete_pump_id;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
+    protected void onCreateInternal(Bundle savedInstanceState) {
     	// This is set before super.create, presumably so the base class sees it while it sets
     	// itself up.
     	vehicleMonitoringEnabled = true;
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -156,7 +156,7 @@ public class ConnectedCarMpFillUpEnterCodeManuallyActivity extends BaseConnected
             public void run() {
                 ConnectedCarPinKeyboardAdapter adapter = new ConnectedCarPinKeyboardAdapter(ConnectedCarMpFillUpEnterCodeManuallyActivity.this);
                 keyboardGrid.setAdapter(adapter);
-                adapter.setKeyListener(ConnectedCarMpFillUpEnterCodeManuallyActivity.this);
+                adapter.setOnKeyPressedListener(ConnectedCarMpFillUpEnterCodeManuallyActivity.this);
             }
         });
     }

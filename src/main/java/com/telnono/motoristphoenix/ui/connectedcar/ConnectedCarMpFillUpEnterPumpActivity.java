@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.mpp.MppBusiness;
-import com.telnono.motoristphoenix.ui.connectedcar.adapters.ConnectedCarPinKeyboardAdapter;
+import com.telnono.motoristphoenix.ui.connectedcar.adapter.ConnectedCarPinKeyboardAdapter;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.KeyboardEnum;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.KeyboardInputListener;
 import com.telnono.motoristphoenix.ui.mobilepayment.checkin.view.MpSearchStationActivity;
@@ -42,7 +42,7 @@ public class ConnectedCarMpFillUpEnterPumpActivity extends BaseConnectedCarActio
     private GridView keyboardGridView;
     private TextView confirmButton;
     private BoxLayout pumpIdLayout;
-    private KeyboardInputListener keyboardAdapter;
+    private ConnectedCarPinKeyboardAdapter keyboardAdapter;
     private View lineBelowPumpCode;
     private Animation blinkAnimation;
     private MGTextView stationCodeView;
@@ -105,20 +105,20 @@ public class ConnectedCarMpFillUpEnterPumpActivity extends BaseConnectedCarActio
      * Returns the layout that the base action bar activity inflates.
      */
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return R.layout.activity_connectedcar_pump_id;
     }
 
 
     @Override
-    protected void create(Bundle state) {
+    protected void onCreateInternal(Bundle state) {
         //Google analytics
         AnalyticsHelper.startScreenTiming("PumpNumberEntry", "ConnectedCar",
                 GALabel.PathAndVehicle.format(getScreenLabel(), ConnectedCarUtils.getVehicleMake()));
         // Must be set before super.create so the base class sees vehicle monitoring as on when it
         // sets itself up.
         vehicleMonitoringEnabled = true;
-        super.create(state);
+        super.onCreateInternal(state);
         setScreenTitle(T.paymentsCheckInStationAndPumpSelection.titleEnterPumpNumber, T.paymentsCheckInStationAndPumpSelection.subtitleEnterPumpNumber);
         titleView.setVisibility(View.VISIBLE);
         subtitleView.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class ConnectedCarMpFillUpEnterPumpActivity extends BaseConnectedCarActio
 
         // The adapter is made after layout, so key presses cannot reach onKeyPressed before that
         // point.
-        ViewUtils.runOnLayout(keyboardGridView, new Runnable() {
+        ViewUtils.runAfterLayout(keyboardGridView, new Runnable() {
             @Override
             public void run() {
                 //Keyboard listeners
@@ -279,7 +279,7 @@ public class ConnectedCarMpFillUpEnterPumpActivity extends BaseConnectedCarActio
                     setResult(Activity.RESULT_OK, returnIntent);
                     finish();
                 } else if (ConnectivityChecker.isConnected()) {
-                    PaymentValue selectedAmount = MppBusiness.getSelectedAmount();
+                    PaymentValue selectedAmount = MppBusiness.getSelectedPaymentValue();
                     if (selectedAmount != null && selectedAmount.getValue() != null) {
                         // Logs an event when the amount stored in MppBusiness differs from the one
                         // this screen was started with.
@@ -304,8 +304,8 @@ public class ConnectedCarMpFillUpEnterPumpActivity extends BaseConnectedCarActio
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         if (!ConnectivityChecker.isConnected()) {
             // Shows the secondary button when offline, but nothing here hides it again once back
             // online.

@@ -63,9 +63,9 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
     }
 
     @Override
-    protected void create(Bundle state) {
+    protected void onCreateInternal(Bundle state) {
         vehicleMonitoringEnabled = true;
-        super.create(state);
+        super.onCreateInternal(state);
         // The layout is set here, after the base create, and not through getLayoutId.
         setContentView(R.layout.activity_connectedcar_start_fuelling_now);
 
@@ -120,15 +120,15 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // Loaded on each resume so the image comes from the current config.
         fuellingImage.setImageUrl(MotoristConfig.getConfig().getMobilePayments().getStartFuelingImageUrl());
     }
 
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
         // Polling has to stop here, or the presenter would keep calling back into a destroyed
         // activity.
@@ -139,7 +139,7 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
      * Left empty so that losing the network during fuelling does nothing on this screen.
      */
     @Override
-    public void onNetworkUnavailable() {
+    public void onDisconnected() {
 
     }
 
@@ -173,7 +173,7 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
             if (vehicleData.containsKey("value") && (Boolean) vehicleData.get("value")) {
                 // Moving cancels the transaction; the result is ignored, and the moving screen
                 // opens at once without waiting for it.
-                MppWalletManager.getInstance().cancelTransaction(transactionId, new SuccessCallback() {
+                MppWalletManager.getInstance().cancelFuelling(transactionId, new SuccessCallback() {
                     @Override
                     public final void onSuccess(Object body) {
                     }
@@ -184,7 +184,7 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
     }
 
     @Override
-    public final void showFuellingError() {
+    public final void onTimeout() {
         // Each error callback opens its message screen and closes this one only while the activity
         // is running, so callbacks that arrive late are dropped.
         if (isStateRunning()) {
@@ -197,7 +197,7 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
     }
 
     @Override
-    public final void showPaymentFailure() {
+    public final void onSiteCancelled() {
         if (isStateRunning()) {
             MpFillUpEmptyParameter parameter = MpFillUpErrorMapper.createPaymentFailure(ConnectedCarMpFuellingActivity.this);
             ConnectedCarMessageActivity.startWithParameter(ConnectedCarMpFuellingActivity.this,
@@ -208,7 +208,7 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
     }
 
     @Override
-    public final void showServerError() {
+    public final void onConnectivityIssue() {
         if (isStateRunning()) {
             MpFillUpEmptyParameter parameter = MpFillUpErrorMapper.createServerError(ConnectedCarMpFuellingActivity.this);
             ConnectedCarMessageActivity.startWithParameter(ConnectedCarMpFuellingActivity.this,
@@ -219,7 +219,7 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
     }
 
     @Override
-    public final void showWalletError(int code) {
+    public final void onTechnicalError(int code) {
         if (isStateRunning()) {
             ConnectedCarMessageActivity.startWithParameter(ConnectedCarMpFuellingActivity.this,
                     ConnectedCarMessageActivity.ConnectedCarErrorType.PAYMENTS_ERROR, MpFillUpErrorMapper.createWalletError(ConnectedCarMpFuellingActivity.this, code));
@@ -229,11 +229,11 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
     }
 
     @Override
-    public final void onPaymentComplete() {
+    public final void onFuellingSuccess() {
         if (isStateRunning()) {
             // Reads the total from the session transaction, which must be set once payment is
             // complete.
-            PaymentAmountTracker.track(this, MobilePaymentSession.getInstance().getCurrentTransaction().getTotalAmount());
+            PaymentAmountTracker.track(this, MobilePaymentSession.getInstance().getTransactionDetails().getTotalAmount());
             ConnectedCarReceiptActivity.start(this);
             finish();
         }
@@ -245,6 +245,12 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
         // Closes this screen when a child opened with request code 10 reports success.
         if (resultCode == RESULT_OK && requestCode == 10)
             finish();
+    }
+
+    /** A cancel asked for elsewhere shows the same confirmation as the cancel button. */
+    @Override
+    public final void onCancelRequested() {
+        errorLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -14,8 +14,7 @@ import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarUtils;
 import com.cynovia.common.T;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.core.callback.ResultCallback;
-import com.cynovia.mgcommon.business.listener.ResultListener;
+import callback.DataCallback;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
@@ -45,10 +44,10 @@ public class ConnectedCarMpMainActivity extends BaseConnectedCarActivity impleme
     }
 
     @Override
-    protected void create(Bundle state) {
+    protected void onCreateInternal(Bundle state) {
         // Must be set before super.create, as in the other connected car screens.
         vehicleMonitoringEnabled = true;
-        super.create(state);
+        super.onCreateInternal(state);
         setContentView(R.layout.activity_connectedcar_home);
         ImageView background = (ImageView) findViewById(R.id.background);
         background.setImageResource(ConnectedCarUtils.getBackgroundImage());
@@ -67,30 +66,30 @@ public class ConnectedCarMpMainActivity extends BaseConnectedCarActivity impleme
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         secondaryButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         secondaryButton.setVisibility(View.GONE);
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // Only shows the button when offline; onNetworkAvailable hides it again later.
         if (!ConnectivityChecker.isConnected()) {
             secondaryButton.setVisibility(View.VISIBLE);
         }
-        PaymentValue selectedAmount = MppBusiness.getSelectedAmount();
+        PaymentValue selectedAmount = MppBusiness.getSelectedPaymentValue();
         //We update the view
         if (selectedAmount != null) {
             // Assumes that a selected amount always carries a non-null value, which is shown as a
             // whole number.
-            maxValue.setText(T.paymentsMainMenu.buttonSubtitleFuelingValue + " " + MppDateFormatter.formatValue(selectedAmount.getValue().intValue()));
+            maxValue.setText(T.paymentsMainMenu.buttonSubtitleFuelingValue + " " + MppDateFormatter.formatAmount(selectedAmount.getValue().intValue()));
             maxValueExplanation.setText(T.connectedCar.configureFuellingValue);
         }
     }
@@ -110,11 +109,11 @@ public class ConnectedCarMpMainActivity extends BaseConnectedCarActivity impleme
                     if (!MobilePaymentSession.getInstance().getSessionToken().isEmpty()) {
                         continueFillUpFlow();
                     } else {
-                        OneTimeMessageBusiness.checkMessageShown(OneTimeMessageBusiness.MessageId.SafetyVideoWatched, (ResultListener) new ResultCallback() {
+                        OneTimeMessageBusiness.fetchMessage(OneTimeMessageBusiness.MessageId.SafetyVideoWatched, new DataCallback() {
 
 
                             @Override
-                            public final void onResult(Object done) {
+                            public final void onData(Object done) {
                                 // The safety video is shown only until it has been watched once;
                                 // after that the flow carries on.
                                 if (!(Boolean) done) {
@@ -142,11 +141,11 @@ public class ConnectedCarMpMainActivity extends BaseConnectedCarActivity impleme
     private void continueFillUpFlow() {
         // Connectivity is checked again because this can run later from an async callback.
         if (ConnectivityChecker.isConnected()) {
-            if (MppBusiness.getSelectedAmount() != null) {
+            if (MppBusiness.getSelectedPaymentValue() != null) {
                 // The safety message is shown once, before the station range check.
-                OneTimeMessageBusiness.checkMessageShown(OneTimeMessageBusiness.MessageId.SafetyScreen, (ResultListener) new ResultCallback() {
+                OneTimeMessageBusiness.fetchMessage(OneTimeMessageBusiness.MessageId.SafetyScreen, new DataCallback() {
                     @Override
-                    public final void onResult(Object done) {
+                    public final void onData(Object done) {
                         // Before the first time it has been seen, the safety message is shown
                         // instead of the station check.
                         if (!(Boolean) done) {

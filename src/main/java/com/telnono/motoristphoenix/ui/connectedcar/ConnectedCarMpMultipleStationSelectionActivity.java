@@ -51,15 +51,15 @@ public class ConnectedCarMpMultipleStationSelectionActivity extends BaseConnecte
     private View thirdElement;
 
     @Override
-    protected final int hidePopup() {
+    protected final int getLayoutResId() {
         return R.layout.activity_connectedcar_station_selection;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
-        GAEvent.CCMultipleStationScreenMultipleStationsList.send(ConnectedCarUtils.getAnalyticsLabel());
+        GAEvent.CCMultipleStationScreenMultipleStationsList.send(ConnectedCarUtils.getVehicleMake());
 
         setScreenTitle(T.paymentsCheckInStationAndPumpSelection.titleChooseStation, T.paymentsCheckInStationAndPumpSelection.subtitleChooseStation);
 
@@ -137,14 +137,14 @@ public class ConnectedCarMpMultipleStationSelectionActivity extends BaseConnecte
      * payment.
      */
     private void selectStation(Station station){
-        GAEvent.CCMultipleStationScreenMultipleStationsSelect.send(station.getMppStationId(), ConnectedCarUtils.getAnalyticsLabel());
+        GAEvent.CCMultipleStationScreenMultipleStationsSelect.send(station.getMppStationId(), ConnectedCarUtils.getVehicleMake());
         if (requestCode == 1113) {
             Intent intent = new Intent();
             intent.putExtra("SELECTED_STATION", station);
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            ConnectedCarMpFillUpEnterPumpActivity.startWithPayment(this, MppBusiness.getPayment(), station, true);
+            ConnectedCarMpFillUpEnterPumpActivity.startWithPayment(this, MppBusiness.getSelectedPaymentValue(), station, true);
         }
     }
 
@@ -154,7 +154,7 @@ public class ConnectedCarMpMultipleStationSelectionActivity extends BaseConnecte
     }
 
     @Override public final void goBack() {
-        GAEvent.CCMultipleStationScreenMultipleStationsExitButton.send(ConnectedCarUtils.getAnalyticsLabel());
+        GAEvent.CCMultipleStationScreenMultipleStationsExitButton.send(ConnectedCarUtils.getVehicleMake());
         super.goBack();
     }
 }

@@ -71,8 +71,8 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         setContentView(R.layout.activity_connectedcar_safety);
 
@@ -123,8 +123,8 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // A loading animation left running when the screen was last left is stopped on return.
         if (nextButton.isLoading()) {
             nextButton.stopLoadingAnimation();
@@ -138,7 +138,7 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
     @Override
     public void onBackPressed() {
         // Back only acts while disconnected; with a connection the system back press is ignored.
-        if (!isConnected) {
+        if (!connected) {
             hidePopup();
         }
     }
@@ -184,7 +184,7 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onDisconnected() {
         // Guards against stacking popups when the network drops several times before the next
         // resume.
         if (!networkErrorShown) {
@@ -192,7 +192,7 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
             showPopup(ConnectedCarGenericPopupFragment.ConnectedCarPopupType.NO_INTERNET);
             GAEvent gaEvent = GAEvent.CCNoInternet;
             gaEvent.setScreen(GAScreen.CCSafetyMessage);
-            gaEvent.send(ConnectedCarUtils.getAnalyticsLabel());
+            gaEvent.send(ConnectedCarUtils.getVehicleMake());
         }
     }
 
@@ -203,17 +203,17 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
             hidePopup();
         } else if (id == R.id.mp_safety_button) {
             // The analytics page number is one-based, matching the subtitle.
-            GAEvent.CCSafetyMessageWalkthroughSafetyMessageWalkthrough.send(ConnectedCarUtils.getAnalyticsLabel(), viewPager.getCurrentItem()+1);
+            GAEvent.CCSafetyMessageWalkthroughSafetyMessageWalkthrough.send(ConnectedCarUtils.getVehicleMake(), viewPager.getCurrentItem()+1);
             if (viewPager.getCurrentItem() < walkthroughAdapter.getCount() - 1) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
             } else {
                 nextButton.startLoadingAnimation();
                 // The walkthrough is marked as seen before leaving, so the one-time safety video
                 // is not shown again.
-                OneTimeMessageBusiness.markAsShown(OneTimeMessageBusiness.MessageId.SafetyVideoWatched);
+                OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.SafetyVideoWatched, null);
                 // With a payment in progress the safety message comes next; otherwise the flow
                 // goes to fuelling value.
-                if (MppBusiness.getPayment() != null){
+                if (MppBusiness.getSelectedPaymentValue() != null){
                     ConnectedCarSafetyMessageActivity.start(this);
                 }else {
                     ConnectedCarFuellingValueActivity.start(this);

@@ -25,7 +25,7 @@ import com.bosch.myspin.serversdk.MySpinServerSDK;
 import com.bosch.myspin.serversdk.VehicleDataListener;
 import com.telnono.motoristphoenix.business.mpp.MppBusiness;
 import com.telnono.motoristphoenix.business.ralvetor.ClosestStationService;
-import com.telnono.motoristphoenix.service.ralvetor.closeststation.ClosestStationRequest;
+import app.ralvetor.params.ClosestStationsAroundLocationParam;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarLocationUtils;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarPaymentsConnectionHelper;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarUtils;
@@ -84,9 +84,9 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
     }
 
     @Override
-    public void create(Bundle savedInstanceState)
+    public void onCreateInternal(Bundle savedInstanceState)
     {
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
         AnalyticsHelper.startTiming("StationSearch", "ConnectedCar");
         addSubscription(new CancellationSubscriber(this));
         setContentView(R.layout.activity_connectedcar_station_check);
@@ -101,7 +101,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
         {
             isConnectedToMySpin = false;
         }
-        GAEvent.CCShowLocatingStation.send(ConnectedCarUtils.getVehicleLabel());
+        GAEvent.CCShowLocatingStation.send(ConnectedCarUtils.getVehicleMake());
         loadingTitle = (TextView) findViewById(R.id.poc_loading_title);
         loadingSubtitle = (TextView) findViewById(R.id.poc_loading_subtitle);
         loadingBottom = (TextView) findViewById(R.id.poc_loading_bottom);
@@ -141,7 +141,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
     }
 
     @Override
-    protected void resume()
+    protected void resumeActivity()
     {
         // Only re-runs the range check when an earlier search already produced a result, so
         // returning to this screen recomputes against the last station list without a new request.
@@ -152,7 +152,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
         isPaymentsActivity = true;
         NetworkUtils.setListener(this);
 
-        super.resume();
+        super.resumeActivity();
 
         // Reset after super.resume so a later network loss can show the no-internet popup again.
         popupShown = false;
@@ -178,7 +178,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
                 // radius.
                 Integer amount = 100;
 
-                ClosestStationRequest closestStationRequest = new ClosestStationRequest(location.getLatitude(), location.getLongitude(), location, radius, amount);
+                ClosestStationsAroundLocationParam closestStationRequest = new ClosestStationsAroundLocationParam(location.getLatitude(), location.getLongitude(), location, radius, amount);
 
                 ClosestStationService.getInstance().findClosestStations(closestStationRequest, new ResponseCallback()
                 {
@@ -232,7 +232,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
             // Cleared first so onNetworkUnavailable is not blocked by an earlier popup and shows
             // it for this attempt.
             popupShown = false;
-            onNetworkUnavailable();
+            onDisconnected();
         }
     }
     /**
@@ -246,12 +246,12 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
         stopLoadingAnimation();
         // foundStations.size() is read here before the null check below, so
         // getPaymentStationsInRange must return a list for this line.
-        AnalyticsHelper.stopTiming("StationSearch", GALabel.StationsDetectedAndVehicle.format(foundStations.size(), ConnectedCarUtils.getVehicleLabel()));
+        AnalyticsHelper.stopTiming("StationSearch", GALabel.StationsDetectedAndVehicle.format(foundStations.size(), ConnectedCarUtils.getVehicleMake()));
         if (foundStations != null && !foundStations.isEmpty())
         {
             MppBusiness.setStationsInRange(foundStations);
 
-            GAEvent.CCLocatingStationsLocatingStations.send(foundStations.size(), ConnectedCarUtils.getVehicleLabel());
+            GAEvent.CCLocatingStationsLocatingStations.send(foundStations.size(), ConnectedCarUtils.getVehicleMake());
 
             if (foundStations.size() == 1)
             {
@@ -359,8 +359,8 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
         if (connected)
         {
             Station station = foundStations.get(0);
-            GAEvent.CCSingleStationScreenLocatingStations.send(station.getMppStationId(), ConnectedCarUtils.getVehicleLabel());
-            ConnectedCarMpFillUpEnterPumpActivity.startWithPayment(this, MppBusiness.getPaymentData(), station, false);
+            GAEvent.CCSingleStationScreenLocatingStations.send(station.getMppStationId(), ConnectedCarUtils.getVehicleMake());
+            ConnectedCarMpFillUpEnterPumpActivity.startWithPayment(this, MppBusiness.getSelectedPaymentValue(), station, false);
             finish();
         }
     }
@@ -373,7 +373,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
             // rather than a station list.
             if (AppConfig.getConfig().getMobilePayments().isQrCheckInMethod())
             {
-                ConnectedCarMpFillUpEnterCodeManuallyActivity.start(this, MppBusiness.getPaymentData());
+                ConnectedCarMpFillUpEnterCodeManuallyActivity.start(this, MppBusiness.getSelectedPaymentValue());
             }
             else
             {
@@ -387,7 +387,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
     {
         GAEvent event = GAEvent.CCNoStationFound;
         event.setScreen(GAScreen.CCLocatingStation);
-        event.send(ConnectedCarUtils.getVehicleLabel());
+        event.send(ConnectedCarUtils.getVehicleMake());
 
         backButton.setText(T.connectedCar.backButton);
         tryAgainButton.setText(T.paymentsPageAlerts.locationTimeoutRetry);
@@ -421,7 +421,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
     }
 
     @Override
-    public void onNetworkUnavailable()
+    public void onDisconnected()
     {
         if(!popupShown)
         {
@@ -431,7 +431,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
             showPopup(ConnectedCarGenericPopupFragment.ConnectedCarPopupType.NO_INTERNET);
             GAEvent gaEvent = GAEvent.CCNoInternet;
             gaEvent.setScreen(GAScreen.CCLocatingStation);
-            gaEvent.send(ConnectedCarUtils.getVehicleLabel());
+            gaEvent.send(ConnectedCarUtils.getVehicleMake());
         }
     }
 

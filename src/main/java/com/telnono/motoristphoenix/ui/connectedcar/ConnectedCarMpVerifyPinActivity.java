@@ -30,7 +30,7 @@ import com.cynovia.sitibv.motorist.R;
  * PIN entry screen for connected car payments: on success it either opens the main payments screen
  * or returns the verification code to the caller.
  */
-public class ConnectedCarMpVerifyPinActivity extends BaseConnectedCarActionBarActivity implements ConnectedCarPinVerifyView, KeyboardInputListener.PinKeyboardListener
+public class ConnectedCarMpVerifyPinActivity extends BaseConnectedCarActionBarActivity implements ConnectedCarPinVerifyView, KeyboardInputListener.OnKeyPressedListener
 {
     ConnectedCarPinKeyboardAdapter keyboardAdapter;
     ConnectedCarPinPresenter pinPresenter;
@@ -57,13 +57,13 @@ public class ConnectedCarMpVerifyPinActivity extends BaseConnectedCarActionBarAc
     }
 
     @Override
-    protected void create(Bundle savedInstanceState)
+    protected void onCreateInternal(Bundle savedInstanceState)
     {
         // Set before super.create so the base class sets up the secondary button during its own
         // creation.
         useSecondaryButton = true;
 
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
 
         isVerifyingPaymentMethod = getIntent().getExtras() != null && getIntent().getExtras().getBoolean("isVerifyinPaymentMethod", false);
         pinPresenter = new ConnectedCarPinPresenter(this, isVerifyingPaymentMethod);
@@ -84,7 +84,7 @@ public class ConnectedCarMpVerifyPinActivity extends BaseConnectedCarActionBarAc
             {
                 // Detaching the keyboard stops further keys while the PIN is checked;
                 // refreshKeyboard attaches it again.
-                keyboardAdapter.setKeyboardListener(null);
+                keyboardAdapter.setOnKeyPressedListener(null);
 
                 if (NetworkUtils.isNetworkAvailable())
                 {
@@ -100,18 +100,18 @@ public class ConnectedCarMpVerifyPinActivity extends BaseConnectedCarActionBarAc
 
         // The adapter is built only once the grid has a size, so keyboardAdapter is null until
         // then and the PIN-complete callback depends on it existing.
-        ViewUtils.runWhenLaidOut(keyboardGrid, new Runnable()
+        ViewUtils.runAfterLayout(keyboardGrid, new Runnable()
         {
             @Override
             public void run()
             {
                 keyboardAdapter = new ConnectedCarPinKeyboardAdapter(ConnectedCarMpVerifyPinActivity.this);
                 keyboardGrid.setAdapter(keyboardAdapter);
-                keyboardAdapter.setKeyboardListener(ConnectedCarMpVerifyPinActivity.this);
+                keyboardAdapter.setOnKeyPressedListener(ConnectedCarMpVerifyPinActivity.this);
             }
         });
 
-        ViewUtils.runWhenLaidOut(boxLayout, new Runnable()
+        ViewUtils.runAfterLayout(boxLayout, new Runnable()
         {
             @Override
             public void run()
@@ -132,11 +132,11 @@ public class ConnectedCarMpVerifyPinActivity extends BaseConnectedCarActionBarAc
             }
         });
 
-        GAEvent.CCShowAuthenticationLoginPin.send(ConnectedCarUtils.getVehicleLabel());
+        GAEvent.CCShowAuthenticationLoginPin.send(ConnectedCarUtils.getVehicleMake());
     }
 
     @Override
-    protected final int getLayoutId()
+    protected final int getLayoutResId()
     {
         return R.layout.activity_connectedcar_mp_verify_pin;
     }
@@ -171,7 +171,7 @@ public class ConnectedCarMpVerifyPinActivity extends BaseConnectedCarActionBarAc
     public final void refreshKeyboard(boolean isAlphanumeric)
     {
         //Ignore keyboard type as only numeric keyboard is supported.
-        keyboardAdapter.setKeyboardListener(this);
+        keyboardAdapter.setOnKeyPressedListener(this);
     }
 
     @Override
@@ -245,23 +245,23 @@ public class ConnectedCarMpVerifyPinActivity extends BaseConnectedCarActionBarAc
     }
 
     @Override
-    public void onNetworkUnavailable()
+    public void onDisconnected()
     {
-        super.onNetworkUnavailable();
+        super.onDisconnected();
         secondaryButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onNetworkAvailable()
+    public void onConnected()
     {
-        super.onNetworkAvailable();
+        super.onConnected();
         secondaryButton.setVisibility(View.GONE);
     }
 
     @Override
-    protected void resume()
+    protected void resumeActivity()
     {
-        super.resume();
+        super.resumeActivity();
 
         // The button state is rechecked on resume because connectivity may have changed while the
         // screen was hidden.

@@ -29,8 +29,8 @@ public class ConnectedCarMpVerifyPinFuellingActivity extends ConnectedCarMpVerif
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         Bundle bundleExtras = getIntent().getExtras();
         if (bundleExtras != null) {
             // If the intent carries no extras, all three ids stay null and are passed on unchanged

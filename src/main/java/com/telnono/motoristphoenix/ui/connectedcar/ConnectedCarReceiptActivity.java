@@ -48,11 +48,11 @@ public class ConnectedCarReceiptActivity extends BaseConnectedCarActivity {
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
+    protected void onCreateInternal(Bundle savedInstanceState) {
         // This is set before super.create, presumably so the base class sees monitoring as enabled
         // while it sets up.
         vehicleMonitoringEnabled = true;
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
         AnalyticsHelper.trackScreen("ReceiptScreen", null);
         setContentView(R.layout.activity_connectedcar_new_receipt);
 
@@ -86,7 +86,7 @@ public class ConnectedCarReceiptActivity extends BaseConnectedCarActivity {
         PhoenixImageView image = (PhoenixImageView) findViewById(R.id.image);
 
         // image
-        if (ConnectedCarUtils.getVehicleBrand().equals("LandRover")) {
+        if (ConnectedCarUtils.getVehicleMake().equals("LandRover")) {
             image.setImageUrl(AppConfig.getConfig().getMobilePayments().getConnectedCarReceiptScreenImage(), R.drawable.receipt_placeholder_land_rover, R.drawable.receipt_placeholder_land_rover);
         } else {
             image.setImageUrl(AppConfig.getConfig().getMobilePayments().getConnectedCarReceiptScreenImage(), R.drawable.receipt_placeholder_jaguar, R.drawable.receipt_placeholder_jaguar);
@@ -134,8 +134,8 @@ public class ConnectedCarReceiptActivity extends BaseConnectedCarActivity {
                     , MpRetrieveInfoManager.RetrievedInfoEnum.USER_TRANSACTIONS);
         }
 
-        GAEvent.CCShowReceipt.send(ConnectedCarUtils.getVehicleBrand());
-        GAEvent.CCReceiptScreenReceiptShown.send(ConnectedCarUtils.getVehicleBrand());
+        GAEvent.CCShowReceipt.send(ConnectedCarUtils.getVehicleMake());
+        GAEvent.CCReceiptScreenReceiptShown.send(ConnectedCarUtils.getVehicleMake());
     }
 
     /**
@@ -144,7 +144,7 @@ public class ConnectedCarReceiptActivity extends BaseConnectedCarActivity {
      */
     private void showTransactionDetails(MppTransactionDetails mppTransactionDetails) {
         if (mppTransactionDetails != null) {
-            GAEvent.CCReceiptScreenSuccessfulTransaction.send(mppTransactionDetails.getSiteAddress(), ConnectedCarUtils.getVehicleBrand());
+            GAEvent.CCReceiptScreenSuccessfulTransaction.send(mppTransactionDetails.getSiteAddress(), ConnectedCarUtils.getVehicleMake());
 
             // Get the station's name and address from the mpp transaction, we'll send this to the thank you screen
             siteLabel = mppTransactionDetails.getSiteName() + ", " + mppTransactionDetails.getSiteAddress();
@@ -154,8 +154,8 @@ public class ConnectedCarReceiptActivity extends BaseConnectedCarActivity {
             dateView.setText(MppDateFormatter.formatDate(mppTransactionDetails.getTimeStamp()));
             timeView.setText(MppDateFormatter.formatTime(mppTransactionDetails.getTimeStamp()));
 
-            AnalyticsTracker.track("SuccessfulTransactionDetails");
-            GAEvent.TransDetailsFillUpGoSuccessTransDetails.send(mppTransactionDetails.getSiteAddress(), ConnectedCarUtils.getAnalyticsLabel());
+            AnalyticsTracker.getInstance().addEventParams("SuccessfulTransactionDetails", new java.util.HashMap<String, String>());
+            GAEvent.TransDetailsFillUpGoSuccessTransDetails.send(mppTransactionDetails.getSiteAddress(), ConnectedCarUtils.getVehicleMake());
 
             MppProductDetails[] mppProductDetailsList = mppTransactionDetails.getProductDetailLines();
 

@@ -40,9 +40,9 @@ public class ConnectedCarSafetyMessageActivity extends BaseConnectedCarActionBar
     private GifImageView safetyImageView;
 
     @Override
-    protected void create(Bundle savedInstanceState) {
+    protected void onCreateInternal(Bundle savedInstanceState) {
         vehicleMonitoringEnabled = true;
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
         setScreenTitle(T.connectedCar.safetyMessageTitle, T.connectedCar.safetyMessageSubtitle);
         continueButton = (MGTextView) findViewById(R.id.continue_button);
         messageView = (MGTextView) findViewById(R.id.message);
@@ -59,19 +59,19 @@ public class ConnectedCarSafetyMessageActivity extends BaseConnectedCarActionBar
         checkboxView = (ImageView) findViewById(R.id.safety_checkbox_iv);
         checkboxView.setOnClickListener(checkboxToggleListener);
         // Expand clickable area around checkbox
-        ViewUtils.expandTouchArea(checkboxView, 4.0F);
+        ViewUtils.enlargeTouchArea(checkboxView, 4.0F);
 
         // The fuelling timeout restarts whenever this screen is created, so time spent here is not
         // counted against an earlier session.
         FuellingTimeoutHandler.reset();
 
-        isPaymentsTransaction = true;
+        isPaymentsActivity = true;
 
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return R.layout.activity_connectedcar_safety_message;
     }
 
@@ -90,13 +90,13 @@ public class ConnectedCarSafetyMessageActivity extends BaseConnectedCarActionBar
             case R.id.continue_button:
                 // Without a connection the flow stays here and shows a popup instead of moving on.
                 if (ConnectivityChecker.isConnected()) {
-                    GAEvent.CCSafetyMessageScreenAcceptSafetyMessage.send(ConnectedCarUtils.getVehicleBrand());
-                    GAEvent.CCHSSESafetyScClickCheckBox.send(ConnectedCarUtils.getVehicleBrand(), checkboxView.isSelected() ? "True" : "False");
+                    GAEvent.CCSafetyMessageScreenAcceptSafetyMessage.send(ConnectedCarUtils.getVehicleMake());
+                    GAEvent.CCHSSESafetyScClickCheckBox.send(ConnectedCarUtils.getVehicleMake(), checkboxView.isSelected() ? "True" : "False");
 
                     if (checkboxView.isSelected()) {
                         // The never-show-again preference is stored only when the box is ticked
                         // and the device is connected.
-                        OneTimeMessageBusiness.a(OneTimeMessageBusiness.MessageId.SafetyScreen);
+                        OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.SafetyScreen, null);
                     }
 
                     ConnectedCarMpStationInRangeCheckActivity.start(ConnectedCarSafetyMessageActivity.this);
@@ -110,8 +110,8 @@ public class ConnectedCarSafetyMessageActivity extends BaseConnectedCarActionBar
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         if (!ConnectivityChecker.isConnected()) {
             // The secondary button is only ever made visible here and never hidden again, even
             // after the connection returns.

@@ -18,7 +18,7 @@ import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.common.ActivitySubscription;
-import com.cynovia.common.util.events.EventLogger;
+import analytics2.AnalyticsTracker;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.sitibv.motorist.R;
 
@@ -58,8 +58,8 @@ public class ConnectedCarVehicleMovingActivity extends BaseConnectedCarActivity 
     private boolean lookingForStation = false;
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         setContentView(R.layout.activity_connectedcar_mp_error);
         titleView = (TextView) findViewById(R.id.title);
         messageView = (TextView) findViewById(R.id.message);
@@ -109,8 +109,8 @@ public class ConnectedCarVehicleMovingActivity extends BaseConnectedCarActivity 
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // Without a connection the screen closes at once instead of registering the listener.
         if (!connected) {
             finish();
@@ -123,7 +123,7 @@ public class ConnectedCarVehicleMovingActivity extends BaseConnectedCarActivity 
                 params.put("status", "failed");
                 params.put("sdkVersion", "2.2.3");
                 params.put("sdkErrorCode", e.getMessage() != null ? e.getMessage() : "");
-                EventLogger.getInstance().logEvent(params, "MPPEvent", "CCJLRSDKIsMovingError");
+                AnalyticsTracker.getInstance().trackEvent(params, "MPPEvent", "CCJLRSDKIsMovingError");
             }
         }
     }

@@ -8,14 +8,14 @@ import android.os.Bundle;
 public class MpBaseConnectedCarLogedOutActivity extends BaseConnectedCarActivity {
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         log("create");
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // The flag is set on every resume, after the base resume has run.
         isPaymentsActivity = true;
     }

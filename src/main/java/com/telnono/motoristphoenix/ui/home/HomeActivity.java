@@ -110,7 +110,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
         menuFragment.setCallback(presenter);
         // Runs only after the menu fragment has its callback, so deep link handling can reach the
         // presenter through the menu.
-        presenter.initialize(getDeepLinking());
+        presenter.checkMigrationAndRoute(getDeepLinking());
 
         // schedule the reminder notifications
         ScheduleAlarmsBroadcastReceiver.scheduleDailyReminders(this);

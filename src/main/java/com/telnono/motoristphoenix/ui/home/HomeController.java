@@ -199,7 +199,7 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
       // A guest migration returns early after handling the link, so the link is handled once
       // either way.
       if (DradaTixManager.getInstance().isGuestMigrationNeeded()) {
-        SsoServiceAccessActivity.start(activity, SsoBusiness.ServiceType.Profile, true);
+        SsoServiceAccessActivity.startForResult(activity, SsoBusiness.ServiceType.Profile, true);
         processDeepLink(deepLinking);
         return;
       }
@@ -208,7 +208,7 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
         && AppConfig.currentMarket.getCountryCode().equals("DE") && MotoristConfig.solUser != null
         && AppConfig.getConfig().getSsoApp().isLoyaltyEnabled() && LoginState.isLoggedIn()) {
       if (DradaTixManager.getInstance().isLoggedInMigrationNeeded()) {
-        SsoServiceAccessActivity.start(activity, SsoBusiness.ServiceType.Profile, true);
+        SsoServiceAccessActivity.startForResult(activity, SsoBusiness.ServiceType.Profile, true);
       }
     }
 

@@ -91,11 +91,11 @@ public class HomeMenuFragment extends BaseFragment implements View.OnClickListen
                 // A logged in user opens the profile, and everyone else opens login or
                 // registration. Each case uses service access or the HTML widget, depending on the
                 // migration settings.
-                if(SsoBusiness.getInstance().isLoggedIn())
+                if(SsoBusiness.isSignedIn())
                 {
-                    if(DradaTixManager.getInstance().useServiceAccessForProfile())
+                    if(DradaTixManager.isLoggedInMigrationNeeded())
                     {
-                        SsoServiceAccessActivity.start(activity, SsoBusiness.ServiceType.Profile, true);
+                        SsoServiceAccessActivity.startForResult(activity, SsoBusiness.ServiceType.Profile, true);
                     }
                     else
                     {
@@ -104,10 +104,10 @@ public class HomeMenuFragment extends BaseFragment implements View.OnClickListen
                 }
                 else
                 {
-                    if(DradaTixManager.getInstance().useServiceAccessForLogin())
+                    if(DradaTixManager.isGuestMigrationNeeded())
                     {
                         // The logged out service access path also uses the Profile service type.
-                        SsoServiceAccessActivity.start(activity, SsoBusiness.ServiceType.Profile, true);
+                        SsoServiceAccessActivity.startForResult(activity, SsoBusiness.ServiceType.Profile, true);
                     }
                     else
                     {

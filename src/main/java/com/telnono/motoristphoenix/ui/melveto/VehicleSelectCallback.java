@@ -39,12 +39,12 @@ final class VehicleSelectCallback extends DataCallback<SoldaniaVehicle> {
     }
 
     @Override
-    public final void onSuccess(SoldaniaVehicle object) {
+    public final void onData(SoldaniaVehicle object) {
         // Return the result only when the activity was started for a result
         if (activity.getCallingActivity() != null) {
             Intent intent = new Intent();
             // Sends the vehicle given at construction, not the object the repository passed to
-            // onSuccess.
+            // onData.
             intent.putExtra("selected_vehicle", vehicle);
             intent.putExtra("justAddedVehicle", justAdded);
             activity.setResult(Activity.RESULT_OK, intent);

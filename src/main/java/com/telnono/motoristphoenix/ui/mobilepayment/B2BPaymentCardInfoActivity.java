@@ -45,13 +45,13 @@ public class B2BPaymentCardInfoActivity extends MpSecurityCheckBaseActionBarActi
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_b2_binfo_screen;
     }
 
     @Override
-    protected void create(final Bundle b) {
-        super.create(b);
+    protected void onCreateInternal(final Bundle b) {
+        super.onCreateInternal(b);
         presenter = new B2BPaymentCardInfoPresenter(this);
 
         GAEvent.B2BPaymentDetailScreen.send();
@@ -98,7 +98,7 @@ public class B2BPaymentCardInfoActivity extends MpSecurityCheckBaseActionBarActi
         // Reads the B2B card from the session without a null check, so the session must already
         // hold a card here.
         paymentMethodValueView.setText(T.paymentsSelectPayment.euroShell + " " +
-                StringUtils.format(T.paymentsMainMenu.b2bPanLastDigits, MobilePaymentSession.getInstance().getB2bCard().getPanLastDigits()));
+                StringUtils.format(T.paymentsMainMenu.b2bPanLastDigits, MobilePaymentSession.getInstance().getB2BDetails().getPanLastDigits()));
 
         // Purchase category visibility is decided later by the presenter, through the show and
         // hide methods.
@@ -108,8 +108,8 @@ public class B2BPaymentCardInfoActivity extends MpSecurityCheckBaseActionBarActi
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // Shows the offline banner on resume, because no change event arrives if the network was
         // already down.
         if (!ConnectivityChecker.isConnected()) {
@@ -142,14 +142,14 @@ public class B2BPaymentCardInfoActivity extends MpSecurityCheckBaseActionBarActi
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showOfflineBanner(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideOfflineBanner(findViewById(android.R.id.content));
     }
 

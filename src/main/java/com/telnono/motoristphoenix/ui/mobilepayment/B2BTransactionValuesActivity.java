@@ -44,8 +44,8 @@ public class B2BTransactionValuesActivity extends MpSecurityCheckBaseActionBarAc
     }
 
     @Override
-    protected void create(Bundle b) {
-        super.create(b);
+    protected void onCreateInternal(Bundle b) {
+        super.onCreateInternal(b);
         // Read without a null check, so launching without extras fails here; always start it
         // through launch.
         B2BFlowSteps currentStep = (B2BFlowSteps) getIntent().getExtras().get("b2b_flow_step");
@@ -79,7 +79,7 @@ public class B2BTransactionValuesActivity extends MpSecurityCheckBaseActionBarAc
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_b2b_enter_data;
     }
 
@@ -217,7 +217,7 @@ public class B2BTransactionValuesActivity extends MpSecurityCheckBaseActionBarAc
     }
 
     @Override
-    public void onClickBackButton() {
+    public void onBackClicked() {
         presenter.onBackRequested();
     }
 

@@ -77,8 +77,8 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
      * runs in the result callback.
      */
     @Override
-    protected void create(Bundle bundle) {
-        super.create(bundle);
+    protected void onCreateInternal(Bundle bundle) {
+        super.onCreateInternal(bundle);
 
         ActivitySubscription mpSecurityCheckSubscription = new ActivitySubscription(this);
         addSubscription(mpSecurityCheckSubscription);
@@ -150,7 +150,7 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
                                                     // The callback can arrive after the user has left;
                                                     // it only acts when this screen type is still the
                                                     // visible activity.
-                                                    BaseActivity activity = BaseActivity.getCurrentVisibileActivity();
+                                                    BaseActivity activity = BaseActivity.getResumedActivity();
                                                     if (ActivityUtils.isInvalid(activity) || !(activity instanceof MpAndroidPayActionActivity)) {
                                                         return;
                                                     }
@@ -174,7 +174,7 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
                                                         if (payPalErrorCode == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                                                             int walletCode = response.getErrorCode();
                                                             progressBar.setVisibility(View.INVISIBLE);
-                                                            final BaseActivity activity = BaseActivity.getCurrentVisibileActivity();
+                                                            final BaseActivity activity = BaseActivity.getResumedActivity();
                                                             if (ActivityUtils.isInvalid(activity)) {
                                                                 return;
                                                             }
@@ -230,7 +230,7 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
                                     if (payPalErrorCode == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                                         int walletCode = response.getErrorCode();
                                         progressBar.setVisibility(View.INVISIBLE);
-                                        final BaseActivity activity = BaseActivity.getCurrentVisibileActivity();
+                                        final BaseActivity activity = BaseActivity.getResumedActivity();
                                         if (ActivityUtils.isInvalid(activity)) {
                                             return;
                                         }

@@ -10,8 +10,8 @@ public abstract class MpBaseLogedInActionBarActivity extends BaseActionBarActivi
 
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         isPaymentsActivity = true;
     }
 

@@ -13,8 +13,8 @@ public abstract class MpBaseLogedInActivity extends BaseActivity {
 
 
     @Override
-    protected void create(Bundle bundle) {
-        super.create(bundle);
+    protected void onCreateInternal(Bundle bundle) {
+        super.onCreateInternal(bundle);
         log("create");
         // Without a session user the screen finishes at once, though create still returns normally
         // to the subclass.
@@ -35,8 +35,8 @@ public abstract class MpBaseLogedInActivity extends BaseActivity {
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         isPaymentsActivity = true;
     }
 

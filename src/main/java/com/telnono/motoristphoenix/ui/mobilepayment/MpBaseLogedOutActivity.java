@@ -12,15 +12,15 @@ public abstract class MpBaseLogedOutActivity extends BaseActivity {
 
 
     @Override
-    protected void create(Bundle bundle) {
-        super.create(bundle);
+    protected void onCreateInternal(Bundle bundle) {
+        super.onCreateInternal(bundle);
         log("create");
     }
 
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         isPaymentsActivity = true;
     }
 }

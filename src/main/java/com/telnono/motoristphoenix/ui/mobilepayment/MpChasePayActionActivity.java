@@ -63,8 +63,8 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
 
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         setContentView(R.layout.activity_mp_chase_action);
         chasePayEnablement = new ChasePayEnablement(this);
         // A missing extra falls back to "register", so an intent without the key runs the
@@ -73,7 +73,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
         // Only register and update fetch merchant info and start the enablement; reconnect does
         // nothing here and waits for the redirect handled in onNewIntent.
         if (action.equals(ChasePayAction.REGISTER.value) || action.equals(ChasePayAction.UPDATE.value)) {
-            MppWalletManager.getBusiness().getChasePayInfo(new ResponseCallback() {
+            MppWalletManager.getWalletService().getChasePayInfo(new ResponseCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     final GetChasePayInfoWrapper object = (GetChasePayInfoWrapper) result;
@@ -91,7 +91,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                                 // A customer already enabled for this merchant needs no
                                 // enrollment, so the activity closes at once; the other two states
                                 // both launch enrollment with the same request.
-                                switch (chasePayEnablement.a(merchantId)) {
+                                switch (chasePayEnablement.getEnablementStatus(merchantId)) {
                                     case CUSTOMER_ENABLED:
                                         finish();
                                         break;
@@ -117,7 +117,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                                                 finish();
                                             }
                                         };
-                                        chasePayEnablement.a(merchantRequest, listener);
+                                        chasePayEnablement.start(merchantRequest, listener);
                                         break;
                                     case NO_CUSTOMER_ENABLED:
                                         merchantRequest = new com.braletec.payments.sdk.d(merchantUserId,
@@ -139,7 +139,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                                                 finish();
                                             }
                                         };
-                                        chasePayEnablement.a(merchantRequest, listener);
+                                        chasePayEnablement.start(merchantRequest, listener);
                                         break;
                                     // Any other enablement state leaves the activity open with no
                                     // dialog.
@@ -150,7 +150,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                                 // The error dialog goes on whichever activity is visible, and is
                                 // skipped when that activity is unavailable, so nothing is shown
                                 // then.
-                                final BaseActivity currentVisibileActivity = getCurrentVisibileActivity();
+                                final BaseActivity currentVisibileActivity = getResumedActivity();
                                 if (!ActivityUtils.isUnavailable(currentVisibileActivity)) {
                                     // Code 0 is passed because no service error code exists when
                                     // Chase Pay is unavailable.
@@ -177,7 +177,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                         // activity.
                         if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                             final int errorCode = errorResponse.getErrorCode();
-                            currentVisibileActivity = getCurrentVisibileActivity();
+                            currentVisibileActivity = getResumedActivity();
                             if (!ActivityUtils.isUnavailable(currentVisibileActivity)) {
                                 final BaseActivity finalCurrentVisibileActivity = currentVisibileActivity;
                                 DialogHelper.showDialog(currentVisibileActivity, MpFillUpErrorMapper.toDialogParam(errorCode), new DialogCallback() {
@@ -216,7 +216,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
             String digitalSessionId = intent.getData().getQueryParameter("digitalSessionId");
             // uuid may be null when absent from the query; it is passed on as is.
             String uuid = intent.getData().getQueryParameter("uuid");
-            MppWalletManager.getBusiness().getChasePayCcmac(digitalSessionId, uuid, new ResponseCallback() {
+            MppWalletManager.getWalletService().getChasePayCcmac(digitalSessionId, uuid, new ResponseCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     GetCCMacforChaseWrapper object = (GetCCMacforChaseWrapper) result;
@@ -225,13 +225,13 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                     object.getChasePayCcmacExpirationDate();
                     // The ccmac is handed to the enablement before the wallet is told about the
                     // method, so the enablement holds it by the time the wallet call returns.
-                    chasePayEnablement.a(chasePayCcmac, object.getDeviceId());
+                    chasePayEnablement.saveCredential(chasePayCcmac, object.getDeviceId());
                     // An update replaces the existing payment method; register and reconnect both
                     // add a new one.
                     if (ChasePayAction.UPDATE.value.equals(action)) {
                         // The first argument is passed as null; only the Chase method id
                         // identifies the method.
-                        MppWalletManager.getBusiness().updatePaymentMethod(null, PaymentMethod.CHASE.getId(), new ResponseCallback() {
+                        MppWalletManager.getWalletService().updatePaymentMethod(null, PaymentMethod.CHASE.getId(), new ResponseCallback() {
                             @Override
                             public void onSuccess(Object object) {
                                 finishIfChasePay();
@@ -246,7 +246,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                                 if (errorResponse != null) {
                                     if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                                         final int errorCode = errorResponse.getErrorCode();
-                                        currentVisibileActivity = getCurrentVisibileActivity();
+                                        currentVisibileActivity = getResumedActivity();
                                         if (!ActivityUtils.isUnavailable(currentVisibileActivity)) {
                                             final BaseActivity finalCurrentVisibileActivity = currentVisibileActivity;
                                             DialogHelper.showDialog(currentVisibileActivity, MpFillUpErrorMapper.toDialogParam(errorCode), new DialogCallback() {
@@ -274,7 +274,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                         });
                     } else {
                         // Reconnect, register and any unknown action value all take this add path.
-                        MppWalletManager.getBusiness().addPaymentMethod(null, PaymentMethod.CHASE.getId(), new ResponseCallback() {
+                        MppWalletManager.getWalletService().addPaymentMethod(null, PaymentMethod.CHASE.getId(), new ResponseCallback() {
                             @Override
                             public void onSuccess(Object object) {
                                 finishIfChasePay();
@@ -287,7 +287,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                                 if (errorResponse != null) {
                                     if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                                         final int errorCode = errorResponse.getErrorCode();
-                                        currentVisibileActivity = getCurrentVisibileActivity();
+                                        currentVisibileActivity = getResumedActivity();
                                         if (!ActivityUtils.isUnavailable(currentVisibileActivity)) {
                                             final BaseActivity finalCurrentVisibileActivity = currentVisibileActivity;
                                             DialogHelper.showDialog(currentVisibileActivity, MpFillUpErrorMapper.toDialogParam(errorCode), new DialogCallback() {
@@ -323,7 +323,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                     if (errorResponse != null) {
                         if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                             final int errorCode = errorResponse.getErrorCode();
-                            currentVisibileActivity = getCurrentVisibileActivity();
+                            currentVisibileActivity = getResumedActivity();
                             if (!ActivityUtils.isUnavailable(currentVisibileActivity)) {
                                 final BaseActivity finalCurrentVisibileActivity = currentVisibileActivity;
                                 DialogHelper.showDialog(currentVisibileActivity, MpFillUpErrorMapper.toDialogParam(errorCode), new DialogCallback() {
@@ -355,10 +355,10 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
     }
 
     @Override
-    protected void resume() {
+    protected void resumeActivity() {
         // Returning from the enablement flow without a redirect intent triggers a second resume,
         // which closes the activity.
-        super.resume();
+        super.resumeActivity();
         // The first resume follows the start; any later one finishes the activity
         if (resumed) {
             finish();
@@ -372,7 +372,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
      * visible one, so a callback arriving after the user moved on changes nothing.
      */
     public static void finishIfChasePay() {
-        BaseActivity activity = getCurrentVisibileActivity();
+        BaseActivity activity = getResumedActivity();
         if (!ActivityUtils.isUnavailable(activity)) {
             if (activity instanceof MpChasePayActionActivity) {
                 // Result code 80 is what callers receive as completion for request 201.

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.braletec.payments.sdk.ChasePayEnablement;
+import com.telnono.motoristphoenix.MotoristApplication;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.chasepay.ChasePayBusiness;
 import com.telnono.motoristphoenix.business.fuelprice.FuelPriceBusiness;
@@ -170,11 +171,11 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
+    protected void onCreateInternal(Bundle savedInstanceState) {
         // The soft input mode is set before super.create, while the window is still being set up,
         // so the keyboard never opens on its own for this screen.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
 
         // The presenter has to exist before the layout branches below, and before resume. Every
         // later callback calls it without a null check.
@@ -247,8 +248,8 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // The full-screen loader stays up while a Chase Pay reattach is in progress. onNewIntent
         // sets the flag when the credential comes back, and each Chase callback clears it.
         setLoaderVisibility(chasePayReattached);
@@ -279,7 +280,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
             hideLoyaltyCardView();
         }
         // Leaving this screen marks the connected-car payments helper as inactive.
-        ConnectedCarPaymentsConnectionHelper.isActive = false;
+        ConnectedCarPaymentsConnectionHelper.paymentsConnected = false;
         // Reward dialogs are shown with the tag "dialog". Dismissing them on pause stops them from
         // being shown again over another screen.
         CommonDialogFragment dialog = (CommonDialogFragment) getSupportFragmentManager().findFragmentByTag("dialog");
@@ -291,7 +292,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
 
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
         // The pending auto-hide is removed so it cannot run after the activity is destroyed. The
         // banner's hide runnable is not removed here.
@@ -425,7 +426,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mobile_payment_main;
     }
 
@@ -445,7 +446,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
             startPaymentFlow();
         } else if (115 == requestCode
                 && 12 == resultCode){
-            MpActivityResultHandler.handle(this, 201, resultCode);
+            MpActivityResultHandler.handleResult(this, 201, resultCode);
         }
         else {
 
@@ -459,7 +460,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
      * is never used.
      */
     @Override
-    protected void onDeepLinking(DeepLinking deepLinking) {
+    protected void handleDeepLink(DeepLinking deepLinking) {
         String text;
         switch (deepLinking.getType()) {
             case FuagGeofenceNotification:
@@ -612,7 +613,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
                 // The fueling value step is skipped only when a value is already set, or when the
                 // selected method is B2B and the B2B card is active. getSelectedPaymentMethod is
                 // dereferenced without a null check on this path.
-                if (MppBusiness.getPaymentValue() == null && (PaymentMethod.B2B.getId() != MobilePaymentSession.getInstance().getSelectedPaymentMethod().getId()
+                if (MppBusiness.getSelectedPaymentValue() == null && (PaymentMethod.B2B.getId() != MobilePaymentSession.getInstance().getSelectedPaymentMethod().getId()
                         || !MobilePaymentSession.getInstance().isB2bCardActive())) {
                     if (AppConfig.isPaymentsV2Enabled()) {
                         MpPaymentLocationSelectionActivity.open(this);
@@ -659,8 +660,8 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
     @Override
     public final void showLoyaltyCardView() {
         log("showloyaltyCardView");
-        // Every show and hide is skipped while appContext is null.
-        if (MotoristConfig.appContext != null) {
+        // Every show and hide is skipped while the application is not created.
+        if (MotoristApplication.getInstance() != null) {
             loyaltyCardShown = true;
             loyaltyCardLayout.invalidate();
             loyaltyCardView.startAnimation(new ViewSlideAnimation(this, loyaltyCardView, true));
@@ -681,7 +682,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
 
     public final void hideLoyaltyCardView() {
         log("hideloyaltyCardView");
-        if (MotoristConfig.appContext != null) {
+        if (MotoristApplication.getInstance() != null) {
             loyaltyCardShown = false;
             loyaltyCardView.startAnimation(new ViewSlideAnimation(this, loyaltyCardView, false));
         }
@@ -702,14 +703,14 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showOfflineState(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.showOnlineState(findViewById(android.R.id.content));
     }
 
@@ -754,7 +755,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
             String name = paymentMethod.getName();
             if (paymentMethod.getId() == PaymentMethod.B2B.getId()) {
                 name = name + "  " + StringUtils.format(T.paymentsMainMenu.b2bPanLastDigits,
-                        MobilePaymentSession.getInstance().getB2bCard().getPanLastDigits());
+                        MobilePaymentSession.getInstance().getB2BDetails().getPanLastDigits());
             }
             paymentMethodName.setText(name);
         }
@@ -779,8 +780,8 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
     }
 
     @Override
-    public void onClickBackButton() {
-        super.onClickBackButton();
+    public void onBackClicked() {
+        super.onBackClicked();
         onBackPressed();
     }
 
@@ -806,7 +807,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
     @Override
     public final void showLoyaltyBanner() {
         log("showLoyaltyBanner");
-        if (MotoristConfig.appContext != null) {
+        if (MotoristApplication.getInstance() != null) {
             loyaltyBannerShown = true;
             loyaltyCardLayout.invalidate();
             // The offer banner slides in and hides itself after 3000 ms. The banner's fields are
@@ -817,7 +818,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
                 @Override
                 public void run() {
                     log("hideLoyaltyBanner");
-                    if (MotoristConfig.appContext != null) {
+                    if (MotoristApplication.getInstance() != null) {
                         loyaltyBannerShown = false;
                         loyaltyOfferBanner.startAnimation(new ViewSlideAnimation(MpMainActivity.this, loyaltyOfferBanner, false));
                     }
@@ -893,7 +894,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
                 // The enablement is stored in the static cache so that onNewIntent can hand it the
                 // Chase return intent. Any status other than the three handled ones leaves the
                 // loader visible.
-                switch (TransactionsCache.chasePayEnablement.a(TransactionsCache.merchantId)) {
+                switch (TransactionsCache.chasePayEnablement.getEnablementStatus(TransactionsCache.merchantId)) {
                     case CUSTOMER_ENABLED:
                         String merchantUserId = "Chase Pay is enabled for Merchant User ID: '" + TransactionsCache.merchantId + "'";
                         chasePayReattached = false;
@@ -927,7 +928,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
         // value is "true", with case ignored.
         if (TransactionsCache.chasePayEnablement != null) {
             initSubscription();
-            TransactionsCache.chasePayEnablement.a(intent);
+            TransactionsCache.chasePayEnablement.handleProvisionResult(intent);
             if (null != intent.getData()) {
                 String queryParamResult = intent.getData().getQueryParameter("chasePayCredentialAvailable");
                 boolean isCredentialAvailable = null != queryParamResult && queryParamResult.equalsIgnoreCase("true");

@@ -27,14 +27,14 @@ public class MpPaymentVerificationVerifyPinActivity extends MpVerifyPinActivity 
     }
 
     @Override
-    protected void create(final Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(final Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         log("onWebViewCreated");
 
         // The log-out button is shown only when SSO payments are not enabled in the service
         // config.
-        if (!SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
+        if (!SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
             logOutButton.setVisibility(View.VISIBLE);
         }
     }

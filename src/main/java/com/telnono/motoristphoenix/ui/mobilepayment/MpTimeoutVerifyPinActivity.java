@@ -23,12 +23,12 @@ public class MpTimeoutVerifyPinActivity extends MpVerifyPinActivity {
     }
 
     @Override
-    protected void create(final Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(final Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         log("onWebViewCreated");
 
-        if (!SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
+        if (!SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
             logOutButton.setVisibility(View.VISIBLE);
         }
     }

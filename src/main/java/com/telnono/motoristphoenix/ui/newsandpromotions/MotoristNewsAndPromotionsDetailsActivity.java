@@ -13,7 +13,7 @@ import com.cynovia.common.model.urbanairship.DeepLinking;
 import com.cynovia.common.ui.newsandpromotions.NewsAndPromotionsDetailsActivity;
 
 import app.listener.CallbackWrapper;
-import sharing.ShareItemFactory;
+import share.content.MotoristNewsShareContent;
 import app.news.tasks.RobbinsPromotionTask;
 
 /**
@@ -43,9 +43,9 @@ public class MotoristNewsAndPromotionsDetailsActivity extends NewsAndPromotionsD
 
     @Override
     protected final ShareItem getShareItem() {
-        ShareItemFactory shareItemFactory = new ShareItemFactory();
+        MotoristNewsShareContent shareItemFactory = new MotoristNewsShareContent();
         // The share item is built from the news item alone. The other arguments are null.
-        return shareItemFactory.createShareItem(news, null, null, null);
+        return shareItemFactory.buildShareItem(news, null, null, null);
     }
 
     @Override

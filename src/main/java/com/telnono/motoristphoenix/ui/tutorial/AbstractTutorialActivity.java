@@ -76,7 +76,7 @@ public abstract class AbstractTutorialActivity extends BaseActionBarActivity imp
     }
 
     @Override
-    public final void onFinish() {
+    public void onFinish() {
         //DO NOTHING
     }
 
@@ -91,7 +91,7 @@ public abstract class AbstractTutorialActivity extends BaseActionBarActivity imp
     }
 
     @Override
-    public final void onComplete() {
+    public void onComplete() {
         //DO NOTHING
     }
 

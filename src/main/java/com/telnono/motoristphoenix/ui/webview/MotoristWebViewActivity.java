@@ -34,7 +34,7 @@ public class MotoristWebViewActivity extends BaseActionBarActivity
         backButton.setImageResource(R.drawable.close_tapbar);
 
         //lets create the fragment just to fill the container
-        FragmentTransaction fragmentManager = getSupportFragmentManager().g();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 
         Fragment webViewFragment = new WebViewFragment();
         // The fragment gets the same keys the activity received, plus an explicit null cookie
@@ -48,9 +48,9 @@ public class MotoristWebViewActivity extends BaseActionBarActivity
         webViewFragment.setArguments(b);
 
         //add webview fragment
-        fragmentManager.o(R.id.webview_fragment_container, webViewFragment, null);
+        fragmentManager.add(R.id.webview_fragment_container, webViewFragment, null);
         // The transaction is committed once, after the fragment has been added to the container.
-        fragmentManager.g();
+        fragmentManager.commit();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MotoristWebViewActivity extends BaseActionBarActivity
     public final void onBackPressed()
     {
         //get registered fragment for the container
-        List<Fragment> activeFragmentList = getSupportFragmentManager().Z();
+        List<Fragment> activeFragmentList = getSupportFragmentManager().getFragments();
         // Back is first offered to the web view fragment, so in-page history is walked before the
         // activity closes.
         if(activeFragmentList.size()>0)

@@ -35,7 +35,7 @@ import config.AppConfig;
 
 import ui.support.ActivityCallbacksAdapter;
 
-import errors.AppError;
+import error.ServiceError;
 
 import daldenia.CheckinListenerStub;
 
@@ -355,7 +355,7 @@ public abstract class WhatsNewActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onFailure(AppError error)
+            public void onFailure(ServiceError error)
             {
                 HomeActivity.startWithDeepLink(WhatsNewActivity.this, getDeepLinking());
                 WhatsNewActivity.this.finish();

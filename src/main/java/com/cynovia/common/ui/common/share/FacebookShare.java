@@ -15,7 +15,7 @@ import com.cynovia.common.model.common.ShareItem;
 import java.util.Objects;
 
 import app.ui.util.NetworkMonitor;
-import sharing.ShareItemHandler;
+import app.share.ShareItemHandler;
 
 /**
  * Posts a link via a feed dialog when there is no image; with an image it sends the image straight

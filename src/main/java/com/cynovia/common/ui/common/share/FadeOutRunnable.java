@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.animation.DecelerateInterpolator;
 
 /**
- * Runs the 375 ms dismissal animation, driving a value from 1 to 0 with a decelerating curve.
+ * Runs the 375 ms entry animation, driving a value from 1 to 0 with a decelerating curve.
  */
 final class FadeOutRunnable implements Runnable {
     final BaseShareSelectorFragment fragment;

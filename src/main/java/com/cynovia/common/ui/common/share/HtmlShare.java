@@ -6,11 +6,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.Html;
 
-import androidx.core.content.FileProvider;
+import com.telnono.motoristphoenix.utils.MGFileProvider;
 
 import com.cynovia.common.model.common.ShareItem;
 
-import sharing.ShareItemHandler;
+import app.share.ShareItemHandler;
 
 public class HtmlShare implements ShareItemHandler {
     private Context context;
@@ -46,7 +46,7 @@ public class HtmlShare implements ShareItemHandler {
                     // the same extra key.
                     if (shareItem.getFileAttachement() != null) {
                         intent.putExtra("android.intent.extra.STREAM", 
-                                FileProvider.b(context, shareItem.getFileAttachement()));
+                                MGFileProvider.getUriForFile(context, shareItem.getFileAttachement()));
                         intent.addFlags(1);
                     }
                     context.startActivity(intent);
@@ -55,7 +55,7 @@ public class HtmlShare implements ShareItemHandler {
             return;
         }
         if (shareItem.getFileAttachement() != null) {
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.b(this.context, shareItem.getFileAttachement()));
+            intent.putExtra("android.intent.extra.STREAM", MGFileProvider.getUriForFile(this.context, shareItem.getFileAttachement()));
             intent.addFlags(1);
         }
         this.context.startActivity(intent);

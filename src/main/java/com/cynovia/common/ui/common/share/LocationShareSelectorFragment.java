@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
-import sharing.LocationShareHandler;
+import app.share.LocationShareHandler;
 
 /**
  * Selector for sharing a route between two locations, skipped when the choice is obvious.
@@ -36,7 +36,7 @@ public class LocationShareSelectorFragment extends BaseShareSelectorFragment {
             entity.startActivity(intent2);
         }
         else if (queryIntentActivities.size() == 1) {
-            LocationShareHandler.shareDirectly(entity, queryIntentActivities.get(0), location, location2);
+            LocationShareHandler.openNavigation(entity, queryIntentActivities.get(0), location, location2);
         }
         else {
             final LocationShareSelectorFragment shareSelectorFragment = new LocationShareSelectorFragment();
@@ -50,16 +50,16 @@ public class LocationShareSelectorFragment extends BaseShareSelectorFragment {
             shareSelectorFragment.startLocation = location;
             shareSelectorFragment.endLocation = location2;
             // Tag matches the check above, which blocks a second sheet while this one is showing.
-            final FragmentTransaction g = entity.getSupportFragmentManager().g();
-            g.b(android.R.id.content, shareSelectorFragment, "SHARE_SELECTOR_FRAGMENT");
-            g.g();
+            final FragmentTransaction g = entity.getSupportFragmentManager().beginTransaction();
+            g.add(android.R.id.content, shareSelectorFragment, "SHARE_SELECTOR_FRAGMENT");
+            g.commit();
         }
     }
 
     @Override
     public final void onItemSelected(final ResolveInfo resolveInfo) {
         super.onItemSelected(resolveInfo);
-        handler.share(resolveInfo, startLocation, endLocation);
+        handler.navigate(resolveInfo, startLocation, endLocation);
     }
 
     @Override

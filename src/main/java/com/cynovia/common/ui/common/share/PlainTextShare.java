@@ -6,11 +6,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.Html;
 
-import androidx.core.content.FileProvider;
+import com.telnono.motoristphoenix.utils.MGFileProvider;
 
 import com.cynovia.common.model.common.ShareItem;
 
-import sharing.ShareItemHandler;
+import app.share.ShareItemHandler;
 
 /**
  * Shares subject, recipient address and text, attaching a file or an image when present.
@@ -35,7 +35,7 @@ public final class PlainTextShare implements ShareItemHandler {
         intent.addFlags(1);
         if (shareItem.getFileAttachement() != null) {
             intent.setType("image/jpg");
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.b(this.activity, shareItem.getFileAttachement()));
+            intent.putExtra("android.intent.extra.STREAM", MGFileProvider.getUriForFile(this.activity, shareItem.getFileAttachement()));
         }
         // An image attachment overrides the file's STREAM and type; the intent starts only from
         // the callback, and the return prevents a second start.

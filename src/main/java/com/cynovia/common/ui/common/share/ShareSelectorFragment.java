@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.cynovia.common.model.common.ShareItem;
 
-import sharing.FragmentShareHandler;
+import app.share.FragmentShareHandler;
 
 /**
  * Selector sheet that passes the chosen app and the stored ShareItem to a FragmentShareHandler.
@@ -37,9 +37,9 @@ public class ShareSelectorFragment extends BaseShareSelectorFragment {
         shareSelectorFragment.activity = activity;
         shareSelectorFragment.setDismissListener(shareDismissListener);
         shareSelectorFragment.shareItem = shareItem;
-        final FragmentTransaction g = ((FragmentActivity)activity).getSupportFragmentManager().g();
-        g.b(android.R.id.content, shareSelectorFragment, "SHARE_SELECTOR_FRAGMENT");
-        g.g();
+        final FragmentTransaction g = ((FragmentActivity)activity).getSupportFragmentManager().beginTransaction();
+        g.add(android.R.id.content, shareSelectorFragment, "SHARE_SELECTOR_FRAGMENT");
+        g.commit();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ShareSelectorFragment extends BaseShareSelectorFragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        shareHandler = new FragmentShareHandler(activity, dismissListener);
+        shareHandler = new FragmentShareHandler(activity, htmlSharePackages());
         return onCreateView;
     }
 }

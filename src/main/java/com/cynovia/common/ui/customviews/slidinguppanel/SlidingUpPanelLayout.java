@@ -7,6 +7,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Layout of two children: the main content filling the layout and a panel sliding up over (or
  * above) it from the bottom. The slide offset is 1 when the panel is collapsed, showing only its
@@ -27,6 +30,9 @@ public class SlidingUpPanelLayout extends ViewGroup {
     private View dragView;
     private View scrollView;
     private PanelSlideListener panelSlideListener;
+    private final List<PanelSlideListener> panelSlideListeners = new ArrayList<PanelSlideListener>();
+    /** When set, a touch it accepts counts as a touch on the drag view. */
+    public DragViewUnderOverride dragViewUnderOverride;
     private ValueAnimator animator;
 
     private float downY;
@@ -62,6 +68,34 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     public void setPanelSlideListener(PanelSlideListener listener) {
         panelSlideListener = listener;
+    }
+
+    /**
+     * Adds a listener told alongside the one given to setPanelSlideListener.
+     */
+    public void addPanelSlideListener(PanelSlideListener listener) {
+        panelSlideListeners.add(listener);
+    }
+
+    public void removePanelSlideListener(PanelSlideListener listener) {
+        panelSlideListeners.remove(listener);
+    }
+
+    /**
+     * Whether the point (x, y), in this layout's coordinates, lies on the given view.
+     */
+    public boolean isViewUnder(View view, int x, int y) {
+        if (view == null) {
+            return false;
+        }
+        int[] viewLocation = new int[2];
+        view.getLocationOnScreen(viewLocation);
+        int[] parentLocation = new int[2];
+        getLocationOnScreen(parentLocation);
+        int screenX = parentLocation[0] + x;
+        int screenY = parentLocation[1] + y;
+        return screenX >= viewLocation[0] && screenX < viewLocation[0] + view.getWidth()
+                && screenY >= viewLocation[1] && screenY < viewLocation[1] + view.getHeight();
     }
 
     public void setSlidingEnabled(boolean enabled) {
@@ -155,17 +189,24 @@ public class SlidingUpPanelLayout extends ViewGroup {
         boolean changed = clamped != slideOffset;
         slideOffset = clamped;
         requestLayout();
-        if (getChildCount() < 2 || panelSlideListener == null || !changed) {
+        if (getChildCount() < 2 || !changed) {
             return;
         }
         View panel = getChildAt(1);
-        panelSlideListener.onPanelSlide(panel, slideOffset);
-        if (slideOffset == 0f) {
-            panelSlideListener.onPanelExpanded(panel);
-        } else if (slideOffset == 1f) {
-            panelSlideListener.onPanelCollapsed(panel);
-        } else if (anchorPoint > 0f && slideOffset == 1f - anchorPoint) {
-            panelSlideListener.onPanelAnchored(panel);
+        List<PanelSlideListener> listeners = new ArrayList<PanelSlideListener>();
+        if (panelSlideListener != null) {
+            listeners.add(panelSlideListener);
+        }
+        listeners.addAll(panelSlideListeners);
+        for (PanelSlideListener listener : listeners) {
+            listener.onPanelSlide(panel, slideOffset);
+            if (slideOffset == 0f) {
+                listener.onPanelExpanded(panel);
+            } else if (slideOffset == 1f) {
+                listener.onPanelCollapsed(panel);
+            } else if (anchorPoint > 0f && slideOffset == 1f - anchorPoint) {
+                listener.onPanelAnchored(panel);
+            }
         }
     }
 
@@ -202,6 +243,10 @@ public class SlidingUpPanelLayout extends ViewGroup {
     }
 
     private boolean isOnDragView(MotionEvent event) {
+        if (dragViewUnderOverride != null
+                && dragViewUnderOverride.isOverrideDragView((int) event.getX(), (int) event.getY())) {
+            return true;
+        }
         View target = dragView != null ? dragView : (getChildCount() > 1 ? getChildAt(1) : null);
         if (target == null) {
             return false;
@@ -267,6 +312,14 @@ public class SlidingUpPanelLayout extends ViewGroup {
             default:
                 return true;
         }
+    }
+
+    /**
+     * Decides whether a touch at (x, y), in the layout's coordinates, is taken as a touch on the
+     * drag view.
+     */
+    public interface DragViewUnderOverride {
+        boolean isOverrideDragView(int x, int y);
     }
 
     /**

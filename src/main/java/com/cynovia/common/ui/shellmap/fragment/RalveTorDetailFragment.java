@@ -259,7 +259,7 @@ public class RalveTorDetailFragment extends BaseFragment implements View.OnClick
 			shareButton.postDelayed(new ReEnableShareRunnable(this), 1000);
 			Intent shareIntent = IntentUtils.createShareIntent("text/plain");
 			ShareSelectorFragment.show(getActivity(), null, T.generalAlerts.shareTitle, shareIntent,
-					new ShareIntentBuilder().buildShareContent(station, this.stationImage, null, null));
+					new ShareIntentBuilder().buildShareItem(station, this.stationImage, null, null));
 		} else if (vId == R.id.station_locator_detail_feedback_container) {
 			GAEvent.RalveTorDetailsTellShellStartStationSurvey.send(station.getId());
 			Context context = getActivity();

@@ -153,7 +153,7 @@ public final class UserTypePresenter
 
 			// Success and failure both continue the setup, so a failed submit never blocks the
 			// user.
-			UserTypeSync.submitUserTypes( userTypes,new RefreshCallback< List< MotoristType > >()
+			UserTypeSync.updateUserTypes( userTypes,new RefreshCallback< List< MotoristType > >()
 			{
 				@Override
 				public void onRefresh ( final List< MotoristType > object )

@@ -5,12 +5,12 @@ import com.telnono.motoristphoenix.model.mpp.datasources.MppB2BPaymentCardLocalD
 import com.telnono.motoristphoenix.model.mpp.repositories.MppB2BPaymentCardRepository;
 import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 
-import interactor.BadgesAtomicViewFragment;
+import interactor.Interactor;
 
 /**
  * Get the B2B payment card from the storage
  */
-public class GetMppB2BPaymentCardInteractor extends BadgesAtomicViewFragment<Void, MppB2BPaymentCard> {
+public class GetMppB2BPaymentCardInteractor extends Interactor<Void, MppB2BPaymentCard> {
 
     /**
      * The repository

@@ -4,12 +4,12 @@ import com.telnono.motoristphoenix.model.mpp.datasources.MppB2BPaymentCardLocalD
 import com.telnono.motoristphoenix.model.mpp.repositories.MppB2BPaymentCardRepository;
 import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 
-import interactor.BadgesAtomicViewFragment;
+import interactor.Interactor;
 
 /**
  * Removes all B2B payment card
  */
-public class RemoveAllMppB2BPaymentCardInteractor extends BadgesAtomicViewFragment<Void, Void> {
+public class RemoveAllMppB2BPaymentCardInteractor extends Interactor<Void, Void> {
 
     /**
      * The repository

@@ -5,12 +5,12 @@ import com.telnono.motoristphoenix.model.mpp.datasources.MppB2BPaymentCardLocalD
 import com.telnono.motoristphoenix.model.mpp.repositories.MppB2BPaymentCardRepository;
 import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 
-import interactor.BadgesAtomicViewFragment;
+import interactor.Interactor;
 
 /**
  * Saves the given B2B payment card
  */
-public class SaveMppB2BPaymentCardInteractor extends BadgesAtomicViewFragment<MppB2BPaymentCard, Void> {
+public class SaveMppB2BPaymentCardInteractor extends Interactor<MppB2BPaymentCard, Void> {
 
     /**
      * The repository

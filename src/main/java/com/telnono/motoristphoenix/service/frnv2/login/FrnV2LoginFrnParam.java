@@ -13,4 +13,15 @@ public class FrnV2LoginFrnParam extends WebParam
 
     @SerializedName("password")
     private String password;
+
+    /** The username typed on the login screen is sent as the userId. */
+    public final void setUsername(String username)
+    {
+        this.userId = username;
+    }
+
+    public final void setPassword(String password)
+    {
+        this.password = password;
+    }
 }

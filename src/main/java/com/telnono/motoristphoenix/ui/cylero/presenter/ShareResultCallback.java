@@ -16,14 +16,14 @@ final class ShareResultCallback implements BaseShareSelectorFragment.ShareDismis
     }
 
     @Override
-    public void onShareSelected(ResolveInfo resolveInfo) {
+    public void onItemSelected(ResolveInfo resolveInfo) {
         // The share is handled before the view closes, so the selected target is used first.
         MsExperienceDetailsPresenter.handleShare(owner.outer);
-        MsExperienceDetailsPresenter.activityOf(owner.outer).closeShare();
+        MsExperienceDetailsPresenter.activityOf(owner.outer).enableShareButton();
     }
 
     @Override
-    public void onShareDismissed() {
-        MsExperienceDetailsPresenter.activityOf(owner.outer).closeShare();
+    public void onDismissed() {
+        MsExperienceDetailsPresenter.activityOf(owner.outer).enableShareButton();
     }
 }

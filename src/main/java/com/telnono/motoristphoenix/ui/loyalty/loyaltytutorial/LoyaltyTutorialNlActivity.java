@@ -12,7 +12,8 @@ import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.LocationUtils;
 import util.StringUtils;
 import app.location.LocationProvider;
-import com.cynovia.common.util.location.LocationHelper.LocationCallback;
+import com.cynovia.common.util.NodeTraverser;
+import location.LocationLoader;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import error.ServiceError;
 import com.cynovia.sitibv.motorist.R;
@@ -21,7 +22,7 @@ import com.cynovia.sitibv.motorist.R;
  * Tutorial screen that shows the nearest station while the user picks a card, and collapses that
  * panel when no location or station can be had.
  */
-public class LoyaltyTutorialNlActivity extends AbstractLoyaltyTutorialActivity implements LocationCallback {
+public class LoyaltyTutorialNlActivity extends AbstractLoyaltyTutorialActivity {
 
     private View loaderView;
     private View stationDetailsView;
@@ -30,8 +31,8 @@ public class LoyaltyTutorialNlActivity extends AbstractLoyaltyTutorialActivity i
     private View arrowView;
 
     @Override
-    protected void create(final Bundle b) {
-        super.create(b);
+    protected void onCreateInternal(final Bundle b) {
+        super.onCreateInternal(b);
         this.loaderView = findViewById(R.id.loyalty_tutorial_pick_card_loader);
         this.stationDetailsView = findViewById(R.id.loyalty_tutorial_pick_card_station_details);
         this.titleText = (MGTextView) findViewById(R.id.loyalty_tutorial_pick_card_title);
@@ -45,13 +46,13 @@ public class LoyaltyTutorialNlActivity extends AbstractLoyaltyTutorialActivity i
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected final int getLayoutId() {
         return R.layout.activity_loyalty_tutorial_nl;
     }
 
     @Override
-    protected final void loadNearestStation() {
-        this.contentButton.setBackgroundResource(R.drawable.button_border_light_gray);
+    protected final void fetchStations() {
+        this.pickCardButton.setBackgroundResource(R.drawable.button_border_light_gray);
         this.titleText.setVisibility(View.VISIBLE);
         this.stationDetailsView.setVisibility(View.VISIBLE);
         this.loaderView.setVisibility(View.VISIBLE);
@@ -59,34 +60,37 @@ public class LoyaltyTutorialNlActivity extends AbstractLoyaltyTutorialActivity i
         this.arrowView.setVisibility(View.GONE);
         Location loc = LocationProvider.getInstance().getLastLocation();
         if (loc != null) {
-            findNearestStation(loc);
+            new StationLocationListener(this).onLocationChanged(loc);
         } else if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && LocationUtils.isLocationEnabled()) {
-            requestLocation();
+            startLocationUpdater();
         } else {
             this.hideStationDetails();
         }
     }
 
-    @Override
     public final void startLocationUpdater() {
-        this.locationUpdater.setTimeout(5000L);
-        this.locationUpdater.setCallback(this);
+        // The loader is built once; each call asks for a fresh fix, and the station lookup starts
+        // when it arrives.
+        if (this.loader == null) {
+            this.loader = new LocationLoader(new NodeTraverser(new StationLocationListener(this)));
+        }
+        this.loader.requestLocation(null);
     }
 
     private void hideStationDetails() {
         // Resource 0 clears the background, so the collapsed panel shows no border.
-        this.contentButton.setBackgroundResource(0);
+        this.pickCardButton.setBackgroundResource(0);
         this.titleText.setVisibility(View.GONE);
         this.stationDetailsView.setVisibility(View.GONE);
     }
 
     @Override
-    protected final void onNearestStationLoaded(Station station) {
+    protected final void showStation(Station station) {
         String name = station.getName();
         String distance = station.getDistance();
         this.stationText.setText(StringUtils.format("%s, %s", name, distance));
-        this.contentButton.setBackgroundResource(R.drawable.button_border_light_gray);
+        this.pickCardButton.setBackgroundResource(R.drawable.button_border_light_gray);
         this.titleText.setVisibility(View.VISIBLE);
         this.stationDetailsView.setVisibility(View.VISIBLE);
         this.loaderView.setVisibility(View.GONE);
@@ -95,11 +99,10 @@ public class LoyaltyTutorialNlActivity extends AbstractLoyaltyTutorialActivity i
     }
 
     @Override
-    protected final void onNearestStationError(ServiceError failure) {
+    protected final void onServiceError(ServiceError failure) {
         this.hideStationDetails();
     }
 
-    @Override
     public final void onLocationUnavailable() {
         // The callback may arrive off the main thread, and views may only be changed on the UI
         // thread.

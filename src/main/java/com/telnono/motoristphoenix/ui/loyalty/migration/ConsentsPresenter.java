@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
-import com.telnono.motoristphoenix.business.sso.SsoLoyaltyActions;
+import com.telnono.motoristphoenix.business.sso.SsoAccountController;
 
 import callback.SimpleCallback;
 import error.ServiceError;
@@ -71,11 +71,11 @@ final class ConsentsPresenter {
     public void save(){
         activity.loader.setVisibility(View.VISIBLE);
         //Update consents
-        SsoLoyaltyActions.updateConsents(new SimpleCallback<Boolean>() {
+        SsoAccountController.updateConsents(new SimpleCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 //Add loyalty card
-                SsoLoyaltyActions.addLoyaltyCard(new ConsentsSaveCallback(ConsentsPresenter.this), cardId);
+                SsoAccountController.addLoyaltyCard(new ConsentsSaveCallback(ConsentsPresenter.this), cardId);
             }
 
             @Override

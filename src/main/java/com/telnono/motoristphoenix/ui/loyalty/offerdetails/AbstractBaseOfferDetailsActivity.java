@@ -62,7 +62,7 @@ public abstract class AbstractBaseOfferDetailsActivity extends BaseShareActionBa
         expiredAwardedIcon = findViewById(R.id.offer_expired_awarded_iv);
         expiredAwardedText = findViewById(R.id.offer_expired_awarded_tv);
 
-        actionBarTitle.setText(T.myOffersOfferDetails.titleOfferDetails);
+        titleView.setText(T.myOffersOfferDetails.titleOfferDetails);
         contentText.setVisibility(View.GONE);
 
     }

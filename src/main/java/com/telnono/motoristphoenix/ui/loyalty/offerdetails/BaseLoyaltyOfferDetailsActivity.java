@@ -24,7 +24,7 @@ import callback.RefreshCallback;
 import util.StringUtils;
 import app.util.time.DateUtils;
 import error.ServiceError;
-import share.content.ShareItemBuilder;
+import share.content.LoyaltyOfferShareContent;
 
 /**
  * This activity displays the loyalty information of current offer.
@@ -130,7 +130,7 @@ public abstract class BaseLoyaltyOfferDetailsActivity extends AbstractBaseOfferD
     @Override
     protected ShareItem getShareItem() {
         if (offer != null) {
-            return new ShareItemBuilder().build(offer, shareImage, null, null);
+            return new LoyaltyOfferShareContent().buildShareItem(offer, shareImage, null, null);
         }
         return null;
     }

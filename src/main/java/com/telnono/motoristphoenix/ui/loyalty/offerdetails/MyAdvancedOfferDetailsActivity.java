@@ -14,7 +14,7 @@ import com.cynovia.common.util.DialogUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
 
-import share.content.ShareItemBuilder;
+import share.content.LoyaltyOfferShareContent;
 
 /**
  * This activity shows the advanced offer details
@@ -36,7 +36,7 @@ public class MyAdvancedOfferDetailsActivity extends BaseLoyaltyOfferDetailsActiv
     @Override
     protected final ShareItem getShareItem() {
         if (offer != null) {
-            return new ShareItemBuilder().build(offer, shareImage, null, null);
+            return new LoyaltyOfferShareContent().buildShareItem(offer, shareImage, null, null);
         }
         return null;
     }

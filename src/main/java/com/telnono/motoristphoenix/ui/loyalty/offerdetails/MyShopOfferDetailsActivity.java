@@ -23,11 +23,11 @@ import app.alsatix.ShopOfferUtils;
 
 import app.rateme.RateMeManager;
 
-import sharing.ShareItemBuilder;
+import share.content.ShareItemBuilder;
 
 import app.pellevo.SubmitShopOfferUseCase;
 
-import services.ActivateOfferService;
+import app.offerservice.ActivateOfferService;
 
 import app.listener.CallbackWrapper;
 
@@ -119,7 +119,7 @@ public class MyShopOfferDetailsActivity extends AbstractBaseOfferDetailsActivity
     protected final ShareItem getShareItem() {
         // No share item when there is no offer; shareBitmap may still be null if the image load
         // has not finished.
-        return (offer != null) ? new ShareItemBuilder().build(offer, shareBitmap, null, null) : null;
+        return (offer != null) ? new ShareItemBuilder().buildShareItem(offer, shareBitmap, null, null) : null;
     }
 
     @Override

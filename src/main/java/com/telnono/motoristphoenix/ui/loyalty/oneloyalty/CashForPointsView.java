@@ -86,5 +86,6 @@ public class CashForPointsView extends RelativeLayout implements View.OnClickLis
     }
 
     public interface CashForPointsClickListener {
+        void onLoyaltyInfoClicked();
     }
 }

@@ -20,7 +20,7 @@ final class CategoriesCallback extends BaseCallback {
 
     private void showCategories(List<SolCategory> list) {
         OneLoyaltyOverviewPresenter.setSolCategories(this.owner, list);
-        OneLoyaltyOverviewPresenter.getFragment(this.owner).showCategories(OneLoyaltyOverviewPresenter.getSolCategories(this.owner));
+        OneLoyaltyOverviewPresenter.getFragment(this.owner).setCatalogue(OneLoyaltyOverviewPresenter.getSolCategories(this.owner));
     }
 
     @Override

@@ -25,7 +25,7 @@ final class CustomerInfoCallback implements SolLoyaltyService.LinkCallback {
     public final void onLinkFailed(ServiceError error) {
         // When processPendingAction returns false for the error, loading still finishes so the
         // overview does not wait forever.
-        if (!OneLoyaltyOverviewPresenter.processPendingAction(this.owner, error)) {
+        if (!OneLoyaltyOverviewPresenter.handleSessionExpired(this.owner, error)) {
             OneLoyaltyOverviewPresenter.onLoadComplete(this.owner);
         }
     }

@@ -25,7 +25,7 @@ final class CustomerInfoFallbackCallback implements SolLoyaltyService.LinkCallba
     public final void onLinkFailed(ServiceError error) {
         // As with the catalogue link, loading finishes unless processPendingAction reports that it
         // took over.
-        if (!OneLoyaltyOverviewPresenter.processPendingAction(this.owner, error)) {
+        if (!OneLoyaltyOverviewPresenter.handleSessionExpired(this.owner, error)) {
             OneLoyaltyOverviewPresenter.onLoadComplete(this.owner);
         }
     }

@@ -136,7 +136,7 @@ public class DigitalCardView extends FrameLayout implements View.OnClickListener
         BarcodeFormat format = cardConfig.getBarcodeFormat();
         // A 1x1 trial render tests whether the id can be encoded in the configured format. A null
         // result sends the back face to the error message.
-        boolean valid = BarcodeBitmapGenerator.generate(1, 1, id, format.getZxingFormatFromCardFormat()) != null;
+        boolean valid = BarcodeBitmapGenerator.createBitmap(1, 1, id, format.getZxingFormatFromCardFormat()) != null;
 
         if (valid) {
             bindBackCard(user);
@@ -231,5 +231,8 @@ public class DigitalCardView extends FrameLayout implements View.OnClickListener
     }
 
     public interface DigitalCardListener {
+        void primaryTap();
+
+        void retryRequested();
     }
 }

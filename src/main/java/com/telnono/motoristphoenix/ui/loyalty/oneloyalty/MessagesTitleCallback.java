@@ -24,6 +24,6 @@ final class MessagesTitleCallback extends DataCallback {
                 loyaltyMenuEntry.setCount(num);
             }
         }
-        OneLoyaltyOverviewPresenter.getFragment(this.owner).showMenuItems(OneLoyaltyOverviewPresenter.getMenuItems(this.owner));
+        OneLoyaltyOverviewPresenter.getFragment(this.owner).updateOptions(OneLoyaltyOverviewPresenter.getMenuItems(this.owner));
     }
 }

@@ -42,7 +42,7 @@ final class OffersCallback extends BaseCallback {
             list = OfferSorter.buildOfferItems(list);
         }
         OneLoyaltyOverviewPresenter.setLoyaltyOffers(this.owner, list);
-        OneLoyaltyOverviewPresenter.getFragment(this.owner).showOffers(OneLoyaltyOverviewPresenter.getLoyaltyOffers(this.owner));
+        OneLoyaltyOverviewPresenter.getFragment(this.owner).loadOffers(OneLoyaltyOverviewPresenter.getLoyaltyOffers(this.owner));
     }
 
     @Override
@@ -52,7 +52,7 @@ final class OffersCallback extends BaseCallback {
         if (this.offers != null) {
             showOffers(this.offers);
         } else {
-            OneLoyaltyOverviewPresenter.getFragment(this.owner).showOffersError();
+            OneLoyaltyOverviewPresenter.getFragment(this.owner).showNoOffers();
         }
     }
 }

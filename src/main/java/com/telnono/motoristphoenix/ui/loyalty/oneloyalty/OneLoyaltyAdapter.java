@@ -84,6 +84,9 @@ public final class OneLoyaltyAdapter<T extends OneLoyaltyItem> extends RecyclerV
     }
 
     public interface OneLoyaltyAdapterListener<T extends OneLoyaltyItem> {
+        void onGiftCatalogueTap();
+
+        void onGiftCatalogueOpen();
     }
     
 	public static final class OneLoyaltyViewHolder extends RecyclerView.ViewHolder

@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
 
+import com.telnono.motoristphoenix.ui.loyalty.LoyaltyCardInfoActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -99,9 +100,9 @@ public class OneLoyaltyOverviewFragment extends BaseFragment implements View.OnC
         transactionsContainer.setOnClickListener(this);
 
         lastTransactionTitle.setText(T.loyaltyOverview.transactionsTitle);
-        ViewCompat.n0(optionsList);
+        ViewCompat.setNestedScrollingEnabled(optionsList, false);
         RecyclerDividerItemDecoration decoration = new RecyclerDividerItemDecoration(getActivity());
-        decoration.configure();
+        decoration.applySideMargin();
         optionsList.addItemDecoration(decoration);
         optionsList.setNestedScrollingEnabled(false);
 
@@ -284,7 +285,7 @@ public class OneLoyaltyOverviewFragment extends BaseFragment implements View.OnC
             @Override
             public void onSecondButton() {
                 // Only the second button acts; the first one just closes the dialog.
-                presenter.onRetryRequested();
+                presenter.retryRequested();
             }
 
 
@@ -415,7 +416,7 @@ public class OneLoyaltyOverviewFragment extends BaseFragment implements View.OnC
 
             @Override
             public void onHeroHeaderClick() {
-                presenter.onGiftCatalogueClick();
+                presenter.openGiftCatalogueClick();
             }
         });
         catalogueHero.setVisibility(View.VISIBLE);
@@ -458,5 +459,15 @@ public class OneLoyaltyOverviewFragment extends BaseFragment implements View.OnC
 
     public void stopTracking() {
         screenBrightness.setMaxBrightness();
+    }
+
+    /**
+     * Opens the member's card with its code full screen, for scanning at the till.
+     */
+    public void openMyQRCodeActivity() {
+        if (!isActivityRunning()) {
+            return;
+        }
+        startActivity(new Intent(getActivity(), LoyaltyCardInfoActivity.class));
     }
 }

@@ -83,7 +83,7 @@ public final class OneLoyaltyOverviewPresenter implements OneLoyaltyAdapter.OneL
         GenericDialogParam param = new GenericDialogParam();
         param.setDialogText(T.generalAlerts.textAlertUnknownError);
         param.setDialogPositiveButtonText(T.generalAlerts.buttonOk);
-        DialogUtils.showGenericDialog(fragment.getActivity(), param, null);
+        DialogUtils.showDefaultDialog(fragment.getActivity(), param, null);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class OneLoyaltyOverviewPresenter implements OneLoyaltyAdapter.OneL
             if (AppConfig.isFeatureEnabled(FeatureEnum.CashForPoints)) {
                 fragment.setCashForPointsValue(pointsToCashCurrency);
             }
-            fragment.showLatestTransaction(solUser.getLatestTransaction());
+            fragment.setLastTransaction(solUser.getLatestTransaction());
         }
 
         // The login is started only while the counter is zero, so repeated refreshes do not start
@@ -475,6 +475,13 @@ public final class OneLoyaltyOverviewPresenter implements OneLoyaltyAdapter.OneL
     @Override
     public void onLoyaltyInfoClicked() {
         fragment.stopTracking();
+    }
+
+    /**
+     * The card was turned back to its front: the screen brightness raised for scanning is put back.
+     */
+    public void onHelpClicked() {
+        fragment.startTracking();
     }
 
     // region DigitalCardView.DigitalCardListener

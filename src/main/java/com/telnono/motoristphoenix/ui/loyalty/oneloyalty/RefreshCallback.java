@@ -15,7 +15,7 @@ final class RefreshCallback extends DataCallback {
 
     @Override
     public final void onData(Object obj) {
-        OneLoyaltyOverviewPresenter.getFragment(this.owner).onRefreshed();
+        OneLoyaltyOverviewPresenter.getFragment(this.owner).clearOffersAndFinish();
     }
 
     @Override

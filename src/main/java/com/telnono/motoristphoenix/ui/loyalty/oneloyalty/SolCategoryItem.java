@@ -23,6 +23,11 @@ public final class SolCategoryItem extends CarouselItem
 		return this.category.getCategoryId();
 	}
 
+	public String getCategoryName()
+	{
+		return this.category.getCategoryName();
+	}
+
 	public SolCategory getCategory()
 	{
 		return this.category;

@@ -78,7 +78,7 @@ public class LubeRecommendationsActivity extends BaseActionBarActivity implement
     static void loadSpecs(LubeRecommendationsActivity activity) {
         LubeCard loader = activity.recommendationLoader;
         Vehicle vehicle = activity.vehicle;
-        loader.load(vehicle, vehicle.getManufacturer(), activity.robbinsVehicle, null);
+        loader.bind(vehicle, vehicle.getManufacturer(), activity.robbinsVehicle, null);
     }
 
     private void populateRecommendations(){

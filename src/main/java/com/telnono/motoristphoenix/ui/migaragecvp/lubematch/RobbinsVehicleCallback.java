@@ -25,7 +25,7 @@ final class RobbinsVehicleCallback extends DataCallback<RobbinsVehicle> {
     }
 
     @Override
-    public final void onSuccess(RobbinsVehicle object) {
+    public final void onData(RobbinsVehicle object) {
         // Stores the vehicle first, since loadSpecs reads it from the activity.
         LubeRecommendationsActivity.setRobbinsVehicle(activity, object);
 

@@ -20,7 +20,7 @@ final class VehicleLoadCallback extends RefreshCallback<Vehicle> {
     }
 
     @Override
-    public final void onSuccess(Vehicle object) {
+    public final void onRefresh(Vehicle object) {
         //Update current vehicle.
 
         LubeRecommendationsActivity.setVehicle(activity, object);

@@ -94,7 +94,7 @@ public class MelveToEditVehicleActivity extends BaseActionBarActivity implements
         super.resumeActivity();
         // Reloads the vehicle on every resume. The vehicle field is set only through this load, so
         // a save tapped before it arrives works on no vehicle.
-        VehicleSyncManager.getInstance().getItem(
+        VehicleSyncManager.getInstance().fetchVehiclesByQuery(
                 new EditVehicleLoadCallback(this),
                 vehicleId
         );
@@ -158,7 +158,7 @@ public class MelveToEditVehicleActivity extends BaseActionBarActivity implements
 
         } else if (v.getId() == R.id.secondaryButton) {
             GAEvent.MelvetoEditVehicleClickDeleteVehicle.send();
-            DialogUtils.showGenericDialog(this, new GenericDialogParam(T.melvetoEditVehicle.deleteButton, T.melvetoEditVehicle.deleteAlert, T.generalAlerts.buttonOk,
+            DialogUtils.showDefaultDialog(this, new GenericDialogParam(T.melvetoEditVehicle.deleteButton, T.melvetoEditVehicle.deleteAlert, T.generalAlerts.buttonOk,
                     T.generalAlerts.buttonCancel, true), new DeleteVehicleAction(this));
 
         }
@@ -186,7 +186,7 @@ public class MelveToEditVehicleActivity extends BaseActionBarActivity implements
         idb.setTitle(T.generalAlerts.titleAlertUnknownError);
         idb.setMessage(errorMsg);
         idb.setPositiveButton(T.generalAlerts.buttonOk);
-        idb.setSingleButton();
+        idb.useSingleButton();
         idb.show();
     }
 }

@@ -189,7 +189,7 @@ public class LubricantsVehicleSearchAdvancedSearchActivity extends VehicleSearch
     		}
 	
     		@Override
-            public final void onSuccess(Object result)
+            public final void onRefresh(Object result)
     		{
     			Vehicle fetchedVehicle = (Vehicle) result;
     			// A null result counts as failure and shows the same unknown-error toast as

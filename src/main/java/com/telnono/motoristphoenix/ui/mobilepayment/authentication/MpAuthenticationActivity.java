@@ -88,14 +88,14 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_login;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
+    protected void onCreateInternal(Bundle savedInstanceState) {
 
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
         updateScreenTitle(T.paymentsLogin.topTitle, T.paymentsLogin.topSubtitle);
         loginPresenter = new LoginPresenter(this, this, this);
 
@@ -126,8 +126,8 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         if (resultPending) {
             resultPending = false;
             setResult(12);
@@ -151,15 +151,15 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
         updateLoginButtonState();
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
         updateLoginButtonState();
     }
@@ -230,7 +230,7 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
         this.backPressEnabled = false;
         showError("");
         if (checkNetworkAvailability()) {
-            boolean registrationMbValid = EmailValidator.isValid(getUsername());
+            boolean registrationMbValid = EmailValidator.isValidEmail(getUsername());
             usernameField.setFieldValid(registrationMbValid);
             if (registrationMbValid) {
                 boolean isPasswordValid = PasswordValidator.isValid(getPassword());
@@ -304,7 +304,7 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
     public final void onSsoLoginRequested() {
         SsoBusiness.getInstance();
         if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
-            WebViewLauncher.launchSsoLogin(MpAuthenticationActivity.this);
+            WebViewLauncher.openSsoLogin(MpAuthenticationActivity.this);
         } else {
             FrnV2SampusLoginActivity.startWithRegistrationLink(MpAuthenticationActivity.this, getUsername(), false);
         }

@@ -88,8 +88,8 @@ public class MpAuthenticationCreateNewPinActivity extends MpVerifyPinActivity {
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         logOutButton.setVisibility(View.GONE);
         Bundle extras = getIntent().getExtras();

@@ -32,8 +32,8 @@ public class MpAuthenticationVerifyPinActivity extends MpVerifyPinActivity {
 
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         initPresenter();
         // Fingerprint is turned off so this screen always asks for the PIN.
         presenter.setFingerprintEnabled(false);

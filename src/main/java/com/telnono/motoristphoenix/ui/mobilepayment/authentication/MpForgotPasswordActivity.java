@@ -92,15 +92,15 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
     }
 
     @Override
-    protected int getLayoutResource()
+    protected int getLayoutId()
     {
         return R.layout.activity_mp_forgot_password;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState)
+    protected void onCreateInternal(Bundle savedInstanceState)
     {
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
 
         //Init views
         contentText = (MGTextView) findViewById(R.id.mpp_content_text);
@@ -172,18 +172,18 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
     }
 
     @Override
-    protected void resume()
+    protected void resumeActivity()
     {
-        super.resume();
+        super.resumeActivity();
         // Shows the offline header on every resume, since the connectivity state may have changed
         // while the screen was in the background.
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkUnavailable()
+    public void onDisconnected()
     {
-        super.onNetworkUnavailable();
+        super.onDisconnected();
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
         // Keeps submission blocked while offline; onTextChanged re-enables it when the network
         // returns.
@@ -191,9 +191,9 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
     }
 
     @Override
-    public void onNetworkAvailable()
+    public void onConnected()
     {
-        super.onNetworkAvailable();
+        super.onConnected();
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
         // Questions are only re-requested if an earlier attempt never succeeded, for example when
         // the screen opened offline.
@@ -248,7 +248,7 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
             setLoaderVisible(true);
 
             MppWalletManager.getInstance();
-            new ResponseCallback<MppQuestionAnswer[]>()
+            new ResponseCallback()
             {
                 @Override
                 public final void onSuccess(Object data)
@@ -377,7 +377,7 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
             log("makeResetPasswordRequest question = " + question);
 
             MppWalletManager.getInstance();
-            new ResponseCallback<String[]>()
+            new ResponseCallback()
             {
                 @Override
                 public final void onSuccess(Object data)

@@ -76,8 +76,8 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
     private FloatLabel usernameLabel;
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         incorrectAnswerView = findViewById(R.id.incorrect_answer);
         contentText.setText(T.paymentsAccountLocked.resetPinMessage);
@@ -111,7 +111,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_recover_pin_security_question;
     }
 
@@ -266,7 +266,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
      * legacy flow, and the screen finishes in both cases.
      */
     final void requestSecurityQuestions() {
-        if (SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).shouldFollowLegacyFlow()) {
+        if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).shouldFollowLegacyFlow()) {
             MpMainActivity.launch(this);
         }
         finish();
@@ -311,7 +311,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
     }
 
     @Override
-    public void onClickBackButton() {
+    public void onBackClicked() {
         SsoBusiness.getInstance();
         // Without SSO, back logs out and returns to the tutorial; with SSO it only closes this
         // screen.
@@ -355,8 +355,8 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         // INVISIBLE marks a message hidden only for being offline, so onNetworkAvailable can show
         // it again; GONE or never-shown views stay as they are.
         if (incorrectAnswerView.getVisibility() == View.VISIBLE)
@@ -364,8 +364,8 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         if (incorrectAnswerView.getVisibility() == View.INVISIBLE)
             incorrectAnswerView.setVisibility(View.VISIBLE);
     }

@@ -58,13 +58,13 @@ public class MpLockedAccountByPasswordActivity extends MpBaseLogedOutActionBarAc
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_locked_account;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         icon = (ImageView) findViewById(R.id.empty_image_view);
         titleText = (MGTextView) findViewById(R.id.empty_title);

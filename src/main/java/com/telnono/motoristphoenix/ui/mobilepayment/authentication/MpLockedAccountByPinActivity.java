@@ -55,13 +55,13 @@ public class MpLockedAccountByPinActivity extends MpBaseLogedOutActionBarActivit
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_locked_account;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         icon = (ImageView) findViewById(R.id.empty_image_view);
         titleText = (MGTextView) findViewById(R.id.empty_title);
@@ -99,7 +99,7 @@ public class MpLockedAccountByPinActivity extends MpBaseLogedOutActionBarActivit
                 GAEvent.AccountLockedByPINLoginAndRegisterClickContinue.send();
                 // When payments is not enabled in Dynamo, the user goes back to PIN login;
                 // otherwise to the home screen.
-                if (!SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
+                if (!SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
                     MpAuthenticationActivity.launch(this);
                 } else {
                     HomeActivity.start(this);

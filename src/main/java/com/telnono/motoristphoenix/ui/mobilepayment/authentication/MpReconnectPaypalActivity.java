@@ -33,13 +33,13 @@ public class MpReconnectPaypalActivity extends MpBaseLogedOutActionBarActivity i
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mobile_payment_reconnect_paypal;
     }
 
     @Override
-    protected void create(Bundle b) {
-        super.create(b);
+    protected void onCreateInternal(Bundle b) {
+        super.onCreateInternal(b);
         loaderView = findViewById(R.id.loader_view);
         spinnerLayout = findViewById(R.id.mp_reconnect_paypal_spinner_layout);
 
@@ -58,25 +58,25 @@ public class MpReconnectPaypalActivity extends MpBaseLogedOutActionBarActivity i
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onClickBackButton() {
+    public void onBackClicked() {
         // The spinner doubles as an in-flight guard: a second back press while it is visible does
         // nothing, so only one request runs at a time.
         if (checkNetworkAvailability() && spinnerLayout.getVisibility() != View.VISIBLE) {

@@ -49,13 +49,13 @@ public class MpResetTempPasswordActivity extends MpBaseLogedOutActionBarActivity
     private MpPasswordInputView passwordInputView;
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_new_password;
     }
 
     @Override
-    protected void create(Bundle b) {
-        super.create(b);
+    protected void onCreateInternal(Bundle b) {
+        super.onCreateInternal(b);
         continueButton = (PhoenixDoubleStateTextViewLoading) findViewById(R.id.mpp_continue_button);
         passwordInputView = (MpPasswordInputView) findViewById(R.id.password_view);
         continueButton.setOnClickListener(this);
@@ -77,20 +77,20 @@ public class MpResetTempPasswordActivity extends MpBaseLogedOutActionBarActivity
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
     }
 

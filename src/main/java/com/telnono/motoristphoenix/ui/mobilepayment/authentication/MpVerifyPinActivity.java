@@ -66,7 +66,7 @@ import java.util.List;
 /**
  * Mobile payment pin verification activity.
  */
-public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.OnClickListener, KeyboardInputListener.PinEntryListener, PinPagerAdapter.PinListener, PinVerifyView {
+public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.OnClickListener, KeyboardInputListener.OnKeyPressedListener, PinPagerAdapter.PinListener, PinVerifyView {
 
 
 	/**
@@ -162,8 +162,8 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 	}
 
 	@Override
-	protected void create(Bundle savedInstanceState) {
-		super.create(savedInstanceState);
+	protected void onCreateInternal(Bundle savedInstanceState) {
+		super.onCreateInternal(savedInstanceState);
 		this.setContentView(R.layout.activity_mp_pin);
 
 		// Missing extras give request code 0, which finishWithResult treats as "no caller to
@@ -196,7 +196,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 
 		initPresenter();
 
-		if (SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
+		if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
 			logOutButton.setVisibility(View.GONE);
 		}
 
@@ -219,7 +219,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 		});
 
 		this.fingerprintAdapter = new KeyboardInputListener(this);
-		this.fingerprintAdapter.setListener(this);
+		this.fingerprintAdapter.setOnKeyPressedListener(this);
 
 		//Disable clicks on the layout below
 		this.confirmationLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -255,8 +255,8 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 	}
 
 	@Override
-	protected void resume() {
-		super.resume();
+	protected void resumeActivity() {
+		super.resumeActivity();
 		showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
 	}
 
@@ -269,7 +269,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 	}
 
 	@Override
-	protected void onDeepLinking(DeepLinking deepLinkinHandler) {
+	protected void handleDeepLink(DeepLinking deepLinkinHandler) {
 		//If we received a deep linking handler, lets set it to redeliver when proceeding beyond the login and clear the deep link
 		switch (deepLinkinHandler.getType()) {
 			case FuagGeofenceNotification:
@@ -304,14 +304,14 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 	}
 
 	@Override
-	public void onNetworkUnavailable() {
-		super.onNetworkUnavailable();
+	public void onDisconnected() {
+		super.onDisconnected();
 		ConnectivityViews.disable(findViewById(android.R.id.content));
 	}
 
 	@Override
-	public void onNetworkAvailable() {
-		super.onNetworkAvailable();
+	public void onConnected() {
+		super.onConnected();
 		ConnectivityViews.enable(findViewById(android.R.id.content));
 	}
 
@@ -341,7 +341,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 		}
 		// Detaching the fingerprint listener before verifying stops fingerprint callbacks from
 		// feeding keys while a manual pin check is running.
-		fingerprintAdapter.setListener(null);
+		fingerprintAdapter.setOnKeyPressedListener(null);
 		presenter.verifyPin(page, pageValue, fingerprintBlocked);
 		// From the payments confirmation screen this activity closes right after starting
 		// verification, without waiting for the presenter's result.
@@ -491,9 +491,9 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 	@Override
 	public final void onFingerprintToggled(boolean enabled) {
 		if (enabled) {
-			this.fingerprintAdapter.setListener(this);
+			this.fingerprintAdapter.setOnKeyPressedListener(this);
 		} else {
-			this.fingerprintAdapter.setListener(null);
+			this.fingerprintAdapter.setOnKeyPressedListener(null);
 		}
 	}
 
@@ -603,7 +603,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 	public final void openLoginScreen() {
         SsoBusiness.getInstance();
         if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
-            WebViewLauncher.openLogin(this);
+            WebViewLauncher.openSsoLogin(this);
         } else {
             FrnV2SampusLoginActivity.startWithRegistrationLink(this, null, false);
         }

@@ -53,15 +53,15 @@ public class SsoMpAccountLockedLoginScreenActivity extends BaseActionBarActivity
     }
 
     @Override
-    protected int getLayoutResource()
+    protected int getLayoutId()
     {
         return R.layout.activity_sso_mp_account_locked_login_screen;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState)
+    protected void onCreateInternal(Bundle savedInstanceState)
     {
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
         presenter = new LoginPresenter(this, this);
         // A null or empty email leaves the field empty and editable; a given email is shown and
         // locked so the user cannot log in as someone else.
@@ -89,7 +89,7 @@ public class SsoMpAccountLockedLoginScreenActivity extends BaseActionBarActivity
 
         continueButton = findViewById(R.id.account_locked_login_screen_button);
         continueButton.setText(T.paymentsForgotPassword.buttonContinue);
-        // Starts disabled; onInputChanged and the network callbacks enable it once both fields are
+        // Starts disabled; onTextChanged and the network callbacks enable it once both fields are
         // filled and the device is online.
         continueButton.setEnabled(false);
         continueButton.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class SsoMpAccountLockedLoginScreenActivity extends BaseActionBarActivity
     }
 
     @Override
-    public final void onInputChanged(CharSequence sc)
+    public final void onTextChanged(CharSequence sc)
     {
         // These local values are computed but not used; the button state depends only on
         // connectivity and isFormValid.
@@ -218,18 +218,18 @@ public class SsoMpAccountLockedLoginScreenActivity extends BaseActionBarActivity
     }
 
     @Override
-    public void onNetworkAvailable()
+    public void onConnected()
     {
-        super.onNetworkAvailable();
+        super.onConnected();
         // Going online enables the button only if the form is also filled.
         continueButton.setEnabled(isFormValid());
         ConnectivityViews.showOnline(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkUnavailable()
+    public void onDisconnected()
     {
-        super.onNetworkUnavailable();
+        super.onDisconnected();
         continueButton.setEnabled(false);
         ConnectivityViews.showOffline(findViewById(android.R.id.content));
     }

@@ -89,9 +89,9 @@ public class SsoMpAccountLockedScreenActivity extends BaseActivity implements Vi
     }
 
     @Override
-    protected void create(Bundle savedInstanceState)
+    protected void onCreateInternal(Bundle savedInstanceState)
     {
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
 
         setContentView(R.layout.activity_sso_mp_account_locked_screen);
 

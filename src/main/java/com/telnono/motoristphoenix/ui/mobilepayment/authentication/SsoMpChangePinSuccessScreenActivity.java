@@ -62,9 +62,9 @@ public class SsoMpChangePinSuccessScreenActivity extends BaseActivity implements
 
 
     @Override
-    protected void create(Bundle savedInstanceState)
+    protected void onCreateInternal(Bundle savedInstanceState)
     {
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
 
         setContentView(R.layout.activity_sso_mp_change_pin_success_screen);
         showCompletedSetupScreen = getIntent().getBooleanExtra("showCompletedSetupArg", false);

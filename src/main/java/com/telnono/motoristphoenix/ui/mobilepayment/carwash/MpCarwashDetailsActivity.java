@@ -37,8 +37,8 @@ public class MpCarwashDetailsActivity extends MpSecurityCheckBaseActionBarActivi
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         // Missing extras come back as null and leave the matching text view blank.
         carwashCode = getIntent().getStringExtra("carwash_code");
@@ -67,7 +67,7 @@ public class MpCarwashDetailsActivity extends MpSecurityCheckBaseActionBarActivi
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_carwash_details;
     }
 

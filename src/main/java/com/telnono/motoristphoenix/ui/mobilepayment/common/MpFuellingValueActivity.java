@@ -105,15 +105,15 @@ public class MpFuellingValueActivity extends MpSecurityCheckBaseActionBarActivit
     }
 
     @Override
-    protected int getLayoutResource()
+    protected int getLayoutId()
     {
         return R.layout.activity_fuel_price_amount_selector;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState)
+    protected void onCreateInternal(Bundle savedInstanceState)
     {
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
 
         if (getIntent() != null)
         {
@@ -126,7 +126,7 @@ public class MpFuellingValueActivity extends MpSecurityCheckBaseActionBarActivit
         // blocked, and the caller did not pass IS_NOT_B2B. If getB2bAccount() returns null here,
         // this throws.
         boolean b2bDetailView = savedPaymentMethod != null && savedPaymentMethod.getId() == PaymentMethod.B2B.getId()
-                && !MobilePaymentSession.getInstance().getB2bAccount().isBlocked() && !isNotB2B;
+                && !MobilePaymentSession.getInstance().getB2BDetails().isBlocked() && !isNotB2B;
 
         if (b2bDetailView)
         {
@@ -291,13 +291,13 @@ public class MpFuellingValueActivity extends MpSecurityCheckBaseActionBarActivit
     }
 
     @Override
-    public void onNetworkUnavailable()
+    public void onDisconnected()
     {
         presenter.onNetworkUnavailable();
     }
 
     @Override
-    public void onNetworkAvailable()
+    public void onConnected()
     {
         presenter.onNetworkAvailable();
     }

@@ -69,7 +69,7 @@ public class MpMultipleLoyaltyCardsDialogFragment extends MGDialogFragment imple
 
 		// Both card ids are read from session and config each time the view is created. The MPP
 		// account has to be present in the session by then.
-		final String mppCardId = MobilePaymentSession.getInstance().getMppAccount().getLoyaltyId();
+		final String mppCardId = MobilePaymentSession.getInstance().getWalletUser().getLoyaltyId();
 		mppCardValue.setText(mppCardId);
 
 		final String motoristCardId = MotoristConfig.solUser.getDisplayCardId();

@@ -50,8 +50,8 @@ public class ChasePayAccountListActivity extends BaseActionBarActivity implement
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         // Assumes a Chase account was already selected before this screen opened; a null selection
         // fails here.
         selectedAccountId = TransactionsCache.selectedAccount.getId();
@@ -86,7 +86,7 @@ public class ChasePayAccountListActivity extends BaseActionBarActivity implement
                     new ChasePayEnablement(ChasePayAccountListActivity.this);
                     // Each unhandled status falls to default and leaves the loader and disabled
                     // back press as they are.
-                    switch (TransactionsCache.chasePayEnablement.a(TransactionsCache.merchantUserId)) {
+                    switch (TransactionsCache.chasePayEnablement.getEnablementStatus(TransactionsCache.merchantUserId)) {
                         case CUSTOMER_ENABLED:
                             //Chase Pay is enabled for the current customer
                             enableChasePay();
@@ -116,13 +116,13 @@ public class ChasePayAccountListActivity extends BaseActionBarActivity implement
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_chase_pay_account_list;
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // The loader stays up while enablement is still pending or a credential has come back and
         // enablement is running, so returning to the screen mid-flow does not show an empty list.
         setLoadingVisible(credentialAvailable || awaitingEnablement);
@@ -168,7 +168,7 @@ public class ChasePayAccountListActivity extends BaseActionBarActivity implement
             public void onRetry() {
                 TransactionsCache.chasePayEnablement =
                         new ChasePayEnablement(ChasePayAccountListActivity.this);
-                switch (TransactionsCache.chasePayEnablement.a(TransactionsCache.merchantUserId)) {
+                switch (TransactionsCache.chasePayEnablement.getEnablementStatus(TransactionsCache.merchantUserId)) {
                     case CUSTOMER_ENABLED:
                         //Chase Pay is enabled for the current customer
                         enableChasePay();
@@ -200,7 +200,7 @@ public class ChasePayAccountListActivity extends BaseActionBarActivity implement
     protected void onNewIntent(Intent intent) {
         // The enablement object is created in checkAccounts or onRetry before this screen can be
         // re-entered through a new intent, so it is expected to be non-null here.
-        TransactionsCache.chasePayEnablement.a(intent);
+        TransactionsCache.chasePayEnablement.handleProvisionResult(intent);
         awaitingEnablement = false;
         backPressEnabled = true;
         if(intent.getData() != null){

@@ -68,8 +68,8 @@ public class MpAccessCodeActivity extends MpBaseLogedInActivity implements View.
     int dismissLayoutHeight; //height in px
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         setContentView(R.layout.activity_mp_access_code);
 
         backPressEnabled = false;
@@ -136,8 +136,8 @@ public class MpAccessCodeActivity extends MpBaseLogedInActivity implements View.
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         presenter.resume();
     }
 
@@ -196,16 +196,16 @@ public class MpAccessCodeActivity extends MpBaseLogedInActivity implements View.
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         // Restarts presenter work that may have stalled while the device was offline.
         presenter.resume();
         ConnectivityViews.hideOfflineBanner(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showOfflineBanner(findViewById(android.R.id.content));
     }
 
@@ -272,7 +272,7 @@ public class MpAccessCodeActivity extends MpBaseLogedInActivity implements View.
     public final void onTransactionComplete(String transactionId) {
         // The current session transaction must exist here, since its total amount is tracked
         // before the details screen opens.
-        PaymentAmountTracker.track(this, MobilePaymentSession.getInstance().getCurrentTransaction().getTotalAmount());
+        PaymentAmountTracker.track(this, MobilePaymentSession.getInstance().getTransactionDetails().getTotalAmount());
         CrmPushBusiness.getInstance().cancelPendingPushes();
         //Go to transaction details
         MpSampusTransactionDetailsActivity.start(MpAccessCodeActivity.this, transactionId, true, pumpId == null);

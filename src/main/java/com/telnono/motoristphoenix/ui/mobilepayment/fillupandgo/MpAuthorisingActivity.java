@@ -92,8 +92,8 @@ public class MpAuthorisingActivity extends MpBaseLogedInActivity implements com.
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         setContentView(R.layout.activity_mobile_payment_authorising);
         // Stay null when the intent has no extras, and are passed to the flow as null.
         PaymentValue totalPrice = null;
@@ -155,8 +155,8 @@ public class MpAuthorisingActivity extends MpBaseLogedInActivity implements com.
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // Checked on every resume. Coming back offline sends the user to the no-connection error
         // screen.
         if (!ConnectivityChecker.isConnected()) {
@@ -166,13 +166,13 @@ public class MpAuthorisingActivity extends MpBaseLogedInActivity implements com.
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
         authorisingFlow.release();
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onDisconnected() {
     }
 
     @Override

@@ -65,8 +65,8 @@ public class MpCancellingActivity extends MpBaseLogedInActivity {
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         // Keeps the screen on for the whole wait, since the result depends on a timer.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(getLayoutId());
@@ -171,18 +171,18 @@ public class MpCancellingActivity extends MpBaseLogedInActivity {
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onDisconnected() {
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
+    public void onConnected() {
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
     }
 

@@ -45,7 +45,7 @@ import java.util.Map;
  * Screen where the user types a site id and then a pump id into two box rows, fed by one hidden
  * EditText that stands in for the keyboard.
  */
-public class MpFillUpEnterCodeManuallyActivity extends MpSecurityCheckBaseActionBarActivity implements View.OnClickListener,GoogleApiClient.OnConnectionFailedListener,KeyboardInputListener.KeyPressListener {
+public class MpFillUpEnterCodeManuallyActivity extends MpSecurityCheckBaseActionBarActivity implements View.OnClickListener,GoogleApiClient.OnConnectionFailedListener,KeyboardInputListener.OnKeyPressedListener {
 	protected View dividerView;
 	protected View loaderView;
 	protected View progressBar;
@@ -71,13 +71,13 @@ public class MpFillUpEnterCodeManuallyActivity extends MpSecurityCheckBaseAction
 	}
 
 	@Override
-	protected int getLayoutResource() {
+	protected int getLayoutId() {
 		return R.layout.activity_mp_enter_code_manually;
 	}
 
 	@Override
-	protected void create(Bundle savedInstanceState){
-		super.create(savedInstanceState);
+	protected void onCreateInternal(Bundle savedInstanceState){
+		super.onCreateInternal(savedInstanceState);
 		pumpLabel = (MGTextView)findViewById(R.id.mpp_pump_label);
         siteIdLayout = (BoxLayout)findViewById(R.id.mpp_site_id_layout);
 		dividerView = findViewById(R.id.mp_divider_view);
@@ -111,7 +111,7 @@ public class MpFillUpEnterCodeManuallyActivity extends MpSecurityCheckBaseAction
 			}
 		});
 		keyboardAdapter = new KeyboardInputListener(this);
-		keyboardAdapter.setOnKeyPressListener(this);
+		keyboardAdapter.setOnKeyPressedListener(this);
 		boxesContainer.setOnClickListener(this);
 		// Box counts come from config and are the same lengths the validity checks demand, so a
 		// full row is always a valid length.
@@ -135,8 +135,8 @@ public class MpFillUpEnterCodeManuallyActivity extends MpSecurityCheckBaseAction
 	}
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
 		showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
 		// Re-enabling depends only on the pump row; the site row fills first, so a full pump row
 		// implies a full site row.
@@ -145,8 +145,8 @@ public class MpFillUpEnterCodeManuallyActivity extends MpSecurityCheckBaseAction
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         // The show/hide calls look swapped relative to the callback name; leave them paired as
         // they are.
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
@@ -154,8 +154,8 @@ public class MpFillUpEnterCodeManuallyActivity extends MpSecurityCheckBaseAction
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
 		confirmButton.setEnabled(pumpIdLayout.isFull());
     }

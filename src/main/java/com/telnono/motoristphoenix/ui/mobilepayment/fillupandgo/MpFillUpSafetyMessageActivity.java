@@ -41,13 +41,13 @@ public class MpFillUpSafetyMessageActivity extends MpSecurityCheckBaseActionBarA
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mobile_payment_stay_in_your_vehicle;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         updateScreenTitle(T.paymentsQrSafetyMessage.topTitle, T.paymentsQrSafetyMessage.topSubtitle);
         continueButton = (MGTextView)findViewById(R.id.continue_button);
         hintText = (MGTextView)findViewById(R.id.safety_hint_text);
@@ -80,20 +80,20 @@ public class MpFillUpSafetyMessageActivity extends MpSecurityCheckBaseActionBarA
     };
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 

@@ -44,13 +44,13 @@ public class MpFillUpSafetyVideoActivity extends MpSecurityCheckBaseActionBarAct
     boolean firstPlay = true;
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mobile_payment_safety_video;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         updateScreenTitle(T.paymentsSafetyVideo.topTitle,T.paymentsSafetyVideo.topSubtitle);
         screenButton.setVisibility(View.VISIBLE);
         screenButton.setImageResource(R.drawable.helpcenter_icon);
@@ -95,8 +95,8 @@ public class MpFillUpSafetyVideoActivity extends MpSecurityCheckBaseActionBarAct
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         videoView.resumePlayback();
     }
 
@@ -107,7 +107,7 @@ public class MpFillUpSafetyVideoActivity extends MpSecurityCheckBaseActionBarAct
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
     }
 

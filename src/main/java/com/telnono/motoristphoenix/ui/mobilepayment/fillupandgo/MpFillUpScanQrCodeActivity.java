@@ -100,8 +100,8 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         log("onWebViewCreated");
 
@@ -138,14 +138,14 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
     @Override
     protected
     @LayoutRes
-    int getLayoutResource() {
+    int getLayoutId() {
         return R.layout.activity_mobile_payment_qr_code_scan;
     }
 
     @Override
-    protected void resume() {
+    protected void resumeActivity() {
         log("resume");
-        super.resume();
+        super.resumeActivity();
 
         startScanning();
     }
@@ -170,14 +170,14 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showOfflineBanner(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideOfflineBanner(findViewById(android.R.id.content));
     }
 
@@ -194,7 +194,7 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
 
         // Releases the scanner only at destroy; pause just stops the preview so resume can restart
@@ -251,7 +251,7 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
                         // not the confirm screen.
                         if (station != null) {
                             MpTransactionConfirmActivity.start(MpFillUpScanQrCodeActivity.this, station,
-                                    pumpId, MppBusiness.getSelectedPaymentMethod(), "ScanQR", false);
+                                    pumpId, MppBusiness.getSelectedPaymentValue(), "ScanQR", false);
                         } else {
                             MpFillUpEmptyActivity.start(MpFillUpScanQrCodeActivity.this, MpFillUpErrorMapper.getUnknownStationError(MpFillUpScanQrCodeActivity.this));
                         }
@@ -305,7 +305,7 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
                             GAEvent.ScanQRFillUpGoScanQrGoManual.send("ScanQRError");
                             dialogShown = false;
                             MpFillUpEnterCodeManuallyActivity.start(MpFillUpScanQrCodeActivity.this,
-                                    MppBusiness.getSelectedPaymentMethod());
+                                    MppBusiness.getSelectedPaymentValue());
                         }
                     });
         }
@@ -341,7 +341,7 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
 
     private void openManualEntry() {
         GAEvent.ScanQRFillUpGoScanQrGoManual.send("ScanQRBanner");
-        MpFillUpEnterCodeManuallyActivity.start(MpFillUpScanQrCodeActivity.this, MppBusiness.getSelectedPaymentMethod());
+        MpFillUpEnterCodeManuallyActivity.start(MpFillUpScanQrCodeActivity.this, MppBusiness.getSelectedPaymentValue());
     }
 
     /**

@@ -69,8 +69,8 @@ public class MpFillUpTransactionDetailsActivity extends MpAbstractTransactionDet
 
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -82,13 +82,13 @@ public class MpFillUpTransactionDetailsActivity extends MpAbstractTransactionDet
         GAEvent.TransactionDetailsSuccessfulTransactionPay.send(MobilePaymentSession.getInstance().getPaymentMethod() != null ? MobilePaymentSession.getInstance().getPaymentMethod().getAnalyticsName() : "Unknown");
         // Called each time this screen is created, so the finished-transaction step runs again if
         // the activity is rebuilt.
-        MppPaymentBusiness.onTransactionFinished();
+        MppPaymentBusiness.completePaymentFlow();
 
         //Googe Analytics
         if (MobilePaymentSession.getInstance().getTransactionDetails() != null) {
 
             // Assumes a user profile exists whenever transaction details are present.
-            if (StringUtils.isEmpty(MobilePaymentSession.getInstance().getUserProfile().getLoyaltyId())) {
+            if (StringUtils.isEmpty(MobilePaymentSession.getInstance().getWalletUser().getLoyaltyId())) {
                 GAEvent.TransDetailsFillUpGoToOverviewDetailed.send("WithoutLoyalty", ConnectedCarUtils.getAnalyticsLabel());
             } else {
                 GAEvent.TransDetailsFillUpGoToOverviewDetailed.send("WithLoyalty", ConnectedCarUtils.getAnalyticsLabel());
@@ -131,8 +131,8 @@ public class MpFillUpTransactionDetailsActivity extends MpAbstractTransactionDet
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         MppTransactionDetails transactionDetails = MobilePaymentSession.getInstance().getTransactionDetails();
         // With details in the session they are shown at once and transactions are refreshed with
         // no listener; otherwise the screen waits for the fetch and then reads the session again.

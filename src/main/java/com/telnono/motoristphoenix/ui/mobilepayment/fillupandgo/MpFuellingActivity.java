@@ -110,8 +110,8 @@ public class MpFuellingActivity extends MpBaseLogedInActivity implements SlideTo
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         // Keeps the display awake for the whole fuelling wait, since the user is not touching the
         // phone.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -171,8 +171,8 @@ public class MpFuellingActivity extends MpBaseLogedInActivity implements SlideTo
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         fuellingImage.setImageUrl(MotoristConfig.getConfig().getMobilePayments().getStartFuelingImageUrl());
         log("image url = " + MotoristConfig.getConfig().getMobilePayments().getStartFuelingImageUrl());
         // Stored reconnection data is cleared while the screen is visible and written again in
@@ -196,7 +196,7 @@ public class MpFuellingActivity extends MpBaseLogedInActivity implements SlideTo
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
         log("stopPolling");
         // Without this the handler keeps posting poll requests after the screen is gone.

@@ -54,13 +54,13 @@ public class MpIndoorPaymentActivity extends BaseActionBarActivity implements In
 
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_indoor_payment;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         presenter = new IndoorPaymentPresenter(this);
 
@@ -89,8 +89,8 @@ public class MpIndoorPaymentActivity extends BaseActionBarActivity implements In
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
         // Polling restarts on resume only after the QR is on screen. Before that, showQrCode()
         // starts polling itself once the bitmap is ready.
@@ -190,8 +190,8 @@ public class MpIndoorPaymentActivity extends BaseActionBarActivity implements In
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoConnection(findViewById(android.R.id.content));
         // Polling follows connectivity: stopped while offline and started again when the network
         // returns.
@@ -199,8 +199,8 @@ public class MpIndoorPaymentActivity extends BaseActionBarActivity implements In
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoConnection(findViewById(android.R.id.content));
         presenter.startPolling();
     }
@@ -225,7 +225,7 @@ public class MpIndoorPaymentActivity extends BaseActionBarActivity implements In
     }
 
     @Override
-    public void onClickBackButton() {
+    public void onBackClicked() {
         GAEvent.PSQRScExitPSQRSc.send();
         finish();
     }
@@ -234,7 +234,7 @@ public class MpIndoorPaymentActivity extends BaseActionBarActivity implements In
     public final void showTransactionDetails(String transactionId) {
         // The amount comes from the current session transaction and is tracked before the details
         // screen opens.
-        PaymentAmountTracker.track(this, MobilePaymentSession.getInstance().getTransaction().getTotalAmount());
+        PaymentAmountTracker.track(this, MobilePaymentSession.getInstance().getTransactionDetails().getTotalAmount());
         CrmPushBusiness.getInstance().onTransactionCompleted();
         MpSampusTransactionDetailsActivity.start(this, transactionId, true, true);
     }

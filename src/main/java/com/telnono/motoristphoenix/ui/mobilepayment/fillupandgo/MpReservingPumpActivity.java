@@ -70,8 +70,8 @@ public class MpReservingPumpActivity extends MpBaseLogedInActivity {
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         setContentView(R.layout.activity_mp_reserving_pump_activity);
 
@@ -271,14 +271,14 @@ public class MpReservingPumpActivity extends MpBaseLogedInActivity {
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoConnection(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoConnection(findViewById(android.R.id.content));
     }
 

@@ -38,12 +38,12 @@ public class MpFaqActivity extends AbstractFaqActivity {
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        // This must be read before super.create(), because the base class may ask for the title
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        // This must be read before super.onCreateInternal(), because the base class may ask for the title
         // and questions while it builds the screen. A missing extra falls back to 1, the payments
         // FAQ.
         faqType = getIntent().getIntExtra("faqTypeExtra", 1);
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
         // With no mobile payment user the screen closes at once, but only after the base setup has
         // finished.
         if (MobilePaymentSession.getInstance().getUser() == null) finish();
@@ -67,7 +67,7 @@ public class MpFaqActivity extends AbstractFaqActivity {
     }
 
     @Override
-    protected final String getScreenSubtitle() {
+    protected final String getSubtitle() {
         return T.paymentsFaq.topSubtitle;
     }
 

@@ -41,13 +41,13 @@ public class MpFeedbackMessageActivity extends MpSecurityCheckBaseActionBarActiv
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_feedback_message;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         confirmationLayout = findViewById(R.id.mpp_confirmation_layout);
         formLayout = findViewById(R.id.mpp_form_layout);
         messageInput = (PhoenixEditText) findViewById(R.id.mpp_message);
@@ -82,22 +82,22 @@ public class MpFeedbackMessageActivity extends MpSecurityCheckBaseActionBarActiv
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // The activity may come back to the front while offline, and then no network callback
         // would fire. This check shows the header straight away in that case.
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
     }
 

@@ -54,21 +54,21 @@ public class MpHelpCenterActivity extends MpSecurityCheckBaseActionBarActivity
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_help_center;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         helpCenterPresenter = new HelpCenterPresenter(this);
         updateScreenTitle(T.paymentsHelpCenter.topTitle, T.paymentsHelpCenter.topSubtitle);
         helpCenterPresenter.loadHelpCenter();
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
     }
 
@@ -144,14 +144,14 @@ public class MpHelpCenterActivity extends MpSecurityCheckBaseActionBarActivity
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
     }
 

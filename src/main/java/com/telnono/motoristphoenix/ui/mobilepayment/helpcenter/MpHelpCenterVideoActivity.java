@@ -16,8 +16,8 @@ public class MpHelpCenterVideoActivity extends MpSecurityCheckBaseActionBarActiv
     private SafetyVideoView videoView;
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         videoView = (SafetyVideoView) findViewById(R.id.mp_safety_video);
         // Autoplay is set before loading so that playback starts as soon as the video is ready.
@@ -32,13 +32,13 @@ public class MpHelpCenterVideoActivity extends MpSecurityCheckBaseActionBarActiv
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_help_center_video;
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // Playback follows the activity lifecycle, resuming here and pausing in pause().
         videoView.resumeVideo();
     }
@@ -50,7 +50,7 @@ public class MpHelpCenterVideoActivity extends MpSecurityCheckBaseActionBarActiv
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
     }
 

@@ -34,8 +34,8 @@ public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements co
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         setContentView(R.layout.activity_mp_paypal_action);
 
@@ -84,7 +84,7 @@ public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements co
      */
     @Override
     public final void returnToCaller() {
-        BaseActivity currentVisibileActivity = getCurrentVisibileActivity();
+        BaseActivity currentVisibileActivity = getResumedActivity();
         if (!ActivityUtils.isInvalid(currentVisibileActivity)) {
             if (currentVisibileActivity instanceof MpPaypalActionActivity) {
                 currentVisibileActivity.setResult(80);
@@ -99,7 +99,7 @@ public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements co
      */
     @Override
     public final void showErrorDialog(int errorCode) {
-        BaseActivity currentVisibileActivity = getCurrentVisibileActivity();
+        BaseActivity currentVisibileActivity = getResumedActivity();
         if (!ActivityUtils.isInvalid(currentVisibileActivity)) {
             final BaseActivity finalCurrentVisibileActivity = currentVisibileActivity;
             DialogHelper.showDialog(currentVisibileActivity,
@@ -115,7 +115,7 @@ public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements co
 
     @Override
     public final void onRegistrationDone() {
-        BaseActivity currentVisibileActivity = getCurrentVisibileActivity();
+        BaseActivity currentVisibileActivity = getResumedActivity();
         if (!ActivityUtils.isInvalid(currentVisibileActivity)) {
             if (currentVisibileActivity instanceof MpPaypalActionActivity) {
                 currentVisibileActivity.setResult(80);
@@ -127,26 +127,26 @@ public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements co
     @Override
     public final void showDynamoErrorDialog(int errorCode) {
 
-        if (!ActivityUtils.isInvalid(getCurrentVisibileActivity())) {
+        if (!ActivityUtils.isInvalid(getResumedActivity())) {
             GenericDialogParam dialogData = new GenericDialogParam();
 
             // Error 50002 gets its own continue button text; every other code gets the generic OK
             // text. The mapper supplies the message in both cases.
             if (errorCode == 50002) {
                 MpFillUpErrorMapper.DynamoError dynamoError = MpFillUpErrorMapper.getDynamoError(errorCode);
-                dialogData.setDialogText(dynamoError.text);
+                dialogData.setDialogText(dynamoError.message);
                 dialogData.setDialogPositiveButtonText(com.cynovia.common.T.paymentsReconnectPaypal.paypalAccountChangeBlockContinue);
             } else {
                 MpFillUpErrorMapper.DynamoError dynamoError = MpFillUpErrorMapper.getDynamoError(errorCode);
-                dialogData.setDialogText(dynamoError.text);
+                dialogData.setDialogText(dynamoError.message);
                 dialogData.setDialogPositiveButtonText(com.cynovia.common.T.paymentsMainMenu.buttonOkUnknownError);
             }
             // Unlike showErrorDialog, the click handler looks up the visible activity again at
             // click time, so it finishes whatever screen is on top then.
-            DialogHelper.showDialog(getCurrentVisibileActivity(), dialogData, new DialogCallback() {
+            DialogHelper.showDialog(getResumedActivity(), dialogData, new DialogCallback() {
                 @Override
                 public final void onPositiveClick() {
-                    BaseActivity.getCurrentVisibileActivity().finish();
+                    BaseActivity.getResumedActivity().finish();
                 }
             });
         }
@@ -160,7 +160,7 @@ public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements co
             log("makePayPalRegistrationRequest Error = " + ret.getStatus());
             MpFillUpErrorMapper.DynamoError dynamoError = MpFillUpErrorMapper.getDynamoError(ret.getErrorCode());
             GenericDialogParam dialogData = new GenericDialogParam();
-            dialogData.setDialogText(dynamoError.text);
+            dialogData.setDialogText(dynamoError.message);
             dialogData.setDialogTitle(dynamoError.title);
             dialogData.setDialogPositiveButtonText(com.cynovia.common.T.paymentsMainMenu.buttonOkUnknownError);
             DialogHelper.showDialog(this, dialogData, new DialogCallback() {

@@ -29,8 +29,8 @@ public class ActivityFRAccountConnected extends BaseActionBarActivity implements
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         // Both analytics events fire on every create, including when the activity is recreated.
         GAEvent.PSFRConnectedFRAccountConnected.send();
         AnalyticsHelper.sendEvent("KnownNewTimeAccountFR", null);
@@ -49,7 +49,7 @@ public class ActivityFRAccountConnected extends BaseActionBarActivity implements
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_fr_success_connected;
     }
 

@@ -15,8 +15,8 @@ public class FrTermsConditionsActivity extends BaseActionBarActivity {
     public WebView webView;
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         this.loaderView = findViewById(R.id.loader_view);
         this.webView = (WebView) findViewById(R.id.terms_content_view);
@@ -46,7 +46,7 @@ public class FrTermsConditionsActivity extends BaseActionBarActivity {
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_frn_terms;
     }
 

@@ -82,13 +82,13 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
     private boolean proceedToFueling;
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_attach_payment;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         // getExtras() is dereferenced directly, so the intent must carry at least one extra; both
         // start methods put one. A missing "request_code" reads as 0.
@@ -121,7 +121,7 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
         } else {
             // When Payments is enabled in Dynamo, skipping moves on to PIN creation. Otherwise
             // skipping just leaves the screen through onBackPressed().
-            if (SsoBusiness.getInstance().getServiceState(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
+            if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
                 skipTextView.setVisibility(View.GONE);
                 screenTextButton.setVisibility(View.VISIBLE);
                 screenTextButton.setText(T.paymentsSelectPayment.skip);
@@ -129,7 +129,7 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
                 screenTextButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (SsoBusiness.getInstance().getServiceState(SsoBusiness.ServiceType.Payments).isActivatedInSso()) {
+                        if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isActivatedInSso()) {
                             GAEvent.SkipSelectPaymentMethodMPP.send();
                         }
                         openCreatePin();
@@ -167,7 +167,7 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
 
         } else {
             this.setLoadingVisible(true);
-            List<PaymentsInstrumentsCompliance> compliances = MotoristConfig.getGlobalConfig().getMobilePayments().getPaymentsInstrumentsCompliance();
+            List<PaymentsInstrumentsCompliance> compliances = MotoristConfig.getConfig().getMobilePayments().getPaymentsInstrumentsCompliance();
             List<PaymentMethod> availablePaymentMethods;
             if (compliances.size() > 0) {
                 availablePaymentMethods = MppPaymentBusiness.toPaymentMethods(compliances);
@@ -209,28 +209,28 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
                 hasNoAttachedPayment = !(Boolean) result;
             }
         });
-        if (SsoBusiness.getInstance().getServiceState(SsoBusiness.ServiceType.Payments).isEnabledInDynamo() && SsoBusiness.getInstance().getServiceState(SsoBusiness.ServiceType.Payments).isActivatedInSso()) {
+        if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo() && SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isActivatedInSso()) {
             GAEvent.EnterSelectPaymentMethodMPP.send();
         }
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
 
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
 
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
 
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
     }
@@ -319,13 +319,13 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
                     HomeActivity.startWithDeepLink(this, deepLinkObject);
                 } else if (getIntent().getBooleanExtra("extra_proceed", false)) {
                     if (selectedMethod == PaymentMethod.B2B) {
-                        GAEvent.B2BSettingsOverviewSetPreferredPayment.send("confirmationscreen", MobilePaymentSession.getInstance().getB2bAnalyticsLabel());
+                        GAEvent.B2BSettingsOverviewSetPreferredPayment.send("confirmationscreen", MobilePaymentSession.getInstance().getCustomerId());
                     }
                     GAEvent.SettingsOverviewSetPreferredPayment.send(selectedMethod.getAnalyticsName());
                     setResult(Activity.RESULT_OK);
                 } else {
                     if (selectedMethod == PaymentMethod.B2B) {
-                        GAEvent.B2BRegistrationPaymentSetPreferredPayment.send("homescreen", MobilePaymentSession.getInstance().getB2bAnalyticsLabel());
+                        GAEvent.B2BRegistrationPaymentSetPreferredPayment.send("homescreen", MobilePaymentSession.getInstance().getCustomerId());
                     }
                     GAEvent.RegistrationPaymentMethodAttached.send(selectedMethod.getAnalyticsName());
                     GAEvent.RegistrationPaymentSetPreferredPayment.send(selectedMethod.getAnalyticsName());

@@ -153,8 +153,8 @@ public class MpRegistrationCreatePinActivity extends MpVerifyPinActivity impleme
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         // Missing extras default to false, so a bare start (startCreatePin or
         // startCreatePinClearTop) runs the plain create flow with no overview jump and no success
@@ -167,7 +167,7 @@ public class MpRegistrationCreatePinActivity extends MpVerifyPinActivity impleme
                 false);
 
         // migrateFromPreviousProvider is not read in this method, so it must already be set by
-        // super.create(); keep the super call first.
+        // super.onCreateInternal(); keep the super call first.
         presenter = new CreatePinPresenter(this, this, pinPagerAdapter,
                 goToPaymentsOverview, showPinChangedSuccessfulScreen, migrateFromPreviousProvider);
         presenter.start();
@@ -327,7 +327,7 @@ public class MpRegistrationCreatePinActivity extends MpVerifyPinActivity impleme
 
     @Override
     public final void storePinWithFingerprint(final String pin) {
-        MppWalletManager.getInstance().storePin(this, T.paymentsPinVerification.fingerprintStorePopUpTitle,
+        MppWalletManager.getInstance().storePinWithFingerprint(this, T.paymentsPinVerification.fingerprintStorePopUpTitle,
                 T.paymentsPinVerification.fingerprintStorePopUpSubtitle, pin, new ResponseCallback() {
                     @Override
                     public final void onSuccess(Object data) {

@@ -62,8 +62,8 @@ public class MpRegistrationEditActivity extends BaseActionBarActivity implements
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         // The step extra is not checked for null; RegistrationPageBuilder and getTitleForStep
         // receive it as it is.
@@ -100,13 +100,13 @@ public class MpRegistrationEditActivity extends BaseActionBarActivity implements
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_registration_edit;
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(R.id.mp_registration_edit_container));
         // Only the EMAIL and TELEPHONE steps tie the submit state to connectivity, so the button
         // is restyled again on resume in case the network changed while paused.
@@ -117,8 +117,8 @@ public class MpRegistrationEditActivity extends BaseActionBarActivity implements
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoInternetView(findViewById(R.id.mp_registration_edit_container));
         if ((currentPage.getStep() == RegistrationStepFactory.RegistrationStep.EMAIL) || (currentPage.getStep() == RegistrationStepFactory.RegistrationStep.TELEPHONE)) {
             submitButton.refreshStyle(false);
@@ -126,8 +126,8 @@ public class MpRegistrationEditActivity extends BaseActionBarActivity implements
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoInternetView(findViewById(R.id.mp_registration_edit_container));
         if ((currentPage.getStep() == RegistrationStepFactory.RegistrationStep.EMAIL) || (currentPage.getStep() == RegistrationStepFactory.RegistrationStep.TELEPHONE)) {
             // The connectivity check is left out here because this callback only runs once the
@@ -244,7 +244,7 @@ public class MpRegistrationEditActivity extends BaseActionBarActivity implements
                 // With the SSOApp feature the login continues in the web view; without it, the FRN
                 // login screen opens with the current username.
                 if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
-                    WebViewLauncher.launch(this);
+                    WebViewLauncher.openSsoLogin(this);
                 } else {
                     FrnV2SampusLoginActivity.start(this, presenter.getUsername());
                 }

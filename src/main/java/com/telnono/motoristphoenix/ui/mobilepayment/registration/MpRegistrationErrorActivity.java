@@ -24,8 +24,8 @@ public class MpRegistrationErrorActivity extends BaseActionBarActivity implement
         caller.startActivityForResult(intent, 201);
     }
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         PhoenixTextViewLoading primaryButton = (PhoenixTextViewLoading) findViewById(R.id.mp_recovery_primary_button);
         primaryButton.setText(T.paymentsRegister.transactionErrorPrimaryButton);
         primaryButton.setOnClickListener(this);
@@ -45,7 +45,7 @@ public class MpRegistrationErrorActivity extends BaseActionBarActivity implement
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_registration_recovery;
     }
 

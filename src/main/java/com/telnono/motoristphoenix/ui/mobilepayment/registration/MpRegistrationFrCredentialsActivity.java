@@ -63,8 +63,8 @@ public class MpRegistrationFrCredentialsActivity extends MpBaseLogedOutActionBar
     }
 
     @Override
-    protected void create(Bundle instance) {
-        super.create(instance);
+    protected void onCreateInternal(Bundle instance) {
+        super.onCreateInternal(instance);
         presenter = new MpRegistrationFrCredentialsPresenter(this);
         updateScreenTitle(T.paymentsFrRegister.topTitle, T.paymentsFrRegister.topSubtitle);
         // Brought to front so the action bar draws above the form content in this layout.
@@ -157,7 +157,7 @@ public class MpRegistrationFrCredentialsActivity extends MpBaseLogedOutActionBar
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_registration_sampus_fr_review;
     }
 

@@ -24,8 +24,8 @@ public class MpRegistrationRecoveryActivity extends BaseActivity implements View
     }
 
     @Override
-    protected void create(Bundle savedInstance) {
-        super.create(savedInstance);
+    protected void onCreateInternal(Bundle savedInstance) {
+        super.onCreateInternal(savedInstance);
         // Sets the layout explicitly here, unlike the credentials screen, which supplies it
         // through getLayoutResource.
         setContentView(R.layout.activity_mp_registration_recovery);

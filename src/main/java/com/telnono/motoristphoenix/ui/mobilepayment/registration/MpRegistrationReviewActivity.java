@@ -48,9 +48,9 @@ public class MpRegistrationReviewActivity extends MpBaseLogedOutActionBarActivit
 	//======================================================
 
 	@Override
-	protected void create(Bundle bundle)
+	protected void onCreateInternal(Bundle bundle)
 	{
-		super.create(bundle);
+		super.onCreateInternal(bundle);
 		// Keeps the action bar drawn above the content views.
 		findViewById(R.id.action_bar).bringToFront();
 		screenBackIcon.setImageResource(R.drawable.close_tapbar);
@@ -142,7 +142,7 @@ public class MpRegistrationReviewActivity extends MpBaseLogedOutActionBarActivit
 	}
 
 	@Override
-	protected int getLayoutResource()
+	protected int getLayoutId()
 	{
 		// Only the sampus layout holds the zip code, telephone, FR terms and promotions views that
 		// create() looks up under the same condition.
@@ -150,9 +150,9 @@ public class MpRegistrationReviewActivity extends MpBaseLogedOutActionBarActivit
 	}
 
 	@Override
-	protected void resume()
+	protected void resumeActivity()
 	{
-		super.resume();
+		super.resumeActivity();
 		// Fields are refilled on every resume so that values changed on the edit screens show on
 		// return.
 		populateFields();
@@ -160,17 +160,17 @@ public class MpRegistrationReviewActivity extends MpBaseLogedOutActionBarActivit
 	}
 
 	@Override
-	public void onNetworkUnavailable()
+	public void onDisconnected()
 	{
-		super.onNetworkUnavailable();
+		super.onDisconnected();
 		registrationButton.refreshStyle(false);
 		ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
 	}
 
 	@Override
-	public void onNetworkAvailable()
+	public void onConnected()
 	{
-		super.onNetworkAvailable();
+		super.onConnected();
 		registrationButton.refreshStyle(true);
 		ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
 	}

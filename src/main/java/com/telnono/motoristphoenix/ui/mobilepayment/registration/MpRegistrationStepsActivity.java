@@ -70,9 +70,9 @@ public class MpRegistrationStepsActivity extends MpBaseLogedOutActionBarActivity
 	}
 
 	@Override
-	protected void create(Bundle bundle)
+	protected void onCreateInternal(Bundle bundle)
 	{
-		super.create(bundle);
+		super.onCreateInternal(bundle);
 
 		AnalyticsHelper.trackEvent("NewNewTimeAccount", "PSLoginAndRegister");
 
@@ -120,7 +120,7 @@ public class MpRegistrationStepsActivity extends MpBaseLogedOutActionBarActivity
 	}
 
 	@Override
-	protected int getLayoutResource()
+	protected int getLayoutId()
 	{
 		return R.layout.activity_mp_registration_steps;
 	}
@@ -150,23 +150,23 @@ public class MpRegistrationStepsActivity extends MpBaseLogedOutActionBarActivity
 	}
 
 	@Override
-	protected void resume()
+	protected void resumeActivity()
 	{
-		super.resume();
+		super.resumeActivity();
 		showNoInternetHeaderIfNoNetwork(findViewById(R.id.mp_registration_content));
 	}
 
 	@Override
-	public void onNetworkUnavailable()
+	public void onDisconnected()
 	{
-		super.onNetworkUnavailable();
+		super.onDisconnected();
 		presenter.onNetworkUnavailable();
 	}
 
 	@Override
-	public void onNetworkAvailable()
+	public void onConnected()
 	{
-		super.onNetworkAvailable();
+		super.onConnected();
 		presenter.onNetworkAvailable();
 	}
 
@@ -208,7 +208,7 @@ public class MpRegistrationStepsActivity extends MpBaseLogedOutActionBarActivity
 	}
 
 	@Override
-	public void onClickBackButton()
+	public void onBackClicked()
 	{
 		presenter.onBack();
 		// The presenter hears every back press. Before the first page the pager steps back one
@@ -387,7 +387,7 @@ public class MpRegistrationStepsActivity extends MpBaseLogedOutActionBarActivity
 				SsoBusiness.prepareLogin();
 				if(AppConfig.isFeatureEnabled(FeatureEnum.SSOApp))
 				{
-					WebViewLauncher.openSso(this);
+					WebViewLauncher.openSsoLogin(this);
 				}
 				else
 				{

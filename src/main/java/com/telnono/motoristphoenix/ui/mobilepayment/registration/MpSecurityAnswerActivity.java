@@ -77,8 +77,8 @@ public class MpSecurityAnswerActivity extends MpBaseLogedOutActionBarActivity im
     }
 
     @Override
-    protected void create(final Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(final Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         continueButton = (MpButton) findViewById(R.id.mp_registration_button);
         progressBar = (MpProgressBar) findViewById(R.id.mp_registration_progress_steps);
@@ -106,7 +106,7 @@ public class MpSecurityAnswerActivity extends MpBaseLogedOutActionBarActivity im
         screenBackIcon.setImageResource(R.drawable.close_tapbar);
         continueButton.setEnabled(true);
         // The button starts enabled in both modes but styled as active only when editing. A new
-        // answer stays visually inactive until onAnswerChanged finds valid text.
+        // answer stays visually inactive until onTextChanged finds valid text.
         continueButton.refreshStyle(isEdit);
 
         answerField.requestFocus();
@@ -134,30 +134,30 @@ public class MpSecurityAnswerActivity extends MpBaseLogedOutActionBarActivity im
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_security_answer;
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(R.id.mp_security_answer_container));
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoConnectionHeader(findViewById(R.id.mp_security_answer_container));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoConnectionHeader(findViewById(R.id.mp_security_answer_container));
     }
 
     @Override
-    public final void onAnswerChanged(final CharSequence s) {
+    public final void onTextChanged(final CharSequence s) {
         boolean isValid = isAnswerValid();
         continueButton.refreshStyle(isValid);
 

@@ -45,9 +45,9 @@ public class MpAddPaymentMethodActivity extends MpSecurityCheckBaseActionBarActi
 	}
 
 
-	@Override protected void create(Bundle savedInstanceState)
+	@Override protected void onCreateInternal(Bundle savedInstanceState)
 	{
-		super.create(savedInstanceState);
+		super.onCreateInternal(savedInstanceState);
 
 		// The Payments service check is read twice in create; its result here also decides whether
 		// the adapter shows Chase.
@@ -66,33 +66,33 @@ public class MpAddPaymentMethodActivity extends MpSecurityCheckBaseActionBarActi
 
 		// Both available and registered methods are passed, so the adapter sees which ones the
 		// user already has.
-		paymentMethodAdapter.setPaymentMethods(MobilePaymentSession.getInstance().getAvailablePaymentMethods(), MobilePaymentSession.getInstance().getRegisteredPaymentMethods());
+		paymentMethodAdapter.setPaymentMethods(MobilePaymentSession.getInstance().getAvailablePaymentMethods(), MobilePaymentSession.getInstance().getPaymentMethods());
 	}
 
 
-	@Override protected int getLayoutResource()
+	@Override protected int getLayoutId()
 	{
 		return R.layout.activity_mp_settings_payments;
 	}
 
 	@Override
-	protected void resume()
+	protected void resumeActivity()
 	{
-		super.resume();
+		super.resumeActivity();
 		showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
 	}
 
 	@Override
-	public void onNetworkUnavailable()
+	public void onDisconnected()
 	{
-		super.onNetworkUnavailable();
+		super.onDisconnected();
 		ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
 	}
 
 	@Override
-	public void onNetworkAvailable()
+	public void onConnected()
 	{
-		super.onNetworkAvailable();
+		super.onConnected();
 		ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
 	}
 

@@ -29,9 +29,9 @@ public class MpAndroidPaySettingsActivity extends MpSecurityCheckBaseActionBarAc
 	}
 
 
-	@Override protected void create(Bundle savedInstanceState)
+	@Override protected void onCreateInternal(Bundle savedInstanceState)
 	{
-		super.create(savedInstanceState);
+		super.onCreateInternal(savedInstanceState);
 
 		changeButton = (TextView) findViewById(R.id.button);
 
@@ -52,29 +52,29 @@ public class MpAndroidPaySettingsActivity extends MpSecurityCheckBaseActionBarAc
 	}
 
 	@Override
-	protected int getLayoutResource()
+	protected int getLayoutId()
 	{
 		return R.layout.activity_mp_payments_settings;
 	}
 
 	@Override
-	protected void resume()
+	protected void resumeActivity()
 	{
-		super.resume();
+		super.resumeActivity();
 		showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
 	}
 
 	@Override
-	public void onNetworkUnavailable()
+	public void onDisconnected()
 	{
-		super.onNetworkUnavailable();
+		super.onDisconnected();
 		ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
 	}
 
 	@Override
-	public void onNetworkAvailable()
+	public void onConnected()
 	{
-		super.onNetworkAvailable();
+		super.onConnected();
 		ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
 	}
 

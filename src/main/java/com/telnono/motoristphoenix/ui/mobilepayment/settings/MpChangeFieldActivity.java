@@ -57,8 +57,8 @@ public class MpChangeFieldActivity extends MpSecurityCheckBaseActionBarActivity 
         fromActivity.startActivityForResult(intent, MP_CHANGE_FIELD_REQUEST);
     }
     @Override
-    protected void create(final Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(final Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         // retrieve UI references
         inputField = (FormInputView) findViewById(R.id.mp_change_field_view);
@@ -146,27 +146,27 @@ public class MpChangeFieldActivity extends MpSecurityCheckBaseActionBarActivity 
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_change_field;
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
         updateContinueState();
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showOfflineHeader(findViewById(android.R.id.content));
         updateContinueState();
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideOfflineHeader(findViewById(android.R.id.content));
         updateContinueState();
     }
@@ -181,7 +181,7 @@ public class MpChangeFieldActivity extends MpSecurityCheckBaseActionBarActivity 
     }
 
     @Override
-    public final void validateInput(final CharSequence s) {
+    public final void onTextChanged(final CharSequence s) {
         boolean isValid = inputField.isValid(true);
         boolean isNameField = fieldType.name().equals(ChangeFiledType.FIRST_NAME_FIELD.name()) || fieldType.name().equals(ChangeFiledType.LAST_NAME_FIELD.name());
         boolean isEmpty = inputField.getText().isEmpty();

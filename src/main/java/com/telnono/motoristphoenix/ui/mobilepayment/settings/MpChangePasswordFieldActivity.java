@@ -70,9 +70,9 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
 
 
     @Override
-    protected void create(Bundle savedInstanceState)
+    protected void onCreateInternal(Bundle savedInstanceState)
     {
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
         updateScreenTitle(T.paymentsSettingsPassword.topTitle, T.paymentsSettingsPassword.topSubtitle);
         //set the close "X" icon
         screenBackIcon.setImageResource(R.drawable.close_tapbar);
@@ -147,16 +147,16 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
 
 
     @Override
-    protected int getLayoutResource()
+    protected int getLayoutId()
     {
         return R.layout.activity_mp_change_password_field;
     }
 
 
     @Override
-    protected void resume()
+    protected void resumeActivity()
     {
-        super.resume();
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(R.id.mp_change_form_layout));
         // Network state may have changed while paused, so the button state is recomputed.
         refreshContinueState();
@@ -164,18 +164,18 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
 
 
     @Override
-    public void onNetworkUnavailable()
+    public void onDisconnected()
     {
-        super.onNetworkUnavailable();
+        super.onDisconnected();
         ConnectivityViews.setOffline(findViewById(R.id.mp_change_form_layout));
         refreshContinueState();
     }
 
 
     @Override
-    public void onNetworkAvailable()
+    public void onConnected()
     {
-        super.onNetworkAvailable();
+        super.onConnected();
         ConnectivityViews.setOnline(findViewById(R.id.mp_change_form_layout));
         refreshContinueState();
     }
@@ -196,7 +196,7 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
      * Listener to check the form for validity whenever the text changes
      */
     @Override
-    public final void onInputTextChanged(CharSequence charSequence)
+    public final void onTextChanged(CharSequence charSequence)
     {
         // Validity marks are drawn only for the new password, and only once step 1 is showing.
         if (stepIndex > 0)
@@ -359,11 +359,11 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                                                     // Username and retry count are read before the
                                                     // logout so the locked screen still gets them once
                                                     // the session is cleared.
-                                                    final String username = MobilePaymentSession.getInstance().getCurrentUser().getEmail();
+                                                    final String username = MobilePaymentSession.getInstance().getWalletUser().getEmail();
 
                                                     final int retryCount = retryInfo.getMaximumRetryCount();
 
-                                                    MppWalletManager.getInstance().logoutUser(new ResponseCallback()
+                                                    MppWalletManager.getInstance().logout(new ResponseCallback()
                                                     {
                                                         @Override
                                                         public void onSuccess(Object value)

@@ -47,9 +47,9 @@ public class MpChangePinActivity extends MpVerifyPinActivity implements PinListe
 
 
     @Override
-    protected void create(Bundle savedInstanceState)
+    protected void onCreateInternal(Bundle savedInstanceState)
     {
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
         pinPresenter = new PinPresenter(this,this,pinPagerAdapter);
         // The keyboard is forced visible so PIN entry can begin without a tap.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -156,7 +156,7 @@ public class MpChangePinActivity extends MpVerifyPinActivity implements PinListe
                 AnalyticsTracker.getInstance().trackEvent(params, "MPPEvent", "UpdateMPPPIN");
                 // The SSO completion screen opens only when Payments is enabled in the remote
                 // config; this screen finishes either way.
-                if(SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).isEnabledInDynamo())
+                if(SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo())
                 {
                     SsoAccountSetupCompletedActivity.start(MpChangePinActivity.this, SsoSetupCompletedParameter.Type.PIN_CHANGED);
                 }
@@ -189,7 +189,7 @@ public class MpChangePinActivity extends MpVerifyPinActivity implements PinListe
 
                         final HashMap<String, Object> params = new HashMap<String, Object>();
                         AnalyticsTracker.getInstance().trackEvent(params, "MPPEvent", "UpdateMPPPIN");
-                        if (SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).isEnabledInDynamo())
+                        if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo())
                         {
                             SsoAccountSetupCompletedActivity.start(MpChangePinActivity.this, SsoSetupCompletedParameter.Type.PIN_CHANGED);
                         }
@@ -202,7 +202,7 @@ public class MpChangePinActivity extends MpVerifyPinActivity implements PinListe
                         {
                             final HashMap<String, Object> failParam = new HashMap<String, Object>();
                             AnalyticsTracker.getInstance().trackEvent(failParam, "MPPEvent", "UpdateMPPPIN");
-                            if (SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).isEnabledInDynamo())
+                            if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo())
                             {
                                 SsoAccountSetupCompletedActivity.start(MpChangePinActivity.this, SsoSetupCompletedParameter.Type.PIN_CHANGED);
                             }

@@ -42,10 +42,10 @@ public class MpChangeUserDetailsActivity extends MpSecurityProtectionBaseActivit
 	}
 
 	@Override
-	protected void create(Bundle savedInstanceState) {
+	protected void onCreateInternal(Bundle savedInstanceState) {
 		// The lookups below need this layout in place. findViewById returns null for ids it cannot
 		// find, and the setText calls would then throw.
-		super.create(savedInstanceState);
+		super.onCreateInternal(savedInstanceState);
 		updateScreenTitle(T.paymentsSettingsDetails.topTitle);
 		//Init the values
 		firstNameLabel = (MGTextView) findViewById(R.id.mp_first_name_label);
@@ -79,13 +79,13 @@ public class MpChangeUserDetailsActivity extends MpSecurityProtectionBaseActivit
 	}
 
 	@Override
-	protected int getLayoutResource() {
+	protected int getLayoutId() {
 		return R.layout.activity_mp_change_user_details_relative;
 	}
 
 	@Override
-	protected void resume() {
-		super.resume();
+	protected void resumeActivity() {
+		super.resumeActivity();
 		//The user data is loaded again on every resume.
 		MppWalletUser user = MobilePaymentSession.getInstance().getWalletUser();
 		if (user != null) {
@@ -100,14 +100,14 @@ public class MpChangeUserDetailsActivity extends MpSecurityProtectionBaseActivit
 	}
 
 	@Override
-	public void onNetworkUnavailable() {
-		super.onNetworkUnavailable();
+	public void onDisconnected() {
+		super.onDisconnected();
 		ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
 	}
 
 	@Override
-	public void onNetworkAvailable() {
-		super.onNetworkAvailable();
+	public void onConnected() {
+		super.onConnected();
 		ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
 	}
 

@@ -32,7 +32,7 @@ public class MpChasePaySettingsActivity extends MpSecurityCheckBaseActionBarActi
 	View progressContainer;
 
 	@Override
-	protected int getLayoutResource() {
+	protected int getLayoutId() {
 		return R.layout.activity_mp_payments_settings;
 	}
 
@@ -48,8 +48,8 @@ public class MpChasePaySettingsActivity extends MpSecurityCheckBaseActionBarActi
 	}
 
 	@Override
-	protected void create(Bundle savedInstanceState) {
-		super.create(savedInstanceState);
+	protected void onCreateInternal(Bundle savedInstanceState) {
+		super.onCreateInternal(savedInstanceState);
 		updateScreenTitle(T.paymentsSettingsChase.chasePayTitle);
 		((ImageView) findViewById(R.id.mp_settings_logo)).setImageResource(R.drawable.chase_logo_rounded);
 		progressContainer = findViewById(R.id.progress_container);
@@ -122,14 +122,14 @@ public class MpChasePaySettingsActivity extends MpSecurityCheckBaseActionBarActi
 	}
 
 	@Override
-	public void onNetworkUnavailable() {
-		super.onNetworkUnavailable();
+	public void onDisconnected() {
+		super.onDisconnected();
 		ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
 	}
 
 	@Override
-	public void onNetworkAvailable() {
-		super.onNetworkAvailable();
+	public void onConnected() {
+		super.onConnected();
 		ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
 	}
 }

@@ -59,8 +59,8 @@ public class MpPaymentMethodsActivity extends MpSecurityCheckBaseActionBarActivi
 	}
 
 	@Override
-	protected void create(Bundle savedInstanceState) {
-		super.create(savedInstanceState);
+	protected void onCreateInternal(Bundle savedInstanceState) {
+		super.onCreateInternal(savedInstanceState);
 		bottomMessageLayout = (RelativeLayout) findViewById(R.id.bottom_message_layout);
 		bottomMessageText = (MGTextView) findViewById(R.id.bottom_message_tv);
 
@@ -108,14 +108,14 @@ public class MpPaymentMethodsActivity extends MpSecurityCheckBaseActionBarActivi
 	}
 
 	@Override
-	protected void destroy() {
+	public void destroy() {
 		super.destroy();
 		// Unregister.
 		MppPaymentBusiness.clearLoadCallback();
 	}
 
 	@Override
-	protected int getLayoutResource() {
+	protected int getLayoutId() {
 		return R.layout.activity_mp_settings_payments;
 	}
 
@@ -136,20 +136,20 @@ public class MpPaymentMethodsActivity extends MpSecurityCheckBaseActionBarActivi
 	}
 
 	@Override
-	protected void resume() {
-		super.resume();
+	protected void resumeActivity() {
+		super.resumeActivity();
 		showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
 	}
 
 	@Override
-	public void onNetworkUnavailable() {
-		super.onNetworkUnavailable();
+	public void onDisconnected() {
+		super.onDisconnected();
 		ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
 	}
 
 	@Override
-	public void onNetworkAvailable() {
-		super.onNetworkAvailable();
+	public void onConnected() {
+		super.onConnected();
 		ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
 	}
 
@@ -165,7 +165,7 @@ public class MpPaymentMethodsActivity extends MpSecurityCheckBaseActionBarActivi
 		// anything else goes to the backend.
 		if (mobilePaymentSession.isPaymentMethodsLoaded() && !force) {
 			//SSO users without linked payment methods do not see the list
-			if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo() && (mobilePaymentSession.getLinkedPaymentMethods() == null || mobilePaymentSession.getLinkedPaymentMethods().isEmpty())) {
+			if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo() && (mobilePaymentSession.getPaymentMethods() == null || mobilePaymentSession.getPaymentMethods().isEmpty())) {
 				if (MobilePaymentSession.getInstance().isB2bOnlyCustomer()) {
 					//B2B-only customer with no card linked
 					MpB2bOnlyErrorActivity.start(this);
@@ -176,9 +176,9 @@ public class MpPaymentMethodsActivity extends MpSecurityCheckBaseActionBarActivi
 				List<PaymentMethod> attachablePaymentMethods = mobilePaymentSession.getSavedAttachablePaymentMethods();
 				// Example: 3 supported and 2 attached shows the attach icon, while 3 and 3 hides
 				// it.
-				boolean isAttachIconEnabled = mobilePaymentSession.getSupportedPaymentMethods().size() > attachablePaymentMethods.size();
+				boolean isAttachIconEnabled = mobilePaymentSession.getAvailablePaymentMethods().size() > attachablePaymentMethods.size();
 				adapter.setAttachIconEnabled(isAttachIconEnabled);
-				adapter.setPaymentMethods(MobilePaymentSession.getInstance().getLinkedPaymentMethods(), MobilePaymentSession.getInstance().getPaymentMethodDetails(), MobilePaymentSession.getInstance().getDefaultPaymentMethod());
+				adapter.setPaymentMethods(MobilePaymentSession.getInstance().getPaymentMethods(), MobilePaymentSession.getInstance().getPaymentMethodDetails(), MobilePaymentSession.getInstance().getDefaultPaymentMethod());
 
 			}
 		} else {
@@ -250,7 +250,7 @@ public class MpPaymentMethodsActivity extends MpSecurityCheckBaseActionBarActivi
 		// to pick a value with request 1029. Otherwise a forced reload runs and then closes this
 		// screen.
 		if (requestCode == 201 && resultCode == 80) {
-			if (MppBusiness.getSelectedPaymentMethod() == null) {
+			if (MppBusiness.getSelectedPaymentValue() == null) {
 				if (adapter != null) {
 					adapter.setSelectedPaymentMethod(null);
 				}
@@ -262,7 +262,7 @@ public class MpPaymentMethodsActivity extends MpSecurityCheckBaseActionBarActivi
 		} else if (requestCode == 201 && resultCode == RESULT_CANCELED) {
 			// An SSO user who cancels while having no linked methods has nothing to see here, so
 			// this screen closes too.
-			if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo() && (MobilePaymentSession.getInstance().getLinkedPaymentMethods() == null || MobilePaymentSession.getInstance().getLinkedPaymentMethods().isEmpty())) {
+			if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo() && (MobilePaymentSession.getInstance().getPaymentMethods() == null || MobilePaymentSession.getInstance().getPaymentMethods().isEmpty())) {
 				finish();
 			}
 		}

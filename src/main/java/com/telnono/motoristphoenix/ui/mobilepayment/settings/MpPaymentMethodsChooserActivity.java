@@ -60,7 +60,7 @@ public class MpPaymentMethodsChooserActivity extends MpPaymentMethodsActivity im
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
+    protected void onCreateInternal(Bundle savedInstanceState) {
 
         // The "coming_from" extra is never set by start or startFromConfirmation here, so from
         // those entry points the select-payment event is sent.
@@ -85,7 +85,7 @@ public class MpPaymentMethodsChooserActivity extends MpPaymentMethodsActivity im
             activationPaymentMethod = MobilePaymentSession.getInstance().getPaymentMethod();
         }
 
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
         updateScreenTitle(T.paymentsPreferredPaymentMethod.topTitle);
     }
 
@@ -112,10 +112,10 @@ public class MpPaymentMethodsChooserActivity extends MpPaymentMethodsActivity im
                     setLoadingVisible(false);
                     // The callback may arrive after navigation, so the activity finished is
                     // whichever chooser is visible then, not necessarily this instance.
-                    BaseActivity baseActivity = BaseActivity.getCurrentVisibileActivity();
+                    BaseActivity baseActivity = BaseActivity.getResumedActivity();
                     // B2B never asks for a fuelling value. Other methods ask for one only when
                     // none is set yet, and the result returns as request 1029.
-                    if (paymentMethod != PaymentMethod.B2B && MppBusiness.getPaymentValue() == null) {
+                    if (paymentMethod != PaymentMethod.B2B && MppBusiness.getSelectedPaymentValue() == null) {
                         MpFuellingValueActivity.startPaymentMethodSelection(MpPaymentMethodsChooserActivity.this, 1029, true, "", "SetPaymentValue");
                     } else {
                         if (!ActivityHelper.isNullOrFinishing(baseActivity) && baseActivity instanceof MpPaymentMethodsChooserActivity) {
@@ -134,7 +134,7 @@ public class MpPaymentMethodsChooserActivity extends MpPaymentMethodsActivity im
                     if (errorResponse != null) {
                         if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                             int errorCode = errorResponse.getErrorCode();
-                            if (!ActivityHelper.isNullOrFinishing(BaseActivity.getCurrentVisibileActivity())) {
+                            if (!ActivityHelper.isNullOrFinishing(BaseActivity.getResumedActivity())) {
                                 GenericDialogParam param = new GenericDialogParam();
 
                                 // Error 50002 differs only in its button text; both branches take
@@ -152,12 +152,12 @@ public class MpPaymentMethodsChooserActivity extends MpPaymentMethodsActivity im
                                     param.setDialogPositiveButtonText(T.generalAlerts.buttonOk);
                                 }
 
-                                DialogHelper.showDialog(BaseActivity.getCurrentVisibileActivity(), param, new DialogCallback() {
+                                DialogHelper.showDialog(BaseActivity.getResumedActivity(), param, new DialogCallback() {
                                     @Override
                                     public final void onPositiveClick() {
                                         // This finishes the activity visible when the button is
                                         // pressed, which may not be this one.
-                                        BaseActivity.getCurrentVisibileActivity().finish();
+                                        BaseActivity.getResumedActivity().finish();
                                     }
                                 });
                             }
@@ -187,10 +187,10 @@ public class MpPaymentMethodsChooserActivity extends MpPaymentMethodsActivity im
             // Only the preferred method changes; the session's current payment method is left as
             // it was.
             MobilePaymentSession.getInstance().setPreferredPaymentMethod(paymentMethod);
-            if (paymentMethod != PaymentMethod.B2B && MppBusiness.getPaymentValue() == null) {
+            if (paymentMethod != PaymentMethod.B2B && MppBusiness.getSelectedPaymentValue() == null) {
                 MpFuellingValueActivity.startPaymentMethodSelection(MpPaymentMethodsChooserActivity.this, 1029, true, "", "SetPaymentValue");
             } else {
-                BaseActivity baseActivity = BaseActivity.getCurrentVisibileActivity();
+                BaseActivity baseActivity = BaseActivity.getResumedActivity();
                 if (!ActivityHelper.isNullOrFinishing(baseActivity) && baseActivity instanceof MpPaymentMethodsChooserActivity) {
                     baseActivity.setResult(RESULT_OK);
                     baseActivity.finish();
@@ -216,7 +216,7 @@ public class MpPaymentMethodsChooserActivity extends MpPaymentMethodsActivity im
         // With the SSO toggle on, the header shows exactly when the Payments service is not
         // enabled in Dynamo, whatever the intent asked for.
         if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
-            if (!SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
+            if (!SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
                 headerExtra = true;
             } else {
                 headerExtra = false;

@@ -35,8 +35,8 @@ public class MpPaypalSettingsActivity extends MpSecurityCheckBaseActionBarActivi
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         changePaymentButton = (TextView) findViewById(R.id.button);
         confirmationLayout = findViewById(R.id.mp_confirmation_layout);
@@ -57,25 +57,25 @@ public class MpPaypalSettingsActivity extends MpSecurityCheckBaseActionBarActivi
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_payments_settings;
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
     }
 
@@ -113,7 +113,7 @@ public class MpPaypalSettingsActivity extends MpSecurityCheckBaseActionBarActivi
     public final void initSubscription() {
         // The base subscription is set up only when the Payments service is not enabled in Dynamo.
         // Otherwise it is skipped.
-        if (!SsoBusiness.getInstance().getServiceConfig(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
+        if (!SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
             super.initSubscription();
         }
     }

@@ -79,34 +79,34 @@ public abstract class MpAbstractTransactionDetailsActivity extends MpSecurityChe
      * already be set by then.
      */
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         // init views
         initViews();
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_transaction_details;
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // Refreshes the connectivity indicators under the content root each time the screen
         // resumes, since the network state may have changed while it was paused.
         ConnectivityViews.update(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
     }
 
     /**

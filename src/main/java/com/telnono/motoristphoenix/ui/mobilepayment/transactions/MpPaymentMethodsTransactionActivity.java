@@ -35,8 +35,8 @@ public class MpPaymentMethodsTransactionActivity extends MpPaymentMethodsActivit
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         updateScreenTitle(T.paymentsPreferredPaymentMethod.topTitle, T.paymentsSampusConfirmation.subtitle);
         // send analytics event
         GAEvent.PSINConfirmPaymentScPSINConfirmPaymentChange.send();
@@ -106,7 +106,7 @@ public class MpPaymentMethodsTransactionActivity extends MpPaymentMethodsActivit
             finish();
         } else if (requestCode == 5566) {
             // need to load payment methods and select them
-            loadPaymentMethods(true, new MppPaymentBusiness.Callback() {
+            loadPaymentMethods(true, new MppPaymentBusiness.PaymentLoadCallback() {
                 @Override
                 public void onSuccess() {
                     // select the default payment method

@@ -95,13 +95,13 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_sampus_indoor_transaction_confirm;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         //updating title and subtitle
         updateScreenTitle(T.paymentsSampusConfirmationIndoor.title,
@@ -163,20 +163,20 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoConnectionView(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoConnectionView(findViewById(android.R.id.content));
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
         loaderView.setVisibility(loaderVisible ? View.VISIBLE : View.GONE);
     }
@@ -186,9 +186,9 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
         // Changing payment is offered only when more than one option exists, whether session
         // accounts, Chase account preferences or cards. With exactly one option, the layout gets
         // no click listener.
-        if (MobilePaymentSession.getInstance().getAccounts().size() > 1
+        if (MobilePaymentSession.getInstance().getAccountList().size() > 1
                 || (TransactionsCache.chaseAccountList != null && TransactionsCache.chaseAccountList.getAccountPreferences().size() > 1)
-                || MobilePaymentSession.getInstance().getCards().size() > 1) {
+                || MobilePaymentSession.getInstance().getCardList().size() > 1) {
             changePaymentTv.setVisibility(View.VISIBLE);
             paymentLayout.setOnClickListener(this);
         } else {
@@ -246,10 +246,10 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
 
                         // B2B needs a complete profile. The error dialog is passed no callback, so
                         // confirm stays disabled after it.
-                        if (method == PaymentMethod.B2B && !MobilePaymentSession.getInstance().hasCompleteProfile()) {
+                        if (method == PaymentMethod.B2B && !MobilePaymentSession.getInstance().isB2BRegistered()) {
                             DialogHelper.showPaymentMethodErrorDialog(this, (DialogCallback) null);
                         } else {
-                            MppPaymentBusiness.checkAvailability(method, new MppPaymentBusiness.AvailabilityCallback() {
+                            MppPaymentBusiness.checkPaymentMethodAvailability(method, new MppPaymentBusiness.AvailabilityCallback() {
                                 @Override
                                 public void onAvailabilityChecked(boolean paymentMethodAvailable) {
                                     if (paymentMethodAvailable) {
@@ -270,7 +270,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
 
                                     } else {
                                         GAEvent.OrphanedPaymentMethodConfirmation.send("confirmationscreen", method.getName(),
-                                                MobilePaymentSession.getInstance().getFlowName(), MobilePaymentSession.getInstance().getLastPaymentMethod() == method);
+                                                MobilePaymentSession.getInstance().getMaskedCardNumber(), MobilePaymentSession.getInstance().getDefaultPaymentMethod() == method);
                                         DialogHelper.showPaymentMethodErrorDialog(MpSampusIndoorTransactionConfirmActivity.this, (DialogCallback) null);
                                     }
                                 }
@@ -301,7 +301,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
             case CHASE_REQUEST_CODE:
                 // Passes the Chase result intent to the current enablement object. This assumes
                 // checkChasePayAccounts has already created it.
-                TransactionsCache.enablement.a(data);
+                TransactionsCache.enablement.handleProvisionResult(data);
                 break;
         }
     }
@@ -315,7 +315,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                 // Enablement is recreated each time against the current merchant user id. Only
                 // CUSTOMER_ENABLED goes on to enable an account; the other results show the
                 // reattach view.
-                switch (TransactionsCache.enablement.a(TransactionsCache.merchantUserId)) {
+                switch (TransactionsCache.enablement.getEnablementStatus(TransactionsCache.merchantUserId)) {
                     case CUSTOMER_ENABLED:
                         final String successMessage = "Chase Pay is enabled for Merchant User ID: '" + TransactionsCache.merchantUserId + "'";
                         enableChasePay();
@@ -369,7 +369,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                         // Retry repeats the same branching as the first enablement check in
                         // checkChasePayAccounts.
                         TransactionsCache.enablement = new ChasePayEnablement(MpSampusIndoorTransactionConfirmActivity.this);
-                        switch (TransactionsCache.enablement.a(TransactionsCache.merchantUserId)) {
+                        switch (TransactionsCache.enablement.getEnablementStatus(TransactionsCache.merchantUserId)) {
                             case CUSTOMER_ENABLED:
                                 final String successMessage = "Chase Pay is enabled for Merchant User ID: '" + TransactionsCache.merchantUserId + "'";
                                 enableChasePay();
@@ -483,7 +483,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
         // Chase returns through a new intent. This is handled only if enablement has been created.
         if (TransactionsCache.enablement != null) {
             initSubscription();
-            TransactionsCache.enablement.a(intent);
+            TransactionsCache.enablement.handleProvisionResult(intent);
 
             if (intent.getData() != null) {
                 String userReturn = intent.getData().getQueryParameter("chasePayCredentialAvailable");

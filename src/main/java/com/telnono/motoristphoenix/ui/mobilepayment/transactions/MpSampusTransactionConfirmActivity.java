@@ -91,13 +91,13 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 	}
 
 	@Override
-	protected int getLayoutResource() {
+	protected int getLayoutId() {
 		return R.layout.activity_mp_sampus_transaction_confirm;
 	}
 
 	@Override
-	protected void create(Bundle savedInstanceState) {
-		super.create(savedInstanceState);
+	protected void onCreateInternal(Bundle savedInstanceState) {
+		super.onCreateInternal(savedInstanceState);
 		updateScreenTitle(T.paymentsSampusConfirmation.title, T.paymentsSampusConfirmation.subtitle);
 
 		// True until the Chase Pay check settles; resume uses it to restore the loader after
@@ -177,8 +177,8 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 	}
 
 	@Override
-	protected void resume() {
-		super.resume();
+	protected void resumeActivity() {
+		super.resumeActivity();
 		loaderView.setVisibility(chasePayPending ? View.VISIBLE : View.GONE);
 	}
 
@@ -190,7 +190,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 				TransactionsCache.chasePayEnablement = new ChasePayEnablement(MpSampusTransactionConfirmActivity.this);
 				// Only the two not-enabled outcomes show the reattach view; any other value leaves
 				// the loader spinning with chasePayPending still true.
-				switch (TransactionsCache.chasePayEnablement.a(TransactionsCache.merchantUserId)) {
+				switch (TransactionsCache.chasePayEnablement.getEnablementStatus(TransactionsCache.merchantUserId)) {
 					case CUSTOMER_ENABLED: {
 						String message = "Chase Pay is enabled for Merchant User ID: '" + TransactionsCache.merchantUserId + "'";
 						// Enabled customers go on to pick the default account through the retry
@@ -253,7 +253,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 			@Override
 			public final void onRetry() {
 				TransactionsCache.chasePayEnablement = new ChasePayEnablement(MpSampusTransactionConfirmActivity.this);
-				switch (TransactionsCache.chasePayEnablement.a(TransactionsCache.merchantUserId)) {
+				switch (TransactionsCache.chasePayEnablement.getEnablementStatus(TransactionsCache.merchantUserId)) {
 					case CUSTOMER_ENABLED: {
 						String message = "Chase Pay is enabled for Merchant User ID: '" + TransactionsCache.merchantUserId + "'";
 						selectChasePayAccount();
@@ -381,7 +381,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 							final PaymentMethod method = MobilePaymentSession.getInstance().getSelectedPaymentMethod();
 							// A B2B method is rejected locally when the session reports it
 							// unavailable, without calling the availability service.
-							if (method == PaymentMethod.B2B && !MobilePaymentSession.getInstance().isB2bAvailable()) {
+							if (method == PaymentMethod.B2B && !MobilePaymentSession.getInstance().isB2BRegistered()) {
 								DialogHelper.showErrorDialog(this, (DialogCallback) null);
 							} else {
 								MppPaymentBusiness.checkPaymentMethodAvailability(method, new MppPaymentBusiness.AvailabilityCallback() {
@@ -593,7 +593,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 			break;
 			case 4444: {
 				// Result coming back from the Chase Pay SDK
-				TransactionsCache.chasePayEnablement.a(data);
+				TransactionsCache.chasePayEnablement.handleProvisionResult(data);
 			}
 			break;
 			case 2395: {
@@ -666,14 +666,14 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 	}
 
 	@Override
-	public void onNetworkUnavailable() {
-		super.onNetworkUnavailable();
+	public void onDisconnected() {
+		super.onDisconnected();
 		ConnectivityViews.showOffline(findViewById(android.R.id.content));
 	}
 
 	@Override
-	public void onNetworkAvailable() {
-		super.onNetworkAvailable();
+	public void onConnected() {
+		super.onConnected();
 		ConnectivityViews.hideOffline(findViewById(android.R.id.content));
 	}
 
@@ -742,7 +742,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 		if (TransactionsCache.chasePayEnablement != null) {
 			initSubscription();
 
-			TransactionsCache.chasePayEnablement.a(intent);
+			TransactionsCache.chasePayEnablement.handleProvisionResult(intent);
 
 			if (intent.getData() != null) {
 				final String chasePayCredentialAvailable = intent.getData().getQueryParameter("chasePayCredentialAvailable");

@@ -30,7 +30,7 @@ import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.DialogHelper;
-import com.cynovia.common.util.PhoenixStringUtils;
+import util.StringUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
@@ -78,14 +78,14 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_sampus_transaction_details;
     }
 
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         transactionId = getIntent().getStringExtra("transactionIdArg");
         isPaymentFlow = getIntent().getBooleanExtra("isPaymentFlow", false);
         isIndoorFlow = getIntent().getBooleanExtra("isIndoorFlow", false);
@@ -173,11 +173,11 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
                         MobilePaymentSession.getInstance().getTransactionDetails().getTotalAmount()
                 );
 
-                GAEvent.TransactionDetailsSuccessfulTransactionPay.send(MobilePaymentSession.getInstance().getAnalyticsContext().getAnalyticsName());
+                GAEvent.TransactionDetailsSuccessfulTransactionPay.send(MobilePaymentSession.getInstance().getPaymentMethod().getAnalyticsName());
                 // The indoor receipt event is sent only when both the payment flow and the indoor
                 // flow apply.
                 if (isIndoorFlow) {
-                    GAEvent.PSInReceiptEnterPSInReceipt.send(MobilePaymentSession.getInstance().getAnalyticsContext().getAnalyticsName());
+                    GAEvent.PSInReceiptEnterPSInReceipt.send(MobilePaymentSession.getInstance().getPaymentMethod().getAnalyticsName());
                 }
 
             } else {
@@ -227,7 +227,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
 
                 String currency = Currency.getInstance(response.getCurrency()).getSymbol(AppConfig.currentMarket.getLocale());
                 // Fall back to the alternative timestamp field when the first one is empty
-                String time = PhoenixStringUtils.isEmpty(response.getTimestamp()) ? response.getTimeStamp() : response.getTimestamp();
+                String time = StringUtils.isEmpty(response.getTimestamp()) ? response.getTimeStamp() : response.getTimestamp();
                 showStationAddress(T.paymentsTransactionDetails.titleStationAddress,
                         response.getSiteAddress(), time);
                 showMerchantId(response.getMerchantId());
@@ -299,7 +299,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
         normalPriceValueView.setText(currency + normalPrice);
         // An empty discount maps to -1, so an empty, zero or negative discount all show "-". For
         // example "0.50" shows "$0.50" and "0" shows "-".
-        float discountValueFloat = PhoenixStringUtils.isEmpty(discount) ? -1f : Float.valueOf(discount);
+        float discountValueFloat = StringUtils.isEmpty(discount) ? -1f : Float.valueOf(discount);
         String discountValue = discountValueFloat > 0 ? currency + discount : "-";
         totalSavingsValueView.setText(discountValue);
         totalAmountValueView.setText(currency + totalPrice);
@@ -335,7 +335,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
         // are shown next to it. Without one, only the normal amount is shown.
         if (discountTotalValid) {
             strikeThrough(noFuelNormalAmountView);
-            noFuelTotalDiscountView.setText(PhoenixStringUtils.format(T.paymentsCommon.discountPrice, currency,
+            noFuelTotalDiscountView.setText(StringUtils.format(T.paymentsCommon.discountPrice, currency,
                     MppBusiness.formatAmount(nonFuelItem.getTotalDiscount())));
             noFuelTotalAmountView.setText(currency + MppBusiness.formatAmount(nonFuelItem.getTotalAmount()));
         } else {
@@ -370,11 +370,11 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
                 tvVolumeQuantity.setText(product.getVolumeQuantity());
                 tvVolumeQuantityLabel.setText(T.paymentsCommon.unityGal);
                 tvDescription.setText(product.getProductDescription());
-                tvDiscountUnit.setText(PhoenixStringUtils.format(T.paymentsCommon.discountPerGal, currency,
+                tvDiscountUnit.setText(StringUtils.format(T.paymentsCommon.discountPerGal, currency,
                         MppBusiness.formatAmount(product.getDiscountUnit())));
-                tvPricePerUnit.setText(PhoenixStringUtils.format(T.paymentsCommon.pricePerGal, currency,
+                tvPricePerUnit.setText(StringUtils.format(T.paymentsCommon.pricePerGal, currency,
                         MppBusiness.formatAmount(product.getGrossUnitPrice())));
-                tvDiscount.setText(PhoenixStringUtils.format(T.paymentsCommon.discountPrice, currency,
+                tvDiscount.setText(StringUtils.format(T.paymentsCommon.discountPrice, currency,
                         MppBusiness.formatAmount(product.getItemDiscount())));
                 tvNormalAmount.setText(currency + product.getAmountBeforeDiscount());
                 tvGrossAmount.setText(currency + product.getGrossAmount());
@@ -419,12 +419,12 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
             carwashTextView.setText(T.paymentsSampusReceipt.carWash);
             carwashQuantityView.setText(carwashDetails.getQuantity() + T.paymentsCommon.multiplier);
             carwashNormalAmountView.setText(currency + carwashDetails.getNormalAmount());
-            carwashTotalDiscountView.setText(PhoenixStringUtils.format(T.paymentsCommon.discountPrice, currency,
+            carwashTotalDiscountView.setText(StringUtils.format(T.paymentsCommon.discountPrice, currency,
                     MppBusiness.formatAmount(carwashDetails.getTotalDiscount())));
             carwashTotalAmountView.setText(currency + MppBusiness.formatAmount(carwashDetails.getTotalAmount()));
             // Any non-empty discount string counts here, so "0" still strikes through the normal
             // price. This differs from the numeric check used for non-fuel items.
-            boolean discountValid = !PhoenixStringUtils.isEmpty(carwashDetails.getTotalDiscount());
+            boolean discountValid = !StringUtils.isEmpty(carwashDetails.getTotalDiscount());
             if (discountValid) {
                 // Strike-through normal price if there IS discount
                 strikeThrough(carwashNormalAmountView);
@@ -470,7 +470,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
             MGTextView extraDiscountLabel = (MGTextView) findViewById(R.id.receipt_extra_discount_label);
             MGTextView extraDiscountValue = (MGTextView) findViewById(R.id.receipt_extra_discount_value);
             extraDiscountLabel.setText(T.paymentsSampusReceipt.extra_discount);
-            extraDiscountValue.setText(PhoenixStringUtils.format(T.paymentsCommon.discountPrice, currency,
+            extraDiscountValue.setText(StringUtils.format(T.paymentsCommon.discountPrice, currency,
                     MppBusiness.formatAmount(extraDiscount)));
         } else {
             findViewById(R.id.receipt_extra_discount_container).setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
      * gives false and "1.5" gives true.
      */
     private static boolean isPositiveAmount(String value) {
-        return !PhoenixStringUtils.isEmpty(value) && Float.valueOf(value) > 0.0f;
+        return !StringUtils.isEmpty(value) && Float.valueOf(value) > 0.0f;
     }
 
     /**
@@ -527,16 +527,16 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         // The no-connection view is attached to the window content root, so it covers the whole
         // receipt. The matching call in onNetworkAvailable hides it.
         ConnectivityViews.showNoConnectionView(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoConnectionView(findViewById(android.R.id.content));
     }
 

@@ -100,13 +100,13 @@ public class MpTransactionConfirmActivity extends MpSecurityCheckBaseActionBarAc
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mpp_gps_transaction_confirm;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         updateScreenTitle(T.paymentsGpsConfirmation.title);
 
         // Used to report how long the user stayed on this screen before pressing confirm.
@@ -214,15 +214,15 @@ public class MpTransactionConfirmActivity extends MpSecurityCheckBaseActionBarAc
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoConnection(findViewById(android.R.id.content));
         confirmButton.setEnabled(true);
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoConnection(findViewById(android.R.id.content));
         confirmButton.setEnabled(false);
     }
@@ -239,7 +239,7 @@ public class MpTransactionConfirmActivity extends MpSecurityCheckBaseActionBarAc
                 DialogHelper.showDialog(this, (DialogCallback) null);
             } else {
                 // Checks if the credit card of the wallet is available or not
-                MppPaymentBusiness.checkPaymentMethodAvailable(paymentMethod, new MppPaymentBusiness.AvailabilityListener() {
+                MppPaymentBusiness.checkPaymentMethodAvailability(paymentMethod, new MppPaymentBusiness.AvailabilityCallback() {
                     @Override
                     public void onAvailabilityChecked(boolean isAvailable) {
                         // Android Pay needs a masked wallet before authorising. Without one,
@@ -289,7 +289,7 @@ public class MpTransactionConfirmActivity extends MpSecurityCheckBaseActionBarAc
             return;
         }
         if (v.getId() == R.id.pump_number_layout) {
-            MpFillUpEnterPumpActivity.startExpectingResult(this, MppBusiness.getPaymentValue(), station, showStationCode, 1012, false, "ConfirmPay", true, pumpId);
+            MpFillUpEnterPumpActivity.startExpectingResult(this, MppBusiness.getSelectedPaymentValue(), station, showStationCode, 1012, false, "ConfirmPay", true, pumpId);
             return;
         }
         if (v.getId() == R.id.payment_card_layout) {
@@ -498,7 +498,7 @@ public class MpTransactionConfirmActivity extends MpSecurityCheckBaseActionBarAc
     }
 
     @Override
-    public void onClickBackButton() {
+    public void onBackClicked() {
         onBackPressed();
     }
 
@@ -560,7 +560,7 @@ public class MpTransactionConfirmActivity extends MpSecurityCheckBaseActionBarAc
                 if (data != null) {
                     fuellingValue = data.getIntExtra("fuelling_value", 0);
                     if (fuellingValue > 0) {
-                        this.paymentValue = MppBusiness.getPaymentValue();
+                        this.paymentValue = MppBusiness.getSelectedPaymentValue();
                         handleFuellingValueResult(data);
                     }
                 }

@@ -52,8 +52,8 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         // With no extras, or an empty id, nothing is requested and the screen keeps only what
         // initViews set.

@@ -50,8 +50,8 @@ public class MpTransactionsActivity extends MpSecurityCheckBaseActionBarActivity
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         presenter = AppConfig.isSampusMarket() ? new SampusTransactionsPresenter(this) : new TransactionsPresenter(this);
         viewPager = (ViewPager) findViewById(R.id.news_view_pager);
@@ -67,13 +67,13 @@ public class MpTransactionsActivity extends MpSecurityCheckBaseActionBarActivity
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_transactions;
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // Reloads on every resume so that receipts made elsewhere show up when returning to this
         // screen.
         presenter.loadTransactions();
@@ -84,14 +84,14 @@ public class MpTransactionsActivity extends MpSecurityCheckBaseActionBarActivity
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         // Reloads once the connection returns, because a load made while offline may have produced
         // nothing.
         presenter.loadTransactions();

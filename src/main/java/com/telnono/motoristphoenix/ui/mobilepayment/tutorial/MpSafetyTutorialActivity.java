@@ -59,8 +59,8 @@ public class MpSafetyTutorialActivity extends AbstractTutorialActivity {
     private MpSafetyTutorialPresenter presenter;
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         presenter = new MpSafetyTutorialPresenter(this);
         updateScreenTitle(T.paymentsSafetyTutorial.topTitle);
         GAEvent.HSSESafetyWalkthroughSc1FillUpGoStartWalkthrough1.send();

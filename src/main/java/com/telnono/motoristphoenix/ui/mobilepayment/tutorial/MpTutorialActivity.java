@@ -41,8 +41,8 @@ public class MpTutorialActivity extends CommonTutorialActivity {
     }
 
     @Override
-    protected void create(final Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(final Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         // The login and register buttons are turned on for this deck.
         enableAuthenticationButtons(true);
         updateScreenTitle(T.paymentsWalkthrough.paymentsWalkthroughTitle, T.paymentsWalkthrough.paymentsWalkthroughSubtitle);
@@ -100,15 +100,15 @@ public class MpTutorialActivity extends CommonTutorialActivity {
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         // Set on every resume, after the base resume has run.
         isPaymentsActivity = true;
     }
 
     @Override
-    protected int getLayoutResource() {
-        return AppConfig.isSampusMarket() ? R.layout.activity_sampus_tutorial : super.getLayoutResource();
+    protected int getLayoutId() {
+        return AppConfig.isSampusMarket() ? R.layout.activity_sampus_tutorial : super.getLayoutId();
     }
 
     @Override

@@ -24,7 +24,7 @@ final class UserInfoCallback extends RefreshCallback<SoldaniaOtherUser> {
     }
 
     @Override
-    public final void onSuccess(SoldaniaOtherUser user) {
+    public final void onRefresh(SoldaniaOtherUser user) {
         // A null user leaves the screen unbound but still ends loading below.
         if (user != null) {
             SoldaniaCompareUsersActivity.bindOtherUser(activity, info, user);

@@ -39,7 +39,7 @@ public class ChallengeCheckpointStatusList extends RelativeLayout implements Cha
 
         title.setText(T.driveChallenge.checkpointStatusText);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
 
         list.setLayoutManager(layoutManager);
 

@@ -16,6 +16,6 @@ final class GlowRingsUpdateListener implements ValueAnimator.AnimatorUpdateListe
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator animation) {
         float value = ((Float) animation.getAnimatedValue()).floatValue();
-        GlowRingsView.applyProgress(this.view, value);
+        this.view.applyProgress(value);
     }
 }

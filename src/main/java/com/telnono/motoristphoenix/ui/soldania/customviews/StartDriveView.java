@@ -244,6 +244,19 @@ public class StartDriveView extends LinearLayout {
         return super.onTouchEvent(event);
     }
 
+    /**
+     * While pressing is disabled, touches are dropped, so a second press cannot start another
+     * drive; resetProgress enables it again.
+     */
+    public final void setPressEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        return isEnabled() && super.dispatchTouchEvent(event);
+    }
+
     public final void setPressListener(ProgressPressButton.CompletionListener completionListener) {
         this.pressListener = completionListener;
     }
@@ -254,6 +267,7 @@ public class StartDriveView extends LinearLayout {
     public final void resetProgress() {
         this.progress = 0.0f;
         this.pressed = false;
+        setPressEnabled(true);
         setTextVisible(true);
         if (getScaleX() > 1.0f) {
             setScaleX(1.0f);

@@ -20,7 +20,7 @@ final class LoadRouteCallback extends DataCallback {
     }
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onData(Object t) {
         // The result is cast but not otherwise used; a non-route result fails here.
         final com.telnono.motoristphoenix.model.soldania.SoldaniaRoute imp = (SoldaniaRoute) t;
         Toast.makeText(task.activity, "Route loaded", Toast.LENGTH_SHORT).show();

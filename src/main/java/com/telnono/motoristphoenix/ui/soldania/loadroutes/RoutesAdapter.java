@@ -2,6 +2,7 @@ package com.telnono.motoristphoenix.ui.soldania.loadroutes;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,7 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Creates a row view and wires its click handler once per holder, not per bind.
      */
     @Override
-    public final RecyclerView.ViewHolder n(final RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // Inflate the custom layout
         final View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_routes_item, parent, false);
         // Return a new holder instance

@@ -26,7 +26,7 @@ final class LogoutDialogCallback extends ActivityCallbacksAdapter {
         // and no dialog or navigation follows.
         SoldaniaRepository.synchronizeRoutes(new DataCallback<Void>() {
             @Override
-            public final void onSuccess(Void t) {
+            public final void onData(Void t) {
                 // Navigation to home only happens once this success dialog is dismissed.
                 DialogUtils.showDefaultDialog(activity, new GenericDialogParam(null, T.settings.logOutSuccess, T.generalAlerts.buttonOk, null, false), new LogoutNavigationCallback(LogoutDialogCallback.this));
                 activity.logoutButton.stopLoadingAnimation();

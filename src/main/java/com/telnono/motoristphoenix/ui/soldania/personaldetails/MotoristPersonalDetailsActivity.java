@@ -139,7 +139,7 @@ public class MotoristPersonalDetailsActivity extends PersonalDetailsActivity {
     }
 
     @Override
-    protected final void onSaveFinished() {
+    protected final void onDetailsUpdated() {
 
     }
 }

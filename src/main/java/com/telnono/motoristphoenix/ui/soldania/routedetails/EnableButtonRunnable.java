@@ -12,6 +12,6 @@ class EnableButtonRunnable implements Runnable {
     }
 
     public void run() {
-        activity.contentView.setEnabled(true);
+        activity.secondaryButton.setEnabled(true);
     }
 }

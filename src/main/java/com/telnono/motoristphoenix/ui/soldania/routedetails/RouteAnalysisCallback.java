@@ -36,14 +36,14 @@ final class RouteAnalysisCallback extends BaseCallback<SoldaniaRoute> {
                     if (data) {
                         updateRouteInRemote(route);
                     }
-                    SoldaniaRouteDetailsActivity.bindRoute(activity, route);
+                    SoldaniaRouteDetailsActivity.onRouteLoaded(activity, route);
                 }
 
                 @Override
                 public void onFinish() {
                     super.onFinish();
                     // In onFinish, so the loader is hidden after success and failure alike.
-                    activity.contentView.setVisibility(View.VISIBLE);
+                    activity.secondaryButton.setVisibility(View.VISIBLE);
                     activity.loaderOverMap.setVisibility(View.GONE);
                 }
             });
@@ -51,13 +51,13 @@ final class RouteAnalysisCallback extends BaseCallback<SoldaniaRoute> {
             SoldaniaRouteUtils.analyzeRouteAsync(route, false, new DataCallback<SoldaniaRecordingRouteResult>() {
                 @Override
                 public void onData(SoldaniaRecordingRouteResult data) {
-                    SoldaniaRouteDetailsActivity.bindRoute(activity, data.getRoute());
+                    SoldaniaRouteDetailsActivity.onRouteLoaded(activity, data.getRoute());
                 }
 
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    activity.contentView.setVisibility(View.VISIBLE);
+                    activity.secondaryButton.setVisibility(View.VISIBLE);
                     activity.loaderOverMap.setVisibility(View.GONE);
                 }
 
@@ -107,9 +107,9 @@ final class RouteAnalysisCallback extends BaseCallback<SoldaniaRoute> {
         Toast.makeText(activity,
             T.generalAlerts.textAlertUnknownError, Toast.LENGTH_SHORT)
             .show();
-        activity.contentView.setVisibility(View.VISIBLE);
+        activity.secondaryButton.setVisibility(View.VISIBLE);
         activity.loaderOverMap.setVisibility(View.GONE);
         // Binding null tells the activity there is no route to show after a failed load.
-        SoldaniaRouteDetailsActivity.bindRoute(activity, null);
+        SoldaniaRouteDetailsActivity.onRouteLoaded(activity, null);
     }
 }

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
+import com.telnono.motoristphoenix.utils.MGFileProvider;
 
 import com.cynovia.common.T;
 
@@ -27,7 +27,7 @@ final class ShareRouteCallback extends DataCallback<String> {
         intent.setType("text/html");
 
         File file = new File(s);
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.b(activity, file));
+        intent.putExtra(Intent.EXTRA_STREAM, MGFileProvider.getUriForFile(activity, file));
         // The receiving app can only open the content URI with this read grant.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {

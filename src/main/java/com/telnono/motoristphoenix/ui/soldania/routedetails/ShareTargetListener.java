@@ -5,7 +5,7 @@ import android.content.pm.ResolveInfo;
 import com.cynovia.common.ui.common.share.NoOpShareDismissListener;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
-import sharing.ImageUtils;
+import share.content.ImageUtils;
 
 /**
  * Sends the share analytics event with the name of the chosen target. Dismissal keeps the parent's
@@ -13,7 +13,7 @@ import sharing.ImageUtils;
  */
 final class ShareTargetListener extends NoOpShareDismissListener {
     @Override
-    public final void onTargetSelected(ResolveInfo resolveInfo) {
-        GAEvent.SoldaniaPerformanceJourneyDetailsShareJourney.send(ImageUtils.getTargetName(resolveInfo));
+    public final void onItemSelected(ResolveInfo resolveInfo) {
+        GAEvent.SoldaniaPerformanceJourneyDetailsShareJourney.send(ImageUtils.getShareTargetName(resolveInfo));
     }
 }

@@ -20,7 +20,7 @@ import drive.journey.JourneyShareImageRenderer;
 import drive.journey.ReplayMapController;
 import app.ui.util.NetworkMonitor;
 import error.ServiceError;
-import sharing.ShareItemBuilder;
+import share.content.SoldaniaRouteShareContent;
 import soldania.RouteSyncManager;
 import soldania.SoldaniaRepository;
 import solsalin.SsoNavigation;
@@ -275,7 +275,7 @@ public class SoldaniaRouteDetailsActivity extends BaseShareActionBarActivity imp
         if (route.isUploaded()) {
             RouteSyncManager.getInstance().authorizeRoute(route, new RefreshCallback<Void>() {
                 @Override
-                public final void onSuccess(Void response) {
+                public final void onRefresh(Void response) {
                 }
 
                 @Override
@@ -381,7 +381,7 @@ public class SoldaniaRouteDetailsActivity extends BaseShareActionBarActivity imp
         if (route != null && userInfo != null) {
             Drawable avatar = defaultProfileImage.getDrawable();
             Bitmap shareImage = JourneyShareImageRenderer.renderShareImage(this, route, userInfo, avatar);
-            shareItem = new ShareItemBuilder().build(route, shareImage, null,
+            shareItem = new SoldaniaRouteShareContent().buildShareItem(route, shareImage, null,
                     null);
         }
 
@@ -613,7 +613,7 @@ public class SoldaniaRouteDetailsActivity extends BaseShareActionBarActivity imp
      */
     static void deleteRoute(SoldaniaRouteDetailsActivity activity) {
         if (activity.route != null) {
-            RouteSyncManager.getInstance().deleteRoute(activity, activity.route.getRobbinsRouteId(),
+            RouteSyncManager.getInstance().deleteRemoteRoute(activity.route,
                     new DeleteRouteCallback(activity));
         }
     }
@@ -650,4 +650,13 @@ public class SoldaniaRouteDetailsActivity extends BaseShareActionBarActivity imp
         activity.slideOutActionBar();
     }
 
+    /**
+     * QA share: exports the loaded route to a file and offers it to other apps. Nothing happens
+     * until the full route has loaded.
+     */
+    static void fetchRouteDetails(SoldaniaRouteDetailsActivity activity) {
+        if (activity.route != null) {
+            RouteSyncManager.getInstance().exportToDownloads(activity, activity.route.getRobbinsRouteId(), new ShareRouteCallback(activity));
+        }
+    }
 }

@@ -28,7 +28,7 @@ import java.io.Serializable;
 import app.ui.util.NetworkMonitor;
 
 import share.content.ImageUtils;
-import share.ShareItemFactory;
+import share.content.SoldaniaTipShareContent;
 
 import utils.VideoIntents;
 
@@ -36,6 +36,9 @@ import utils.VideoIntents;
  * Details activity for the drive tip module
  */
 public class DriveTipDetailsActivity extends BaseShareActionBarActivity implements View.OnClickListener {
+
+    /** The value a tip screen starts from (no step of the tip shown yet). */
+    public static final int INITIAL_VALUE = 0;
 
     /**
      * Drive tip whose details are shown on this screen
@@ -124,7 +127,7 @@ public class DriveTipDetailsActivity extends BaseShareActionBarActivity implemen
             }
             // The same bitmap, or null for video tips, is passed for all three image slots of the
             // share item.
-            return new ShareItemFactory().createShareItem(tip, bitmap, bitmap, bitmap);
+            return new SoldaniaTipShareContent().buildShareItem(tip, bitmap, bitmap, bitmap);
         }
         return null;
     }

@@ -34,8 +34,8 @@ public class SoldaniaTutorialActivity extends CommonTutorialActivity {
         // walkthrough is needed at all.
         setupBackground();
 
-        getPagerAdapter().refreshItems();
-        getPagerAdapter().refreshPages();
+        getPagerAdapter().setTitleColor();
+        getPagerAdapter().setDescriptionColor();
 
         backButton4.setImageResource(R.drawable.back_icon);
         bottomContainer.setTranslationY(0);
@@ -90,7 +90,7 @@ public class SoldaniaTutorialActivity extends CommonTutorialActivity {
     }
 
     @Override
-    protected final String getButtonLabel() {
+    protected final String getPrimaryButtonLabel() {
         return T.driveWalkthrough.continueButton;
     }
 

@@ -15,7 +15,7 @@ import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.ui.debug.MotoristInfoActivity;
 import com.telnono.motoristphoenix.ui.settings.SettingsActivity;
 import com.cynovia.common.Environment;
-import com.cynovia.common.business.UnitsBusiness;
+import com.cynovia.common.business.NotificationsBusiness;
 import com.cynovia.common.ui.common.BaseActionBarActivity;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
@@ -187,7 +187,7 @@ public class SolsaLinActivity extends BaseActionBarActivity implements View.OnCl
                 // 3 selects miles, 2 kilometers
                 int id = view.getId();
                 GAEvent.SettingsSettingsUpdateDistanceDistance.send(id == 3 ? "miles" : "km");
-                UnitsBusiness.setDistanceUnit(id == 3 ? EnvironmentHolder.IMPERIAL : EnvironmentHolder.METRIC);
+                NotificationsBusiness.setDistanceSetting(id == 3 ? EnvironmentHolder.IMPERIAL : EnvironmentHolder.METRIC);
                 // Flag read elsewhere to react to the unit change.
                 SettingsState.unitsChanged = true;
                 // The profile value is only written when logged in, so it may be stale for
@@ -202,7 +202,7 @@ public class SolsaLinActivity extends BaseActionBarActivity implements View.OnCl
                 // 4 selects liters, 5 gallons
                 int id = view.getId();
                 GAEvent.SettingsSettingsUpdateVolumeVolume.send(id == 4 ? "liters" : "galons");
-                UnitsBusiness.setVolumeUnit(id == 5 ? EnvironmentHolder.IMPERIAL : EnvironmentHolder.METRIC);
+                NotificationsBusiness.setVolumeSetting(id == 5 ? EnvironmentHolder.IMPERIAL : EnvironmentHolder.METRIC);
                 SettingsState.unitsChanged = true;
                 if (LoginState.isLoggedIn()) {
                     SsoBusiness.getInstance().getAccount().getProfile().setCapacity(id != 4 ? "gallons" : "liters");

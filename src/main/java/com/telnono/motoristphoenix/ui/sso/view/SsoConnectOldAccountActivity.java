@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
-import com.telnono.motoristphoenix.ui.mobilepayment.authentication.AuthPermissionCallback;
+import connect.ConnectOldAccountView;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.SsoMpAccountLockedScreenActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PinStateEnum;
 import com.telnono.motoristphoenix.ui.sso.presenter.ConnectOldAccountPresenter;
@@ -29,19 +29,23 @@ import com.cynovia.common.util.ConnectivityViews;
 import util.StringUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
+import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
 /**
  * Activity to connect services
  * Allow users to attach their old account to their current SSO account
  */
-public class SsoConnectOldAccountActivity extends BaseActionBarActivity implements View.OnClickListener, AuthPermissionCallback {
+public class SsoConnectOldAccountActivity extends BaseActionBarActivity implements View.OnClickListener, ConnectOldAccountView {
 
     private ConnectOldAccountViewHolder views;
     private ISsoService service;
     private ConnectOldAccountPresenter presenter;
 
     private boolean forceCloseOnBack;
+
+    /** The action bar's text button (secondaryButtonText). */
+    private MGTextView screenTextButton;
 
     /**
      * Request code 671 is also matched in onActivityResult, so a result from a nested launch of
@@ -76,13 +80,14 @@ public class SsoConnectOldAccountActivity extends BaseActionBarActivity implemen
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_sso_connect_old_account;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
+        screenTextButton = (MGTextView) findViewById(R.id.secondaryButtonText);
         views = new ConnectOldAccountViewHolder(this);
 
         //get service
@@ -92,7 +97,7 @@ public class SsoConnectOldAccountActivity extends BaseActionBarActivity implemen
 
         presenter = service.getConnectOldAccountPresenter(this, this);
 
-        updateScreenTitle(service.getConnectOldAccountTranslations().title, service.getConnectOldAccountTranslations().subtitle);
+        setScreenTitles(service.getConnectOldAccountTranslations().title, service.getConnectOldAccountTranslations().subtitle);
 
         views.usernameField.setHint(service.getConnectOldAccountTranslations().username);
         views.passwordField.setHint(service.getConnectOldAccountTranslations().password);
@@ -174,8 +179,8 @@ public class SsoConnectOldAccountActivity extends BaseActionBarActivity implemen
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
         // The flag is static, so a requestFinish() call closes whichever instance resumes next,
         // even one started after the call. It is reset before finishing so it takes effect only
@@ -302,15 +307,15 @@ public class SsoConnectOldAccountActivity extends BaseActionBarActivity implemen
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         setLoginEnabled(false);
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         // With the network back, login is enabled only if both fields are still filled.
         setLoginEnabled(isInputValid());
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));

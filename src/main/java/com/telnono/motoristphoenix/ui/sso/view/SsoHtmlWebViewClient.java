@@ -35,7 +35,7 @@ final class SsoHtmlWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Returning true stops the WebView loading the URL, leaving it to the flow helper.
-        return SsoHtmlWidgetActivity.getFlowHelper(activity).shouldOverrideUrl(url);
+        return SsoHtmlWidgetActivity.getFlowHelper(activity).handleUrl(url);
     }
 
     @Override

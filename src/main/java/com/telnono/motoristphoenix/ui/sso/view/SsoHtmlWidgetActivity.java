@@ -23,6 +23,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import app.image.picker.ImageStorage;
 
+import app.sso.SsoConfig;
 import app.sso.ui.SsoWidgetPresenter;
 
 import app.ui.util.NetworkMonitor;
@@ -142,6 +143,19 @@ public class SsoHtmlWidgetActivity extends BaseActivity implements PermissionCal
         loaderView.setVisibility(View.GONE);
     }
 
+    /**
+     * The flow can't go on: the loader goes, back closes the screen even on the login page, and
+     * the bar's home button (where there is a bar) shows the close icon.
+     */
+    public final void setCloseIcon() {
+        loaderView.setVisibility(View.GONE);
+        forceBack = true;
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.close_tapbar);
+        }
+    }
+
     public final void setForceBack(boolean forceBack) {
         this.forceBack = forceBack;
     }
@@ -218,7 +232,7 @@ public class SsoHtmlWidgetActivity extends BaseActivity implements PermissionCal
             // set. Elsewhere it walks the web history, and the activity closes only when there is
             // no history or no page is pending.
             if (pendingUrl != null && pendingUrl.startsWith(
-                    SsoBusiness.getInstance().getLoginUrl()) &&
+                    SsoConfig.getInstance().getLoginUrl()) &&
                     loaderView.getVisibility() != View.VISIBLE && !forceBack
                     ) {
                 // back is ignored on the login page

@@ -20,7 +20,7 @@ import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
 import permission.PermissionCallback;
-import push.PushTagEvents;
+import urbanairship.PushTagManager;
 
 /**
  * Shown after the new account's email is verified; offers payments and loyalty setup for services
@@ -186,7 +186,7 @@ public class SsoNewAccountEmailVerifiedActivity extends BaseActivity implements 
 	public void onClick(View view)
 	{
 		// Push tags are refreshed on every click, before the action for that view.
-		PushTagEvents.updateTags();
+		PushTagManager.updateTags();
 		switch(view.getId())
 		{
 			case R.id.setup_complete_loyalty_container:

@@ -1,7 +1,7 @@
 package com.telnono.motoristphoenix.ui.webview.callbacks;
 
 import com.telnono.motoristphoenix.ui.webview.MotoristWebViewCallbackManager;
-import com.telnono.motoristphoenix.ui.webview.WebViewScreen;
+import app.webview.WebViewFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -15,10 +15,10 @@ public abstract class BaseViewCallback implements MotoristWebViewCallbackManager
      * Held weakly so a callback that outlives its screen does not keep that screen in memory; it
      * may be cleared at any time.
      */
-    private WeakReference<WebViewScreen> view;
+    private WeakReference<WebViewFragment> view;
 
     @Override
-    public final boolean handle(WebViewScreen view, Map<String, String> pathParameters, Map<String, String> queryParameters, String fullPath) {
+    public final boolean handle(WebViewFragment view, Map<String, String> pathParameters, Map<String, String> queryParameters, String fullPath) {
         // Replaced on every call, so async work started by an earlier call reports to whichever
         // screen handled the latest one.
         this.view = new WeakReference<>(view);
@@ -39,7 +39,7 @@ public abstract class BaseViewCallback implements MotoristWebViewCallbackManager
      *
      * @return the view in case it is alive or null
      */
-    protected WebViewScreen view() {
+    protected WebViewFragment view() {
         // Null both before the first handle call and after the screen has been collected.
         return view != null ? view.get() : null;
     }

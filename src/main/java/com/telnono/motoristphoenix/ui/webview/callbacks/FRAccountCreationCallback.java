@@ -90,7 +90,7 @@ public class FRAccountCreationCallback extends BaseViewCallback {
             new AlertDialogBuilder(view().getActivity())
                     .setTitle(T.generalAlerts.titleAlertUnknownError)
                     .setMessage(T.generalAlerts.textAlertUnknownError)
-                    .setFirstButton(T.generalAlerts.buttonDismiss)
+                    .setFirstButtonText(T.generalAlerts.buttonDismiss)
                     .setClickListener(new CustomFragmentClickListener() {
                         @Override
                         public void onFirstButton() {

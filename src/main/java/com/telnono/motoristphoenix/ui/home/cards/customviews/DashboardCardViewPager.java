@@ -83,6 +83,14 @@ public class DashboardCardViewPager extends FrameLayout implements ViewPager.OnP
 	}
 
 	/**
+	 * @return The index of the page shown.
+	 */
+	public final int getCurrentItem()
+	{
+		return mPager.getCurrentItem();
+	}
+
+	/**
 	 * Adds external page changes listener.
 	 *
 	 * @param listener The listener.

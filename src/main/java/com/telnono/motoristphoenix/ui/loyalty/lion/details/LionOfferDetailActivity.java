@@ -30,7 +30,7 @@ import com.cynovia.sitibv.motorist.R;
 import util.StringUtils;
 
 import events.BusRegistry;
-import offers.LionUtils;
+import formatters.OfferFormatter;
 import app.loyalty.stations.LionOfferDetailPresenter;
 
 /**
@@ -82,8 +82,8 @@ public class LionOfferDetailActivity extends BaseActionBarActivity implements Vi
     }
 
     @Override
-    protected final void onResumeInternal() {
-        super.onResumeInternal();
+    protected final void resumeActivity() {
+        super.resumeActivity();
         presenter.onResume();
     }
 
@@ -128,7 +128,7 @@ public class LionOfferDetailActivity extends BaseActionBarActivity implements Vi
             offerImage.setImageUrl(offer.getFirstMediaImage().getUrl());
         title.setText(offer.getTitle());
 
-        subtitle.setText(LionUtils.buildSubtitle(offer));
+        subtitle.setText(OfferFormatter.format(offer));
 
         if (offer.isBonusOffer()) {
             promoLabel.setText(offer.getCustomText());

@@ -25,6 +25,7 @@ public final class LionCardAdapter extends RecyclerView.Adapter
 {
     public static interface ActivationListener
     {
+        void toggleOfferActivation(LionOffer offer);
     }
 
     final class OfferViewHolder extends RecyclerView.ViewHolder
@@ -129,7 +130,7 @@ public final class LionCardAdapter extends RecyclerView.Adapter
             offerviewholder.title.setText(lionoffer.getTitle());
             offerviewholder.subtitle.setText(OfferFormatter.format(lionoffer));
             lionoffer.getId().longValue();
-            offerviewholder.activationSwitch.i();
+            offerviewholder.activationSwitch.jumpDrawablesToCurrentState();
             // While the activation manager reports this offer, a loader takes the switch's place.
             // The invisible switch still keeps its layout space.
             if(LionOfferActivationManager.getInstance().isActivated(lionoffer))

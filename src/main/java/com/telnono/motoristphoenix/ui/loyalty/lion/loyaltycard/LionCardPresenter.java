@@ -9,7 +9,7 @@ import com.telnono.motoristphoenix.ui.loyalty.lion.utils.LionDialogUtils;
 import com.telnono.motoristphoenix.ui.loyalty.lion.utils.LionOfferTracker;
 import com.telnono.motoristphoenix.ui.loyalty.lion.utils.OkAlertDialog;
 import com.cynovia.common.T;
-import com.cynovia.common.util.DialogBuilder;
+import com.cynovia.common.util.AlertDialogBuilder;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsEvent;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
@@ -101,9 +101,9 @@ public final class LionCardPresenter implements LionCardAdapter.ActivationListen
     {
         // An expired offer shows the dialog, but the detail screen is still opened.
         if(offer.isExpired()) {
-            LionOfferTracker.trackExpiredOffer(offer);
+            LionOfferTracker.trackOfferExpired(offer);
             FragmentActivity activity = this.fragment.getActivity();
-            DialogBuilder dialog = new OkAlertDialog(activity);
+            AlertDialogBuilder dialog = new OkAlertDialog(activity);
             dialog.setTitle(T.loyaltyLionConditionalReward.offerExpiredTitle);
             dialog.setMessage(T.loyaltyLionConditionalReward.offerExpiredSubtitle);
             dialog.show();
@@ -119,9 +119,9 @@ public final class LionCardPresenter implements LionCardAdapter.ActivationListen
     @Override
     public final void toggleOfferActivation(LionOffer offer) {
         if(offer.isExpired()) {
-            LionOfferTracker.trackExpiredOffer(offer);
+            LionOfferTracker.trackOfferExpired(offer);
             FragmentActivity activity = this.fragment.getActivity();
-            DialogBuilder dialog = new OkAlertDialog(activity);
+            AlertDialogBuilder dialog = new OkAlertDialog(activity);
             dialog.setTitle(T.loyaltyLionConditionalReward.offerExpiredTitle);
             dialog.setMessage(T.loyaltyLionConditionalReward.offerExpiredSubtitle);
             dialog.show();

@@ -46,7 +46,7 @@ public final class LionOffersListPresenter extends BasePresenter implements Offe
      * activatable; an offer matching none of them does nothing.
      */
     @Override
-    public void onOfferActivate(LionOffer offer) {
+    public void onOfferActionClicked(LionOffer offer) {
         if (offer.isExpired()) {
             LionOfferTracker.trackOfferExpired(offer);
             // The expired dialog is shown only while the activity is running, but the expiry event
@@ -169,7 +169,7 @@ public final class LionOffersListPresenter extends BasePresenter implements Offe
      * The list passed in is not used here; the activity refreshes its adapter from its own data.
      */
     @Override
-    public void onOffersLoaded(ArrayList<LionOffer> updatedOffers) {
+    public void onOffersLoaded(ArrayList updatedOffers) {
         activity.refreshAdapter();
     }
 

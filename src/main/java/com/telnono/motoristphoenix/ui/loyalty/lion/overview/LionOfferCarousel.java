@@ -25,7 +25,7 @@ public final class LionOfferCarousel extends CarouselAdapter<LionOffer, LionOffe
     }
 
     @Override
-    protected final CarouselAdapter.CarouselViewHolder createViewHolder(RecyclerView recyclerView) {
+    protected final LionOfferCarouselHolder createViewHolder(RecyclerView recyclerView) {
         int layoutId = R.layout.row_lion_offer;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         // The inflate call passes false so the row takes the list's layout params but is attached

@@ -209,8 +209,7 @@ public class LionOverviewFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        partnerAdapter = new PartnerAdapter(new PartnerAdapter.PartnerListener() {
-        });
+        partnerAdapter = new PartnerAdapter(new LionOverviewFragmentListener(this));
         partnerRewardsList.setLayoutManager(new LinearLayoutManager(getContext()));
         partnerRewardsList.setAdapter(partnerAdapter);
 
@@ -461,5 +460,9 @@ public class LionOverviewFragment extends BaseFragment implements View.OnClickLi
                 adapter.notifyDataSetChanged();
             }
         }
+    }
+
+    static LionOverviewPresenter getPresenter(final LionOverviewFragment fragment) {
+        return fragment.presenter;
     }
 }

@@ -10,7 +10,7 @@ import com.telnono.motoristphoenix.ui.components.carousel.CarouselAdapter;
 import com.cynovia.common.util.DimensionUtils;
 import com.cynovia.sitibv.motorist.R;
 
-import reward.RewardActionHandler;
+import binders.RewardActionHandler;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class LionRewardCarousel extends CarouselAdapter<LionOffer, LionFue
     }
 
     @Override
-    protected final CarouselAdapter.CarouselViewHolder createViewHolder(RecyclerView recyclerView) {
+    protected final LionFuelOfferCarouselHolder createViewHolder(RecyclerView recyclerView) {
         int layoutId = R.layout.row_lion_reward;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         return new LionFuelOfferCarouselHolder(from.inflate(layoutId, recyclerView, false), listener2);

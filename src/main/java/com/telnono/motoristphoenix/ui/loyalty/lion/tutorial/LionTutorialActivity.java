@@ -75,7 +75,7 @@ public class LionTutorialActivity extends AbstractTutorialActivity {
 
         // The stored preference value is cast straight to Boolean, so a null value would throw
         // here on unboxing.
-        final boolean isInTutorial = (Boolean) new GetPreferenceTask(new LionPreferencesDataSource()).getPreference().getValue();
+        final boolean isInTutorial = (Boolean) new GetPreferenceTask(new LionPreferencesDataSource()).getPreference().getData();
         // When the preference is false, the tutorial is skipped and the activity forwards to the
         // chosen screen, then finishes.
         if (!isInTutorial) {
@@ -137,7 +137,7 @@ public class LionTutorialActivity extends AbstractTutorialActivity {
             case R.id.backButton:
                 // Back is handed to the tutorial fragment rather than finishing the activity
                 // directly.
-                tutorialFragment.onBack();
+                tutorialFragment.goToPreviousPage();
                 break;
             case R.id.secondaryButton:
                 GAEvent.GoPlusLandingGoPlusInfoIcon.send();

@@ -18,6 +18,7 @@ import com.cynovia.common.ui.customviews.NonSwipeableViewPager;
 import com.cynovia.common.util.DialogUtils;
 import com.cynovia.sitibv.motorist.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -164,7 +165,7 @@ public abstract class MyOffersFeatureManager implements View.OnClickListener {
                 }
             }
             if (hasOffer) {
-                OfferUtils.mergeAndUpdateOffers(new OfferRefreshCallback(this), loyaltyList);
+                OfferUtils.mergeAndUpdateOffers(new OfferRefreshCallback(this), new ArrayList<>(loyaltyList));
             } else {
                 showUnknownError();
             }

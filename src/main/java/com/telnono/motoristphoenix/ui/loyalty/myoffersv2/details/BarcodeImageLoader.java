@@ -35,7 +35,7 @@ final class BarcodeImageLoader implements Runnable {
     public void run() {
         int width = view.getWidth();
         int height = view.getHeight();
-        Bitmap bitmap = BarcodeBitmapGenerator.generate(
+        Bitmap bitmap = BarcodeBitmapGenerator.createBitmap(
                 width,
                 height,
                 offer.getBarcodeNumber(),

@@ -60,7 +60,7 @@ public final class LoyaltyOfferDetailListener implements OfferCountdownTimerView
         RateMeManager.recordAction(RateMeActionEnum.OfferActivation);
         RateMeManager.showRateMeDialog(activity);
 
-        LoyaltyOfferManager.getInstance().acceptOffer(offer, new RefreshCallback<LoyaltyOffer>() {
+        LoyaltyOfferManager.getInstance().acceptPromotion(offer, new RefreshCallback<LoyaltyOffer>() {
             @Override
             public void onRefresh(LoyaltyOffer offer) {
                 // This shows the offer held by the listener, not the instance the callback
@@ -91,6 +91,6 @@ public final class LoyaltyOfferDetailListener implements OfferCountdownTimerView
     }
 
     public void openRalveTor() {
-        RalveTorActivity.startWithPromotion(activity, offer.getPromotionId());
+        RalveTorActivity.startForOffer(activity, offer.getPromotionId());
     }
 }

@@ -17,6 +17,7 @@ import com.telnono.motoristphoenix.ui.loyalty.myoffersv2.views.OfferCountdownTim
 import com.cynovia.common.T;
 import com.cynovia.common.ui.common.BaseAnimatedActionBarActivity;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
+import com.cynovia.common.util.AlertDialogBuilder;
 import com.cynovia.common.util.ViewUtils;
 import com.cynovia.sitibv.motorist.R;
 import barcode.BarcodeBitmapGenerator;
@@ -70,7 +71,7 @@ public class ShopOfferDetailActivity extends BaseAnimatedActionBarActivity imple
         headerImage.setImageUrl(offer.getImageUrl());
 
         // The same formatted barcode text fills both the large and the small number views.
-        final String barcode = BarcodeBitmapGenerator.formatBarcode(offer.getBarcodeNumber());
+        final String barcode = BarcodeBitmapGenerator.formatWithSpaces(offer.getBarcodeNumber());
         barcodeNumber.setText(barcode);
         barcodeSmallNumber.setText(barcode);
 
@@ -215,6 +216,34 @@ public class ShopOfferDetailActivity extends BaseAnimatedActionBarActivity imple
             showExpiredOffer();
         }
         activateButton.setVisibility(View.GONE);
+    }
+
+    /**
+     * Asks the user to confirm the activation; confirming activates the offer.
+     */
+    public final void showActivationDialog() {
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        builder.setTitle(T.shopOfferDetail.activationDialogTitle);
+        builder.setMessage(T.shopOfferDetail.activationDialogText);
+        builder.setButtons(T.generalAlerts.buttonCancel, T.shopOfferDetail.activateReward);
+        builder.setPositiveListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.activateShopOffer();
+            }
+        });
+        builder.show();
+    }
+
+    /**
+     * Tells the user the offer has expired and can no longer be activated.
+     */
+    public final void showExpiredDialog() {
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        builder.setTitle(T.shopOfferDetail.offerExpired);
+        builder.setMessage(T.shopOfferDetail.offerExpiredDialogText);
+        builder.setPositiveButton(T.generalAlerts.alertButtonOk);
+        builder.show();
     }
 
     public final void showExpiredOffer() {

@@ -101,7 +101,7 @@ public final class LoyaltyOffersPresenter extends OffersPresenter {
                 fragment.noOffersText.setVisibility(View.VISIBLE);
             }
         } else {
-            LoyaltyOfferManager.getInstance().isPersonalisedOffersOptedIn(new SimpleCallback<Boolean>() {
+            LoyaltyOfferManager.getInstance().checkPersonalisedOffersOptIn(new SimpleCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean result) {
                     // Auto-unboxing throws if the callback delivers null.
@@ -114,7 +114,7 @@ public final class LoyaltyOffersPresenter extends OffersPresenter {
                             fragment.emptyContainer.setVisibility(View.GONE);
                             fragment.recyclerView.setVisibility(View.GONE);
                         }
-                        LoyaltyOfferManager.getInstance().getSortedOffers(new OffersLoadCallback(LoyaltyOffersPresenter.this));
+                        LoyaltyOfferManager.getInstance().loadSortedOffers(new OffersLoadCallback(LoyaltyOffersPresenter.this));
                     } else {
                         fragment.loadingView.setVisibility(View.GONE);
                         fragment.emptyContainer.setVisibility(View.VISIBLE);

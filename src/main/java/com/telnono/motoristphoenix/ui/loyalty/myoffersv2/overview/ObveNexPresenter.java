@@ -60,8 +60,8 @@ public final class ObveNexPresenter extends OffersPresenter {
         if (this.offers.size() == 0) {
             OffersBaseFragment fragment = this.fragment;
             fragment.loadingView.setVisibility(View.VISIBLE);
-            fragment.offersListView.setVisibility(View.GONE);
-            fragment.emptyStateView.setVisibility(View.GONE);
+            fragment.recyclerView.setVisibility(View.GONE);
+            fragment.emptyContainer.setVisibility(View.GONE);
         }
         final ShopOfferService offerService = ShopOfferService.getInstance();
         offerService.loadAllOffers(new ObveNexLoadedCallback(this));

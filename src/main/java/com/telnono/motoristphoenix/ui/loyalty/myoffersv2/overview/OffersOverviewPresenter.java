@@ -14,6 +14,7 @@ import config.AppConfig;
 import app.config.ConfigDataSource;
 import error.ServiceError;
 import app.loyalty4.LoyaltyOfferManager;
+import app.loyalty4.OfferUtils;
 import app.alsatix.ShopOfferService;
 import app.obvenex.ShopOfferRepository;
 import app.obvenex.tasks.ClearObveNexTask;
@@ -30,7 +31,7 @@ public final class OffersOverviewPresenter {
      * and the loader hidden here, because no callback will do it.
      */
     static void resolveOfferLink(OffersOverviewPresenter presenter, String offerId, ServiceError error) {
-        if (MotoristConfig.loyaltySession == null) {
+        if (MotoristConfig.solUser == null) {
             presenter.showOfferLookupError(error, offerId);
             presenter.activity.hideLoader();
             return;
@@ -88,7 +89,7 @@ public final class OffersOverviewPresenter {
     }
 
     public void onShown() {
-        LoyaltyOfferManager.getInstance().clearNewFlags();
+        OfferUtils.clearNewFlags();
         this.activity.selectLoyaltyTab();
     }
 

@@ -9,7 +9,7 @@ public final class NewRelicObveNexEventSender {
 
     public static void sendEvent(String offerId, NRObveNexEventName eventName) {
         //Attributes for the event
-        Map<String, Object> attributes = new HashMap<>();
+        Map<String, String> attributes = new HashMap<>();
         attributes.put("offerId", offerId);
 
         // The enum constant's name is the event name sent, so renaming a constant changes the

@@ -17,7 +17,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.model.global.translations.FrnOfferDetailsExplanation;
 import com.cynovia.common.ui.common.BaseActionBarActivity;
 import com.cynovia.common.util.CustomFragmentClickListener;
-import com.cynovia.common.util.DialogBuilder;
+import com.cynovia.common.util.AlertDialogBuilder;
 import com.cynovia.common.util.NoInternetViews;
 import com.cynovia.sitibv.motorist.R;
 
@@ -114,7 +114,7 @@ public class Sampus2FrnOfferDetailsExplanationActivity extends BaseActionBarActi
     }
 
     public void showUnavailableDialog() {
-        DialogBuilder dialog = new FuelRewardsUnavailableDialog(this);
+        AlertDialogBuilder dialog = new FuelRewardsUnavailableDialog(this);
         // The first button closes this screen; the second does nothing.
         dialog.setClickListener(new CustomFragmentClickListener() {
             @Override

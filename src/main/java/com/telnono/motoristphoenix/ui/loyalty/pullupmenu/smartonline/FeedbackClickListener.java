@@ -19,6 +19,6 @@ final class FeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         GAEvent.DriversClubLoyaltyClickFeedback.send();
-        LoyaltyFeedbackActivity.start(activity);
+        LoyaltyFeedbackActivity.launch(activity);
     }
 }

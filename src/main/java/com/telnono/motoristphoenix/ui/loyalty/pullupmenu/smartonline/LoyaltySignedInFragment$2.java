@@ -18,7 +18,7 @@ class LoyaltySignedInFragment$2
         GAEvent.DriversClubLoyaltyLogOutPopUpLogout.send("yes");
         // Logout runs through the account refresh, and the callback gets the fragment it acts on.
         SolLoyaltyService.refreshLoyaltyAccount(
-                new LogoutCallback(fragment));
+                new LogoutSuccessCallback(fragment));
     }
 
     @Override

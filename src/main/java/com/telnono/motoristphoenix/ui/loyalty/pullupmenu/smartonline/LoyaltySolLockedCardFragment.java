@@ -9,10 +9,12 @@ import com.cynovia.common.T;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
+import app.ui.fragment.BaseFragment;
+
 /**
  * Static screen for a blocked loyalty card. It shows only the localized title and subtitle.
  */
-public class LoyaltySolLockedCardFragment extends LoyaltyBaseFragment {
+public class LoyaltySolLockedCardFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {

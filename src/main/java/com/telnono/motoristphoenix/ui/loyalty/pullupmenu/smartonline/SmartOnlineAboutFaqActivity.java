@@ -60,7 +60,7 @@ public class SmartOnlineAboutFaqActivity extends AbstractFaqActivity {
             // The view gets a fixed id of 999 so it can be found later. Nothing else in this
             // layout may use that id.
             loyaltyRegistration.setId(999);
-            new SignedInCatalogAlternate(this, loyaltyRegistration).setup();
+            new SignedInCatalogAlternate(this, loyaltyRegistration).showCatalog();
             faqListView.addFooterView(loyaltyRegistration);
         }
 

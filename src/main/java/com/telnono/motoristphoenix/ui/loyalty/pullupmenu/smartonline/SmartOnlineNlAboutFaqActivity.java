@@ -60,7 +60,7 @@ public class SmartOnlineNlAboutFaqActivity extends AbstractFaqActivity {
             View loyaltyRegistration = getLayoutInflater().inflate(R.layout.layout_loyalty_signedin_component_nl, null);
             // The fixed id 999 must not clash with other ids in this layout.
             loyaltyRegistration.setId(999);
-            new SignedInCatalogAlternate(this, loyaltyRegistration).setup();
+            new SignedInCatalogAlternate(this, loyaltyRegistration).showCatalog();
             faqListView.addFooterView(loyaltyRegistration);
         }
 
@@ -144,6 +144,7 @@ public class SmartOnlineNlAboutFaqActivity extends AbstractFaqActivity {
     public final class NlVideoHeader {
         protected PhoenixImageView thumbnailImage;
         protected View playIcon;
+        final SmartOnlineNlAboutFaqActivity outer = SmartOnlineNlAboutFaqActivity.this;
 
         public NlVideoHeader(View view) {
             thumbnailImage = (PhoenixImageView) view.findViewById(R.id.faq_video_image);

@@ -31,8 +31,8 @@ public class SolLoyaltyActivity extends LoyaltyActivity {
     public static final int NO_STATUS = 0;
 
     @Override
-    protected final void onSetup(final Bundle savedInstanceState) {
-        super.onSetup(savedInstanceState);
+    protected final void onCreateInternal(final Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         if (!LoginState.isLoggedIn()) {
             GAEvent.ClickLoginOrSignupLoyaltyNotSignedIn.send();
         } else {

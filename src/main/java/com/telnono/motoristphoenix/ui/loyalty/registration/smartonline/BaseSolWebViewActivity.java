@@ -169,7 +169,7 @@ public abstract class BaseSolWebViewActivity extends BaseNoOfflineActionBarActiv
                 }
                 // The analytics event is sent in every environment, including when
                 // handler.proceed() has already been called above.
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 // A null error or url is logged as an empty host. A null error also leaves
                 // SSLException as an empty string.
                 params.put("host", error != null && error.getUrl() != null ? error.getUrl() : "");

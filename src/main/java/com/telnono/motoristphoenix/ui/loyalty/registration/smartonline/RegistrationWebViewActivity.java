@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import app.robbins.RegistrationParam;
 import app.robbins.RegistrationPageVisitedService;
 
-import user.UserManager;
+import app.robbins.sync.RobbinsUserManager;
 
 import util.StringUtils;
 import query.QueryParser;
@@ -36,7 +36,7 @@ public class RegistrationWebViewActivity extends BaseSolWebViewActivity
         CrmPushBusiness.getInstance();
         CrmPushBusiness.RegistrationCallType type = CrmPushBusiness.RegistrationCallType.LOYALTY;
         // Reports a visit to the registration page under the LOYALTY call type, with no callback.
-        RegistrationParam param = new RegistrationParam(UserManager.getUserId(), type.getId());
+        RegistrationParam param = new RegistrationParam(RobbinsUserManager.getAnonymousId(), type.getId());
         new RegistrationPageVisitedService().execute(param, null);
     }
 
@@ -86,7 +86,7 @@ public class RegistrationWebViewActivity extends BaseSolWebViewActivity
                     // Some pages send the literal text "null", so it is treated the same as an
                     // empty card id.
                     if (!StringUtils.isEmpty(cardId) && !cardId.equalsIgnoreCase("null")) {
-                        CrmPushBusiness.getInstance().registration(CrmPushBusiness.RegistrationCallType.LOYALTY);
+                        CrmPushBusiness.getInstance().register(CrmPushBusiness.RegistrationCallType.LOYALTY);
                         Intent intent = new Intent(this, AuthenticationActivity.class);
                         intent.putExtra("cardid", cardId);
                         startActivity(intent);

@@ -70,7 +70,7 @@ public class MpFillUpEnterPumpActivity extends MpSecurityCheckBaseActionBarActiv
     private String lastText;
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_enter_pump_code;
     }
 
@@ -98,8 +98,8 @@ public class MpFillUpEnterPumpActivity extends MpSecurityCheckBaseActionBarActiv
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         views = new MpFillUpEnterPumpViewHolder(this);
         presenter = new MpFillUpEnterPumpPresenter(this);
@@ -173,16 +173,16 @@ public class MpFillUpEnterPumpActivity extends MpSecurityCheckBaseActionBarActiv
                 // a time instead of the formatted text.
                 if (lastText == null) {
                     for (int i = 0; i < initialPumpId.length(); i++) {
-                        handleKeyPress(KeyboardEnum.getKeyFromString(String.valueOf(initialPumpId.charAt(i))));
+                        onKeyPressed(KeyboardEnum.getKeyFromString(String.valueOf(initialPumpId.charAt(i))));
                     }
                     lastText = initialPumpId;
                 } else {
                     // Equal or longer text counts as one typed character (the last one); shorter
                     // text counts as one delete, whatever the size of the change.
                     if (lastText.length() <= s.length()) {
-                        handleKeyPress(KeyboardEnum.getKeyFromString(String.valueOf(s.charAt(s.length() - 1))));
+                        onKeyPressed(KeyboardEnum.getKeyFromString(String.valueOf(s.charAt(s.length() - 1))));
                     } else {
-                        handleKeyPress(KeyboardEnum.KEY_CLEAR);
+                        onKeyPressed(KeyboardEnum.KEY_CLEAR);
                     }
                     lastText = s.toString();
                 }
@@ -209,8 +209,8 @@ public class MpFillUpEnterPumpActivity extends MpSecurityCheckBaseActionBarActiv
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
     }
 
@@ -241,19 +241,19 @@ public class MpFillUpEnterPumpActivity extends MpSecurityCheckBaseActionBarActiv
 
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public final void handleKeyPress(KeyboardEnum key) {
+    public final void onKeyPressed(KeyboardEnum key) {
         // Clearing the last digit disables confirm, greys it, reddens the underline and restarts
         // the blink.
         if (KeyboardEnum.KEY_CLEAR.equals(key)) {

@@ -45,8 +45,8 @@ public class MpMultipleStationSelectionActivity extends MpSecurityCheckBaseActio
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         // Sets the layout again on top of whatever the base create does with getLayoutResource.
         setContentView(getLayoutResource());
@@ -75,7 +75,7 @@ public class MpMultipleStationSelectionActivity extends MpSecurityCheckBaseActio
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_station_selection;
     }
 
@@ -150,14 +150,14 @@ public class MpMultipleStationSelectionActivity extends MpSecurityCheckBaseActio
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
     }
 

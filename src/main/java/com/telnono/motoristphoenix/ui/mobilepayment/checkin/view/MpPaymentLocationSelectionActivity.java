@@ -29,13 +29,13 @@ public class MpPaymentLocationSelectionActivity extends BaseActionBarActivity im
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_payment_location_selection;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         MGTextView title = (MGTextView) findViewById(R.id.payment_location_selection_title);
         MGTextView subtitle = (MGTextView) findViewById(R.id.payment_location_selection_subtitle);
@@ -67,7 +67,7 @@ public class MpPaymentLocationSelectionActivity extends BaseActionBarActivity im
         super.onActivityResult(requestCode, resultCode, data);
         // Results from the screens started here go to the shared handler, so the payment flow can
         // react, for example by closing this screen too.
-        MpActivityResultHandler.handleActivityResult(this, requestCode, resultCode);
+        MpActivityResultHandler.handleResult(this, requestCode, resultCode);
     }
 
     @Override

@@ -59,8 +59,8 @@ public class MpSearchStationActivity extends MpSecurityCheckBaseActionBarActivit
     }
 
     @Override
-    public void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    public void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         presenter = new StationSearchPresenter(this);
         binding = new SearchStationViews(this);
 
@@ -86,7 +86,7 @@ public class MpSearchStationActivity extends MpSecurityCheckBaseActionBarActivit
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_station_check;
     }
 
@@ -109,14 +109,14 @@ public class MpSearchStationActivity extends MpSecurityCheckBaseActionBarActivit
     }
 
     @Override
-    protected void resume() {
+    protected void resumeActivity() {
         presenter.onResume();
         // The flag is set before super.resume so that the base class can read it while it resumes.
         super.isPaymentsActivity = true;
         ConnectivityChecker.registerActivity(this);
 
 
-        super.resume();
+        super.resumeActivity();
 
     }
 
@@ -238,7 +238,7 @@ public class MpSearchStationActivity extends MpSecurityCheckBaseActionBarActivit
 
             // The dialog is shown only while this activity is the visible one and not finishing;
             // otherwise it is silently dropped.
-            if (getCurrentVisibileActivity() != null && !isFinishing() && getCurrentVisibileActivity() == this) {
+            if (getResumedActivity() != null && !isFinishing() && getResumedActivity() == this) {
                 builder.show();
             }
 
@@ -353,7 +353,7 @@ public class MpSearchStationActivity extends MpSecurityCheckBaseActionBarActivit
                     }
                 });
 
-        if (getCurrentVisibileActivity() != null && !isFinishing() && getCurrentVisibileActivity() == this) {
+        if (getResumedActivity() != null && !isFinishing() && getResumedActivity() == this) {
             builder.show();
         }
 
@@ -431,14 +431,14 @@ public class MpSearchStationActivity extends MpSecurityCheckBaseActionBarActivit
     }
 
     @Override
-    public void onNetworkAvailable() {
+    public void onConnected() {
         // The header is shown or hidden through its parent view, so the whole bar including its
         // layout space changes, not only the inner view.
         ConnectivityViews.hideHeader((View) findViewById(R.id.no_internet_header).getParent());
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onDisconnected() {
         ConnectivityViews.showHeader((View) findViewById(R.id.no_internet_header).getParent());
     }
 

@@ -50,9 +50,9 @@ public class MpStationSelectionInMapActivity extends MpSecurityCheckBaseActionBa
     }
 
     @Override
-    protected void create(Bundle savedInstanceState)
+    protected void onCreateInternal(Bundle savedInstanceState)
     {
-        super.create(savedInstanceState);
+        super.onCreateInternal(savedInstanceState);
         if (!AppConfig.isAnalyticsDisabled())
         {
             GAEvent.PSMultipleStationsEnterPSMultipleStations.send();
@@ -79,7 +79,7 @@ public class MpStationSelectionInMapActivity extends MpSecurityCheckBaseActionBa
     }
 
     @Override
-    protected int getLayoutResource()
+    protected int getLayoutId()
     {
         return R.layout.activity_mp_sampus_pump_selection_map;
     }
@@ -103,7 +103,7 @@ public class MpStationSelectionInMapActivity extends MpSecurityCheckBaseActionBa
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        MpActivityResultHandler.handleActivityResult(this, requestCode, resultCode);
+        MpActivityResultHandler.handleResult(this, requestCode, resultCode);
     }
 
     @Override
@@ -187,17 +187,17 @@ public class MpStationSelectionInMapActivity extends MpSecurityCheckBaseActionBa
     }
 
     @Override
-    public void onNetworkUnavailable()
+    public void onDisconnected()
     {
-        super.onNetworkUnavailable();
+        super.onDisconnected();
         ConnectivityViews.showNoConnection(findViewById(android.R.id.content));
         confirmStationButton.setEnabled(false);
     }
 
     @Override
-    public void onNetworkAvailable()
+    public void onConnected()
     {
-        super.onNetworkAvailable();
+        super.onConnected();
         ConnectivityViews.hideNoConnection(findViewById(android.R.id.content));
         confirmStationButton.setEnabled(true);
     }

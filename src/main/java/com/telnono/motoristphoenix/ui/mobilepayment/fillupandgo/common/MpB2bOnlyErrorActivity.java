@@ -30,8 +30,8 @@ public class MpB2bOnlyErrorActivity extends BaseActionBarActivity implements Vie
         caller.startActivity(intent);
     }
 
-    @Override protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    @Override protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         presenter = new MpB2bOnlyErrorPresenter(this);
         PhoenixTextViewLoading primaryButton = (PhoenixTextViewLoading) findViewById(R.id.b2b_only_mp_error_primary_button);
         MGTextView title = (MGTextView) findViewById(R.id.b2b_only_mp_error_title);
@@ -44,7 +44,7 @@ public class MpB2bOnlyErrorActivity extends BaseActionBarActivity implements Vie
         primaryButton.setOnClickListener(this);
     }
 
-    @Override protected int getLayoutResource() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_mp_b2b_payments_euroshell_only;
     }
 

@@ -35,13 +35,13 @@ public class MpErrorActivity extends BaseActionBarActivity implements View.OnCli
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_error;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         // Throws if the extras or the parameter are missing, so start must always be used to
         // launch this screen.
         errorParameter = (MpErrorParameter) getIntent().getExtras().get("ERROR_PARAMETER");

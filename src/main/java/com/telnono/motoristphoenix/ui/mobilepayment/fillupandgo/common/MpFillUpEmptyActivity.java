@@ -38,13 +38,13 @@ public class MpFillUpEmptyActivity extends MpSecurityCheckBaseActionBarActivity 
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mobile_payment_empty;
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
 
         parameter = (MpFillUpEmptyParameter) getIntent().getExtras().get(PARAMETER_KEY);
         // The null check only guards the title update; every later line dereferences the
@@ -103,7 +103,7 @@ public class MpFillUpEmptyActivity extends MpSecurityCheckBaseActionBarActivity 
         errorHandler.handleBackPress(backPressEnabled);
     }
 
-    @Override public void onClickBackButton() {
+    @Override public void onBackClicked() {
         errorHandler.handleBackPress(backPressEnabled);
     }
 

@@ -21,13 +21,13 @@ public final class MpFillUpErrorMapper {
 
         public final int code;
         public final String title;
-        public final String text;
+        public final String message;
 
         DynamoError(int code, String title, String text) {
             super();
             this.code = code;
             this.title = title;
-            this.text = text;
+            this.message = text;
             setDialogTitle(title);
             setDialogText(text);
             setDialogPositiveButtonText(T.paymentsMainMenu.buttonOkUnknownError);
@@ -146,7 +146,7 @@ public final class MpFillUpErrorMapper {
      */
     public static MpFillUpEmptyParameter getWalletError(Activity activity, int errorCode) {
         DynamoError error = getDynamoError(errorCode);
-        return parameter(activity, error.title, error.text, errorCode);
+        return parameter(activity, error.title, error.message, errorCode);
     }
 
     public static MpFillUpEmptyParameter getErrorParameter(Activity activity, int errorCode) {

@@ -37,8 +37,8 @@ public class NewFillUpErrorActivity extends BaseActionBarActivity implements Vie
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         // Only the content title and subtitle of the parameter are used here; other fields,
         // including the button listener, are ignored.
         parameter = (MpFillUpEmptyParameter) getIntent().getExtras().get(PARAMETER_KEY);
@@ -77,7 +77,7 @@ public class NewFillUpErrorActivity extends BaseActionBarActivity implements Vie
         }
     }
 
-    @Override protected int getLayoutResource() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_new_fuag_error;
     }
 

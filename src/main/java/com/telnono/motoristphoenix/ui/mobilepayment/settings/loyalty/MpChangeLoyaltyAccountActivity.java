@@ -45,8 +45,8 @@ public class MpChangeLoyaltyAccountActivity extends MpSecurityProtectionBaseActi
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         loaderView = findViewById(R.id.loader_view);
         updateScreenTitle(T.paymentsSettingsLoyaltyLogin.topTitle, T.paymentsSettingsLoyaltyLogin.topSubtitle);
         presenter = new LoyaltyAccountPresenter(this, this);
@@ -57,7 +57,7 @@ public class MpChangeLoyaltyAccountActivity extends MpSecurityProtectionBaseActi
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_change_loyalty_card;
     }
 
@@ -92,8 +92,8 @@ public class MpChangeLoyaltyAccountActivity extends MpSecurityProtectionBaseActi
     }
 
     @Override
-    protected void resume() {
-        super.resume();
+    protected void resumeActivity() {
+        super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
         if(loyaltyProvider !=  null) {
             // The provider is reloaded on every resume, so returning from another screen refreshes
@@ -103,15 +103,15 @@ public class MpChangeLoyaltyAccountActivity extends MpSecurityProtectionBaseActi
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         ConnectivityViews.showOfflineHeader(findViewById(android.R.id.content));
 
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideOfflineHeader(findViewById(android.R.id.content));
     }
 

@@ -53,8 +53,8 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
 	}
 
 	@Override
-	protected void create(Bundle savedInstanceState) {
-		super.create(savedInstanceState);
+	protected void onCreateInternal(Bundle savedInstanceState) {
+		super.onCreateInternal(savedInstanceState);
 		presenter = new MpSettingsPresenter(this);
 		// The presenter starts before the switch is set, so its start() must not rely on the
 		// switch already holding the profile's e-receipt value.
@@ -65,13 +65,13 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
 	}
 
 	@Override
-	protected void resume() {
-		super.resume();
+	protected void resumeActivity() {
+		super.resumeActivity();
 		presenter.resume();
 	}
 
 	@Override
-	protected int getLayoutResource() {
+	protected int getLayoutId() {
 		return AppConfig.isSampusMarket() ? R.layout.activity_mp_settings_sampus : R.layout.activity_mp_settings;
 	}
 
@@ -84,14 +84,14 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
 	}
 
 	@Override
-	public void onNetworkUnavailable() {
-		super.onNetworkUnavailable();
+	public void onDisconnected() {
+		super.onDisconnected();
 		ConnectivityViews.showOfflineHeader(findViewById(android.R.id.content));
 	}
 
 	@Override
-	public void onNetworkAvailable() {
-		super.onNetworkAvailable();
+	public void onConnected() {
+		super.onConnected();
 		ConnectivityViews.hideOfflineHeader(findViewById(android.R.id.content));
 	}
 

@@ -149,7 +149,7 @@ public class SoldaniaHomeFragment extends SoldaniaHomeBaseFragment implements Pr
 
         // The vehicle loads asynchronously; the callback shows the vehicle or the add-vehicle
         // button.
-        SoldaniaVehicleRepository.getInstance().getSelectedVehicle(new VehicleLoadCallback(this));
+        SoldaniaVehicleRepository.getInstance().fetchVehicle(new VehicleLoadCallback(this));
         return view;
     }
 
@@ -310,7 +310,7 @@ public class SoldaniaHomeFragment extends SoldaniaHomeBaseFragment implements Pr
             // an async callback.
             Activity activity = fragment.activity;
             if (activity != null) {
-                DialogUtils.showDialog(activity, param, null);
+                DialogUtils.showDefaultDialog(activity, param, null);
             }
         }
     }
@@ -411,10 +411,10 @@ public class SoldaniaHomeFragment extends SoldaniaHomeBaseFragment implements Pr
             // view.
             boolean justAddedVehicle = data.getBooleanExtra("justAddedVehicle", false);
             if (justAddedVehicle) {
-                DialogUtils.showDialog(getActivity(), new GenericDialogParam(T.melvetoOverview.dialogTitle, T.melvetoOverview.dialogText, T.generalAlerts.buttonOk, null, true), null);
+                DialogUtils.showDefaultDialog(getActivity(), new GenericDialogParam(T.melvetoOverview.dialogTitle, T.melvetoOverview.dialogText, T.generalAlerts.buttonOk, null, true), null);
             }
         } else {
-            SoldaniaVehicleRepository.getInstance().getSelectedVehicle(new VehicleLoadCallback(this));
+            SoldaniaVehicleRepository.getInstance().fetchVehicle(new VehicleLoadCallback(this));
         }
     }
 

@@ -249,7 +249,7 @@ public class ActiveChallengeDetailFragment extends ChallengeDetailBaseFragment i
     }
 
     @Override
-    protected Bitmap getShareImage() {
+    protected Bitmap getShareBitmap() {
         return this.ivShareImage;
     }
 

@@ -108,7 +108,7 @@ public class ChallengeAvailableDetailFragment extends ChallengeDetailBaseFragmen
     }
 
     @Override
-    protected Bitmap getShareImage() {
+    protected Bitmap getShareBitmap() {
         return challengeImage;
     }
 
@@ -128,7 +128,7 @@ public class ChallengeAvailableDetailFragment extends ChallengeDetailBaseFragmen
     }
 
     @Override
-    protected ChallengeUtils.ChallengeListener getChallengeListener() {
+    protected ChallengeUtils.ChallengeListener getShareCallback() {
         return this;
     }
 
@@ -197,7 +197,7 @@ public class ChallengeAvailableDetailFragment extends ChallengeDetailBaseFragmen
                 countdownText.setText(T.driveChallenge.timeEndsTitle);
                 countDown.startCountdown(challenge2.getEndDate().getTime());
             }
-            countDown.setListener(new ChallengeCountDownListener(this));
+            countDown.setFinishListener(new ChallengeCountDownListener(this));
         } else {
             countDown.setVisibility(View.GONE);
             countdownText.setText(T.driveChallenge.timeEndedTitle);
@@ -425,7 +425,7 @@ public class ChallengeAvailableDetailFragment extends ChallengeDetailBaseFragmen
         // An empty challenge-specific text falls back to the app-wide terms from the
         // configuration.
         final String terms = StringUtils.isEmpty(challenge2.getTermsAndConditions()) ? AppConfig.getGlobalConfig().getContent().getTermsAndConditions().getText() : challenge2.getTermsAndConditions();
-        LegalTermsActivity.start(getActivity(), T.driveChallenge.termsAndConditionsAlertTitle, terms);
+        LegalTermsActivity.open(getActivity(), T.driveChallenge.termsAndConditionsAlertTitle, terms);
     }
 
     /**
@@ -448,7 +448,7 @@ public class ChallengeAvailableDetailFragment extends ChallengeDetailBaseFragmen
         //Pass the share image and the sponsor images only when they are available
         final SoldaniaChallenge challenge = challenge2;
         // A missing or failed share image is passed as null so the dialog can go without it.
-        final Bitmap image = shareImageFailed || !canShare() ? null : challengeImage;
+        final Bitmap image = headerImageFailed || !canShare() ? null : challengeImage;
         final TreeMap sponsorImages = sponsorImageFailed || !allImagesLoaded() ? null : sponsors;
 
         //Display dialog
@@ -478,7 +478,7 @@ public class ChallengeAvailableDetailFragment extends ChallengeDetailBaseFragmen
 
 
     static SoldaniaChallenge challengeOf(ChallengeAvailableDetailFragment owner) {
-        return owner.challenge;
+        return owner.challenge2;
     }
 
     static CountDownView countDownOf(ChallengeAvailableDetailFragment owner) {
@@ -495,5 +495,32 @@ public class ChallengeAvailableDetailFragment extends ChallengeDetailBaseFragmen
 
     static PritaVelView shareViewOf(ChallengeAvailableDetailFragment owner) {
         return owner.shareView;
+    }
+    static void showReminderDialog(ChallengeAvailableDetailFragment owner) {
+        owner.showReminderDialog();
+    }
+
+    /**
+     * Shows or hides the detail screen's loading overlay while the accepted dialog works.
+     */
+    static void setLoading(ChallengeAvailableDetailFragment owner, boolean loading) {
+        if (owner.listener instanceof ChallengesDetailActivity.DetailFragmentListener) {
+            ChallengesDetailActivity.DetailFragmentListener detailListener = (ChallengesDetailActivity.DetailFragmentListener) owner.listener;
+            if (loading) {
+                detailListener.showLoading();
+            } else {
+                detailListener.hideLoading();
+            }
+        }
+    }
+
+    /**
+     * Rebinds the reminder button, which shows the reminder choice only for a joined challenge
+     * that has not ended.
+     */
+    final void setReminderProviderDialogVisible() {
+        if (remindButton != null && challenge2 != null) {
+            remindButton.bind(challenge2);
+        }
     }
 }

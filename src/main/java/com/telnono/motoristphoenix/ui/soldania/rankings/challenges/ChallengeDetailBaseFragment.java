@@ -487,7 +487,7 @@ public abstract class ChallengeDetailBaseFragment extends BaseFragment {
         // A null sponsor map is replaced by an empty one, so the renderer always gets a map.
         final Bitmap shareBitmap = PritaVelRenderer.renderShareImage(getActivity(), getChallenge(),
                 getShareBitmap(),
-                getSponsorImages() != null ? getSponsorImages() : new TreeMap<Integer, Bitmap>());
+                getSponsorImages() != null ? getSponsorImages() : new TreeMap());
 
         ChallengeUtils.shareChallenge(getActivity(), getChallenge().getId(),
                 getChallenge().hasUserJoined(),

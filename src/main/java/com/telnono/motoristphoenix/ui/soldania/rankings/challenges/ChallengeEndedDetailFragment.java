@@ -274,9 +274,9 @@ public class ChallengeEndedDetailFragment extends ChallengeDetailBaseFragment im
             // The dialog cannot be cancelled, so the only way out is the positive button, which
             // closes the screen.
             param.setCancelable(false);
-            DialogUtils.showDialog(getActivity(), param, new ActivityCallbacksAdapter() {
+            DialogUtils.showDefaultDialog(getActivity(), param, new ActivityCallbacksAdapter() {
                 @Override
-                public final void onPositiveClick() {
+                public final void onHide() {
                     // The activity may already be gone by the time the button is pressed, so it is
                     // null checked before calling finish.
                     final Activity activity = getActivity();

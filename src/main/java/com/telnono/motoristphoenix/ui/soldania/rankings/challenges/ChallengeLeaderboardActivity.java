@@ -157,4 +157,11 @@ public class ChallengeLeaderboardActivity extends BaseActionBarActivity implemen
     static void setRanking(ChallengeLeaderboardActivity owner, SoldaniaChallengesRanking value) {
         owner.ranking = value;
     }
+    static void setPage(ChallengeLeaderboardActivity owner, int value) {
+        owner.page = value;
+    }
+
+    static BackToTopButton getScrollIndicator(ChallengeLeaderboardActivity owner) {
+        return owner.backToTopButton;
+    }
 }

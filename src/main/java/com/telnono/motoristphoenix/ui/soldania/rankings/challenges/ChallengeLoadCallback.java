@@ -16,7 +16,7 @@ final class ChallengeLoadCallback extends DataCallback<SoldaniaChallenge> {
         // the current view as it is.
         if (nextChallenge != null && fragment.getActivity() != null) {
             ChallengeEndedDetailFragment.setNextChallenge(fragment, nextChallenge);
-            ChallengeEndedDetailFragment.bindNextChallenge(fragment);
+            ChallengeEndedDetailFragment.showNextChallenge(fragment);
         }
     }
 }

@@ -18,7 +18,7 @@ final class ChallengeLoadCallback2 extends RefreshCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onRefresh(Object obj) {
         SoldaniaChallenge shelldrivechallenge = (SoldaniaChallenge) obj;
         ChallengesDetailActivity challengesdetailactivity = activity;
         if (shelldrivechallenge != null) {

@@ -117,7 +117,7 @@ public class ChallengesDetailActivity extends BaseActionBarActivity implements V
         }
     };
 
-    private ChallengeAvailableDetailFragment.Listener availableDetailListener = new ChallengeAvailableDetailFragment.Listener() {
+    private ChallengeAvailableDetailFragment.Listener availableDetailListener = new DetailFragmentListener() {
         @Override
         public final void onDismiss() {
             ((RelativeLayout) loadingIndicator.getParent()).setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class ChallengesDetailActivity extends BaseActionBarActivity implements V
         activity.startActivity(intent);
     }
 
-    private ChallengeDetailBaseFragment.ChallengeScrollHost statusListener = new ChallengeDetailBaseFragment.ChallengeScrollHost() {};
+    private ChallengeDetailBaseFragment.ChallengeScrollHost statusListener = new HeaderScrollHost() {};
 
     @Override
     protected final void onCreateInternal(Bundle savedInstanceState) {
@@ -301,7 +301,7 @@ public class ChallengesDetailActivity extends BaseActionBarActivity implements V
         param.setDialogPositiveButtonText(T.generalAlerts.buttonOk);
         // The dialog cannot be cancelled, so the user has to go through its callback.
         param.setCancelable(Boolean.FALSE);
-        DialogUtils.showGenericDialog(this, param, new UnknownErrorDialogCallback(this));
+        DialogUtils.showDefaultDialog(this, param, new ActivityCloseCallback(this));
     }
 
     // Opens the information screen of the selected challenge
@@ -405,5 +405,58 @@ public class ChallengesDetailActivity extends BaseActionBarActivity implements V
 
     static void setStartTime(ChallengesDetailActivity owner, long value) {
         owner.startTime = value;
+    }
+    static void setChallengesCount(ChallengesDetailActivity owner, int value) {
+        owner.challengesCount = value;
+    }
+
+    static void refreshViews(ChallengesDetailActivity owner) {
+        owner.setupViews();
+    }
+
+    static void showUnknownErrorDialog(ChallengesDetailActivity owner) {
+        owner.showUnknownErrorDialog();
+    }
+
+    static void resetScreenTitle(ChallengesDetailActivity owner) {
+        owner.resetScreenTitle();
+    }
+
+    static void sendChallengeTimeEvent(ChallengesDetailActivity owner, int position) {
+        owner.sendChallengeTimeEvent(position);
+    }
+
+    /**
+     * Listener handed to the available-challenge pages; it shows and hides the screen's loading
+     * overlay while a join or reminder request runs.
+     */
+    abstract class DetailFragmentListener implements ChallengeAvailableDetailFragment.Listener {
+        final ChallengesDetailActivity challengesActivity = ChallengesDetailActivity.this;
+
+        abstract void onDismiss();
+
+        final void showLoading() {
+            ((RelativeLayout) loadingIndicator.getParent()).setVisibility(View.VISIBLE);
+            loadingIndicator.startLoadingAnimation();
+            popUpVisible = true;
+        }
+
+        final void hideLoading() {
+            onDismiss();
+        }
+    }
+
+    /**
+     * Moves the header pager along with a detail page's scroll; swiping between challenges is
+     * allowed only while the page is not scrolled.
+     */
+    class HeaderScrollHost implements ChallengeDetailBaseFragment.ChallengeScrollHost {
+        final void onHeaderScrolled(float translation) {
+            headerViewPager.setTranslationY(translation);
+            headerViewPager.setSwipeEnabled(translation == 0);
+        }
+    }
+    static int getCurrentPage(ChallengesDetailActivity owner) {
+        return owner.viewPager.getCurrentItem();
     }
 }

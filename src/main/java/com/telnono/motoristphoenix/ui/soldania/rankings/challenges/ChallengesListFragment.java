@@ -109,7 +109,7 @@ public class ChallengesListFragment extends SoldaniaHomeBaseFragment implements 
         }
         SoldaniaChallengeRepository.loadCachedPagination(new BaseCallback<SoldaniaChallengeListPagination>() {
             @Override
-            public void onSuccess(SoldaniaChallengeListPagination data) {
+            public void onData(SoldaniaChallengeListPagination data) {
                 // Cached data replaces the list but does not wire up paging; that happens only in
                 // onRefresh through applyPagination.
                 if (data != null) {

@@ -21,7 +21,7 @@ final class ChallengesPaginationCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onRefresh(Object o) {
         SoldaniaChallengeListPagination soldaniaChallengeListPagination = (SoldaniaChallengeListPagination) o;
         if (soldaniaChallengeListPagination != null) {
             ChallengesDetailActivity challengesdetailactivity = activity;
@@ -52,9 +52,9 @@ final class ChallengesPaginationCallback extends RefreshCallback {
             // example, 1 held plus 25 new gives 26.
             int allChallenges = ChallengesDetailActivity.getChallenges(challengesdetailactivity).size();
             allChallenges += list1.size();
-            ChallengesDetailActivity.getHeaderAdapter(challengesdetailactivity).setChallengeCount(allChallenges);
+            ChallengesDetailActivity.getHeaderAdapter(challengesdetailactivity).setMaxCount(allChallenges);
             ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).setChallengeCount(allChallenges);
-            ChallengesDetailActivity.getHeaderAdapter(challengesdetailactivity).setNewItemCount(totalCount);
+            ChallengesDetailActivity.getHeaderAdapter(challengesdetailactivity).advance(totalCount);
             ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).addChallenges(list1);
             // Paging is switched off once the pager holds at least the filtered total from line
             // 32; onFinish switches it back on afterwards.

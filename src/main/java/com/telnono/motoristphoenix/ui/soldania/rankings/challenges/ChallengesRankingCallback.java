@@ -24,9 +24,9 @@ final class ChallengesRankingCallback extends RefreshCallback<SoldaniaChallenges
             ChallengeEndedDetailFragment.setUserParticipant(fragment, ChallengeEndedDetailFragment.getRanking(fragment).getUser());
             // The same filtered list feeds both the user result and the participant list, so the
             // two stay consistent.
-            final ArrayList participants = ChallengeEndedDetailFragment.topQualifiedParticipants(fragment);
+            final ArrayList participants = ChallengeEndedDetailFragment.getWinners(fragment);
             ChallengeEndedDetailFragment.bindUserResult(fragment, participants);
-            ChallengeEndedDetailFragment.showParticipants(fragment, participants);
+            ChallengeEndedDetailFragment.bindLeaderboard(fragment, participants);
         }
     }
 }

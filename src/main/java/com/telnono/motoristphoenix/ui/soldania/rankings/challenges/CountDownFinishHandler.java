@@ -10,7 +10,7 @@ final class CountDownFinishHandler implements CountDownView.FinishListener {
     @Override
     public final void onFinish() {
         // 8 is View.GONE, so the countdown frees its space instead of leaving an empty gap.
-        ActiveChallengeDetailFragment.getCountDown(fragment).setVisibility(8);
+        ActiveChallengeDetailFragment.getCountdownView(fragment).setVisibility(8);
         ActiveChallengeDetailFragment.getCountdownTitle(fragment).setText(T.driveChallenge.timeEndedTitle);
     }
 

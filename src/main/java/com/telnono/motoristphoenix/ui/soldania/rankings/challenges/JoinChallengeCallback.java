@@ -35,7 +35,7 @@ final class JoinChallengeCallback extends RefreshCallback<Void> {
             ChallengeAvailableDetailFragment.challengeOf(challengeavailabledetailfragment).setUserJoined(true);
             ((ChallengesDetailActivity.DetailFragmentListener) ChallengeAvailableDetailFragment.listenerOf(challengeavailabledetailfragment)).hideLoading();
             challengeavailabledetailfragment.setReminderProviderDialogVisible();
-            ChallengeAvailableDetailFragment.shareViewOf(challengeavailabledetailfragment).update();
+            ChallengeAvailableDetailFragment.shareViewOf(challengeavailabledetailfragment).refresh();
             // The updated challenge is handed to the activity last so its selection reflects the
             // joined state.
             ChallengeAvailableDetailFragment.showReminderDialog(challengeavailabledetailfragment);

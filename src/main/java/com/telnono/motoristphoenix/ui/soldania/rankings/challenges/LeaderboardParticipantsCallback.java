@@ -21,11 +21,11 @@ final class LeaderboardParticipantsCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onSuccess(final Object result) {
+    public final void onRefresh(final Object result) {
         final SoldaniaChallengesRanking ranking = (SoldaniaChallengesRanking) result;
         final ChallengeLeaderboardActivity challengeLeaderboardActivity = activity;
         ChallengeLeaderboardActivity.getAdapter(challengeLeaderboardActivity).hideLoading();
-        ChallengeLeaderboardActivity.getScrollListener(challengeLeaderboardActivity).setLoading(false);
+        ChallengeLeaderboardActivity.getScrollListener(challengeLeaderboardActivity).setPaused(false);
         // On a null ranking or null participant list, the page is not advanced, so the same page
         // is requested again next time.
         if(ranking != null && ranking.getParticipants() != null) {

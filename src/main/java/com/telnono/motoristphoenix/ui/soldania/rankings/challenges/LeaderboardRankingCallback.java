@@ -16,7 +16,7 @@ final class LeaderboardRankingCallback extends RefreshCallback {
     final ChallengeLeaderboardActivity activity;
 
     @Override
-    public final void onSuccess(final Object result) {
+    public final void onRefresh(final Object result) {
         final SoldaniaChallengesRanking ranking = (SoldaniaChallengesRanking) result;
         ChallengeLeaderboardActivity challengeLeaderboardActivity = activity;
         ChallengeLeaderboardActivity.setRanking(challengeLeaderboardActivity, ranking);

@@ -10,13 +10,13 @@ final class LeaderboardScrollListener extends RecyclerView.OnScrollListener {
     final ChallengeLeaderboardActivity activity;
 
     @Override
-    public final void a(final int newState, final RecyclerView recyclerView) {
+    public final void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
         final int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         ChallengeLeaderboardActivity challengeLeaderboardActivity = activity;
         if (firstVisiblePosition == 0) {
-            ChallengeLeaderboardActivity.getScrollIndicator(challengeLeaderboardActivity).onListAtTop();
+            ChallengeLeaderboardActivity.getScrollIndicator(challengeLeaderboardActivity).hide();
         } else if (firstVisiblePosition >= ChallengeLeaderboardActivity.getPageSize(challengeLeaderboardActivity) / 3) {
-            ChallengeLeaderboardActivity.getScrollIndicator(challengeLeaderboardActivity).onListScrolled();
+            ChallengeLeaderboardActivity.getScrollIndicator(challengeLeaderboardActivity).show();
         }
     }
 

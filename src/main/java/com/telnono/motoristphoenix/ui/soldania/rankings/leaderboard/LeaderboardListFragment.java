@@ -210,7 +210,7 @@ public class LeaderboardListFragment
 		}
 
 		@Override
-		public void onSuccess(Object data)
+		public void onRefresh(Object data)
 		{
 			SoldaniaLeaderboardParticipantListWrapper wrapper = (SoldaniaLeaderboardParticipantListWrapper) data;
 

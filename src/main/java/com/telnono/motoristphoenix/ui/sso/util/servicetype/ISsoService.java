@@ -11,7 +11,7 @@ import com.cynovia.common.ui.BaseActivity;
 
 import java.io.Serializable;
 
-import ui.ConnectOldAccountPresenter;
+import com.telnono.motoristphoenix.ui.sso.presenter.ConnectOldAccountPresenter;
 import app.sso.ui.SsoConnectFlow;
 
 import sso.access.SsoServiceAccessFragment;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.business.sso.SsoFlows;
-import com.telnono.motoristphoenix.business.sso.SsoLoyaltyActions;
+import com.telnono.motoristphoenix.business.sso.SsoAccountController;
 import com.telnono.motoristphoenix.model.loyalty.SolUser;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.service.loyalty.SmartOnlineErrorResponse;
@@ -19,18 +19,16 @@ import com.cynovia.common.model.global.translations.SsoServiceConnect;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
-import login.LoginPresenter;
-
 import java.sql.SQLException;
 
 import app.loyalty3.CustomerInfoParam;
-import loyalty.ErrorCodes;
+import app.loyalty4.ErrorCodes;
 import app.loyalty4.LoyaltyAccount;
 import app.loyalty4.SolLoyaltyService;
 
 import app.dashboard2.FeatureToggle;
 
-import ui.ConnectOldAccountPresenter;
+import com.telnono.motoristphoenix.ui.sso.presenter.ConnectOldAccountPresenter;
 import app.sso.ui.GoPlusConsentServiceAccess;
 import app.sso.ui.GoPlusLoginServiceAccess;
 import app.sso.ui.LoyaltyServiceAccess;
@@ -58,7 +56,7 @@ public class SsoLoyaltyService extends ISsoService {
     @Override
     public void activateService(SsoAccount account, SsoBusiness.SsoCallback callback) {
         account.getLoyalty().setActivated(true);
-        SsoFlows.updateProfile(account, new ActivateServiceCallback(callback, account, this));
+        SsoFlows.updateAccount(account, new ActivateServiceCallback(callback, account, this));
     }
 
     @Override
@@ -121,7 +119,9 @@ public class SsoLoyaltyService extends ISsoService {
 
     @Override
     public ConnectOldAccountPresenter getConnectOldAccountPresenter(BaseActivity activity, ConnectOldAccountView view) {
-        return new LoginPresenter(activity, view);
+        // Loyalty attaches its old account in the HTML widget (see connectOldAccount), so the
+        // native screen and its presenter are not used for it.
+        return null;
     }
 
     @Override
@@ -206,7 +206,7 @@ public class SsoLoyaltyService extends ISsoService {
         customerInfoParam.setUsername(MotoristConfig.solUser.getUsername());
         customerInfoParam.setPassword(MotoristConfig.solUser.getPassword());
 
-        SsoLoyaltyActions.getCustomerInfo(customerInfoParam, false, new OnlineResponseListener<UserWrapper>(null) {
+        SsoAccountController.fetchUserWrapper(customerInfoParam, false, new OnlineResponseListener<UserWrapper>(null) {
             @Override
             public UserWrapper onSuccessBackground(UserWrapper result, Boolean fromSaved) throws SQLException {
                 return result;

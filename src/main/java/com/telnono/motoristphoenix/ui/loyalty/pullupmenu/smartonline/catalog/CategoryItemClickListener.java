@@ -24,6 +24,6 @@ final class CategoryItemClickListener implements View.OnClickListener {
         SolCategory category = (SolCategory) CategoryAdapter.getItems(this.adapter).get(this.holder.getAdapterPosition());
         // The cast assumes the adapter was built with a CategoryClickHandler; any other listener
         // throws ClassCastException here.
-        SmartOnlineCategoryProductsActivity.start(SmartOnlineCategoriesActivity.getContext(((CategoryClickHandler) listener).activity), category);
+        SmartOnlineCategoryProductsActivity.start(((CategoryClickHandler) listener).activity, category);
     }
 }

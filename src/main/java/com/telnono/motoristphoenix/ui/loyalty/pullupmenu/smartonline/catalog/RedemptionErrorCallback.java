@@ -50,7 +50,7 @@ final class RedemptionErrorCallback extends RefreshCallback {
             param.setDialogText(com.cynovia.common.T.solCatalog.alertUnknownError);
         }
         param.setDialogPositiveButtonText(com.cynovia.common.T.solCatalog.buttonOk);
-        DialogUtils.showGenericDialog(this.activity, param, null);
+        DialogUtils.showDefaultDialog(this.activity, param, null);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Common supertype of the app's event listeners.
+ */
+public interface BaseListener {
+}

@@ -1,0 +1,44 @@
+package com.cynovia.common.ui.common.share;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.cynovia.common.model.common.ShareItem;
+
+import app.share.ShareItemHandler;
+
+/**
+ * Sends the Twitter text, with the Twitter image when there is one, straight to the chosen app.
+ */
+public final class TwitterShare implements ShareItemHandler {
+    private Activity activity;
+
+    public TwitterShare(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void share(ResolveInfo resolveInfo, ShareItem shareItem) {
+        final Intent intent = new Intent("android.intent.action.SEND");
+        intent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.TEXT", shareItem.getTwitterBody());
+        if (shareItem.getTwitterImageAttachment() != null) {
+            BaseShareSelectorFragment.prepareImageUri(this.activity, shareItem.getTwitterImageAttachment(), new BaseShareSelectorFragment.ShareUriListener() {
+                @Override
+                public void onUriReady(Uri uri) {
+                    if (uri != null) {
+                        intent.setType("image/*");
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.addFlags(1);
+                    }
+                    TwitterShare.this.activity.startActivity(intent);
+                }
+            });
+            return;
+        }
+        this.activity.startActivity(intent);
+    }
+}
