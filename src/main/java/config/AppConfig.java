@@ -1,5 +1,6 @@
 package config;
 
+import com.cynovia.common.util.TranslationLoader;
 import com.cynovia.common.model.global.config.AboutFaq;
 import com.cynovia.common.model.global.config.Faq;
 import com.cynovia.common.model.global.config.Feature;
@@ -112,6 +113,8 @@ public class AppConfig {
             helpCenterFaq = null;
             return;
         }
+        // The texts of the market's language go into T, where the screens read them.
+        TranslationLoader.applyTranslations(config.getTranslations());
         aboutFaq = config.getAbout();
         helpFaq = config.getHelp();
         paymentsFaq = config.getPaymentsFaq();

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.j256.ormlite.R;
+import com.cynovia.sitibv.motorist.R;
 
 /**
  * Utility class to create a NotificationBuilder on the "shell" notification channel.

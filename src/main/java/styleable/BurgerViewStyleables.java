@@ -25,6 +25,10 @@ public final class BurgerViewStyleables {
     public static final int[] LionConditionalRewardMedalView = R.styleable.LionConditionalRewardMedalView;
     public static final int[] LionConditionalRewardVisitBoostView = R.styleable.LionConditionalRewardVisitBoostView;
     public static final int[] TrackerView = R.styleable.TrackerView;
+    public static final int[] BoxLayout = R.styleable.BoxLayout;
+    public static final int[] FuellingAmountPagerComponent = R.styleable.FuellingAmountPagerComponent;
+    public static final int[] LoyaltyProgressView = R.styleable.LoyaltyProgressView;
+    public static final int[] PinDotsLayout = R.styleable.PinDotsLayout;
 
     private BurgerViewStyleables() {
     }

@@ -19,6 +19,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 public class Start {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The request code each activity on the stack was started with (absent: no result asked). */
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private int shot;
 
     @Test
@@ -77,6 +82,10 @@ public class Start {
     }
 
     private void launch(Intent intent) {
+        launch(intent, -1);
+    }
+
+    private void launch(Intent intent, int requestCode) {
         if (intent.getComponent() == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
@@ -91,7 +100,11 @@ public class Start {
                 stack.peek().pause().stop();
             }
             System.out.println("activity: " + type.getName());
-            stack.push(Robolectric.buildActivity(type, intent).setup());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            if (requestCode >= 0) {
+                requestCodes.put(controller.get(), requestCode);
+            }
+            stack.push(controller.setup());
         } catch (ClassNotFoundException e) {
             System.out.println("activity not in the build: " + intent.getComponent().getClassName());
         }
@@ -107,16 +120,25 @@ public class Start {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             if (next != null) {
-                launch(next);
+                // Every start is logged with its request code too (-1 when no result is asked for).
+                ShadowActivity.IntentForResult forResult = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+                launch(next, forResult != null && forResult.intent.filterEquals(next) ? forResult.requestCode : -1);
                 continue;
             }
             if (!stack.isEmpty() && top().isFinishing()) {
+                Activity finished = top();
                 stack.pop().pause().stop().destroy();
                 if (stack.isEmpty()) {
                     System.out.println("the app closed");
                     return;
                 }
-                stack.peek().restart().resume();
+                // As Android does: the caller restarts, gets the result it asked for, then resumes.
+                stack.peek().restart();
+                Integer requestCode = requestCodes.remove(finished);
+                if (requestCode != null) {
+                    shadowOf(top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+                stack.peek().resume();
                 continue;
             }
             Thread.sleep(20);

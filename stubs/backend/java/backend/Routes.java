@@ -13,6 +13,7 @@ final class Routes {
         backend.route("GET /health", request -> StandInBackend.Reply.json("{\"status\":\"ok\"}"));
         // part: start and foundation
         StartRoutes.register(backend);
+        RobbinsRoutes.register(backend);
 
         // part: home
         HomeRoutes.register(backend);
@@ -33,12 +34,16 @@ final class Routes {
         LocatorRoutes.register(backend);
 
         // part: loyalty
+        LoyaltyRoutes.register(backend);
 
         // part: badges news messages
+        NewsRoutes.register(backend);
 
         // part: garage
+        GarageRoutes.register(backend);
 
         // part: drive
+        DriveRoutes.register(backend);
 
         // part: mobile payment
 

@@ -101,6 +101,16 @@ final class SsoRoutes {
         return account(email);
     }
 
+    /** The account an access token belongs to, or null when the token is unknown or expired. */
+    static JsonObject tokenAccount(String token) {
+        String email = ACCESS_TOKENS.get(token);
+        Long expiry = ACCESS_EXPIRY.get(token);
+        if (email == null || expiry == null || System.currentTimeMillis() > expiry) {
+            return null;
+        }
+        return account(email);
+    }
+
     static boolean knownApiToken(StandInBackend.Request r) {
         String header = r.headers.get("authorization");
         return header != null && header.startsWith("Basic ")
@@ -191,7 +201,10 @@ final class SsoRoutes {
     }
 
     static StandInBackend.Reply accessCode(StandInBackend.Request r) {
-        JsonObject account = bearerAccount(r);
+        // The app sends the account's access token in the body ({"accessToken": ...}) with the
+        // public API token as Basic credentials; a bearer header is taken as well.
+        String token = text(body(r), "accessToken");
+        JsonObject account = token != null && knownApiToken(r) ? tokenAccount(token) : bearerAccount(r);
         if (account == null) {
             return unauthorized();
         }

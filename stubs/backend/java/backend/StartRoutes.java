@@ -70,7 +70,8 @@ final class StartRoutes {
 
     /**
      * The global config of the market whose ISO code comes as "lang": its features and settings
-     * (the common ones overlaid with the country's) and the texts of its language. An app that
+     * (the common ones overlaid with the country's), the texts of its language and its legal content
+     * (terms, privacy policy, offers, each with the version the app records acceptance of). An app that
      * already holds the current timestamp gets an empty object, which it reads as "no change".
      */
     static StandInBackend.Reply globalConfig(StandInBackend.Request request) {
@@ -100,7 +101,15 @@ final class StartRoutes {
         reply.add("features", features);
         reply.add("config", local);
         reply.add("translations", (translations.has(language) ? translations.get(language) : translations.get("en")).deepCopy());
-        return StandInBackend.Reply.json(reply.toString());
+        JsonObject content = data.getAsJsonObject("content");
+        reply.add("content", (content.has(language) ? content.get(language) : content.get("en")).deepCopy());
+        for (String list : new String[]{"card_types", "vehicle_types"}) {
+            if (data.has(list)) {
+                reply.add(list, data.get(list).deepCopy());
+            }
+        }
+        // links in the config to the backend's own pages ({backend}) point at the host the app called
+        return StandInBackend.Reply.json(reply.toString().replace("{backend}", "http://" + request.headers.get("host")));
     }
 
     /** The time the market's config last changed, in the X-MG-Last-Modified header. */

@@ -9,12 +9,13 @@ import app.annotations.DataType2;
 import app.annotations.Method;
 import app.annotations.Priority;
 import config.AppConfig;
+import com.telnono.motoristphoenix.service.loyaltymessage.ValvoTixWrapper;
 import market2.MarketFunctionalityParams;
 
 @Priority(0)
 @DataType2(HttpDataType.JSON)
 @Method(HttpMethod.GET)
-public final class LoyaltyMessageRequest extends MarketFunctionalityParams {
+public final class LoyaltyMessageRequest extends MarketFunctionalityParams<Object, ValvoTixWrapper> {
 
   /**
    * GET request for the loyalty message in the app's current language.

@@ -2,12 +2,13 @@ package app.wishlist;
 
 import java.util.LinkedHashMap;
 import request2.EncryptedFormRequest;
+import com.telnono.motoristphoenix.service.loyalty.listcategoryproducts.CategoryProductsWrapper;
 
 /**
  * Request to get the wishlist.
  *
  */
-public final class GetWishListRequest extends WishListRequest {
+public final class GetWishListRequest extends WishListRequest<Object, CategoryProductsWrapper> {
     @Override
     public LinkedHashMap buildParams(Object params) {
         // The cast fails unless params is a GetWishListParams, although only ProductsRequestParams

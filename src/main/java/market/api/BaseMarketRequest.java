@@ -31,9 +31,9 @@ public class BaseMarketRequest<P, L> extends TimestampedParams<P, L, Void> {
     @Override
     public String url(P p) {
         String host = super.url(p);
-        // QA builds ignore the configured host and use the dev gateway.
+        // QA builds use the gateway of their own host (the dev one unless a run sets the backend).
         if (EnvironmentHolder.environment.getGroup() == Environment.EnvironmentGroup.QA) {
-            host = "https://api-dev.backend.example/gateway/v2/";
+            host = EnvironmentHolder.getBackendUrl() + "/gateway/v2/";
         }
         // Subclasses append their endpoint name after this "dynamo/" path.
         return host + "dynamo/";

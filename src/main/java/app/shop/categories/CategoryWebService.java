@@ -2,10 +2,11 @@ package app.shop.categories;
 
 import app.category.CategoryRequest;
 import request2.EncryptedFormRequest;
+import com.telnono.motoristphoenix.service.loyalty.listcategoryproducts.CategoryProductsWrapper;
 
 import java.util.LinkedHashMap;
 
-public final class CategoryWebService extends EncryptedFormRequest {
+public final class CategoryWebService extends EncryptedFormRequest<Object, CategoryProductsWrapper> {
 
     @Override
     public final String url(Object params) {

@@ -17,6 +17,7 @@ import com.braletec.payments.sdk.service.UrlService;
 import com.braletec.payments.sdk.util.ChasePayUtility;
 import com.braletec.payments.sdk.util.DeviceInfo;
 import com.braletec.payments.sdk.util.PreferenceStore;
+import com.cynovia.sitibv.motorist.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -28,7 +29,7 @@ import java.util.Map;
  * app sdk for enabling on Chase Pay App.
  */
 public class ChasePayEnablement implements RootDetector.RootDetectionListener,
-    EnablementLauncher.EnablementCallback, ChasePayUtility.GeoLocationListener {
+    EnablementLauncher.EnablementCallback, ChasePayUtility.LocationTrackingListener {
 
   private final String locationTag = "LOC";
 

@@ -199,6 +199,20 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
     }
 
     /**
+     * As checkConnectivity, and the shown no-internet alert tells the callback when its button is
+     * clicked (positive) or it is closed (dismiss).
+     *
+     * @return False if no connectivity.
+     */
+    public final boolean checkNetworkAvailability(final com.cynovia.common.ui.common.DialogCallback callback) {
+        if (NetworkMonitor.isConnected()) {
+            return true;
+        }
+        DialogUtils.showNoInternetAlert(this, callback);
+        return false;
+    }
+
+    /**
      * Method that allows requesting dynamic permissions
      *
      * @param permission The permission to grant

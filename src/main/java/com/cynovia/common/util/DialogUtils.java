@@ -89,6 +89,31 @@ public final class DialogUtils {
         alertDialogBuilder.show();
     }
 
+    /** The no-internet alert, telling the callback of its button (positive) and of its closing (dismiss). */
+    public static void showNoInternetAlert(Activity activity, final com.cynovia.common.ui.common.DialogCallback callback) {
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
+        alertDialogBuilder.setTitle(T.generalAlerts.alertNoInternetTitle);
+        alertDialogBuilder.setMessage(T.generalAlerts.alertNoInternet);
+        alertDialogBuilder.setSingleButton(T.generalAlerts.alertButtonOk);
+        alertDialogBuilder.setClickListener(new CustomFragmentClickListener() {
+            @Override
+            public void onFirstButton() {
+                callback.onPositive();
+            }
+
+            @Override
+            public void onSecondButton() {
+            }
+        });
+        alertDialogBuilder.setDismissListener(new CustomFragmentDismissListener() {
+            @Override
+            public void onDialogDismiss() {
+                callback.onDismiss();
+            }
+        });
+        alertDialogBuilder.show();
+    }
+
     public static void showUnknownErrorAlert(Activity activity) {
         GenericDialogParam genericDialogParam = DialogUtils.createUnknownErrorParam();
         // Neither this call nor the exception below has any effect on what is shown.

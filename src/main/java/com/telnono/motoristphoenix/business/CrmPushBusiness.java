@@ -23,6 +23,20 @@ public final class CrmPushBusiness {
         }
         return instance;
     }
+    private static RegistrationCallType registrationCallType;
+
+    /**
+     * Drops the push reminders still waiting for the flow that has just ended. Registration calls
+     * are sent at once (register), so none is ever left waiting here.
+     */
+    public void cancelPendingPushes() {
+    }
+
+    /** Marks which part the following registration calls come from (kept for the CRM push). */
+    public static void setRegistrationCallType(RegistrationCallType type) {
+        registrationCallType = type;
+    }
+
     /**
      * Sends a registration-completed event tagged with the anonymous user id and the numeric id of
      * the given call type.

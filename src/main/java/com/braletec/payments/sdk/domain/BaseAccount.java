@@ -3,7 +3,7 @@ package com.braletec.payments.sdk.domain;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.braletec.payments.sdk.R;
+import com.cynovia.sitibv.motorist.R;
 
 import java.io.Serializable;
 

@@ -60,6 +60,7 @@ public class ChasePayUtility implements
     public ChasePayUtility(Context mContext, LocationTrackingListener ltl) {
         this.permissionGranted = false;
         this.activityContext = mContext;
+        this.locTrackingListener = ltl;
     }
 
     /**
@@ -313,7 +314,8 @@ public class ChasePayUtility implements
     }
 
     public interface LocationTrackingListener {
-
+        /** The lookup is over: the location found, null when none. */
+        void onLocationReceived(Location location);
     }
 
     public static String loadLanguagePreference(Context context) {
@@ -545,6 +547,20 @@ public class ChasePayUtility implements
             cancelTimer();
         }
 
+    }
+
+    /**
+     * Ends the lookup (the timer ran out, or a fix came): the listener gets the location found,
+     * null when none, once.
+     */
+    final void reportLocation() {
+        timer = null;
+        if (!locationStatusSent) {
+            locationStatusSent = true;
+            if (locTrackingListener != null) {
+                locTrackingListener.onLocationReceived(currentLocation);
+            }
+        }
     }
 
     /**

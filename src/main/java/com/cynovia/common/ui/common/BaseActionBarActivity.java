@@ -36,6 +36,7 @@ public abstract class BaseActionBarActivity extends BaseActivity
     @Override
     protected void onCreateInternal(Bundle savedInstanceState)
     {
+        setWindowFlags();
         super.onCreateInternal(savedInstanceState);
 
         // Every findViewById below depends on this layout; views missing from it come back null,
@@ -80,6 +81,14 @@ public abstract class BaseActionBarActivity extends BaseActivity
         }
     }
     
+    /**
+     * Hook for window features and flags (requestWindowFeature...), called before the layout is
+     * set; does nothing by default.
+     */
+    protected void setWindowFlags()
+    {
+    }
+
     public void onBackClicked()
     {
     	hideKeyboard(getCurrentFocus());

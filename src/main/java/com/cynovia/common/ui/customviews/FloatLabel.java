@@ -77,6 +77,11 @@ public class FloatLabel extends LinearLayout {
         }
     }
 
+    /** Sets the text of the field. */
+    public void setText(CharSequence text) {
+        editText.setText(text);
+    }
+
     public EditText getEditText() {
         return editText;
     }

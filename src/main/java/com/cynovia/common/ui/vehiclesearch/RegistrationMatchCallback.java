@@ -63,7 +63,7 @@ final class RegistrationMatchCallback extends RefreshCallback {
     public void onFailure(ServiceError error) {
         // Network errors get the no-internet alert. Any other error is shown as a single-button
         // dialog.
-        if (error.isNetworkError()) {
+        if (error != null && error.isNetworkError()) {
             VehicleSearchRegistrationNumberActivity activity = VehicleSearchRegistrationNumberPresenter.getActivity(host);
             DialogUtils.showNoInternetAlert(activity);
         } else {

@@ -96,8 +96,9 @@ public class NetworkApi {
             request = !(requestBuilder instanceof Request.Builder)? requestBuilder.build() : OkHttp3Instrumentation.build(requestBuilder);
         }
         //Call the request and return the response.
-        Type type = new TypeToken<T>() {
-        }.getType();
+        // A TypeToken of the type variable T stands for no concrete type (Gson reads it as Object);
+        // the Gson in use refuses such a token, so Object is given directly.
+        Type type = Object.class;
         // A new client is built for every call, so no connection pool is shared between calls.
         OkHttpClient client = provideOkHttpClient(headers, params);
         // execute() is blocking, so this must not run on the main thread.

@@ -21,7 +21,7 @@ final class TokenRefreshChain extends UiRequestListener<SsoPostPublicTokenServic
     @Override
     public final void onSuccessUi(final SsoPostPublicTokenService.Response object) {
         SsoServiceSingleton.getInstance();
-        ResponseHandler<SsoRefreshTokenService.Parameter, SsoRefreshTokenService.Response, SsoErrorWrapper> refreshTokenWs = new SsoRefreshTokenService();
+        ResponseHandler<Object, SsoRefreshTokenService.Response, SsoErrorWrapper> refreshTokenWs = new SsoRefreshTokenService();
         SsoBusiness.getInstance().account.getAccessToken();
         // Sends the stored refresh token with the new API token.
         refreshTokenWs.execute(new SsoRefreshTokenService.Parameter(object.getApiToken(),

@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.service.sso;
 
+import com.telnono.motoristphoenix.model.sso.SsoConsents;
 import app.annotations.Method;
 
 import com.google.gson.Gson;
@@ -18,7 +19,7 @@ import app.json.GsonProvider;
  * PATCH that updates consents using Basic credentials and the bearer token of the current account.
  */
 @Method(HttpMethod.PATCH)
-public final class SsoConsentsService extends SsoBaseService {
+public final class SsoConsentsService extends SsoBaseService<Object, SsoConsents> {
 
     @Override
     public final String url(Object parameter) {

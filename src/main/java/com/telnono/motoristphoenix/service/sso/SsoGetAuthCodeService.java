@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
  * GET request that sends the caller's credentials as Basic auth to obtain an auth code.
  */
 @Method(HttpMethod.GET)
-public final class SsoGetAuthCodeService extends SsoBaseService {
+public final class SsoGetAuthCodeService extends SsoBaseService<Object, SsoGetAuthCodeService.Response> {
 
         @Override
         public final String url(Object parameter) {

@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.service.sso;
 
+import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.google.gson.annotations.SerializedName;
 
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
@@ -11,7 +12,7 @@ import java.util.Map;
  * Fetches the user profile using both Basic credentials and the bearer token of the current
  * account.
  */
-public final class SsoGetUserProfileService extends SsoBaseService {
+public final class SsoGetUserProfileService extends SsoBaseService<Object, SsoAccount> {
 
     @Override
     public final String url(Object parameter) {

@@ -16,7 +16,7 @@ import app.json.GsonProvider;
  * POST that exchanges the current access token for an access code.
  */
 @Method(HttpMethod.POST)
-public final class SsoPostAccessCodeService extends SsoBaseService {
+public final class SsoPostAccessCodeService extends SsoBaseService<Object, SsoPostAccessCodeService.Response> {
 
     /**
      * Static, so the URL can be built without an instance.

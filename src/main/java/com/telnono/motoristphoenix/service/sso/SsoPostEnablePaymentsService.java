@@ -20,7 +20,7 @@ import app.json.GsonProvider;
  * POST that sends payment settings together with the current access token.
  */
 @Method(HttpMethod.POST)
-public final class SsoPostEnablePaymentsService extends SsoBaseService {
+public final class SsoPostEnablePaymentsService extends SsoBaseService<Object, Void> {
     @Override
     public final String url(Object parameter) {
         Parameter enablePaymentsParam = (Parameter) parameter;

@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.service.sso;
 
+import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import app.annotations.Method;
 
 import com.google.gson.Gson;
@@ -20,7 +21,7 @@ import app.json.GsonProvider;
  */
 @Method(HttpMethod.POST)
 @Instrumented
-public final class SsoPostExchangeAccessCodeService extends SsoBaseService {
+public final class SsoPostExchangeAccessCodeService extends SsoBaseService<Object, SsoAccount> {
 
     @Override
     public final String url(Object parameter) {

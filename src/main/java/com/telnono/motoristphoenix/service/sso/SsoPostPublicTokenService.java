@@ -19,7 +19,7 @@ import app.sso.SsoConfig;
  */
 @Method(HttpMethod.POST)
 @Instrumented
-public final class SsoPostPublicTokenService extends SsoBaseService {
+public final class SsoPostPublicTokenService extends SsoBaseService<Object, SsoPostPublicTokenService.Response> {
 
     @Override
     public final String url(Object parameter) {

@@ -22,7 +22,7 @@ import app.json.GsonProvider;
  * POST that sets up drive and garage data. The credentials and token are sent only in headers.
  */
 @Method(HttpMethod.POST)
-public final class SsoPostSetupDriveMelveToService extends SsoBaseService {
+public final class SsoPostSetupDriveMelveToService extends SsoBaseService<Object, SsoPostSetupDriveMelveToService.Response> {
 
     @Override
     public final String url(Object parameter) {

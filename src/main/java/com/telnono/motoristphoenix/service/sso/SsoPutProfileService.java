@@ -15,7 +15,7 @@ import java.util.Map;
  * Service for updating a user profile
  */
 @Method(HttpMethod.PUT)
-public final class SsoPutProfileService extends SsoBaseService {
+public final class SsoPutProfileService extends SsoBaseService<Object, SsoPutProfileService.SsoProfileNoContent> {
 
     /**
      * SSO request object

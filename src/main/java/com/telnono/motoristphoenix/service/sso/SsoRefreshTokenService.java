@@ -19,7 +19,7 @@ import app.sso.SsoConfig;
  * This service gives its HTTP method through method() rather than through an annotation.
  */
 @Instrumented
-public final class SsoRefreshTokenService extends SsoBaseService {
+public final class SsoRefreshTokenService extends SsoBaseService<Object, SsoRefreshTokenService.Response> {
     @Override
     public final String url(Object parameter) {
         Parameter refreshTokenParam = (Parameter)parameter;

@@ -273,7 +273,7 @@ public class ConnectedCarMpAuthorisingActivity extends BaseConnectedCarActivity 
         try {
             // An invalid authorization throws InvalidArgumentException, which is only logged; then
             // no device data arrives and onResponse is never called for this request.
-            BraintreeFragment dropInClient = BraintreeFragment.newInstance(this, MppConfig.braintreeAuthorization);
+            BraintreeFragment dropInClient = BraintreeFragment.newInstance(this, MppConfig.BRAINTREE_AUTHORIZATION);
             DataCollector.collectDeviceData(dropInClient, this);
         } catch (InvalidArgumentException exception) {
             exception.printStackTrace();

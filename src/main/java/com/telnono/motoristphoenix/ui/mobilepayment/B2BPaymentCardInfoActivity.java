@@ -62,7 +62,7 @@ public class B2BPaymentCardInfoActivity extends MpSecurityCheckBaseActionBarActi
             isComingFromSettings = bundle.getBoolean(SETTINGS_KEY, false);
         }
 
-        updateScreenTitle(T.paymentsB2BInfo.screenTitle);
+        setScreenTitles(T.paymentsB2BInfo.screenTitle, null);
 
         View extraInfoLayout = findViewById(R.id.extra_info_layout);
         final MGTextView linkView = (MGTextView) findViewById(R.id.b2b_info_link);
@@ -113,7 +113,7 @@ public class B2BPaymentCardInfoActivity extends MpSecurityCheckBaseActionBarActi
         // Shows the offline banner on resume, because no change event arrives if the network was
         // already down.
         if (!ConnectivityChecker.isConnected()) {
-            onNetworkUnavailable();
+            onDisconnected();
         }
     }
 

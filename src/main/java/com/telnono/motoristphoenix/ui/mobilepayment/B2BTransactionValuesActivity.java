@@ -121,7 +121,7 @@ public class B2BTransactionValuesActivity extends MpSecurityCheckBaseActionBarAc
 
     public final void showFleetIdEntry(int maxEnterField) {
         findViewById(R.id.fleet_id_container).setVisibility(View.VISIBLE);
-        updateScreenTitle(T.b2bTransactionValues.fleetIdTitle, T.b2bTransactionValues.fleetIdSubtitle);
+        setScreenTitles(T.b2bTransactionValues.fleetIdTitle, T.b2bTransactionValues.fleetIdSubtitle);
         confirmButton.setText(T.b2bTransactionValues.fleetIdButton);
         // Replaces any earlier filters, so the step's length limit is the only one on the field.
         inputText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxEnterField)});
@@ -129,7 +129,7 @@ public class B2BTransactionValuesActivity extends MpSecurityCheckBaseActionBarAc
 
     public final void showOdometerEntry(int maxEnterField) {
         findViewById(R.id.fleet_id_container).setVisibility(View.GONE);
-        updateScreenTitle(T.b2bTransactionValues.odometerTitle, T.b2bTransactionValues.odometerSubtitle);
+        setScreenTitles(T.b2bTransactionValues.odometerTitle, T.b2bTransactionValues.odometerSubtitle);
         confirmButton.setText(T.b2bTransactionValues.odometerButton);
         inputText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxEnterField)});
     }
@@ -137,9 +137,9 @@ public class B2BTransactionValuesActivity extends MpSecurityCheckBaseActionBarAc
     public final void showFleetIdRetryEntry(int maxEnterField) {
         // The retry step shows a close icon instead of back, leaving the retry without going back
         // one step.
-        screenBackIcon.setImageResource(R.drawable.close_tapbar);
+        backButton.setImageResource(R.drawable.close_tapbar);
         findViewById(R.id.fleet_id_container).setVisibility(View.VISIBLE);
-        updateScreenTitle(T.b2bTransactionValues.fleetIdRetryTitle, T.b2bTransactionValues.fleetIdSubtitle);
+        setScreenTitles(T.b2bTransactionValues.fleetIdRetryTitle, T.b2bTransactionValues.fleetIdSubtitle);
         confirmButton.setText(T.b2bTransactionValues.fleetIdRetryButton);
         inputText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxEnterField)});
     }

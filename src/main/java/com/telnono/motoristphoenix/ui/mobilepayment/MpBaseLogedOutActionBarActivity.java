@@ -18,6 +18,16 @@ public abstract class MpBaseLogedOutActionBarActivity extends BaseActionBarActiv
     }
 
 
+    /**
+     * The action bar's back: closes the keyboard and goes back through the base back handling,
+     * so a screen whose onBackPressed calls this does not loop.
+     */
+    public void onClickBackButton() {
+        hideKeyboard(getCurrentFocus());
+        super.onBackPressed();
+    }
+
+
     @Override
     protected void resumeActivity() {
         super.resumeActivity();

@@ -48,7 +48,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.tutorial.MpSafetyTutorialAct
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.ui.sso.util.MigrationStateEnum;
 import com.telnono.motoristphoenix.ui.sso.view.SsoChangeOverActivity;
-import com.telnono.motoristphoenix.utils.AnimationAdapter;
+import com.telnono.motoristphoenix.ui.mobilepayment.common.AnimationListenerAdapter;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarPaymentsConnectionHelper;
 import config.AppConfig;
 import com.cynovia.common.T;
@@ -71,7 +71,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.callback.result.ResultCallback;
+import callback.DataCallback;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
@@ -220,7 +220,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
         } else {
             firstTimeInfoOverlay.setVisibility(View.GONE);
         }
-        updateScreenTitle(T.paymentsMainMenu.topTitle,
+        setScreenTitles(T.paymentsMainMenu.topTitle,
                 T.paymentsMainMenu.topSubtitle);
         // This is built last, after the presenter exists. resume calls refresh on it without a
         // null check, so it must be created here in create.
@@ -254,7 +254,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
         // sets the flag when the credential comes back, and each Chase callback clears it.
         setLoaderVisibility(chasePayReattached);
         if (!ConnectivityChecker.isConnected()) {
-            onNetworkUnavailable();
+            onDisconnected();
         }
         presenter.onResume();
         paymentMethodsHelper.refresh();
@@ -465,11 +465,11 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
         switch (deepLinking.getType()) {
             case FuagGeofenceNotification:
                 pendingDeepLinking = deepLinking;
-                clearDeepLinking();
+                clearDeepLink();
                 break;
             default:
                 text = "Wrong deeplink (" + deepLinking.getType().name() + "), check why we came here";
-                clearDeepLinking();
+                clearDeepLink();
                 break;
         }
     }
@@ -559,7 +559,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
 
                 view.setVisibility(View.GONE);
                 // Hiding the overlay also records it as shown.
-                OneTimeMessageBusiness.markAsShown(OneTimeMessageBusiness.MessageId.OverlayInfoButtonInMpmainActivity);
+                OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.OverlayInfoButtonInMpmainActivity, null);
                 break;
             default:
                 break;
@@ -587,9 +587,9 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
         if (!AppConfig.isPaymentsV2Enabled() && MobilePaymentSession.getInstance().getTransactions().isEmpty()) {
             MigrationStateEnum incentiveStatus = AppConfig.getConfig().getIncentiveStatus();
             if (!MigrationStateEnum.isPhaseOne(incentiveStatus) && !MigrationStateEnum.isPhaseTwo(incentiveStatus)) {
-                OneTimeMessageBusiness.checkShown(OneTimeMessageBusiness.MessageId.SafetyVideoWatched, new ResultCallback() {
+                OneTimeMessageBusiness.fetchMessage(OneTimeMessageBusiness.MessageId.SafetyVideoWatched, new DataCallback() {
                     @Override
-                    public final void onSuccess(Object result) {
+                    public final void onData(Object result) {
                         if (!(Boolean) result) {
                             MppBusiness.onSafetyTutorialOpened();
                             MpSafetyTutorialActivity.start(MpMainActivity.this);
@@ -623,9 +623,9 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
                 } else {
                     // Once the value is settled, the safety message is shown on the first run and
                     // station search on later runs.
-                    OneTimeMessageBusiness.checkShown(OneTimeMessageBusiness.MessageId.SafetyScreen, new ResultCallback() {
+                    OneTimeMessageBusiness.fetchMessage(OneTimeMessageBusiness.MessageId.SafetyScreen, new DataCallback() {
                         @Override
-                        public final void onSuccess(Object result) {
+                        public final void onData(Object result) {
                             if (!(Boolean) result) {
                                 MpFillUpSafetyMessageActivity.start(MpMainActivity.this);
                             } else {
@@ -859,7 +859,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
         animationOutBottom.setDuration(400);
         animationOutBottom.setStartOffset(5000);
         animationOutBottom.setInterpolator(new DecelerateInterpolator());
-        animationOutBottom.setAnimationListener(new AnimationAdapter() {
+        animationOutBottom.setAnimationListener(new AnimationListenerAdapter() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 loyaltyOfferBanner.setVisibility(View.GONE);
@@ -869,7 +869,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
         Animation animationInBottom = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom);
         animationInBottom.setDuration(400);
         animationInBottom.setInterpolator(new AccelerateDecelerateInterpolator());
-        animationInBottom.setAnimationListener(new AnimationAdapter() {
+        animationInBottom.setAnimationListener(new AnimationListenerAdapter() {
             @Override
             public void onAnimationStart(Animation animation) {
                 loyaltyOfferBanner.setVisibility(View.VISIBLE);
@@ -887,7 +887,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
     @Override
     public final void showChasePayAccountList() {
         setLoaderVisibility(true);
-        ChasePayBusiness.authorize(this, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
+        ChasePayBusiness.checkAccounts(this, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
             @Override
             public final void onSuccess() {
                 TransactionsCache.chasePayEnablement = new ChasePayEnablement(MpMainActivity.this);
@@ -955,7 +955,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
         // again when a result comes back.
         releaseSubscription();
         setLoaderVisibility(true);
-        ChasePayBusiness.requestCredentials(screenName,language, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
+        ChasePayBusiness.retryEnableChasePay(screenName,language, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
             @Override
             public final void onSuccess() {
                 chasePayReattached = false;
@@ -973,7 +973,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
     }
 
     @Override
-    public final void onBackClicked() {
+    public final void onReattachBackClicked() {
         chaseReattachView.setVisibility(View.GONE);
     }
 

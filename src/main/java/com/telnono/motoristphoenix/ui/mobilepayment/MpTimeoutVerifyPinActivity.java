@@ -44,6 +44,6 @@ public class MpTimeoutVerifyPinActivity extends MpVerifyPinActivity {
 
     @Override
     public void onBackPressed() {
-        HomeActivity.a(this);
+        HomeActivity.start(this);
     }
 }

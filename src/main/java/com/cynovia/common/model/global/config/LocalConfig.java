@@ -381,7 +381,7 @@ public class LocalConfig {
      * may be null if the key is absent.
      */
     public Boolean isEmailChangeAllowed() {
-        return !LoginState.isLoggedIn() ? isEmailChangeAllowed : false;
+        return !LoginState.isLoggedIn() ? isEmailChangeAllowed : Boolean.FALSE;
     }
 
     /**
@@ -389,7 +389,7 @@ public class LocalConfig {
      * null.
      */
     public Boolean isPasswordChangeAllowed() {
-        return !LoginState.isLoggedIn() ? isPasswordChangeAllowed : false;
+        return !LoginState.isLoggedIn() ? isPasswordChangeAllowed : Boolean.FALSE;
     }
 
     /**
@@ -397,7 +397,7 @@ public class LocalConfig {
      * null.
      */
     public Boolean isPersonalDetailsChangeAllowed() {
-        return !LoginState.isLoggedIn() ? isPersonalDetailsChangeAllowed : false;
+        return !LoginState.isLoggedIn() ? isPersonalDetailsChangeAllowed : Boolean.FALSE;
     }
 
     public String getAddressFormat() {

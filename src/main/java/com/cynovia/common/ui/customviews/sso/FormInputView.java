@@ -452,6 +452,15 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 		return fieldIsValid;
 	}
 
+	/**
+	 * Sets how the text is validated (one of the VALIDATION_METHOD values), as the validationMethod
+	 * attribute does.
+	 */
+	public void setValidationMethod(int validationMethod)
+	{
+		this.validationMethod = validationMethod;
+	}
+
 	public void setPasswordMaskingController(PasswordMaskingController... controllers)
 	{
 		if (passwordMaskingControllers == null)

@@ -227,7 +227,12 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
     }
 
     public final LatLng getCameraTarget() {
-        // Falls back to 0,0 before the map is ready.
+        // Before the map is ready (or where no map renders) the camera stands where
+        // moveToUserLocation would put it: at the device's last location, else at 0,0.
+        Location location = map == null ? LocationProvider.getLastLocation() : null;
+        if (location != null) {
+            return new LatLng(location.getLatitude(), location.getLongitude());
+        }
         return map != null ? map.getCameraPosition().target : new LatLng(0.0, 0.0);
     }
 

@@ -54,6 +54,40 @@ public class MppWalletService {
 
     // ---- user ----
 
+    /** Signs in with the payments account's email and password; the answer is the session token. */
+    public void login(String username, String password, ResponseCallback<String> callback) {
+        Map<String, Object> params = params();
+        params.put("username", username);
+        params.put("password", password);
+        post("login", params, String.class, callback);
+    }
+
+    /**
+     * Opens a payments account for the user with their PIN and security answers; the answer is
+     * the session token of the new account.
+     */
+    public void registerUser(MppWalletUser user, String pin, MppQuestionAnswer[] answers, ResponseCallback<String> callback) {
+        Map<String, Object> params = params();
+        params.put("user", user);
+        params.put("pin", pin);
+        params.put("answers", answers);
+        post("registerUser", params, String.class, callback);
+    }
+
+    /** Sets a new PIN for the signed-in account. */
+    public void setPin(String pin, ResponseCallback callback) {
+        Map<String, Object> params = params();
+        params.put("pin", pin);
+        post("setPin", params, Void.class, callback);
+    }
+
+    /** Asks the wallet to mail a temporary password to the account's email. */
+    public void forgotPassword(String username, ResponseCallback callback) {
+        Map<String, Object> params = params();
+        params.put("username", username);
+        post("forgotPassword", params, Void.class, callback);
+    }
+
     public void getUserInfo(ResponseCallback<MppWalletUser> callback) {
         post("getUserInfo", params(), MppWalletUser.class, callback);
     }

@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.cylero.presenter;
 
+import com.cynovia.mgcommon.core.task.DatabaseTask;
+import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.telnono.motoristphoenix.ui.cylero.util.MsUiUtil;
 import com.telnono.motoristphoenix.ui.cylero.view.MsExperienceDetailsActivity;
 import com.telnono.motoristphoenix.ui.cylero.view.MsExperiencePreparationActivity;
@@ -33,11 +35,15 @@ public final class MsExperienceDetailsPresenter {
         activity.loadThumbnail(experience.getImage());
         // Opening the details counts as having seen the video; the mark is stored for the list.
         experience.setRead(true);
-        try {
-            new CyleroReadExperienceDao().createOrUpdate(new CyleroReadExperience(experience.getId()));
-        } catch (SQLException e) {
-            // The video then shows as unread again next time.
-        }
+        // Stored off the main thread; if it fails, the video shows as unread again next time.
+        final String id = experience.getId();
+        AsyncTaskInstrumentation.execute(new DatabaseTask<Void, Void>(null) {
+            @Override
+            protected Void dbOperation(Void... params) throws SQLException {
+                new CyleroReadExperienceDao().createOrUpdate(new CyleroReadExperience(id));
+                return null;
+            }
+        }, new Void[0]);
         showDownloadState();
     }
 

@@ -96,7 +96,7 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
     protected void onCreateInternal(Bundle savedInstanceState) {
 
         super.onCreateInternal(savedInstanceState);
-        updateScreenTitle(T.paymentsLogin.topTitle, T.paymentsLogin.topSubtitle);
+        setScreenTitles(T.paymentsLogin.topTitle, T.paymentsLogin.topSubtitle);
         loginPresenter = new LoginPresenter(this, this, this);
 
         usernameLabel = findViewById(R.id.mpp_username);
@@ -104,8 +104,8 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
         forgotPasswordButton = findViewById(R.id.mpp_forget_pass_button);
         errorLabel = findViewById(R.id.mpp_error_label);
         loginButton = findViewById(R.id.mpp_login_button);
-        usernameField = usernameLabel.getEditText();
-        passwordField = passwordLabel.getEditText();
+        usernameField = (PhoenixEditTextUnderlined) usernameLabel.getEditText();
+        passwordField = (PhoenixEditTextUnderlined) passwordLabel.getEditText();
         usernameLabel.setLabel(T.paymentsLogin.hintEmail);
         passwordLabel.setLabel(T.paymentsLogin.hintPassword);
         forgotPasswordButton.setText(T.paymentsLogin.linkForgotPassword);
@@ -120,7 +120,7 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
         usernameField.addTextChangedListener(new TextChangeListener(this));
         passwordField.addTextChangedListener(new TextChangeListener(this));
 
-        ViewUtils.styleLink(forgotPasswordButton, 3.0F);
+        ViewUtils.enlargeTouchArea(forgotPasswordButton, 3.0F);
         forgotPasswordButton.setOnClickListener(this);
         loginButton.setOnClickListener(this);
     }
@@ -206,7 +206,7 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
      * An empty string clears the error: both fields become valid again and the label is hidden;
      * any other text marks both fields invalid.
      */
-    private void showError(String error) {
+    public final void showError(String error) {
         usernameField.setFieldValid(error.isEmpty());
         passwordField.setFieldValid(error.isEmpty());
         errorLabel.setText(error);
@@ -229,7 +229,7 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
     public final void attemptLogin(String permission, int requestCode) {
         this.backPressEnabled = false;
         showError("");
-        if (checkNetworkAvailability()) {
+        if (checkConnectivity()) {
             boolean registrationMbValid = EmailValidator.isValidEmail(getUsername());
             usernameField.setFieldValid(registrationMbValid);
             if (registrationMbValid) {
@@ -285,7 +285,7 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
     public final void onLoginSucceeded() {
         this.backPressEnabled = true;
         CrmPushBusiness.getInstance();
-        CrmPushBusiness.registerForPush(CrmPushBusiness.RegistrationCallType.LOYALTY);
+        CrmPushBusiness.register(CrmPushBusiness.RegistrationCallType.LOYALTY);
         if (requestCode==1122){
             DeepLinking dl = new DeepLinking(DeepLinkType.LoyaltyPanel, null);
             HomeActivity.startWithDeepLink(this, dl);
@@ -336,7 +336,7 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
                 attemptLogin(Manifest.permission.READ_PHONE_STATE, 1);
                 break;
             case R.id.mpp_forget_pass_button:
-                if (checkNetworkAvailability()) {
+                if (checkConnectivity()) {
                     loginPresenter.forgotPassword(getUsername());
                 }
                 break;

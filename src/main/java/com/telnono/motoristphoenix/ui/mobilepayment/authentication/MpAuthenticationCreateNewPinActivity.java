@@ -155,7 +155,7 @@ public class MpAuthenticationCreateNewPinActivity extends MpVerifyPinActivity {
                                         // only outside automatic migration and only if there is an
                                         // SSO session or payments are already active in SSO.
                                         boolean showSsoBalloon = !Source.VERIFY_PIN_MPP_AUTOMATIC_MIGRATION.equals(source) &&
-                                                (SsoBusiness.getInstance().getSession() != null
+                                                (SsoBusiness.getInstance().getAccount() != null
                                                 || SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isActivatedInSso());
                                         SsoMpChangePinSuccessScreenActivity.start(MpAuthenticationCreateNewPinActivity.this, showSsoBalloon);
                                         finish();
@@ -226,7 +226,7 @@ public class MpAuthenticationCreateNewPinActivity extends MpVerifyPinActivity {
                                         GAEvent.CreateNewPinLoginAndRegisterConfirmedNewPIN.send();
                                         setLoadingVisible(false);
                                         if (source != null && source.equals(Source.ACCOUNT_LOCKED_LOGIN_SCREEN)) {
-                                            boolean showSsoBalloon = SsoBusiness.getInstance().getSession() != null
+                                            boolean showSsoBalloon = SsoBusiness.getInstance().getAccount() != null
                                                     || SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isActivatedInSso();
                                             SsoMpChangePinSuccessScreenActivity.start(MpAuthenticationCreateNewPinActivity.this, showSsoBalloon);
                                         } else if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).shouldFollowLegacyFlow()) {
@@ -290,12 +290,12 @@ public class MpAuthenticationCreateNewPinActivity extends MpVerifyPinActivity {
      */
     private void finishWithResult() {
         if (viewPager.getCurrentItem() != 0) {
-            pinPagerAdapter.setError(viewPager.getCurrentItem(), false, "");
-            pinPagerAdapter.clearPin(viewPager.getCurrentItem());
-            pinPagerAdapter.clearPin(viewPager.getCurrentItem() - 1);
+            pinPagerAdapter.showAlert(viewPager.getCurrentItem(), false, "");
+            pinPagerAdapter.resetPage(viewPager.getCurrentItem());
+            pinPagerAdapter.resetPage(viewPager.getCurrentItem() - 1);
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
         }
-        pinPagerAdapter.setError(viewPager.getCurrentItem(), true, T.paymentsCreatePin.errorPinMismatch);
+        pinPagerAdapter.showAlert(viewPager.getCurrentItem(), true, T.paymentsCreatePin.errorPinMismatch);
     }
 
     @Override

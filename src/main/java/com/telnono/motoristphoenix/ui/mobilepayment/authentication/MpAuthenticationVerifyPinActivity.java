@@ -50,7 +50,7 @@ public class MpAuthenticationVerifyPinActivity extends MpVerifyPinActivity {
 
     @Override
     public void onBackPressed() {
-        checkNetworkAvailability();
+        checkConnectivity();
     }
 
 }

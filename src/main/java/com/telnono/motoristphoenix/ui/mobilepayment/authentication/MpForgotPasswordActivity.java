@@ -9,7 +9,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.telnono.motoristphoenix.business.InputValidator;
+import com.telnono.motoristphoenix.business.EmailValidator;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
@@ -117,7 +117,7 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
 
 
         //Set texts
-        updateScreenTitle(T.paymentsForgotPassword.topTitle, T.paymentsForgotPassword.topSubtitle);
+        setScreenTitles(T.paymentsForgotPassword.topTitle, T.paymentsForgotPassword.topSubtitle);
         contentText.setText(T.paymentsForgotPassword.textDescription);
         usernameField.setLabel(T.paymentsForgotPassword.hintEmail);
         questionField.setLabel(T.paymentsForgotPassword.hintSecurityQuestion);
@@ -241,7 +241,7 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
     private void requestSecurityQuestions()
     {
         // Does nothing while offline; onNetworkAvailable retries when connectivity returns.
-        if (checkNetworkAvailability())
+        if (checkConnectivity())
         {
             log("makeSecurityQuestionsRequest");
             hideKeyboard(usernameField);
@@ -324,12 +324,12 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
     public void submit()
     {
         // No request is made and no field is validated while offline.
-        if (checkNetworkAvailability())
+        if (checkConnectivity())
         {
-            boolean isValidEmail = InputValidator.isValidEmail(getEmail());
+            boolean isValidEmail = EmailValidator.isValidEmail(getEmail());
             // Each field is validated in order and marks itself invalid; the first failure stops
             // submission, so later fields keep their previous marking.
-            usernameField.getEditText().setFieldValid(isValidEmail);
+            ((com.cynovia.common.ui.customviews.PhoenixEditText) usernameField.getEditText()).setFieldValid(isValidEmail);
 
             if (!isValidEmail)
             {
@@ -337,7 +337,7 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
             }
 
             boolean isValidQuestion = !questionField.getEditText().getText().toString().isEmpty();
-            questionField.getEditText().setFieldValid(isValidQuestion);
+            ((com.cynovia.common.ui.customviews.PhoenixEditText) questionField.getEditText()).setFieldValid(isValidQuestion);
             // Only shows the arrow; passing false leaves the current drawable as is.
             setQuestionArrowVisible(isValidQuestion);
             if (!isValidQuestion)
@@ -352,7 +352,7 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
             // empty check and is then sent as an empty string; the trimmed text is what goes into
             // the request below.
             answerField.getEditText().setText(answer.trim());
-            answerField.getEditText().setFieldValid(isValidAnswer);
+            ((com.cynovia.common.ui.customviews.PhoenixEditText) answerField.getEditText()).setFieldValid(isValidAnswer);
 
             if (!isValidAnswer)
             {

@@ -164,7 +164,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
                         continueButton.stopLoadingAnimation();
                         SsoBusiness.getInstance();
                         if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
-                            boolean linkedToAccountCentre = SsoBusiness.getInstance().getCurrentUser() != null;
+                            boolean linkedToAccountCentre = SsoBusiness.getInstance().getAccount() != null;
                             SsoMpChangePinSuccessScreenActivity.start(MpForgotPinSecurityQuestionActivity.this, linkedToAccountCentre);
                         } else {
                             new DialogBuilder(MpForgotPinSecurityQuestionActivity.this)
@@ -190,8 +190,8 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
                         MppErrorResponse data = (MppErrorResponse) failure.getErrorResponse();
 
                         if (data != null) {
-                            if (data.getErrorCode() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
-                                int walletError = data.getStatus();
+                            if (data.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
+                                int walletError = data.getErrorCode();
                                 log("resetPin onError "+walletError);
                                 continueButton.stopLoadingAnimation();
                                 // Wallet status 1030 gets the locked-account dialog with logout
@@ -267,7 +267,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
      */
     final void requestSecurityQuestions() {
         if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).shouldFollowLegacyFlow()) {
-            MpMainActivity.launch(this);
+            MpMainActivity.start(this);
         }
         finish();
     }
@@ -286,7 +286,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
                 .setTitle(dynamoError != null ? dynamoError.title : T.paymentsAccountLocked.accountLockedTitle)
                 .setMessage(dynamoError != null ? dynamoError.message : T.paymentsAccountLocked.accountLockedMessage)
                 .setButtons(T.paymentsAccountLocked.cancelButton, T.paymentsAccountLocked.contactUs)
-                .setDismissible()
+                .setDismissible(true)
                 .setClickListener(new CustomFragmentClickListener() {
                     @Override
                     public void onFirstButton() {
@@ -317,7 +317,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
         // screen.
         if (!AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
             logoutUser();
-            MpTutorialActivity.start(this);
+            MpTutorialActivity.start4(this);
         }
         finish();
     }
@@ -341,8 +341,8 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
                 // When the error response is null, the animation keeps running and the screen does
                 // not finish.
                 if (data != null) {
-                    if (data.getErrorCode() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
-                        int walletError = data.getStatus();
+                    if (data.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
+                        int walletError = data.getErrorCode();
                         log("logoutUser onError "+walletError);
                     } else {
                         log("logoutUser error "+data.getErrorCode());

@@ -72,7 +72,7 @@ public class MpLockedAccountByPasswordActivity extends MpBaseLogedOutActionBarAc
         continueButton = (PhoenixTextViewLoading) findViewById(R.id.mpp_continue_button);
         continueButton.setOnClickListener(this);
 
-        updateScreenTitle(T.paymentsAccountLocked.topTitle,T.paymentsAccountLocked.topSubtitle);
+        setScreenTitles(T.paymentsAccountLocked.topTitle,T.paymentsAccountLocked.topSubtitle);
 
         Bundle extras = getIntent().getExtras();
 
@@ -99,7 +99,7 @@ public class MpLockedAccountByPasswordActivity extends MpBaseLogedOutActionBarAc
         switch (view.getId()) {
             case R.id.mpp_continue_button:
                 // Nothing happens when offline; this screen stays open until the network is back.
-                if (checkNetworkAvailability()) {
+                if (checkConnectivity()) {
                      GAEvent.AccountLockedByPasswordLoginAndRegisterClickContinue.send();
                     // Pass on the email to Password recovery
                     MpForgotPasswordActivity.launch(this, email,true);

@@ -69,7 +69,7 @@ public class MpLockedAccountByPinActivity extends MpBaseLogedOutActionBarActivit
         continueButton = (PhoenixTextViewLoading) findViewById(R.id.mpp_continue_button);
         continueButton.setOnClickListener(this);
 
-        updateScreenTitle(T.paymentsAccountLocked.topTitle,T.paymentsAccountLocked.topSubtitle);
+        setScreenTitles(T.paymentsAccountLocked.topTitle,T.paymentsAccountLocked.topSubtitle);
 
         Bundle extras = getIntent().getExtras();
 

@@ -49,8 +49,8 @@ public class MpReconnectPaypalActivity extends MpBaseLogedOutActionBarActivity i
         PhoenixTextViewLoading continueButton = (PhoenixTextViewLoading) findViewById(R.id.mp_reconnect_paypal_continue);
         continueButton.setOnClickListener(this);
 
-        updateScreenTitle(T.paymentsReconnectPaypal.topTitle, T.paymentsReconnectPaypal.topSubtitle);
-        screenBackIcon.setVisibility(View.VISIBLE);
+        setScreenTitles(T.paymentsReconnectPaypal.topTitle, T.paymentsReconnectPaypal.topSubtitle);
+        backButton.setVisibility(View.VISIBLE);
         reconnectPaypalImageView.setImageResource(R.drawable.paypal_logo);
         reconnectPaypalTitle.setText(T.paymentsReconnectPaypal.contentTitle);
         reconnectPaypalText.setText(T.paymentsReconnectPaypal.contentSubtitle);
@@ -79,7 +79,7 @@ public class MpReconnectPaypalActivity extends MpBaseLogedOutActionBarActivity i
     public void onBackClicked() {
         // The spinner doubles as an in-flight guard: a second back press while it is visible does
         // nothing, so only one request runs at a time.
-        if (checkNetworkAvailability() && spinnerLayout.getVisibility() != View.VISIBLE) {
+        if (checkConnectivity() && spinnerLayout.getVisibility() != View.VISIBLE) {
             spinnerLayout.setVisibility(View.VISIBLE);
             loaderView.setVisibility(View.VISIBLE);
             MppWalletManager.getInstance();
@@ -130,7 +130,7 @@ public class MpReconnectPaypalActivity extends MpBaseLogedOutActionBarActivity i
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mp_reconnect_paypal_continue:
-                if (checkNetworkAvailability()) {
+                if (checkConnectivity()) {
                     // Network is checked before leaving so the PayPal flow never starts offline.
                     MpPaypalActionActivity.start(this, MpPaypalActionActivity.PayPalAction.RECONNECT);
                 }

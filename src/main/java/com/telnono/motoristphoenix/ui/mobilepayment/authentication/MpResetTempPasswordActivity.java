@@ -61,7 +61,7 @@ public class MpResetTempPasswordActivity extends MpBaseLogedOutActionBarActivity
         continueButton.setOnClickListener(this);
         log("WalletUser login: " + (MppWalletManager.getInstance().isLoggedIn() ? "true" : "false"));
 
-        updateScreenTitle(T.paymentsSetPassword.topTitle, T.paymentsSetPassword.topSubtitle);
+        setScreenTitles(T.paymentsSetPassword.topTitle, T.paymentsSetPassword.topSubtitle);
         passwordInputView.setHint(T.paymentsSetPassword.hintPassword);
         passwordInputView.showEyeToggle();
         passwordInputView.setPasswordMaskingController(passwordInputView);
@@ -214,7 +214,7 @@ public class MpResetTempPasswordActivity extends MpBaseLogedOutActionBarActivity
                 // The password is validated twice around the network check. The error text is
                 // hidden whenever the first check passes, even if the device is offline.
                 if (PasswordValidator.isValidPassword(getPasswordText())) {
-                    if (checkNetworkAvailability()) {
+                    if (checkConnectivity()) {
                         if (PasswordValidator.isValidPassword(getPasswordText())) {
                             log("makeChangePasswordRequest");
                             GAEvent.SetNewPasswordLoginAndRegisterClickContinue.send();

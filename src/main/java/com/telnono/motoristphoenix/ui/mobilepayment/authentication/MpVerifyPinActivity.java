@@ -276,11 +276,11 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 				this.deepLinking = deepLinkinHandler;
 				// The deep link is cleared in both branches. Only geofence links are kept to be
 				// redelivered after the pin is accepted.
-				clearDeepLinking();
+				clearDeepLink();
 				break;
 			default:
 				String warn = "Wrong deeplink (" + deepLinkinHandler.getType().name() + "), check why we came here";
-				clearDeepLinking();
+				clearDeepLink();
 		}
 	}
 
@@ -358,7 +358,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 		// flow, 4 from payments confirmation.
 		int ssoFlag = fromPaymentsConfirmation ? 4 : 3;
 		// The account email is URL-encoded in UTF-8 before being passed to the login widget.
-		SsoHtmlWidgetActivity.start(this, SsoHtmlWidgetFlow.LOGIN, ssoFlag, new String[]{com.android.volley.a.d.a(uuid, "UTF-8"), "1"});
+		SsoHtmlWidgetActivity.start(this, SsoHtmlWidgetFlow.LOGIN, ssoFlag, new String[]{android.net.Uri.encode(uuid), "1"});
 	}
 
 	@Override
@@ -438,7 +438,7 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 			// Request code 3 selects the locked screen's automatic-migration source. Every path
 			// ends by finishing this activity.
 			if (requestCode == 3) {
-				SsoMpAccountLockedScreenActivity.startWithSource(this, isOldAccount, false, SsoMpAccountLockedScreenActivity.Source.VERIFY_PIN_MPP_AUTOMATIC_MIGRATION);
+				SsoMpAccountLockedScreenActivity.start(this, isOldAccount, false, SsoMpAccountLockedScreenActivity.Source.VERIFY_PIN_MPP_AUTOMATIC_MIGRATION);
 			} else {
 				SsoMpAccountLockedScreenActivity.start(this, isOldAccount);
 			}
@@ -468,8 +468,8 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 					this.requestCode == 5432) {
 				setResult(Activity.RESULT_OK);
 				finish();
-			} else if (SsoBusiness.getInstance().hasOldAccountToConnect()) {
-				SsoConnectOldAccountActivity.start(this);
+			} else if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isReadyForMigration()) {
+				SsoConnectOldAccountActivity.launch(this, SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments), null);
 			} else {
 				setResult(Activity.RESULT_OK);
 				finish();

@@ -67,7 +67,7 @@ public class SsoMpAccountLockedLoginScreenActivity extends BaseActionBarActivity
         // locked so the user cannot log in as someone else.
         email = getIntent().getStringExtra("emailArg");
 
-        updateScreenTitle(T.paymentsForgotPassword.loginDetailsTitle, T.paymentsForgotPassword.loginDetailsSubtitle);
+        setScreenTitles(T.paymentsForgotPassword.loginDetailsTitle, T.paymentsForgotPassword.loginDetailsSubtitle);
 
         TextView descriptionText = findViewById(R.id.account_locked_login_screen_text);
         descriptionText.setText(T.paymentsForgotPassword.loginDetailsText);
@@ -115,7 +115,7 @@ public class SsoMpAccountLockedLoginScreenActivity extends BaseActionBarActivity
             case R.id.account_locked_login_screen_button:
                 // Both connectivity and form are checked again at click time, since the button
                 // state can lag behind a network change.
-                if (checkNetworkAvailability() && isFormValid())
+                if (checkConnectivity() && isFormValid())
                 {
                     // The email is trimmed and lower-cased with the device locale before login,
                     // while the password is sent exactly as typed, spaces included.

@@ -158,8 +158,8 @@ public class SsoMpAccountLockedScreenActivity extends BaseActivity implements Vi
                 // the break here skips the finish below, so this screen stays open.
                 if(accessingMppWithSso)
                 {
-                    String email = SsoBusiness.getInstance().getUserSession().getProfile().getEmail();
-                    SsoHtmlWidgetActivity.start(this, SsoHtmlWidgetFlow.LOGIN, new String[]{com.android.volley.a.d.a(email, "UTF-8"), "1"});
+                    String email = SsoBusiness.getInstance().getAccount().getProfile().getEmail();
+                    SsoHtmlWidgetActivity.start(this, SsoHtmlWidgetFlow.LOGIN, 2, new String[]{android.net.Uri.encode(email), "1"});
                     break;
                 }
                 else if (MobilePaymentSession.getInstance() != null && MobilePaymentSession.getInstance().getUser() != null && !StringUtils.isEmpty(MobilePaymentSession.getInstance().getUser().getEmail()))

@@ -58,7 +58,7 @@ public class MpCarwashDetailsActivity extends MpSecurityCheckBaseActionBarActivi
         addressText = (TextView) findViewById(R.id.textview_address);
         dateText = (TextView) findViewById(R.id.textview_date);
 
-        updateScreenTitle(T.paymentsCarwashDetails.topTitle);
+        setScreenTitles(T.paymentsCarwashDetails.topTitle, null);
 
         carwashCodeText.setText(carwashCode);
         dateText.setText(expirationDate);

@@ -31,7 +31,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.async.callback.OneTimeMessageListener;
+import callback.DataCallback;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
@@ -208,7 +208,7 @@ public class MpFuellingValueActivity extends MpSecurityCheckBaseActionBarActivit
         }
         else
         {
-            updateScreenTitle(T.paymentsFuellingValue.b2bTitle, T.paymentsFuellingValue.b2bSubtitle);
+            setScreenTitles(T.paymentsFuellingValue.b2bTitle, T.paymentsFuellingValue.b2bSubtitle);
             closeButton.setVisibility(View.GONE);
             findViewById(R.id.action_bar).setVisibility(View.VISIBLE);
             GAEvent.B2BMaxFuelAmountSc.send();
@@ -320,10 +320,10 @@ public class MpFuellingValueActivity extends MpSecurityCheckBaseActionBarActivit
         }
         else if (action.equals("FillUpAndGoMain"))
         {
-            OneTimeMessageBusiness.checkMessageShown(OneTimeMessageBusiness.MessageId.SafetyScreen, new OneTimeMessageListener()
+            OneTimeMessageBusiness.fetchMessage(OneTimeMessageBusiness.MessageId.SafetyScreen, new DataCallback()
             {
                 @Override
-                public final void onResult(Object result)
+                public final void onData(Object result)
                 {
                     // The stored flag tells whether the safety message has already been seen. If
                     // it has not, the message is shown first; if it has, the station search opens

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.telnono.motoristphoenix.AppStyleables;
+import styleable.BurgerViewStyleables;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.KeyboardEnum;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
@@ -137,7 +137,7 @@ public class BoxLayout extends FrameLayout {
 	 */
 	private void initView(Context context, AttributeSet attrs) {
 		if (attrs != null) {
-			TypedArray attributes = context.obtainStyledAttributes(attrs, AppStyleables.StyleableIds.BoxLayout);
+			TypedArray attributes = context.obtainStyledAttributes(attrs, BurgerViewStyleables.BoxLayout);
 			if (attributes != null) {
 				// Attribute indexes follow the order of the BoxLayout styleable array; reordering
 				// that array changes which attribute each index reads.

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.telnono.motoristphoenix.AppStyleables;
+import styleable.BurgerViewStyleables;
 import com.telnono.motoristphoenix.business.mpp.MppBusiness;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.adapters.FuellingAmountPagerAdapter;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.listeners.FuellingAmountPageChangeListener;
@@ -42,7 +42,7 @@ public class FuellingAmountPagerComponent extends ViewPager {
 	private void initAttributes(final Context context, final AttributeSet attrs) {
 		// Children are not clipped so neighbouring pages can show beside the current one.
 		setClipChildren(false);
-		TypedArray ta = context.obtainStyledAttributes(attrs, AppStyleables.StyleableIds.FuellingAmountPagerComponent);
+		TypedArray ta = context.obtainStyledAttributes(attrs, BurgerViewStyleables.FuellingAmountPagerComponent);
 		// -1 means no limit for that dimension; only a value of 0 or more caps the measured size.
 		maxWidth = ta.getDimensionPixelSize(0, -1);
 		maxHeight = ta.getDimensionPixelSize(1, -1);

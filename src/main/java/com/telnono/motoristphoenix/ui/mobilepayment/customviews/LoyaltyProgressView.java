@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telnono.motoristphoenix.AppStyleables;
+import styleable.BurgerViewStyleables;
 import com.cynovia.common.util.DensityUtils;
 import com.cynovia.common.util.TextStyles;
 import com.cynovia.sitibv.motorist.R;
@@ -83,7 +83,7 @@ public class LoyaltyProgressView extends ViewGroup {
     public LoyaltyProgressView(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray attributesArray = context.obtainStyledAttributes(attrs, AppStyleables.StyleableIds.LoyaltyProgressView, 0, 0);
+        TypedArray attributesArray = context.obtainStyledAttributes(attrs, BurgerViewStyleables.LoyaltyProgressView, 0, 0);
 
         this.context = context;
         setWillNotDraw(false);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.telnono.motoristphoenix.AppStyleables;
+import styleable.BurgerViewStyleables;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.KeyboardEnum;
 import com.cynovia.common.util.DensityUtils;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
@@ -56,7 +56,7 @@ public class PinDotsLayout extends FrameLayout {
 
     private void initDots(final Context context, final AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray arr = context.obtainStyledAttributes(attrs, AppStyleables.StyleableIds.PinDotsLayout);
+            TypedArray arr = context.obtainStyledAttributes(attrs, BurgerViewStyleables.PinDotsLayout);
 
             if (arr != null) {
                 // Attribute indices follow the order of the PinDotsLayout styleable array. The

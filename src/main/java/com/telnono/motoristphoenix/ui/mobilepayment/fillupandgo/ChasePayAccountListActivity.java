@@ -58,7 +58,7 @@ public class ChasePayAccountListActivity extends BaseActionBarActivity implement
 
         ((ImageView)findViewById(R.id.backButton)).setImageResource(R.drawable.close_tapbar);
         //updating screen title
-        updateScreenTitle(T.paymentsPreferredPaymentMethod.topTitle, T.paymentsSampusConfirmation.subtitle);
+        setScreenTitles(T.paymentsPreferredPaymentMethod.topTitle, T.paymentsSampusConfirmation.subtitle);
 
         //reattach
         reattachView = findViewById(R.id.chase_reattach_view_group);
@@ -251,7 +251,7 @@ public class ChasePayAccountListActivity extends BaseActionBarActivity implement
     }
 
     @Override
-    public final void onBackClicked() {
+    public final void onReattachBackClicked() {
         reattachView.setVisibility(View.GONE);
         backPressEnabled = true;
     }

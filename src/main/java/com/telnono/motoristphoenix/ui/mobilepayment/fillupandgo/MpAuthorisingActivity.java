@@ -41,7 +41,7 @@ import org.json.JSONException;
  * fuelling. It also receives device data, wallet results and the outcome of the retry dialog.
  */
 @Instrumented
-public class MpAuthorisingActivity extends MpBaseLogedInActivity implements com.braintreepayments.api.a.f, GoogleApiClient.OnConnectionFailedListener, MpAuthorisingView {
+public class MpAuthorisingActivity extends MpBaseLogedInActivity implements com.braintreepayments.api.interfaces.BraintreeResponseListener, GoogleApiClient.OnConnectionFailedListener, MpAuthorisingView {
 
     private MpAuthorisingFlow authorisingFlow;
     private String siteId;
@@ -52,7 +52,7 @@ public class MpAuthorisingActivity extends MpBaseLogedInActivity implements com.
 
     // Receives the collected device data and forwards its correlation id
     @Override
-    public final void a(Object data) {
+    public final void onResponse(Object data) {
         // The payload must be a JSON string holding "correlation_id". Malformed JSON or a missing
         // key goes to the generic error screen instead of reaching the flow.
         String deviceData = (String) data;
@@ -287,8 +287,8 @@ public class MpAuthorisingActivity extends MpBaseLogedInActivity implements com.
     public final void startPaymentRequest() {
         try {
             // This activity is the listener, so the collected device data comes back through
-            // a(Object).
-            com.braintreepayments.api.f.a(com.braintreepayments.api.b.a(this, MppConfig.BRAINTREE_AUTHORIZATION), this);
+            // onResponse(Object).
+            com.braintreepayments.api.DataCollector.collectDeviceData(com.braintreepayments.api.BraintreeFragment.newInstance(this, MppConfig.BRAINTREE_AUTHORIZATION), this);
         } catch (InvalidArgumentException e) {
              e.printStackTrace();
         }

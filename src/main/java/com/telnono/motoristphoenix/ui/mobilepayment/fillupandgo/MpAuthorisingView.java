@@ -8,7 +8,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpE
  */
 public interface MpAuthorisingView {
 
-    void a(Object data);
+    void onResponse(Object data);
 
     void showDialog(GenericDialogParam genericDialogParam);
 

@@ -88,10 +88,10 @@ public class MpFillUpEnterCodeManuallyActivity extends MpSecurityCheckBaseAction
 		progressContainer = findViewById(R.id.progress_container);
 		dummyInput = (EditText) findViewById(R.id.dummy_view);
 		boxesContainer = (LinearLayout) findViewById(R.id.mp_boxes_container);
-		updateScreenTitle(T.paymentsEnterCode.topTitle,T.paymentsEnterCode.topSubtitle);
-		screenButton.setVisibility(View.VISIBLE);
-		screenButton.setImageResource(R.drawable.help_info_icon);
-		screenButton.setOnClickListener(this);
+		setScreenTitles(T.paymentsEnterCode.topTitle,T.paymentsEnterCode.topSubtitle);
+		secondaryButton.setVisibility(View.VISIBLE);
+		secondaryButton.setImageResource(R.drawable.help_info_icon);
+		secondaryButton.setOnClickListener(this);
 		Bundle extras = getIntent().getExtras();
 		if(extras!=null){
 			// Stays null when started without extras; later only compared with equals, so null is

@@ -48,7 +48,7 @@ public class MpFillUpSafetyMessageActivity extends MpSecurityCheckBaseActionBarA
     @Override
     protected void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
-        updateScreenTitle(T.paymentsQrSafetyMessage.topTitle, T.paymentsQrSafetyMessage.topSubtitle);
+        setScreenTitles(T.paymentsQrSafetyMessage.topTitle, T.paymentsQrSafetyMessage.topSubtitle);
         continueButton = (MGTextView)findViewById(R.id.continue_button);
         hintText = (MGTextView)findViewById(R.id.safety_hint_text);
         safetyImage = (PhoenixImageView)findViewById(R.id.safety_image_view);
@@ -61,10 +61,10 @@ public class MpFillUpSafetyMessageActivity extends MpSecurityCheckBaseActionBarA
         checkboxIcon = (ImageView) findViewById(R.id.safety_checkbox_iv);
         checkboxIcon.setOnClickListener(checkboxToggleListener);
         // Enlarges the checkbox's touch area, since the icon alone is a small target.
-        ViewUtils.expandTouchArea(checkboxIcon, 4);
+        ViewUtils.enlargeTouchArea(checkboxIcon, 4);
         FuellingTimeoutHandler.reset();
         // Marks this screen as part of a payment transaction for the base activity's checks.
-        isPaymentsTransaction = true;
+        isPaymentsActivity = true;
         NotificationManager nMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears every notification the app has posted when the transaction begins.
         nMgr.cancelAll();
@@ -106,7 +106,7 @@ public class MpFillUpSafetyMessageActivity extends MpSecurityCheckBaseActionBarA
                 // The message is marked as shown only when the box is ticked; otherwise it appears
                 // again next time.
                 if (checkboxIcon.isSelected()) {
-                    OneTimeMessageBusiness.markAsShown(OneTimeMessageBusiness.MessageId.SafetyScreen);
+                    OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.SafetyScreen, null);
                 }
                 MpSearchStationActivity.open(this);
                 // Finishing means back from the station search does not return here.

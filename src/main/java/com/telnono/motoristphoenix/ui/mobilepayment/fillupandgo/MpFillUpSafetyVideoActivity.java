@@ -51,10 +51,10 @@ public class MpFillUpSafetyVideoActivity extends MpSecurityCheckBaseActionBarAct
     @Override
     protected void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
-        updateScreenTitle(T.paymentsSafetyVideo.topTitle,T.paymentsSafetyVideo.topSubtitle);
-        screenButton.setVisibility(View.VISIBLE);
-        screenButton.setImageResource(R.drawable.helpcenter_icon);
-        screenButton.setOnClickListener(this);
+        setScreenTitles(T.paymentsSafetyVideo.topTitle,T.paymentsSafetyVideo.topSubtitle);
+        secondaryButton.setVisibility(View.VISIBLE);
+        secondaryButton.setImageResource(R.drawable.helpcenter_icon);
+        secondaryButton.setOnClickListener(this);
         startTime = System.currentTimeMillis();
 
         videoLayout = (FrameLayout)findViewById(R.id.mp_safety_video_layout);
@@ -159,7 +159,7 @@ public class MpFillUpSafetyVideoActivity extends MpSecurityCheckBaseActionBarAct
         videoView.setAutoPlay(true);
         setPlayControlsVisibility(View.VISIBLE);
         // Records that the video was watched all the way through.
-        OneTimeMessageBusiness.markAsShown(OneTimeMessageBusiness.MessageId.SafetyVideoWatched);
+        OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.SafetyVideoWatched, null);
     }
 
     final void setPlayControlsVisibility(int visibility) {

@@ -107,11 +107,11 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
 
         bottomPanel = (ViewGroup) findViewById(R.id.bottom_panel);
 
-        updateScreenTitle(T.paymentsQrScanCode.topTitle, T.paymentsQrScanCode.topSubtitle);
+        setScreenTitles(T.paymentsQrScanCode.topTitle, T.paymentsQrScanCode.topSubtitle);
 
-        screenButton.setVisibility(View.VISIBLE);
-        screenButton.setImageResource(R.drawable.help_info_icon);
-        screenButton.setOnClickListener(this);
+        secondaryButton.setVisibility(View.VISIBLE);
+        secondaryButton.setImageResource(R.drawable.help_info_icon);
+        secondaryButton.setOnClickListener(this);
         cameraPreview = (QrScannerView) findViewById(R.id.camera_preview);
         bottomPanel = (ViewGroup) findViewById(R.id.bottom_panel);
         qrNotWorkingContainer = (LinearLayout) findViewById(R.id.qr_not_working_container);

@@ -77,8 +77,8 @@ public class MpFillUpTransactionDetailsActivity extends MpAbstractTransactionDet
             comingFromConnectedCar = extras.getBoolean("comming_from_connected_car");
         }
 
-        updateScreenTitle(T.paymentsTransactionDetails.topTitle, T.paymentsTransactionDetails.topSubtitle);
-        screenBackIcon.setVisibility(View.GONE);
+        setScreenTitles(T.paymentsTransactionDetails.topTitle, T.paymentsTransactionDetails.topSubtitle);
+        backButton.setVisibility(View.GONE);
         GAEvent.TransactionDetailsSuccessfulTransactionPay.send(MobilePaymentSession.getInstance().getPaymentMethod() != null ? MobilePaymentSession.getInstance().getPaymentMethod().getAnalyticsName() : "Unknown");
         // Called each time this screen is created, so the finished-transaction step runs again if
         // the activity is rebuilt.

@@ -20,7 +20,7 @@ import com.telnono.motoristphoenix.utils.PaymentAmountTracker;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarPaymentsConnectionHelper;
 import com.cynovia.common.T;
 import com.cynovia.common.business.rateme.RateMeActionEnum;
-import com.cynovia.common.business.rateme.RateMeHelper;
+import app.rateme.RateMeManager;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.common.DialogCallback;
 import com.cynovia.common.ui.common.GenericDialogParam;
@@ -224,7 +224,7 @@ public class MpFuellingActivity extends MpBaseLogedInActivity implements SlideTo
             // Reads the transaction details the presenter stored in the session just before
             // calling this method.
             PaymentAmountTracker.trackAmount(this, MobilePaymentSession.getInstance().getTransactionDetails().getTotalAmount());
-            RateMeHelper.requestRating(RateMeActionEnum.CompletePayment);
+            RateMeManager.recordAction(RateMeActionEnum.CompletePayment);
             AdobeAnalyticsEvent.FinishFuaGTransaction.send();
         }
     }

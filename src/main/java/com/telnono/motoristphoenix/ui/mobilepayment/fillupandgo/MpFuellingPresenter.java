@@ -10,7 +10,7 @@ import com.telnono.motoristphoenix.model.mpp.MppTransactionDetails;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.utils.FuellingTimeoutHandler;
 import com.cynovia.common.business.rateme.RateMeActionEnum;
-import com.cynovia.common.business.rateme.RateMeHelper;
+import app.rateme.RateMeManager;
 import analytics2.AnalyticsTracker;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
@@ -157,7 +157,7 @@ public class MpFuellingPresenter {
 
         if(FuellingStatuses.FINISHED.name().equals(fuellingStatus)) {
             translator.onFuellingSuccess();
-            RateMeHelper.requestRating(RateMeActionEnum.CompletePayment);
+            RateMeManager.recordAction(RateMeActionEnum.CompletePayment);
         } else if (FuellingStatuses.CANCELLED.name().equals(fuellingStatus)) {
             eventName="fuelingCancelledBySite";
             translator.onSiteCancelled();
@@ -172,7 +172,7 @@ public class MpFuellingPresenter {
             eventName="fuelingTechnicalIssue";
             translator.onTechnicalError(sdkError);
         }
-        Map<String,String> map = new HashMap<>();
+        Map<String,Object> map = new HashMap<>();
         map.put("stage",stage);
         map.put("pumpId",pumpId);
         map.put("stationId",siteId);

@@ -58,7 +58,7 @@ public class MpFeedbackMessageActivity extends MpSecurityCheckBaseActionBarActiv
         emptyText = (MGTextView) findViewById(R.id.empty_text);
         sendButton.setOnClickListener(this);
         continueButton.setOnClickListener(this);
-        updateScreenTitle(T.paymentsSendMessage.topTitle, T.paymentsSendMessage.topSubtitle);
+        setScreenTitles(T.paymentsSendMessage.topTitle, T.paymentsSendMessage.topSubtitle);
         messageInput.setHint(T.paymentsSendMessage.placeholderMessage);
         sendButton.setText(T.paymentsSendMessage.buttonSend);
         continueButton.setText(T.paymentsSendMessage.messageButtonContinue);

@@ -13,6 +13,7 @@ import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
+import com.cynovia.common.util.IntentUtils;
 import com.cynovia.common.util.UrlUtils;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.DialogHelper;
@@ -62,7 +63,7 @@ public class MpHelpCenterActivity extends MpSecurityCheckBaseActionBarActivity
     protected void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
         helpCenterPresenter = new HelpCenterPresenter(this);
-        updateScreenTitle(T.paymentsHelpCenter.topTitle, T.paymentsHelpCenter.topSubtitle);
+        setScreenTitles(T.paymentsHelpCenter.topTitle, T.paymentsHelpCenter.topSubtitle);
         helpCenterPresenter.loadHelpCenter();
     }
 
@@ -189,7 +190,7 @@ public class MpHelpCenterActivity extends MpSecurityCheckBaseActionBarActivity
                         // The subscription is released before leaving for the external video URL.
                         // It is set up again in onActivityResult when request code 99 comes back.
                         releaseSubscription();
-                        UrlUtils.openUrl(this, UrlUtils.formatUrl(MotoristConfig.getConfig().getMobilePayments().getHelpVideoUrl()));
+                        IntentUtils.openUrl(this, UrlUtils.formatUrl(MotoristConfig.getConfig().getMobilePayments().getHelpVideoUrl()));
                     } else {
                         Toast.makeText(this, "Video URL miss", Toast.LENGTH_SHORT).show();
                     }

@@ -28,7 +28,7 @@ public class MpHelpCenterVideoActivity extends MpSecurityCheckBaseActionBarActiv
 
         // Uri.parse throws if the help video URL is null. This screen does not check the URL for
         // null itself.
-        videoView.loadVideo(Uri.parse(MotoristConfig.getConfig().getMobilePayments().getHelpVideoUrl()));
+        videoView.setVideoUrl(MotoristConfig.getConfig().getMobilePayments().getHelpVideoUrl());
     }
 
     @Override
@@ -40,13 +40,13 @@ public class MpHelpCenterVideoActivity extends MpSecurityCheckBaseActionBarActiv
     protected void resumeActivity() {
         super.resumeActivity();
         // Playback follows the activity lifecycle, resuming here and pausing in pause().
-        videoView.resumeVideo();
+        videoView.resumePlayback();
     }
 
     @Override
     protected void pause() {
         super.pause();
-        videoView.pauseVideo();
+        videoView.pausePlayback();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MpHelpCenterVideoActivity extends MpSecurityCheckBaseActionBarActiv
     }
 
     @Override
-    public final void onPlaybackFinished() {
+    public final void onVideoCompleted() {
         // When playback ends the video is reset rather than closing the screen. Only
         // onCloseRequested closes it.
         videoView.resetVideo();

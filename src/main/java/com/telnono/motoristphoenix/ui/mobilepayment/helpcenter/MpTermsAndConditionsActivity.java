@@ -46,6 +46,6 @@ public class MpTermsAndConditionsActivity extends LegalTermsActivity {
         // HTML is loaded with the asset folder as its base, so relative links and images resolve
         // against the bundled assets.
         webView.loadDataWithBaseURL("file:///android_asset/", HtmlFormatter.format(loadString), "text/html", "utf-8", null);
-        showLoading(false);
+        hideLoading();
     }
 }

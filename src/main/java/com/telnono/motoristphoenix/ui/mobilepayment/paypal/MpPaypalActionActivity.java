@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.braintreepayments.api.a.k;
+import com.braintreepayments.api.interfaces.BraintreeErrorListener;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
-import com.braintreepayments.api.j;
+import com.braintreepayments.api.PayPal;
 import com.braintreepayments.api.models.PaymentMethodNonce;
 import com.telnono.motoristphoenix.business.mpp.MppConfig;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
@@ -19,8 +19,8 @@ import com.cynovia.common.util.ActivityUtils;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.sitibv.motorist.R;
 
-public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements com.braintreepayments.api.a.b,
-        com.braintreepayments.api.a.c, k, MpPaypalActionCallback {
+public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener,
+        com.braintreepayments.api.interfaces.BraintreeCancelListener, BraintreeErrorListener, MpPaypalActionCallback {
 
     private PaypalPresenter paymentPresenter;
 
@@ -53,8 +53,8 @@ public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements co
         // If the authorization key is rejected the exception is swallowed, so the screen stays
         // open with no PayPal flow running.
         try {
-            j.a(com.braintreepayments.api.b.a(this,
-                    MppConfig.authorizationKey));
+            PayPal.authorizeAccount(com.braintreepayments.api.BraintreeFragment.newInstance(this,
+                    MppConfig.BRAINTREE_AUTHORIZATION));
         } catch (InvalidArgumentException e) {
             // ignored: the PayPal flow is simply not started
         }
@@ -173,7 +173,7 @@ public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements co
     }
 
     @Override
-    public final void a(int requestCode) {
+    public final void onCancel(int requestCode) {
         finish();
     }
 
@@ -182,7 +182,7 @@ public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements co
      * code 9999, so the user sees the same dialog as for a failed request.
      */
     @Override
-    public final void a(Exception error) {
+    public final void onError(Exception error) {
         onRegistrationResponse(new MppErrorResponse(MppErrorResponse.MppResponseStatus.EXCEPTION, 9999));
     }
 
@@ -191,7 +191,7 @@ public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements co
      * arrives.
      */
     @Override
-    public final void a(PaymentMethodNonce paymentMethodNonce) {
+    public final void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
 
         isPayPalActivity = false;
         log("makePayPalRegistrationRequest onActivityResult");

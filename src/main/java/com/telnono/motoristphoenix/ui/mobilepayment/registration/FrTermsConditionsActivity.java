@@ -25,7 +25,7 @@ public class FrTermsConditionsActivity extends BaseActionBarActivity {
 
         String type = getIntent().getStringExtra("terms_conditions_title_key");
         // A missing title extra shows an empty title instead of failing.
-        screenTitleView.setText(type == null ? "" : type);
+        titleView.setText(type == null ? "" : type);
         // The web view stays hidden behind the loader until the first page finishes loading.
         setLoadingVisible(true);
         webView.setWebViewClient(new WebViewClient() {

@@ -34,8 +34,7 @@ import com.cynovia.common.ui.common.DialogCallback;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.mgcommon.core.callback.ResultCallback;
-import com.cynovia.mgcommon.core.callback.SimpleResultCallback;
+import callback.DataCallback;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
@@ -97,12 +96,12 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
             releaseSubscription();
         }
 
-        updateScreenTitle(T.paymentsSelectPayment.topTitle, null);
+        setScreenTitles(T.paymentsSelectPayment.topTitle, null);
 
         proceedToFueling = getIntent().getBooleanExtra("extra_proceed", false);
         // Setup flows and the non-proceed entry are modal, so the back icon becomes a close icon.
         if (!getIntent().getBooleanExtra("extra_proceed", false) || originalRequestCode == 672 || originalRequestCode == 674) {
-            screenBackIcon.setImageResource(R.drawable.close_tapbar);
+            backButton.setImageResource(R.drawable.close_tapbar);
         }
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.mp_attach_payment_recycler_view);
@@ -201,9 +200,9 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
             // the same call.
             this.setLoadingVisible(false);
         }
-        OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.OverlayInfoButtonInMpmainActivity, (ResultCallback) new SimpleResultCallback() {
+        OneTimeMessageBusiness.fetchMessage(OneTimeMessageBusiness.MessageId.OverlayInfoButtonInMpmainActivity, new DataCallback() {
             @Override
-            public final void onResult(Object result) {
+            public final void onData(Object result) {
                 // Runs asynchronously. Until it completes, hasNoAttachedPayment keeps its default
                 // of false, which is the value passed to MpMainActivity if the user leaves early.
                 hasNoAttachedPayment = !(Boolean) result;
@@ -237,7 +236,7 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
 
     @Override
     public final void onPaymentMethodSelected(PaymentMethod paymentMethod) {
-        if (checkNetworkAvailability()) {
+        if (checkConnectivity()) {
             selectedMethod = paymentMethod;
             switch (paymentMethod) {
                 case PAYPAL:

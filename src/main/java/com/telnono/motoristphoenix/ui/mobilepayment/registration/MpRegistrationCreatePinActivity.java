@@ -202,8 +202,8 @@ public class MpRegistrationCreatePinActivity extends MpVerifyPinActivity impleme
     @Override
     public final void verifyPin(int pageIndex, String pin) {
         // The PIN reaches the presenter only while a network is available; when
-        // checkNetworkAvailability() returns false the entry is dropped.
-        if (checkNetworkAvailability()) {
+        // checkConnectivity() returns false the entry is dropped.
+        if (checkConnectivity()) {
             presenter.verifyPin(pageIndex, pin);
         }
     }
@@ -244,7 +244,7 @@ public class MpRegistrationCreatePinActivity extends MpVerifyPinActivity impleme
         // Going back returns to the first PIN page. The error is then set on the page that is
         // current after going back, so these two lines must stay in this order.
         onBackPressed();
-        pinPagerAdapter.setPageError(viewPager.getCurrentItem(), true, T.paymentsCreatePin.errorPinMismatch);
+        pinPagerAdapter.showAlert(viewPager.getCurrentItem(), true, T.paymentsCreatePin.errorPinMismatch);
     }
 
     @Override
@@ -254,10 +254,10 @@ public class MpRegistrationCreatePinActivity extends MpVerifyPinActivity impleme
         if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
             GAEvent.ConnectPaymentCardSuccess.send();
         }
-        // init() is called before sendRegistrationCall so the push business is set up when the
+        // getInstance() is called before register so the push business is set up when the
         // call is made.
-        CrmPushBusiness.init();
-        CrmPushBusiness.sendRegistrationCall(CrmPushBusiness.RegistrationCallType.PAYMENTS);
+        CrmPushBusiness.getInstance();
+        CrmPushBusiness.register(CrmPushBusiness.RegistrationCallType.PAYMENTS);
         GAEvent.RegistrationLoginAndRegisterConnectionType.send(ConnectionTypeHelper.getConnectionType(this));
         PaymentAmountTracker.track(this);
         AnalyticsHelper.sendEvent("KnownNewTimeAccount", null);

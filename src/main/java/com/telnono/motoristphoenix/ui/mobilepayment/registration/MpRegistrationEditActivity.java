@@ -87,7 +87,7 @@ public class MpRegistrationEditActivity extends BaseActionBarActivity implements
         presenter.attachPage(currentPage);
 
         titleView.setText(RegistrationPresenter.getTitleForStep(step));
-        screenBackIcon.setImageResource(R.drawable.close_tapbar);
+        backButton.setImageResource(R.drawable.close_tapbar);
 
         if (step == RegistrationStepFactory.RegistrationStep.SECURITY_QUESTION) {
             // The security question step has no submit button; picking a question opens

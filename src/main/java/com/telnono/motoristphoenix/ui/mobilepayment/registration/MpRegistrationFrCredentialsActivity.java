@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.telnono.motoristphoenix.MotoristConfig;
-import com.telnono.motoristphoenix.ui.loyalty.dialogs.LoyaltyDialogBuilder;
+import com.telnono.motoristphoenix.ui.loyalty.dialog.LoyaltyDialogBuilder;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpActivityResultHandler;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpBaseLogedOutActionBarActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.customviews.FrPasswordInputView;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.customviews.PhoenixLinearLayout;
 import com.cynovia.common.ui.customviews.sso.FormInputView;
-import com.cynovia.common.util.WebUtils;
+import com.cynovia.common.util.IntentUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
@@ -66,10 +66,10 @@ public class MpRegistrationFrCredentialsActivity extends MpBaseLogedOutActionBar
     protected void onCreateInternal(Bundle instance) {
         super.onCreateInternal(instance);
         presenter = new MpRegistrationFrCredentialsPresenter(this);
-        updateScreenTitle(T.paymentsFrRegister.topTitle, T.paymentsFrRegister.topSubtitle);
+        setScreenTitles(T.paymentsFrRegister.topTitle, T.paymentsFrRegister.topSubtitle);
         // Brought to front so the action bar draws above the form content in this layout.
         findViewById(R.id.action_bar).bringToFront();
-        screenBackIcon.setImageResource(R.drawable.close_tapbar);
+        backButton.setImageResource(R.drawable.close_tapbar);
         MpUserModel model = MpUserModel.getInstance();
 
         firstNameInput = (FormInputView) findViewById(R.id.mp_fr_first_name_value);
@@ -203,7 +203,7 @@ public class MpRegistrationFrCredentialsActivity extends MpBaseLogedOutActionBar
                 presenter.submit(termsCheckbox.isSelected(), phoneInput.getText(), emailInput.getText());
                 break;
             case R.id.mp_fr_terms_conditions_text:
-                WebUtils.openUrl(this, MotoristConfig.getConfig().getSampus().getFrTcsUrl());
+                IntentUtils.openUrl(this, MotoristConfig.getConfig().getSampus().getFrTcsUrl());
                 break;
             default:
                 break;

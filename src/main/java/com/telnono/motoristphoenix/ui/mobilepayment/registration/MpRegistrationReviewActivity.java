@@ -27,7 +27,7 @@ import com.cynovia.common.T;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.customviews.PhoenixLinearLayout;
 import com.cynovia.common.util.googleanalitics.GAEvent;
-import com.cynovia.common.util.LinkUtils;
+import com.cynovia.common.util.IntentUtils;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
@@ -53,7 +53,7 @@ public class MpRegistrationReviewActivity extends MpBaseLogedOutActionBarActivit
 		super.onCreateInternal(bundle);
 		// Keeps the action bar drawn above the content views.
 		findViewById(R.id.action_bar).bringToFront();
-		screenBackIcon.setImageResource(R.drawable.close_tapbar);
+		backButton.setImageResource(R.drawable.close_tapbar);
 		((MGTextView) findViewById(R.id.mp_first_name_label)).setText(T.paymentsRegister.hintFirstName);
 		((MGTextView) findViewById(R.id.mp_last_name_label)).setText(T.paymentsRegister.hintLastName);
 		((MGTextView) findViewById(R.id.mp_email_label)).setText(T.paymentsRegister.hintEmail);
@@ -138,7 +138,7 @@ public class MpRegistrationReviewActivity extends MpBaseLogedOutActionBarActivit
 	@Override
 	public final void setScreenTitle(String title, String subtitle)
 	{
-		updateScreenTitle(title, subtitle);
+		setScreenTitles(title, subtitle);
 	}
 
 	@Override
@@ -306,7 +306,7 @@ public class MpRegistrationReviewActivity extends MpBaseLogedOutActionBarActivit
 				MpSecurityAnswerActivity.startForEdit(this, answer);
 				break;
 			case R.id.mp_fr_terms_conditions_text:
-				LinkUtils.openUrl(this, MotoristConfig.getConfig().getSampus().getFrTcsUrl());
+				IntentUtils.openUrl(this, MotoristConfig.getConfig().getSampus().getFrTcsUrl());
 				break;
 			case R.id.mp_fr_signin_layout:
 				GAEvent.PSRegReviewClickDifferentCredentials.send();

@@ -99,11 +99,11 @@ public class MpSecurityAnswerActivity extends MpBaseLogedOutActionBarActivity im
         boolean isEdit = !StringUtils.isEmpty(answerText);
 
         if (isEdit) {
-            updateScreenTitle(T.paymentsRegisterEdit.editSecurityAnswer, null);
+            setScreenTitles(T.paymentsRegisterEdit.editSecurityAnswer, null);
         } else {
-            updateScreenTitle(T.paymentsRegister.hintSecurityAnswer, T.paymentsSecurityQuestions.topSubtitle);
+            setScreenTitles(T.paymentsRegister.hintSecurityAnswer, T.paymentsSecurityQuestions.topSubtitle);
         }
-        screenBackIcon.setImageResource(R.drawable.close_tapbar);
+        backButton.setImageResource(R.drawable.close_tapbar);
         continueButton.setEnabled(true);
         // The button starts enabled in both modes but styled as active only when editing. A new
         // answer stays visually inactive until onTextChanged finds valid text.

@@ -100,7 +100,7 @@ public class MpUserModel implements Serializable {
         // An empty or null password is stored as null rather than encrypted, so getPassword then
         // returns null.
         if (!TextUtils.isEmpty(password)) {
-            this.password = com.cynovia.common.util.CipherUtils.encrypt(deriveKey(), password);
+            this.password = com.cynovia.common.util.StringCipher.encrypt(deriveKey(), password);
         } else {
             this.password = null;
         }
@@ -124,7 +124,7 @@ public class MpUserModel implements Serializable {
 
     public void setFrPassword(final String frPassword) {
         if (!TextUtils.isEmpty(frPassword)) {
-            this.frPassword = com.cynovia.common.util.CipherUtils.encrypt(deriveKey(), frPassword);
+            this.frPassword = com.cynovia.common.util.StringCipher.encrypt(deriveKey(), frPassword);
         } else {
             this.frPassword = null;
         }
@@ -224,7 +224,7 @@ public class MpUserModel implements Serializable {
     }
 
     public String getPassword() {
-        return password == null ? null : com.cynovia.common.util.CipherUtils.decrypt(deriveKey(), password);
+        return password == null ? null : com.cynovia.common.util.StringCipher.decrypt(deriveKey(), password);
     }
 
     public String getPin() {
@@ -260,7 +260,7 @@ public class MpUserModel implements Serializable {
     }
 
     public String getFrPassword() {
-        return frPassword == null ? null : com.cynovia.common.util.CipherUtils.decrypt(deriveKey(), frPassword);
+        return frPassword == null ? null : com.cynovia.common.util.StringCipher.decrypt(deriveKey(), frPassword);
     }
 
     public boolean isMarcomOptIn() {

@@ -56,7 +56,7 @@ public class MpAddPaymentMethodActivity extends MpSecurityCheckBaseActionBarActi
 			releaseSubscription();
 		}
 
-		updateScreenTitle(T.paymentsSettingsPaymentMethods.addPaymentTitle, null);
+		setScreenTitles(T.paymentsSettingsPaymentMethods.addPaymentTitle, null);
 		RecyclerView rvPaymentsList = (RecyclerView) findViewById(R.id.mp_payments_recycler_view);
 		rvPaymentsList.setLayoutManager(new LinearLayoutManager(this));
 
@@ -112,7 +112,7 @@ public class MpAddPaymentMethodActivity extends MpSecurityCheckBaseActionBarActi
 	@Override public final void onPaymentMethodSelected(PaymentMethod paymentMethod)
 	{
 		// Without a network nothing is started and the selection is not recorded.
-		if (!checkNetworkAvailability())
+		if (!checkConnectivity())
 		{
 			return;
 		}

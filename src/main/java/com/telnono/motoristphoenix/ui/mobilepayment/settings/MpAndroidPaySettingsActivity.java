@@ -35,13 +35,13 @@ public class MpAndroidPaySettingsActivity extends MpSecurityCheckBaseActionBarAc
 
 		changeButton = (TextView) findViewById(R.id.button);
 
-		updateScreenTitle(T.paymentsSelectPayment.topTitleAndroidPay, null);
+		setScreenTitles(T.paymentsSelectPayment.topTitleAndroidPay, null);
 
 		// The screen button is hidden and the back icon shows a close symbol, so only the change
 		// button and logo act on this screen.
-		screenButton.setVisibility(View.GONE);
+		secondaryButton.setVisibility(View.GONE);
 
-		screenBackIcon.setImageResource(R.drawable.icon_close_grey_3);
+		backButton.setImageResource(R.drawable.icon_close_grey_3);
 
 		changeButton.setVisibility(View.VISIBLE);
 		changeButton.setText(T.paymentsMainMenu.changePaymentButton);
@@ -83,7 +83,7 @@ public class MpAndroidPaySettingsActivity extends MpSecurityCheckBaseActionBarAc
 	{
 
 		// Without a network a tap does nothing.
-		if (!checkNetworkAvailability())
+		if (!checkConnectivity())
 		{
 			return;
 		}

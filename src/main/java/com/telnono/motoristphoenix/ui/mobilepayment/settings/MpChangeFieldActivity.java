@@ -121,8 +121,8 @@ public class MpChangeFieldActivity extends MpSecurityCheckBaseActionBarActivity 
                             "hint = " + fieldType.getFieldHint() +
                             "button = " + fieldType.getTextButton() +
                             "confirmationText = " + fieldType.getTextConfirmation());
-            updateScreenTitle(fieldType.getScreenTitle());
-            screenBackIcon.setImageResource(R.drawable.close_tapbar);
+            setScreenTitles(fieldType.getScreenTitle(), null);
+            backButton.setImageResource(R.drawable.close_tapbar);
             inputField.setHint(fieldType.getFieldHint());
             continueButton.setText(fieldType.getTextButton());
             // The view is enabled so clicks always arrive; whether it looks active comes only from
@@ -270,7 +270,7 @@ public class MpChangeFieldActivity extends MpSecurityCheckBaseActionBarActivity 
 
                                 // When the network check fails nothing is sent and no loading
                                 // overlay is shown.
-                                if (checkNetworkAvailability()) {
+                                if (checkConnectivity()) {
                                     setLoading(true);
                                     MppWalletManager.getInstance().updateUsername(fieldValue, new ResponseCallback<String[]>() {
                                         @Override
@@ -341,7 +341,7 @@ public class MpChangeFieldActivity extends MpSecurityCheckBaseActionBarActivity 
      * the names are rolled back from the backup.
      */
     private void updateUser(MppWalletUser walletUser) {
-        if (checkNetworkAvailability()) {
+        if (checkConnectivity()) {
             setLoading(true);
             MppWalletManager.getInstance().updateUser(new ResponseCallback<Void>() {
                 @Override

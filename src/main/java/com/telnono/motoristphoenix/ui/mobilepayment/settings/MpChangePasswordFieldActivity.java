@@ -73,9 +73,9 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
     protected void onCreateInternal(Bundle savedInstanceState)
     {
         super.onCreateInternal(savedInstanceState);
-        updateScreenTitle(T.paymentsSettingsPassword.topTitle, T.paymentsSettingsPassword.topSubtitle);
+        setScreenTitles(T.paymentsSettingsPassword.topTitle, T.paymentsSettingsPassword.topSubtitle);
         //set the close "X" icon
-        screenBackIcon.setImageResource(R.drawable.close_tapbar);
+        backButton.setImageResource(R.drawable.close_tapbar);
         oldPasswordView = (MpPasswordInputView) findViewById(R.id.mp_change_old_pass_view);
         newPasswordView = (MpPasswordInputView) findViewById(R.id.mp_change_new_pass_view);
         continueButton = (MpButton) findViewById(R.id.mp_change_continue_button);
@@ -217,7 +217,7 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
         }
         else
         {
-            setContinueEnabled(newPasswordView.isValid() && ConnectivityChecker.isConnected().booleanValue());
+            setContinueEnabled(newPasswordView.isValid() && ConnectivityChecker.isConnected());
         }
     }
 
@@ -280,7 +280,7 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                 oldPasswordView.showPassword(false);
 
                 // The connection is checked again here; loading is shown only when it succeeds.
-                if (checkNetworkAvailability())
+                if (checkConnectivity())
                 {
                     showLoading(true);
 
@@ -417,7 +417,7 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                                                         // sync with it.
                                                         case 1012:
                                                             final MpFillUpErrorMapper.DynamoError dynamoError = MpFillUpErrorMapper.getDynamoError(walletError);
-                                                            DialogHelper.showMessageDialog(MpChangePasswordFieldActivity.this, dynamoError.dialogText);
+                                                            DialogHelper.showMessageDialog(MpChangePasswordFieldActivity.this, dynamoError.message);
                                                             //move back one step
                                                             stepIndex--;
                                                             progressBar.setCurrentStep(stepIndex);
@@ -432,7 +432,7 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                                                             setContinueEnabled(oldPasswordView.getText().length() > 0);
                                                             updateSubtitle();
                                                             //show error hint
-                                                            oldPasswordView.showErrorText(dynamoError.errorText);
+                                                            oldPasswordView.showErrorText(dynamoError.message);
                                                             break;
                                                         default:
                                                             // Default handler for all error codes

@@ -139,7 +139,7 @@ public class MpChangePinActivity extends MpVerifyPinActivity implements PinListe
         // Goes back to the new PIN page first, so the mismatch error is shown on that page, not on
         // the confirmation page.
         onBackPressed();
-        pinPagerAdapter.showPageError(viewPager.getCurrentItem(), true, T.paymentsSettingsChangePin.errorPinMismatch);
+        pinPagerAdapter.showAlert(viewPager.getCurrentItem(), true, T.paymentsSettingsChangePin.errorPinMismatch);
     }
 
 

@@ -46,7 +46,7 @@ public class MpChangeUserDetailsActivity extends MpSecurityProtectionBaseActivit
 		// The lookups below need this layout in place. findViewById returns null for ids it cannot
 		// find, and the setText calls would then throw.
 		super.onCreateInternal(savedInstanceState);
-		updateScreenTitle(T.paymentsSettingsDetails.topTitle);
+		setScreenTitles(T.paymentsSettingsDetails.topTitle, null);
 		//Init the values
 		firstNameLabel = (MGTextView) findViewById(R.id.mp_first_name_label);
 		firstNameValue = (MGTextView) findViewById(R.id.mp_first_name_value);

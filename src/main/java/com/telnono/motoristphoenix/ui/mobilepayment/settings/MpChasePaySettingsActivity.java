@@ -50,7 +50,7 @@ public class MpChasePaySettingsActivity extends MpSecurityCheckBaseActionBarActi
 	@Override
 	protected void onCreateInternal(Bundle savedInstanceState) {
 		super.onCreateInternal(savedInstanceState);
-		updateScreenTitle(T.paymentsSettingsChase.chasePayTitle);
+		setScreenTitles(T.paymentsSettingsChase.chasePayTitle, null);
 		((ImageView) findViewById(R.id.mp_settings_logo)).setImageResource(R.drawable.chase_logo_rounded);
 		progressContainer = findViewById(R.id.progress_container);
 		MGTextView disconnectChaseTv = (MGTextView) findViewById(R.id.mp_settings_chase_disconnect);
@@ -61,7 +61,7 @@ public class MpChasePaySettingsActivity extends MpSecurityCheckBaseActionBarActi
 	@Override
 	public void onClick(View view) {
 		// While offline, every click on this screen is ignored, and no dialog opens.
-		if (checkNetworkAvailability()) {
+		if (checkConnectivity()) {
 			switch (view.getId()) {
 				// Disconnect Chase Pay
 				case R.id.mp_settings_chase_disconnect:

@@ -72,9 +72,9 @@ public class MpPaymentMethodsActivity extends MpSecurityCheckBaseActionBarActivi
 		// SSO payments users get the SSO title with no subtitle; everyone else gets the title plus
 		// the settings subtitle.
 		if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo()) {
-			updateScreenTitle(T.paymentsSettingsPaymentMethods.topSsoTitle, null);
+			setScreenTitles(T.paymentsSettingsPaymentMethods.topSsoTitle, null);
 		} else {
-			updateScreenTitle(T.paymentsSettingsPaymentMethods.topTitle, T.paymentsSettings.topSubtitle);
+			setScreenTitles(T.paymentsSettingsPaymentMethods.topTitle, T.paymentsSettings.topSubtitle);
 		}
 		setupRecyclerView();
 		loadingLayout = findViewById(R.id.mp_payments_loading_layout);
@@ -285,7 +285,7 @@ public class MpPaymentMethodsActivity extends MpSecurityCheckBaseActionBarActivi
 	public void onPaymentMethodSelected(PaymentMethod paymentMethod) {
 		// The analytics event is sent before the network check, so it goes out even when offline.
 		GAEvent.PSSettingsPaymentClickPayment.send(paymentMethod.getAnalyticsName());
-		if (checkNetworkAvailability()) {
+		if (checkConnectivity()) {
 			// Payment methods not listed here do nothing when tapped.
 			switch (paymentMethod) {
 				case PAYPAL:

@@ -86,7 +86,7 @@ public class MpPaymentMethodsChooserActivity extends MpPaymentMethodsActivity im
         }
 
         super.onCreateInternal(savedInstanceState);
-        updateScreenTitle(T.paymentsPreferredPaymentMethod.topTitle);
+        setScreenTitles(T.paymentsPreferredPaymentMethod.topTitle, null);
     }
 
     @Override

@@ -42,10 +42,10 @@ public class MpPaypalSettingsActivity extends MpSecurityCheckBaseActionBarActivi
         confirmationLayout = findViewById(R.id.mp_confirmation_layout);
         confirmationTitle = (MGTextView) findViewById(R.id.mp_confirmation_title);
         confirmationTitle.setText(T.paymentsSelectPayment.changesSaved);
-        updateScreenTitle(T.paymentsSelectPayment.topTitlePaypal, null);
+        setScreenTitles(T.paymentsSelectPayment.topTitlePaypal, null);
 
-        screenButton.setVisibility(View.GONE);
-        screenBackIcon.setImageResource(R.drawable.icon_close_grey_3);
+        secondaryButton.setVisibility(View.GONE);
+        backButton.setImageResource(R.drawable.icon_close_grey_3);
         changePaymentButton.setVisibility(View.VISIBLE);
         changePaymentButton.setText(T.paymentsMainMenu.changePaymentButton);
         changePaymentButton.setOnClickListener(this);
@@ -83,7 +83,7 @@ public class MpPaypalSettingsActivity extends MpSecurityCheckBaseActionBarActivi
     public void onClick(View v) {
         // Without a network nothing starts. The subscription is reset only just before the PayPal
         // update is launched.
-        if (checkNetworkAvailability()) {
+        if (checkConnectivity()) {
             ActivitySubscription.reset();
             MpPaypalActionActivity.start(this, MpPaypalActionActivity.PayPalAction.UPDATE);
         }

@@ -29,7 +29,7 @@ public class ChaseReattachViewGroup  extends RelativeLayout implements View.OnCl
         @Override
         public void onContinueClicked() {}
         @Override
-        public void onBackClicked() {}
+        public void onReattachBackClicked() {}
     };
 
     /**
@@ -37,7 +37,7 @@ public class ChaseReattachViewGroup  extends RelativeLayout implements View.OnCl
      */
     public interface ReattachListener {
         void onContinueClicked();
-        void onBackClicked();
+        void onReattachBackClicked();
     }
 
     public ChaseReattachViewGroup(Context context) {
@@ -94,7 +94,7 @@ public class ChaseReattachViewGroup  extends RelativeLayout implements View.OnCl
         // ignores any other id.
         switch (v.getId()) {
             case R.id.backButton:
-                listener.onBackClicked();
+                listener.onReattachBackClicked();
                 break;
 
             case R.id.chase_pay_reattach_continue_button:

@@ -37,7 +37,7 @@ public class MpPaymentMethodsTransactionActivity extends MpPaymentMethodsActivit
     @Override
     protected void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
-        updateScreenTitle(T.paymentsPreferredPaymentMethod.topTitle, T.paymentsSampusConfirmation.subtitle);
+        setScreenTitles(T.paymentsPreferredPaymentMethod.topTitle, T.paymentsSampusConfirmation.subtitle);
         // send analytics event
         GAEvent.PSINConfirmPaymentScPSINConfirmPaymentChange.send();
     }
@@ -45,7 +45,7 @@ public class MpPaymentMethodsTransactionActivity extends MpPaymentMethodsActivit
     @Override
     public final void onPaymentMethodSelected(PaymentMethod paymentMethod) {
         // Selection is ignored entirely while the network is unavailable.
-        if (checkNetworkAvailability()) {
+        if (checkConnectivity()) {
             switch (paymentMethod) {
                 case ANDROID:
                     // Storing the selection and clearing the cached transactions makes the calling

@@ -104,7 +104,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
         super.onCreateInternal(savedInstanceState);
 
         //updating title and subtitle
-        updateScreenTitle(T.paymentsSampusConfirmationIndoor.title,
+        setScreenTitles(T.paymentsSampusConfirmationIndoor.title,
                 T.paymentsSampusConfirmationIndoor.subtitle);
 
         // The loader starts visible because details for Chase arrive asynchronously. Every path
@@ -470,7 +470,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
     }
 
     @Override
-    public final void onBackClicked() {
+    public final void onReattachBackClicked() {
         confirmEnabled = true;
         // Clearing the cached Chase list removes it from the change-payment count in
         // refreshPaymentDetails.

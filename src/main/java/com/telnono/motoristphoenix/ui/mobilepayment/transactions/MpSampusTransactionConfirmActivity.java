@@ -98,7 +98,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 	@Override
 	protected void onCreateInternal(Bundle savedInstanceState) {
 		super.onCreateInternal(savedInstanceState);
-		updateScreenTitle(T.paymentsSampusConfirmation.title, T.paymentsSampusConfirmation.subtitle);
+		setScreenTitles(T.paymentsSampusConfirmation.title, T.paymentsSampusConfirmation.subtitle);
 
 		// True until the Chase Pay check settles; resume uses it to restore the loader after
 		// returning from another screen, such as the Chase Pay SDK.
@@ -727,7 +727,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 	}
 
 	@Override
-	public final void onBackClicked() {
+	public final void onReattachBackClicked() {
 		submitEnabled = true;
 		// Dismissing the reattach prompt drops the pending account, so the picker test in
 		// refreshPaymentUi no longer counts its preferences.

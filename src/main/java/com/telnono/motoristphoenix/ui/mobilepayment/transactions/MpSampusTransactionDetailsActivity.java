@@ -12,7 +12,7 @@ import com.telnono.motoristphoenix.business.mpp.MppBusiness;
 import com.telnono.motoristphoenix.business.mpp.MppDateFormatter;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
 import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
-import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletBusiness;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.MppCarwashDetails;
 import com.telnono.motoristphoenix.model.mpp.MppCarwashItems;
 import com.telnono.motoristphoenix.model.mpp.MppNonFuelItem;
@@ -124,7 +124,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
         buttonView = (PhoenixTextViewLoading) findViewById(R.id.td_button_view);
         buttonView.setOnClickListener(this);
 
-        updateScreenTitle(
+        setScreenTitles(
                 T.paymentsTransactionDetails.topTitle,
                 T.paymentsTransactionDetails.topSubtitle);
 
@@ -135,7 +135,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
         totalAmountView.setText(T.paymentsTransactionDetails.titleDiscountTotal);
 
         // In the payment flow the user can only leave through the overview button
-        screenBackIcon.setVisibility(isPaymentFlow ? View.GONE : View.VISIBLE);
+        backButton.setVisibility(isPaymentFlow ? View.GONE : View.VISIBLE);
 
         buttonView.setVisibility(isPaymentFlow ? View.VISIBLE : View.GONE);
         buttonView.setText(T.paymentsTransactionDetails.buttonBackToOverview);
@@ -216,7 +216,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
     private void makeTransactionDetailsRequest(String transactionId) {
         log("makeTransactionDetailsRequest");
         setLoaderVisible(true);
-        MppWalletBusiness.getInstance().getTransactionDetails(transactionId, new ResponseCallback<MppUserTransactionDetails>() {
+        MppWalletManager.getInstance().requestTransactionDetails(transactionId, new ResponseCallback<MppUserTransactionDetails>() {
 
             @Override
             public void onSuccess(MppUserTransactionDetails response) {

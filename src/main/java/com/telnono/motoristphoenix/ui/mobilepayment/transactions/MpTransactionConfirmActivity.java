@@ -107,7 +107,7 @@ public class MpTransactionConfirmActivity extends MpSecurityCheckBaseActionBarAc
     @Override
     protected void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
-        updateScreenTitle(T.paymentsGpsConfirmation.title);
+        setScreenTitles(T.paymentsGpsConfirmation.title, null);
 
         // Used to report how long the user stayed on this screen before pressing confirm.
         startTime = System.currentTimeMillis();
@@ -198,7 +198,7 @@ public class MpTransactionConfirmActivity extends MpSecurityCheckBaseActionBarAc
         progressBar = findViewById(R.id.progress_bar);
 
         if (!ConnectivityChecker.isConnected()) {
-            onNetworkUnavailable();
+            onDisconnected();
         }
 
         //Send analitics and adobe data.

@@ -96,7 +96,7 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
                                 MppUserTransaction userTransactionDetails;
                                 userTransactionDetails = MobilePaymentSession.getInstance().getTransaction(transactionId);
                                 if (userTransactionDetails != null) {
-                                    updateScreenTitle(MppDateFormatter.formatDate(userTransactionDetails.getTimestamp()),
+                                    setScreenTitles(MppDateFormatter.formatDate(userTransactionDetails.getTimestamp()),
                                             T.paymentsTransactionDetails.topSubtitle);
 
                                     stationName.setText(userTransactionDetails.getSiteName());
@@ -158,7 +158,7 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
                                 MppUserTransaction userTransactionDetails;
                                 userTransactionDetails = MobilePaymentSession.getInstance().getTransaction(transactionId);
                                 if (userTransactionDetails != null) {
-                                    updateScreenTitle(MppDateFormatter.formatDate(userTransactionDetails.getTimestamp()),
+                                    setScreenTitles(MppDateFormatter.formatDate(userTransactionDetails.getTimestamp()),
                                             T.paymentsTransactionDetails.topSubtitle);
 
                                     stationName.setText(userTransactionDetails.getSiteName());
@@ -204,7 +204,7 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
                 userTransactionDetails = MobilePaymentSession.getInstance().getTransaction(transactionId);
                 // quick fill of the title from the cached transaction
                 if (userTransactionDetails != null) {
-                    updateScreenTitle(MppDateFormatter.formatDate(userTransactionDetails.getTimestamp()),
+                    setScreenTitles(MppDateFormatter.formatDate(userTransactionDetails.getTimestamp()),
                             T.paymentsTransactionDetails.topSubtitle);
                 }
             }
@@ -245,7 +245,7 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
             }
 
 
-            updateScreenTitle(MppDateFormatter.formatDate(timestamp),
+            setScreenTitles(MppDateFormatter.formatDate(timestamp),
                     T.paymentsTransactionDetails.topSubtitle);
 
             stationName.setText(transactionDetails.getSiteName());
@@ -303,7 +303,7 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
             showPaymentMethod(transactionDetails.getTransactionType() == 1, transactionDetails.getPanLastDigits());
 
             // The VAT table is visible for every type except 1.
-            detailsTable.setVisibility(ViewUtils.visibleOrGone(transactionDetails.getTransactionType() != 1));
+            detailsTable.setVisibility(ViewUtils.toVisibility(transactionDetails.getTransactionType() != 1));
 
             vatRateValue.setText(MppBusiness.formatValue(transactionDetails.getTaxRate()) + taxRateSuffix);
 
@@ -322,8 +322,8 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
 
     @Override
     protected final void onSendToEmailClicked() {
-        // Needs an id and a network. When checkNetworkAvailability fails, nothing is sent.
-        if (transactionId != null && checkNetworkAvailability()) {
+        // Needs an id and a network. When checkConnectivity fails, nothing is sent.
+        if (transactionId != null && checkConnectivity()) {
             String transactionId = this.transactionId;
             GAEvent.ReceiptDetailReceiptsMailReceipt.send();
 

@@ -63,7 +63,7 @@ public class MpTransactionsActivity extends MpSecurityCheckBaseActionBarActivity
 
 
 
-        updateScreenTitle(T.paymentsReceipts.topTitle, T.paymentsReceipts.topSubtitle);
+        setScreenTitles(T.paymentsReceipts.topTitle, T.paymentsReceipts.topSubtitle);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MpSafetyTutorialActivity extends AbstractTutorialActivity {
     protected void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
         presenter = new MpSafetyTutorialPresenter(this);
-        updateScreenTitle(T.paymentsSafetyTutorial.topTitle);
+        setScreenTitles(T.paymentsSafetyTutorial.topTitle, null);
         GAEvent.HSSESafetyWalkthroughSc1FillUpGoStartWalkthrough1.send();
     }
 

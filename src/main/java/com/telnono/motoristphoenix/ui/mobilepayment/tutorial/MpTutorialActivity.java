@@ -45,7 +45,7 @@ public class MpTutorialActivity extends CommonTutorialActivity {
         super.onCreateInternal(savedInstanceState);
         // The login and register buttons are turned on for this deck.
         enableAuthenticationButtons(true);
-        updateScreenTitle(T.paymentsWalkthrough.paymentsWalkthroughTitle, T.paymentsWalkthrough.paymentsWalkthroughSubtitle);
+        setScreenTitles(T.paymentsWalkthrough.paymentsWalkthroughTitle, T.paymentsWalkthrough.paymentsWalkthroughSubtitle);
         // When the buttons are always shown they start in place; otherwise the page listener below
         // slides them in on the last page.
         if (alwaysShowButtons) {
@@ -131,7 +131,7 @@ public class MpTutorialActivity extends CommonTutorialActivity {
 
     @Override
     public final void onLoginClicked() {
-        if (checkNetworkAvailability()) {
+        if (checkConnectivity()) {
             GAEvent.WalkthroughLoginAndRegisterClickLogin.send(getViewPager().getCurrentItem());
             CrmPushBusiness.getInstance();
             // Marks the following registration calls as coming from payments; this static setting
@@ -143,7 +143,7 @@ public class MpTutorialActivity extends CommonTutorialActivity {
 
     @Override
     public final void onRegisterClicked() {
-        if (checkNetworkAvailability()) {
+        if (checkConnectivity()) {
             GAEvent.WalkthroughLoginAndRegisterClickRegister.send(getViewPager().getCurrentItem());
             // Clears earlier registration state before a new payments registration starts.
             com.cynovia.common.business.registration.RegistrationBusiness.reset();

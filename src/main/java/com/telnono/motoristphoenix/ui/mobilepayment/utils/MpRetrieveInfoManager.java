@@ -132,8 +132,8 @@ public class MpRetrieveInfoManager {
                         SsoBusiness.getInstance();
                         // The PIN check runs only with the SSO feature on, payments SSO enabled
                         // and an SSO user present; otherwise the chain goes straight on.
-                        if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp) && SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo() && SsoBusiness.getInstance().getUser() != null) {
-                            SsoBusiness.getInstance().getUser().getUid();
+                        if (AppConfig.isFeatureEnabled(FeatureEnum.SSOApp) && SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isEnabledInDynamo() && SsoBusiness.getInstance().getAccount() != null) {
+                            SsoBusiness.getInstance().getAccount().getUid();
                             MppWalletManager.getWalletService().checkSsoUserPin(new ResponseCallback<CheckSsoUserPinWrapper>() {
                                 @Override
                                 public void onSuccess(final CheckSsoUserPinWrapper content) {

@@ -22,12 +22,15 @@ import com.cynovia.common.util.LocationUtils;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRecordingItem;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRecordingRouteResult;
+import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 import com.telnono.motoristphoenix.ui.soldania.recordroute.service.SoldaniaRecordRouteService;
 import com.telnono.motoristphoenix.ui.soldania.routedetails.SoldaniaRouteDetailsActivity;
 
 import callback.DataCallback;
+import callback.RefreshCallback;
 import config.AppConfig;
 import error.ServiceError;
+import soldania.RouteSyncManager;
 import soldania.SoldaniaRepository;
 
 /**
@@ -224,6 +227,7 @@ public class SoldaniaNewRouteActivity extends BaseActionBarActivity implements V
     private void onDriveEnded(SoldaniaRecordingRouteResult result) {
         if (result != null && result.getResult() == SoldaniaRecordingRouteResult.Result.VALID && result.getRoute() != null) {
             stopService(new Intent(this, SoldaniaRecordRouteService.class));
+            upload(result.getRoute());
             SoldaniaRouteDetailsActivity.start4(this, result.getRoute(), true);
             finish();
             return;
@@ -239,6 +243,23 @@ public class SoldaniaNewRouteActivity extends BaseActionBarActivity implements V
         param.setDialogPositiveButtonText(T.driveGeneralAlerts.okButton);
         param.setCancelable(false);
         DialogUtils.showDefaultDialog(this, param, new ResetAndFinishCallback(this));
+    }
+
+    /**
+     * Sends the kept route to the journey service. A copy goes, because a finished upload drops the
+     * locations of the route it was given, and the details screen still replays them. A failed
+     * upload leaves the route stored locally, not uploaded.
+     */
+    private static void upload(SoldaniaRoute route) {
+        try {
+            RouteSyncManager.getInstance().uploadRoute((SoldaniaRoute) route.clone(), new RefreshCallback<Void>() {
+                @Override
+                public void onRefresh(Void response) {
+                }
+            });
+        } catch (CloneNotSupportedException e) {
+            // SoldaniaRoute is Cloneable.
+        }
     }
 
     static void setReminderShown(SoldaniaNewRouteActivity activity) {

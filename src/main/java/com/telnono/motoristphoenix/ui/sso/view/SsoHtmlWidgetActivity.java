@@ -89,7 +89,7 @@ public class SsoHtmlWidgetActivity extends BaseActivity implements PermissionCal
     @Override
     protected final void resumeActivity() {
         super.resumeActivity();
-        flowHelper.refreshAccount();
+        flowHelper.checkDriveActivation();
     }
 
     public final void loadUrl(String url) {

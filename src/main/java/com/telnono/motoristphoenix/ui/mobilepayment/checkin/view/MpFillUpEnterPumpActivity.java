@@ -114,7 +114,7 @@ public class MpFillUpEnterPumpActivity extends MpSecurityCheckBaseActionBarActiv
             // A null pump id becomes "" so the replay loop below can read its length.
             initialPumpId = bundle.getString("pump_id") == null ? "" : bundle.getString("pump_id");
         }
-        updateScreenTitle(T.paymentsCheckInStationAndPumpSelection.titleEnterPumpNumber,
+        setScreenTitles(T.paymentsCheckInStationAndPumpSelection.titleEnterPumpNumber,
                 T.paymentsCheckInStationAndPumpSelection.subtitleEnterPumpNumber);
 
         blinkingLine = findViewById(R.id.line_below_pump_code_blinking);
@@ -122,9 +122,9 @@ public class MpFillUpEnterPumpActivity extends MpSecurityCheckBaseActionBarActiv
         qrButton = (MGTextView) findViewById(R.id.mpp_qr_button);
 
         qrButton.setOnClickListener(this);
-        screenButton.setImageResource(R.drawable.help_info_icon);
-        screenButton.setOnClickListener(this);
-        screenButton.setVisibility(View.VISIBLE);
+        secondaryButton.setImageResource(R.drawable.help_info_icon);
+        secondaryButton.setOnClickListener(this);
+        secondaryButton.setVisibility(View.VISIBLE);
 
         views.confirmButton.setOnClickListener(this);
         views.confirmButton.setText(T.paymentsCheckInStationAndPumpSelection.buttonConfirmPumpNumber);

@@ -60,7 +60,7 @@ public class MpStationSelectionInMapActivity extends MpSecurityCheckBaseActionBa
         // The presenter is built before the map fragment is attached. Marker clicks from the map
         // are passed straight to it, so it must exist first.
         presenter = new MpStationSelectionInMapPresenter(this);
-        updateScreenTitle(T.paymentsSelectStationMap.topTitle, T.paymentsSelectStationMap.topSubtitle);
+        setScreenTitles(T.paymentsSelectStationMap.topTitle, T.paymentsSelectStationMap.topSubtitle);
         selectedStationInfoBanner = (ViewGroup) findViewById(R.id.selected_station_info_banner);
         selectedStationNameText = (TextView) findViewById(R.id.selected_station_name_text);
         selectedStationAddressText = (TextView) findViewById(R.id.selected_station_address_text);
@@ -142,7 +142,7 @@ public class MpStationSelectionInMapActivity extends MpSecurityCheckBaseActionBa
                     }).start();
             // The confirm button is enabled only while the network is up. onNetworkUnavailable and
             // onNetworkAvailable switch it afterwards.
-            if (checkNetworkAvailability())
+            if (checkConnectivity())
             {
                 confirmStationButton.setEnabled(true);
             }

@@ -50,7 +50,7 @@ public class MpFillUpEmptyActivity extends MpSecurityCheckBaseActionBarActivity 
         // The null check only guards the title update; every later line dereferences the
         // parameter, so a missing parameter still fails here.
         if(parameter != null){
-            updateScreenTitle(parameter.getActivityTitle(),parameter.getActivitySubtitle());
+            setScreenTitles(parameter.getActivityTitle(),parameter.getActivitySubtitle());
         }
         emptyTitle = (MGTextView) findViewById(R.id.empty_title);
         emptyText = (MGTextView) findViewById(R.id.empty_text);
@@ -108,12 +108,12 @@ public class MpFillUpEmptyActivity extends MpSecurityCheckBaseActionBarActivity 
     }
 
     public final void updateBackIconVisibility(boolean status) {
-        screenBackIcon.setVisibility(ViewUtils.toVisibility(status));
+        backButton.setVisibility(ViewUtils.toVisibility(status));
     }
 
     public final void updateBackIconImage(int drawableRes) {
         // The drawable argument is ignored; the icon is always the close drawable.
-        screenBackIcon.setImageResource(R.drawable.close_tapbar);
+        backButton.setImageResource(R.drawable.close_tapbar);
     }
 
     /**

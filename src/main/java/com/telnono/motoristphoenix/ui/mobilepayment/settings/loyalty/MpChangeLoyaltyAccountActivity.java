@@ -48,7 +48,7 @@ public class MpChangeLoyaltyAccountActivity extends MpSecurityProtectionBaseActi
     protected void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
         loaderView = findViewById(R.id.loader_view);
-        updateScreenTitle(T.paymentsSettingsLoyaltyLogin.topTitle, T.paymentsSettingsLoyaltyLogin.topSubtitle);
+        setScreenTitles(T.paymentsSettingsLoyaltyLogin.topTitle, T.paymentsSettingsLoyaltyLogin.topSubtitle);
         presenter = new LoyaltyAccountPresenter(this, this);
         // The NL check runs first, so when both SOL_NL and SOL are enabled the NL provider wins;
         // with neither enabled the provider stays null and every use below must null-check it.

@@ -184,14 +184,14 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
                 public void onSecondButton() {
                     // After confirmation, logout still only runs while the network is available;
                     // the first button closes the dialog with no action.
-                    if(checkNetworkAvailability()) {
+                    if(checkConnectivity()) {
                         presenter.logout();
                     }
                 }
 
             }).show();
         } else {
-            if(checkNetworkAvailability()) {
+            if(checkConnectivity()) {
                 presenter.logout();
             }
         }
@@ -202,7 +202,7 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
 	 */
     public final void openLoyaltyScreen() {
         // Without a network, neither loyalty target opens.
-        if(checkNetworkAvailability()) {
+        if(checkConnectivity()) {
             if(AppConfig.isSampusMarket()) {
                 GAEvent.SettingsSettingsClickLoyaltyCard.send();
                 GAEvent.PSSettingsFrClick.send();
@@ -285,7 +285,7 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
 		printSwitch = (SwitchCompat) findViewById(R.id.print_switch);
 
 		// Initialise the title on the top of the screen
-		updateScreenTitle(T.paymentsSettings.topTitle, T.paymentsSettings.topSubtitle);
+		setScreenTitles(T.paymentsSettings.topTitle, T.paymentsSettings.topSubtitle);
 
 		// Set the translation for all the labels
 		changeUserDetailsView.setText(T.paymentsSettings.yourDetails);
@@ -321,7 +321,7 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
 		// When payments are activated in SSO, profile editing and logout are hidden and the title
 		// is set with no subtitle.
 		if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isActivatedInSso()) {
-			updateScreenTitle(T.paymentsSettings.topTitle);
+			setScreenTitles(T.paymentsSettings.topTitle, null);
 			changeUserDetailsView.setVisibility(View.GONE);
 			// The name parent view may be absent from one of the two layouts, hence the null
 			// check.

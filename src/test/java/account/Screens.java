@@ -1,0 +1,256 @@
+package account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cynovia.common.business.ConfigBusiness;
+import com.cynovia.common.business.MarketBusiness;
+import com.cynovia.common.model.global.config.GlobalConfig;
+import com.cynovia.common.model.market.Market;
+import com.cynovia.common.util.TranslationLoader;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import callback.RefreshCallback;
+import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
+import com.telnono.motoristphoenix.ui.sso.view.SsoHtmlWidgetActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import config.AppConfig;
+import error.ServiceError;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the tests of the sign-in, account, feedback, help and settings screens share: the market
+ * selection the start path makes (markets and the market's config from the backend, through the
+ * app's own calls, stored as MarketSwitchCallback stores them), idling, reading a screen, and
+ * posting a form as the sign-in web page does.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Selects the market with the given ISO code (e.g. "en-GB") as the country screen does. */
+    public static Market selectMarket(String isoCode) throws InterruptedException {
+        AtomicReference<Market> market = new AtomicReference<>();
+        MarketBusiness.refreshMarkets(new RefreshCallback<List<Market>>() {
+            @Override
+            public void onRefresh(List<Market> markets) {
+                for (Market m : markets) {
+                    if (isoCode.equalsIgnoreCase(m.getIsoCode())) {
+                        market.set(m);
+                    }
+                }
+            }
+        });
+        if (!idleUntil(() -> market.get() != null, 10)) {
+            throw new AssertionError("no market " + isoCode);
+        }
+        AtomicReference<GlobalConfig> config = new AtomicReference<>();
+        ConfigBusiness.loadConfig(market.get(), false, new RefreshCallback() {
+            @Override
+            public void onRefresh(Object result) {
+                config.set((GlobalConfig) result);
+            }
+
+            @Override
+            public void onFailure(ServiceError error) {
+                throw new AssertionError("the market's config did not load: " + error);
+            }
+        });
+        idleUntil(() -> config.get() != null, 30);
+        AppConfig.currentMarket = market.get();
+        Locale.setDefault(market.get().getLocale());
+        AppConfig.setGlobalConfig(config.get());
+        if (!TranslationLoader.isInitialized()) {
+            TranslationLoader.applyTranslations(config.get().getTranslations());
+        }
+        MarketBusiness.setCurrentMarket(market.get());
+        idle(0.5);
+        return market.get();
+    }
+
+    public static void idle(double seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Idles the main looper until the condition holds or the seconds pass; returns whether it holds. */
+    public static boolean idleUntil(BooleanSupplier condition, double seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** The visible texts of the activity's window (and of the dialog showing over it), one a line. */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The value of a query parameter of a URL. */
+    public static String query(String url, String name) {
+        for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return pair.substring(name.length() + 1);
+            }
+        }
+        return null;
+    }
+
+    /** Posts a form to the backend as the web page's form does; returns the answer's body. */
+    public static String postForm(String path, String... namesAndValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(namesAndValues[i]).append('=')
+                    .append(URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("motorist.backend.url") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return bytes.toString("UTF-8");
+        }
+    }
+
+    /** The address the page's continue link leads to (the sso:// address a finished page sends the browser to). */
+    public static String continueLink(String html) {
+        int at = html.indexOf("id='continue' href='");
+        if (at < 0) {
+            return null;
+        }
+        int start = at + "id='continue' href='".length();
+        return html.substring(start, html.indexOf('\'', start));
+    }
+
+    /** Opens the sign-in screen on the given flow and waits until its web view is given a page. */
+    public static SsoHtmlWidgetActivity openWidget(SsoHtmlWidgetFlow flow) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SsoHtmlWidgetActivity.class);
+        intent.putExtra("flow_key", flow);
+        SsoHtmlWidgetActivity activity = Robolectric.buildActivity(SsoHtmlWidgetActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.web_view);
+        if (!idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null, 15)) {
+            throw new AssertionError("no page loaded: " + texts(activity));
+        }
+        return activity;
+    }
+
+    /** The page the screen's web view was last given. */
+    public static String loadedUrl(Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
+    }
+
+    /** Hands an address to the screen's web view as a page sending the browser there would. */
+    public static boolean follow(Activity activity, String url) {
+        WebView webView = activity.findViewById(R.id.web_view);
+        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+    }
+
+    /** Signs in on the sign-in page with the given account, as a user typing it there would. */
+    public static void signIn(String email, String password) throws Exception {
+        SsoHtmlWidgetActivity activity = openWidget(SsoHtmlWidgetFlow.REGISTRATION_LOGIN);
+        String done = postForm("/sso/widget/login", "authCode", query(loadedUrl(activity), "authCode"),
+                "email", email, "password", password);
+        follow(activity, continueLink(done));
+        if (!idleUntil(() -> SsoBusiness.getInstance().getAccount() != null
+                && SsoBusiness.getInstance().getAccount().getAccessToken() != null, 15)) {
+            throw new AssertionError("not signed in");
+        }
+    }
+
+    /** The page at the address, as the web view would be given it. */
+    public static String getPage(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return bytes.toString("UTF-8");
+        }
+    }
+
+    /** Clicks the visible text (or its nearest clickable parent), as a user tapping it would. */
+    public static void clickText(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("no visible text '" + text + "' in: " + texts(activity));
+        }
+        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing clickable at '" + text + "'");
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

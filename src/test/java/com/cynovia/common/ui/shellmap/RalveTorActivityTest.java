@@ -1,0 +1,114 @@
+package com.cynovia.common.ui.shellmap;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.cynovia.sitibv.motorist.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The station locator, opened as the home screen opens it (RalveTorActivity.startNormal puts
+ * Mode.NORMAL under "ModeArg"), with the device near Amsterdam Centraal. Google's map has no
+ * renderer here, so the search is started with the locate-me button and read from the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RalveTorActivityTest {
+
+    private RalveTorActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        LocatorRun.chooseMarket("nl-NL");
+        LocatorRun.placeDevice(52.3791, 4.9003);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RalveTorActivity.class);
+        intent.putExtra("ModeArg", RalveTorActivity.Mode.NORMAL);
+        activity = Robolectric.buildActivity(RalveTorActivity.class, intent).setup().get();
+        LocatorRun.idle(50);
+    }
+
+    @After
+    public void clearFilters() {
+        FilterSelectionManager.getInstance().reset();
+    }
+
+    private String openList() throws InterruptedException {
+        activity.findViewById(R.id.secondaryButton).performClick();
+        LocatorRun.idle(50);
+        return LocatorRun.texts(activity.findViewById(R.id.station_locator_right_fragment_container));
+    }
+
+    @Test
+    public void nearbyStationsAreListedNearestFirst() throws Exception {
+        activity.findViewById(R.id.station_locator_user_location).performClick();
+        LocatorRun.idle(100);
+
+        // A car driver with any card (the filters' defaults) is sent to station types 2,3,5,6.
+        String list = openList();
+        int oost = list.indexOf("Motorist Amsterdam Oost");
+        int zuid = list.indexOf("Motorist Amsterdam Zuid");
+        assertTrue(list, oost >= 0 && zuid > oost);
+        assertTrue(list, list.contains("3.7 km"));
+        // Rotterdam lies beyond the 50 km search radius of the market's config.
+        assertTrue(list, !list.contains("Rotterdam"));
+    }
+
+    @Test
+    public void quickFuelFilterShrinksTheList() throws Exception {
+        activity.findViewById(R.id.station_locator_user_location).performClick();
+        LocatorRun.idle(100);
+        LocatorRun.clickText(activity.findViewById(R.id.station_locator_main_filters), "Electric charging");
+        LocatorRun.idle(100);
+
+        String list = openList();
+        assertTrue(list, list.contains("Motorist Amsterdam Zuid"));
+        assertTrue(list, !list.contains("Motorist Amsterdam Oost"));
+        assertTrue(FilterSelectionManager.getInstance().hasActiveFilters());
+    }
+
+    @Test
+    public void closestStationDetailsAndSavingIt() throws Exception {
+        activity.findViewById(R.id.station_locator_user_location).performClick();
+        LocatorRun.idle(100);
+        openList();
+        LocatorRun.clickText(activity.findViewById(R.id.station_locator_right_fragment_container), "Motorist Amsterdam Oost");
+        LocatorRun.idle(150);
+
+        // The chosen station opens in the sliding panel, with its fuel prices.
+        String details = LocatorRun.texts(activity.findViewById(R.id.station_locator_panel));
+        assertTrue(details, details.contains("Motorist Amsterdam Oost"));
+        assertTrue(details, details.contains("Middenweg 150"));
+        assertTrue(details, details.contains("Diesel"));
+
+        activity.findViewById(R.id.station_locator_detail_favorite_container).performClick();
+        LocatorRun.idle(100);
+        activity.findViewById(R.id.search_bar_favorites).performClick();
+        LocatorRun.idle(100);
+        String saved = LocatorRun.texts(activity.findViewById(R.id.station_locator_right_fragment_container));
+        assertTrue(saved, saved.contains("Motorist Amsterdam Oost"));
+    }
+
+    @Test
+    public void typedPlaceIsSuggestedSearchedAndRemembered() throws Exception {
+        ((android.widget.TextView) activity.findViewById(R.id.searchinputField)).setText("amstel");
+        LocatorRun.idle(100);
+        android.view.View search = activity.findViewById(R.id.station_locator_search_fragment_container);
+        LocatorRun.clickText(search, "Amstelveen, Netherlands");
+        LocatorRun.idle(150);
+
+        String list = openList();
+        assertTrue(list, list.indexOf("Motorist Amstelveen") >= 0);
+
+        // Opened again, the screen lists the search among the recent ones.
+        open();
+        String recent = LocatorRun.texts(activity.findViewById(R.id.station_locator_search_fragment_container));
+        assertTrue(recent, recent.contains("Amstelveen, Netherlands"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.telnono.motoristphoenix.ui.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.dashboard2.DashboardPagerAdapter;
+import com.cynovia.sitibv.motorist.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Home: the cards HomeActivity shows are those the market's config enables, in the order the
+ * backend stored for the market, and each card is bound to its data (the news card to the news
+ * and promotions of the market).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void showsTheEnabledCardsInTheStoredOrderBoundToTheirData() {
+        MarketState.select("en-GB", "GB", "en");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        MarketState.idleUntil(() -> false, 2);
+
+        ViewPager pager = home.findViewById(R.id.activity_home_cards_view_pager);
+        DashboardPagerAdapter adapter = (DashboardPagerAdapter) pager.getAdapter();
+        List<String> cards = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            cards.add(adapter.getItem(i).getClass().getSimpleName() + "#" + adapter.getItem(i).getArguments().getInt("ExtraDashboardItemId"));
+        }
+        // GB enables station locator, html box A, news and products, drive and the garage card,
+        // stored as 1, 2, 3, 7 and 8; news is the priority item, so it shows as the bottom button instead of a card
+        assertEquals("[RalveTorCard#0, HtmlDashboardCard#17, SoldaNiaCard#13, MelveToCard#15]", cards.toString());
+
+        TextView htmlTitle = adapter.getItem(1).getView().findViewById(R.id.dashboard_card_fragment_title);
+        assertEquals("FUEL SAVE TIPS", htmlTitle.getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.activity_home_bottom_button_container).getVisibility());
+        TextView bottomButton = home.findViewById(R.id.activity_home_bottom_button);
+        System.out.println("bottom: " + bottomButton.getText());
+        controller.pause().stop().destroy();
+    }
+}

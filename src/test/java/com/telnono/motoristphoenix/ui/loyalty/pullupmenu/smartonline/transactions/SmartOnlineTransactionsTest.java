@@ -1,0 +1,47 @@
+package com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.transactions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynovia.sitibv.motorist.R;
+
+import com.telnono.motoristphoenix.ui.loyalty.LoyaltyScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2: the signed-in member's transaction history and one transaction's details. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartOnlineTransactionsTest {
+
+    @Test
+    public void historyListsTransactionsAndOpensDetails() throws Exception {
+        LoyaltyScreens.selectMarket("nl-NL");
+        LoyaltyScreens.signIn("member@example.com", "Secret123");
+
+        SmartOnlineTransactionsActivity list = Robolectric.buildActivity(SmartOnlineTransactionsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmartOnlineTransactionsActivity.class)).setup().get();
+        LoyaltyScreens.idle(2);
+        String shown = LoyaltyScreens.texts(list);
+        assertTrue(shown, shown.contains("Station Amsterdam Centrum"));
+        assertTrue(shown, shown.contains("Station Utrecht Noord"));
+
+        RecyclerView recycler = list.findViewById(R.id.transactions_recycler_view);
+        assertEquals(2, recycler.getAdapter().getItemCount());
+        recycler.getChildAt(0).performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        SmartOnlineTransactionDetailsActivity detail = Robolectric.buildActivity(SmartOnlineTransactionDetailsActivity.class, details).setup().get();
+        LoyaltyScreens.idle(0.5);
+        shown = LoyaltyScreens.texts(detail);
+        assertTrue(shown, shown.contains("Unleaded 95"));
+        assertTrue(shown, shown.contains("Coffee"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.telnono.motoristphoenix.ui.migaragecvp.lubematch;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import callback.RefreshCallback;
+import com.cynovia.common.model.vehicle.Vehicle;
+import com.cynovia.common.ui.common.SearchCvpType;
+import com.cynovia.sitibv.motorist.R;
+
+import garage.GarageState;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import vehicle.data.VehicleRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class LubeRecommendationsActivityTest {
+
+    @Test
+    public void recommendationsOfTheChosenVehicleAreShown() {
+        GarageState.selectMarket("en-GB");
+        // The vehicle as the text search gives it.
+        AtomicReference<List<Vehicle>> found = new AtomicReference<>();
+        VehicleRepository.searchVehicles("golf", new RefreshCallback<List<Vehicle>>() {
+            @Override
+            public void onRefresh(List<Vehicle> vehicles) {
+                found.set(vehicles);
+            }
+        });
+        GarageState.idleUntil(() -> found.get() != null);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LubeRecommendationsActivity.class);
+        intent.putExtra("search_cvp_type_key", SearchCvpType.melveTo.ordinal());
+        intent.putExtra("vehicle_key", found.get().get(0));
+        LubeRecommendationsActivity activity = Robolectric.buildActivity(LubeRecommendationsActivity.class, intent).setup().get();
+        GarageState.idle(1500);
+
+        String products = texts(activity.findViewById(R.id.lube_products_container));
+        assertTrue(products, products.contains("Helix Ultra 0W-40"));
+        assertTrue(products, products.contains("Spirax S4 G 75W-90"));
+        String intervals = ((TextView) activity.findViewById(R.id.lube_intervals_text)).getText().toString();
+        assertTrue(intervals, intervals.contains("30000 km / 24 months"));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}

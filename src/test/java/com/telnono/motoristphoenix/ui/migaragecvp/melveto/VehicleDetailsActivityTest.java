@@ -1,0 +1,112 @@
+package com.telnono.motoristphoenix.ui.migaragecvp.melveto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import callback.RefreshCallback;
+import com.cynovia.common.model.robbins.RobbinsAuthorization;
+import com.cynovia.common.model.robbins.RobbinsVehicle;
+import com.cynovia.common.model.vehicle.Vehicle;
+import com.cynovia.sitibv.motorist.R;
+
+import config.AppConfig;
+import garage.GarageState;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import vehicle.data.VehicleRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class VehicleDetailsActivityTest {
+
+    @Test
+    public void reminderCardsAskForADateBeforeSaving() {
+        GarageState.selectMarket("en-GB");
+        RobbinsAuthorization authorization = new RobbinsAuthorization();
+        authorization.setAccessToken("Bearer first");
+        authorization.setRefreshToken("garage-user-2");
+        AppConfig.setAuthorization(authorization);
+        AtomicReference<Vehicle> found = new AtomicReference<>();
+        VehicleRepository.fetchVehicle("v-vw-golf-20", new RefreshCallback<Vehicle>() {
+            @Override
+            public void onRefresh(Vehicle vehicle) {
+                found.set(vehicle);
+            }
+        });
+        GarageState.idleUntil(() -> found.get() != null);
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), LubricantsMelveToAddVehicleAddImageActivity.class);
+        add.putExtra("Vehicle_key", found.get());
+        LubricantsMelveToAddVehicleAddImageActivity adding =
+                Robolectric.buildActivity(LubricantsMelveToAddVehicleAddImageActivity.class, add).setup().get();
+        adding.findViewById(R.id.skip_i_will_do_this_later).performClick();
+        GarageState.idleUntil(adding::isFinishing);
+        LubricantsMelveToVehicleListActivity list = Robolectric.buildActivity(LubricantsMelveToVehicleListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LubricantsMelveToVehicleListActivity.class)).setup().get();
+        RecyclerHolder holder = new RecyclerHolder(list);
+        GarageState.idleUntil(holder::loaded);
+        GarageState.idle(1000);
+        RobbinsVehicle vehicle = holder.vehicle();
+
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsActivity.class);
+        details.putExtra("vehicle_id_key", vehicle.getRobbinsId());
+        details.putExtra("vehicle_name_key", vehicle.getShowName());
+        VehicleDetailsActivity activity = Robolectric.buildActivity(VehicleDetailsActivity.class, details).setup().get();
+        ViewGroup reminders = activity.findViewById(R.id.vehicle_reminders_container);
+        GarageState.idleUntil(() -> find(reminders, "Set reminder") != null);
+        GarageState.idle(500);
+        assertTrue(find(reminders, "Service") != null && find(reminders, "MOT") != null);
+
+        // Saving a reminder without its date asks for the date.
+        find(reminders, "Set reminder").performClick();
+        GarageState.idle(300);
+        assertEquals("Choose a date", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Reads the list screen's vehicles. */
+    private static final class RecyclerHolder {
+        private final LubricantsMelveToVehicleListActivity activity;
+
+        RecyclerHolder(LubricantsMelveToVehicleListActivity activity) {
+            this.activity = activity;
+        }
+
+        boolean loaded() {
+            androidx.recyclerview.widget.RecyclerView view = activity.findViewById(R.id.melveto_car_list);
+            return view.getAdapter() != null
+                    && ((vehicle.VehicleListAdapter) view.getAdapter()).getVehicles() != null
+                    && ((vehicle.VehicleListAdapter) view.getAdapter()).getVehicles().size() == 1;
+        }
+
+        RobbinsVehicle vehicle() {
+            androidx.recyclerview.widget.RecyclerView view = activity.findViewById(R.id.melveto_car_list);
+            return ((vehicle.VehicleListAdapter) view.getAdapter()).getVehicles().get(0);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View match = find(((ViewGroup) view).getChildAt(i), text);
+                if (match != null) {
+                    return match;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.telnono.motoristphoenix.ui.soldania.home;
+
+import static org.junit.Assert.assertTrue;
+
+import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Performance: the drive home's performance page shows the driver's totals as the journey service
+ * computes them from the journeys recorded so far.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SoldaniaActivityTest {
+
+    @Test
+    public void performanceShowsTheTotalsOfTheRecordedJourneys() throws Exception {
+        DriveScreens.selectMarket();
+        // A journey this driver recorded earlier, as the app uploads it.
+        DriveScreens.backend("POST", "/apishell/v2/robbins/Journey",
+                "{\"RouteId\":\"r-1\",\"RouteName\":\"Morning run\",\"StartTime\":\"2026-12-13T08:00:00\",\"EndTime\":\"2026-12-13T08:20:00\","
+                        + "\"Duration\":1200000,\"Rating\":82,\"Points\":345,\"Distance\":12000,\"SmoothTripScore\":90,"
+                        + "\"HarshAccelerationPercentage\":2.0,\"HarshBreakingPercentage\":3.0,"
+                        + "\"Locations\":[{\"lat\":51.5,\"lng\":-0.12,\"t\":1},{\"lat\":51.6,\"lng\":-0.12,\"t\":2}]}");
+
+        SoldaniaActivity activity = Robolectric.buildActivity(SoldaniaActivity.class).setup().get();
+        DriveScreens.idleUntil(() -> DriveScreens.texts(activity).contains("345"), 15);
+        String texts = DriveScreens.texts(activity);
+        System.out.println(texts);
+        assertTrue(texts, texts.contains("345"));
+    }
+}

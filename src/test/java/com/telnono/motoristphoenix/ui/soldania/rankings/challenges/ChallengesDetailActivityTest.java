@@ -1,0 +1,50 @@
+package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.cynovia.common.T;
+import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Challenges: a challenge opened by its id shows its details; joining it after accepting the terms
+ * puts the driver on its leaderboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengesDetailActivityTest {
+
+    private static final String LEADERBOARD = "/apishell/v2/robbins/Challenges/101/Leaderboard?init=0&count=20";
+
+    @Test
+    public void joiningPutsTheDriverOnTheLeaderboard() throws Exception {
+        DriveScreens.selectMarket();
+        assertFalse(DriveScreens.backend("GET", LEADERBOARD, null).contains("\"IsCurrentUser\":true"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChallengesDetailActivity.class);
+        intent.putExtra("ChallengeIdArg", 101L);
+        ChallengesDetailActivity activity = Robolectric.buildActivity(ChallengesDetailActivity.class, intent).setup().get();
+        DriveScreens.idleUntil(() -> DriveScreens.texts(activity).contains("Join challenge"), 10);
+        System.out.println(DriveScreens.texts(activity));
+
+        DriveScreens.clickText(activity, "Join challenge");
+        DriveScreens.clickText(activity, T.generalAlerts.alertButtonOk);
+        DriveScreens.idleUntil(() -> {
+            try {
+                return DriveScreens.backend("GET", LEADERBOARD, null).contains("\"IsCurrentUser\":true");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }, 10);
+        String board = DriveScreens.backend("GET", LEADERBOARD, null);
+        System.out.println(DriveScreens.texts(activity));
+        assertTrue(board, board.contains("\"IsCurrentUser\":true"));
+    }
+}

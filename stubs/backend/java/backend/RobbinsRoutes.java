@@ -1,0 +1,258 @@
+/*
+ * Stand-in backend, Robbins part: the anonymous ("general") user service the start calls. A device
+ * registers itself (POST Devices) and gets a general user; the app then reads that user with its
+ * devices and terms (GET GeneralUser(guid'ID')), sets its market (PUT GeneralUser), and accepts
+ * or declines the terms (POST/PUT TermsAndConditionsV2). Everything is kept in memory and every
+ * answer is built from what the app posted before; unknown devices and users answer 404, the way
+ * the app expects for a first start. The account of a signed-in user needs a token this stand-in
+ * never hands out, so Accounts answers 401.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class RobbinsRoutes {
+
+    static final String ROBBINS = "/apishell/v2/robbins/";
+
+    private static final Pattern GUID = Pattern.compile("\\(guid'([^']*)'\\)");
+
+    /** Devices by their DeviceId (the app's hashed id). */
+    private static final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** General users by their Id. */
+    private static final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Terms flags by their Id. */
+    private static final Map<String, JsonObject> terms = new LinkedHashMap<>();
+
+    private RobbinsRoutes() {
+    }
+
+    static void register(StandInBackend b) {
+        b.route("GET " + ROBBINS + "Devices", RobbinsRoutes::device);
+        b.route("POST " + ROBBINS + "Devices", RobbinsRoutes::registerDevice);
+        b.route("PUT " + ROBBINS + "Devices", RobbinsRoutes::updateDevice);
+        b.route("GET " + ROBBINS + "GeneralUser", RobbinsRoutes::user);
+        b.route("PUT " + ROBBINS + "GeneralUser", RobbinsRoutes::updateUser);
+        b.route("GET " + ROBBINS + "TermsAndConditionsV2", RobbinsRoutes::flag);
+        b.route("POST " + ROBBINS + "TermsAndConditionsV2", RobbinsRoutes::createFlag);
+        b.route("PUT " + ROBBINS + "TermsAndConditionsV2", RobbinsRoutes::updateFlag);
+        b.route("GET " + ROBBINS + "Accounts", RobbinsRoutes::account);
+    }
+
+    private static String guid(StandInBackend.Request request) {
+        Matcher matcher = GUID.matcher(request.path);
+        return matcher.find() ? matcher.group(1) : "";
+    }
+
+    private static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+
+    private static StandInBackend.Reply notFound(String what) {
+        return new StandInBackend.Reply(404, "application/json; charset=utf-8",
+                "{\"odata.error\":{\"code\":\"\",\"message\":{\"lang\":\"en-US\",\"value\":\"" + what + " not found\"}}}");
+    }
+
+    private static JsonObject body(StandInBackend.Request request) {
+        return JsonParser.parseString(request.body.isEmpty() ? "{}" : request.body).getAsJsonObject();
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** The device whose DeviceId the header names. */
+    static synchronized StandInBackend.Reply device(StandInBackend.Request request) {
+        JsonObject device = devices.get(request.headers.get("deviceid"));
+        return device == null ? notFound("Device") : StandInBackend.Reply.json(device.toString());
+    }
+
+    /**
+     * Registers a device: a new general user (in the market the request names) owns it. A device
+     * that registers again keeps its user.
+     */
+    static synchronized StandInBackend.Reply registerDevice(StandInBackend.Request request) {
+        JsonObject posted = body(request);
+        String deviceId = text(posted, "DeviceId");
+        if (deviceId == null || deviceId.isEmpty()) {
+            return StandInBackend.Reply.error(400, "DeviceId missing");
+        }
+        JsonObject device = devices.get(deviceId);
+        if (device == null) {
+            String userId = UUID.nameUUIDFromBytes(("user:" + deviceId).getBytes(StandardCharsets.UTF_8)).toString();
+            JsonObject user = new JsonObject();
+            user.addProperty("Id", userId);
+            user.addProperty("Market", isoCode(request.headers.get("accept-language")));
+            user.addProperty("Active", true);
+            user.addProperty("CollectBadges", true);
+            user.addProperty("CreatedDateTime", now());
+            users.put(userId, user);
+
+            device = new JsonObject();
+            device.addProperty("Id", UUID.nameUUIDFromBytes(("device:" + deviceId).getBytes(StandardCharsets.UTF_8)).toString());
+            device.addProperty("GeneralUser_Id", userId);
+            devices.put(deviceId, device);
+        }
+        for (String field : new String[] {"DeviceId", "DeviceOS", "Make", "Model", "DeviceOSVersion", "Deleted"}) {
+            if (posted.has(field)) {
+                device.add(field, posted.get(field));
+            }
+        }
+        return new StandInBackend.Reply(201, "application/json; charset=utf-8", device.toString());
+    }
+
+    /** Updates the device of the user the GeneralUserId header names. */
+    static synchronized StandInBackend.Reply updateDevice(StandInBackend.Request request) {
+        JsonObject posted = body(request);
+        JsonObject device = devices.get(text(posted, "DeviceId"));
+        String userId = request.headers.get("generaluserid");
+        if (device == null) {
+            for (JsonObject known : devices.values()) {
+                if (known.get("GeneralUser_Id").getAsString().equals(userId)) {
+                    device = known;
+                }
+            }
+        }
+        if (device == null) {
+            return notFound("Device");
+        }
+        if (userId != null && !userId.equals(device.get("GeneralUser_Id").getAsString())) {
+            return StandInBackend.Reply.error(403, "device of another user");
+        }
+        devices.values().remove(device);
+        for (Map.Entry<String, JsonElement> entry : posted.entrySet()) {
+            device.add(entry.getKey(), entry.getValue());
+        }
+        devices.put(device.get("DeviceId").getAsString(), device);
+        return StandInBackend.Reply.json(device.toString());
+    }
+
+    /** The market ISO code from an Accept-Language header such as "nl-BE" (null when none). */
+    private static String isoCode(String acceptLanguage) {
+        return acceptLanguage == null || StartRoutes.market(acceptLanguage) == null ? null : acceptLanguage;
+    }
+
+    /** The user with the devices and terms flags it owns. */
+    static synchronized StandInBackend.Reply user(StandInBackend.Request request) {
+        JsonObject user = users.get(guid(request));
+        if (user == null) {
+            return notFound("GeneralUser");
+        }
+        JsonObject reply = user.deepCopy();
+        JsonArray owned = new JsonArray();
+        for (JsonObject device : devices.values()) {
+            if (device.get("GeneralUser_Id").getAsString().equals(user.get("Id").getAsString())) {
+                owned.add(device.deepCopy());
+            }
+        }
+        reply.add("Devices", owned);
+        JsonArray flags = new JsonArray();
+        for (JsonObject flag : terms.values()) {
+            if (user.get("Id").getAsString().equals(text(flag, "GeneralUserId"))) {
+                flags.add(flag.deepCopy());
+            }
+        }
+        reply.add("TermsAndConditionsV2", flags);
+        reply.add("UserApplications", new JsonArray());
+        reply.add("UserMotoristTypes", new JsonArray());
+        reply.add("Locations", new JsonArray());
+        return StandInBackend.Reply.json(reply.toString());
+    }
+
+    /** Updates the user's market and settings as posted; the id comes from the URL. */
+    static synchronized StandInBackend.Reply updateUser(StandInBackend.Request request) {
+        JsonObject user = users.get(guid(request));
+        if (user == null) {
+            return notFound("GeneralUser");
+        }
+        JsonObject posted = body(request);
+        for (String field : new String[] {"Market", "AccountId", "Active", "CollectBadges", "EuroCardId"}) {
+            if (posted.has(field)) {
+                user.add(field, posted.get(field));
+            }
+        }
+        user.addProperty("LastVisitedDateTime", now());
+        return StandInBackend.Reply.json(user.toString());
+    }
+
+    /** The user's flag of the type, market and version the headers name. */
+    static synchronized StandInBackend.Reply flag(StandInBackend.Request request) {
+        String userId = guid(request);
+        for (JsonObject flag : terms.values()) {
+            if (userId.equals(text(flag, "GeneralUserId")) && String.valueOf(text(flag, "Type")).equals(request.headers.get("type"))
+                    && String.valueOf(text(flag, "Market")).equals(request.headers.get("market"))
+                    && String.valueOf(text(flag, "Version")).equals(request.headers.get("version"))) {
+                return StandInBackend.Reply.json(flag.toString());
+            }
+        }
+        return notFound("TermsAndConditionsV2");
+    }
+
+    /** Records the acceptance (or refusal) of a flag for a known user. */
+    static synchronized StandInBackend.Reply createFlag(StandInBackend.Request request) {
+        JsonObject posted = body(request);
+        String userId = text(posted, "GeneralUserId");
+        if (userId == null || !users.containsKey(userId)) {
+            return notFound("GeneralUser");
+        }
+        if (text(posted, "Type") == null || text(posted, "Version") == null || !posted.has("Accepted")) {
+            return StandInBackend.Reply.error(400, "Type, Version and Accepted are required");
+        }
+        JsonObject flag = new JsonObject();
+        String id = UUID.nameUUIDFromBytes((userId + ":" + text(posted, "Type") + ":" + text(posted, "Market") + ":"
+                + text(posted, "Version")).getBytes(StandardCharsets.UTF_8)).toString();
+        flag.addProperty("Id", id);
+        for (String field : new String[] {"GeneralUserId", "Type", "Market", "Version", "Accepted"}) {
+            flag.add(field, posted.get(field));
+        }
+        flag.addProperty("AcceptedDateTime", now());
+        terms.put(id, flag);
+        return new StandInBackend.Reply(201, "application/json; charset=utf-8", flag.toString());
+    }
+
+    /** Changes a recorded flag's answer; the flag is found by the id in the URL. */
+    static synchronized StandInBackend.Reply updateFlag(StandInBackend.Request request) {
+        JsonObject posted = body(request);
+        JsonObject flag = terms.get(guid(request));
+        if (flag == null) {
+            // The app addresses the flag by its user; the flag is the one of the posted type and version.
+            for (JsonObject known : terms.values()) {
+                if (guid(request).equals(text(known, "GeneralUserId")) && String.valueOf(text(known, "Type")).equals(text(posted, "Type"))
+                        && String.valueOf(text(known, "Version")).equals(text(posted, "Version"))) {
+                    flag = known;
+                }
+            }
+        }
+        if (flag == null) {
+            return notFound("TermsAndConditionsV2");
+        }
+        if (posted.has("Accepted")) {
+            flag.add("Accepted", posted.get("Accepted"));
+            flag.addProperty("AcceptedDateTime", now());
+        }
+        return StandInBackend.Reply.json(flag.toString());
+    }
+
+    /** The account of a signed-in user; this stand-in issues no tokens, so every token is refused. */
+    static StandInBackend.Reply account(StandInBackend.Request request) {
+        return new StandInBackend.Reply(401, "application/json; charset=utf-8",
+                "{\"odata.error\":{\"code\":\"401\",\"message\":{\"lang\":\"en-US\",\"value\":\"Authorization has been denied for this request.\"}}}");
+    }
+}
