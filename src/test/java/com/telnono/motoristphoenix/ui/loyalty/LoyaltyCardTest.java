@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.loyalty;
 
+import account.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,7 @@ public class LoyaltyCardTest {
         AirMilesLoyaltyActivity loyalty = Robolectric.buildActivity(AirMilesLoyaltyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AirMilesLoyaltyActivity.class)).setup().get();
         LoyaltyScreens.idle(1);
-        assertTrue(LoyaltyScreens.texts(loyalty), LoyaltyScreens.texts(loyalty).contains(T.solMain.buttonLogIn));
+        assertTrue(Screens.texts(loyalty), Screens.texts(loyalty).contains(T.solMain.buttonLogIn));
 
         AuthenticationActivity login = Robolectric.buildActivity(AuthenticationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class)).setup().get();
@@ -38,7 +39,7 @@ public class LoyaltyCardTest {
         login.findViewById(R.id.auth_signin_button).performClick();
         LoyaltyScreens.idle(2);
         assertNull(MotoristConfig.solUser);
-        assertTrue(LoyaltyScreens.texts(login), LoyaltyScreens.texts(login).contains(T.solLogIn.errorInvalidPassword));
+        assertTrue(Screens.texts(login), Screens.texts(login).contains(T.solLogIn.errorInvalidPassword));
 
         ((FormInputView) login.findViewById(R.id.password)).getEditText().setText("Secret123");
         login.findViewById(R.id.auth_signin_button).performClick();

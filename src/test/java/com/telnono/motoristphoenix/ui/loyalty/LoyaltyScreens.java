@@ -2,12 +2,7 @@ package com.telnono.motoristphoenix.ui.loyalty;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cynovia.common.business.ConfigBusiness;
 import com.cynovia.common.business.MarketBusiness;
@@ -28,7 +23,6 @@ import solsalin.InAppMessageText;
 import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
 import config.AppConfig;
 import error.ServiceError;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the tests of the loyalty screens share: the market selection the start path makes
@@ -124,30 +118,5 @@ public final class LoyaltyScreens {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.met();
-    }
-
-    /** The visible texts of the activity's window (or of the dialog showing over it), one a line. */
-    public static String texts(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), out);
-        }
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

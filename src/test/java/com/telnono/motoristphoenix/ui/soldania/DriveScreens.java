@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.soldania;
 
+import account.Screens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,31 +49,6 @@ public final class DriveScreens {
         MarketState.idleUntil(() -> false, seconds);
     }
 
-    /** The visible texts of the activity (and of a dialog over it), one a line. */
-    public static String texts(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), out);
-        }
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Clicks the visible view showing the text, in the showing dialog first. */
     public static void clickText(Activity activity, String text) {
         idle(0.3);
@@ -85,7 +61,7 @@ public final class DriveScreens {
             found = find(activity.getWindow().getDecorView(), text);
         }
         if (found == null) {
-            throw new AssertionError("no view shows \"" + text + "\" in:\n" + texts(activity));
+            throw new AssertionError("no view shows \"" + text + "\" in:\n" + Screens.texts(activity));
         }
         View target = found;
         while (!target.isClickable() && target.getParent() instanceof View) {

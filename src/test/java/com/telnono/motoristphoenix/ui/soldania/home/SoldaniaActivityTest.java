@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.soldania.home;
 
+import account.Screens;
 import static org.junit.Assert.assertTrue;
 
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
@@ -27,8 +28,8 @@ public class SoldaniaActivityTest {
                         + "\"Locations\":[{\"lat\":51.5,\"lng\":-0.12,\"t\":1},{\"lat\":51.6,\"lng\":-0.12,\"t\":2}]}");
 
         SoldaniaActivity activity = Robolectric.buildActivity(SoldaniaActivity.class).setup().get();
-        DriveScreens.idleUntil(() -> DriveScreens.texts(activity).contains("345"), 15);
-        String texts = DriveScreens.texts(activity);
+        DriveScreens.idleUntil(() -> Screens.texts(activity).contains("345"), 15);
+        String texts = Screens.texts(activity);
         System.out.println(texts);
         assertTrue(texts, texts.contains("345"));
     }

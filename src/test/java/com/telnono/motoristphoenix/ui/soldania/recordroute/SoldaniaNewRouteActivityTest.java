@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.soldania.recordroute;
 
+import account.Screens;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class SoldaniaNewRouteActivityTest {
             DriveScreens.idle(0.03);
         }
         DriveScreens.idle(1);
-        assertTrue(DriveScreens.texts(activity), DriveScreens.texts(activity).contains("1.3 "));
+        assertTrue(Screens.texts(activity), Screens.texts(activity).contains("1.3 "));
 
         // The first drive explains itself once.
         DriveScreens.clickText(activity, T.driveActiveJourney.firstJourneyAlertOkButton);

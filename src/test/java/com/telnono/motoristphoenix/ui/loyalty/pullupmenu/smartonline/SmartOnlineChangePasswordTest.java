@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline;
 
+import account.Screens;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -31,7 +32,7 @@ public class SmartOnlineChangePasswordTest {
         type(screen, R.id.edit_account_confirm_password, "NewSecret456");
         screen.findViewById(R.id.edit_account_save_button).performClick();
         LoyaltyScreens.idle(2);
-        String shown = LoyaltyScreens.texts(screen);
+        String shown = Screens.texts(screen);
         assertTrue(shown, shown.contains(T.settingsChangePassword.alertPasswordMismatchOld));
 
         type(screen, R.id.edit_account_old_password, "Secret123");
@@ -39,7 +40,7 @@ public class SmartOnlineChangePasswordTest {
         type(screen, R.id.edit_account_confirm_password, "NewSecret456");
         screen.findViewById(R.id.edit_account_save_button).performClick();
         LoyaltyScreens.idle(2);
-        shown = LoyaltyScreens.texts(screen);
+        shown = Screens.texts(screen);
         assertTrue(shown, shown.contains(T.settingsChangePassword.passwordChangeSuccess));
     }
 

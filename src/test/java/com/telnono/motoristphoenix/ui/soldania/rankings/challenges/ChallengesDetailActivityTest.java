@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
 
+import account.Screens;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,8 +32,8 @@ public class ChallengesDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChallengesDetailActivity.class);
         intent.putExtra("ChallengeIdArg", 101L);
         ChallengesDetailActivity activity = Robolectric.buildActivity(ChallengesDetailActivity.class, intent).setup().get();
-        DriveScreens.idleUntil(() -> DriveScreens.texts(activity).contains("Join challenge"), 10);
-        System.out.println(DriveScreens.texts(activity));
+        DriveScreens.idleUntil(() -> Screens.texts(activity).contains("Join challenge"), 10);
+        System.out.println(Screens.texts(activity));
 
         DriveScreens.clickText(activity, "Join challenge");
         DriveScreens.clickText(activity, T.generalAlerts.alertButtonOk);
@@ -44,7 +45,7 @@ public class ChallengesDetailActivityTest {
             }
         }, 10);
         String board = DriveScreens.backend("GET", LEADERBOARD, null);
-        System.out.println(DriveScreens.texts(activity));
+        System.out.println(Screens.texts(activity));
         assertTrue(board, board.contains("\"IsCurrentUser\":true"));
     }
 }

@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.transactions;
 
+import account.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,7 @@ public class SmartOnlineTransactionsTest {
         SmartOnlineTransactionsActivity list = Robolectric.buildActivity(SmartOnlineTransactionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SmartOnlineTransactionsActivity.class)).setup().get();
         LoyaltyScreens.idle(2);
-        String shown = LoyaltyScreens.texts(list);
+        String shown = Screens.texts(list);
         assertTrue(shown, shown.contains("Station Amsterdam Centrum"));
         assertTrue(shown, shown.contains("Station Utrecht Noord"));
 
@@ -40,7 +41,7 @@ public class SmartOnlineTransactionsTest {
         Intent details = shadowOf(list).getNextStartedActivity();
         SmartOnlineTransactionDetailsActivity detail = Robolectric.buildActivity(SmartOnlineTransactionDetailsActivity.class, details).setup().get();
         LoyaltyScreens.idle(0.5);
-        shown = LoyaltyScreens.texts(detail);
+        shown = Screens.texts(detail);
         assertTrue(shown, shown.contains("Unleaded 95"));
         assertTrue(shown, shown.contains("Coffee"));
     }
