@@ -1,10 +1,12 @@
 package catalog;
 
+import com.telnono.motoristphoenix.service.loyalty.listcatalogcategories.CategoryWrapper;
+
 import request2.EncryptedFormRequest;
 
 import java.util.LinkedHashMap;
 
-public final class CatalogCategoriesRequest extends EncryptedFormRequest
+public final class CatalogCategoriesRequest extends EncryptedFormRequest<Object, CategoryWrapper>
 {
     @Override
     public final LinkedHashMap buildParams(final Object state) {

@@ -35,37 +35,41 @@ public final class TutorialItemBuilder {
 	 * Sets the description text of the item
 	 * @param description the description text
 	 */
-	public void setDescription(String description)
+	public TutorialItemBuilder setDescription(String description)
 	{
 		item.setDescription(description);
+		return this;
 	}
 
 	/**
 	 * Sets the gif image id of the item
 	 * @param gifResId the image id
 	 */
-	public void setGifId(int gifResId)
+	public TutorialItemBuilder setGifId(int gifResId)
 	{
 		// Zero means no gif; the pager adapter then keeps the placeholder image.
 		item.setGifId(gifResId);
 
+		return this;
 	}
 
 	/**
 	 * Sets primary button text
 	 * @param buttonText the primary button text
 	 */
-	public void setPrimaryButtonText(String buttonText)
+	public TutorialItemBuilder setPrimaryButtonText(String buttonText)
 	{
 		item.setPrimaryButtonText(buttonText);
+		return this;
 	}
 
 	/**
 	 * Sets secondary button text
 	 * @param buttonText the secondary button text
 	 */
-	public void setSecondaryButtonText(String buttonText)
+	public TutorialItemBuilder setSecondaryButtonText(String buttonText)
 	{
 		item.setSecondaryButtonText(buttonText);
+		return this;
 	}
 }

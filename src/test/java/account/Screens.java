@@ -221,9 +221,16 @@ public final class Screens {
         }
     }
 
-    /** Clicks the visible text (or its nearest clickable parent), as a user tapping it would. */
+    /**
+     * Clicks the visible text (or its nearest clickable parent), as a user tapping it would; a
+     * dialog showing over the activity is looked at first.
+     */
     public static void clickText(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        if (found == null) {
+            found = find(activity.getWindow().getDecorView(), text);
+        }
         if (found == null) {
             throw new AssertionError("no visible text '" + text + "' in: " + texts(activity));
         }

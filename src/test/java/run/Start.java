@@ -35,7 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start: Robolectric plays Android's part. It creates the app from its manifest, launches the
  * LAUNCHER activity and starts the activities the app asks for, then carries out the steps given in
- * -Dsteps (separated by ';'): click:ID, text:VISIBLE TEXT (clicks it), type:ID=TEXT, back, wait:SECONDS.
+ * -Dsteps (separated by ';'): click:ID, text:VISIBLE TEXT (clicks it; TEXT#N the N-th), type:ID=TEXT, back, wait:SECONDS,
+ * location:LAT,LNG (the device's position, location permission granted), shake (the device is shaken),
+ * car:connect|disconnect|moving|stopped (the car's head unit, the mySPIN stand-in).
  * After each step it prints the screen's visible texts and writes target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,12 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app: " + app.getClass().getName());
+        // The device has an accelerometer (shake step); what the app posted while starting runs
+        // before its first screen, as on a device.
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) app.getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+        addVideoDecoder();
+        shadowOf(Looper.getMainLooper()).idle();
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle(3);
         show("start");
@@ -67,9 +75,12 @@ public class Start {
             switch (verb) {
                 case "click": view(arg).performClick(); break;
                 case "text": clickText(arg); break;
-                case "type": ((TextView) view(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); break;
+                case "type": field(view(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); break;
                 case "back": top().onBackPressed(); break;
                 case "wait": settle(Double.parseDouble(arg)); break;
+                case "location": locate(arg); break;
+                case "shake": shake(); break;
+                case "car": car(arg); break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
             settle(2);
@@ -114,7 +125,7 @@ public class Start {
     private void settle(double seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -141,7 +152,75 @@ public class Start {
                 stack.peek().resume();
                 continue;
             }
+            if (position != null && System.currentTimeMillis() - position.getTime() >= 1000) {
+                position.setTime(System.currentTimeMillis());
+                android.location.LocationManager manager = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+                shadowOf(manager).simulateLocation(new android.location.Location(position));
+            }
             Thread.sleep(20);
+        }
+    }
+
+    /** The position set by a location step: the GPS reports it again every second, as a device's GPS does. */
+    private static android.location.Location position;
+
+    /** The device's position ("LAT,LNG") as the location service reports it, location permission granted. */
+    /** The car's head unit (mySPIN stand-in): car:connect, car:disconnect, car:moving, car:stopped. */
+    private static void car(String what) throws Exception {
+        com.bosch.myspin.serversdk.MySpinServerSDK sdk = com.bosch.myspin.serversdk.MySpinServerSDK.sharedInstance();
+        switch (what) {
+            case "connect": sdk.setConnected(true); break;
+            case "disconnect": sdk.setConnected(false); break;
+            case "moving": case "stopped":
+                sdk.setVehicleData(com.bosch.myspin.serversdk.MySpinServerSDK.VEHICLE_DATA_KEY_IS_MOVING,
+                        com.bosch.myspin.serversdk.vehicledata.MySpinVehicleData.of("value", "moving".equals(what)));
+                break;
+            default: throw new IllegalArgumentException("unknown car step: " + what);
+        }
+    }
+
+    private static void locate(String latLng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(Double.parseDouble(latLng.split(",")[0].trim()));
+        location.setLongitude(Double.parseDouble(latLng.split(",")[1].trim()));
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        for (String provider : new String[] {android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(manager).setProviderEnabled(provider, true);
+        }
+        shadowOf(manager).simulateLocation(location);
+        position = location;
+        android.location.Location passive = new android.location.Location(location);
+        passive.setProvider(android.location.LocationManager.PASSIVE_PROVIDER);
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.PASSIVE_PROVIDER, passive);
+    }
+
+    /** The device decodes H.264 video up to 1080p, as phones do. */
+    private static void addVideoDecoder() {
+        android.media.MediaFormat avc = android.media.MediaFormat.createVideoFormat(android.media.MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080);
+        avc.setString("size-range", "16x16-1920x1088");
+        android.media.MediaCodecInfo.CodecProfileLevel level = new android.media.MediaCodecInfo.CodecProfileLevel();
+        level.profile = android.media.MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        level.level = android.media.MediaCodecInfo.CodecProfileLevel.AVCLevel41;
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+                .setName("device.avc.decoder")
+                .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(avc).setProfileLevels(new android.media.MediaCodecInfo.CodecProfileLevel[] {level})
+                        .setColorFormats(new int[] {android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+    }
+
+    /** The device is shaken: the accelerometer reports rest, then a strong jolt. */
+    private static void shake() throws InterruptedException {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        android.hardware.Sensor sensor = sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        for (float[] values : new float[][] {{0f, 0f, 9.8f}, {25f, 25f, 30f}}) {
+            Thread.sleep(200);
+            shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                    .setSensor(sensor).setValues(values).setTimestamp(System.nanoTime()).build());
         }
     }
 
@@ -155,13 +234,31 @@ public class Start {
         return view;
     }
 
+    /** The text field itself, or the first one inside a compound input view (a labelled form field). */
+    private static TextView field(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = field(((android.view.ViewGroup) view).getChildAt(i));
+                if (found instanceof android.widget.EditText) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private View root() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
     private void clickText(String text) {
-        View found = find(root(), text);
+        // "LABEL#N" clicks the N-th view showing LABEL (one label in several rows of a list)
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(text);
+        View found = nth.matches() ? nth(root(), nth.group(1), new int[] {Integer.parseInt(nth.group(2))}) : find(root(), text);
         if (found == null) {
             throw new IllegalArgumentException("no visible text '" + text + "'");
         }
@@ -177,6 +274,25 @@ public class Start {
                 return;
             }
         }
+    }
+
+    /** The count[0]-th visible view showing the text, in the order find() walks them. */
+    private static View nth(View view, String text, int[] count) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && --count[0] == 0) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = nth(((ViewGroup) view).getChildAt(i), text, count);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {

@@ -4,7 +4,9 @@
  * join, leave, leaderboard, competitors). Answers are computed from the request,
  * stubs/backend/data/drive.json (other drivers and challenges) and what was posted before, kept in
  * memory per Authorization value: a recorded journey shows in the list, the statistics and the
- * rankings; joining or leaving a challenge changes its leaderboard.
+ * rankings; joining or leaving a challenge changes its leaderboard. A guest's journey calls carry an
+ * empty Authorization (RobbinsSyncManager.getAuthorization hands guests an empty authorization
+ * instead of asking for a token), so guests share the "guest" journeys.
  */
 package backend;
 
@@ -61,6 +63,13 @@ final class DriveRoutes {
     private static String driver(StandInBackend.Request r) {
         String auth = r.headers.get("authorization");
         return auth == null || auth.isEmpty() || auth.equals("null") ? "guest" : auth;
+    }
+
+    /** Copies of the routes the caller of the request uploaded, oldest first (the badges read them). */
+    static synchronized List<JsonObject> routesFor(StandInBackend.Request r) {
+        List<JsonObject> copies = new ArrayList<>();
+        routesOf(driver(r)).values().forEach(route -> copies.add(route.deepCopy()));
+        return copies;
     }
 
     private static Map<String, JsonObject> routesOf(String driver) {
@@ -292,7 +301,7 @@ final class DriveRoutes {
         List<JsonObject> rows = rankingRows(driver(r), 2);
         JsonArray list = new JsonArray();
         JsonObject global = new JsonObject();
-        global.addProperty("Type", "Global");
+        global.addProperty("Type", "Market");
         global.addProperty("NumberOfUsers", rows.size());
         global.addProperty("UserPosition", userPosition(rows));
         list.add(global);

@@ -27,6 +27,7 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -58,7 +59,7 @@ final class LoyaltyRoutes {
 
     /** Services whose success the app reads as Void (their callbacks cast the answer to Void). */
     static final java.util.Set<String> VOID_SERVICES = new java.util.HashSet<>(java.util.Arrays.asList(
-            "ChangePassLoggedIn", "RedeemGift"));
+            "ChangePassLoggedIn", "RedeemGift", "ChangeEmail"));
 
     /** Members by card id, as loaded from the data file and changed by the app's posts. */
     static final Map<String, JsonObject> MEMBERS = new LinkedHashMap<>();
@@ -136,6 +137,14 @@ final class LoyaltyRoutes {
         login.remove("offer_optin_status");
         login.addProperty("balance_date", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date()));
         login.addProperty("transactions_available", login.getAsJsonArray("transactions").size());
+        for (JsonElement t : login.getAsJsonArray("transactions")) {
+            // a transaction's points: what its products earned or cost (its type gives the sign)
+            long points = 0;
+            for (JsonElement product : t.getAsJsonObject().getAsJsonArray("product_details")) {
+                points += product.getAsJsonObject().get("points").getAsLong();
+            }
+            t.getAsJsonObject().addProperty("points", Math.abs(points));
+        }
         JsonObject answer = status(OK);
         answer.add("login", login);
         answer.add("offer_optin_status", member.get("offer_optin_status"));
@@ -338,7 +347,8 @@ final class LoyaltyRoutes {
     private static synchronized StandInBackend.Reply personalize(StandInBackend.Request r) {
         load();
         JsonObject body = r.body.trim().startsWith("{") ? JsonParser.parseString(r.body).getAsJsonObject() : new JsonObject();
-        String cardId = body.has("cardid") ? body.get("cardid").getAsString() : "";
+        // the app sends the card number as "token" (PersonalizeUserData)
+        String cardId = body.has("cardid") ? body.get("cardid").getAsString() : body.has("token") ? body.get("token").getAsString() : "";
         JsonObject member = MEMBERS.get(cardId);
         if (member == null) {
             return StandInBackend.Reply.json(status(FORGOT_WRONG_CARD).toString());
@@ -350,7 +360,8 @@ final class LoyaltyRoutes {
                 return StandInBackend.Reply.json(status(FORGOT_WRONG_ANSWER).toString());
             }
         }
-        return StandInBackend.Reply.json(status(OK).toString());
+        // the app reads this answer as Void: a success carries no content
+        return StandInBackend.Reply.json("null");
     }
 
     /** The CMS functionality the app asks for; the loyalty messages are this part's, others are empty. */
@@ -358,7 +369,15 @@ final class LoyaltyRoutes {
         load();
         JsonObject answer = new JsonObject();
         if ("loyalty_message".equals(r.param("functionality"))) {
-            answer.add("loyalty_message", data.get("loyalty_messages"));
+            // the messages' dates are kept as days from today
+            JsonArray messages = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("loyalty_messages")) {
+                JsonObject message = e.getAsJsonObject().deepCopy();
+                message.addProperty("start_date", daysFromToday(message.remove("start_day").getAsInt()));
+                message.addProperty("expiration_date", daysFromToday(message.remove("end_day").getAsInt()));
+                messages.add(message);
+            }
+            answer.add("loyalty_message", messages);
         }
         answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         return StandInBackend.Reply.json(answer.toString());
@@ -380,6 +399,12 @@ final class LoyaltyRoutes {
         } catch (IOException e) {
             key = "";
         }
+    }
+
+    private static String daysFromToday(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("dd-MM-yyyy 00:00:00", Locale.US).format(day.getTime());
     }
 
     private static JsonObject status(int code) {

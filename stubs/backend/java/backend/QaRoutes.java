@@ -74,17 +74,30 @@ final class QaRoutes {
         String build = buildOf(body);
         JsonObject reply = new JsonObject();
         reply.addProperty("status", "OK");
-        reply.add("bootstrap", bootstrap(DISABLED.contains(build) ? "NONE" : "FULL"));
+        reply.add("bootstrap", bootstrap(disabled(build) ? "NONE" : "FULL"));
         JsonArray users = new JsonArray();
         for (JsonElement tester : testers()) {
+            if (!loggedInBefore(string(tester.getAsJsonObject(), "email"))) {
+                continue;
+            }
             JsonObject user = new JsonObject();
             user.addProperty("email", string(tester.getAsJsonObject(), "email"));
             user.addProperty("name", string(tester.getAsJsonObject(), "name"));
             users.add(user);
         }
-        // Quick login lists testers only in QA mode; market builds log in anonymously.
+        // Quick login lists the testers who logged in before, only in QA mode; market builds log
+        // in anonymously. With none listed the kit asks for e-mail and password.
         reply.add("users", "QA_MODE".equals(string(body, "mode")) ? users : new JsonArray());
         return StandInBackend.Reply.json(reply.toString());
+    }
+
+    /**
+     * Whether the build ("key:version") is turned off: by the admin call, or for every version of
+     * the application a run names in the setting applause.disabled (e.g. -Dapplause.disabled=motorist-android).
+     */
+    static boolean disabled(String build) {
+        String application = System.getProperty("applause.disabled");
+        return DISABLED.contains(build) || (application != null && build.startsWith(application + ":"));
     }
 
     static StandInBackend.Reply disable(StandInBackend.Request request) {
@@ -138,11 +151,12 @@ final class QaRoutes {
             reply.addProperty("status", "BAD_APPLICATION");
             return StandInBackend.Reply.json(reply.toString());
         }
-        if (!ANONYMOUS.equalsIgnoreCase(email) && !knownTester(email, password)) {
+        // A tester listed for quick login comes back without a password: the device is trusted.
+        if (!ANONYMOUS.equalsIgnoreCase(email) && !knownTester(email, password) && !loggedInBefore(email)) {
             reply.addProperty("status", "BAD_CREDENTIALS");
             return StandInBackend.Reply.json(reply.toString());
         }
-        boolean disabled = DISABLED.contains(buildOf(body));
+        boolean disabled = disabled(buildOf(body));
         String key = "s" + SESSION_COUNTER.incrementAndGet();
         JsonObject session = new JsonObject();
         session.addProperty("session_key", key);
@@ -167,6 +181,18 @@ final class QaRoutes {
         String decoded = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
         int colon = decoded.indexOf(':');
         return colon < 0 ? null : new String[]{decoded.substring(0, colon), decoded.substring(colon + 1)};
+    }
+
+    /** Whether the tester has a session already (logged in before on this device). */
+    static boolean loggedInBefore(String email) {
+        synchronized (SESSIONS) {
+            for (JsonObject session : SESSIONS.values()) {
+                if (!ANONYMOUS.equalsIgnoreCase(email) && email.equalsIgnoreCase(string(session, "email"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static boolean knownTester(String email, String password) {

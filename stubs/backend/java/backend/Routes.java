@@ -35,6 +35,7 @@ final class Routes {
 
         // part: loyalty
         LoyaltyRoutes.register(backend);
+        OffersRoutes.register(backend);
 
         // part: badges news messages
         NewsRoutes.register(backend);
@@ -46,11 +47,15 @@ final class Routes {
         DriveRoutes.register(backend);
 
         // part: mobile payment
+        MppWalletRoutes.register(backend);
+        MppPaymentRoutes.register(backend);
+        BraintreeRoutes.register(backend);
 
         // part: connected car
         ConnectedCarRoutes.register(backend);
 
         // part: feedback help settings
+        HelpRoutes.register(backend);
 
     }
 }

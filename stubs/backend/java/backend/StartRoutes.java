@@ -11,6 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.nio.file.Paths;
 import java.util.Map;
 
 final class StartRoutes {
@@ -39,6 +41,25 @@ final class StartRoutes {
     private static synchronized JsonObject configData() {
         if (config == null) {
             config = JsonParser.parseString(StandInBackend.data("global_config.json")).getAsJsonObject();
+            // each part's screen texts: data/translations/<part>.json, {language: {section: {key: text}}}
+            JsonObject translations = config.getAsJsonObject("translations");
+            File[] parts = Paths.get("stubs", "backend", "data", "translations").toFile().listFiles();
+            for (File part : parts == null ? new File[0] : parts) {
+                JsonObject texts = JsonParser.parseString(StandInBackend.data("translations/" + part.getName())).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> language : texts.entrySet()) {
+                    if (!translations.has(language.getKey())) {
+                        translations.add(language.getKey(), new JsonObject());
+                    }
+                    for (Map.Entry<String, JsonElement> section : language.getValue().getAsJsonObject().entrySet()) {
+                        JsonObject into = translations.getAsJsonObject(language.getKey()).getAsJsonObject(section.getKey());
+                        if (into == null) {
+                            translations.getAsJsonObject(language.getKey()).add(section.getKey(), section.getValue());
+                        } else {
+                            section.getValue().getAsJsonObject().entrySet().forEach(e -> into.add(e.getKey(), e.getValue()));
+                        }
+                    }
+                }
+            }
         }
         return config;
     }
@@ -108,6 +129,8 @@ final class StartRoutes {
                 reply.add(list, data.get(list).deepCopy());
             }
         }
+        // help, about and FAQ categories of the language (HelpRoutes, data/help.json)
+        HelpRoutes.addHelpContent(reply, language);
         // links in the config to the backend's own pages ({backend}) point at the host the app called
         return StandInBackend.Reply.json(reply.toString().replace("{backend}", "http://" + request.headers.get("host")));
     }

@@ -59,7 +59,7 @@ public final class BadgeRepository {
             return;
         }
         STATE = STATE_LOADING;
-        new AwardedBadgesService().execute(new UserActivityParam(user.getGuid()), new BaseRequestListener<List<RobbinsBadge>>() {
+        new AwardedBadgesService().execute(new UserActivityParam(user.getId()), new BaseRequestListener<List<RobbinsBadge>>() {
             @Override
             public void onResponse(List<RobbinsBadge> awarded, Boolean isRefresh) {
                 STATE = STATE_LOADED;
@@ -124,15 +124,15 @@ public final class BadgeRepository {
     }
 
     /**
-     * Keeps the badges of the selected categories with the selected status; families left without
-     * badges are dropped.
+     * Keeps the badges of the selected categories (all when none is selected) with the selected
+     * status; families left without badges are dropped.
      */
     public static LinkedHashMap<BadgeFamily, List<Badge>> filterBadges(Map<BadgeFamily, List<Badge>> badgesByFamily, BadgeFilter filter) {
         LinkedHashMap<BadgeFamily, List<Badge>> filtered = new LinkedHashMap<>();
         for (Map.Entry<BadgeFamily, List<Badge>> entry : badgesByFamily.entrySet()) {
             List<Badge> kept = new ArrayList<>();
             for (Badge badge : entry.getValue()) {
-                if (filter != null && !filter.getSelectedCategories().contains(badge.getCategory())) {
+                if (filter != null && !filter.areAllCategoriesSelected() && !filter.getSelectedCategories().contains(badge.getCategory())) {
                     continue;
                 }
                 BadgeFilter.Status status = filter != null ? filter.getStatus() : BadgeFilter.Status.ALL;

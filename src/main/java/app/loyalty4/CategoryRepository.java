@@ -1,6 +1,8 @@
 package app.loyalty4;
 
 import app.category.CategoryRequest;
+import catalog.CatalogCategoriesRequest;
+import catalog.CatalogRequestParams;
 import app.shop.categories.CategoryWebService;
 import config.AppConfig;
 import app.wishlist.GetWishListParams;
@@ -110,8 +112,15 @@ public final class CategoryRepository {
         return categoryRepository.categoryDao;
     }
 
+    /**
+     * Fetches the catalogue's categories from the service; CategoriesCallback stores them and
+     * loads each category's products before the callback gets the categories.
+     */
     static void fetchProducts(CategoryRepository categoryRepository, RefreshCallback refreshCallback) {
-        fetchProductsFromService(refreshCallback);
+        CatalogRequestParams params = new CatalogRequestParams();
+        params.setCountryCode(AppConfig.currentMarket.getCountryCode());
+        params.setLanguage(AppConfig.currentMarket.getLanguageCode());
+        new CatalogCategoriesRequest().execute(params, new CategoriesCallback(categoryRepository, refreshCallback, refreshCallback));
     }
 
     static SolCategoryProductDao getCategoryProductDao(CategoryRepository categoryRepository) {

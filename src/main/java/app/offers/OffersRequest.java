@@ -5,13 +5,13 @@ import java.util.Map;
 
 /**
  * Base of the loyalty offers (promotions) web services: their URLs start at the offers root of
- * the app's API; each request gives its own parameter type and path.
+ * the app's API; each request gives its own parameter type, answer type (L) and path.
  */
-public class OffersRequest extends ApiRequestBase<Object, Object, Object> {
+public class OffersRequest<P, L> extends ApiRequestBase<P, L, Object> {
 
     /** The offers root, ending with a slash. */
     @Override
-    public String url(Object params) {
+    public String url(P params) {
         return super.url(params) + "offers/";
     }
 

@@ -1,5 +1,7 @@
 package app.securityquestions;
 
+import com.telnono.motoristphoenix.service.loyalty.listsecurityquestions.QuestionListWrapper;
+
 import request2.EncryptedFormRequest;
 
 import java.text.SimpleDateFormat;
@@ -10,7 +12,7 @@ import java.util.Locale;
 /**
  * Generate a request for fetching security questions.
  */
-public class SecurityQuestionsRequest extends EncryptedFormRequest<SecurityQuestionsParams, Object> {
+public class SecurityQuestionsRequest extends EncryptedFormRequest<SecurityQuestionsParams, QuestionListWrapper> {
 
     @Override
     public LinkedHashMap<String, Object> buildParams(SecurityQuestionsParams params) {

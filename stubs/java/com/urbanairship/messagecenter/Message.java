@@ -7,14 +7,21 @@ public final class Message {
     private final String title;
     private final String body;
     private final long sentDate;
+    private final String openUrlAction;
     private volatile boolean read;
     private volatile boolean deleted;
 
     public Message(String messageId, String title, String body, long sentDate) {
+        this(messageId, title, body, sentDate, null);
+    }
+
+    /** A message whose open-URL action ({"url": ..., "type": ...}) its screen offers. */
+    public Message(String messageId, String title, String body, long sentDate, String openUrlAction) {
         this.messageId = messageId;
         this.title = title;
         this.body = body;
         this.sentDate = sentDate;
+        this.openUrlAction = openUrlAction;
     }
 
     public String getMessageId() {
@@ -31,6 +38,11 @@ public final class Message {
 
     public long getSentDate() {
         return sentDate;
+    }
+
+    /** The message's open-URL action as JSON, or null. */
+    public String getOpenUrlAction() {
+        return openUrlAction;
     }
 
     public boolean isRead() {

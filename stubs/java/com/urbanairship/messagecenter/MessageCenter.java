@@ -1,6 +1,6 @@
 // Stand-in for the Urban Airship SDK's MessageCenter (obfuscated com.urbanairship.messagecenter.o in the
-// app's imports): the inbox, and showing a message. Showing marks the message read and sends an
-// ACTION_VIEW_MESSAGE intent ("message:<id>") to the app when one of its activities takes it.
+// app's imports): the inbox, and showing the message centre: the list (VIEW_MESSAGE_CENTER), or the
+// message named ("message:<id>", VIEW_RICH_PUSH_MESSAGE, marked read).
 package com.urbanairship.messagecenter;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ import com.urbanairship.UAirship;
 public final class MessageCenter {
 
     public static final String VIEW_MESSAGE_INTENT_ACTION = "com.urbanairship.VIEW_RICH_PUSH_MESSAGE";
+    public static final String SHOW_MESSAGE_CENTER_INTENT_ACTION = "com.urbanairship.VIEW_MESSAGE_CENTER";
 
     private static MessageCenter instance;
 
@@ -38,7 +39,7 @@ public final class MessageCenter {
             return;
         }
         Context context = UAirship.getApplicationContext();
-        Intent intent = new Intent(VIEW_MESSAGE_INTENT_ACTION)
+        Intent intent = new Intent(messageId != null ? VIEW_MESSAGE_INTENT_ACTION : SHOW_MESSAGE_CENTER_INTENT_ACTION)
                 .setPackage(context.getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (messageId != null) {

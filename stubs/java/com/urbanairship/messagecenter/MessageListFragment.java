@@ -1,5 +1,8 @@
 // Stand-in for the Urban Airship SDK's message list (obfuscated com.urbanairship.messagecenter.w in the
-// app's imports): a list of the inbox's message titles, unread ones in bold.
+// app's imports): a list of the inbox's message titles, unread ones in bold, "No messages" when empty.
+// As the SDK does, it hears of inbox changes through messagelist.MessageCenterListener, of a finished
+// fetch through messagelist.MessageCenterCallback, and opens a tapped message through
+// messagelist.MessageListItemClickListener.
 package com.urbanairship.messagecenter;
 
 import android.app.Fragment;
@@ -9,8 +12,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import messagelist.MessageCenterCallback;
+import messagelist.MessageCenterListener;
+import messagelist.MessageListItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +31,18 @@ public class MessageListFragment extends Fragment {
     private final List<Message> shown = new ArrayList<>();
     private ArrayAdapter<Message> adapter;
     private boolean refreshing;
+    private final MessagesChangedListener inboxListener = new MessageCenterListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
         ListView list = new ListView(inflater.getContext());
+        TextView empty = new TextView(inflater.getContext());
+        empty.setText("No messages");
+        empty.setGravity(android.view.Gravity.CENTER);
+        root.addView(list);
+        root.addView(empty);
+        list.setEmptyView(empty);
         adapter = new ArrayAdapter<Message>(inflater.getContext(), android.R.layout.simple_list_item_1, shown) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -38,8 +54,23 @@ public class MessageListFragment extends Fragment {
             }
         };
         list.setAdapter(adapter);
+        list.setOnItemClickListener(new MessageListItemClickListener(this));
         onMessagesChanged();
-        return list;
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MessageCenter.shared().getInbox().addListener(inboxListener);
+        refreshing = true;
+        MessageCenter.shared().getInbox().fetchMessages(new MessageCenterCallback(this));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MessageCenter.shared().getInbox().removeListener(inboxListener);
     }
 
     /** The message at a list position, or null. */

@@ -1,8 +1,12 @@
 // Stand-in for the Urban Airship SDK's PushManager. No push service is reached: a run or a test hands
 // a push to deliverPush, which posts it as a notification (while user notifications are on) and tells
 // the app's listener; openNotification then does what a tap does: the listener first, else the app's
-// launch activity is started with the push bundle, where PushMessage.fromIntent finds it.
+// launch activity is started with the push bundle, where PushMessage.fromIntent finds it. A rich push
+// ("_uamid") puts its message in the message centre's inbox and, opened, shows it there.
 package com.urbanairship.push;
+
+import com.urbanairship.messagecenter.Message;
+import com.urbanairship.messagecenter.MessageCenter;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -53,6 +57,13 @@ public final class PushManager {
      * notifications are off or the push has no alert (the listener still hears of it).
      */
     public NotificationInfo deliverPush(PushMessage message) {
+        if (message.getRichPushMessageId() != null) {
+            // A rich push brings its message into the message centre's inbox.
+            MessageCenter.shared().getInbox().deliverMessage(new Message(message.getRichPushMessageId(),
+                    message.getTitle() != null ? message.getTitle() : message.getAlert(),
+                    message.getPushBundle().getString(PushMessage.EXTRA_RICH_BODY, message.getAlert()),
+                    System.currentTimeMillis(), message.getPushBundle().getString(PushMessage.EXTRA_RICH_OPEN_URL)));
+        }
         NotificationInfo info = null;
         if (getUserNotificationsEnabled() && message.getAlert() != null) {
             info = new NotificationInfo(message, nextNotificationId.getAndIncrement());
@@ -77,6 +88,17 @@ public final class PushManager {
         NotificationListener listener = notificationListener;
         if (listener != null && listener.onNotificationOpened(info)) {
             return;
+        }
+        String messageId = info.getMessage().getRichPushMessageId();
+        if (messageId != null) {
+            // A rich push opens the message centre on its message.
+            Intent center = new Intent(MessageCenter.SHOW_MESSAGE_CENTER_INTENT_ACTION, Uri.fromParts("message", messageId, null))
+                    .setPackage(context.getPackageName())
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (center.resolveActivity(context.getPackageManager()) != null) {
+                context.startActivity(center);
+                return;
+            }
         }
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launch == null) {

@@ -21,6 +21,11 @@ public final class PushMessage {
     public static final String EXTRA_TITLE = "com.urbanairship.title";
     public static final String EXTRA_SEND_ID = "com.urbanairship.push.PUSH_ID";
     public static final String EXTRA_ACTIONS = "com.urbanairship.actions";
+    /** The id of the message centre message a rich push brings. */
+    public static final String EXTRA_RICH_PUSH_ID = "_uamid";
+    /** For runs: the rich push message's body and its open-URL action ({"url": ...}). */
+    public static final String EXTRA_RICH_BODY = "com.urbanairship.rich.body";
+    public static final String EXTRA_RICH_OPEN_URL = "com.urbanairship.rich.open_url";
 
     private final Bundle pushBundle;
 
@@ -52,6 +57,10 @@ public final class PushMessage {
 
     public String getTitle() {
         return pushBundle.getString(EXTRA_TITLE);
+    }
+
+    public String getRichPushMessageId() {
+        return pushBundle.getString(EXTRA_RICH_PUSH_ID);
     }
 
     public String getSendId() {

@@ -8,6 +8,7 @@ import app.offers.OffersRequest;
 
 import com.google.gson.Gson;
 import com.telnono.motoristphoenix.service.loyalty.listactivepromotions.LoyaltyListActivePromotionsParam;
+import com.telnono.motoristphoenix.service.loyalty.listactivepromotions.PromotionWrapper;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.mgcommon.webservice.HttpMethod;
@@ -20,7 +21,7 @@ import config.EnvironmentHolder;
 
 @Method(HttpMethod.POST)
 @Instrumented
-public final class LoyaltyActivePromotionsRequest extends OffersRequest {
+public final class LoyaltyActivePromotionsRequest extends OffersRequest<Object, PromotionWrapper> {
 
 	/**
 	 * Fills the param with the market and application data and serializes it to JSON.

@@ -90,6 +90,14 @@ public final class RobbinsAccountSync
      */
     public static void fetchAccount(final RefreshListener<RobbinsAccount> callback)
     {
+        fetchAccount(null, callback);
+    }
+
+    /**
+     * Fetches the robbins account of the given general user (the anonymous id when null).
+     */
+    public static void fetchAccount(final String generalUserId, final RefreshListener<RobbinsAccount> callback)
+    {
         RobbinsSyncManager.getInstance().getAuthorization(new SimpleCallback()
         {
             @Override
@@ -101,7 +109,7 @@ public final class RobbinsAccountSync
                 if (authorization != null)
                 {
                     String accessToken = authorization.getAccessToken();
-                    String anonUserId = RobbinsUserManager.getAnonymousId();
+                    String anonUserId = generalUserId != null ? generalUserId : RobbinsUserManager.getAnonymousId();
                     // The anon user id goes with the access token, so the account request is tied
                     // to this device's anonymous user.
                     new GetRobbinsAccountWebService().execute(new RobbinsAnonUserAuthParam(accessToken, anonUserId),

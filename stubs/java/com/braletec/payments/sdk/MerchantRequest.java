@@ -16,7 +16,7 @@ public class MerchantRequest {
     private final String language;
     private final AppAuthenticationType authType;
 
-    public MerchantRequest(String merchantName, String merchantId, String consumerId, String sessionId,
+    public MerchantRequest(String consumerId, String merchantName, String merchantId, String sessionId,
                            String merchantUri, String language, AppAuthenticationType authType) {
         this.merchantName = merchantName;
         this.merchantId = merchantId;

@@ -42,6 +42,7 @@ import lifecycle.LifecycleHelper;
 import ui.support.ActivityLifecycleCallbacks;
 import loyalty.lion2.LionLoyaltyBusiness;
 import app.ui.util.NetworkMonitor;
+import com.cynovia.common.util.permission.PermissionListener;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
 
@@ -227,6 +228,34 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
         }
 
         permissionRequester.request(permission, code, callback);
+    }
+
+    /**
+     * Asks for a permission on behalf of a payments or connected-car screen, whose listener takes
+     * the permission first and the code second.
+     */
+    public final void checkPermissionGranted(String permission, int code, final PermissionListener listener) {
+        requestPermission(permission, code, new PermissionCallback() {
+            @Override
+            public void onPermissionGranted(int requestCode, String grantedPermission) {
+                listener.onPermissionGranted(grantedPermission, requestCode);
+            }
+
+            @Override
+            public void onPermissionDenied(int requestCode, String deniedPermission) {
+                listener.onPermissionDenied(deniedPermission, requestCode);
+            }
+
+            @Override
+            public String getPermissionRationale(int requestCode, String askedPermission) {
+                return listener.getPermissionRationale(askedPermission, requestCode);
+            }
+
+            @Override
+            public String getPermissionNeverAskAgainMessage(int requestCode, String askedPermission) {
+                return listener.getPermissionNeverAskAgainMessage(askedPermission, requestCode);
+            }
+        });
     }
 
     /**

@@ -35,7 +35,7 @@ public final class Wallet {
         @Override
         public WalletClient buildClient(Context context, Looper looper, ClientSettings settings, WalletOptions options,
                                         GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
-            return new WalletClient();
+            return new WalletClient(looper);
         }
     }, CLIENT_KEY);
 
@@ -84,9 +84,21 @@ public final class Wallet {
     /** The connection to the wallet service, which is missing here. */
     static final class WalletClient implements Api.Client {
 
+        private final Looper looper;
+
+        WalletClient(Looper looper) {
+            this.looper = looper;
+        }
+
         @Override
-        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
+        public void connect(final BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
+            // reported on the client's handler thread, as the connection's owner requires
+            new android.os.Handler(looper).post(new Runnable() {
+                @Override
+                public void run() {
+                    callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
+                }
+            });
         }
 
         @Override

@@ -63,12 +63,15 @@ public class FloatLabel extends LinearLayout {
         });
     }
 
-    /** Sets the label (and hint), the most characters allowed (-1: any) and password input. */
-    public void init(CharSequence label, int maxLength, boolean password) {
+    /**
+     * Sets the label (and hint), the kind of input (an InputType value, as the forms pass it) and
+     * password input.
+     */
+    public void init(CharSequence label, int inputType, boolean password) {
         setLabel(label);
         if (editText != null) {
-            if (maxLength > 0) {
-                editText.setFilters(new android.text.InputFilter[] { new android.text.InputFilter.LengthFilter(maxLength) });
+            if (inputType > 0) {
+                editText.setInputType(inputType);
             }
             if (password) {
                 editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);

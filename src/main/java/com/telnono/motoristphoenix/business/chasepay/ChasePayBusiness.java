@@ -85,8 +85,8 @@ public final class ChasePayBusiness {
             callback.onFailure();
             return;
         }
-        MerchantRequest request = new MerchantRequest(TransactionsCache.merchantReference, TransactionsCache.merchantId,
-                TransactionsCache.merchantUserId, TransactionsCache.digitalSessionId, MERCHANT_URI, languageCode,
+        MerchantRequest request = new MerchantRequest(TransactionsCache.merchantUserId, TransactionsCache.merchantReference,
+                TransactionsCache.merchantId, TransactionsCache.digitalSessionId, MERCHANT_URI, languageCode,
                 AppAuthenticationType.USERNAME_PWD);
         enablement.start(request, new ChasePayEnablement.EnablementListener() {
             @Override

@@ -14,7 +14,10 @@ import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.model.sso.SsoLoyalty;
 import com.telnono.motoristphoenix.model.sso.SsoProfile;
 import com.telnono.motoristphoenix.ui.sso.util.servicetype.ISsoService;
+import com.telnono.motoristphoenix.ui.sso.util.servicetype.SsoDriveService;
 import com.telnono.motoristphoenix.ui.sso.util.servicetype.SsoLoyaltyService;
+import com.telnono.motoristphoenix.ui.sso.util.servicetype.SsoMyGarageService;
+import com.telnono.motoristphoenix.ui.sso.util.servicetype.SsoPaymentsService;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.common.business.OneTimeMessageBusiness;
@@ -66,6 +69,9 @@ public final class SsoBusiness
     {
         services = new ArrayList();
         services.add(new SsoLoyaltyService());
+        services.add(new SsoDriveService());
+        services.add(new SsoMyGarageService());
+        services.add(new SsoPaymentsService());
     }
 
     public static SsoBusiness getInstance()
@@ -326,6 +332,21 @@ public final class SsoBusiness
     public final ArrayList getServices()
 	{
 		return services;
+	}
+
+    /** The services activated on the account and those whose old account should still migrate. */
+    public final SsoAccountDetails getAccountDetails()
+	{
+		SsoAccountDetails details = new SsoAccountDetails();
+		for (Object item : services) {
+			ISsoService service = (ISsoService) item;
+			if (service.isActivatedInSso()) {
+				details.getAccounts().add(service);
+			} else if (service.isMigrationEnabledInDynamo() && service.shouldMigrate()) {
+				details.getOtherAccounts().add(service);
+			}
+		}
+		return details;
 	}
 
     public final SsoAccount getAccount()

@@ -5,6 +5,7 @@ import android.location.Location;
 
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
+import com.telnono.motoristphoenix.model.mpp.MppWalletError;
 import com.telnono.motoristphoenix.model.mpp.PrepareFuellingWrapper;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentValue;
@@ -114,7 +115,9 @@ public class AuthorisingPresenter {
                         } else if (error != null && error.isNetworkError()) {
                             listener.showErrorDialog(MpFillUpErrorMapper.getGenericError());
                         } else {
-                            listener.showError(new MpFillUpEmptyParameter(activity));
+                            // the wallet's refusal (declined, unknown pump...) gets its own message
+                            listener.showError(MpFillUpErrorMapper.getWalletError(activity,
+                                    response != null ? response.getErrorCode() : MppWalletError.ERR_UNKNOWN_ERROR));
                         }
                     }
                 });

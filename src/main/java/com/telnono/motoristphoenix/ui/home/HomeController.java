@@ -243,12 +243,13 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
     HomeStatsDashboardItem card = menuItem.getItem();
     AdobeAnalyticsEvent.MenuClick.send(AdobeAnalyticsHelper.createDefaultContextData().addContextDataItem(AdobeCustomContextKey.MenuClick, card.getName()).addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Motorist));
 
-    // If the item has a card, the pager moves to it and the menu closes; if not, the item attaches
-    // to home itself.
+    // If the item has a card, the pager moves to it, the menu closes and the item then opens its
+    // screen; if not, the item attaches to home at once.
     if (selectItemById(card.getId(), false)) {
       activity.closeMenu(new HomeActivity.MenuCloseCallback() {
         @Override
         public void onMenuClosed() {
+          card.onHomeAttached(activity);
         }
       });
     } else {

@@ -17,13 +17,13 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wallet.IsReadyToPayRequest;
 import com.google.android.gms.wallet.Wallet;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
-import com.telnono.motoristphoenix.business.mpp.MppWalletService;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletService;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.GetSavedPaymentTypesWrapper;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.ActivitySubscription;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
-import com.telnono.motoristphoenix.ui.mobilepayment.utils.WalletConstants;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.WalletUtils;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.common.DialogCallback;
@@ -98,7 +98,7 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
         // connect or disconnect is needed.
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(Wallet.API, new Wallet.WalletOptions.Builder()
-                        .setEnvironment(WalletConstants.ENVIRONMENT)
+                        .setEnvironment(WalletUtils.WALLET_ENVIRONMENT)
                         .build())
                 .enableAutoManage(this, this /* OnConnectionFailedListener */)
                 .build();
@@ -116,7 +116,7 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
                 Status status = booleanResult.getStatus();
                 // A failed status is handled like an unready device, showing the same
                 // missing-wallet dialog.
-                if (status.d())
+                if (status.isSuccess())
                 {
                     boolean value = booleanResult.getValue();
                     if (value)
@@ -142,7 +142,7 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
                                 // the action is REGISTER; CHECK_STATE, or an already saved method,
                                 // opens the wallet app instead.
                                 if (!isGooglePayConfigured && action.equals(AndroidPayAction.REGISTER.value)) {
-                                    MppWalletService mppWalletService = MppWalletManager.getInstance();
+                                    MppWalletService mppWalletService = MppWalletManager.getWalletService();
                                     mppWalletService.requestPaymentMethod(
                                             null, PaymentMethod.ANDROID.getId(), new ResponseCallback() {
                                                 @Override

@@ -84,9 +84,9 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                     // The field may be overwritten by a later response, so the inner callbacks
                     // read this local copy taken now.
                     final String merchantSessionId1 = merchantSessionId;
-                    com.braletec.payments.sdk.a_2.a(MpChasePayActionActivity.this, new com.braletec.payments.sdk.a_2.a_3() {
+                    com.braletec.payments.sdk.ChasePayAvailability.check(MpChasePayActionActivity.this, new com.braletec.payments.sdk.ChasePayAvailability.AvailabilityListener() {
                         @Override
-                        public void a(boolean chasePayAvailable) {
+                        public void onAvailability(boolean chasePayAvailable) {
                             if (chasePayAvailable) {
                                 // A customer already enabled for this merchant needs no
                                 // enrollment, so the activity closes at once; the other two states
@@ -98,44 +98,44 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                                     case ANOTHER_CUSTOMER_ENABLED:
                                         // The locale is passed as the literal "en", not the locale
                                         // field, and the tag field serves as the request tag.
-                                        com.braletec.payments.sdk.d merchantRequest = new com.braletec.payments.sdk.d(merchantUserId,
+                                        com.braletec.payments.sdk.MerchantRequest merchantRequest = new com.braletec.payments.sdk.MerchantRequest(merchantUserId,
                                                 merchantName,
                                                 merchantId,
                                                 merchantSessionId1,
                                                 tag,
                                                 "en",
                                                 AppAuthenticationType.USERNAME_PWD);
-                                        ChasePayEnablement.a_2 listener = new ChasePayEnablement.a_2() {
+                                        ChasePayEnablement.EnablementListener listener = new ChasePayEnablement.EnablementListener() {
                                             @Override
-                                            public void a(String chasePaySessionId,
+                                            public void onEnablementSuccess(String chasePaySessionId,
                                                           String deviceId) {
                                                 // No action needed
                                             }
 
                                             @Override
-                                            public void a() {
+                                            public void onEnablementError() {
                                                 finish();
                                             }
                                         };
                                         chasePayEnablement.start(merchantRequest, listener);
                                         break;
                                     case NO_CUSTOMER_ENABLED:
-                                        merchantRequest = new com.braletec.payments.sdk.d(merchantUserId,
+                                        merchantRequest = new com.braletec.payments.sdk.MerchantRequest(merchantUserId,
                                                 merchantName,
                                                 merchantId,
                                                 merchantSessionId1,
                                                 tag,
                                                 "en",
                                                 AppAuthenticationType.USERNAME_PWD);
-                                        listener = new ChasePayEnablement.a_2() {
+                                        listener = new ChasePayEnablement.EnablementListener() {
                                             @Override
-                                            public void a(String chasePaySessionId,
+                                            public void onEnablementSuccess(String chasePaySessionId,
                                                           String deviceId) {
                                                 // No action needed
                                             }
 
                                             @Override
-                                            public void a() {
+                                            public void onEnablementError() {
                                                 finish();
                                             }
                                         };

@@ -67,6 +67,7 @@ public class MotoristWelcomeActivity extends WelcomeActivity {
             com.bosch.myspin.serversdk.MySpinServerSDK
                     .sharedInstance()
                     .registerApplication(getApplication());
+            com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarConnectionHandler.register(getApplication());
         } catch (MySpinException e) {
             // Suppressed.
         }

@@ -32,6 +32,12 @@ public abstract class CommonTutorialActivity extends BaseActionBarActivity imple
 
     protected View bottomLayout;
 
+    /**
+     * True keeps the login and register buttons in place on every page; a subclass that clears it
+     * slides them in on the last page only.
+     */
+    protected boolean alwaysShowButtons = true;
+
     protected PhoenixTextViewLoading oneButton;
 
     protected PhoenixTextViewLoading leftButton;
@@ -51,7 +57,7 @@ public abstract class CommonTutorialActivity extends BaseActionBarActivity imple
     protected ViewGroup bottomContainer;
 
     @Override
-    protected final int getLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_common_tutorial;
     }
 
@@ -87,17 +93,54 @@ public abstract class CommonTutorialActivity extends BaseActionBarActivity imple
         this.rightButton.setText("");
         this.oneButton.setText(getPrimaryButtonLabel());
         prepareContent();
+        setupViewPager();
+        this.viewPager.setSwipeEnabled(true);
+        this.buttonsContainer.setVisibility(View.GONE);
+        this.oneButton.setVisibility(View.VISIBLE);
+        if (shouldSkipWalkthrough() && this.viewPager.getAdapter() != null && this.viewPager.getAdapter().getCount() > 0) {
+            this.viewPager.setCurrentItem(this.viewPager.getAdapter().getCount() - 1);
+        }
+    }
+
+    /** Fills the pager with the walkthrough pages and binds the title indicator to it. */
+    protected void setupViewPager() {
         this.adapter = new WalkthroughPagerAdapter(this);
         this.adapter.setWalkthroughs(getWalkthroughs());
         // The adapter must be set on the pager before the indicator is bound to it, so the
         // indicator can read the pages.
         this.viewPager.setAdapter(this.adapter);
-        this.viewPager.setSwipeEnabled(true);
 
         this.titleIndicator = (TitlePageIndicator) findViewById(R.id.titles);
         this.titleIndicator.setViewPager(this.viewPager);
-        this.buttonsContainer.setVisibility(View.GONE);
-        this.oneButton.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Shows the login and register buttons (left and right, labelled by the subclass) under the
+     * primary button, or hides them again.
+     */
+    protected final void enableAuthenticationButtons(final boolean enabled) {
+        this.leftButton.setText(enabled ? getLoginButtonTitle() : "");
+        this.rightButton.setText(enabled ? getRegisterButtonTitle() : "");
+        this.buttonsContainer.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    protected String getLoginButtonTitle() {
+        return "";
+    }
+
+    protected String getRegisterButtonTitle() {
+        return "";
+    }
+
+    public void onLoginClicked() {
+    }
+
+    public void onRegisterClicked() {
+    }
+
+    /** True to open the deck on its last page. */
+    protected boolean shouldSkipWalkthrough() {
+        return false;
     }
 
     /**
@@ -105,7 +148,7 @@ public abstract class CommonTutorialActivity extends BaseActionBarActivity imple
      * screen while offline.
      */
     @Override
-    protected final void resumeActivity() {
+    protected void resumeActivity() {
         super.resumeActivity();
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
     }
@@ -117,14 +160,18 @@ public abstract class CommonTutorialActivity extends BaseActionBarActivity imple
     protected abstract List<CommonWalkthrough> getWalkthroughs();
 
     /**
-     * Only the primary button and the tutorial back button act here. Clicks on the left and right
-     * buttons reach this listener but do nothing unless a subclass overrides onClick.
+     * The primary button, the login (left) and register (right) buttons and the tutorial back
+     * button act here.
      */
     @Override
     public void onClick(final View v) {
         int id = v.getId();
         if (id == R.id.tutorial_one_button) {
             this.onOneButtonClicked();
+        } else if (id == R.id.tutorial_left_button) {
+            onLoginClicked();
+        } else if (id == R.id.tutorial_right_button) {
+            onRegisterClicked();
         } else if (id == R.id.tutorial_back_button) {
             onBackPressed();
         }

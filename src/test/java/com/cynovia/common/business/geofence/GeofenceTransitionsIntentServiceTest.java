@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.cynovia.common.ui.shellmap.LocatorRun;
+import com.telnono.motoristphoenix.ui.home.MarketState;
+
+import account.Screens;
 import com.cynovia.common.ui.shellmap.RalveTorActivity;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
@@ -31,12 +34,12 @@ public class GeofenceTransitionsIntentServiceTest {
 
     @Test
     public void dwellingAtAStationShowsThePopup() throws Exception {
-        LocatorRun.chooseMarket("nl-NL");
+        MarketState.select("nl-NL", "NL", "nl");
         LocatorRun.placeDevice(52.3536, 4.9344);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), RalveTorActivity.class);
         start.putExtra("ModeArg", RalveTorActivity.Mode.NORMAL);
         RalveTorActivity screen = Robolectric.buildActivity(RalveTorActivity.class, start).setup().get();
-        LocatorRun.idle(50);
+        Screens.idle(1);
 
         Geofence station = new Geofence.Builder().setRequestId("AMS-003").setCircularRegion(52.3536, 4.9344, 200)
                 .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_DWELL).setLoiteringDelay(60000)
@@ -51,7 +54,7 @@ public class GeofenceTransitionsIntentServiceTest {
         Intent popup = shadowOf(screen).getNextStartedActivity();
         assertEquals(GeofenceNotificationActivity.class.getName(), popup.getComponent().getClassName());
         Robolectric.buildActivity(GeofenceNotificationActivity.class, popup).setup();
-        LocatorRun.idle(50);
+        Screens.idle(1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

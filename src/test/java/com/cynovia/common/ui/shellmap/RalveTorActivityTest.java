@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import account.Screens;
+import com.cynovia.common.T;
 import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.ui.home.MarketState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +29,12 @@ public class RalveTorActivityTest {
 
     @Before
     public void open() throws Exception {
-        LocatorRun.chooseMarket("nl-NL");
+        MarketState.select("nl-NL", "NL", "nl");
         LocatorRun.placeDevice(52.3791, 4.9003);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RalveTorActivity.class);
         intent.putExtra("ModeArg", RalveTorActivity.Mode.NORMAL);
         activity = Robolectric.buildActivity(RalveTorActivity.class, intent).setup().get();
-        LocatorRun.idle(50);
+        Screens.idle(1);
     }
 
     @After
@@ -41,14 +44,14 @@ public class RalveTorActivityTest {
 
     private String openList() throws InterruptedException {
         activity.findViewById(R.id.secondaryButton).performClick();
-        LocatorRun.idle(50);
-        return LocatorRun.texts(activity.findViewById(R.id.station_locator_right_fragment_container));
+        Screens.idle(1);
+        return Screens.texts(activity);
     }
 
     @Test
     public void nearbyStationsAreListedNearestFirst() throws Exception {
         activity.findViewById(R.id.station_locator_user_location).performClick();
-        LocatorRun.idle(100);
+        Screens.idle(2);
 
         // A car driver with any card (the filters' defaults) is sent to station types 2,3,5,6.
         String list = openList();
@@ -63,9 +66,9 @@ public class RalveTorActivityTest {
     @Test
     public void quickFuelFilterShrinksTheList() throws Exception {
         activity.findViewById(R.id.station_locator_user_location).performClick();
-        LocatorRun.idle(100);
-        LocatorRun.clickText(activity.findViewById(R.id.station_locator_main_filters), "Electric charging");
-        LocatorRun.idle(100);
+        Screens.idle(2);
+        Screens.clickText(activity, "Electric charging");
+        Screens.idle(2);
 
         String list = openList();
         assertTrue(list, list.contains("Motorist Amsterdam Zuid"));
@@ -76,39 +79,38 @@ public class RalveTorActivityTest {
     @Test
     public void closestStationDetailsAndSavingIt() throws Exception {
         activity.findViewById(R.id.station_locator_user_location).performClick();
-        LocatorRun.idle(100);
+        Screens.idle(2);
         openList();
-        LocatorRun.clickText(activity.findViewById(R.id.station_locator_right_fragment_container), "Motorist Amsterdam Oost");
-        LocatorRun.idle(150);
+        Screens.clickText(activity, "Motorist Amsterdam Oost");
+        Screens.idle(3);
 
         // The chosen station opens in the sliding panel, with its fuel prices.
-        String details = LocatorRun.texts(activity.findViewById(R.id.station_locator_panel));
+        String details = Screens.texts(activity);
         assertTrue(details, details.contains("Motorist Amsterdam Oost"));
         assertTrue(details, details.contains("Middenweg 150"));
         assertTrue(details, details.contains("Diesel"));
 
         activity.findViewById(R.id.station_locator_detail_favorite_container).performClick();
-        LocatorRun.idle(100);
+        Screens.idle(2);
         activity.findViewById(R.id.search_bar_favorites).performClick();
-        LocatorRun.idle(100);
-        String saved = LocatorRun.texts(activity.findViewById(R.id.station_locator_right_fragment_container));
-        assertTrue(saved, saved.contains("Motorist Amsterdam Oost"));
+        Screens.idle(2);
+        String saved = Screens.texts(activity);
+        assertTrue(saved, saved.indexOf("Motorist Amsterdam Oost", saved.indexOf(T.ralveTorSaved.titleSaved)) > 0);
     }
 
     @Test
     public void typedPlaceIsSuggestedSearchedAndRemembered() throws Exception {
         ((android.widget.TextView) activity.findViewById(R.id.searchinputField)).setText("amstel");
-        LocatorRun.idle(100);
-        android.view.View search = activity.findViewById(R.id.station_locator_search_fragment_container);
-        LocatorRun.clickText(search, "Amstelveen, Netherlands");
-        LocatorRun.idle(150);
+        Screens.idle(2);
+        Screens.clickText(activity, "Amstelveen, Netherlands");
+        Screens.idle(3);
 
         String list = openList();
         assertTrue(list, list.indexOf("Motorist Amstelveen") >= 0);
 
         // Opened again, the screen lists the search among the recent ones.
         open();
-        String recent = LocatorRun.texts(activity.findViewById(R.id.station_locator_search_fragment_container));
+        String recent = Screens.texts(activity);
         assertTrue(recent, recent.contains("Amstelveen, Netherlands"));
     }
 }

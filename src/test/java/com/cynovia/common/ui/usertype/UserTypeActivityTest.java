@@ -2,21 +2,17 @@ package com.cynovia.common.ui.usertype;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.cynovia.common.model.global.config.MotoristType;
 import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
 import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToVehicleListActivity;
 
-import app.robbins.sync.UserTypeSync;
-import callback.RefreshCallback;
 import config.AppConfig;
 import garage.GarageState;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class UserTypeActivityTest {
 
     @Test
-    public void typesAreOfferedAndTheChoiceIsSynced() {
+    public void chosenTypeIsSyncedAndTheGarageOpens() {
         GarageState.selectMarket("en-GB");
         // The device's anonymous Robbins user, as the welcome flow keeps it.
         RobbinsAnonymousUser user = new RobbinsAnonymousUser();
@@ -47,21 +43,18 @@ public class UserTypeActivityTest {
 
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.userprofiling_listview)).getAdapter().getItemCount());
 
-        // The choice is stored and synced as the screen's presenter does it.
-        ArrayList<MotoristType> chosen = new ArrayList<>();
+        // Choosing a type and continuing stores and syncs it, then opens the garage.
+        MotoristType chosen = null;
         for (MotoristType type : AppConfig.getConfig().getUserTypeList()) {
             if (type.getId() == 2) {
-                chosen.add(type);
+                chosen = type;
             }
         }
-        AtomicBoolean synced = new AtomicBoolean();
-        UserTypeSync.updateUserTypes(chosen, new RefreshCallback<List<MotoristType>>() {
-            @Override
-            public void onRefresh(List<MotoristType> types) {
-                synced.set(true);
-            }
-        });
-        GarageState.idleUntil(synced::get);
+        account.Screens.clickText(activity, chosen.getLocalizedName());
+        activity.findViewById(R.id.userprofiling_continue_btn).performClick();
+        GarageState.idleUntil(activity::isFinishing);
+        assertEquals(LubricantsMelveToVehicleListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(1, AppConfig.anonymousUser.getUserMotoristTypes().size());
         assertEquals(Integer.valueOf(2), AppConfig.anonymousUser.getUserMotoristTypes().get(0).getMotoristTypeId());

@@ -59,10 +59,12 @@ public class HomeMenuTest {
         System.out.println("menu: " + titles);
         assertNotNull("menu: " + titles, htmlRow);
 
-        // an item with a card moves the pager to its card
+        // an item with a card moves the pager to its card, closes the menu and opens its screen
         htmlRow.performClick();
         MarketState.idleUntil(() -> false, 1);
         assertEquals(1, ((ViewPager) home.findViewById(R.id.activity_home_cards_view_pager)).getCurrentItem());
+        assertEquals(0f, content.getTranslationX(), 0f);
+        assertEquals(GenericHtmlActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // an item without a card (settings, the last one) opens its screen
         list.getChildAt(list.getChildCount() - 1).performClick();

@@ -29,7 +29,7 @@ public class LoyaltyCardTest {
         LoyaltyScreens.selectMarket("nl-NL");
         AirMilesLoyaltyActivity loyalty = Robolectric.buildActivity(AirMilesLoyaltyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AirMilesLoyaltyActivity.class)).setup().get();
-        LoyaltyScreens.idle(1);
+        Screens.idle(1);
         assertTrue(Screens.texts(loyalty), Screens.texts(loyalty).contains(T.solMain.buttonLogIn));
 
         AuthenticationActivity login = Robolectric.buildActivity(AuthenticationActivity.class,
@@ -37,13 +37,13 @@ public class LoyaltyCardTest {
         ((FormInputView) login.findViewById(R.id.auth_username)).getEditText().setText("member@example.com");
         ((FormInputView) login.findViewById(R.id.password)).getEditText().setText("wrong");
         login.findViewById(R.id.auth_signin_button).performClick();
-        LoyaltyScreens.idle(2);
+        Screens.idle(2);
         assertNull(MotoristConfig.solUser);
         assertTrue(Screens.texts(login), Screens.texts(login).contains(T.solLogIn.errorInvalidPassword));
 
         ((FormInputView) login.findViewById(R.id.password)).getEditText().setText("Secret123");
         login.findViewById(R.id.auth_signin_button).performClick();
-        assertTrue(LoyaltyScreens.idleUntil(() -> MotoristConfig.solUser != null, 10));
+        assertTrue(Screens.idleUntil(() -> MotoristConfig.solUser != null, 10));
         assertEquals(Long.valueOf(1200), Long.valueOf(MotoristConfig.solUser.getPointBalanceMinusPending()));
     }
 }

@@ -1,88 +1,46 @@
 package com.telnono.motoristphoenix.ui.loyalty;
 
-import static org.robolectric.Shadows.shadowOf;
+import account.Screens;
 
-import android.os.Looper;
-
-import com.cynovia.common.business.ConfigBusiness;
-import com.cynovia.common.business.MarketBusiness;
-import com.cynovia.common.model.global.config.GlobalConfig;
 import com.cynovia.common.model.market.Market;
-import com.cynovia.common.util.TranslationLoader;
-
-import java.util.List;
-import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
-
-import app.robbins.sync.RobbinsUserManager;
-import callback.BaseCallback;
+import app.robbins.sync.RobbinsDeviceUtils;
+import app.robbins.sync.RobbinsTermsManager;
+import callback.SimpleCallback;
 import callback.RefreshCallback;
 import app.loyalty4.SolLoyaltyService;
 import com.telnono.motoristphoenix.MotoristConfig;
 import solsalin.InAppMessageText;
-import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
 import config.AppConfig;
-import error.ServiceError;
+import com.cynovia.common.model.robbins.RobbinsFlag;
+import com.cynovia.common.model.robbins.RobbinsFlagEnum;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * What the tests of the loyalty screens share: the market selection the start path makes
- * (markets and the market's global config from the backend, through the app's own calls, stored
- * as MarketSwitchCallback stores them, with the config's texts applied, and the device's anonymous
- * user registered), idling, and reading what a screen shows.
+ * What the tests of the loyalty screens add to account.Screens: the device's anonymous user
+ * registered after the market selection, and the loyalty sign-in with the consent panel after it.
  */
 public final class LoyaltyScreens {
 
     private LoyaltyScreens() {
     }
 
-    /** Selects the market with the given ISO code (e.g. "nl-NL") as the country screen does. */
+    /**
+     * Selects the market with the given ISO code (e.g. "nl-NL") as the country screen does, and
+     * registers the device's anonymous user as the welcome flow does.
+     */
     public static Market selectMarket(String isoCode) throws InterruptedException {
-        AtomicReference<Market> market = new AtomicReference<>();
-        MarketBusiness.refreshMarkets(new RefreshCallback<List<Market>>() {
+        Market market = Screens.selectMarket(isoCode);
+        // the device's registration with the Robbins backend, which creates its anonymous user
+        RobbinsDeviceUtils.fetchDevices(new RefreshCallback<Object>() {
             @Override
-            public void onRefresh(List<Market> markets) {
-                for (Market m : markets) {
-                    if (isoCode.equalsIgnoreCase(m.getIsoCode())) {
-                        market.set(m);
-                    }
-                }
+            public void onRefresh(Object data) {
             }
-        });
-        idleUntil(() -> market.get() != null, 10);
-        AtomicReference<GlobalConfig> config = new AtomicReference<>();
-        ConfigBusiness.loadConfig(market.get(), false, new RefreshCallback() {
-            @Override
-            public void onRefresh(Object result) {
-                config.set((GlobalConfig) result);
-            }
-
-            @Override
-            public void onFailure(ServiceError error) {
-                throw new AssertionError("global config: " + error, error.getException());
-            }
-        });
-        idleUntil(() -> config.get() != null, 10);
-        AppConfig.currentMarket = market.get();
-        Locale.setDefault(market.get().getLocale());
-        AppConfig.setGlobalConfig(config.get());
-        TranslationLoader.applyTranslations(config.get().getTranslations());
-        MarketBusiness.setCurrentMarket(market.get());
-        RobbinsUserManager.syncDevices(new BaseCallback<RobbinsAnonymousUser>() {
-            @Override
-            public void onData(RobbinsAnonymousUser user) {
-            }
-
-            @Override
-            public void onRefresh(RobbinsAnonymousUser user) {
-            }
-        });
-        if (!idleUntil(() -> AppConfig.anonymousUser != null, 5)) {
-            // the stand-in backend has no device registration yet: the user the welcome flow keeps
-            RobbinsAnonymousUser user = new RobbinsAnonymousUser();
-            user.setId("anon-loyalty-test");
-            AppConfig.setAnonymousUser(user);
+        }, false);
+        if (!Screens.idleUntil(() -> AppConfig.anonymousUser != null, 10)) {
+            throw new AssertionError("the device's anonymous user was not registered");
         }
-        return market.get();
+        return market;
     }
 
     /** Signs in to loyalty as the sign-in screen does (SolLoyaltyService.activateLoyalty). */
@@ -92,31 +50,20 @@ public final class LoyaltyScreens {
             public void onRefresh(Void data) {
             }
         });
-        if (!idleUntil(() -> MotoristConfig.solUser != null, 10)) {
+        if (!Screens.idleUntil(() -> MotoristConfig.solUser != null, 10)) {
             throw new AssertionError("sign-in failed");
         }
-    }
-
-    public interface Condition {
-        boolean met();
-    }
-
-    public static void idle(double seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-    }
-
-    /** Idles the main looper until the condition holds or the seconds pass; returns whether it holds. */
-    public static boolean idleUntil(Condition condition, double seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        while (!condition.met() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        // the consent panel after sign-in, left ticked: personal offers accepted
+        AtomicReference<RobbinsFlag> flag = new AtomicReference<>();
+        RobbinsTermsManager.setFlag(RobbinsFlagEnum.PERSONALISED_OFFERS, true, new SimpleCallback<RobbinsFlag>(0) {
+            @Override
+            public void onResult(RobbinsFlag result) {
+                flag.set(result);
+            }
+        });
+        if (!Screens.idleUntil(() -> flag.get() != null, 10)) {
+            throw new AssertionError("personal offers consent not stored");
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.met();
     }
+
 }

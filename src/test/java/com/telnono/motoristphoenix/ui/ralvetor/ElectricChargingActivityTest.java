@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.cynovia.common.ui.shellmap.LocatorRun;
+import com.telnono.motoristphoenix.ui.home.MarketState;
+
+import account.Screens;
 import com.cynovia.common.ui.shellmap.RalveTorActivity;
 import com.cynovia.sitibv.motorist.R;
 
@@ -25,19 +28,25 @@ public class ElectricChargingActivityTest {
 
     @Test
     public void chargingRowOpensTheChargingScreen() throws Exception {
-        LocatorRun.chooseMarket("nl-NL");
+        MarketState.select("nl-NL", "NL", "nl");
         LocatorRun.placeDevice(52.3791, 4.9003);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), RalveTorActivity.class);
         start.putExtra("ModeArg", RalveTorActivity.Mode.NORMAL);
         RalveTorActivity locator = Robolectric.buildActivity(RalveTorActivity.class, start).setup().get();
-        LocatorRun.idle(50);
+        Screens.idle(1);
         locator.findViewById(R.id.station_locator_user_location).performClick();
-        LocatorRun.idle(100);
+        Screens.idle(2);
         locator.findViewById(R.id.secondaryButton).performClick();
-        LocatorRun.idle(50);
-        LocatorRun.clickText(locator.findViewById(R.id.station_locator_right_fragment_container), "Motorist Amsterdam Zuid");
-        LocatorRun.idle(150);
-        LocatorRun.clickText(locator.findViewById(R.id.station_locator_detail_fuels_container), "Electric charging");
+        Screens.idle(1);
+        Screens.clickText(locator, "Motorist Amsterdam Zuid");
+        Screens.idle(3);
+        // of the station's fuel rows only the charging row opens a screen
+        android.view.ViewGroup fuels = locator.findViewById(R.id.station_locator_detail_fuels_container);
+        for (int i = 0; i < fuels.getChildCount(); i++) {
+            if (fuels.getChildAt(i).hasOnClickListeners()) {
+                fuels.getChildAt(i).performClick();
+            }
+        }
 
         Intent next = shadowOf(locator).getNextStartedActivity();
         assertEquals(ElectricChargingActivity.class.getName(), next.getComponent().getClassName());

@@ -7,6 +7,12 @@ import android.os.CancellationSignal;
 
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.telnono.motoristphoenix.model.mpp.ActivateWalletServiceWrapper;
+import com.telnono.motoristphoenix.model.mpp.CheckSsoUserPinWrapper;
+import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
+import com.telnono.motoristphoenix.model.sso.SsoAccount;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpUserManager;
 import com.telnono.motoristphoenix.model.mpp.CheckFuelingStatusWrapper;
 import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
 import com.telnono.motoristphoenix.model.mpp.PrepareFuellingWrapper;
@@ -53,6 +59,97 @@ public final class MppWalletManager {
         walletService.logout(callback);
     }
 
+    /** Signs out at the wallet and, once it agreed, forgets the session here too. */
+    public void logoutRemote(final ResponseCallback callback) {
+        walletService.logout(new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                clearSession();
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onError(ServiceError error) {
+                callback.onError(error);
+            }
+        });
+    }
+
+    // ---- SSO ----
+
+    /**
+     * Signs the SSO user in at the wallet with the SSO account's token and loads the wallet user
+     * into the session; a failure is reported as "MPP".
+     */
+    public void login(SsoBusiness.SsoBusinessListener listener) {
+        walletService.ssoLogin(SsoBusiness.getInstance().getAccount().getAccessToken(), ssoSession(listener));
+    }
+
+    /** Registers the SSO account with the wallet and signs its wallet account in. */
+    public void registerAccount(SsoAccount account, SsoBusiness.SsoBusinessListener listener) {
+        MppWalletUser user = new MppWalletUser(account.getProfile().getEmail(), null);
+        user.setFirstName(account.getProfile().getFirstName());
+        user.setLastName(account.getProfile().getLastName());
+        walletService.registerSsoUser(account.getAccessToken(), user, ssoSession(listener));
+    }
+
+    private ResponseCallback<String> ssoSession(final SsoBusiness.SsoBusinessListener listener) {
+        return new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String sessionToken) {
+                MobilePaymentSession.getInstance().setSessionToken(sessionToken);
+                walletService.getUserInfo(new ResponseCallback<MppWalletUser>() {
+                    @Override
+                    public void onSuccess(MppWalletUser user) {
+                        user.setPassword(null);
+                        MobilePaymentSession.getInstance().setWalletUser(user);
+                        listener.onSuccess(SsoBusiness.getInstance().getAccount());
+                    }
+
+                    @Override
+                    public void onError(ServiceError error) {
+                        listener.onFailure("MPP");
+                    }
+                });
+            }
+
+            @Override
+            public void onError(ServiceError error) {
+                listener.onFailure("MPP");
+            }
+        };
+    }
+
+    /**
+     * Succeeds when the SSO user's wallet PIN is set; otherwise the PIN status becomes UNSET and
+     * the listener fails, so the caller has the PIN created.
+     */
+    public void checkPinStatus(final SsoBusiness.SsoBusinessListener listener) {
+        walletService.checkSsoUserPin(new ResponseCallback<CheckSsoUserPinWrapper>() {
+            @Override
+            public void onSuccess(CheckSsoUserPinWrapper content) {
+                MobilePaymentSession.getInstance().setSsoUserPinSet(content.isSsoUserPinSet());
+                if (content.isSsoUserPinSet()) {
+                    MpUserManager.getInstance().setPinStatus(MpUserManager.MppPinStatus.SET);
+                    listener.onSuccess(SsoBusiness.getInstance().getAccount());
+                } else {
+                    MpUserManager.getInstance().setPinStatus(MpUserManager.MppPinStatus.UNSET);
+                    listener.onFailure("MPP");
+                }
+            }
+
+            @Override
+            public void onError(ServiceError error) {
+                listener.onFailure("MPP");
+            }
+        });
+    }
+
+    /** Activates the wallet service of the signed-in account, with the migration and SSO flags. */
+    public void activate(boolean migrate, boolean sso, ResponseCallback<ActivateWalletServiceWrapper> callback) {
+        walletService.activateWalletService(migrate, sso, callback);
+    }
+
     /** Forgets the signed-in user and everything the wallet knew about them. */
     public void clearSession() {
         MobilePaymentSession.getInstance().clear();
@@ -63,6 +160,11 @@ public final class MppWalletManager {
     /** Sends the session's wallet user (as edited by the caller) to the wallet. */
     public void updateUser(ResponseCallback callback) {
         walletService.updateUser(MobilePaymentSession.getInstance().getWalletUser(), callback);
+    }
+
+    /** Replaces the account's password (the current or temporary one) with a new one. */
+    public void changePassword(String oldPassword, String newPassword, ResponseCallback callback) {
+        walletService.changePassword(oldPassword, newPassword, callback);
     }
 
     public void updateUsername(String username, ResponseCallback<String[]> callback) {
@@ -119,6 +221,11 @@ public final class MppWalletManager {
                 callback.onSuccess(null);
             }
         }, callback);
+    }
+
+    /** Forgets the PIN kept for fingerprint sign-in. */
+    public void clearFingerprintPin() {
+        fingerprintPin = null;
     }
 
     /**

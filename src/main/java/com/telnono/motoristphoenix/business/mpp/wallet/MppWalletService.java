@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
+import com.telnono.motoristphoenix.model.mpp.ActivateWalletServiceWrapper;
 import com.telnono.motoristphoenix.model.mpp.CheckFuelingStatusWrapper;
 import com.telnono.motoristphoenix.model.mpp.CheckSsoUserPinWrapper;
 import com.telnono.motoristphoenix.model.mpp.GetCCMacforChaseWrapper;
@@ -63,6 +64,35 @@ public class MppWalletService {
     }
 
     /**
+     * Signs the SSO user in at the wallet with the SSO access token; the wallet account linked to
+     * the SSO account is opened on first use. The answer is the session token.
+     */
+    void ssoLogin(String accessToken, ResponseCallback<String> callback) {
+        Map<String, Object> params = params();
+        params.put("accessToken", accessToken);
+        post("ssoLogin", params, String.class, callback);
+    }
+
+    /**
+     * Registers the SSO account (its access token and profile names) with the wallet; the answer
+     * is the session token of the linked wallet account.
+     */
+    void registerSsoUser(String accessToken, MppWalletUser user, ResponseCallback<String> callback) {
+        Map<String, Object> params = params();
+        params.put("accessToken", accessToken);
+        params.put("user", user);
+        post("registerSsoUser", params, String.class, callback);
+    }
+
+    /** Activates the wallet service of the signed-in account for the given migration and SSO flags. */
+    void activateWalletService(boolean migrate, boolean sso, ResponseCallback<ActivateWalletServiceWrapper> callback) {
+        Map<String, Object> params = params();
+        params.put("migrate", migrate);
+        params.put("sso", sso);
+        post("activateWalletService", params, ActivateWalletServiceWrapper.class, callback);
+    }
+
+    /**
      * Opens a payments account for the user with their PIN and security answers; the answer is
      * the session token of the new account.
      */
@@ -81,11 +111,49 @@ public class MppWalletService {
         post("setPin", params, Void.class, callback);
     }
 
+    /**
+     * After sign-in: whether the password used is a temporary one that must be changed first, and
+     * whether the PIN is locked.
+     */
+    public void activateWalletService(ResponseCallback<ActivateWalletServiceWrapper> callback) {
+        post("activateWalletService", params(), ActivateWalletServiceWrapper.class, callback);
+    }
+
+    void changePassword(String oldPassword, String newPassword, ResponseCallback callback) {
+        Map<String, Object> params = params();
+        params.put("oldPassword", oldPassword);
+        params.put("newPassword", newPassword);
+        post("changePassword", params, Void.class, callback);
+    }
+
+    /**
+     * Forgot password: with the account's security answer, the wallet mails a temporary password;
+     * the answer lists anything still missing (empty when sent).
+     */
+    public void resetPassword(String username, MppQuestionAnswer[] answers, ResponseCallback<String[]> callback) {
+        Map<String, Object> params = params();
+        params.put("username", username);
+        params.put("answers", answers);
+        post("resetPassword", params, String[].class, callback);
+    }
+
     /** Asks the wallet to mail a temporary password to the account's email. */
     public void forgotPassword(String username, ResponseCallback callback) {
         Map<String, Object> params = params();
         params.put("username", username);
         post("forgotPassword", params, Void.class, callback);
+    }
+
+    /** The security questions a new account chooses from (id and text). */
+    public void getSecurityQuestions(ResponseCallback<MppQuestionAnswer[]> callback) {
+        post("getSecurityQuestions", params(), MppQuestionAnswer[].class, callback);
+    }
+
+    /** Checks that no payments account uses the email yet; a used one fails with its wallet code. */
+    public void validateEmail(String email, ResponseCallback callback) {
+        Map<String, Object> params = params();
+        params.put("email", email);
+        post("validateEmail", params, Void.class, callback);
     }
 
     public void getUserInfo(ResponseCallback<MppWalletUser> callback) {
@@ -157,6 +225,17 @@ public class MppWalletService {
         params.put("paymentMethodId", paymentMethodId);
         params.put("customerId", customerId);
         post("setDefaultPaymentMethod", params, Void.class, callback);
+    }
+
+    /**
+     * Attaches a payment method of the given id to the account. A PayPal nonce travels with it;
+     * other methods send none.
+     */
+    public void requestPaymentMethod(String nonce, int paymentMethodId, ResponseCallback callback) {
+        Map<String, Object> params = params();
+        params.put("nonce", nonce);
+        params.put("paymentMethodId", paymentMethodId);
+        post("requestPaymentMethod", params, Void.class, callback);
     }
 
     /**

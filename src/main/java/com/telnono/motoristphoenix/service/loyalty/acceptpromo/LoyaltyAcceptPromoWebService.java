@@ -14,7 +14,7 @@ import java.util.Map;
 
 @Method(HttpMethod.PUT)
 @Instrumented
-public final class LoyaltyAcceptPromoWebService extends OffersRequest
+public final class LoyaltyAcceptPromoWebService extends OffersRequest<Object, Object>
 {
     @Override
     public final String body(Object request)

@@ -29,7 +29,8 @@ import com.cynovia.common.ui.common.BaseActionBarActivity;
 import com.cynovia.common.ui.common.LoginView;
 import com.cynovia.common.ui.common.TextChangeListener;
 import com.cynovia.common.ui.customviews.sso.FormInputView;
-import com.cynovia.common.util.BrowserUtils;
+import com.cynovia.common.util.IntentUtils;
+import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.googleanalitics.GAEvent;
@@ -77,8 +78,8 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
     }
 
     @Override
-    protected void create(Bundle savedInstanceState) {
-        super.create(savedInstanceState);
+    protected void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         Intent intent = getIntent();
         username = intent.getStringExtra(EXTRA_USERNAME);
         // If the extra is missing, the default is to show the register link, which matches
@@ -113,7 +114,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
 
 
         //top title
-        updateScreenTitle(T.paymentsFrLogin.topTitle, T.paymentsFrLogin.topSubtitle);
+        setScreenTitles(T.paymentsFrLogin.topTitle, T.paymentsFrLogin.topSubtitle);
 
         //input texts
         titleText.setText(T.paymentsFrLogin.bannerText);
@@ -128,7 +129,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_mp_fr_login_sampus;
     }
 
@@ -150,7 +151,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mp_fr_forgot_password_button_text:
-                BrowserUtils.openUrl(this, AppConfig.getConfig().getSampus().getFrForgotPasswordUrl());
+                IntentUtils.openUrl(this, AppConfig.getConfig().getSampus().getFrForgotPasswordUrl());
                 break;
             case R.id.fr_login_button:
                 // The analytics label depends only on whether the register link is shown:
@@ -209,7 +210,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
                                                         // session are reset, so later screens rebuild them
                                                         // from the updated wallet user.
                                                         MpUserModel.clearInstance();
-                                                        MotoristConfig.resetLoyaltySession();
+                                                        MotoristConfig.setFrnUser(null);
                                                         // When a loyalty panel is pending, the flag is
                                                         // cleared before navigating. This way the deep link
                                                         // to the panel is consumed only once.
@@ -367,7 +368,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
                             // 403-and-above branch below does not hide the loader.
                             if (error.getStatusCode() == null) {
                                 new LoyaltyDialogBuilder(FrnV2SampusLoginActivity.this).show();
-                                MotoristConfig.loyaltySession = null;
+                                MotoristConfig.frnUser = null;
                                 loaderIcon.setVisibility(View.GONE);
                             }
 
@@ -376,7 +377,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
                             // returns early.
                             if (error.getStatusCode() != null && error.getStatusCode() >= 403) {
                                 new LoyaltyDialogBuilder(FrnV2SampusLoginActivity.this).show();
-                                MotoristConfig.loyaltySession = null;
+                                MotoristConfig.frnUser = null;
                             }
                         }
                     });
@@ -398,7 +399,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
     public void onTextChanged(CharSequence charSequence) {
         // When the network check fails, the button state is left unchanged. The button remains
         // disabled after onNetworkUnavailable.
-        if (checkNetworkAvailability()) {
+        if (ConnectivityChecker.isConnected()) {
             // The button is enabled only when both fields are non-empty.
             updateLoginButton(!emailInputView.isEmpty() && !passwordInputView.isEmpty());
         }
@@ -410,11 +411,11 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
         super.onActivityResult(requestCode, resultCode, data);
         // After the base class handles the result, MpActivityResultHandler handles it by request
         // and result code.
-        MpActivityResultHandler.handle(this, requestCode, resultCode);
+        MpActivityResultHandler.handleResult(this, requestCode, resultCode);
     }
 
     @Override
-    public void onClickBackButton() {
+    public void onBackClicked() {
         onBackPressed();
     }
 
@@ -430,8 +431,8 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onDisconnected() {
+        super.onDisconnected();
         // The no-connection banner is attached to the activity's content root.
         ConnectivityViews.showNoConnection(findViewById(android.R.id.content));
         updateLoginButton(false);
@@ -439,8 +440,8 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
 
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnected() {
+        super.onConnected();
         ConnectivityViews.hideNoConnection(findViewById(android.R.id.content));
         // This enables the button even if the fields are empty. The next text change corrects the
         // state.

@@ -247,8 +247,7 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
             hideKeyboard(usernameField);
             setLoaderVisible(true);
 
-            MppWalletManager.getInstance();
-            new ResponseCallback()
+            MppWalletManager.getWalletService().getSecurityQuestions(new ResponseCallback()
             {
                 @Override
                 public final void onSuccess(Object data)
@@ -314,7 +313,7 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
                         }
                     }
                 }
-            };
+            });
         }
     }
 
@@ -376,8 +375,7 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
             final MppQuestionAnswer[] questionnaire =new MppQuestionAnswer[] {new MppQuestionAnswer(question, answerField.getEditText().getText().toString())};
             log("makeResetPasswordRequest question = " + question);
 
-            MppWalletManager.getInstance();
-            new ResponseCallback()
+            MppWalletManager.getWalletService().resetPassword(email, questionnaire, new ResponseCallback()
             {
                 @Override
                 public final void onSuccess(Object data)
@@ -475,7 +473,7 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
                         }
                     }
                 }
-            };
+            });
 
         }
     }

@@ -154,9 +154,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
                 };
 
                 log("resetPin");
-                MppWalletManager.getInstance();
-                // The reset callback is only created here; it is not passed to the wallet manager
-                new ResponseCallback() {
+                MppWalletManager.getInstance().resetPin(mppAnswers, pin, new ResponseCallback() {
                     @Override
                     public final void onSuccess(Object response) {
                         log("resetPin completed");
@@ -222,7 +220,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
                             }
                         }
                     }
-                };
+                });
             } else {
                 DialogHelper.showNoConnectionDialog(this);
             }

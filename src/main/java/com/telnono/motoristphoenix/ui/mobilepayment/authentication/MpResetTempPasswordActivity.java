@@ -220,13 +220,11 @@ public class MpResetTempPasswordActivity extends MpBaseLogedOutActionBarActivity
                             GAEvent.SetNewPasswordLoginAndRegisterClickContinue.send();
 
                             continueButton.startLoadingAnimation();
-                            MppWalletManager.getInstance();
+                            MppWalletManager.getInstance().changePassword(
                             MpUserModel
                                 .getInstance()
-                                .getPassword();
-                            getPasswordText();
-                            // This callback is never passed to a request, so the change-password
-                            // success path and the follow-up info retrieval do not run from here.
+                                .getPassword(),
+                            getPasswordText(),
                             new ResponseCallback() {
                                     @Override
                                     public void onSuccess(Object success) {
@@ -249,7 +247,7 @@ public class MpResetTempPasswordActivity extends MpBaseLogedOutActionBarActivity
                                             DialogHelper.showDialog(MpResetTempPasswordActivity.this, MpFillUpErrorMapper.getGenericError(), null);
                                         }
                                     }
-                                };
+                                });
                         }
                     }
                     passwordInputView.hideErrorText();

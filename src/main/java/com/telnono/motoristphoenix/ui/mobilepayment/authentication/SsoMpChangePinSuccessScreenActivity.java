@@ -145,7 +145,7 @@ public class SsoMpChangePinSuccessScreenActivity extends BaseActivity implements
                     SsoAccountDetails account = SsoBusiness.getInstance().getAccountDetails();
                     //If there is only one account redirect to my services page
                     if(account.getAccounts().size() == 1 && account.getOtherAccounts().isEmpty()){
-                        SsoServiceAccessActivity.start(this);
+                        SsoServiceAccessActivity.startForResult(this, SsoBusiness.ServiceType.Payments, false);
                     }else{ //Open SSO Home Activity
                         HomeActivity.start(this);
                     }

@@ -21,6 +21,8 @@ public class VerifyPinPresenter {
     public static final int WALLET_ERROR_WRONG_PIN = 1004;
     /** Wallet error: too many wrong PINs, the account is locked. */
     public static final int WALLET_ERROR_PIN_LOCKED = 1005;
+    /** The locked screens' code for "no wallet error": they show their own texts. */
+    private static final int NO_WALLET_ERROR = -1000000001;
     /** Wrong PINs allowed before the account locks. */
     public static final int MAXIMUM_RETRY_COUNT = 3;
 
@@ -41,7 +43,6 @@ public class VerifyPinPresenter {
         if (T.paymentsPinVerification != null) {
             view.showLogOutLabel(T.paymentsPinVerification.buttonSignOut == null ? "" : T.paymentsPinVerification.buttonSignOut);
         }
-        view.onFingerprintToggled(fingerprintEnabled);
     }
 
     /** Starts the screen's flow; plain verification only needs init. */
@@ -110,11 +111,15 @@ public class VerifyPinPresenter {
         }
     }
 
+    /**
+     * The tries are used up: the locked screen opens with its own texts (the "no wallet error" code
+     * of MpLockedAccountByPinActivity) and the number of tries allowed.
+     */
     private void lock(int errorCode) {
         MppRetryInfo retryInfo = new MppRetryInfo();
         retryInfo.setAvailableRetryCount(0);
         retryInfo.setMaximumRetryCount(MAXIMUM_RETRY_COUNT);
-        view.openAccountLocked(retryInfo, errorCode, false);
+        view.openAccountLocked(retryInfo, NO_WALLET_ERROR, false);
     }
 
     private static int retriesLeft(Object extraInfo) {

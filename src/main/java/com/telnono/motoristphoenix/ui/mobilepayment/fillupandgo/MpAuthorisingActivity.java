@@ -219,7 +219,7 @@ public class MpAuthorisingActivity extends MpBaseLogedInActivity implements com.
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        log("onConnectionFailed:" + result.e());
+        log("onConnectionFailed:" + result.getErrorMessage());
         Toast.makeText(this, T.generalAlerts.textAlertUnknownError, Toast.LENGTH_SHORT).show();
     }
 

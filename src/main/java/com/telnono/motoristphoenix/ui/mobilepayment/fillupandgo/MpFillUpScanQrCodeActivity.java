@@ -121,8 +121,8 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
         cameraLoadingText.setText(T.paymentsQrScanCode.accessingCamera);
         cameraPreview.setListener(this);
         cameraPreview.setPattern(MppBusiness.getQrPattern());
-        cameraPreview.getOverlay().setMatchedColor(ContextCompat.getColor(this, R.color.live_green));
-        cameraPreview.getOverlay().setUnmatchedColor(ContextCompat.getColor(this, R.color.red));
+        cameraPreview.getFrameView().setSuccessColor(ContextCompat.getColor(this, R.color.live_green));
+        cameraPreview.getFrameView().setScanningColor(ContextCompat.getColor(this, R.color.red));
         cameraPreview.startScanning();
 
         qrNotWorkingContainer.setOnClickListener(this);
@@ -155,7 +155,7 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
      * starts a fresh scan; onFrameProcessed hides the text once frames arrive.
      */
     private void startScanning() {
-        cameraPreview.getOverlay().reset();
+        cameraPreview.getFrameView().showScanning();
         cameraLoadingText.setVisibility(View.VISIBLE);
         // The preview starts 100 ms later rather than inside resume itself.
         new Handler().postDelayed(new Runnable() {

@@ -27,7 +27,7 @@ import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarUtils;
 import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.business.geofence.GeofenceBusiness;
-import com.cynovia.common.business.rateme.RateMeBusiness;
+import app.rateme.RateMeManager;
 import com.cynovia.common.model.ralvetor.Station;
 import util.StringUtils;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
@@ -97,10 +97,10 @@ public class MpFillUpTransactionDetailsActivity extends MpAbstractTransactionDet
         }
 
         //Ask for rateme
-        RateMeBusiness.askForRate(this);
+        RateMeManager.showRateMeDialog(this);
 
         //refresh crm issues
-        CrmPushBusiness.getInstance().refresh();
+        CrmPushBusiness.getInstance().cancelPendingPushes();
 
         //refresh geofence
         GeofenceBusiness.getInstance().refreshGeofences(LocationProvider.getInstance().getLastLocation(), null);
@@ -276,7 +276,7 @@ public class MpFillUpTransactionDetailsActivity extends MpAbstractTransactionDet
                 TagTracker.trackTag("PaymentSuccesfulTransaction");
             }
         }, 1000);
-        MpMainActivity.startWithOptions(this, null, false, true);
+        MpMainActivity.start(this, null, false, true);
         // Set after leaving, so the following pause does not save the RECEIPT state.
         paymentCompleted = true;
     }

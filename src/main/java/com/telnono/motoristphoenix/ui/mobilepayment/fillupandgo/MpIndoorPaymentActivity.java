@@ -235,7 +235,7 @@ public class MpIndoorPaymentActivity extends BaseActionBarActivity implements In
         // The amount comes from the current session transaction and is tracked before the details
         // screen opens.
         PaymentAmountTracker.track(this, MobilePaymentSession.getInstance().getTransactionDetails().getTotalAmount());
-        CrmPushBusiness.getInstance().onTransactionCompleted();
+        CrmPushBusiness.getInstance().cancelPendingPushes();
         MpSampusTransactionDetailsActivity.start(this, transactionId, true, true);
     }
 

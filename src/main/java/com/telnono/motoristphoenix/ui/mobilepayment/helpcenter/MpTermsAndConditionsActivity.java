@@ -34,7 +34,7 @@ public class MpTermsAndConditionsActivity extends LegalTermsActivity {
         activity.startActivityForResult(intent, 201);
     }
 
-    @Override
+    /** The content as the page shows it; LegalTermsActivity loads the same extra on resume. */
     protected final void loadContent() {
         String loadString = "";
         // getExtras() would be null if the activity were started without any extras. A missing
@@ -45,7 +45,7 @@ public class MpTermsAndConditionsActivity extends LegalTermsActivity {
 
         // HTML is loaded with the asset folder as its base, so relative links and images resolve
         // against the bundled assets.
-        webView.loadDataWithBaseURL("file:///android_asset/", HtmlFormatter.format(loadString), "text/html", "utf-8", null);
+        termsWebView.loadDataWithBaseURL("file:///android_asset/", HtmlFormatter.format(loadString), "text/html", "utf-8", null);
         hideLoading();
     }
 }

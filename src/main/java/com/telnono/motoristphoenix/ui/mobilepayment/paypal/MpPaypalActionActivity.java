@@ -195,7 +195,7 @@ public class MpPaypalActionActivity extends MpBaseLogedOutActivity implements co
 
         isPayPalActivity = false;
         log("makePayPalRegistrationRequest onActivityResult");
-        paymentPresenter.submitNonce(paymentMethodNonce.d());
+        paymentPresenter.submitNonce(paymentMethodNonce.getNonce());
     }
 
     /**

@@ -298,9 +298,9 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
                 }
             } else if (originalRequestCode == 1203) {
                 if (selectedMethod.equals(PaymentMethod.ANDROID)) {
-                    SsoAccountSetupCompletedActivity.open(this, SsoSetupCompletedParameter.Type.ANDROID_PAY_ATTACHED);
+                    SsoAccountSetupCompletedActivity.start(this, SsoSetupCompletedParameter.Type.ANDROID_PAY_ATTACHED);
                 } else {
-                    SsoAccountSetupCompletedActivity.open(this, SsoSetupCompletedParameter.Type.PAYPAL_ATTACHED);
+                    SsoAccountSetupCompletedActivity.start(this, SsoSetupCompletedParameter.Type.PAYPAL_ATTACHED);
                 }
             } else if (originalRequestCode == 674) {
                 // In flow 674, the PIN step follows only when the result comes from a 201 request.
@@ -328,7 +328,7 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
                     }
                     GAEvent.RegistrationPaymentMethodAttached.send(selectedMethod.getAnalyticsName());
                     GAEvent.RegistrationPaymentSetPreferredPayment.send(selectedMethod.getAnalyticsName());
-                    MpMainActivity.startAfterPaymentAttached(this, null, hasNoAttachedPayment, false, true);
+                    MpMainActivity.start(this, null, hasNoAttachedPayment, false, true);
                 }
                 // finish() runs on every default-flow path, including after a deep link or after
                 // starting the main screen.

@@ -76,17 +76,24 @@ public class MpRegistrationReviewActivity extends MpBaseLogedOutActionBarActivit
 		findViewById(R.id.mp_security_answer_layout).setOnClickListener(this);
 
 		registrationButton = (MpButton) findViewById(R.id.mp_registration_button);
+		// Both flows ask for the terms to be accepted (and the promotions choice) before the
+		// account is created.
+		((MGTextView) findViewById(R.id.mp_fr_promotions_text)).setText(T.paymentsRegisterReview.frEmailRewardsProgram);
+		MGTextView fRTermsConditionsText = (MGTextView) findViewById(R.id.mp_fr_terms_conditions_text);
+		fRTermsConditionsText.setText(Html.fromHtml(T.paymentsRegisterReview.frTermsConditionsText));
+		promotionsCheckbox = (ImageView) findViewById(R.id.mp_fr_promotions_checkbox);
+		promotionsCheckbox.setSelected(true);
+		promotionsCheckbox.setOnClickListener(checkboxToggleListener);
+		termsCheckbox = (ImageView) findViewById(R.id.mp_fr_terms_conditions_checkbox);
+		termsCheckbox.setOnClickListener(checkboxToggleListener);
 
 		// Zip code, telephone and FR views are bound only in this flow. In the other flow those
 		// fields stay null.
 		if(isSampusFlow())
 		{
+			fRTermsConditionsText.setOnClickListener(this);
 			((MGTextView) findViewById(R.id.mp_zip_code_label)).setText(T.paymentsRegister.hintZipCode);
 			((MGTextView) findViewById(R.id.mp_telephone_label)).setText(T.paymentsRegister.hintTelephone);
-			((MGTextView) findViewById(R.id.mp_fr_promotions_text)).setText(T.paymentsRegisterReview.frEmailRewardsProgram);
-			MGTextView fRTermsConditionsText = (MGTextView) findViewById(R.id.mp_fr_terms_conditions_text);
-			fRTermsConditionsText.setText(Html.fromHtml(T.paymentsRegisterReview.frTermsConditionsText));
-			fRTermsConditionsText.setOnClickListener(this);
 
 			zipCodeValue = (MGTextView) findViewById(R.id.mp_zip_code_value);
 			telephoneValue = (MGTextView) findViewById(R.id.mp_telephone_value);
@@ -94,11 +101,6 @@ public class MpRegistrationReviewActivity extends MpBaseLogedOutActionBarActivit
 			findViewById(R.id.mp_zip_code_layout).setOnClickListener(this);
 			findViewById(R.id.mp_telephone_layout).setOnClickListener(this);
 
-			promotionsCheckbox = (ImageView) findViewById(R.id.mp_fr_promotions_checkbox);
-			promotionsCheckbox.setSelected(true);
-			promotionsCheckbox.setOnClickListener(checkboxToggleListener);
-			termsCheckbox = (ImageView) findViewById(R.id.mp_fr_terms_conditions_checkbox);
-			termsCheckbox.setOnClickListener(checkboxToggleListener);
 
 			((MGTextView) findViewById(R.id.mp_registration_submit_button_title)).setText(T.paymentsRegisterReview.submitButton);
 			((MGTextView) findViewById(R.id.mp_registration_submit_button_text)).setText(T.paymentsRegisterReview.submitButtonSubtitle);

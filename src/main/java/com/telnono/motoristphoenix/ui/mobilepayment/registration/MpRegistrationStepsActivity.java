@@ -384,7 +384,7 @@ public class MpRegistrationStepsActivity extends MpBaseLogedOutActionBarActivity
 				AnalyticsHelper.trackEvent("KnownNewTimeAccount", "PSLoginAndRegister");
 				// Login is prepared before either branch, so both the SSO web view and the native
 				// login start from the same state.
-				SsoBusiness.prepareLogin();
+				SsoBusiness.getInstance();
 				if(AppConfig.isFeatureEnabled(FeatureEnum.SSOApp))
 				{
 					WebViewLauncher.openSsoLogin(this);

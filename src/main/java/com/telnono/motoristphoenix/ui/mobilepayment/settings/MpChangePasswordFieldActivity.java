@@ -284,11 +284,7 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                 {
                     showLoading(true);
 
-                    oldPasswordView.getText();
-                    newPasswordView.getText();
-                    MppWalletManager.getInstance();
-                    //the callback below is created but not passed to any request
-                    new ResponseCallback()
+                    MppWalletManager.getInstance().changePassword(oldPasswordView.getText(), newPasswordView.getText(), new ResponseCallback()
                             {
                                 @Override
                                 public final void onSuccess(Object object)
@@ -454,7 +450,7 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                                         }
                                     }
                                 }
-                            };
+                            });
                 }
             }
             else

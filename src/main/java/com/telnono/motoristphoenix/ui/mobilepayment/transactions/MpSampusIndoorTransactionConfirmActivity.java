@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.braletec.payments.sdk.ChasePayEnablement;
 import com.braletec.payments.sdk.service.response.WalletResponse;
-import com.telnono.motoristphoenix.business.chase.ChasePayAccountBusiness;
+import com.telnono.motoristphoenix.business.chasepay.ChasePayBusiness;
 import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
-import com.telnono.motoristphoenix.service.mpp.MppService;
+import com.telnono.motoristphoenix.service.mpp.MppPaymentService;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpSecurityCheckBaseActionBarActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.ChasePayAccountListActivity;
@@ -22,7 +22,7 @@ import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.DialogHelper;
 import com.cynovia.common.util.SecurityCheckUtils;
-import com.cynovia.common.util.data.SessionDataStore;
+import com.cynovia.common.util.SessionUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
@@ -142,7 +142,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
         GAEvent.PSPayInTheShopEnterPSPayInTheShop.send(MobilePaymentSession.getInstance().getPaymentMethod().getAnalyticsName());
         // The stored id is later compared with the selected account id to report a change of
         // payment. Here it starts as the analytics name.
-        MppService.storeAccountId(MobilePaymentSession.getInstance().getPaymentMethod().getAnalyticsName());
+        MppPaymentService.setSelectedAccountId(MobilePaymentSession.getInstance().getPaymentMethod().getAnalyticsName());
 
 
         if (MobilePaymentSession.getInstance().getPaymentMethod() == PaymentMethod.CHASE) {
@@ -157,7 +157,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
         this.presenter = new TransactionConfirmPresenter(this);
         // Marketing content is loaded only when session data exists. Otherwise the marketing
         // layout stays GONE.
-        if (SessionDataStore.getInstance().getSessionData() != null) {
+        if (SessionUtils.isSessionValid()) {
             this.presenter.loadMarketingMessage();
         }
     }
@@ -279,7 +279,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                     }
                     // Runs on every accepted tap, whatever the branch above did. It needs
                     // selectedAccount to be non-null even for methods other than Chase.
-                    if (!TransactionsCache.selectedAccount.getId().equals(MppService.getStoredAccountId())) {
+                    if (!TransactionsCache.selectedAccount.getId().equals(MppPaymentService.getSelectedAccountId())) {
                         GAEvent.PSINConfirmPaymentScPSINConfirmPaymentChange.send();
                     }
                     GAEvent.StartFuelingScreen.send();
@@ -308,7 +308,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
 
     void checkChasePayAccounts() {
         loaderView.setVisibility(View.VISIBLE);
-        ChasePayAccountBusiness.startEnablement(this, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
+        ChasePayBusiness.checkAccounts(this, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
             @Override
             public void onSuccess() {
                 TransactionsCache.enablement = new ChasePayEnablement(MpSampusIndoorTransactionConfirmActivity.this);
@@ -339,7 +339,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
     }
 
     void enableChasePay() {
-        ChasePayAccountBusiness.startEnablementForAccount(languageCode, this,
+        ChasePayBusiness.enableChasePay(languageCode, this,
                 new ChasePayAccountListActivity.ChasePayRetryCallback() {
                     @Override
                     public void onSuccess() {
@@ -353,7 +353,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                         // The pending account becomes the selected one and its id is stored, so
                         // the change check in onClick compares against it.
                         TransactionsCache.selectedAccount = TransactionsCache.pendingAccount;
-                        MppService.storeAccountId(TransactionsCache.selectedAccount.getId());
+                        MppPaymentService.setSelectedAccountId(TransactionsCache.selectedAccount.getId());
                         refreshPaymentDetails();
                     }
 
@@ -386,7 +386,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
     }
 
     void startChasePaySession() {
-        ChasePayAccountBusiness.startAccountCheck(this, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
+        ChasePayBusiness.checkAccounts(this, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
             @Override
             public void onSuccess() {
                 final String selectedAccountMessage = "Selected Account ID: " + TransactionsCache.selectedAccount.getId();
@@ -394,11 +394,11 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                 final String transReferenceKeyMessage = "Transaction Reference Key: " + TransactionsCache.transactionReferenceKey;
 
                 loaderView.setVisibility(View.VISIBLE);
-                final com.braletec.payments.sdk.b.b_2 transactionListener =
-                        new com.braletec.payments.sdk.b.b_2() {
+                final com.braletec.payments.sdk.ChasePaySession.TransactionListener transactionListener =
+                        new com.braletec.payments.sdk.ChasePaySession.TransactionListener() {
 
                             @Override
-                            public void a(final String message) {
+                            public void onTransactionFailure(final String message) {
                                 final String failureMsg = "Chase Pay - Send Transaction failed. " + message;
 
                                 // Back is re-enabled on failure so the user can leave. Confirm is
@@ -409,7 +409,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                             }
 
                             @Override
-                            public void a() {
+                            public void onTransactionSent() {
                                 loaderView.setVisibility(View.GONE);
                                 confirmEnabled = true;
                                 // confirmEnabled is reset before leaving, so returning to this
@@ -418,13 +418,13 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                             }
                         };
 
-                final com.braletec.payments.sdk.b.a_2 walletListener = new com.braletec.payments.sdk.b.a_2() {
+                final com.braletec.payments.sdk.ChasePaySession.WalletListener walletListener = new com.braletec.payments.sdk.ChasePaySession.WalletListener() {
                     @Override
-                    public void a(final WalletResponse walletResponse) {
+                    public void onWalletResponse(final WalletResponse walletResponse) {
                     }
 
                     @Override
-                    public void a(final int failureCode, final String message, boolean isDisabled) {
+                    public void onWalletFailure(final int failureCode, final String message, boolean isDisabled) {
                         final String errorMessage = "This onFailure should never occur: " + message;
                         backPressEnabled = true;
                         loaderView.setVisibility(View.GONE);
@@ -433,8 +433,8 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                 };
 
                 TransactionsCache.chasePayTransaction =
-                        new com.braletec.payments.sdk.b(getApplicationContext(), walletListener, null, transactionListener);
-                TransactionsCache.chasePayTransaction.a(null, TransactionsCache.selectedAccount.getId(),
+                        new com.braletec.payments.sdk.ChasePaySession(getApplicationContext(), walletListener, null, transactionListener);
+                TransactionsCache.chasePayTransaction.sendTransaction(null, TransactionsCache.selectedAccount.getId(),
                         TransactionsCache.merchantReference, TransactionsCache.digitalSessionId);
             }
 
@@ -453,7 +453,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
         releaseSubscription();
 
         loaderView.setVisibility(View.VISIBLE);
-        ChasePayAccountBusiness.requestChasePayReattach(screenName, languageCode, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
+        ChasePayBusiness.retryEnableChasePay(screenName, languageCode, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
             @Override
             public void onSuccess() {
                 loaderVisible = true;

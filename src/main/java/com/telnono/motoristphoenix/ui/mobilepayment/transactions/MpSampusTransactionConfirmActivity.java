@@ -12,7 +12,7 @@ import com.braletec.payments.sdk.service.response.WalletResponse;
 import com.telnono.motoristphoenix.MotoristApplication;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.chasepay.ChasePayBusiness;
-import com.telnono.motoristphoenix.business.fuelamount.FuelAmountBusiness;
+import com.telnono.motoristphoenix.business.fuelprice.FuelPriceBusiness;
 import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.service.mpp.MppPaymentService;
@@ -137,7 +137,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 		((MGTextView) findViewById(R.id.transaction_confirmation_fr_text)).setText(T.paymentsSampusConfirmation.leftTopLabel);
 		((MGTextView) findViewById(R.id.transaction_confirmation_fr_subtext)).setText(T.paymentsSampusConfirmation.leftBottomLabel);
 		MGTextView forecourtAmount = (MGTextView) findViewById(R.id.transaction_confirmation_fr_amount_tv);
-		forecourtAmount.setText(FuelAmountBusiness.getFuelAmount());
+		forecourtAmount.setText(FuelPriceBusiness.getRewardValue());
 		MGTextView forecourtTitle = (MGTextView) findViewById(R.id.transaction_confirmation_fr_amount_subtext_tv);
 		forecourtTitle.setText(T.paymentsSampusConfirmation.detailLabel);
 
@@ -151,8 +151,8 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 		((MGTextView) findViewById(R.id.transaction_confirmation_receipt_tv)).setText(T.paymentsSampusConfirmation.printReceipt);
 		receiptCheckbox = findViewById(R.id.transaction_confirmation_receipt_checkbox);
 		receiptCheckbox.setOnClickListener(mReceiptClickListener);
-		ViewUtils.setTouchPadding(receiptCheckbox, 4.0F);
-		boolean eReceiptEnabled = SsoBusiness.getInstance().getProfile().getPayments().iseReceiptYnEnabled();
+		ViewUtils.enlargeTouchArea(receiptCheckbox, 4.0F);
+		boolean eReceiptEnabled = SsoBusiness.getInstance().getAccount().getPayments().iseReceiptYnEnabled();
 		receiptCheckbox.setSelected(eReceiptEnabled);
 
 		submit = findViewById(R.id.transaction_confirmation_submit);
@@ -184,7 +184,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 
 	final void startChasePay() {
 		loaderView.setVisibility(View.VISIBLE);
-		ChasePayBusiness.checkEnablement(this, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
+		ChasePayBusiness.checkAccounts(this, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
 			@Override
 			public final void onSuccess() {
 				TransactionsCache.chasePayEnablement = new ChasePayEnablement(MpSampusTransactionConfirmActivity.this);
@@ -249,7 +249,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 	}
 
 	final void selectChasePayAccount() {
-		ChasePayBusiness.checkEnablementWithRetry(locale, this, new ChasePayAccountListActivity.ChasePayRetryCallback() {
+		ChasePayBusiness.enableChasePay(locale, this, new ChasePayAccountListActivity.ChasePayRetryCallback() {
 			@Override
 			public final void onRetry() {
 				TransactionsCache.chasePayEnablement = new ChasePayEnablement(MpSampusTransactionConfirmActivity.this);
@@ -327,7 +327,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 			// The profile flag is stored as "Y" or "N" to match what iseReceiptYnEnabled reads
 			// back.
 			String eReceiptYn = v.isSelected() ? "Y" : "N";
-			SsoBusiness.getInstance().getProfile().getPayments().seteReceiptYn(eReceiptYn);
+			SsoBusiness.getInstance().getAccount().getPayments().seteReceiptYn(eReceiptYn);
 		}
 	};
 
@@ -429,7 +429,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 	}
 
 	final void startChasePaySession() {
-		ChasePayBusiness.startSession(this, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
+		ChasePayBusiness.checkAccounts(this, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
 			@Override
 			public final void onSuccess() {
 				String message = "Selected Account ID: " + TransactionsCache.selectedAccount.getId();
@@ -438,13 +438,13 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 				// The loader stays visible until one of the session callbacks below hides it.
 				loaderView.setVisibility(View.VISIBLE);
 
-				TransactionsCache.chasePaySession = new com.braletec.payments.sdk.b(getApplicationContext(), new com.braletec.payments.sdk.b.a_2() {
+				TransactionsCache.chasePaySession = new com.braletec.payments.sdk.ChasePaySession(getApplicationContext(), new com.braletec.payments.sdk.ChasePaySession.WalletListener() {
 					@Override
-					public final void a(WalletResponse response) {
+					public final void onWalletResponse(WalletResponse response) {
 					}
 
 					@Override
-					public final void a(int fuelType, String message, boolean cancellable) {
+					public final void onWalletFailure(int fuelType, String message, boolean cancellable) {
 						message = "This onFailure should never occur: " + message;
 						backPressEnabled = true;
 						loaderView.setVisibility(View.GONE);
@@ -475,9 +475,9 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 							}
 						});
 					}
-				}, null, new com.braletec.payments.sdk.b.b_2() {
+				}, null, new com.braletec.payments.sdk.ChasePaySession.TransactionListener() {
 					@Override
-					public final void a() {
+					public final void onTransactionSent() {
 						loaderView.setVisibility(View.GONE);
 						submitEnabled = true;
 						GAEvent.AuthorizationFillUpGoStartAuthorizing.send(AnalyticsUtils.getAnalyticsTag(MpSampusTransactionConfirmActivity.this));
@@ -488,7 +488,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 					}
 
 					@Override
-					public final void a(String message) {
+					public final void onTransactionFailure(String message) {
 						message = "Chase Pay - Send Transaction failed. " + message;
 						backPressEnabled = true;
 						loaderView.setVisibility(View.GONE);
@@ -523,7 +523,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 				// Starts the transaction with the chosen account, the cached amount and the
 				// digital session id from the session step; all three must be set before this
 				// call.
-				TransactionsCache.chasePaySession.a(null, TransactionsCache.selectedAccount.getId(),
+				TransactionsCache.chasePaySession.sendTransaction(null, TransactionsCache.selectedAccount.getId(),
 						TransactionsCache.transactionAmount, TransactionsCache.digitalSessionId);
 			}
 
@@ -682,7 +682,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 		// Releases the subscription that onNewIntent set up, before a new credential check starts.
 		releaseSubscription();
 		loaderView.setVisibility(View.VISIBLE);
-		ChasePayBusiness.checkEnablementForScreen(screenName, locale, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
+		ChasePayBusiness.retryEnableChasePay(screenName, locale, new ChasePayAccountListActivity.ChasePayEnablementCallback() {
 			@Override
 			public final void onSuccess() {
 				PaymentAnalytics.trackChasePayCredential(true, TransactionsCache.analyticsScreen);

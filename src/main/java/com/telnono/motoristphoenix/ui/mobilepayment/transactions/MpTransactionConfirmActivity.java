@@ -39,6 +39,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpE
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.MpPaymentMethodsChooserActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpWalletRequests;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.WalletUtils;
 import com.telnono.motoristphoenix.utils.PaymentAmountTracker;
 import config.AppConfig;
 import com.cynovia.common.T;
@@ -123,7 +124,7 @@ public class MpTransactionConfirmActivity extends MpSecurityCheckBaseActionBarAc
 
         // enableAutoManage ties the client's connect and disconnect to this activity's lifecycle.
         // Connection failures arrive in onConnectionFailed.
-        apiClient = new GoogleApiClient.Builder(this).addApi(Wallet.API, new Wallet.WalletOptions.Builder().setEnvironment(MpWalletRequests.ENVIRONMENT).build()).enableAutoManage(this, this).build();
+        apiClient = new GoogleApiClient.Builder(this).addApi(Wallet.API, new Wallet.WalletOptions.Builder().setEnvironment(WalletUtils.WALLET_ENVIRONMENT).build()).enableAutoManage(this, this).build();
 
         paymentCardLayout = findViewById(R.id.payment_card_layout);
         MGTextView changeCard = (MGTextView) findViewById(R.id.change_card_label);

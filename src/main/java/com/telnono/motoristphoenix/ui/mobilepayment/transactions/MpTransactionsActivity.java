@@ -109,7 +109,7 @@ public class MpTransactionsActivity extends MpSecurityCheckBaseActionBarActivity
                 tabsContainer.setVisibility(View.GONE);
             } else {
                 tabsContainer.setVisibility(View.VISIBLE);
-                mainTopBar.setBackgroundColor(0xFFFFFFFF);
+                topBar.setBackgroundColor(0xFFFFFFFF);
             }
             firstTab.setOnClickListener(this);
             secondTab.setOnClickListener(this);

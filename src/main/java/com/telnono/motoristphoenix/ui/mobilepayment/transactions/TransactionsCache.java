@@ -1,6 +1,7 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.transactions;
 
 import com.braletec.payments.sdk.ChasePayEnablement;
+import com.braletec.payments.sdk.ChasePaySession;
 import com.braletec.payments.sdk.domain.Account;
 import com.braletec.payments.sdk.service.response.WalletResponse;
 
@@ -28,6 +29,10 @@ public final class TransactionsCache {
     /** Enablement objects, kept so onNewIntent can hand them the Chase return intent. */
     public static ChasePayEnablement chasePayEnablement;
     public static ChasePayEnablement enablement;
+
+    /** Chase Pay checkout sessions of the running fill-up and of the running in-shop payment. */
+    public static ChasePaySession chasePaySession;
+    public static ChasePaySession chasePayTransaction;
 
     /** Chase accounts as last loaded from the wallet. */
     public static WalletResponse accountCache;

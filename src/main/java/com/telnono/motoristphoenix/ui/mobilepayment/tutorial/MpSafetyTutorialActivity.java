@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.MpFillUpSafetyMessageActivity;
 import com.telnono.motoristphoenix.ui.tutorial.AbstractTutorialActivity;
 import com.telnono.motoristphoenix.ui.tutorial.TutorialItem;
-import com.telnono.motoristphoenix.ui.tutorial.TutorialItemBuilder;
+import tutorial.TutorialItemBuilder;
 import com.cynovia.common.T;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
@@ -67,7 +69,8 @@ public class MpSafetyTutorialActivity extends AbstractTutorialActivity {
     }
 
     @Override
-    public final void onTutorialFinished() {
+    public final void onComplete() {
+        onPageButtonClicked(currentPage());
         presenter.onClose();
         finish();
     }
@@ -86,17 +89,26 @@ public class MpSafetyTutorialActivity extends AbstractTutorialActivity {
     }
 
     @Override
-    public final void onSecondaryButtonClicked() {
+    public final void onFinish() {
         presenter.onSkip();
     }
 
     @Override
-    public final void onTutorialClosed() {
+    public final void onSkip() {
         finish();
     }
 
     @Override
-    public final void onPageButtonClicked(final int index) {
+    public final void onNext() {
+        onPageButtonClicked(currentPage());
+    }
+
+    /** The page shown by the tutorial fragment's pager. */
+    private int currentPage() {
+        return ((ViewPager) findViewById(R.id.tutorial_view_pager)).getCurrentItem();
+    }
+
+    private void onPageButtonClicked(final int index) {
         // Only the index is used below; each Continue tap sends both a GA event and an Adobe state
         // carrying the page number.
         MpSafetyTutorialPresenter currentPresenter = presenter;
@@ -123,14 +135,14 @@ public class MpSafetyTutorialActivity extends AbstractTutorialActivity {
     }
 
     @Override
-    protected final List<TutorialItem> getTutorialItems() {
-        final List<TutorialItem> items = new ArrayList<>();
-        items.add(new TutorialItemBuilder().setImage(R.drawable.mp_gif_1).setDescription(T.paymentsSafetyTutorial.descriptionPage1).setPrimaryButton(T.paymentsSafetyTutorial.buttonContinue).build());
-        items.add(new TutorialItemBuilder().setImage(R.drawable.mp_gif_2).setDescription(T.paymentsSafetyTutorial.descriptionPage2).setPrimaryButton(T.paymentsSafetyTutorial.buttonContinue).build());
-        items.add(new TutorialItemBuilder().setImage(R.drawable.mp_gif_3).setDescription(T.paymentsSafetyTutorial.descriptionPage3).setPrimaryButton(T.paymentsSafetyTutorial.buttonContinue).build());
+    protected final ArrayList<TutorialItem> getTutorialItems() {
+        final ArrayList<TutorialItem> items = new ArrayList<>();
+        items.add(new TutorialItemBuilder().setGifId(R.drawable.mp_gif_1).setDescription(T.paymentsSafetyTutorial.descriptionPage1).setPrimaryButtonText(T.paymentsSafetyTutorial.buttonContinue).getItem());
+        items.add(new TutorialItemBuilder().setGifId(R.drawable.mp_gif_2).setDescription(T.paymentsSafetyTutorial.descriptionPage2).setPrimaryButtonText(T.paymentsSafetyTutorial.buttonContinue).getItem());
+        items.add(new TutorialItemBuilder().setGifId(R.drawable.mp_gif_3).setDescription(T.paymentsSafetyTutorial.descriptionPage3).setPrimaryButtonText(T.paymentsSafetyTutorial.buttonContinue).getItem());
         // Only the last page has a secondary button, and its click is routed to presenter.onSkip
         // by onSecondaryButtonClicked and onClick.
-        items.add(new TutorialItemBuilder().setImage(R.drawable.mp_gif_4).setDescription(T.paymentsSafetyTutorial.descriptionPage4).setPrimaryButton(T.paymentsSafetyTutorial.buttonOk).setSecondaryButton(T.paymentsSafetyTutorial.buttonFullInstructions).build());
+        items.add(new TutorialItemBuilder().setGifId(R.drawable.mp_gif_4).setDescription(T.paymentsSafetyTutorial.descriptionPage4).setPrimaryButtonText(T.paymentsSafetyTutorial.buttonOk).setSecondaryButtonText(T.paymentsSafetyTutorial.buttonFullInstructions).getItem());
         return items;
     }
 
@@ -140,7 +152,7 @@ public class MpSafetyTutorialActivity extends AbstractTutorialActivity {
         // Back goes to the tutorial controller; any view other than back or the secondary button
         // is ignored.
         if (v.getId() == R.id.backButton) {
-            tutorialController.onBack();
+            tutorialFragment.goToPreviousPage();
         } else {
             if (v.getId() == R.id.secondaryButton) {
                 presenter.onSkip();

@@ -58,10 +58,10 @@ public class MpTutorialActivity extends CommonTutorialActivity {
         // The alternative adapter and page indicator must be set up together with the matching
         // layout from getLayoutResource, which reads the same toggle.
         if (AppConfig.isSampusMarket()) {
-            pagerAdapter = new AlternativeTutorialPagerAdapter(this);
+            AlternativeTutorialPagerAdapter pagerAdapter = new AlternativeTutorialPagerAdapter(this);
             pagerAdapter.setWalkthroughs(getWalkthroughs());
             viewPager.setAdapter(pagerAdapter);
-            pageIndicator = (PageIndicator) findViewById(R.id.titles);
+            PageIndicator pageIndicator = (PageIndicator) findViewById(R.id.titles);
             pageIndicator.setViewPager(viewPager);
         } else {
             super.setupViewPager();
@@ -69,7 +69,7 @@ public class MpTutorialActivity extends CommonTutorialActivity {
         if (!alwaysShowButtons) {
             // Registered only when the buttons are hidden on the first pages, so the slide
             // animation never fights a fixed position.
-            viewPager.addOnPageChangeListener(new ViewPager.e() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -86,7 +86,7 @@ public class MpTutorialActivity extends CommonTutorialActivity {
                         if (buttonsContainer.getTranslationY() == 0) {
                             // Moving down by the footer height puts the buttons off screen below
                             // the footer.
-                            buttonsContainer.animate().translationY(footerView.getHeight()).start();
+                            buttonsContainer.animate().translationY(bottomContainer.getHeight()).start();
                         }
                     }
                 }
@@ -111,7 +111,6 @@ public class MpTutorialActivity extends CommonTutorialActivity {
         return AppConfig.isSampusMarket() ? R.layout.activity_sampus_tutorial : super.getLayoutId();
     }
 
-    @Override
     protected final boolean isTutorialFinished() {
         MppWalletManager.getWalletService();
         // getCurrentItem is at most count minus one, so this comparison is never true for a
@@ -119,7 +118,6 @@ public class MpTutorialActivity extends CommonTutorialActivity {
         return getViewPager().getCurrentItem() == getPagerAdapter().getCount();
     }
 
-    @Override
     public final void onCloseClicked() {
         // Intentionally empty.
     }
@@ -168,7 +166,19 @@ public class MpTutorialActivity extends CommonTutorialActivity {
     }
 
     @Override
-    protected final String getContinueButtonTitle() {
+    protected final void prepareContent() {
+    }
+
+    /** Continue moves to the next page; on the last page only login and register go on. */
+    @Override
+    protected final void onOneButtonClicked() {
+        if (getViewPager().getCurrentItem() < getViewPager().getAdapter().getCount() - 1) {
+            getViewPager().setCurrentItem(getViewPager().getCurrentItem() + 1);
+        }
+    }
+
+    @Override
+    protected final String getPrimaryButtonLabel() {
         return T.paymentsWalkthrough.buttonTitleContinue;
     }
 

@@ -48,6 +48,21 @@ public class SolsaLinActivity extends BaseActionBarActivity implements View.OnCl
         activity.startActivityForResult(intent, 1);
     }
 
+    /** Opens the given setting set, e.g. "Payments". */
+    public static void start(Activity activity, String settingSet) {
+        start(activity, settingSet, false);
+    }
+
+    /** As start(activity, settingSet); clearTop goes back to a copy already open instead of stacking one. */
+    public static void start(Activity activity, String settingSet, boolean clearTop) {
+        Intent intent = new Intent(activity, SolsaLinActivity.class);
+        intent.putExtra("SETTING_SET", settingSet);
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        activity.startActivityForResult(intent, 1);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_sso_settings;

@@ -36,6 +36,17 @@ public class SsoAccountSetupCompletedActivity extends BaseActivity implements Vi
 		activity.startActivityForResult(intent, 241);
 	}
 
+	/** As start(activity, type), with the secondary text shown or hidden as asked. */
+	public static void start(BaseActivity activity, SsoSetupCompletedParameter.Type type, boolean secondaryTextVisible)
+	{
+		Intent intent = new Intent(activity, SsoAccountSetupCompletedActivity.class);
+		intent.putExtra("type_key", type);
+		intent.putExtra("secondary_text_key", secondaryTextVisible);
+		intent.putExtra("force_hide_close_button_key", false);
+		intent.putExtra("is_from_social_login", false);
+		activity.startActivityForResult(intent, 241);
+	}
+
 	@Override
 	protected void onCreateInternal(Bundle savedInstanceState)
 	{

@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.sso.view;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -29,6 +31,11 @@ public class SsoChangeOverActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private ChangeOverPresenter presenter;
+
+	public static void start(Context context)
+	{
+		context.startActivity(new Intent(context, SsoChangeOverActivity.class));
+	}
 	private MGTextView titleText;
 	private ImageView closeButton;
 	private MGTextView primaryButton;

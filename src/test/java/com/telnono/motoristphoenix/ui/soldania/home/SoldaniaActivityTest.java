@@ -3,6 +3,7 @@ package com.telnono.motoristphoenix.ui.soldania.home;
 import account.Screens;
 import static org.junit.Assert.assertTrue;
 
+import com.telnono.motoristphoenix.ui.home.MarketState;
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ public class SoldaniaActivityTest {
 
     @Test
     public void performanceShowsTheTotalsOfTheRecordedJourneys() throws Exception {
-        DriveScreens.selectMarket();
+        MarketState.select("en-GB", "GB", "en");
         // A journey this driver recorded earlier, as the app uploads it.
         DriveScreens.backend("POST", "/apishell/v2/robbins/Journey",
                 "{\"RouteId\":\"r-1\",\"RouteName\":\"Morning run\",\"StartTime\":\"2026-12-13T08:00:00\",\"EndTime\":\"2026-12-13T08:20:00\","
@@ -28,7 +29,7 @@ public class SoldaniaActivityTest {
                         + "\"Locations\":[{\"lat\":51.5,\"lng\":-0.12,\"t\":1},{\"lat\":51.6,\"lng\":-0.12,\"t\":2}]}");
 
         SoldaniaActivity activity = Robolectric.buildActivity(SoldaniaActivity.class).setup().get();
-        DriveScreens.idleUntil(() -> Screens.texts(activity).contains("345"), 15);
+        MarketState.idleUntil(() -> Screens.texts(activity).contains("345"), 15);
         String texts = Screens.texts(activity);
         System.out.println(texts);
         assertTrue(texts, texts.contains("345"));

@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.cynovia.common.T;
+import com.telnono.motoristphoenix.ui.home.MarketState;
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
 import com.telnono.motoristphoenix.ui.soldania.recordroute.service.SoldaniaRecordRouteService;
 import com.telnono.motoristphoenix.ui.soldania.routedetails.SoldaniaRouteDetailsActivity;
@@ -31,7 +32,7 @@ public class SoldaniaNewRouteActivityTest {
 
     @Test
     public void recordedPointsBecomeAnUploadedRoute() throws Exception {
-        DriveScreens.selectMarket();
+        MarketState.select("en-GB", "GB", "en");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -42,7 +43,7 @@ public class SoldaniaNewRouteActivityTest {
         Intent started = shadowOf(app).getNextStartedService();
         SoldaniaRecordRouteService service = Robolectric.buildService(SoldaniaRecordRouteService.class, started).create().get();
         service.onStartCommand(started, 0, 1);
-        DriveScreens.idle(2);
+        Screens.idle(2);
 
         // About 1.4 km north along a road at 15 m/s, one fix a second.
         long time = System.currentTimeMillis();
@@ -54,17 +55,21 @@ public class SoldaniaNewRouteActivityTest {
             fix.setAccuracy(5f);
             fix.setTime(time + i * 1000L);
             shadowOf(manager).simulateLocation(fix);
-            DriveScreens.idle(0.03);
+            Screens.idle(0.03);
         }
-        DriveScreens.idle(1);
+        Screens.idle(1);
         assertTrue(Screens.texts(activity), Screens.texts(activity).contains("1.3 "));
 
         // The first drive explains itself once.
-        DriveScreens.clickText(activity, T.driveActiveJourney.firstJourneyAlertOkButton);
+        Screens.idle(0.3);
+        Screens.clickText(activity, T.driveActiveJourney.firstJourneyAlertOkButton);
+        Screens.idle(0.1);
         activity.findViewById(com.cynovia.sitibv.motorist.R.id.new_route_stop_button).performClick();
-        DriveScreens.clickText(activity, T.driveGeneralAlerts.okButton);
-        DriveScreens.idleUntil(() -> shadowOf(app).getNextStartedActivity() != null || activity.isFinishing(), 20);
-        DriveScreens.idleUntil(() -> DriveScreens.backendHas("RouteId"), 20);
+        Screens.idle(0.3);
+        Screens.clickText(activity, T.driveGeneralAlerts.okButton);
+        Screens.idle(0.1);
+        MarketState.idleUntil(() -> shadowOf(app).getNextStartedActivity() != null || activity.isFinishing(), 20);
+        MarketState.idleUntil(() -> DriveScreens.backendHas("RouteId"), 20);
         String journeys = DriveScreens.backend("GET", "/apishell/v2/robbins/Journey/GetJourneys", null);
         System.out.println("journeys: " + journeys);
         assertTrue(journeys, journeys.contains("\"Distance\""));

@@ -331,7 +331,7 @@ public class MpFillUpEnterPumpActivity extends MpSecurityCheckBaseActionBarActiv
                 // scanner.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     GAEvent.ScanQRFillUpGoScanQrGoManual.send("ScanQRBanner");
-                    MpFillUpEnterCodeManuallyActivity.start(this, MppBusiness.getSelectedStation());
+                    MpFillUpEnterCodeManuallyActivity.start(this, MppBusiness.getSelectedPaymentValue());
                 } else {
                     MpFillUpScanQrCodeActivity.start(this);
                 }

@@ -49,7 +49,7 @@ public class MpMultipleStationSelectionActivity extends MpSecurityCheckBaseActio
         super.onCreateInternal(savedInstanceState);
 
         // Sets the layout again on top of whatever the base create does with getLayoutResource.
-        setContentView(getLayoutResource());
+        setContentView(getLayoutId());
         views = new MpStationSelectionViewHolder(this);
 
         // Translations setup

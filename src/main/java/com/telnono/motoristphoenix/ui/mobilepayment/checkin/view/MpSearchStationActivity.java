@@ -396,7 +396,7 @@ public class MpSearchStationActivity extends MpSecurityCheckBaseActionBarActivit
         if (v.getId() == binding.backButton.getId()) {
             // Back opens the main payments screen rather than finishing, so the way out does not
             // depend on what lies below on the stack.
-            MpMainActivity.open(this, null, false, true);
+            MpMainActivity.start(this, null, false, true);
         } else if (v.getId() == binding.tryAgainButton.getId()) {
             // With no network the search is not started; the no-internet dialog is shown and then
             // the no-stations state.

@@ -24,7 +24,7 @@ public class RegistrationReviewPresenter {
         if (extendedFlow) {
             view.showFrRegistrationButton();
         } else {
-            view.hideFrOptions();
+            // the FR options exist only on the extended flow's screen
             view.showSubmitButton();
         }
         if (MpUserModel.getInstance().attachLoyaltyCard()) {

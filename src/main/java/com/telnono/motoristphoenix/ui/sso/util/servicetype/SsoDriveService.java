@@ -1,39 +1,42 @@
 package com.telnono.motoristphoenix.ui.sso.util.servicetype;
 
 import com.telnono.motoristphoenix.business.drive.SsoAccountConnector;
-import com.telnono.motoristphoenix.business.sso.SsoAccountActivator;
+import com.telnono.motoristphoenix.business.sso.SsoAccountStore;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.telnono.motoristphoenix.business.sso.SsoFlows;
 import com.telnono.motoristphoenix.business.sso.SsoRelatedServiceActivator;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.model.sso.SsoDriverType;
-import com.telnono.motoristphoenix.ui.mobilepayment.authentication.AuthPermissionCallback;
+import com.telnono.motoristphoenix.service.sso.SsoPostSetupDriveMelveToService;
 import com.telnono.motoristphoenix.ui.sso.presenter.ConnectOldAccountPresenter;
-import com.telnono.motoristphoenix.ui.sso.presenter.ServiceAccessPresenter;
 import com.telnono.motoristphoenix.ui.sso.presenter.ServiceAccessPresenterImpl;
-import com.telnono.motoristphoenix.ui.sso.view.SsoAccountView;
 import config.AppConfig;
 import com.cynovia.common.T;
-import com.cynovia.common.UnitSettings;
-import com.cynovia.common.business.UnitConstants;
-import com.cynovia.common.business.robbins.RobbinsAccountBusiness;
-import com.cynovia.common.business.robbins.RobbinsAuthBusiness;
-import com.cynovia.common.business.robbins.RobbinsUserSession;
+import com.cynovia.common.business.NotificationsBusiness;
+import com.cynovia.common.util.DeviceUtils;
+import app.robbins.sync.RobbinsAccountSync;
+import app.robbins.sync.RobbinsSyncManager;
+import app.robbins.sync.RobbinsUserManager;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.model.global.translations.SsoServiceConnect;
 import com.cynovia.common.model.robbins.RobbinsAccount;
 import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
 import com.cynovia.common.model.robbins.RobbinsUserType;
-import com.cynovia.common.service.robbins.loader.RobbinsAccountLoader;
-import com.cynovia.common.service.robbins.callback.RobbinsAccountCallback;
-import com.cynovia.common.service.robbins.param.RobbinsAccountParams;
+import com.cynovia.common.service.robbins.RobbinsAsyncServiceListener;
+import com.cynovia.common.service.robbins.account.GetRobbinsAccountWebService;
+import com.cynovia.common.service.robbins.param.RobbinsAnonUserAuthParam;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.util.date.RobbinsDateFormat;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import util.StringUtils;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.callback.listener.ServiceCallback;
-import com.cynovia.mgcommon.callback.listener.SimpleCallback;
-import com.cynovia.mgcommon.util.CallbackUtils;
+import callback.DataCallback;
+import callback.RefreshCallback;
+import callback.SimpleCallback;
+import config.EnvironmentHolder;
+import connect.ConnectOldAccountView;
+import app.sso.ui.SsoConnectFlow;
+import sso.access.SsoServiceAccessFragment;
 import error.ServiceError;
 
 import java.sql.SQLException;
@@ -67,7 +70,7 @@ public class SsoDriveService extends ISsoService {
     }
 
     @Override
-    public void isReadyForMigration(final SsoBusiness.SsoReadyListener listener) {
+    public void isReadyForMigration(final SsoBusiness.SsoLogoutCallback listener) {
         if (shouldMigrate() && AppConfig.getAuthorization() != null) {
             if (AppConfig.getAccount() != null) {
 
@@ -96,19 +99,19 @@ public class SsoDriveService extends ISsoService {
     }
 
     @Override
-    public ServiceAccessPresenter getServiceAccessPresenter(BaseActivity baseActivity, SsoAccountView ssoAccountView) {
+    public SsoConnectFlow getServiceAccessPresenter(BaseActivity baseActivity, SsoServiceAccessFragment ssoAccountView) {
         return new ServiceAccessPresenterImpl(baseActivity, ssoAccountView, getServiceType());
     }
 
     @Deprecated
     @Override
-    public boolean connectNewAccount(BaseActivity activity, final SsoBusiness.SsoBusinessListener ssoBusinessListener) {
+    public boolean connectNewAccount(BaseActivity activity, final SsoBusiness.SsoCallback ssoBusinessListener) {
         SsoAccountConnector.startConnectNewAccount(activity);
         return true;
     }
 
     @Override
-    public boolean connectNewAccount(SsoBusiness.SsoBusinessListener ssoBusinessListener) {
+    public boolean connectNewAccount(SsoBusiness.SsoCallback ssoBusinessListener) {
         // Nothing needs to be created here, so success is reported at once with no account.
         ssoBusinessListener.onSuccess(null);
         return true;
@@ -120,14 +123,14 @@ public class SsoDriveService extends ISsoService {
     }
 
     @Override
-    public void connectOldAccount(BaseActivity activity, final SsoBusiness.SsoBusinessListener ssoBusinessListener, Source origin) {
+    public void connectOldAccount(BaseActivity activity, final SsoBusiness.SsoCallback ssoBusinessListener, Source origin) {
         // Reports the current SSO account as is. Connecting an old Drive account changes nothing
         // at this step.
         ssoBusinessListener.onSuccess(SsoBusiness.getInstance().getAccount());
     }
 
     @Override
-    public ConnectOldAccountPresenter getConnectOldAccountPresenter(BaseActivity activity, AuthPermissionCallback authPermissionCallback) {
+    public ConnectOldAccountPresenter getConnectOldAccountPresenter(BaseActivity activity, ConnectOldAccountView connectOldAccountView) {
         return null;
     }
 
@@ -173,8 +176,8 @@ public class SsoDriveService extends ISsoService {
     }
 
     @Override
-    public void mergeOldAccountDataInSsoAccount(final SsoAccount ssoAccount, final boolean mergeProfile, final SsoBusiness.SsoBusinessListener listener) {
-        getFaasRobbinsAccount(new ServiceCallback<RobbinsAccount>() {
+    public void mergeOldAccountDataInSsoAccount(final SsoAccount ssoAccount, final boolean mergeProfile, final SsoBusiness.SsoCallback listener) {
+        getFaasRobbinsAccount(new ResponseCallback<RobbinsAccount>() {
             @Override
             public void onSuccess(final RobbinsAccount robbinsAccount) {
                 // The merge works on a copy, so the caller's account keeps its state if this
@@ -187,7 +190,7 @@ public class SsoDriveService extends ISsoService {
                 ssoAccount1.getDrive().setEmailAddress(robbinsAccount.getEmailAddress());
                 ssoAccount1.getConsents().setDriveOptIn(robbinsAccount.getDirectMarketingOptIn());
 
-                getFaasRobbinsGeneralUser(robbinsAccount.getGeneralUserId(), new ServiceCallback<RobbinsAnonymousUser>() {
+                getFaasRobbinsGeneralUser(robbinsAccount.getGeneralUserId(), new ResponseCallback<RobbinsAnonymousUser>() {
                     @Override
                     public void onSuccess(RobbinsAnonymousUser robbinsAnonymousUser) {
                         // The card holder flag is stored as text, so only the exact,
@@ -222,13 +225,13 @@ public class SsoDriveService extends ISsoService {
                             // Gender comes from the account kept in AppConfig, not from the loaded Robbins
                             // account, and becomes an empty string when absent.
                             ssoAccount1.getProfile().setGender(AppConfig.getAccount().getGender() != null ? String.valueOf(AppConfig.getAccount().getGender()) : "");
-                            ssoAccount1.getProfile().setUdid(RobbinsUserSession.getUdid());
+                            ssoAccount1.getProfile().setUdid(DeviceUtils.getHashedUniqueId());
                             ssoAccount1.getProfile().setGuid(robbinsAnonymousUser.getId());
                             ssoAccount1.getProfile().setGeneralUserId(robbinsAnonymousUser.getId());
                             // Any unit system other than the gallons id is stored as "liters".
-                            ssoAccount1.getProfile().setCapacity(UnitSettings.unitSystem.equals(UnitConstants.getGallonsId()) ? "gallons" : "liters");
+                            ssoAccount1.getProfile().setCapacity(EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getVolumeSetting()) ? "gallons" : "liters");
                             // Any unit system other than the miles id is stored as "kilometers".
-                            ssoAccount1.getProfile().setMetric(UnitSettings.unitSystem.equals(UnitConstants.getMilesId()) ? "miles" : "kilometers");
+                            ssoAccount1.getProfile().setMetric(EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getDistanceSetting()) ? "miles" : "kilometers");
                         }
                         listener.onSuccess(ssoAccount1);
                     }
@@ -247,14 +250,14 @@ public class SsoDriveService extends ISsoService {
                         ssoAccount1.getConsents().setDriveOptIn(false);
                         // The Robbins session is closed before answering. The listener gets the
                         // stripped copy whether or not logout succeeds.
-                        logout(new SsoBusiness.SsoBusinessListener() {
+                        logout(new SsoBusiness.SsoCallback() {
                             @Override
                             public void onSuccess(SsoAccount obtainedSsoAccount) {
                                 listener.onSuccess(ssoAccount1);
                             }
 
                             @Override
-                            public void onFailure(String serviceName) {
+                            public void onError(String serviceName) {
                                 listener.onSuccess(ssoAccount1);
                             }
                         });
@@ -278,10 +281,10 @@ public class SsoDriveService extends ISsoService {
     }
 
     @Override
-    public void logout(final SsoBusiness.SsoBusinessListener listener) {
-        RobbinsAuthBusiness.getInstance().logout(new SimpleCallback<Void>() {
+    public void logout(final SsoBusiness.SsoCallback listener) {
+        RobbinsSyncManager.clearSession(new DataCallback() {
             @Override
-            public void onSuccess(Void aVoid) {
+            public void onData(Object aVoid) {
                 // The listener may be null. Logout then runs without notifying anyone.
                 if (listener != null) {
                     listener.onSuccess(null);
@@ -292,26 +295,26 @@ public class SsoDriveService extends ISsoService {
             public void onFailure(ServiceError error) {
                 if (listener != null) {
                     // Failures are reported under the service name "Robbins".
-                    listener.onFailure("Robbins");
+                    listener.onError("Robbins");
                 }
             }
         });
     }
 
     @Override
-    public void activateService(final SsoAccount account, final SsoBusiness.SsoBusinessListener listener) {
+    public void activateService(final SsoAccount account, final SsoBusiness.SsoCallback listener) {
         // Activating Drive always activates MyGarage as well on the account passed in.
         account.getDrive().setActivated(true);
         account.getMyGarage().setActivated(true);
         // When MyGarage is already active, the account is saved and then activated. Otherwise the
         // Robbins lookup path runs instead.
         if (areRelatedServicesAlreadyEnabled()) {
-            SsoRelatedServiceActivator.saveAccount(account, new ServiceCallback<Void>() {
+            SsoAccountStore.saveAccountAsync(account, new DataCallback() {
                 @Override
-                public void onSuccess(Void aVoid) {
-                    SsoAccountActivator.activate(account, new SimpleCallback<Void>() {
+                public void onData(Object aVoid) {
+                    SsoFlows.setupDriveMelveTo(account, new SimpleCallback<SsoPostSetupDriveMelveToService.Response>() {
                         @Override
-                        public void onSuccess(Void aVoid) {
+                        public void onResult(SsoPostSetupDriveMelveToService.Response response) {
                             listener.onSuccess(account);
                         }
                     });
@@ -321,7 +324,7 @@ public class SsoDriveService extends ISsoService {
                 public void onFailure(ServiceError error) {
                     // A save failure is reported as "SSO". Robbins failures in doActivationLogic
                     // are reported as "Robbins".
-                    listener.onFailure("SSO");
+                    listener.onError("SSO");
                 }
             });
         } else {
@@ -330,8 +333,8 @@ public class SsoDriveService extends ISsoService {
     }
 
     @Override
-    public void doActivationLogic(final SsoAccount ssoAccount, final SsoBusiness.SsoBusinessListener listener) {
-        doSsoRobbinsLogic(ssoAccount.getProfile().getGeneralUserId(), ssoAccount, new ServiceCallback<Void>() {
+    public void doActivationLogic(final SsoAccount ssoAccount, final SsoBusiness.SsoCallback listener) {
+        doSsoRobbinsLogic(ssoAccount.getProfile().getGeneralUserId(), ssoAccount, new ResponseCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 listener.onSuccess(ssoAccount);
@@ -339,7 +342,7 @@ public class SsoDriveService extends ISsoService {
 
             @Override
             public void onFailure(ServiceError error) {
-                listener.onFailure("Robbins");
+                listener.onError("Robbins");
             }
         });
     }
@@ -368,18 +371,18 @@ public class SsoDriveService extends ISsoService {
      *
      * @param listener listener to be called when finished
      */
-    protected static void doSsoRobbinsLogic(final String generalUserId, final SsoAccount ssoAccount, final ServiceCallback<Void> listener) {
+    protected static void doSsoRobbinsLogic(final String generalUserId, final SsoAccount ssoAccount, final ResponseCallback<Void> listener) {
         String accountMessage = "Trying to get robbins account with general user id " + generalUserId;
         // Falls back to the session's general user id when the given id is null, empty or the
         // "no-guid-provided" marker.
-        RobbinsAccountBusiness.getAccount(null, StringUtils.isNullOrEmpty(generalUserId) || generalUserId.equals("no-guid-provided") ? RobbinsUserSession.getGeneralUserId() : generalUserId, new ResponseCallback<RobbinsAccount>() {
+        RobbinsAccountSync.fetchAccount(StringUtils.isNullOrEmpty(generalUserId) || generalUserId.equals("no-guid-provided") ? RobbinsUserManager.getAnonymousId() : generalUserId, new RefreshCallback<RobbinsAccount>() {
             @Override
-            public void onSuccess(final RobbinsAccount robbinsAccount) {
+            public void onRefresh(final RobbinsAccount robbinsAccount) {
                 String obtainedMessage = "Robbins account obtained with general user id " + robbinsAccount.getGeneralUserId() + " and account id " + robbinsAccount.getAccountId();
                 String requestMessage = "Trying to get robbins general user id with general user id " + robbinsAccount.getGeneralUserId();
-                RobbinsUserSession.getGeneralUser(robbinsAccount.getGeneralUserId(), new ServiceCallback<RobbinsAnonymousUser>() {
+                RobbinsUserManager.fetchUserDevices(robbinsAccount.getGeneralUserId(), new RefreshCallback<RobbinsAnonymousUser>() {
                     @Override
-                    public void onSuccess(RobbinsAnonymousUser robbinsAnonymousUser) {
+                    public void onRefresh(RobbinsAnonymousUser robbinsAnonymousUser) {
                         String userMessage = "Robbins general user obtained with general user id " + robbinsAccount.getGeneralUserId();
                         // With a null account nothing is saved, and the lookup alone decides
                         // success.
@@ -388,33 +391,33 @@ public class SsoDriveService extends ISsoService {
                             // The id is written to the profile before the save, so the saved
                             // account carries the id Robbins returned.
                             ssoAccount.getProfile().setGeneralUserId(robbinsAccount.getGeneralUserId());
-                            SsoRelatedServiceActivator.saveAccount(ssoAccount, new ServiceCallback<Void>() {
+                            SsoAccountStore.saveAccountAsync(ssoAccount, new DataCallback() {
                                 @Override
-                                public void onSuccess(Void aVoid) {
-                                    CallbackUtils.notifySuccess(listener, (Void) null);
+                                public void onData(Object aVoid) {
+                                    listener.onSuccess(null);
                                 }
 
                                 @Override
                                 public void onFailure(ServiceError error) {
-                                    CallbackUtils.notifyFailure(listener, (ServiceError) null);
+                                    listener.onFailure(null);
                                 }
                             });
                         } else {
-                            CallbackUtils.notifySuccess(listener, (Void) null);
+                            listener.onSuccess(null);
                         }
 
                     }
 
                     @Override
                     public void onFailure(ServiceError error) {
-                        CallbackUtils.notifyFailure(listener, error);
+                        listener.onFailure(error);
                     }
                 });
             }
 
             @Override
             public void onFailure(ServiceError error) {
-                CallbackUtils.notifyFailure(listener, error);
+                listener.onFailure(error);
             }
         });
     }
@@ -425,20 +428,20 @@ public class SsoDriveService extends ISsoService {
      * @param listener
      *         The listener to be notified.
      */
-    protected static void getFaasRobbinsAccount(final ServiceCallback<RobbinsAccount> listener) {
-        String requestMessage = "Trying to get old FAAS robbins account with general user " + RobbinsUserSession.getGeneralUserId();
-        // The loading flag is set before the request. It is cleared in processResponse on success
+    protected static void getFaasRobbinsAccount(final ResponseCallback<RobbinsAccount> listener) {
+        String requestMessage = "Trying to get old FAAS robbins account with general user " + RobbinsUserManager.getAnonymousId();
+        // The loading flag is set before the request. It is cleared in onSuccessBackground on success
         // and in onFailure, so both outcomes reset it.
         SsoRelatedServiceActivator.setLoading(true);
-        final RobbinsAccountLoader robbinsAccountLoader = new RobbinsAccountLoader();
-        robbinsAccountLoader.load(new RobbinsAccountParams(AppConfig.getAuthorization().getAccessToken(), RobbinsUserSession.getGeneralUserId()), new RobbinsAccountCallback(listener) {
+        final GetRobbinsAccountWebService robbinsAccountLoader = new GetRobbinsAccountWebService();
+        robbinsAccountLoader.execute(new RobbinsAnonUserAuthParam(AppConfig.getAuthorization().getAccessToken(), RobbinsUserManager.getAnonymousId()), new RobbinsAsyncServiceListener<RobbinsAccount>() {
             @Override
-            public void onSuccess(RobbinsAccount account) {
-                CallbackUtils.notifySuccess(listener, account);
+            public void onSuccessUi(RobbinsAccount account) {
+                listener.onSuccess(account);
             }
 
             @Override
-            public Object processResponse(Object input, Boolean isProxy) throws SQLException {
+            public RobbinsAccount onSuccessBackground(RobbinsAccount input, Boolean isProxy) throws SQLException {
                 final RobbinsAccount robbinsAccount = (RobbinsAccount) input;
                 String obtainedMessage = "Obtained old FAAS robbins account with general user " + robbinsAccount.getGeneralUserId();
                 SsoRelatedServiceActivator.setLoading(false);
@@ -448,7 +451,7 @@ public class SsoDriveService extends ISsoService {
             @Override
             public void onFailure(ServiceError error) {
                 SsoRelatedServiceActivator.setLoading(false);
-                CallbackUtils.notifyFailure(listener, error);
+                listener.onFailure(error);
             }
 
         });
@@ -460,22 +463,22 @@ public class SsoDriveService extends ISsoService {
      * @param listener
      *         The listener to be notified.
      */
-    protected static void getFaasRobbinsGeneralUser(final String generalUserId, final ServiceCallback<RobbinsAnonymousUser> listener) {
+    protected static void getFaasRobbinsGeneralUser(final String generalUserId, final ResponseCallback<RobbinsAnonymousUser> listener) {
         // The loading flag is set here and cleared in both callbacks, before the listener is told.
         SsoRelatedServiceActivator.setLoading(true);
         String requestMessage = "Trying to get old FAAS robbins general user with general user " + generalUserId;
-        RobbinsUserSession.getGeneralUser(generalUserId, new ServiceCallback<RobbinsAnonymousUser>() {
+        RobbinsUserManager.fetchUserDevices(generalUserId, new RefreshCallback<RobbinsAnonymousUser>() {
             @Override
-            public void onSuccess(final RobbinsAnonymousUser robbinsAnonymousUser) {
+            public void onRefresh(final RobbinsAnonymousUser robbinsAnonymousUser) {
                 String obtainedMessage = "Obtained old FAAS robbins general user with general user " + generalUserId;
                 SsoRelatedServiceActivator.setLoading(false);
-                CallbackUtils.notifySuccess(listener, robbinsAnonymousUser);
+                listener.onSuccess(robbinsAnonymousUser);
             }
 
             @Override
             public void onFailure(ServiceError error) {
                 SsoRelatedServiceActivator.setLoading(false);
-                CallbackUtils.notifyFailure(listener, error);
+                listener.onFailure(error);
             }
         });
     }

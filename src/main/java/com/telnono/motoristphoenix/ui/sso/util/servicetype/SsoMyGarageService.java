@@ -1,22 +1,22 @@
 package com.telnono.motoristphoenix.ui.sso.util.servicetype;
 
 import com.telnono.motoristphoenix.business.melveto.MelveToBusiness;
-import com.telnono.motoristphoenix.business.sso.SsoAccountStorage;
-import com.telnono.motoristphoenix.business.sso.SsoAccountSync;
+import com.telnono.motoristphoenix.business.sso.SsoAccountStore;
+import com.telnono.motoristphoenix.business.sso.SsoFlows;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToVehicleListActivity;
-import com.telnono.motoristphoenix.ui.sso.presenter.ServiceAccessPresenter;
 import com.telnono.motoristphoenix.ui.sso.presenter.ServiceAccessPresenterImpl;
-import com.telnono.motoristphoenix.ui.sso.view.ServiceAccessView;
-import com.cynovia.common.AppState;
+import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.model.global.translations.SsoServiceConnect;
 import com.cynovia.common.ui.BaseActivity;
-import com.cynovia.mgcommon.business.listener.ResultListener;
-import com.cynovia.mgcommon.business.listener.SuccessListener;
-import com.cynovia.mgcommon.webservice.error.WebServiceError;
+import callback.DataCallback;
+import callback.SimpleCallback;
+import app.sso.ui.SsoConnectFlow;
+import sso.access.SsoServiceAccessFragment;
+import error.ServiceError;
 
 /**
  * MyGarage rides on Drive: its activation and migration state is copied onto the Drive entry of
@@ -35,7 +35,7 @@ public class SsoMyGarageService extends SsoDriveService {
         SsoBusiness.getInstance();
         // Requires the SSO app, the MelveTo lubricants feature and a non-null SSO app config with
         // Drive enabled. The config null check must come before isDriveEnabled() is called.
-        return AppState.isFeatureEnabled(FeatureEnum.SSOApp) && AppState.isFeatureEnabled(FeatureEnum.MelveToLubesCVP) && AppState.getConfig().getSsoApp() != null && AppState.getConfig().getSsoApp().isDriveEnabled();
+        return AppConfig.isFeatureEnabled(FeatureEnum.SSOApp) && AppConfig.isFeatureEnabled(FeatureEnum.MelveToLubesCVP) && AppConfig.getConfig().getSsoApp() != null && AppConfig.getConfig().getSsoApp().isDriveEnabled();
     }
 
     @Override
@@ -49,13 +49,13 @@ public class SsoMyGarageService extends SsoDriveService {
     public boolean isReadyForMigration() {
         // Needs both the old account and its profile to be present. The listener variant below
         // checks only the old account.
-        return shouldMigrate() && AppState.getOldAccount() != null && AppState.getOldAccountProfile() != null;
+        return shouldMigrate() && AppConfig.getAuthorization() != null && AppConfig.getAccount() != null;
     }
 
     @Override
-    public void isReadyForMigration(final SsoBusiness.SsoReadyListener listener) {
-        if (shouldMigrate() && AppState.getOldAccount() != null) {
-            AppState.getOldAccountProfile();
+    public void isReadyForMigration(final SsoBusiness.SsoLogoutCallback listener) {
+        if (shouldMigrate() && AppConfig.getAuthorization() != null) {
+            AppConfig.getAccount();
         }
     }
 
@@ -98,14 +98,14 @@ public class SsoMyGarageService extends SsoDriveService {
 
     @Override
     @Deprecated
-    public boolean connectNewAccount(BaseActivity activity, SsoBusiness.SsoBusinessListener listener) {
+    public boolean connectNewAccount(BaseActivity activity, SsoBusiness.SsoCallback listener) {
         // Always reports the flow as started, since the outcome is handled by the opened screen.
         MelveToBusiness.openNewAccount(activity);
         return true;
     }
 
     @Override
-    public boolean connectNewAccount(SsoBusiness.SsoBusinessListener listener) {
+    public boolean connectNewAccount(SsoBusiness.SsoCallback listener) {
         return false;
     }
 
@@ -113,31 +113,31 @@ public class SsoMyGarageService extends SsoDriveService {
     public void openService(BaseActivity activity) {
         // The current activity is finished, so Back from the vehicle list does not return to the
         // SSO screen.
-        LubricantsMelveToVehicleListActivity.start(activity,null);
+        LubricantsMelveToVehicleListActivity.launch(activity, false, false);
         activity.finish();
     }
 
     @Override
-    public ServiceAccessPresenter getServiceAccessPresenter(BaseActivity activity, ServiceAccessView view) {
+    public SsoConnectFlow getServiceAccessPresenter(BaseActivity activity, SsoServiceAccessFragment view) {
         return new ServiceAccessPresenterImpl(activity, view, SsoBusiness.ServiceType.MyGarage);
     }
 
     @Override
-    public void connectOldAccount(BaseActivity activity, SsoBusiness.SsoBusinessListener listener, ISsoService.Source source) {
+    public void connectOldAccount(BaseActivity activity, SsoBusiness.SsoCallback listener, ISsoService.Source source) {
         // No credentials are needed here; the stored SSO account is reported as connected straight
         // away.
         listener.onSuccess(SsoBusiness.getInstance().getAccount());
     }
 
     @Override
-    public void activateServiceAndRelatedServices(final SsoAccount account, final SsoBusiness.SsoBusinessListener listener) {
+    public void activateServiceAndRelatedServices(final SsoAccount account, final SsoBusiness.SsoCallback listener) {
         account.getDrive().setActivated(true);
         account.getMyGarage().setMigrationOption("MIGRATE");
         activateService(account, listener);
     }
 
     @Override
-    public void activateService(final SsoAccount account, final SsoBusiness.SsoBusinessListener listener) {
+    public void activateService(final SsoAccount account, final SsoBusiness.SsoCallback listener) {
 
         account.getDrive().setActivated(true);
 
@@ -145,23 +145,23 @@ public class SsoMyGarageService extends SsoDriveService {
 
         // The account is saved locally before anything else. The server update or activation logic
         // runs only in the save callback, so it always sees the persisted flags.
-        SsoAccountStorage.save(account, new SuccessListener() {
+        SsoAccountStore.saveAccountAsync(account, new DataCallback() {
             @Override
-            public final void onSuccess(Object object) {
+            public final void onData(Object object) {
                 // If Drive is already active, the account is only synced to the server. Otherwise
                 // the full Drive activation from the parent runs.
                 if (areRelatedServicesAlreadyEnabled()) {
-                    SsoAccountSync.update(account, new ResultListener() {
+                    SsoFlows.updateAccount(account, new SimpleCallback() {
                         @Override
-                        public final void onSuccess(Object result) {
+                        public final void onResult(Object result) {
                             listener.onSuccess(account);
                         }
 
                         @Override
-                        public final void onFailure(WebServiceError error) {
+                        public final void onFailure(ServiceError error) {
                             // Sync failures are reported with the fixed tag "SSO", not with the
                             // web service error.
-                            listener.onFailure("SSO");
+                            listener.onError("SSO");
                         }
                     });
                 } else {
@@ -172,7 +172,7 @@ public class SsoMyGarageService extends SsoDriveService {
     }
 
     @Override
-    public void doActivationLogic(SsoAccount account, SsoBusiness.SsoBusinessListener listener) {
+    public void doActivationLogic(SsoAccount account, SsoBusiness.SsoCallback listener) {
         // Repeats the Drive check so a direct call does not run Drive activation a second time.
         if (!areRelatedServicesAlreadyEnabled()) {
             super.doActivationLogic(account, listener);

@@ -11,7 +11,6 @@ import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.business.sso.SsoRelatedServiceActivator;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
-import com.telnono.motoristphoenix.ui.mobilepayment.authentication.AuthPermissionCallback;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.LoginPresenter;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.MpVerifyPinActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PinStateEnum;
@@ -23,21 +22,18 @@ import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpUserManager;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.ui.sso.presenter.ConnectOldAccountPresenter;
 import com.telnono.motoristphoenix.ui.sso.presenter.PaymentsServiceAccessPresenter;
-import com.telnono.motoristphoenix.ui.sso.presenter.ServiceAccessPresenter;
 import com.telnono.motoristphoenix.ui.sso.util.SsoSetupCompletedParameter;
 import com.telnono.motoristphoenix.ui.sso.util.SsoUtils;
 import com.telnono.motoristphoenix.ui.sso.view.SsoAccountSetupCompletedActivity;
-import com.telnono.motoristphoenix.ui.sso.view.SsoAccountView;
 import com.telnono.motoristphoenix.ui.sso.view.SsoConnectOldAccountActivity;
 import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.business.OneTimeMessageBusiness;
-import com.cynovia.common.business.request.RobbinsRequest;
+import app.robbins.sync.RobbinsSyncManager2;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.model.global.translations.SsoServiceConnect;
 import com.cynovia.common.service.robbins.mpp.RobbinsMppIdParams;
-import com.cynovia.common.service.robbins.mpp.RobbinsMppManager;
-import com.cynovia.common.service.robbins.mpp.RobbinsMppService;
+import com.cynovia.common.service.robbins.mpp.RobbinsMppIdWebServiceFactory;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.common.DialogCallback;
 import analytics2.AnalyticsTracker;
@@ -46,7 +42,11 @@ import util.StringUtils;
 import com.cynovia.common.util.permission.PermissionListener;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
-import com.cynovia.mgcommon.async.callback.ResponseCallbackBase;
+import com.telnono.motoristphoenix.business.sso.SsoFlows;
+import callback.SimpleCallback;
+import app.sso.ui.SsoConnectFlow;
+import connect.ConnectOldAccountView;
+import sso.access.SsoServiceAccessFragment;
 import com.cynovia.mgcommon.connectivity.ConnectivityChecker;
 import error.ServiceError;
 
@@ -102,7 +102,7 @@ public class SsoPaymentsService extends ISsoService
     }
 
     @Override
-    public void isReadyForMigration(SsoBusiness.SsoReadyListener listener)
+    public void isReadyForMigration(SsoBusiness.SsoLogoutCallback listener)
     {
         // The listener is never called, so a caller waiting on it gets no answer; only the logout
         // side effect of the boolean overload takes place.
@@ -139,13 +139,13 @@ public class SsoPaymentsService extends ISsoService
     }
 
     @Override
-    public ServiceAccessPresenter getServiceAccessPresenter(BaseActivity activity, SsoAccountView view)
+    public SsoConnectFlow getServiceAccessPresenter(BaseActivity activity, SsoServiceAccessFragment view)
     {
         return new PaymentsServiceAccessPresenter(activity, view, getServiceType());
     }
 
     @Override
-    public boolean connectNewAccount(final SsoBusiness.SsoBusinessListener ssoListener)
+    public boolean connectNewAccount(final SsoBusiness.SsoCallback ssoListener)
     {
         // Without connectivity the listener fails at once with "Network" and the account is left
         // unchanged.
@@ -164,10 +164,10 @@ public class SsoPaymentsService extends ISsoService
 
             // Order matters: the account is synced first, the wallet login runs only after a
             // successful sync, and user info is fetched only after a successful login.
-            SsoRelatedServiceActivator.syncAccount(ssoAccount, new ResponseCallbackBase()
+            SsoFlows.enablePayments(ssoAccount, new SimpleCallback<Void>()
             {
                 @Override
-                public void onSuccess(Object data)
+                public void onResult(Void data)
                 {
                     MppWalletManager.getInstance().login(new SsoBusiness.SsoBusinessListener()
                     {
@@ -184,7 +184,7 @@ public class SsoPaymentsService extends ISsoService
                                                                        // as shown before it can appear.
                                                                        if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty).isActivatedInSso())
                                                                        {
-                                                                           OneTimeMessageBusiness.markAsShown(OneTimeMessageBusiness.MessageId.ShowMppLoyaltyBanner);
+                                                                           OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.ShowMppLoyaltyBanner, null);
                                                                        }
 
                                                                        Map<String, Object> params = new HashMap<>();
@@ -192,14 +192,14 @@ public class SsoPaymentsService extends ISsoService
                                                                        params.put("event", "loginSuccess");
                                                                        params.put("status", "loggedIn");
                                                                        AnalyticsTracker.getInstance().trackEvent(params, "MPPEvent", "loginSuccess");
-                                                                       CrmPushBusiness.init();
-                                                                       CrmPushBusiness.registerCall(CrmPushBusiness.RegistrationCallType.PAYMENTS);
+                                                                       CrmPushBusiness.getInstance();
+                                                                       CrmPushBusiness.register(CrmPushBusiness.RegistrationCallType.PAYMENTS);
                                                                        // Links the current user id to the wallet customer
                                                                        // id; this needs info.getWalletUser() to be non-null
                                                                        // after the user info has been retrieved.
                                                                        RobbinsMppIdParams robbinsMppIdParams = new RobbinsMppIdParams(AppConfig.anonymousUser.getId(), info.getWalletUser().getCustomerId());
-                                                                       RobbinsMppManager.init();
-                                                                       new RobbinsRequest<>(new RobbinsMppService(), robbinsMppIdParams, RobbinsMppIdParams.class).execute();
+                                                                       RobbinsMppIdWebServiceFactory.getInstance();
+                                                                       new RobbinsSyncManager2<>(RobbinsMppIdWebServiceFactory.getInstance().createPostRobbinsMppIdWebService(), robbinsMppIdParams, RobbinsMppIdParams.class).execute(null);
 
                                                                        // Success is reported only after the analytics, push
                                                                        // registration and link request have been started;
@@ -222,7 +222,7 @@ public class SsoPaymentsService extends ISsoService
                         @Override
                         public void onFailure(String errorMessage)
                         {
-                            ssoListener.onFailure(errorMessage);
+                            ssoListener.onError(errorMessage);
                         }
                     });
                 }
@@ -232,13 +232,13 @@ public class SsoPaymentsService extends ISsoService
                 {
                     // Any sync failure is reduced to the fixed code "SSO"; the ServiceError
                     // details are not passed on.
-                    ssoListener.onFailure("SSO");
+                    ssoListener.onError("SSO");
                 }
             });
         }
         else
         {
-            ssoListener.onFailure("Network");
+            ssoListener.onError("Network");
         }
 
         // Always returns true; the outcome is reported only through the listener.
@@ -251,7 +251,7 @@ public class SsoPaymentsService extends ISsoService
      */
     @Override
     @Deprecated
-    public boolean connectNewAccount(BaseActivity activity, SsoBusiness.SsoBusinessListener ssoListener)
+    public boolean connectNewAccount(BaseActivity activity, SsoBusiness.SsoCallback ssoListener)
     {
         // Always returns false; the old flow is not supported for payments.
         return false;
@@ -263,7 +263,7 @@ public class SsoPaymentsService extends ISsoService
         MpAttachPaymentActivity.startWithRequestCode(activity, 674, true);
     }
 
-    public void checkIsSsoUserRegistered(SsoAccount ssoAccount, SsoBusiness.SsoBusinessListener listener)
+    public void checkIsSsoUserRegistered(SsoAccount ssoAccount, SsoBusiness.SsoCallback listener)
     {
         // Never calls the listener, so a caller waiting on it in activateServiceAndRelatedServices
         // gets no answer and doActivationLogic is not reached from there.
@@ -271,7 +271,7 @@ public class SsoPaymentsService extends ISsoService
     }
 
     @Override
-    public void connectOldAccount(BaseActivity activity, SsoBusiness.SsoBusinessListener listener, Source source)
+    public void connectOldAccount(BaseActivity activity, SsoBusiness.SsoCallback listener, Source source)
     {
         SsoConnectOldAccountActivity.launch(activity, this, source);
     }
@@ -307,7 +307,7 @@ public class SsoPaymentsService extends ISsoService
     }
 
     @Override
-    public ConnectOldAccountPresenter getConnectOldAccountPresenter(BaseActivity activity, AuthPermissionCallback view)
+    public ConnectOldAccountPresenter getConnectOldAccountPresenter(BaseActivity activity, ConnectOldAccountView view)
     {
         return new LoginPresenter(activity, view);
     }
@@ -379,7 +379,7 @@ public class SsoPaymentsService extends ISsoService
 
     @Override
     public void mergeOldAccountDataInSsoAccount(final SsoAccount ssoAccount, final boolean useSetupProfile, final
-    SsoBusiness.SsoBusinessListener listener)
+    SsoBusiness.SsoCallback listener)
     {
         MpRetrieveInfoManager.retrieveInfo(new MpRetrieveInfoManager.Listener()
                                            {
@@ -417,7 +417,7 @@ public class SsoPaymentsService extends ISsoService
                                                    // session is cleared, but the merge still succeeds
                                                    // so the other services can go on.
                                                    ssoAccount.setPayments(null);
-                                                   ssoAccount.getConsents().setPaymentsOptIn(null);
+                                                   ssoAccount.getConsents().setPaymentsOptIn(false);
                                                    MobilePaymentSession.getInstance().clear();
                                                    listener.onSuccess(ssoAccount);
                                                }
@@ -426,12 +426,12 @@ public class SsoPaymentsService extends ISsoService
     }
 
     @Override
-    public void logout(final SsoBusiness.SsoBusinessListener listener)
+    public void logout(final SsoBusiness.SsoCallback listener)
     {
         // One-time messages are reset before logout so that they can show again for the next
         // payments user, whatever the outcome of the logout.
-        OneTimeMessageBusiness.resetMessage(OneTimeMessageBusiness.MessageId.ShowMppLoyaltyBanner);
-        OneTimeMessageBusiness.resetMessage(OneTimeMessageBusiness.MessageId.UserHasMppPin);
+        OneTimeMessageBusiness.saveMessageFlag(OneTimeMessageBusiness.MessageId.ShowMppLoyaltyBanner, false);
+        OneTimeMessageBusiness.saveMessageFlag(OneTimeMessageBusiness.MessageId.UserHasMppPin, false);
 
         if (MppWalletManager.getInstance().isLoggedIn())
         {
@@ -456,7 +456,7 @@ public class SsoPaymentsService extends ISsoService
                     {
                         if (listener != null)
                         {
-                            listener.onFailure("MPP");
+                            listener.onError("MPP");
                         }
                     }
                 }
@@ -466,7 +466,7 @@ public class SsoPaymentsService extends ISsoService
         {
             // When not logged in, only local wallet data is cleared and success is reported at
             // once.
-            MppWalletManager.getInstance().clearLocal();
+            MppWalletManager.getInstance().clearSession();
 
             if (listener != null)
             {
@@ -476,7 +476,7 @@ public class SsoPaymentsService extends ISsoService
     }
 
     @Override
-    public void activateServiceAndRelatedServices(final SsoAccount ssoAccount, final SsoBusiness.SsoBusinessListener
+    public void activateServiceAndRelatedServices(final SsoAccount ssoAccount, final SsoBusiness.SsoCallback
             listener)
     {
         // The account is marked active and given the payments session email before syncing, so the
@@ -484,43 +484,43 @@ public class SsoPaymentsService extends ISsoService
         ssoAccount.getPayments().setActivated(true);
         ssoAccount.getPayments().setEmailAddress(MobilePaymentSession.getInstance().getUser().getEmail());
         ssoAccount.getPayments().defaulteReceiptIfNeeded();
-        SsoRelatedServiceActivator.syncAccount(ssoAccount, new ResponseCallbackBase()
+        SsoFlows.enablePayments(ssoAccount, new SimpleCallback<Void>()
         {
             @Override
-            public void onSuccess(Object data)
+            public void onResult(Void data)
             {
                 MobilePaymentSession.getInstance().setActive(true);
-                checkIsSsoUserRegistered(ssoAccount, new SsoBusiness.SsoBusinessListener()
+                checkIsSsoUserRegistered(ssoAccount, new SsoBusiness.SsoCallback()
                 {
                     @Override
                     public void onSuccess(SsoAccount ssoAccount)
                     {
                         if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty).isActivatedInSso())
                         {
-                            OneTimeMessageBusiness.markAsShown(OneTimeMessageBusiness.MessageId.ShowMppLoyaltyBanner);
+                            OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.ShowMppLoyaltyBanner, null);
                         }
-                        OneTimeMessageBusiness.markAsShown(OneTimeMessageBusiness.MessageId.SsoMppLoyaltyPopup);
+                        OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.SsoMppLoyaltyPopup, null);
                         doActivationLogic(ssoAccount, listener);
                     }
 
                     @Override
-                    public void onFailure(final String errorMessage)
+                    public void onError(final String errorMessage)
                     {
                         // A failure after the sync logs the wallet out and then passes on the
                         // original error, whatever the logout result.
-                        logout(new SsoBusiness.SsoBusinessListener()
+                        logout(new SsoBusiness.SsoCallback()
                         {
                             @Override
                             public void onSuccess(SsoAccount ssoAccount)
                             {
                                 SsoBusiness.getInstance();
-                                listener.onFailure(errorMessage);
+                                listener.onError(errorMessage);
                             }
 
                             @Override
-                            public void onFailure(String errorMessage)
+                            public void onError(String errorMessage)
                             {
-                                listener.onFailure(errorMessage);
+                                listener.onError(errorMessage);
                             }
                         });
                     }
@@ -532,18 +532,18 @@ public class SsoPaymentsService extends ISsoService
             {
                 // A failed sync also logs out; a successful logout is reported as "SSO", a failed
                 // one with the logout's own error.
-                logout(new SsoBusiness.SsoBusinessListener()
+                logout(new SsoBusiness.SsoCallback()
                        {
                            @Override
                            public void onSuccess(SsoAccount ssoAccount)
                            {
-                               listener.onFailure("SSO");
+                               listener.onError("SSO");
                            }
 
                            @Override
-                           public void onFailure(String errorMessage)
+                           public void onError(String errorMessage)
                            {
-                               listener.onFailure(errorMessage);
+                               listener.onError(errorMessage);
                            }
                        }
                 );
@@ -552,14 +552,14 @@ public class SsoPaymentsService extends ISsoService
     }
 
     @Override
-    public void activateService(SsoAccount account, SsoBusiness.SsoBusinessListener listener)
+    public void activateService(SsoAccount account, SsoBusiness.SsoCallback listener)
     {
         //No real user activation here for mpp
         listener.onSuccess(account);
     }
 
     @Override
-    public void doActivationLogic(final SsoAccount account, final SsoBusiness.SsoBusinessListener listener)
+    public void doActivationLogic(final SsoAccount account, final SsoBusiness.SsoCallback listener)
     {
         // Registration runs only after the wallet is activated; an activation failure is reduced
         // to "MPP".
@@ -602,7 +602,7 @@ public class SsoPaymentsService extends ISsoService
                             @Override
                             public void onFailure(String errorMessage)
                             {
-                                listener.onFailure(errorMessage);
+                                listener.onError(errorMessage);
                             }
                         });
             }
@@ -610,7 +610,7 @@ public class SsoPaymentsService extends ISsoService
             @Override
             public void onFailure(ServiceError failure)
             {
-                listener.onFailure("MPP");
+                listener.onError("MPP");
             }
         });
     }
@@ -652,7 +652,7 @@ public class SsoPaymentsService extends ISsoService
         enableUsaMpp(activity, null);
     }
 
-    public void enableUsaMpp(final BaseActivity activity, final SsoBusiness.SsoBusinessListener mppListener)
+    public void enableUsaMpp(final BaseActivity activity, final SsoBusiness.SsoCallback mppListener)
     {
         activity.checkPermissionGranted(Manifest.permission.READ_PHONE_STATE, PERMISSION_REQUEST_READ_PHONE_STATE, new PermissionListener()
         {
@@ -677,7 +677,7 @@ public class SsoPaymentsService extends ISsoService
             {
                 if (mppListener != null)
                 {
-                    mppListener.onFailure("PERMISSION");
+                    mppListener.onError("PERMISSION");
                 }
             }
 
@@ -701,9 +701,9 @@ public class SsoPaymentsService extends ISsoService
      * Wraps the caller's listener: on failure it finishes the SSO flow, after a logout when online
      * or after a dialog when offline, and then passes the error on.
      */
-    final SsoBusiness.SsoBusinessListener createFallbackListener(final BaseActivity activity, final SsoBusiness.SsoBusinessListener mppListener)
+    final SsoBusiness.SsoCallback createFallbackListener(final BaseActivity activity, final SsoBusiness.SsoCallback mppListener)
     {
-        return new SsoBusiness.SsoBusinessListener()
+        return new SsoBusiness.SsoCallback()
                 {
                     @Override
                     public void onSuccess(SsoAccount ssoAccount)
@@ -715,11 +715,11 @@ public class SsoPaymentsService extends ISsoService
                     }
 
                     @Override
-                    public void onFailure(String errorMessage)
+                    public void onError(String errorMessage)
                     {
                         if (ConnectivityChecker.isConnected())
                         {
-                            logout(new SsoBusiness.SsoBusinessListener()
+                            logout(new SsoBusiness.SsoCallback()
                             {
                                 @Override
                                 public void onSuccess(SsoAccount ssoAccount)
@@ -728,7 +728,7 @@ public class SsoPaymentsService extends ISsoService
                                 }
 
                                 @Override
-                                public void onFailure(String errorMessage)
+                                public void onError(String errorMessage)
                                 {
                                     SsoUtils.finishFlow(activity, true);
                                 }
@@ -750,7 +750,7 @@ public class SsoPaymentsService extends ISsoService
                         // dialog is still pending.
                         if (mppListener != null)
                         {
-                            mppListener.onFailure(errorMessage);
+                            mppListener.onError(errorMessage);
                         }
                     }
                 };

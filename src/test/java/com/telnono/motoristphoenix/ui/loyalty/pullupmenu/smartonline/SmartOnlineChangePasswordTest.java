@@ -31,7 +31,7 @@ public class SmartOnlineChangePasswordTest {
         type(screen, R.id.edit_account_new_password, "NewSecret456");
         type(screen, R.id.edit_account_confirm_password, "NewSecret456");
         screen.findViewById(R.id.edit_account_save_button).performClick();
-        LoyaltyScreens.idle(2);
+        Screens.idle(2);
         String shown = Screens.texts(screen);
         assertTrue(shown, shown.contains(T.settingsChangePassword.alertPasswordMismatchOld));
 
@@ -39,7 +39,7 @@ public class SmartOnlineChangePasswordTest {
         type(screen, R.id.edit_account_new_password, "NewSecret456");
         type(screen, R.id.edit_account_confirm_password, "NewSecret456");
         screen.findViewById(R.id.edit_account_save_button).performClick();
-        LoyaltyScreens.idle(2);
+        Screens.idle(2);
         shown = Screens.texts(screen);
         assertTrue(shown, shown.contains(T.settingsChangePassword.passwordChangeSuccess));
     }

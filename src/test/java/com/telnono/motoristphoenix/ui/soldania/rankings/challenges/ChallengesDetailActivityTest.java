@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.cynovia.common.T;
+import com.telnono.motoristphoenix.ui.home.MarketState;
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
 
 import org.junit.Test;
@@ -26,18 +27,22 @@ public class ChallengesDetailActivityTest {
 
     @Test
     public void joiningPutsTheDriverOnTheLeaderboard() throws Exception {
-        DriveScreens.selectMarket();
+        MarketState.select("en-GB", "GB", "en");
         assertFalse(DriveScreens.backend("GET", LEADERBOARD, null).contains("\"IsCurrentUser\":true"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChallengesDetailActivity.class);
         intent.putExtra("ChallengeIdArg", 101L);
         ChallengesDetailActivity activity = Robolectric.buildActivity(ChallengesDetailActivity.class, intent).setup().get();
-        DriveScreens.idleUntil(() -> Screens.texts(activity).contains("Join challenge"), 10);
+        MarketState.idleUntil(() -> Screens.texts(activity).contains("Join challenge"), 10);
         System.out.println(Screens.texts(activity));
 
-        DriveScreens.clickText(activity, "Join challenge");
-        DriveScreens.clickText(activity, T.generalAlerts.alertButtonOk);
-        DriveScreens.idleUntil(() -> {
+        Screens.idle(0.3);
+        Screens.clickText(activity, "Join challenge");
+        Screens.idle(0.1);
+        Screens.idle(0.3);
+        Screens.clickText(activity, T.generalAlerts.alertButtonOk);
+        Screens.idle(0.1);
+        MarketState.idleUntil(() -> {
             try {
                 return DriveScreens.backend("GET", LEADERBOARD, null).contains("\"IsCurrentUser\":true");
             } catch (java.io.IOException e) {

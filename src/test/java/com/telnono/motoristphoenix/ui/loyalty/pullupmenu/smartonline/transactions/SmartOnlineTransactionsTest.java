@@ -30,7 +30,7 @@ public class SmartOnlineTransactionsTest {
 
         SmartOnlineTransactionsActivity list = Robolectric.buildActivity(SmartOnlineTransactionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SmartOnlineTransactionsActivity.class)).setup().get();
-        LoyaltyScreens.idle(2);
+        Screens.idle(2);
         String shown = Screens.texts(list);
         assertTrue(shown, shown.contains("Station Amsterdam Centrum"));
         assertTrue(shown, shown.contains("Station Utrecht Noord"));
@@ -40,7 +40,7 @@ public class SmartOnlineTransactionsTest {
         recycler.getChildAt(0).performClick();
         Intent details = shadowOf(list).getNextStartedActivity();
         SmartOnlineTransactionDetailsActivity detail = Robolectric.buildActivity(SmartOnlineTransactionDetailsActivity.class, details).setup().get();
-        LoyaltyScreens.idle(0.5);
+        Screens.idle(0.5);
         shown = Screens.texts(detail);
         assertTrue(shown, shown.contains("Unleaded 95"));
         assertTrue(shown, shown.contains("Coffee"));

@@ -1,0 +1,61 @@
+package com.telnono.motoristphoenix.ui.connectedcar;
+
+import static org.junit.Assert.assertTrue;
+
+import com.bosch.myspin.serversdk.MySpinServerSDK;
+import com.bosch.myspin.serversdk.vehicledata.MySpinVehicleData;
+import com.telnono.motoristphoenix.ui.home.HomeActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.KeyboardEnum;
+import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarConnectionHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import account.Screens;
+
+/**
+ * Job 1: a car connecting takes the app from the home screen to the car's PIN screen and, with the
+ * payments PIN, to the connected-car home; the vehicle moving shows the vehicle-moving screen and
+ * unplugging returns home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectedCarConnectionTest {
+
+    @Test
+    public void connectingSwitchesToTheCarScreens() throws Exception {
+        CarScreens.setUp(true);
+        ConnectedCarConnectionHandler.register(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        MySpinServerSDK.sharedInstance().setConnected(true);
+        ConnectedCarMpVerifyPinActivity pin = CarScreens.next(home, ConnectedCarMpVerifyPinActivity.class);
+        for (char digit : CarScreens.PIN.toCharArray()) {
+            pin.onKeyPressed(KeyboardEnum.getKeyFromString(String.valueOf(digit)));
+        }
+        ConnectedCarMpMainActivity main = CarScreens.next(pin, ConnectedCarMpMainActivity.class);
+        assertTrue(Screens.texts(main), Screens.texts(main).contains("Pay at the pump"));
+
+        MySpinServerSDK.sharedInstance().setVehicleData(MySpinServerSDK.VEHICLE_DATA_KEY_IS_MOVING, MySpinVehicleData.of("value", Boolean.TRUE));
+        ConnectedCarVehicleMovingActivity moving = CarScreens.next(main, ConnectedCarVehicleMovingActivity.class);
+        assertTrue(Screens.texts(moving), Screens.texts(moving).contains("Vehicle moving"));
+
+        MySpinServerSDK.sharedInstance().setConnected(false);
+        CarScreens.next(moving, HomeActivity.class);
+        assertTrue(moving.isFinishing());
+    }
+
+    @Test
+    public void withoutPaymentsAccountTheCarAsksToSetItUp() throws Exception {
+        CarScreens.setUp(false);
+        ConnectedCarConnectionHandler.register(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        MySpinServerSDK.sharedInstance().setConnected(true);
+        ConnectedCarMessageActivity message = CarScreens.next(home, ConnectedCarMessageActivity.class);
+        assertTrue(Screens.texts(message), Screens.texts(message).contains("Set up Fill Up & Go"));
+        MySpinServerSDK.sharedInstance().setConnected(false);
+    }
+}

@@ -1,0 +1,74 @@
+package com.telnono.motoristphoenix.ui.connectedcar;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.bosch.myspin.serversdk.MySpinServerSDK;
+import com.cynovia.sitibv.motorist.R;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
+import com.telnono.motoristphoenix.business.mpp.MppBusiness;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.KeyboardEnum;
+import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
+import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentValue;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import account.Screens;
+import garage.GarageState;
+
+/**
+ * Job 3: paying from the car at the station the car stands at: station check, pump number,
+ * confirmation, the pump is being authorised; the stand-in declines the payment and the car's
+ * message screen shows the payment error.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectedCarPaymentTest {
+
+    @Test
+    public void aDeclinedPaymentEndsOnTheCarsErrorScreen() throws Exception {
+        CarScreens.setUp(true);
+        // The account pays with PayPal (linked with the nonce PayPal gave), as the car always does.
+        final boolean[] linked = new boolean[1];
+        MppWalletManager.getWalletService().requestPaymentMethod("nonce-" + System.nanoTime(), PaymentMethod.PAYPAL.getId(), new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                linked[0] = true;
+            }
+        });
+        GarageState.idleUntil(() -> linked[0]);
+        MobilePaymentSession.getInstance().setSelectedPaymentMethod(PaymentMethod.PAYPAL);
+        MySpinServerSDK.sharedInstance().setConnected(true);
+        CarScreens.locate(52.3779, 4.9009);
+        // The fuelling value, chosen as its screen does.
+        MppBusiness.getFuellingAmounts(values -> MppBusiness.selectFuellingValue(((List<PaymentValue>) values).get(0), null));
+
+        ConnectedCarMpStationInRangeCheckActivity check = Robolectric.buildActivity(ConnectedCarMpStationInRangeCheckActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConnectedCarMpStationInRangeCheckActivity.class)).setup().get();
+        ConnectedCarMpFillUpEnterPumpActivity pump = CarScreens.next(check, ConnectedCarMpFillUpEnterPumpActivity.class);
+        pump.onKeyPressed(KeyboardEnum.KEY_3);
+        pump.findViewById(R.id.confirm_button).performClick();
+
+        ConnectedCarMpConfirmationActivity confirmation = CarScreens.next(pump, ConnectedCarMpConfirmationActivity.class);
+        assertTrue(Screens.texts(confirmation), Screens.texts(confirmation).contains("Motorist Amsterdam Centrum"));
+        confirmation.findViewById(R.id.mp_confirm_button).performClick();
+
+        // PayPal asks for no PIN of its own here (the car's PIN was given on connecting): the pump is authorised.
+        ConnectedCarMpAuthorisingActivity authorising = CarScreens.next(confirmation, ConnectedCarMpAuthorisingActivity.class);
+        assertTrue(Screens.texts(authorising), Screens.texts(authorising).contains("Authorising pump 03"));
+        // Braintree's device data (its configuration comes from the stand-in), then the wallet call,
+        // which the stand-in declines: the car's message screen tells of the payment error.
+        ConnectedCarMessageActivity message = CarScreens.next(authorising, ConnectedCarMessageActivity.class);
+        assertTrue(authorising.isFinishing());
+        assertTrue(Screens.texts(message), Screens.texts(message).contains("Payment declined"));
+        MySpinServerSDK.sharedInstance().setConnected(false);
+    }
+}

@@ -1,0 +1,124 @@
+package com.telnono.motoristphoenix.ui.migaragecvp.melveto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import callback.RefreshCallback;
+import com.cynovia.common.T;
+import com.cynovia.common.model.robbins.RobbinsAuthorization;
+import com.cynovia.common.model.robbins.RobbinsVehicle;
+import com.cynovia.common.model.vehicle.Vehicle;
+import com.cynovia.sitibv.motorist.R;
+
+import config.AppConfig;
+import garage.GarageState;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import vehicle.VehicleListAdapter;
+import vehicle.data.VehicleRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class MelveToEditVehicleActivityTest {
+
+    @Test
+    public void renamedVehicleIsSavedAndListedUnderItsNewName() {
+        RobbinsVehicle vehicle = addVehicle("garage-user-edit");
+
+        MelveToEditVehicleActivity edit = openEdit(vehicle);
+        edit.personalVehicleName.setText("Family car");
+        edit.findViewById(R.id.save_button).performClick();
+        GarageState.idleUntil(edit::isFinishing);
+        assertEquals(51, shadowOf(edit).getResultCode());
+
+        List<RobbinsVehicle> listed = listedVehicles(1);
+        assertEquals("Family car", listed.get(0).getPersonalisedName());
+    }
+
+    @Test
+    public void deletedVehicleLeavesTheGarage() {
+        RobbinsVehicle vehicle = addVehicle("garage-user-delete");
+
+        MelveToEditVehicleActivity edit = openEdit(vehicle);
+        edit.findViewById(R.id.secondaryButton).performClick();
+        GarageState.idle(300);
+        // The confirmation's OK (its second button) runs the delete.
+        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), T.generalAlerts.buttonOk);
+        GarageState.idleUntil(edit::isFinishing);
+        assertEquals(50, shadowOf(edit).getResultCode());
+
+        assertTrue(listedVehicles(0).isEmpty());
+    }
+
+    /** Adds a vehicle through the add screen, as a signed-in user, and reads it back from the list. */
+    private static RobbinsVehicle addVehicle(String user) {
+        GarageState.selectMarket("en-GB");
+        RobbinsAuthorization authorization = new RobbinsAuthorization();
+        authorization.setAccessToken("Bearer first");
+        authorization.setRefreshToken(user);
+        AppConfig.setAuthorization(authorization);
+        AtomicReference<Vehicle> found = new AtomicReference<>();
+        VehicleRepository.fetchVehicle("v-ford-focus-16", new RefreshCallback<Vehicle>() {
+            @Override
+            public void onRefresh(Vehicle vehicle) {
+                found.set(vehicle);
+            }
+        });
+        GarageState.idleUntil(() -> found.get() != null);
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), LubricantsMelveToAddVehicleAddImageActivity.class);
+        add.putExtra("Vehicle_key", found.get());
+        LubricantsMelveToAddVehicleAddImageActivity adding =
+                Robolectric.buildActivity(LubricantsMelveToAddVehicleAddImageActivity.class, add).setup().get();
+        adding.findViewById(R.id.skip_i_will_do_this_later).performClick();
+        GarageState.idleUntil(adding::isFinishing);
+        return listedVehicles(1).get(0);
+    }
+
+    private static void clickIn(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickIn(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static MelveToEditVehicleActivity openEdit(RobbinsVehicle vehicle) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MelveToEditVehicleActivity.class);
+        intent.putExtra("vehicle_id_key", vehicle.getRobbinsId());
+        MelveToEditVehicleActivity edit = Robolectric.buildActivity(MelveToEditVehicleActivity.class, intent).setup().get();
+        GarageState.idleUntil(() -> edit.vehicle != null);
+        GarageState.idle(500);
+        return edit;
+    }
+
+    /** The garage list screen's vehicles once it shows the given number. */
+    private static List<RobbinsVehicle> listedVehicles(int count) {
+        LubricantsMelveToVehicleListActivity list = Robolectric.buildActivity(LubricantsMelveToVehicleListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LubricantsMelveToVehicleListActivity.class)).setup().get();
+        RecyclerView view = list.findViewById(R.id.melveto_car_list);
+        GarageState.idleUntil(() -> view.getAdapter() != null && ((VehicleListAdapter) view.getAdapter()).getVehicles() != null
+                && ((VehicleListAdapter) view.getAdapter()).getVehicles().size() == count);
+        GarageState.idle(500);
+        return ((VehicleListAdapter) view.getAdapter()).getVehicles();
+    }
+}

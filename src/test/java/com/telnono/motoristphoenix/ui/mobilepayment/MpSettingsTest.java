@@ -1,0 +1,105 @@
+package com.telnono.motoristphoenix.ui.mobilepayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+
+import com.cynovia.common.T;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.PinVerifyView;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.PinPagerAdapter;
+import com.telnono.motoristphoenix.ui.mobilepayment.settings.MpChangeUserDetailsActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.settings.PinListener;
+import com.telnono.motoristphoenix.ui.mobilepayment.settings.PinPresenter;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpRetrieveInfoManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import account.Screens;
+
+/**
+ * Job 6: the settings' details screen shows the signed-in account read from the wallet; change PIN
+ * checks the current PIN with the wallet, then takes the new one twice (a confirmation that differs
+ * is refused), and the wallet then holds the new PIN.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MpSettingsTest {
+
+    @Test
+    public void detailsShowTheAccountAndChangePinSetsTheNewPin() throws Exception {
+        Screens.selectMarket("en-US");
+        String email = "set" + System.nanoTime() + "@example.com";
+        String token = post("/mpp/wallet/registerUser", null, "{\"user\":{\"email\":\"" + email + "\",\"firstName\":\"Sara\",\"lastName\":\"Smit\","
+                + "\"password\":\"Secret123!\"},\"pin\":\"1357\",\"answers\":[{\"questionId\":1,\"answer\":\"Rex\"}]}").replace("\"", "");
+        MobilePaymentSession.getInstance().setSessionToken(token);
+
+        // after sign-in the app reads the account from the wallet; the details screen shows it
+        boolean[] read = new boolean[1];
+        MpRetrieveInfoManager.retrieveInfo(new MpRetrieveInfoManager.Listener() {
+            @Override
+            public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo retrievedInfo) {
+                read[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, Object extraInfo) {
+            }
+        }, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
+        assertTrue(Screens.idleUntil(() -> read[0], 10));
+        MpChangeUserDetailsActivity details = Robolectric.buildActivity(MpChangeUserDetailsActivity.class).setup().visible().get();
+        assertTrue(Screens.texts(details), Screens.idleUntil(() -> Screens.texts(details).contains(email), 10));
+
+        // change PIN: the current PIN, then the new one twice; a differing confirmation is refused
+        List<String> calls = new ArrayList<>();
+        InvocationHandler record = (proxy, method, args) -> {
+            calls.add(method.getName() + (args == null || args.length == 0 ? "" : ":" + args[0]));
+            return null;
+        };
+        PinPresenter pin = new PinPresenter((PinVerifyView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PinVerifyView.class}, record),
+                (PinListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PinListener.class}, record),
+                new PinPagerAdapter(details, new ArrayList<>(), false));
+        pin.onPinEntered(0, "1357");
+        assertTrue(calls.toString(), Screens.idleUntil(() -> calls.contains("onPinCodeAccepted:1357"), 10));
+        pin.onPinEntered(1, "2468");
+        pin.onPinEntered(2, "8642");
+        assertTrue(calls.toString(), calls.contains("onPinMismatch"));
+        pin.onPinEntered(1, "2468");
+        pin.onPinEntered(2, "2468");
+        assertTrue(calls.toString(), Screens.idleUntil(() -> calls.contains("storePin:2468"), 10));
+        assertTrue(post("/mpp/wallet/verifyPin", token, "{\"pin\":\"2468\"}").length() > 0);
+    }
+
+    /** Posts JSON to the stand-in backend; the answer's body, or an AssertionError when refused. */
+    private static String post(String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("motorist.backend.url") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(path, 200, c.getResponseCode());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        return bytes.toString("UTF-8");
+    }
+}

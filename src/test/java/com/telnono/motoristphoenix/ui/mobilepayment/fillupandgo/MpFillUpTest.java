@@ -1,0 +1,158 @@
+package com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cynovia.sitibv.motorist.R;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
+import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
+import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
+import com.telnono.motoristphoenix.ui.mobilepayment.common.MpFuellingValueActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import account.Screens;
+import error.ServiceError;
+
+/**
+ * Job 4: a fill-up from the payments main screen: station found near the user, fuelling value,
+ * pump number, confirmation and authorising; the stand-in declines the payment, and the flow ends
+ * on the app's own error screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MpFillUpTest {
+
+    @Test
+    public void declinedPaymentEndsOnTheErrorScreen() throws Exception {
+        Screens.selectMarket("en-US");
+        signUpWithGooglePay();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.3779);
+        here.setLongitude(4.9009);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
+
+        Intent start = new Intent(app, MpFuellingValueActivity.class);
+        start.putExtra("ParentSc", "FillUpAndGoMain");
+        start.putExtra("ScreenType", "SetPaymentValue");
+        start.setAction("FillUpAndGoMain");
+        Activity current = Robolectric.buildActivity(MpFuellingValueActivity.class, start).setup().visible().get();
+        Screens.idle(1);
+        Screens.clickText(current, "40");
+        current.findViewById(R.id.continue_button).performClick();
+        Screens.idle(0.5);
+        clickDialogText("Continue");
+        Screens.idle(1);
+        StringBuilder path = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                break;
+            }
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            path.append(type.getSimpleName()).append(' ');
+            if (type == MpAuthorisingActivity.class) {
+                // not made visible: its waiting animation repeats for as long as the view is laid out
+                current = Robolectric.buildActivity(type, next).create().start().resume().get();
+            } else {
+                current = Robolectric.buildActivity(type, next).setup().visible().get();
+            }
+            Screens.idle(1.5);
+            act(current);
+            Screens.idle(1.5);
+        }
+        assertEquals("MpFillUpSafetyMessageActivity MpSearchStationActivity MpFillUpEnterPumpActivity "
+                + "MpTransactionConfirmActivity MpAuthorisingActivity MpFillUpEmptyActivity ", path.toString());
+        String shown = Screens.texts(current);
+        assertTrue(shown, shown.contains("Payment declined"));
+    }
+
+    private static void act(Activity screen) throws Exception {
+        String name = screen.getClass().getSimpleName();
+        if (name.equals("MpFillUpSafetyMessageActivity")) {
+            screen.findViewById(R.id.continue_button).performClick();
+        } else if (name.equals("MpFillUpEnterPumpActivity")) {
+            ((android.widget.EditText) screen.findViewById(R.id.dummy_view)).setText("3");
+            Screens.idle(0.3);
+            screen.findViewById(R.id.mpp_confirm_button).performClick();
+        } else if (name.equals("MpTransactionConfirmActivity")) {
+            screen.findViewById(R.id.mp_confirm_button).performClick();
+        }
+    }
+
+    private static void clickDialogText(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        android.view.View found = find(dialog.getWindow().getDecorView(), text);
+        assertTrue("no '" + text + "' in the dialog", found != null);
+        found.performClick();
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void signUpWithGooglePay() throws Exception {
+        MppWalletUser user = new MppWalletUser("fill" + System.nanoTime() + "@example.com", "Sam", "Driver", "Secret123!", "2468", null, false);
+        MppQuestionAnswer answer = new MppQuestionAnswer(2, "Houston");
+        AtomicReference<String> token = new AtomicReference<>();
+        MppWalletManager.getWalletService().registerUser(user, "2468", new MppQuestionAnswer[]{answer}, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                token.set(data);
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> token.get() != null, 10));
+        MobilePaymentSession.getInstance().setSessionToken(token.get());
+        MobilePaymentSession.getInstance().setWalletUser(user);
+        AtomicReference<Boolean> linked = new AtomicReference<>();
+        MppWalletManager.getWalletService().requestPaymentMethod(null, 5, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                linked.set(true);
+            }
+
+            @Override
+            public void onFailure(ServiceError error) {
+                linked.set(false);
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> Boolean.TRUE.equals(linked.get()), 10));
+        // the payments main screen selects the account's default method for the fill-up
+        MobilePaymentSession.getInstance().setPaymentMethods(java.util.Collections.singletonList(com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod.CHASE), null);
+        MobilePaymentSession.getInstance().setSelectedPaymentMethod(com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod.CHASE);
+    }
+}

@@ -1,0 +1,122 @@
+package com.telnono.motoristphoenix.ui.mobilepayment.transactions;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
+import com.telnono.motoristphoenix.model.mpp.GetSavedPaymentTypesWrapper;
+import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
+import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
+import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
+import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
+import com.telnono.motoristphoenix.ui.mobilepayment.paypal.MpPaypalActionActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.paypal.MpPaypalActionCallback;
+import com.telnono.motoristphoenix.ui.mobilepayment.paypal.PaypalPresenter;
+import com.telnono.motoristphoenix.ui.mobilepayment.paypal.PaypalPresenterImpl;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import account.Screens;
+
+/**
+ * Job 3: payment methods are added to the account the wallet stand-in holds (PayPal from its
+ * nonce; without one the wallet refuses and the PayPal screen is told so), listed with the
+ * default first, and another one can be made the default.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MpPaymentMethodsTest {
+
+    @Test
+    public void chosenMethodBecomesTheDefault() throws Exception {
+        Screens.selectMarket("en-US");
+        MppWalletUser user = new MppWalletUser("methods" + System.nanoTime() + "@example.com", "Sam", "Driver", "Secret123!", "2468", null, false);
+        AtomicReference<String> token = new AtomicReference<>();
+        MppWalletManager.getWalletService().registerUser(user, "2468", new MppQuestionAnswer[]{new MppQuestionAnswer(2, "Houston")},
+                new ResponseCallback<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        token.set(data);
+                    }
+                });
+        assertTrue(Screens.idleUntil(() -> token.get() != null, 10));
+        MobilePaymentSession.getInstance().setSessionToken(token.get());
+        link(null, PaymentMethod.CHASE);
+
+        // PayPal is added from the nonce Braintree hands the PayPal screen
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AtomicReference<String> outcome = new AtomicReference<>();
+        MpPaypalActionCallback callback = new MpPaypalActionCallback() {
+            public void returnToCaller() {
+                outcome.set("returned");
+            }
+
+            public void showErrorDialog(int errorCode) {
+                outcome.set("error " + errorCode);
+            }
+
+            public void onRegistrationDone() {
+                outcome.set("registered");
+            }
+
+            public void showDynamoErrorDialog(int errorCode) {
+                outcome.set("error " + errorCode);
+            }
+
+            public void onRegistrationResponse(MppErrorResponse response) {
+                outcome.set("refused " + response.getErrorCode());
+            }
+        };
+        PaypalPresenter paypal = new PaypalPresenterImpl(screen, callback);
+        paypal.setAction(MpPaypalActionActivity.PayPalAction.REGISTER.value);
+        paypal.submitNonce(null);
+        assertTrue(Screens.idleUntil(() -> outcome.get() != null, 10));
+        assertEquals("refused 1007", outcome.get());
+        outcome.set(null);
+        paypal.submitNonce("paypal-nonce");
+        assertTrue(Screens.idleUntil(() -> outcome.get() != null, 10));
+        assertEquals("registered", outcome.get());
+        assertArrayEquals(new int[]{5, 1}, savedMethods());
+
+        // choosing PayPal as the default puts it first
+        AtomicReference<Boolean> chosen = new AtomicReference<>();
+        MppWalletManager.getInstance().setDefaultPaymentMethod(PaymentMethod.PAYPAL.getId(), null, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                chosen.set(true);
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> chosen.get() != null, 10));
+        assertArrayEquals(new int[]{1, 5}, savedMethods());
+    }
+
+    private static void link(String nonce, PaymentMethod method) throws Exception {
+        AtomicReference<Boolean> linked = new AtomicReference<>();
+        MppWalletManager.getWalletService().requestPaymentMethod(nonce, method.getId(), new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                linked.set(true);
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> linked.get() != null, 10));
+    }
+
+    private static int[] savedMethods() throws Exception {
+        AtomicReference<int[]> saved = new AtomicReference<>();
+        MppWalletManager.getInstance().getSavedPaymentTypes(new ResponseCallback<GetSavedPaymentTypesWrapper>() {
+            @Override
+            public void onSuccess(GetSavedPaymentTypesWrapper data) {
+                saved.set(data.getSavedMethods());
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> saved.get() != null, 10));
+        return saved.get();
+    }
+}

@@ -1,0 +1,74 @@
+package com.telnono.motoristphoenix.ui.soldania.routedetails;
+
+import account.Screens;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cynovia.common.T;
+import com.cynovia.sitibv.motorist.R;
+import app.soldania.routes.RoutesAdapter;
+import com.telnono.motoristphoenix.ui.home.MarketState;
+import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
+import com.telnono.motoristphoenix.ui.soldania.home.SoldaniaActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Journeys: the performance page lists the journeys the journey service holds; a tap opens the
+ * journey's details, and deleting it there removes it from the service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JourneysTest {
+
+    @Test
+    public void aListedJourneyOpensAndIsDeleted() throws Exception {
+        MarketState.select("en-GB", "GB", "en");
+        DriveScreens.backend("POST", "/apishell/v2/robbins/Journey",
+                "{\"RouteId\":\"r-list\",\"RouteName\":\"School run\",\"StartTime\":\"2026-12-13T08:00:00\",\"EndTime\":\"2026-12-13T08:20:00\","
+                        + "\"Duration\":1200000,\"Rating\":82,\"Points\":345,\"Distance\":12000,\"SmoothTripScore\":90,"
+                        + "\"HarshAccelerationPercentage\":2.0,\"HarshBreakingPercentage\":3.0,"
+                        + "\"Locations\":[{\"lat\":51.5,\"lng\":-0.12,\"t\":1},{\"lat\":51.6,\"lng\":-0.12,\"t\":2}]}");
+
+        SoldaniaActivity home = Robolectric.buildActivity(SoldaniaActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.soldania_home_pager);
+        pager.setCurrentItem(1);
+        Screens.idle(1);
+        // The journeys are listed under the performance header: scroll down to them.
+        RecyclerView list = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof RecyclerView
+                    && ((RecyclerView) pager.getChildAt(i)).getAdapter() instanceof RoutesAdapter) {
+                list = (RecyclerView) pager.getChildAt(i);
+            }
+        }
+        RecyclerView routes = list;
+        MarketState.idleUntil(() -> {
+            routes.scrollToPosition(routes.getAdapter().getItemCount() - 1);
+            return Screens.texts(home).contains("School run");
+        }, 20);
+        assertTrue(Screens.texts(home), Screens.texts(home).contains("School run"));
+
+        Screens.clickText(home, "School run");
+        Screens.idle(0.5);
+        Intent details = shadowOf(home).getNextStartedActivity();
+        SoldaniaRouteDetailsActivity activity = Robolectric.buildActivity(SoldaniaRouteDetailsActivity.class, details).setup().get();
+        MarketState.idleUntil(() -> SoldaniaRouteDetailsActivity.getRoute(activity) != null, 20);
+        assertTrue(Screens.texts(activity), Screens.texts(activity).contains(T.driveJourneyDetails.deleteJourneyButton));
+
+        activity.findViewById(R.id.delete_button).performClick();
+        Screens.idle(0.3);
+        Screens.clickText(activity, T.driveGeneralAlerts.okButton);
+        MarketState.idleUntil(activity::isFinishing, 20);
+        assertTrue(activity.isFinishing());
+        assertFalse(DriveScreens.backendHas("r-list"));
+    }
+}

@@ -1,0 +1,127 @@
+/*
+ * Stand-in backend, loyalty part: the loyalty offers (promotions) of the app's API
+ * (/gateway/v2/offers/). The offers come from stubs/backend/data/offers.json, their dates given as
+ * days from today: general ones for every card, personal ones ("cards") only for the cards they
+ * name; an offer is listed from its start until some days after its end. Activations are kept in
+ * memory and show as accepted in later lists.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+final class OffersRoutes {
+
+    static final String BASE = "/gateway/v2/offers/";
+    private static final String DATE = "dd-MM-yyyy HH:mm:ss";
+
+    /** Promotion id -> the time it was activated. */
+    private static final Map<String, String> ACTIVATED = new LinkedHashMap<>();
+    private static JsonArray offers;
+
+    private OffersRoutes() {
+    }
+
+    static void register(StandInBackend b) {
+        b.route("POST " + BASE + "query", OffersRoutes::query);
+        b.route("PUT " + BASE + "activated/", OffersRoutes::activate);
+    }
+
+    /** The offers of the card the query names, still visible now, with their activation state. */
+    private static synchronized StandInBackend.Reply query(StandInBackend.Request r) {
+        load();
+        JsonObject body = r.body.trim().startsWith("{") ? JsonParser.parseString(r.body).getAsJsonObject() : new JsonObject();
+        JsonObject query = body.has("offer_query") ? body.getAsJsonObject("offer_query") : new JsonObject();
+        String cardId = query.has("card_id") && !query.get("card_id").isJsonNull() ? query.get("card_id").getAsString() : null;
+        if (cardId == null || cardId.isEmpty()) {
+            return StandInBackend.Reply.error(400, "card_id missing");
+        }
+        // the app may send the member's long card number: its offers are those of its card
+        LoyaltyRoutes.load();
+        for (JsonObject member : LoyaltyRoutes.MEMBERS.values()) {
+            if (cardId.equals(member.get("long_cardid").getAsString())) {
+                cardId = member.get("cardid").getAsString();
+            }
+        }
+        Date now = new Date();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : offers) {
+            JsonObject offer = e.getAsJsonObject();
+            if (offer.has("cards") && !offer.getAsJsonArray("cards").toString().contains("\"" + cardId + "\"")) {
+                continue;
+            }
+            Date visibleUntil = day(offer.get("end_day").getAsInt() + offer.get("visible_days_after_end").getAsInt());
+            if (visibleUntil.before(now) || day(offer.get("start_day").getAsInt()).after(now)) {
+                continue;
+            }
+            JsonObject answer = new JsonObject();
+            String id = offer.get("promotion_id").getAsString();
+            answer.addProperty("promotion_id", id);
+            answer.add("title", offer.get("title"));
+            answer.add("description", offer.get("description"));
+            answer.add("media", offer.get("media"));
+            answer.addProperty("start_date", format(day(offer.get("start_day").getAsInt())));
+            answer.addProperty("end_date", format(day(offer.get("end_day").getAsInt())));
+            answer.addProperty("visibility_end_date", format(visibleUntil));
+            answer.addProperty("accepted_status", ACTIVATED.containsKey(id) ? 1 : 0);
+            if (ACTIVATED.containsKey(id)) {
+                answer.addProperty("accepted_date", ACTIVATED.get(id));
+            }
+            answer.addProperty("award_status", 0);
+            list.add(answer);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("offers_list", list);
+        return StandInBackend.Reply.json(reply.toString());
+    }
+
+    /** activated/{promotion id}/{offer id}: marks a known, running offer as activated. */
+    private static synchronized StandInBackend.Reply activate(StandInBackend.Request r) {
+        load();
+        String[] parts = r.path.substring(BASE.length() + "activated/".length()).split("/");
+        String id = parts.length > 0 ? parts[0] : "";
+        for (JsonElement e : offers) {
+            JsonObject offer = e.getAsJsonObject();
+            if (offer.get("promotion_id").getAsString().equals(id)) {
+                if (day(offer.get("end_day").getAsInt()).before(new Date())) {
+                    return StandInBackend.Reply.error(409, "offer expired");
+                }
+                ACTIVATED.putIfAbsent(id, format(new Date()));
+                JsonObject reply = new JsonObject();
+                reply.addProperty("promotion_id", id);
+                reply.addProperty("accepted_date", ACTIVATED.get(id));
+                return StandInBackend.Reply.json(reply.toString());
+            }
+        }
+        return StandInBackend.Reply.error(404, "unknown offer");
+    }
+
+    private static void load() {
+        if (offers == null) {
+            offers = JsonParser.parseString(StandInBackend.data("offers.json")).getAsJsonObject().getAsJsonArray("offers");
+        }
+    }
+
+    /** The end (23:59:59) of the day so many days from today. */
+    private static Date day(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        c.set(Calendar.HOUR_OF_DAY, 23);
+        c.set(Calendar.MINUTE, 59);
+        c.set(Calendar.SECOND, 59);
+        return c.getTime();
+    }
+
+    private static String format(Date date) {
+        return new SimpleDateFormat(DATE, Locale.US).format(date);
+    }
+}
