@@ -4,10 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.bosch.myspin.serversdk.MySpinServerSDK;
 import com.cynovia.common.Environment;
@@ -90,18 +87,6 @@ final class CarScreens {
         });
         GarageState.idleUntil(() -> user[0] != null);
         MobilePaymentSession.getInstance().setWalletUser(user[0]);
-    }
-
-    /** The phone's (so the car's) position, as its location providers report it. */
-    static void locate(double latitude, double longitude) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).simulateLocation(location);
     }
 
     /** Waits for the activity to start the given screen and builds it as Android would. */

@@ -8,6 +8,7 @@ import com.bosch.myspin.serversdk.MySpinServerSDK;
 import com.bosch.myspin.serversdk.vehicledata.MySpinVehicleData;
 import garage.GarageState;
 
+import com.cynovia.common.ui.shellmap.LocatorRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +29,14 @@ public class ConnectedCarClosestStationTest {
         CarScreens.setUp(true);
         MySpinServerSDK.sharedInstance().setConnected(true);
         MySpinServerSDK.sharedInstance().setVehicleData(MySpinServerSDK.VEHICLE_DATA_KEY_IS_MOVING, MySpinVehicleData.of("value", Boolean.TRUE));
-        CarScreens.locate(52.3775, 4.9000);
+        LocatorRun.placeDevice(52.3775, 4.9000);
 
         ConnectedCarClosestStationActivity station = Robolectric.buildActivity(ConnectedCarClosestStationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConnectedCarClosestStationActivity.class)).setup().get();
         GarageState.idleUntil(() -> Screens.texts(station).contains("Motorist Amsterdam Centrum"));
 
         // Far from any station the car says so.
-        CarScreens.locate(40.0, -100.0);
+        LocatorRun.placeDevice(40.0, -100.0);
         ConnectedCarClosestStationActivity none = Robolectric.buildActivity(ConnectedCarClosestStationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConnectedCarClosestStationActivity.class)).setup().get();
         GarageState.idleUntil(() -> Screens.texts(none).contains("No station found"));

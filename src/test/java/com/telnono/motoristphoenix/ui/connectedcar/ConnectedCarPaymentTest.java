@@ -16,6 +16,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 
 import java.util.List;
 
+import com.cynovia.common.ui.shellmap.LocatorRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +48,7 @@ public class ConnectedCarPaymentTest {
         GarageState.idleUntil(() -> linked[0]);
         MobilePaymentSession.getInstance().setSelectedPaymentMethod(PaymentMethod.PAYPAL);
         MySpinServerSDK.sharedInstance().setConnected(true);
-        CarScreens.locate(52.3779, 4.9009);
+        LocatorRun.placeDevice(52.3779, 4.9009);
         // The fuelling value, chosen as its screen does.
         MppBusiness.getFuellingAmounts(values -> MppBusiness.selectFuellingValue(((List<PaymentValue>) values).get(0), null));
 
