@@ -121,7 +121,7 @@ public final class Screens {
         return out.toString();
     }
 
-    private static void collect(View v, StringBuilder out) {
+    public static void collect(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -243,7 +243,8 @@ public final class Screens {
         throw new AssertionError("nothing clickable at '" + text + "'");
     }
 
-    private static View find(View view, String text) {
+    /** The first shown view with this text under the view, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

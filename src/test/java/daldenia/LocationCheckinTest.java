@@ -3,13 +3,16 @@ package daldenia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.cynovia.common.database.dao.ralvetor.StationDao;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.shellmap.LocatorRun;
+import com.telnono.motoristphoenix.ui.home.GeofenceNotificationActivity;
 import com.telnono.motoristphoenix.ui.home.HomeActivity;
 import com.telnono.motoristphoenix.ui.home.MarketState;
 
@@ -24,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Check-in: in a market with the CRM geolocation feature (NL), home's station card checks the
  * device in at the closest station when it stands within the check-in radius: the station is kept
- * as checked in at and the time of the check-in is recorded.
+ * as checked in at, the time of the check-in is recorded and the app's geofence popup comes up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationCheckinTest {
@@ -36,6 +39,12 @@ public class LocationCheckinTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         SharedPreferences geofencing = RuntimeEnvironment.getApplication().getSharedPreferences("geofencing", Context.MODE_PRIVATE);
         assertTrue(MarketState.idleUntil(() -> geofencing.getLong("lastSLCheckIn", 0) > 0, 10));
+        // the app's geofence popup comes up over home
+        boolean popup = false;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            popup |= GeofenceNotificationActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        assertTrue(popup);
 
         // kept as the station checked in at: a favourite not saved by hand (the saved list shows those)
         Station[] kept = new Station[1];

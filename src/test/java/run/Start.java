@@ -48,9 +48,20 @@ public class Start {
     /** The request code each activity on the stack was started with (absent: no result asked). */
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private int shot;
+    /** The notifications already printed. */
+    private final java.util.Set<android.app.Notification> shownNotifications = new java.util.HashSet<>();
+
+    /** The class names of the activities started, in order (tests look at them). */
+    public final java.util.List<String> started = new java.util.ArrayList<>();
 
     @Test
     public void start() throws Exception {
+        launchApp();
+        steps(System.getProperty("steps", ""));
+    }
+
+    /** Starts the app as its launcher icon does and lets it settle. */
+    public void launchApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app: " + app.getClass().getName());
         // The device has an accelerometer (shake step); what the app posted while starting runs
@@ -58,11 +69,17 @@ public class Start {
         android.hardware.SensorManager sensors = (android.hardware.SensorManager) app.getSystemService(android.content.Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
         addVideoDecoder();
+        // Frames are drawn as the clock runs, so an endless loading animation doesn't hold the looper.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         shadowOf(Looper.getMainLooper()).idle();
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle(3);
         show("start");
-        String steps = System.getProperty("steps", "");
+    }
+
+    /** Carries out the steps, separated by ';'. */
+    public void steps(String steps) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         for (String step : steps.split(";")) {
             if (step.isBlank()) {
                 continue;
@@ -76,11 +93,43 @@ public class Start {
                 case "click": view(arg).performClick(); break;
                 case "text": clickText(arg); break;
                 case "type": field(view(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); break;
-                case "back": top().onBackPressed(); break;
+                case "back":
+                    Dialog dialog = ShadowDialog.getLatestDialog();
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.onBackPressed();
+                    } else {
+                        top().onBackPressed();
+                    }
+                    break;
                 case "wait": settle(Double.parseDouble(arg)); break;
                 case "location": locate(arg); break;
                 case "shake": shake(); break;
                 case "car": car(arg); break;
+                case "geofence": dwell(arg); break;
+                case "web": submit(arg); break;
+                case "network": network(arg.equals("on")); break;
+                case "alarm":
+                    // the time comes for every alarm the app has set
+                    org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+                    for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : new java.util.ArrayList<>(alarms.getScheduledAlarms())) {
+                        alarms.fireAlarm(alarm);
+                    }
+                    break;
+                case "hold": hold(view(arg.substring(0, arg.indexOf('='))), Double.parseDouble(arg.substring(arg.indexOf('=') + 1))); break;
+                case "restart":
+                    while (!stack.isEmpty()) {
+                        stack.pop().pause().stop().destroy();
+                    }
+                    launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+                    break;
+                case "push":
+                    if (com.urbanairship.UAirship.shared().getPushManager().deliverRunPush(arg, true) == null) {
+                        System.out.println("push: no notification posted (notifications are off)");
+                    }
+                    break;
+                case "drag": drag(view(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
+                case "scroll": scroll(view(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
+                case "rate": ((android.widget.RatingBar) view(arg.substring(0, arg.indexOf('=')))).setRating(Float.parseFloat(arg.substring(arg.indexOf('=') + 1))); break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
             settle(2);
@@ -88,8 +137,9 @@ public class Start {
         }
     }
 
-    private Activity top() {
-        return stack.peek().get();
+    /** The activity in front, or null once the app has closed. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
     }
 
     private void launch(Intent intent) {
@@ -97,6 +147,14 @@ public class Start {
     }
 
     private void launch(Intent intent, int requestCode) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            // The system's permission dialog, answered "Allow".
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            top().onRequestPermissionsResult(requestCode, names, new int[names.length]);
+            System.out.println("permissions allowed: " + String.join(", ", names));
+            return;
+        }
         if (intent.getComponent() == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
@@ -111,7 +169,8 @@ public class Start {
                 stack.peek().pause().stop();
             }
             System.out.println("activity: " + type.getName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            started.add(type.getName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, parcelled(intent));
             if (requestCode >= 0) {
                 requestCodes.put(controller.get(), requestCode);
             }
@@ -121,19 +180,40 @@ public class Start {
         }
     }
 
+    /** A copy of the intent through a parcel, as Android hands it to the started activity. */
+    private static Intent parcelled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(Start.class.getClassLoader());
+            return copy;
+        } catch (RuntimeException notParcelable) {
+            return intent;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     /** Idles the main looper for the given seconds, starting and finishing activities as asked. */
     private void settle(double seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Intent next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            if (next != null) {
+            // Robolectric hands back the latest start first: the starts are launched in the order the app made them.
+            Deque<Intent> starts = new ArrayDeque<>();
+            Deque<Integer> codes = new ArrayDeque<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 // Every start is logged with its request code too (-1 when no result is asked for).
                 ShadowActivity.IntentForResult forResult = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
-                launch(next, forResult != null && forResult.intent.filterEquals(next) ? forResult.requestCode : -1);
+                starts.push(next);
+                codes.push(forResult != null && forResult.intent.filterEquals(next) ? forResult.requestCode : -1);
+            }
+            if (!starts.isEmpty()) {
+                while (!starts.isEmpty()) {
+                    launch(starts.pop(), codes.pop());
+                }
                 continue;
             }
             if (!stack.isEmpty() && top().isFinishing()) {
@@ -152,6 +232,9 @@ public class Start {
                 stack.peek().resume();
                 continue;
             }
+            if (runServices()) {
+                continue;
+            }
             if (position != null && System.currentTimeMillis() - position.getTime() >= 1000) {
                 position.setTime(System.currentTimeMillis());
                 android.location.LocationManager manager = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
@@ -161,10 +244,47 @@ public class Start {
         }
     }
 
+    /** The services the app started, by class name, running until the app stops them. */
+    private final Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new HashMap<>();
+
+    /** As Android does: a service the app starts is created and gets its start command; one it stops is destroyed. */
+    private boolean runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = shadowOf(app).getNextStartedService();
+        if (started != null && started.getComponent() != null) {
+            String name = started.getComponent().getClassName();
+            try {
+                org.robolectric.android.controller.ServiceController<? extends android.app.Service> controller = services.get(name);
+                if (controller == null) {
+                    System.out.println("service: " + name);
+                    controller = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), started).create();
+                    services.put(name, controller);
+                }
+                controller.withIntent(started).startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                System.out.println("service not in the build: " + name);
+            }
+            return true;
+        }
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        if (stopped != null && stopped.getComponent() != null && services.containsKey(stopped.getComponent().getClassName())) {
+            services.remove(stopped.getComponent().getClassName()).destroy();
+            return true;
+        }
+        for (Map.Entry<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> e : services.entrySet()) {
+            if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
+                services.remove(e.getKey()).destroy();
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The position set by a location step: the GPS reports it again every second, as a device's GPS does. */
     private static android.location.Location position;
+    /** When the last location step came. */
+    private static long stepTime;
 
-    /** The device's position ("LAT,LNG") as the location service reports it, location permission granted. */
     /** The car's head unit (mySPIN stand-in): car:connect, car:disconnect, car:moving, car:stopped. */
     private static void car(String what) throws Exception {
         com.bosch.myspin.serversdk.MySpinServerSDK sdk = com.bosch.myspin.serversdk.MySpinServerSDK.sharedInstance();
@@ -179,6 +299,7 @@ public class Start {
         }
     }
 
+    /** The device's position ("LAT,LNG") as the location service reports it, location permission granted. */
     private static void locate(String latLng) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -191,11 +312,83 @@ public class Start {
         for (String provider : new String[] {android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
             shadowOf(manager).setProviderEnabled(provider, true);
         }
+        // A moving device's GPS reports its speed too: the distance from the last location step over the time since.
+        if (position != null && stepTime > 0) {
+            location.setSpeed((float) (position.distanceTo(location) / Math.max(1.0, (System.currentTimeMillis() - stepTime) / 1000.0)));
+        }
+        stepTime = System.currentTimeMillis();
         shadowOf(manager).simulateLocation(location);
         position = location;
         android.location.Location passive = new android.location.Location(location);
         passive.setProvider(android.location.LocationManager.PASSIVE_PROVIDER);
         shadowOf(manager).setLastKnownLocation(android.location.LocationManager.PASSIVE_PROVIDER, passive);
+    }
+
+    /**
+     * Fills in and sends the form of the page in the screen's web view ("PATH?name=value&..."), with
+     * the page's authCode; the web view then goes where the answer's continue link leads.
+     */
+    private void submit(String form) throws Exception {
+        java.util.List<String> fields = new java.util.ArrayList<>(java.util.List.of("authCode",
+                account.Screens.query(account.Screens.loadedUrl(top()), "authCode")));
+        for (String pair : form.substring(form.indexOf('?') + 1).split("&")) {
+            fields.add(pair.substring(0, pair.indexOf('=')));
+            fields.add(pair.substring(pair.indexOf('=') + 1));
+        }
+        String page = account.Screens.postForm(form.substring(0, form.indexOf('?')), fields.toArray(new String[0]));
+        String next = account.Screens.continueLink(page);
+        System.out.println(next == null ? "  page: " + page.replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ") : "  continue: " + next);
+        if (next != null) {
+            account.Screens.follow(top(), next);
+        }
+    }
+
+    /** A finger put down on the view's middle, moved DY pixels down (up when negative) and lifted. */
+    private static void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 16, android.view.MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** The device's connection comes or goes (network:on, network:off), as the system broadcasts it. */
+    private static void network(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                on ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, on ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Presses the view with a finger for the given seconds, then lifts it (a press-and-hold button). */
+    private void hold(View view, double seconds) throws InterruptedException {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        settle(seconds);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+    }
+
+    /** Play services reports lingering in the geofence of the station with this id, around the device's position. */
+    private static void dwell(String stationId) {
+        com.google.android.gms.location.Geofence fence = new com.google.android.gms.location.Geofence.Builder().setRequestId(stationId)
+                .setCircularRegion(position.getLatitude(), position.getLongitude(), 200)
+                .setTransitionTypes(com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_DWELL).setLoiteringDelay(60000)
+                .setExpirationDuration(com.google.android.gms.location.Geofence.NEVER_EXPIRE).build();
+        java.util.ArrayList<byte[]> fences = new java.util.ArrayList<>();
+        fences.add(com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.serializeToBytes(
+                (com.google.android.gms.common.internal.safeparcel.SafeParcelable) fence));
+        Intent event = new Intent();
+        event.putExtra("com.google.android.location.intent.extra.transition", com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_DWELL);
+        event.putExtra("com.google.android.location.intent.extra.geofence_list", fences);
+        Robolectric.buildIntentService(com.cynovia.common.business.geofence.GeofenceTransitionsIntentService.class, event).handleIntent();
     }
 
     /** The device decodes H.264 video up to 1080p, as phones do. */
@@ -234,6 +427,18 @@ public class Start {
         return view;
     }
 
+    /** Brings row N of a list (or its last row) into view, or scrolls a scroll view down by N pixels. */
+    private static void scroll(View view, int to) {
+        if (view instanceof AdapterView) {
+            ((AdapterView<?>) view).setSelection(Math.min(to, ((AdapterView<?>) view).getCount() - 1));
+        } else if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            list.scrollToPosition(Math.min(to, list.getAdapter().getItemCount() - 1));
+        } else {
+            view.scrollBy(0, to);
+        }
+    }
+
     /** The text field itself, or the first one inside a compound input view (a labelled form field). */
     private static TextView field(View view) {
         if (view instanceof TextView) {
@@ -258,11 +463,15 @@ public class Start {
     private void clickText(String text) {
         // "LABEL#N" clicks the N-th view showing LABEL (one label in several rows of a list)
         java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(text);
-        View found = nth.matches() ? nth(root(), nth.group(1), new int[] {Integer.parseInt(nth.group(2))}) : find(root(), text);
+        View found = nth.matches() ? nth(root(), nth.group(1), new int[] {Integer.parseInt(nth.group(2))}) : account.Screens.find(root(), text);
         if (found == null) {
             throw new IllegalArgumentException("no visible text '" + text + "'");
         }
         for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
@@ -295,24 +504,6 @@ public class Start {
         return null;
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private void show(String step) throws Exception {
         if (stack.isEmpty()) {
             return;
@@ -320,8 +511,14 @@ public class Start {
         View root = root();
         System.out.println("screen: " + top().getClass().getSimpleName());
         StringBuilder texts = new StringBuilder();
-        collect(root, texts);
-        System.out.print(texts);
+        account.Screens.collect(root, texts);
+        System.out.print(texts.toString().replaceAll("(?m)^(?=.)", "  | "));
+        android.app.NotificationManager notifications = (android.app.NotificationManager) top().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
+            if (shownNotifications.add(n)) {
+                System.out.println("  notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            }
+        }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
@@ -337,19 +534,5 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("  png: " + out + " (" + step + ")");
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("  | ").append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -388,8 +388,11 @@ final class DriveRoutes {
         out.addProperty("Status", end < now ? "3" : joined ? "1" : "2");
         List<JsonObject> board = board(driver, c);
         out.addProperty("ChallengersCount", board.size());
+        // A driver who did not take part met none of the checkpoints.
+        out.addProperty("CheckpointsMet", false);
         for (JsonObject row : board) {
             if (row.get("IsCurrentUser").getAsBoolean()) {
+                out.add("CheckpointsMet", row.get("CheckpointsMet"));
                 out.add("Position", row.get("Position"));
                 out.add("Efficiency", row.get("Efficiency"));
                 out.add("Distance", row.get("Distance"));
@@ -451,7 +454,9 @@ final class DriveRoutes {
             int size = intParam(r, "pageSize", 20);
             JsonArray all = data().getAsJsonArray("challenges");
             JsonArray list = new JsonArray();
-            for (int i = Math.max(0, page) * size; i < all.size() && list.size() < size; i++) {
+            // "page" is the 1-based position of the first challenge asked for (the app asks for 1,
+            // then for one past the number it holds).
+            for (int i = Math.max(0, page - 1); i < all.size() && list.size() < size; i++) {
                 list.add(challenge(driver, all.get(i).getAsJsonObject()));
             }
             JsonObject reply = new JsonObject();

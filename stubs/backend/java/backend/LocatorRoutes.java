@@ -123,6 +123,7 @@ final class LocatorRoutes {
     private static JsonObject publicView(JsonObject station) {
         JsonObject copy = station.deepCopy();
         copy.remove("prices");
+        copy.remove("prices_date");
         copy.remove("opening_hours");
         return copy;
     }
@@ -206,6 +207,8 @@ final class LocatorRoutes {
                 list.addProperty("nrdec", 3);
                 list.addProperty("priceunit", 1);
                 list.addProperty("volumeunit", "l");
+                // when the station last reported its prices (the app's date format dd-MM-yyyy HH:mm:ss)
+                list.addProperty("date", station.get("prices_date").getAsString());
                 JsonArray fuels = new JsonArray();
                 for (String fuelId : station.getAsJsonObject("prices").keySet()) {
                     JsonObject price = new JsonObject();

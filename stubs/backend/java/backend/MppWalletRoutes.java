@@ -1,7 +1,7 @@
 /*
  * Stand-in backend, mobile payment part (the account side): the wallet the app posts to at
  * /mpp/wallet/{operation} (JSON body, "Authorization: Bearer <session token>"). Accounts are those
- * registered while the backend runs (registerUser), kept in memory by lower-cased e-mail with their
+ * of data/mpp_wallet.json and those registered while the backend runs (registerUser), kept in memory by lower-cased e-mail with their
  * password, PIN, security answer and details. A refused call answers HTTP 400 with
  * {"errorCode": n, "extraInfo": ...}, the form the app reads as a wallet error:
  *   -23400014  the e-mail already has an account (validateEmail, registerUser)
@@ -67,6 +67,18 @@ final class MppWalletRoutes {
         b.route("POST " + BASE + "setPin", MppWalletRoutes::setPin);
         b.route("POST " + BASE + "resetPin", MppWalletRoutes::resetPin);
         b.route("POST " + BASE + "resetPinWithCredentials", MppWalletRoutes::resetPinWithCredentials);
+        // The accounts of the data file, held as if registered before the backend started.
+        if (data().has("accounts")) {
+            for (JsonElement e : data().getAsJsonArray("accounts")) {
+                JsonObject account = e.getAsJsonObject().deepCopy();
+                account.addProperty("userId", UUID.randomUUID().toString());
+                account.addProperty("customerId", "C" + (100000 + ACCOUNTS.size()));
+                account.addProperty("pinRetriesLeft", pinRetries());
+                account.addProperty("passwordRetriesLeft", passwordRetries());
+                account.add("outbox", new JsonArray());
+                ACCOUNTS.put(key(string(account, "email")), account);
+            }
+        }
     }
 
     private static synchronized JsonObject data() {

@@ -5,6 +5,7 @@
  * Badges: the user activity the app reports (UserActivity/{id}/ShareDone, RegistrationCompleted,
  * RegistrationPageVisited) is kept per user; the awarded badges are computed from it and from the
  * journeys the same caller uploaded, by the rules of news.json's "badge_awards".
+ * Promotions the user opened (UserPromotions, posted with the GeneralUserId header) are kept per user.
  */
 package backend;
 
@@ -29,6 +30,9 @@ final class NewsRoutes {
     /** Per user id: each activity reported and when it was first reported. */
     private static final Map<String, Map<String, String>> ACTIVITY = new HashMap<>();
 
+    /** Per user id: the promotions the user has opened, by their id. */
+    private static final Map<String, Map<String, JsonElement>> PROMOTIONS_SEEN = new HashMap<>();
+
     private NewsRoutes() {
     }
 
@@ -37,6 +41,7 @@ final class NewsRoutes {
         b.route("GET /content/promotions", request -> list(request, "promotions"));
         b.route("GET " + USER_ACTIVITY, NewsRoutes::awardedBadges);
         b.route("POST " + USER_ACTIVITY, NewsRoutes::activity);
+        b.route("POST /apishell/v2/robbins/UserPromotions", NewsRoutes::promotionsSeen);
     }
 
     private static synchronized JsonObject data() {
@@ -56,6 +61,24 @@ final class NewsRoutes {
         JsonArray items = markets.has(market) && markets.getAsJsonObject(market).has(kind)
                 ? markets.getAsJsonObject(market).getAsJsonArray(kind).deepCopy() : new JsonArray();
         return StandInBackend.Reply.json(items.toString());
+    }
+
+    /** POST UserPromotions {"Promotions": [...]}: the user's opened promotions are kept; the answer is empty. */
+    static synchronized StandInBackend.Reply promotionsSeen(StandInBackend.Request request) {
+        String user = request.headers.get("generaluserid");
+        if (user == null || user.isEmpty() || user.equals("null")) {
+            return StandInBackend.Reply.error(400, "GeneralUserId is required");
+        }
+        JsonElement body = request.body == null || request.body.isEmpty() ? null : JsonParser.parseString(request.body);
+        if (body == null || !body.isJsonObject() || !body.getAsJsonObject().has("Promotions")) {
+            return StandInBackend.Reply.error(400, "Promotions are required");
+        }
+        Map<String, JsonElement> seen = PROMOTIONS_SEEN.computeIfAbsent(user, k -> new LinkedHashMap<>());
+        for (JsonElement promotion : body.getAsJsonObject().getAsJsonArray("Promotions")) {
+            JsonElement id = promotion.isJsonObject() ? promotion.getAsJsonObject().get("PromotionId") : null;
+            seen.put(id != null ? id.toString() : promotion.toString(), promotion);
+        }
+        return new StandInBackend.Reply(200, "application/json; charset=utf-8", "");
     }
 
     private static String now() {

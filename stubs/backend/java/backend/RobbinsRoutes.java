@@ -4,8 +4,9 @@
  * devices and terms (GET GeneralUser(guid'ID')), sets its market (PUT GeneralUser), and accepts
  * or declines the terms (POST/PUT TermsAndConditionsV2). Everything is kept in memory and every
  * answer is built from what the app posted before; unknown devices and users answer 404, the way
- * the app expects for a first start. The account of a signed-in user needs a token this stand-in
- * never hands out, so Accounts answers 401.
+ * the app expects for a first start. Accounts answers a signed-in SSO user, whose credentials
+ * ("Basic CLIENT:UID") name an account the SSO stand-in (SsoRoutes) gave tokens to, with the
+ * account of the general user it names; other callers get 401.
  */
 package backend;
 
@@ -250,9 +251,54 @@ final class RobbinsRoutes {
         return StandInBackend.Reply.json(flag.toString());
     }
 
-    /** The account of a signed-in user; this stand-in issues no tokens, so every token is refused. */
-    static StandInBackend.Reply account(StandInBackend.Request request) {
-        return new StandInBackend.Reply(401, "application/json; charset=utf-8",
-                "{\"odata.error\":{\"code\":\"401\",\"message\":{\"lang\":\"en-US\",\"value\":\"Authorization has been denied for this request.\"}}}");
+    /**
+     * The account of a signed-in user. The app sends a signed-in SSO user's credentials as
+     * "Basic CLIENT:UID" (RobbinsBaseAuthorizationParam); they are taken when the SSO stand-in gave
+     * that uid's account its tokens, anything else (no credentials, a guest's token) is refused.
+     * The account belongs to the general user the GeneralUserId header names.
+     */
+    static synchronized StandInBackend.Reply account(StandInBackend.Request request) {
+        JsonObject ssoAccount = signedIn(request.headers.get("authorization"));
+        if (ssoAccount == null) {
+            return new StandInBackend.Reply(401, "application/json; charset=utf-8",
+                    "{\"odata.error\":{\"code\":\"401\",\"message\":{\"lang\":\"en-US\",\"value\":\"Authorization has been denied for this request.\"}}}");
+        }
+        JsonObject profile = ssoAccount.has("profile") ? ssoAccount.getAsJsonObject("profile") : new JsonObject();
+        String userId = request.headers.get("generaluserid");
+        if (userId == null || userId.isEmpty()) {
+            userId = text(profile, "generalUserId");
+        }
+        if (userId != null && !users.containsKey(userId)) {
+            JsonObject user = new JsonObject();
+            user.addProperty("Id", userId);
+            user.addProperty("Market", isoCode(request.headers.get("accept-language")));
+            user.addProperty("Active", true);
+            user.addProperty("CollectBadges", true);
+            user.addProperty("CreatedDateTime", now());
+            users.put(userId, user);
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("Id", UUID.nameUUIDFromBytes(("account:" + text(ssoAccount, "uid")).getBytes(StandardCharsets.UTF_8)).toString());
+        account.addProperty("GeneralUserId", userId);
+        account.addProperty("FirstName", text(profile, "firstName"));
+        account.addProperty("LastName", text(profile, "lastName"));
+        account.addProperty("EmailAddress", text(ssoAccount, "email"));
+        account.addProperty("PhoneNumber", text(profile, "phoneNumber"));
+        return StandInBackend.Reply.json(account.toString());
+    }
+
+    /** The SSO account whose uid the Basic credentials name, when the SSO stand-in gave it tokens. */
+    private static JsonObject signedIn(String authorization) {
+        if (authorization == null || !authorization.startsWith("Basic ") || authorization.indexOf(':') < 0) {
+            return null;
+        }
+        String uid = authorization.substring(authorization.lastIndexOf(':') + 1).trim();
+        for (String email : SsoRoutes.REFRESH_TOKENS.values()) {
+            JsonObject ssoAccount = SsoRoutes.account(email);
+            if (ssoAccount != null && uid.equals(text(ssoAccount, "uid"))) {
+                return ssoAccount;
+            }
+        }
+        return null;
     }
 }

@@ -36,6 +36,10 @@ final class SsoRoutes {
     static final Map<String, Long> ACCESS_EXPIRY = new ConcurrentHashMap<>();
     /** Refresh tokens: token to e-mail. */
     static final Map<String, String> REFRESH_TOKENS = new ConcurrentHashMap<>();
+    /** The access code each profile page was opened with, by the page's auth code (forms sent with the auth code alone). */
+    static final Map<String, String> PROFILE_PAGES = new ConcurrentHashMap<>();
+    /** The last auth code each public API token was given: the access code asked for next belongs to its page. */
+    static final Map<String, String> AUTH_BY_API_TOKEN = new ConcurrentHashMap<>();
 
     static volatile long accessLifetimeMillis = 600_000L;
     private static volatile boolean loaded;
@@ -62,6 +66,9 @@ final class SsoRoutes {
         b.route("GET /sso/widget", SsoRoutes::widgetPage);
         b.route("POST /sso/widget/login", SsoRoutes::widgetLogin);
         b.route("POST /sso/widget/register", SsoRoutes::widgetRegister);
+        b.route("POST /sso/widget/profile", SsoRoutes::widgetProfile);
+        b.route("POST /sso/widget/delete", SsoRoutes::widgetDelete);
+        b.route("POST /sso/widget/logout", r -> redirect("sso://logout"));
     }
 
     // ---- accounts -------------------------------------------------------------------------
@@ -73,6 +80,10 @@ final class SsoRoutes {
         JsonObject data = JsonParser.parseString(StandInBackend.data("sso_accounts.json")).getAsJsonObject();
         if (data.has("accessTokenLifetimeSeconds")) {
             accessLifetimeMillis = data.get("accessTokenLifetimeSeconds").getAsLong() * 1000L;
+        }
+        // a run may shorten it (-Dsso.accessTokenLifetimeSeconds=N) to see tokens expire and refresh
+        if (System.getProperty("sso.accessTokenLifetimeSeconds") != null) {
+            accessLifetimeMillis = Long.parseLong(System.getProperty("sso.accessTokenLifetimeSeconds")) * 1000L;
         }
         for (JsonElement e : data.getAsJsonArray("accounts")) {
             JsonObject account = e.getAsJsonObject().deepCopy();
@@ -147,6 +158,18 @@ final class SsoRoutes {
                 out.add(section, account.get(section).deepCopy());
             }
         }
+        // the account always has its loyalty service's section, activated or not
+        if (!out.has("loyalty")) {
+            JsonObject loyalty = new JsonObject();
+            loyalty.addProperty("activated", false);
+            out.add("loyalty", loyalty);
+        }
+        // and its My Garage section, which the garage's activation writes to
+        if (!out.has("myGarage")) {
+            JsonObject myGarage = new JsonObject();
+            myGarage.addProperty("activated", false);
+            out.add("myGarage", myGarage);
+        }
         return out;
     }
 
@@ -194,6 +217,7 @@ final class SsoRoutes {
         }
         String code = "ac-" + UUID.randomUUID();
         AUTH_CODES.put(code, System.currentTimeMillis());
+        AUTH_BY_API_TOKEN.put(r.headers.get("authorization"), code);
         JsonObject out = new JsonObject();
         out.addProperty("authCode", code);
         out.addProperty("expiresIn", 300);
@@ -210,6 +234,9 @@ final class SsoRoutes {
         }
         String code = "xc-" + UUID.randomUUID();
         ACCESS_CODES.put(code, account.get("email").getAsString().toLowerCase());
+        if (r.headers.get("authorization") != null && AUTH_BY_API_TOKEN.containsKey(r.headers.get("authorization"))) {
+            PROFILE_PAGES.put(AUTH_BY_API_TOKEN.get(r.headers.get("authorization")), code);
+        }
         JsonObject out = new JsonObject();
         out.addProperty("accessCode", code);
         out.addProperty("expiresIn", 300);
@@ -361,11 +388,10 @@ final class SsoRoutes {
             if (account == null) {
                 return redirect("sso://error?reason=unknown_access_token");
             }
-            JsonObject profile = account.has("profile") ? account.getAsJsonObject("profile") : new JsonObject();
-            return html("<h1>" + escape(text(profile, "firstName")) + " " + escape(text(profile, "lastName")) + "</h1>"
-                    + "<p>" + escape(account.get("email").getAsString()) + "</p>"
-                    + "<p><a id='logout' href='sso://logout'>Sign out</a></p>"
-                    + "<p><a id='delete' href='sso://delete_account'>Delete account</a></p>");
+            if (r.query.get("authCode") != null) {
+                PROFILE_PAGES.put(r.query.get("authCode"), accessCode);
+            }
+            return profilePage(accessCode, account, null, null);
         }
         return loginForm(r.query.get("authCode"), r.query.get("email"), null);
     }
@@ -434,15 +460,113 @@ final class SsoRoutes {
                 + "<h2>Register</h2>"
                 + "<form method='post' action='/sso/widget/register'>"
                 + "<input type='hidden' name='authCode' value='" + code + "'>"
-                + "<input name='firstName'><input name='lastName'>"
-                + "<input name='email' type='email'><input name='password' type='password'>"
+                + "<input id='reg_firstName' name='firstName'><input id='reg_lastName' name='lastName'>"
+                + "<input id='reg_email' name='email' type='email'><input id='reg_password' name='password' type='password'>"
                 + "<button id='register' type='submit'>Register</button></form>");
     }
 
+    /** The profile page: personal details to edit and save, e-mail and password changes, sign-out and deletion. */
+    static StandInBackend.Reply profilePage(String accessCode, JsonObject account, String message, String next) {
+        JsonObject profile = account.has("profile") ? account.getAsJsonObject("profile") : new JsonObject();
+        String code = "<input type='hidden' name='accessCode' value='" + escape(accessCode) + "'>";
+        return html((message != null ? "<p id='message' class='error'>" + escape(message) + "</p>" : "")
+                + "<h1>" + escape(text(profile, "firstName")) + " " + escape(text(profile, "lastName")) + "</h1>"
+                + "<p>" + escape(account.get("email").getAsString()) + "</p>"
+                + "<h2>Personal details</h2><form method='post' action='/sso/widget/profile'>" + code
+                + "<input type='hidden' name='change' value='details'>"
+                + "<input id='firstName' name='firstName' value='" + escape(text(profile, "firstName")) + "'>"
+                + "<input id='lastName' name='lastName' value='" + escape(text(profile, "lastName")) + "'>"
+                + "<input id='mobile' name='mobile' value='" + escape(text(profile, "mobile")) + "'>"
+                + "<button id='save' type='submit'>Save</button></form>"
+                + "<h2>E-mail address</h2><form method='post' action='/sso/widget/profile'>" + code
+                + "<input type='hidden' name='change' value='email'>"
+                + "<input id='newEmail' name='newEmail' type='email'><input id='confirmEmail' name='confirmEmail' type='email'>"
+                + "<button id='change_email' type='submit'>Change e-mail</button></form>"
+                + "<h2>Password</h2><form method='post' action='/sso/widget/profile'>" + code
+                + "<input type='hidden' name='change' value='password'>"
+                + "<input id='currentPassword' name='currentPassword' type='password'><input id='newPassword' name='newPassword' type='password'>"
+                + "<button id='change_password' type='submit'>Change password</button></form>"
+                + "<form method='post' action='/sso/widget/logout'><button id='logout' type='submit'>Sign out</button></form>"
+                + (next != null ? "<p><a id='continue' href='" + next + "'>Continue</a></p>" : "")
+                + "<form method='post' action='/sso/widget/delete'>" + code
+                + "<button id='delete' type='submit'>Delete account</button></form>", next);
+    }
+
+    /** Deletes the account of the profile page's access code, then sends the browser to sso://delete_account. */
+    static StandInBackend.Reply widgetDelete(StandInBackend.Request r) {
+        String accessCode = r.param("accessCode") != null ? r.param("accessCode") : PROFILE_PAGES.get(String.valueOf(r.param("authCode")));
+        String email = accessCode == null ? null : ACCESS_CODES.remove(accessCode);
+        if (account(email) == null) {
+            return redirect("sso://error?reason=unknown_access_token");
+        }
+        ACCOUNTS.remove(email);
+        ACCESS_TOKENS.values().removeIf(email::equals);
+        REFRESH_TOKENS.values().removeIf(email::equals);
+        return redirect("sso://delete_account");
+    }
+
+    /**
+     * A change posted from the profile page: personal details, e-mail or password. A mistake shows
+     * the page again with its message; a saved change sends the browser to sso://update_profile
+     * with a new access code, which the app exchanges for the changed account.
+     */
+    static StandInBackend.Reply widgetProfile(StandInBackend.Request r) {
+        String accessCode = r.param("accessCode") != null ? r.param("accessCode") : PROFILE_PAGES.get(String.valueOf(r.param("authCode")));
+        String email = accessCode == null ? null : ACCESS_CODES.get(accessCode);
+        JsonObject account = account(email);
+        if (account == null) {
+            return redirect("sso://error?reason=unknown_access_token");
+        }
+        String change = r.param("change");
+        synchronized (account) {
+            if ("email".equals(change)) {
+                String newEmail = r.param("newEmail") == null ? "" : r.param("newEmail").trim();
+                if (!newEmail.contains("@") || !newEmail.equalsIgnoreCase(r.param("confirmEmail") == null ? "" : r.param("confirmEmail").trim())) {
+                    return profilePage(accessCode, account, "Enter the new e-mail address twice.", null);
+                }
+                if (ACCOUNTS.putIfAbsent(newEmail.toLowerCase(), account) != null) {
+                    return profilePage(accessCode, account, "An account with this e-mail address exists already.", null);
+                }
+                ACCOUNTS.remove(email);
+                account.addProperty("email", newEmail);
+                ACCESS_TOKENS.replaceAll((token, owner) -> owner.equals(email) ? newEmail.toLowerCase() : owner);
+                REFRESH_TOKENS.replaceAll((token, owner) -> owner.equals(email) ? newEmail.toLowerCase() : owner);
+            } else if ("password".equals(change)) {
+                if (!String.valueOf(r.param("currentPassword")).equals(text(account, "password"))) {
+                    return profilePage(accessCode, account, "The current password is wrong.", null);
+                }
+                if (r.param("newPassword") == null || r.param("newPassword").length() < 8) {
+                    return profilePage(accessCode, account, "The new password needs at least 8 characters.", null);
+                }
+                account.addProperty("password", r.param("newPassword"));
+            } else {
+                if (r.param("firstName") == null || r.param("firstName").trim().isEmpty()) {
+                    return profilePage(accessCode, account, "Enter your first name.", null);
+                }
+                JsonObject profile = account.has("profile") ? account.getAsJsonObject("profile") : new JsonObject();
+                for (String field : new String[]{"firstName", "lastName", "mobile"}) {
+                    if (r.param(field) != null) {
+                        profile.addProperty(field, r.param(field).trim());
+                    }
+                }
+                account.add("profile", profile);
+            }
+        }
+        ACCESS_CODES.put(accessCode, account.get("email").getAsString().toLowerCase());
+        String code = "xc-" + UUID.randomUUID();
+        ACCESS_CODES.put(code, account.get("email").getAsString().toLowerCase());
+        return profilePage(accessCode, account, "Your changes are saved.", "sso://update_profile?accessCode=" + code);
+    }
+
     static StandInBackend.Reply html(String body) {
+        return html(body, null);
+    }
+
+    /** A page whose script, once loaded, sends the browser to next (by default: the page is ready). */
+    static StandInBackend.Reply html(String body, String next) {
         return new StandInBackend.Reply(200, "text/html; charset=utf-8",
                 "<!doctype html><html><head><meta name='viewport' content='width=device-width'></head><body>"
-                        + body + "<script>location.href='sso://widget_ready';</script></body></html>");
+                        + body + "<script>location.href='" + (next == null ? "sso://widget_ready" : next) + "';</script></body></html>");
     }
 
     static StandInBackend.Reply redirect(String location) {

@@ -121,7 +121,19 @@ final class StartRoutes {
         reply.add("app_version_info", data.getAsJsonObject("app_version_info").deepCopy());
         reply.add("features", features);
         reply.add("config", local);
-        reply.add("translations", (translations.has(language) ? translations.get(language) : translations.get("en")).deepCopy());
+        // a text the language lacks is given in English
+        JsonObject texts = translations.getAsJsonObject("en").deepCopy();
+        if (!language.equals("en") && translations.has(language)) {
+            for (Map.Entry<String, JsonElement> section : translations.getAsJsonObject(language).entrySet()) {
+                if (!texts.has(section.getKey())) {
+                    texts.add(section.getKey(), new JsonObject());
+                }
+                for (Map.Entry<String, JsonElement> text : section.getValue().getAsJsonObject().entrySet()) {
+                    texts.getAsJsonObject(section.getKey()).add(text.getKey(), text.getValue());
+                }
+            }
+        }
+        reply.add("translations", texts);
         JsonObject content = data.getAsJsonObject("content");
         reply.add("content", (content.has(language) ? content.get(language) : content.get("en")).deepCopy());
         for (String list : new String[]{"card_types", "vehicle_types"}) {

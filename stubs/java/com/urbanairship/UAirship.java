@@ -40,7 +40,6 @@ public class UAirship {
         if (readyCallback != null) {
             readyCallback.onAirshipReady(sharedAirship);
         }
-        sharedAirship.pushManager.deliverRunPush();
     }
 
     /** The taken-off instance; takes off through the manifest's autopilot if that has not happened yet. */

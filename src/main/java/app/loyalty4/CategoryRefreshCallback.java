@@ -10,9 +10,8 @@ import callback.RefreshCallback;
 import java.util.List;
 
 /**
- * Delivers the stored categories, then, once loading finishes, the categories fetched again from
- * the service with their products. The listener's finish is signalled only after that second
- * step, on success or failure.
+ * Delivers the loaded categories, then, once loading finishes, refreshes the wish list products.
+ * The listener's finish is signalled only after that second step, on success or failure.
  */
 final class CategoryRefreshCallback extends DataCallback {
     final BaseCallback listener;

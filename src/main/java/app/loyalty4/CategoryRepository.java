@@ -104,7 +104,7 @@ public final class CategoryRepository {
     }
 
     public final void loadCategories(BaseCallback baseCallback) {
-        CategoryRefreshCallback categoriesLoadCallback = new CategoryRefreshCallback(this, baseCallback, baseCallback);
+        CategoriesLoadCallback categoriesLoadCallback = new CategoriesLoadCallback(this, baseCallback, baseCallback);
         AsyncTaskInstrumentation.execute(new LoadCategoriesTask(this, categoriesLoadCallback), new Void[0]);
     }
 
@@ -112,11 +112,15 @@ public final class CategoryRepository {
         return categoryRepository.categoryDao;
     }
 
+    static void fetchProducts(CategoryRepository categoryRepository, RefreshCallback refreshCallback) {
+        fetchProductsFromService(refreshCallback);
+    }
+
     /**
      * Fetches the catalogue's categories from the service; CategoriesCallback stores them and
      * loads each category's products before the callback gets the categories.
      */
-    static void fetchProducts(CategoryRepository categoryRepository, RefreshCallback refreshCallback) {
+    static void fetchCategories(CategoryRepository categoryRepository, RefreshCallback refreshCallback) {
         CatalogRequestParams params = new CatalogRequestParams();
         params.setCountryCode(AppConfig.currentMarket.getCountryCode());
         params.setLanguage(AppConfig.currentMarket.getLanguageCode());

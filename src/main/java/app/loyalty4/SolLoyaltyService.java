@@ -329,7 +329,7 @@ public final class SolLoyaltyService {
         CategoryRepository repository = CategoryRepository.getInstance();
         CategoryRefreshCallback workflowListener = new CategoryRefreshCallback(repository, listener, listener);
 
-        AsyncTaskInstrumentation.execute(new LoadCategoriesTask(repository, workflowListener), new Void[0]);
+        AsyncTaskInstrumentation.execute(new WishListLoadTask(repository, workflowListener), new Void[0]);
     }
 
     /**

@@ -2,12 +2,13 @@ package app.wishlist;
 
 import java.util.LinkedHashMap;
 import request2.EncryptedFormRequest;
+import com.telnono.motoristphoenix.service.loyalty.listcategoryproducts.CategoryProductsWrapper;
 
 /**
  * Request to add an item to the wishlist.
  *
  */
-public final class AddWishListRequest extends WishListRequest {
+public final class AddWishListRequest extends WishListRequest<Object, CategoryProductsWrapper> {
     @Override
     public LinkedHashMap buildParams(Object params) {
         // The cast fails unless params is an AddWishListParams.

@@ -2,12 +2,13 @@ package app.wishlist;
 
 import java.util.LinkedHashMap;
 import request2.EncryptedFormRequest;
+import com.telnono.motoristphoenix.service.loyalty.listcategoryproducts.CategoryProductsWrapper;
 
 /**
  * Request to delete a wishlist item.
  *
  */
-public final class DeleteWishListRequest extends WishListRequest {
+public final class DeleteWishListRequest extends WishListRequest<Object, CategoryProductsWrapper> {
     @Override
     public LinkedHashMap buildParams(Object params) {
         // The cast fails unless params is a DeleteWishListParams.

@@ -110,31 +110,22 @@ public final class PushManager {
     }
 
     /**
-     * For runs: the system property "airship.push" (key=value pairs joined by '&', e.g.
-     * "com.urbanairship.push.ALERT=Hi&si=4") is delivered once Airship is up, on the main thread;
-     * with "airship.push.open=true" the posted notification is then opened.
+     * For a run's push step: delivers the push written as key=value pairs joined by '&' and, when
+     * asked and a notification was posted, opens it as a tap does. Returns the posted notification.
      */
-    public void deliverRunPush() {
-        final String spec = System.getProperty("airship.push");
-        if (spec == null || spec.length() == 0) {
-            return;
-        }
-        final Bundle bundle = new Bundle();
+    public NotificationInfo deliverRunPush(String spec, boolean open) {
+        Bundle bundle = new Bundle();
         for (String pair : spec.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 bundle.putString(Uri.decode(pair.substring(0, eq)), Uri.decode(pair.substring(eq + 1)));
             }
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                NotificationInfo info = deliverPush(new PushMessage(bundle));
-                if (info != null && Boolean.getBoolean("airship.push.open")) {
-                    openNotification(info);
-                }
-            }
-        });
+        NotificationInfo info = deliverPush(new PushMessage(bundle));
+        if (info != null && open) {
+            openNotification(info);
+        }
+        return info;
     }
 
     private void post(NotificationInfo info) {

@@ -6,6 +6,7 @@ import app.ui.util.ListenerTracker;
 import callback.DataCallback;
 import callback.SimpleCallback;
 import config.AppConfig;
+import loyalty.lion2.LoginState;
 
 /**
  * Receives an authorization and forwards it to the callback, or requests a new one if the
@@ -31,7 +32,11 @@ final class AuthorizationCallback extends DataCallback
     {
         RobbinsAuthorization auth = (RobbinsAuthorization) result;
 
-        if (auth == null)
+        if (auth == null && LoginState.isLoggedIn())
+            // A signed-in SSO user's Robbins calls carry the SSO credentials
+            // (RobbinsBaseAuthorizationParam), so no Robbins token is kept for them.
+            ListenerTracker.deliverResult(callback, new RobbinsAuthorization());
+        else if (auth == null)
             ListenerTracker.deliverFailure(callback, new ServiceError());
         else
         {

@@ -4,6 +4,7 @@ import error.ServiceError;
 import app.ui.util.ListenerTracker;
 import callback.DataCallback;
 import callback.RefreshListener;
+import loyalty.lion2.LoginState;
 import com.cynovia.common.model.robbins.RobbinsAuthorization;
 import com.cynovia.common.service.robbins.auth.RobbinsRefreshTokenWebService;
 
@@ -18,9 +19,13 @@ final class RefreshTokenCallback extends DataCallback {
     public void onData(Object result) {
         RobbinsAuthorization authorization = (RobbinsAuthorization) result;
         RefreshListener failureListener = listener;
-        // Without an authorization or refresh token, the listener gets a generic ServiceError and
-        // no request is made.
-        if (authorization == null || authorization.getRefreshToken() == null) {
+        // Otherwise, without an authorization or refresh token, the listener gets a generic
+        // ServiceError and no request is made.
+        if ((authorization == null || authorization.getRefreshToken() == null) && LoginState.isLoggedIn()) {
+            // A signed-in SSO user's Robbins calls carry the SSO credentials
+            // (RobbinsBaseAuthorizationParam): there is no Robbins token to refresh.
+            ListenerTracker.deliverData(failureListener, new RobbinsAuthorization());
+        } else if (authorization == null || authorization.getRefreshToken() == null) {
             ListenerTracker.deliverFailure(failureListener, new ServiceError());
         } else {
             authorization.getAccessToken();

@@ -95,6 +95,8 @@ public class QaKitTest {
         assertEquals(1, DaggerInjector.get().getBug().getAttachmentsCount());
 
         ((EditText) problem.findViewById(com.cynovia.sitibv.motorist.R.id.applause_problem_title)).setText("Map stays grey");
+        ViewGroup steps = problem.findViewById(com.cynovia.sitibv.motorist.R.id.applause_problem_steps);
+        ((EditText) steps.getChildAt(0).findViewById(com.cynovia.sitibv.motorist.R.id.applause_problem_action_performed_edittext)).setText("Open the map");
         problem.findViewById(com.cynovia.sitibv.motorist.R.id.applause_send_button).performClick();
 
         String problems = "";
@@ -104,7 +106,11 @@ public class QaKitTest {
             problems = get("/applause/problems");
         }
         assertTrue(problems, problems.contains("Map stays grey"));
+        assertTrue(problems, problems.contains("1. Open the map"));
         assertTrue(problems, problems.contains("tester@qa.example"));
+        // The report went up in a session packet, with its screenshot under its own issue id.
+        assertTrue(get("/applause/sessions"), !get("/applause/sessions").contains("\"packets\":0"));
+        assertTrue(problems, !problems.contains("\"issue_id\":\"\""));
     }
 
     @Test

@@ -68,7 +68,9 @@ public class MGDao <T, ID> implements Dao <T, ID>
         // inside this batch. Nested or concurrent batches on the same instance share this one
         // counter.
         dbBatchAccessCount = 0;
-        CT result = dao.callBatchTasks(callable);
+        // A batch inside a batch runs in the open transaction: ORMLite's Android connection does not
+        // end a nested save point, which would leave the connection held by this thread.
+        CT result = isInsideBatchCall() ? callable.call() : dao.callBatchTasks(callable);
         // Runs after the batch has finished, so the main-thread check for the batch as a whole
         // comes only after the work is done. Calls made inside the callable through this wrapper
         // are still checked one by one.

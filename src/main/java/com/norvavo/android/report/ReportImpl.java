@@ -20,6 +20,11 @@ public class ReportImpl implements ReportInterface {
         if (!DaggerInjector.get().getBootstrapPermission().canLog()) {
             return;
         }
+        // A new report (none in progress since the last one was sent) gets its issue id, which
+        // ties the report to its attachments.
+        if (DaggerInjector.get().getBug().isCleared()) {
+            DaggerInjector.get().getBug().init();
+        }
         ScreenshotHelper helper = new ScreenshotHelper(context);
         helper.takeScreenshot(new ProblemScreenShotCallback());
 

@@ -667,7 +667,7 @@ public class RalveTorPresenter implements SearchBarView.SearchBarListener, Searc
 
         private void notifyFinished() {
             if (!cancelled) {
-                view.hideSnackbar();
+                // Leaves the snackbar as the result set it: the no-stations message must stay.
                 // Clears pendingSearch only if this search was not cancelled; a newer search may
                 // already be stored there.
                 pendingSearch = null;

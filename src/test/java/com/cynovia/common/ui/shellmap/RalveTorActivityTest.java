@@ -74,6 +74,17 @@ public class RalveTorActivityTest {
         assertTrue(list, list.contains("Motorist Amsterdam Zuid"));
         assertTrue(list, !list.contains("Motorist Amsterdam Oost"));
         assertTrue(FilterSelectionManager.getInstance().hasActiveFilters());
+
+        // Car wash and mobile payments only at stations a car driver is not sent to: the app says so.
+        activity.findViewById(R.id.backButton).performClick();
+        Screens.idle(1);
+        Screens.clickText(activity, T.ralveTor.filtersAll);
+        Screens.idle(1);
+        Screens.clickText(activity, "Car wash");
+        Screens.clickText(activity, "Mobile payments");
+        activity.findViewById(R.id.backButton).performClick();
+        Screens.idle(2);
+        assertTrue(Screens.texts(activity).contains(T.ralveTorSearch.noStationsFoundFilters));
     }
 
     @Test
@@ -89,6 +100,7 @@ public class RalveTorActivityTest {
         assertTrue(details, details.contains("Motorist Amsterdam Oost"));
         assertTrue(details, details.contains("Middenweg 150"));
         assertTrue(details, details.contains("Diesel"));
+        assertTrue(details, details.contains("13-12-2026"));
 
         activity.findViewById(R.id.station_locator_detail_favorite_container).performClick();
         Screens.idle(2);
@@ -100,6 +112,10 @@ public class RalveTorActivityTest {
 
     @Test
     public void typedPlaceIsSuggestedSearchedAndRemembered() throws Exception {
+        ((android.widget.TextView) activity.findViewById(R.id.searchinputField)).setText("xyzzy");
+        Screens.idle(2);
+        assertTrue(Screens.texts(activity).contains(T.ralveTorSearch.noResultSearch));
+
         ((android.widget.TextView) activity.findViewById(R.id.searchinputField)).setText("amstel");
         Screens.idle(2);
         Screens.clickText(activity, "Amstelveen, Netherlands");

@@ -62,6 +62,8 @@ public class MpSignInTest {
         Screens.idle(1);
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MpMainActivity.class.getName(), main.getComponent().getClassName());
+        MpMainActivity home = Robolectric.buildActivity(MpMainActivity.class, main).setup().visible().get();
+        assertTrue(Screens.texts(home), Screens.texts(home).contains(T.paymentsMainMenu.buttonTitleFillUpGo));
 
         // the PIN screen's presenter: each wrong PIN shows the app's message, the last one locks
         List<String> calls = new ArrayList<>();

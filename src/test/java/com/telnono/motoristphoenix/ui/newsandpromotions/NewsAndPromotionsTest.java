@@ -1,9 +1,11 @@
 package com.telnono.motoristphoenix.ui.newsandpromotions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import account.Screens;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * News and promotions: the list shows the market's news in one tab and its promotions in the
- * other, as the backend serves them; a tapped item opens its details.
+ * other, as the backend serves them; a tapped item opens its details, which show it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsAndPromotionsTest {
@@ -52,6 +54,8 @@ public class NewsAndPromotionsTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertNotNull(details);
         assertEquals(MotoristNewsAndPromotionsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        MotoristNewsAndPromotionsDetailsActivity shown = Robolectric.buildActivity(MotoristNewsAndPromotionsDetailsActivity.class, details).setup().get();
+        assertTrue(Screens.texts(shown), Screens.texts(shown).contains("New stations on the M6"));
         controller.pause().stop().destroy();
     }
 

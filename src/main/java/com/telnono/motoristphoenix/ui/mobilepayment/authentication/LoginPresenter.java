@@ -171,7 +171,19 @@ public class LoginPresenter implements ConnectOldAccountPresenter {
                 if (tempPassword) {
                     MpResetTempPasswordActivity.start(caller);
                 } else if (navigation != null) {
-                    navigation.onLoginSucceeded();
+                    // The signed-in user is loaded first: the wallet counts as signed in once the
+                    // session holds it (the car screens ask for that).
+                    MpRetrieveInfoManager.retrieveInfo(new MpRetrieveInfoManager.Listener() {
+                        @Override
+                        public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo info) {
+                            navigation.onLoginSucceeded();
+                        }
+
+                        @Override
+                        public void onError(int errorCode, Object extraInfo) {
+                            view.onLoginError(T.generalAlerts == null ? "" : T.generalAlerts.textAlertUnknownError);
+                        }
+                    }, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
                 }
             }
 

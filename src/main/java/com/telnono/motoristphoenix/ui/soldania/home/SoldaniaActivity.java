@@ -102,6 +102,8 @@ public class SoldaniaActivity extends BaseActionBarActivity implements SoldaniaH
 
     private void followDeepLink(DeepLinking deepLinking) {
         if (deepLinking.getType() == DeepLinkType.SoldaniaNewRoute) {
+            // A drive started from the dashboard card: the lists reload when it ends.
+            onDriveStart();
             SoldaniaNewRouteActivity.start(this);
         } else if (deepLinking.getType() == DeepLinkType.DriveChallenge && deepLinking.getParameter() != null) {
             try {

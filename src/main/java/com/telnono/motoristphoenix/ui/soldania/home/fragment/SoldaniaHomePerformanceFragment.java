@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynovia.sitibv.motorist.R;
+
 import com.cynovia.common.util.googleanalitics.GAScreen;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaUserInfo;
@@ -32,6 +34,7 @@ public class SoldaniaHomePerformanceFragment extends SoldaniaHomeBaseFragment im
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setId(R.id.soldania_performance_routes);
         list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new RoutesAdapter(this);
