@@ -284,6 +284,11 @@ final class RobbinsRoutes {
         account.addProperty("LastName", text(profile, "lastName"));
         account.addProperty("EmailAddress", text(ssoAccount, "email"));
         account.addProperty("PhoneNumber", text(profile, "phoneNumber"));
+        // a new account's settings
+        account.addProperty("DisplayProfile", true);
+        account.addProperty("AutoPauseResume", false);
+        account.addProperty("ChallengesRemindersEnabled", true);
+        account.addProperty("DirectMarketingOptIn", false);
         return StandInBackend.Reply.json(account.toString());
     }
 
