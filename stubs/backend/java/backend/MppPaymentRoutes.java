@@ -79,7 +79,7 @@ final class MppPaymentRoutes {
         if (account == null) {
             return error(1020, null);
         }
-        JsonObject body = body(request);
+        JsonObject body = MppWalletRoutes.body(request);
         Integer id = integer(body, "paymentMethodId");
         if (id == null || !known(id)) {
             return error(1007, "paymentMethodId");
@@ -101,7 +101,7 @@ final class MppPaymentRoutes {
         if (account == null) {
             return error(1020, null);
         }
-        Integer id = integer(body(request), "paymentMethodId");
+        Integer id = integer(MppWalletRoutes.body(request), "paymentMethodId");
         synchronized (account) {
             JsonArray methods = methods(account);
             if (id == null || !contains(methods, id)) {
@@ -126,7 +126,7 @@ final class MppPaymentRoutes {
         if (account == null) {
             return error(1020, null);
         }
-        JsonObject body = body(request);
+        JsonObject body = MppWalletRoutes.body(request);
         Integer method = integer(body, "paymentMethodId");
         if (method == null || !contains(methods(account), method)) {
             return error(1007, "paymentMethodId");
@@ -171,7 +171,7 @@ final class MppPaymentRoutes {
         if (account == null) {
             return error(1020, null);
         }
-        JsonObject fuelling = fuelling(account, string(body(request), "transactionId"));
+        JsonObject fuelling = fuelling(account, string(MppWalletRoutes.body(request), "transactionId"));
         if (fuelling == null) {
             return error(1010, "transactionId");
         }
@@ -205,7 +205,7 @@ final class MppPaymentRoutes {
         if (account == null) {
             return error(1020, null);
         }
-        JsonObject fuelling = fuelling(account, string(body(request), "transactionId"));
+        JsonObject fuelling = fuelling(account, string(MppWalletRoutes.body(request), "transactionId"));
         if (fuelling == null) {
             return error(1010, "transactionId");
         }
@@ -225,7 +225,7 @@ final class MppPaymentRoutes {
         if (account == null) {
             return error(1020, null);
         }
-        Integer wanted = integer(body(request), "transactionsWanted");
+        Integer wanted = integer(MppWalletRoutes.body(request), "transactionsWanted");
         JsonArray all = transactions(account);
         JsonArray answer = new JsonArray();
         for (int i = 0; i < all.size() && (wanted == null || i < wanted); i++) {
@@ -239,7 +239,7 @@ final class MppPaymentRoutes {
         if (account == null) {
             return error(1020, null);
         }
-        JsonObject transaction = transaction(account, string(body(request), "transactionId"));
+        JsonObject transaction = transaction(account, string(MppWalletRoutes.body(request), "transactionId"));
         return transaction == null ? error(1010, "transactionId") : StandInBackend.Reply.json(transaction.toString());
     }
 
@@ -249,7 +249,7 @@ final class MppPaymentRoutes {
         if (account == null) {
             return error(1020, null);
         }
-        JsonObject transaction = transaction(account, string(body(request), "transactionId"));
+        JsonObject transaction = transaction(account, string(MppWalletRoutes.body(request), "transactionId"));
         if (transaction == null) {
             return error(1010, "transactionId");
         }
@@ -262,7 +262,7 @@ final class MppPaymentRoutes {
     }
 
     private static StandInBackend.Reply approvePayments(StandInBackend.Request request) {
-        JsonObject body = body(request);
+        JsonObject body = MppWalletRoutes.body(request);
         String email = string(body, "email");
         if (email == null || !MppWalletRoutes.ACCOUNTS.containsKey(email.trim().toLowerCase(Locale.ROOT))) {
             return error(1010, "email");
@@ -365,15 +365,6 @@ final class MppPaymentRoutes {
             }
         }
         return false;
-    }
-
-    private static JsonObject body(StandInBackend.Request request) {
-        try {
-            JsonElement element = JsonParser.parseString(request.body == null || request.body.isEmpty() ? "{}" : request.body);
-            return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
-        } catch (RuntimeException e) {
-            return new JsonObject();
-        }
     }
 
     private static String string(JsonObject object, String field) {

@@ -535,7 +535,8 @@ final class MppWalletRoutes {
         return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
     }
 
-    private static JsonObject body(StandInBackend.Request request) {
+    /** The request's JSON body; an empty object when there is none or it is not an object. */
+    static JsonObject body(StandInBackend.Request request) {
         try {
             JsonElement element = JsonParser.parseString(request.body == null || request.body.isEmpty() ? "{}" : request.body);
             return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
