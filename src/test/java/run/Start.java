@@ -90,7 +90,7 @@ public class Start {
             String verb = colon < 0 ? step : step.substring(0, colon);
             String arg = colon < 0 ? "" : step.substring(colon + 1);
             switch (verb) {
-                case "click": view(arg).performClick(); break;
+                case "click": tap(view(arg)); break;
                 case "text": clickText(arg); break;
                 case "type": field(view(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); break;
                 case "back":
@@ -122,6 +122,23 @@ public class Start {
                     }
                     launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
                     break;
+                case "upgrade":
+                    // The app is updated from version ARG (upgrade:7.1.1; then restart): the app stamps what it showed
+                    // with its own version name, compiled in (BuildConfig.VERSION_NAME), so the stamps the earlier
+                    // version left on the device carry ARG.
+                    java.util.concurrent.ExecutorService restamp = java.util.concurrent.Executors.newSingleThreadExecutor();
+                    restamp.submit(() -> {
+                        com.cynovia.common.database.dao.onetimemessage.OneTimeMessageDao stamps = new com.cynovia.common.database.dao.onetimemessage.OneTimeMessageDao();
+                        for (com.cynovia.common.model.onetimemessage.OneTimeMessage stamped : stamps.selectAll()) {
+                            if (stamped.getVersion() != null) {
+                                stamped.setVersion(arg);
+                                stamps.update(stamped);
+                            }
+                        }
+                        return null;
+                    }).get();
+                    restamp.shutdown();
+                    break;
                 case "push":
                     if (com.urbanairship.UAirship.shared().getPushManager().deliverRunPush(arg, true) == null) {
                         System.out.println("push: no notification posted (notifications are off)");
@@ -130,6 +147,9 @@ public class Start {
                 case "drag": drag(view(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
                 case "scroll": scroll(view(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
                 case "rate": ((android.widget.RatingBar) view(arg.substring(0, arg.indexOf('=')))).setRating(Float.parseFloat(arg.substring(arg.indexOf('=') + 1))); break;
+                case "form": // form:PATH?NAME=VALUE&... sends a web page's form (no sign-in code) and prints the answer
+                    System.out.println("  page: " + account.Screens.postForm(arg.substring(0, arg.indexOf('?')), arg.substring(arg.indexOf('?') + 1).split("[&=]", -1)).replaceAll("<[^>]+>", " ").replaceAll("\\s+", " "));
+                    break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
             settle(2);
@@ -469,7 +489,7 @@ public class Start {
         }
         for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
-                v.performClick();
+                tap(v);
                 return;
             }
             if (v.getParent() instanceof AdapterView) {
@@ -479,9 +499,18 @@ public class Start {
                 return;
             }
             if (v.isClickable()) {
-                v.performClick();
+                tap(v);
                 return;
             }
+        }
+    }
+
+    /** A finger's tap: a view the app has disabled takes none. */
+    private static void tap(View view) {
+        if (view.isEnabled()) {
+            view.performClick();
+        } else {
+            System.out.println("  not enabled: the tap does nothing");
         }
     }
 

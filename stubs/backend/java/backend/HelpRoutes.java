@@ -3,7 +3,9 @@
  * (Robbins UserSurveys) and the help content of the global config (help, about and the FAQ
  * categories of the market's language, from data/help.json). A posted survey is stored in memory
  * with its anonymous user and can be read back (GET UserSurveys, all of them or those of the user
- * the GeneralUserId header names).
+ * the GeneralUserId header names), and the station feedback site's form (stationfeedback/), whose
+ * sent answers are stored and can be read back (GET stationfeedback/answers); the motorsport
+ * experiences' video files (media/).
  */
 package backend;
 
@@ -27,6 +29,7 @@ final class HelpRoutes {
     private static final int HIGHEST_SCORE = 5;
 
     private static final List<JsonObject> surveys = new ArrayList<>();
+    private static final List<JsonObject> stationFeedback = new ArrayList<>();
     private static JsonObject help;
 
     private HelpRoutes() {
@@ -35,6 +38,114 @@ final class HelpRoutes {
     static void register(StandInBackend b) {
         b.route("POST " + RobbinsRoutes.ROBBINS + "UserSurveys", HelpRoutes::postSurvey);
         b.route("GET " + RobbinsRoutes.ROBBINS + "UserSurveys", HelpRoutes::surveys);
+        b.route("GET /stationfeedback/", HelpRoutes::stationFeedbackForm);
+        b.route("POST /stationfeedback/", HelpRoutes::postStationFeedback);
+        b.route("GET /stationfeedback/answers", HelpRoutes::stationFeedbackAnswers);
+        b.route("GET /media/", HelpRoutes::experienceVideo);
+    }
+
+    /**
+     * The video file of a motorsport experience of the config (/media/{file} as its
+     * video_download_url names it): the player is a stand-in, so the file is a short placeholder of
+     * a size that grows with the experience's download size; a file no experience names is 404.
+     */
+    static StandInBackend.Reply experienceVideo(StandInBackend.Request request) {
+        String file = request.path.substring("/media/".length());
+        JsonArray experiences = JsonParser.parseString(StandInBackend.data("global_config.json")).getAsJsonObject()
+                .getAsJsonObject("common_config").getAsJsonArray("motor_sports");
+        for (JsonElement element : experiences) {
+            JsonObject experience = element.getAsJsonObject();
+            if (experience.get("video_download_url").getAsString().endsWith("/media/" + file)) {
+                int kilobytes = experience.get("video_download_size").getAsInt() * 4;
+                return new StandInBackend.Reply(200, "video/mp4", "\0".repeat(kilobytes * 1024));
+            }
+        }
+        return StandInBackend.Reply.error(404, "no video " + file);
+    }
+
+    /**
+     * The station feedback site's form (/stationfeedback/{ISO3 country}/?LanguageId=..&s=station):
+     * the station's name when one is named, a rating of 1..5 and a comment.
+     */
+    static StandInBackend.Reply stationFeedbackForm(StandInBackend.Request request) {
+        boolean dutch = isDutch(request.param("LanguageId"));
+        String station = request.param("s");
+        String name = station == null ? null : stationName(station);
+        String html = "<html><body><h1>" + (dutch ? "Feedback over een station" : "Station feedback") + "</h1>"
+                + (name == null ? "" : "<p>" + name + "</p>")
+                + "<form method='post' action='" + request.path + "'>"
+                + "<input type='hidden' name='s' value='" + (station == null ? "" : station) + "'>"
+                + "<input type='hidden' name='LanguageId' value='" + request.param("LanguageId") + "'>"
+                + "<input name='rating' type='number' min='1' max='5'><textarea name='comment'></textarea>"
+                + "<button type='submit'>" + (dutch ? "Versturen" : "Send") + "</button></form></body></html>";
+        return new StandInBackend.Reply(200, "text/html; charset=utf-8", html);
+    }
+
+    /**
+     * Stores the sent form (station, rating 1..5, comment) for the country the path names and
+     * answers a thank-you page with the station's count of answers; a form without a comment or
+     * with a rating outside 1..5 gets the form's message back instead.
+     */
+    static synchronized StandInBackend.Reply postStationFeedback(StandInBackend.Request request) {
+        boolean dutch = isDutch(request.param("LanguageId"));
+        String country = request.path.substring("/stationfeedback/".length()).replace("/", "");
+        String station = request.param("s") == null ? "" : request.param("s");
+        String comment = request.param("comment") == null ? "" : request.param("comment").trim();
+        int rating;
+        try {
+            rating = Integer.parseInt(request.param("rating"));
+        } catch (NumberFormatException e) {
+            rating = 0;
+        }
+        if (rating < 1 || rating > 5 || comment.isEmpty()) {
+            return new StandInBackend.Reply(400, "text/html; charset=utf-8", "<html><body><p class='error'>"
+                    + (dutch ? "Geef een score van 1 tot 5 en schrijf een opmerking." : "Give a rating of 1 to 5 and write a comment.")
+                    + "</p></body></html>");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("country", country);
+        answer.addProperty("station", station);
+        answer.addProperty("rating", rating);
+        answer.addProperty("comment", comment);
+        answer.addProperty("created", now());
+        stationFeedback.add(answer);
+        int count = 0;
+        for (JsonObject stored : stationFeedback) {
+            if (stored.get("station").getAsString().equals(station) && stored.get("country").getAsString().equals(country)) {
+                count++;
+            }
+        }
+        String name = station.isEmpty() ? null : stationName(station);
+        String about = name != null ? name : station.isEmpty() ? (dutch ? "een station" : "a station") : station;
+        return new StandInBackend.Reply(200, "text/html; charset=utf-8", "<html><body><h1>"
+                + (dutch ? "Bedankt voor je feedback over " : "Thank you for your feedback about ") + about + "</h1><p>"
+                + (dutch ? "Beoordelingen voor dit station: " : "Answers for this station: ") + count + "</p></body></html>");
+    }
+
+    /** The station feedback stored, of the country (ISO3) the query names when it names one. */
+    static synchronized StandInBackend.Reply stationFeedbackAnswers(StandInBackend.Request request) {
+        String country = request.param("country");
+        JsonArray list = new JsonArray();
+        for (JsonObject stored : stationFeedback) {
+            if (country == null || country.equals(stored.get("country").getAsString())) {
+                list.add(stored);
+            }
+        }
+        return StandInBackend.Reply.json(list.toString());
+    }
+
+    private static boolean isDutch(String languageId) {
+        return languageId != null && languageId.toLowerCase(Locale.ROOT).startsWith("nl");
+    }
+
+    /** The name of the station with this id in data/stations.json, or null. */
+    private static String stationName(String id) {
+        for (JsonElement station : JsonParser.parseString(StandInBackend.data("stations.json")).getAsJsonObject().getAsJsonArray("stations")) {
+            if (id.equals(station.getAsJsonObject().get("id").getAsString())) {
+                return station.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return null;
     }
 
     /**

@@ -170,6 +170,12 @@ final class SsoRoutes {
             myGarage.addProperty("activated", false);
             out.add("myGarage", myGarage);
         }
+        // and its Drive section, where the drive set-up writes the display name and driver type
+        if (!out.has("drive")) {
+            JsonObject drive = new JsonObject();
+            drive.addProperty("activated", false);
+            out.add("drive", drive);
+        }
         return out;
     }
 

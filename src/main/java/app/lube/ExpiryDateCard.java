@@ -24,6 +24,7 @@ import java.util.Locale;
 
 import app.robbins.sync.ReminderManager;
 import app.ui.util.ViewAnimations;
+import callback.DataCallback;
 import callback.RefreshCallback;
 import error.ServiceError;
 import listeners.AnimationCallbacks;
@@ -143,6 +144,7 @@ public final class ExpiryDateCard extends FrameLayout {
         nameView.setText(reminder.getName());
         card.addView(nameView);
         dateView = new TextView(activity);
+        dateView.setId(com.cynovia.sitibv.motorist.R.id.reminder_expiry_date);
         dateView.setTextColor(Color.DKGRAY);
         dateView.setHint(T.melvetoCvpVehicleDetails.expiryDateHint);
         card.addView(dateView);
@@ -150,6 +152,7 @@ public final class ExpiryDateCard extends FrameLayout {
         saveButton.setTextColor(Color.BLACK);
         saveButton.setText(T.melvetoCvpVehicleDetails.setReminderButton);
         card.addView(saveButton);
+        card.setId(com.cynovia.sitibv.motorist.R.id.reminder_card);
         cardView = card;
         addView(cardView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -201,7 +204,18 @@ public final class ExpiryDateCard extends FrameLayout {
         }
         presenter.setExpiryDate(date);
         saveButton.setClickable(false);
-        ReminderManager.postReminder(presenter, new LoadingCallback(this));
+        final LoadingCallback loading = new LoadingCallback(this);
+        if (presenter.getId() == null) {
+            // A reminder only of the vehicle's templates has no id yet: the backend creates it.
+            ReminderManager.saveNewReminder(vehicle, presenter, true, new DataCallback<Void>(loading) {
+                @Override
+                public void onData(Void result) {
+                    loading.onRefresh(null);
+                }
+            });
+            return;
+        }
+        ReminderManager.postReminder(presenter, loading);
     }
 
 //region ACCESSORS

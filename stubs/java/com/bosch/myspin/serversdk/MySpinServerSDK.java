@@ -81,6 +81,8 @@ public final class MySpinServerSDK {
         checkRegistered();
         if (listener != null && !connectionListeners.contains(listener)) {
             connectionListeners.add(listener);
+            // A new listener hears the current state at once: the car's screens read it right after registering.
+            listener.onConnectionStateChanged(connected);
         }
     }
 

@@ -106,6 +106,9 @@ public class MpMainPresenter implements PermissionListener, LoyaltyAccountPresen
                 // parseArray walks the ids from the end; the wallet's first (default) comes last
                 java.util.Collections.reverse(methods);
                 session.setPaymentMethods(methods, null);
+                // the methods the market offers, so the lists can offer those not linked yet
+                session.setAvailablePaymentMethods(com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness.toPaymentMethods(
+                        config.AppConfig.getConfig().getMobilePayments().getPaymentsInstrumentsCompliance()));
                 session.setPreferredPaymentMethod(methods.isEmpty() ? null : methods.get(0));
                 if (wrapper != null && wrapper.getPaymentCards() != null && wrapper.getPaymentCards().length > 0) {
                     session.setB2BDetails(wrapper.getPaymentCards()[0]);

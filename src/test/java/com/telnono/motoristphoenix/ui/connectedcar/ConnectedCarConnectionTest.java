@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import account.Screens;
 
 /**
- * Job 1: a car connecting takes the app from the home screen to the car's PIN screen and, with the
- * payments PIN, to the connected-car home; the vehicle moving shows the vehicle-moving screen and
+ * Job 1: a car connecting takes the app from the home screen to the car's PIN screen (a wrong PIN is
+ * refused) and, with the payments PIN, to the connected-car home; the vehicle moving shows the vehicle-moving screen and
  * unplugging returns home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +32,11 @@ public class ConnectedCarConnectionTest {
 
         MySpinServerSDK.sharedInstance().setConnected(true);
         ConnectedCarMpVerifyPinActivity pin = CarScreens.next(home, ConnectedCarMpVerifyPinActivity.class);
+        // A wrong PIN first: the wallet refuses it and the car says so.
+        for (char digit : "1111".toCharArray()) {
+            pin.onKeyPressed(KeyboardEnum.getKeyFromString(String.valueOf(digit)));
+        }
+        garage.GarageState.idleUntil(() -> Screens.texts(pin).contains("Incorrect PIN"));
         for (char digit : CarScreens.PIN.toCharArray()) {
             pin.onKeyPressed(KeyboardEnum.getKeyFromString(String.valueOf(digit)));
         }

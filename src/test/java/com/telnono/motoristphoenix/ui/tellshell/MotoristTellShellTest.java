@@ -38,6 +38,12 @@ public class MotoristTellShellTest {
         Screens.clickText(feedback, T.tellShellDashboard.buttonApplicationFeedback);
         assertEquals(MotoristAppFeedbackActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
         Screens.clickText(feedback, T.tellShellDashboard.buttonStationFeedback);
-        assertEquals(StationFeedbackWebActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+        Intent station = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(StationFeedbackWebActivity.class.getName(), station.getComponent().getClassName());
+        // The station feedback form comes from the host the motorist.backend.url setting names.
+        StationFeedbackWebActivity web = Robolectric.buildActivity(StationFeedbackWebActivity.class, station).setup().get();
+        String form = shadowOf((android.webkit.WebView) web.findViewById(com.cynovia.sitibv.motorist.R.id.station_feedback_webview)).getLastLoadedUrl();
+        assertTrue(form, form.startsWith(System.getProperty("motorist.backend.url") + "/stationfeedback/GBR/"));
+        assertTrue(Screens.getPage(form).contains("<form"));
     }
 }

@@ -16,6 +16,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 import com.cynovia.sitibv.motorist.R;
 
 import config.AppConfig;
+import config.EnvironmentHolder;
 
 /**
  * Loads the station feedback form in a WebView, with a loading overlay driven by page progress.
@@ -58,7 +59,7 @@ public class StationFeedbackWebActivity
 
 		String s = getIntent().getStringExtra("selected_station_for_feedback");
 		// Assumes AppConfig.currentMarket is non-null here, unlike getFeedbackInfo, which checks it.
-		String feedURL = "http://feedback.example/" + AppConfig.currentMarket.getLocale().getISO3Country() + "/?sma=true&LanguageId=" + AppConfig.currentMarket.getIsoCode();
+		String feedURL = feedbackSite() + AppConfig.currentMarket.getLocale().getISO3Country() + "/?sma=true&LanguageId=" + AppConfig.currentMarket.getIsoCode();
 
 		// Without a selected station the form opens with no station parameter.
 		if (s != null){
@@ -79,6 +80,15 @@ public class StationFeedbackWebActivity
 		webView.setWebViewClient(new WebViewClient());
 
 		webView.loadUrl(feedURL);
+    }
+
+    /**
+     * The station feedback site; a run whose services point at another host (the
+     * motorist.backend.url setting) gets the form from that host.
+     */
+    private static String feedbackSite() {
+        return System.getProperty(EnvironmentHolder.BACKEND_URL_PROPERTY) != null
+                ? EnvironmentHolder.getBackendUrl() + "/stationfeedback/" : "http://feedback.example/";
     }
 
     @Override

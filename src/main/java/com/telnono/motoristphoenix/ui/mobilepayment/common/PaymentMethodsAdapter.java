@@ -110,7 +110,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
         this.selectable = selectable;
     }
 
-    /** While disabled, taps on methods are ignored. */
+    /** While disabled, a tapped method is not checked by the adapter itself; the listener is still told. */
     public void setSelectionEnabled(boolean selectionEnabled) {
         this.selectionEnabled = selectionEnabled;
     }
@@ -166,10 +166,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
                 }
                 break;
             case PAYMENT_METHOD:
-                if (!selectionEnabled) {
-                    return;
-                }
-                if (selectable) {
+                if (selectable && selectionEnabled) {
                     selectedPaymentMethod = item.getPaymentMethod();
                     notifyDataSetChanged();
                 }

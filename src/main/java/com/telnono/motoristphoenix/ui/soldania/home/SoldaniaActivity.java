@@ -37,6 +37,7 @@ public class SoldaniaActivity extends BaseActionBarActivity implements SoldaniaH
     private HomePagerAdapter adapter;
     private TextView[] tabs;
     private boolean driveStarting = false;
+    private boolean resumedBefore = false;
 
     /**
      * @param deepLinking optional link to follow once the home is shown; may be null
@@ -157,12 +158,14 @@ public class SoldaniaActivity extends BaseActionBarActivity implements SoldaniaH
     @Override
     protected void resumeActivity() {
         super.resumeActivity();
-        // Back from a recording: the new route shows up in the lists.
-        if (driveStarting) {
-            driveStarting = false;
+        driveStarting = false;
+        // Back from another screen (a recording, a renamed or deleted journey): the lists show the
+        // routes as they are now.
+        if (resumedBefore) {
             loadRoutes();
             loadUserInfo();
         }
+        resumedBefore = true;
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.cynovia.common.T;
+import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.ui.home.HomeActivity;
 import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
 
 import org.junit.Test;
@@ -20,18 +22,24 @@ import org.robolectric.RuntimeEnvironment;
 
 import account.Screens;
 
-/** Job 2: the change-over screen shows its state; without a connection the sign-in opens the no-internet screen. */
+/** Job 2: home opens the change-over screen in a market in its change-over phase; without a connection the sign-in opens the no-internet screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SsoChangeOverTest {
 
     @Test
     public void showsChangeOverAndTheNoInternetScreenWhenOffline() throws Exception {
-        Screens.selectMarket("en-GB");
-        SsoChangeOverActivity changeOver = Robolectric.buildActivity(SsoChangeOverActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SsoChangeOverActivity.class)).setup().get();
+        // Germany's config is in the change-over's phase 1: home opens the change-over screen
+        Screens.selectMarket("de-DE");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Screens.idle(0.5);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(SsoChangeOverActivity.class.getName(), opened.getComponent().getClassName());
+        SsoChangeOverActivity changeOver = Robolectric.buildActivity(SsoChangeOverActivity.class, opened).setup().get();
         Screens.idle(0.5);
         String shown = Screens.texts(changeOver);
-        assertTrue(shown, shown.contains(T.changeOver.primaryButton));
+        assertTrue(shown, shown.contains(T.changeOver.invitationTitle) && shown.contains(T.changeOver.primaryButton));
+        changeOver.findViewById(R.id.change_over_close).performClick();
+        assertTrue(changeOver.isFinishing());
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
