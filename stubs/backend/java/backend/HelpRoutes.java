@@ -5,7 +5,7 @@
  * with its anonymous user and can be read back (GET UserSurveys, all of them or those of the user
  * the GeneralUserId header names), and the station feedback site's form (stationfeedback/), whose
  * sent answers are stored and can be read back (GET stationfeedback/answers); the motorsport
- * experiences' video files (media/).
+ * experiences' video files (media/) and the pictures the config names (media/images/).
  */
 package backend;
 
@@ -42,6 +42,7 @@ final class HelpRoutes {
         b.route("POST /stationfeedback/", HelpRoutes::postStationFeedback);
         b.route("GET /stationfeedback/answers", HelpRoutes::stationFeedbackAnswers);
         b.route("GET /media/", HelpRoutes::experienceVideo);
+        b.route("GET /media/images/", HelpRoutes::image);
     }
 
     /**
@@ -61,6 +62,19 @@ final class HelpRoutes {
             }
         }
         return StandInBackend.Reply.error(404, "no video " + file);
+    }
+
+    /**
+     * A picture the config names ({backend}/media/images/{file}, e.g. the registration-number help
+     * screen's image): the PNG file of that name in data/; any other name is 404.
+     */
+    static StandInBackend.Reply image(StandInBackend.Request request) throws java.io.IOException {
+        String file = request.path.substring("/media/images/".length());
+        java.nio.file.Path path = java.nio.file.Paths.get("stubs", "backend", "data", file);
+        if (!file.matches("[a-z0-9_]+\\.png") || !java.nio.file.Files.exists(path)) {
+            return StandInBackend.Reply.error(404, "no image " + file);
+        }
+        return new StandInBackend.Reply(200, "image/png", java.nio.file.Files.readAllBytes(path));
     }
 
     /**

@@ -67,6 +67,13 @@ public final class StandInBackend {
             this.body = body.getBytes(StandardCharsets.UTF_8);
         }
 
+        /** An answer of raw bytes (an image). */
+        public Reply(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
         /** Adds a response header; returns this reply. */
         public Reply header(String name, String value) {
             headers.put(name, value);
