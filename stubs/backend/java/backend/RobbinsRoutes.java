@@ -65,6 +65,17 @@ final class RobbinsRoutes {
         return format.format(new Date());
     }
 
+    /** A new active user of the market the request's language names. */
+    private static void addUser(String userId, StandInBackend.Request request) {
+        JsonObject user = new JsonObject();
+        user.addProperty("Id", userId);
+        user.addProperty("Market", isoCode(request.headers.get("accept-language")));
+        user.addProperty("Active", true);
+        user.addProperty("CollectBadges", true);
+        user.addProperty("CreatedDateTime", now());
+        users.put(userId, user);
+    }
+
     private static StandInBackend.Reply notFound(String what) {
         return new StandInBackend.Reply(404, "application/json; charset=utf-8",
                 "{\"odata.error\":{\"code\":\"\",\"message\":{\"lang\":\"en-US\",\"value\":\"" + what + " not found\"}}}");
@@ -98,13 +109,7 @@ final class RobbinsRoutes {
         JsonObject device = devices.get(deviceId);
         if (device == null) {
             String userId = UUID.nameUUIDFromBytes(("user:" + deviceId).getBytes(StandardCharsets.UTF_8)).toString();
-            JsonObject user = new JsonObject();
-            user.addProperty("Id", userId);
-            user.addProperty("Market", isoCode(request.headers.get("accept-language")));
-            user.addProperty("Active", true);
-            user.addProperty("CollectBadges", true);
-            user.addProperty("CreatedDateTime", now());
-            users.put(userId, user);
+            addUser(userId, request);
 
             device = new JsonObject();
             device.addProperty("Id", UUID.nameUUIDFromBytes(("device:" + deviceId).getBytes(StandardCharsets.UTF_8)).toString());
@@ -269,13 +274,7 @@ final class RobbinsRoutes {
             userId = text(profile, "generalUserId");
         }
         if (userId != null && !users.containsKey(userId)) {
-            JsonObject user = new JsonObject();
-            user.addProperty("Id", userId);
-            user.addProperty("Market", isoCode(request.headers.get("accept-language")));
-            user.addProperty("Active", true);
-            user.addProperty("CollectBadges", true);
-            user.addProperty("CreatedDateTime", now());
-            users.put(userId, user);
+            addUser(userId, request);
         }
         JsonObject account = new JsonObject();
         account.addProperty("Id", UUID.nameUUIDFromBytes(("account:" + text(ssoAccount, "uid")).getBytes(StandardCharsets.UTF_8)).toString());

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import callback.DataCallback;
 import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.common.ui.common.SearchCvpType;
 import com.telnono.motoristphoenix.ui.migaragecvp.vehiclesearch.LubricantsVehicleSearchTextSearchActivity;
 
+import account.Screens;
 import garage.GarageState;
 
 import java.util.List;
@@ -40,8 +39,8 @@ public class VehicleSearchTextSearchActivityTest {
 
         // A vehicle found by its text and chosen...
         search.searchInput.setText("XF");
-        GarageState.idleUntil(() -> find(search.resultsList, "DAF") != null);
-        View row = find(search.resultsList, "DAF");
+        GarageState.idleUntil(() -> Screens.find(search.resultsList, "DAF") != null);
+        View row = Screens.find(search.resultsList, "DAF");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -65,23 +64,5 @@ public class VehicleSearchTextSearchActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LubricantsVehicleSearchTextSearchActivity.class);
         intent.putExtra("search_cvp_type_key", SearchCvpType.melveTo.ordinal());
         return Robolectric.buildActivity(LubricantsVehicleSearchTextSearchActivity.class, intent).setup().get();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
