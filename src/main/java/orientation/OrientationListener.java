@@ -27,6 +27,7 @@ public final class OrientationListener implements MediaPlayer.OnPreparedListener
     private boolean playWhenReady;
     private boolean buffering;
     private boolean loaded;
+    private boolean setupFailed;
 
     public OrientationListener(CyleroActivity activity, Uri uri) {
         this.activity = activity;
@@ -40,12 +41,16 @@ public final class OrientationListener implements MediaPlayer.OnPreparedListener
             player.setDataSource(activity, uri);
             player.prepareAsync();
         } catch (IOException | RuntimeException e) {
-            report(PFAssetStatus.ERROR);
+            setupFailed = true;
         }
     }
 
+    /** The callback also hears of an error that came while the player was being set up. */
     public void setCallback(PlaybackCallback callback) {
         this.callback = callback;
+        if (setupFailed) {
+            report(PFAssetStatus.ERROR);
+        }
     }
 
     void setView(OrientationView view) {

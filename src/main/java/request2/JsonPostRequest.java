@@ -11,9 +11,9 @@ import error.ServiceError;
 
 /**
  * Base of the requests that post a JSON body to the loyalty (Smart Online) API: subclasses give
- * the body and append their path to the backend host.
+ * the body and append their path to the backend host; L is the answer type the JSON is read into.
  */
-public class JsonPostRequest<P> extends ResponseHandler<P, Object, ServiceError> {
+public class JsonPostRequest<P, L> extends ResponseHandler<P, L, ServiceError> {
 
     @Override
     public HttpMethod method() {

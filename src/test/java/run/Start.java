@@ -150,6 +150,9 @@ public class Start {
                 case "form": // form:PATH?NAME=VALUE&... sends a web page's form (no sign-in code) and prints the answer
                     System.out.println("  page: " + account.Screens.postForm(arg.substring(0, arg.indexOf('?')), arg.substring(arg.indexOf('?') + 1).split("[&=]", -1)).replaceAll("<[^>]+>", " ").replaceAll("\\s+", " "));
                     break;
+                case "media": // media:SECONDS - the device's media player plays every file or stream as a video that long
+                    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) (Double.parseDouble(arg) * 1000), 0));
+                    break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
             settle(2);
@@ -185,6 +188,7 @@ public class Start {
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity caller = top();
             if (!stack.isEmpty()) {
                 stack.peek().pause().stop();
             }
@@ -193,6 +197,9 @@ public class Start {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, parcelled(intent));
             if (requestCode >= 0) {
                 requestCodes.put(controller.get(), requestCode);
+                if (caller != null) {
+                    shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+                }
             }
             stack.push(controller.setup());
         } catch (ClassNotFoundException e) {

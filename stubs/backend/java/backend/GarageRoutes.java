@@ -361,7 +361,12 @@ final class GarageRoutes {
                 stored.add(entry.getKey(), entry.getValue());
             }
         }
-        return StandInBackend.Reply.json(stored.toString());
+        // As an OData service answers: the Reminders come along only when $expand asks for them.
+        JsonObject reply = stored.deepCopy();
+        if (request.query.get("$expand") == null || !request.query.get("$expand").contains("Reminders")) {
+            reply.remove("Reminders");
+        }
+        return StandInBackend.Reply.json(reply.toString());
     }
 
     /** Marks the vehicle of the path's guid deleted. */

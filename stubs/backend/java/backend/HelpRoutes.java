@@ -5,7 +5,9 @@
  * with its anonymous user and can be read back (GET UserSurveys, all of them or those of the user
  * the GeneralUserId header names), and the station feedback site's form (stationfeedback/), whose
  * sent answers are stored and can be read back (GET stationfeedback/answers); the motorsport
- * experiences' video files (media/) and the pictures the config names (media/images/).
+ * experiences' video files (media/) and the pictures the config names (media/images/); the
+ * settings screen's user settings (units, push opt-in: GeneralUserSettings), stored per user and
+ * read back.
  */
 package backend;
 
@@ -30,6 +32,8 @@ final class HelpRoutes {
 
     private static final List<JsonObject> surveys = new ArrayList<>();
     private static final List<JsonObject> stationFeedback = new ArrayList<>();
+    /** The settings of each user, by the user's id. */
+    private static final Map<String, JsonObject> userSettings = new java.util.LinkedHashMap<>();
     private static JsonObject help;
 
     private HelpRoutes() {
@@ -42,6 +46,8 @@ final class HelpRoutes {
         b.route("POST /stationfeedback/", HelpRoutes::postStationFeedback);
         b.route("GET /stationfeedback/answers", HelpRoutes::stationFeedbackAnswers);
         b.route("GET /media/", HelpRoutes::experienceVideo);
+        b.route("POST " + RobbinsRoutes.ROBBINS + "GeneralUserSettings", HelpRoutes::postSettings);
+        b.route("GET " + RobbinsRoutes.ROBBINS + "GeneralUserSettings", HelpRoutes::settings);
         b.route("GET /media/images/", HelpRoutes::image);
     }
 
@@ -75,6 +81,37 @@ final class HelpRoutes {
             return StandInBackend.Reply.error(404, "no image " + file);
         }
         return new StandInBackend.Reply(200, "image/png", java.nio.file.Files.readAllBytes(path));
+    }
+
+    /**
+     * Stores the settings posted for the user the GeneralUserId header names (distance and volume
+     * "International" or "Imperial", push opt-in, payment flag); a field posted as null keeps its
+     * stored value. Answers the user's settings as stored.
+     */
+    static synchronized StandInBackend.Reply postSettings(StandInBackend.Request request) {
+        String userId = request.headers.get("generaluserid");
+        if (userId == null || userId.isEmpty()) {
+            return StandInBackend.Reply.error(400, "GeneralUserId missing");
+        }
+        JsonElement posted = JsonParser.parseString(request.body.isEmpty() ? "{}" : request.body);
+        if (!posted.isJsonObject()) {
+            return StandInBackend.Reply.error(400, "settings missing");
+        }
+        JsonObject stored = userSettings.computeIfAbsent(userId, id -> new JsonObject());
+        for (Map.Entry<String, JsonElement> field : posted.getAsJsonObject().entrySet()) {
+            if (!field.getValue().isJsonNull()) {
+                stored.add(field.getKey(), field.getValue());
+            }
+        }
+        stored.addProperty("GeneralUserId", userId);
+        return StandInBackend.Reply.json(stored.toString());
+    }
+
+    /** The settings stored for the user the GeneralUserId header (or query) names; 404 when none. */
+    static synchronized StandInBackend.Reply settings(StandInBackend.Request request) {
+        String userId = request.headers.containsKey("generaluserid") ? request.headers.get("generaluserid") : request.param("GeneralUserId");
+        JsonObject stored = userId == null ? null : userSettings.get(userId);
+        return stored == null ? StandInBackend.Reply.error(404, "no settings for " + userId) : StandInBackend.Reply.json(stored.toString());
     }
 
     /**

@@ -82,6 +82,20 @@ final class LoyaltyRoutes {
         b.route("POST " + BASE + "ListUserSecurityQuestions.ws", r -> call(r, "ListUserSecurityQuestions", LoyaltyRoutes::securityQuestions));
         b.route("POST " + BASE + "PersonalizeUser.ws", LoyaltyRoutes::personalize);
         b.route("GET /gateway/v2/dynamo/getMarketFunctionality", LoyaltyRoutes::marketFunctionality);
+        b.route("POST /api/sol/v1/customer", LoyaltyRoutes::ssoCustomer);
+        b.route("POST " + RobbinsRoutes.ROBBINS + "UserLoginHistory", LoyaltyRoutes::loginHistory);
+    }
+
+    /** Loyalty logins and refreshes the app reported (GeneralUserId, OnlineStatus, LoyaltyId), in order. */
+    static final java.util.List<JsonObject> LOGIN_HISTORY = new java.util.ArrayList<>();
+
+    private static synchronized StandInBackend.Reply loginHistory(StandInBackend.Request r) {
+        JsonObject entry = JsonParser.parseString(r.body).getAsJsonObject();
+        if (!entry.has("GeneralUserId") || !entry.has("LoyaltyId")) {
+            return StandInBackend.Reply.error(400, "GeneralUserId and LoyaltyId are required");
+        }
+        LOGIN_HISTORY.add(entry);
+        return StandInBackend.Reply.json("null");
     }
 
     /** One service: checks the signature over the posted fields, then answers. */
@@ -129,6 +143,15 @@ final class LoyaltyRoutes {
         if (!passwordMatches(member, form.get("password"))) {
             return status(INVALID_PASSWORD);
         }
+        JsonObject answer = status(OK);
+        answer.add("login", login(member));
+        answer.add("offer_optin_status", member.get("offer_optin_status"));
+        answer.add("links", data.get("links"));
+        return answer;
+    }
+
+    /** The member as the app reads it (SolUser): without password and lists, with balance date and transaction points. */
+    private static JsonObject login(JsonObject member) {
         JsonObject login = member.deepCopy();
         login.remove("password");
         login.remove("security_questions");
@@ -145,11 +168,36 @@ final class LoyaltyRoutes {
             }
             t.getAsJsonObject().addProperty("points", Math.abs(points));
         }
-        JsonObject answer = status(OK);
-        answer.add("login", login);
-        answer.add("offer_optin_status", member.get("offer_optin_status"));
-        answer.add("links", data.get("links"));
-        return answer;
+        return login;
+    }
+
+    /**
+     * The Sol customer of an SSO account (app.loyalty3.SsoCustomerRequest): the public API token as
+     * "Basic" authorization, the account by "uuid", its member by the card the SSO loyalty page connected.
+     */
+    private static synchronized StandInBackend.Reply ssoCustomer(StandInBackend.Request r) {
+        load();
+        SsoRoutes.load();
+        if (!SsoRoutes.knownApiToken(r)) {
+            return SsoRoutes.unauthorized();
+        }
+        String uid = SsoRoutes.text(SsoRoutes.body(r), "uuid");
+        JsonObject account = null;
+        for (JsonObject a : SsoRoutes.ACCOUNTS.values()) {
+            if (uid != null && uid.equals(SsoRoutes.text(a, "uid"))) {
+                account = a;
+            }
+        }
+        JsonObject loyalty = account == null || !account.has("loyalty") ? null : account.getAsJsonObject("loyalty");
+        String card = loyalty == null ? null : SsoRoutes.text(loyalty, "cardId");
+        for (JsonObject member : MEMBERS.values()) {
+            if (card != null && card.equals(SsoRoutes.text(member, "long_cardid"))) {
+                JsonObject customer = login(member);
+                customer.add("links", data.get("links"));
+                return StandInBackend.Reply.json(customer.toString());
+            }
+        }
+        return StandInBackend.Reply.error(404, "no loyalty customer for this account");
     }
 
     private static JsonObject categories(Map<String, String> form) {

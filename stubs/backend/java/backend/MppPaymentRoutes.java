@@ -3,6 +3,7 @@
  * transactions of the wallet account that is signed in (MppWalletRoutes.account), at
  * /mpp/wallet/{operation}, JSON bodies as MppWalletService posts them. Kept in memory on the
  * account: "paymentMethods" (ids, the default first) and "transactions" (latest first).
+ * getSavedPaymentTypes also lists each method's requirements (pinVerification: the account has a PIN).
  * The stand-in takes no money: prepareFuelling checks the request and then declines the payment
  * (wallet error 50001, the payment method could not be charged), unless the test's own call
  * POST /mpp/wallet/test/approvePayments {"email": ..., "approve": true} allowed payments for that
@@ -35,6 +36,8 @@ final class MppPaymentRoutes {
     /** Payment method ids the wallet knows: PayPal, Google Pay, Chase Pay, B2B card. */
     private static final int[] METHODS = {1, 4, 5, 6};
     private static final int PAYPAL = 1;
+    /** The methods' names on the wallet's requirements list, by id. */
+    private static final Map<Integer, String> HYBRIS_IDS = Map.of(1, "touchstonepaypal", 4, "androidpay", 5, "chase", 6, "euroShell");
     private static final int MAX_PUMP = 20;
 
     /** Running fuellings by transaction id. */
@@ -70,6 +73,18 @@ final class MppPaymentRoutes {
         JsonObject answer = new JsonObject();
         answer.add("savedMethods", methods(account));
         answer.add("paymentCards", new JsonArray());
+        // What each linked method requires at payment time: an account that holds a PIN confirms
+        // every payment with it.
+        JsonArray requirements = new JsonArray();
+        for (JsonElement id : methods(account)) {
+            JsonObject method = new JsonObject();
+            method.addProperty("paymentMethodId", HYBRIS_IDS.getOrDefault(id.getAsInt(), String.valueOf(id.getAsInt())));
+            JsonObject required = new JsonObject();
+            required.addProperty("pinVerification", account.has("pin") && !account.get("pin").isJsonNull());
+            method.add("requirements", required);
+            requirements.add(method);
+        }
+        answer.add("paymentMethods", requirements);
         return StandInBackend.Reply.json(answer.toString());
     }
 

@@ -10,8 +10,9 @@
  *   1004       wrong PIN (extraInfo: tries left); 1005 once none are left (the account is locked)
  *   1006       wrong security answer (2010 when asking for a temporary password); 1007 invalid value (PIN, password, e-mail, missing field)
  *   1010       no account for that e-mail; 1020 no or unknown session
- * forgotPassword "mails" a temporary password: it is kept in the account's outbox, readable at
- * GET /mpp/wallet/outbox?email=..., the stand-in's mailbox. Signing in with it is allowed, and
+ * forgotPassword "mails" a temporary password ("Tmp" + the customer number's digits + the mail's
+ * number + "!", e.g. Tmp1000001! for the first of C100000): it is kept in the account's outbox, readable at
+ * GET /mpp/wallet/outbox?email=..., the stand-in's mailbox. It replaces the old password; signing in with it is allowed, and
  * activateWalletService then says the password must be changed (changePassword).
  * The limits and the questions come from data/mpp_wallet.json. Other payment routes (payment
  * methods, fuelling, transactions) find the signed-in account with MppWalletRoutes.account(request).
@@ -24,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.security.SecureRandom;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -39,7 +39,6 @@ final class MppWalletRoutes {
     /** Session tokens to lower-cased e-mail. */
     static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
 
-    private static final SecureRandom RANDOM = new SecureRandom();
     private static JsonObject data;
 
     private MppWalletRoutes() {
@@ -343,9 +342,13 @@ final class MppWalletRoutes {
     }
 
     private static void mailTemporaryPassword(JsonObject account) {
-        String temp = "Tmp" + (100000 + RANDOM.nextInt(900000)) + "!";
         synchronized (account) {
+            // made from the account's customer number and how many were mailed before: the same
+            // account and history always get the same temporary password
+            String temp = "Tmp" + string(account, "customerId").substring(1) + (account.getAsJsonArray("outbox").size() + 1) + "!";
             account.addProperty("tempPassword", temp);
+            // the old password stops working: the next sign-in is with the temporary one, which must then be changed
+            account.remove("password");
             account.addProperty("passwordRetriesLeft", passwordRetries());
             JsonObject mail = new JsonObject();
             mail.addProperty("subject", "Your temporary password");

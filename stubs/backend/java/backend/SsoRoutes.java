@@ -67,6 +67,7 @@ final class SsoRoutes {
         b.route("POST /sso/widget/login", SsoRoutes::widgetLogin);
         b.route("POST /sso/widget/register", SsoRoutes::widgetRegister);
         b.route("POST /sso/widget/profile", SsoRoutes::widgetProfile);
+        b.route("POST /sso/widget/loyalty", SsoRoutes::widgetLoyalty);
         b.route("POST /sso/widget/delete", SsoRoutes::widgetDelete);
         b.route("POST /sso/widget/logout", r -> redirect("sso://logout"));
     }
@@ -399,7 +400,58 @@ final class SsoRoutes {
             }
             return profilePage(accessCode, account, null, null);
         }
+        // the loyalty set-up pages (set up, attach an old card, welcome): a card and its password
+        if (accessCode != null && (path.startsWith("/loyalty") || path.startsWith("/attachLoyalty") || path.startsWith("/welcomeLoyalty"))) {
+            if (account(ACCESS_CODES.get(accessCode)) == null) {
+                return redirect("sso://error?reason=unknown_access_token");
+            }
+            if (r.query.get("authCode") != null) {
+                PROFILE_PAGES.put(r.query.get("authCode"), accessCode);
+            }
+            return loyaltyForm(null);
+        }
         return loginForm(r.query.get("authCode"), r.query.get("email"), null);
+    }
+
+    static StandInBackend.Reply loyaltyForm(String message) {
+        return html((message != null ? "<p id='message' class='error'>" + escape(message) + "</p>" : "")
+                + "<h1>Connect your loyalty card</h1><form method='post' action='/sso/widget/loyalty'>"
+                + "<input id='cardNumber' name='cardNumber'><input id='password' name='password' type='password'>"
+                + "<button id='connect' type='submit'>Connect</button></form>");
+    }
+
+    /** Connects the loyalty card whose number (or member e-mail) and password match data/loyalty.json to the page's account. */
+    static StandInBackend.Reply widgetLoyalty(StandInBackend.Request r) {
+        String accessCode = r.param("accessCode") != null ? r.param("accessCode") : PROFILE_PAGES.get(String.valueOf(r.param("authCode")));
+        String email = accessCode == null ? null : ACCESS_CODES.get(accessCode);
+        JsonObject account = account(email);
+        if (account == null) {
+            return redirect("sso://error?reason=unknown_access_token");
+        }
+        String card = r.param("cardNumber") == null ? "" : r.param("cardNumber").replace(" ", "");
+        String password = r.param("password");
+        if (card.isEmpty() || password == null || password.isEmpty()) {
+            return loyaltyForm("Enter your card number and password.");
+        }
+        LoyaltyRoutes.load();
+        JsonObject member = null;
+        for (JsonObject m : LoyaltyRoutes.MEMBERS.values()) {
+            if (card.equalsIgnoreCase(text(m, "username")) || card.equals(text(m, "long_cardid")) || card.equals(text(m, "cardid"))) {
+                member = m;
+            }
+        }
+        if (member == null || !password.equals(text(member, "password"))) {
+            return loyaltyForm("The card number or password is wrong.");
+        }
+        JsonObject loyalty = new JsonObject();
+        loyalty.addProperty("activated", true);
+        loyalty.addProperty("cardId", text(member, "long_cardid"));
+        loyalty.addProperty("cardStatus", "ACTIVE");
+        loyalty.addProperty("migrationOption", "FRESH");
+        account.add("loyalty", loyalty);
+        String code = "xc-" + UUID.randomUUID();
+        ACCESS_CODES.put(code, email);
+        return redirect("sso://loyalty_activated?accessCode=" + code);
     }
 
     static StandInBackend.Reply widgetLogin(StandInBackend.Request r) {

@@ -1,6 +1,7 @@
 package app.loyalty3;
 
 import com.cynovia.mgcommon.webservice.HttpMethod;
+import com.telnono.motoristphoenix.service.loyalty.SmartOnlineErrorResponse;
 
 import app.annotations.Method;
 import config.AppConfig;
@@ -12,7 +13,7 @@ import java.util.LinkedHashMap;
  * Posts the base-info form; the request has no input, so the parameter is always null.
  */
 @Method(HttpMethod.POST)
-public final class BaseInfoRequest extends EncryptedFormRequest<Void, Object> {
+public final class BaseInfoRequest extends EncryptedFormRequest<Void, SmartOnlineErrorResponse> {
     @Override
     public final LinkedHashMap buildParams(Void params) {
         LinkedHashMap<String, Object> retVal = new LinkedHashMap<>();

@@ -3,6 +3,7 @@ package app.loyalty3;
 import com.google.gson.Gson;
 import app.json.GsonProvider;
 import com.telnono.motoristphoenix.service.loyalty.getcustomerinfo.LoyaltyDradaTixParam;
+import com.telnono.motoristphoenix.service.loyalty.getcustomerinfo.MigrationWrapper;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.mgcommon.webservice.HttpMethod;
@@ -12,7 +13,7 @@ import java.util.Map;
 import request2.JsonPostRequest;
 
 @Instrumented
-public final class DradaTixRequest extends JsonPostRequest<LoyaltyDradaTixParam> {
+public final class DradaTixRequest extends JsonPostRequest<LoyaltyDradaTixParam, MigrationWrapper> {
 
     /**
      * Declares POST explicitly in code rather than by annotation as the form requests do.

@@ -2,6 +2,7 @@ package app.loyalty3;
 
 import com.google.gson.Gson;
 import app.json.GsonProvider;
+import com.telnono.motoristphoenix.model.loyalty.SolUser;
 import com.telnono.motoristphoenix.service.loyalty.getcustomerinfo.LoyaltyGetCustomerInfoSsoParam;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -11,7 +12,7 @@ import java.util.Map;
 import request2.JsonPostRequest;
 
 @Instrumented
-public final class SsoCustomerRequest extends JsonPostRequest<LoyaltyGetCustomerInfoSsoParam> {
+public final class SsoCustomerRequest extends JsonPostRequest<LoyaltyGetCustomerInfoSsoParam, SolUser> {
 
     @Override
     public final Map headers(LoyaltyGetCustomerInfoSsoParam param) {

@@ -61,10 +61,11 @@ public final class RobbinsSyncManager {
     }
 
     /**
-     * Hands the callback a valid authorization, refreshing the tokens first when needed.
+     * Hands the callback a valid authorization, refreshing the tokens first when needed: the path
+     * of getAuthorization for a user holding tokens (AuthorizationCallback refreshes expired ones).
      */
     public void requestAuthorization(SimpleCallback simpleCallback) {
-        refreshAuthorization(simpleCallback);
+        restoreSession(new AuthorizationCallback(this, simpleCallback));
     }
 
     static Object getLock() {

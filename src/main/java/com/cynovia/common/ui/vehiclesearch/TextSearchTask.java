@@ -23,8 +23,8 @@ implements Runnable {
 
     @Override
     public final void run() {
-        // Only search once the input has been idle for 700 ms
-        if (System.currentTimeMillis() - VehicleSearchTextSearchActivity.getLastInputTime(this.activity) < 700L) return;
+        // Only search once the input has been idle for 700 ms, on the clock the handler posts by
+        if (android.os.SystemClock.uptimeMillis() - VehicleSearchTextSearchActivity.getLastInputTime(this.activity) < 700L) return;
         VehicleRepository vehicleRepository = VehicleRepository.getInstance();
         RefreshCallback refreshCallback = new RefreshCallback(){
 

@@ -152,7 +152,7 @@ public abstract class VehicleSearchTextSearchActivity extends BaseActivity imple
     private void scheduleSearch(String search) {
         // The time is recorded even for one-character input. Any search already posted can then
         // see that the text changed.
-        lastInputTime = System.currentTimeMillis();
+        lastInputTime = android.os.SystemClock.uptimeMillis();
         if (search.length() >= 2) {
             // A search is posted on every keystroke once there are at least two characters. With
             // 700 ms of delay, typing "ab" then "abc" posts two tasks, and the input time lets the

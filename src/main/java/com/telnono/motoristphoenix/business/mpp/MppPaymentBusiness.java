@@ -7,6 +7,7 @@ import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.GetSavedPaymentTypesWrapper;
 import com.telnono.motoristphoenix.model.mpp.MppB2BPaymentCard;
+import com.telnono.motoristphoenix.service.mpp.paymentmethods.HybrisPaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 
@@ -56,6 +57,24 @@ public final class MppPaymentBusiness {
     }
 
     /**
+     * Marks each payment method whose payments the wallet confirms with the PIN (its requirements'
+     * pinVerification), so the confirmation asks for the PIN before authorising.
+     */
+    public static void applyRequirements(GetSavedPaymentTypesWrapper saved) {
+        if (saved == null || saved.getPaymentMethods() == null) {
+            return;
+        }
+        for (HybrisPaymentMethod method : saved.getPaymentMethods()) {
+            try {
+                PaymentMethod.getByHybrisId(method.getPaymentMethodId())
+                        .setPinVerified(method.getRequirements() != null && method.getRequirements().isPinVerification());
+            } catch (IllegalArgumentException unknownMethod) {
+                // a method this app version doesn't offer
+            }
+        }
+    }
+
+    /**
      * @return the payment methods the market supports on this device: the compliance entries for
      * Android that are supported, from the minimum OS version on and not on an unsupported one.
      */
@@ -102,6 +121,7 @@ public final class MppPaymentBusiness {
             public void onSuccess(Object result) {
                 GetSavedPaymentTypesWrapper saved = (GetSavedPaymentTypesWrapper) result;
                 List<PaymentMethod> methods = PaymentMethod.parseArray(saved == null ? null : saved.getSavedMethods());
+                applyRequirements(saved);
                 Map<PaymentMethod, Object> details = new LinkedHashMap<>();
                 MppB2BPaymentCard[] cards = saved == null ? null : saved.getPaymentCards();
                 MppB2BPaymentCard card = cards != null && cards.length > 0 ? cards[0] : null;

@@ -1,8 +1,12 @@
 package com.telnono.motoristphoenix.model.mpp;
 
+import com.telnono.motoristphoenix.service.mpp.paymentmethods.HybrisPaymentMethod;
+
 public class GetSavedPaymentTypesWrapper {
     private MppB2BPaymentCard [] paymentCards;
     private int[] savedMethods;
+    /** What each saved method requires at payment time (the wallet's requirements list). */
+    private HybrisPaymentMethod[] paymentMethods;
 
     /**
      * Both arrays are kept by reference, not copied, so changes the caller makes later show
@@ -19,6 +23,10 @@ public class GetSavedPaymentTypesWrapper {
 
     public int[] getSavedMethods() {
         return savedMethods;
+    }
+
+    public HybrisPaymentMethod[] getPaymentMethods() {
+        return paymentMethods;
     }
 
     public void setPaymentCards(MppB2BPaymentCard[] paymentCards) {

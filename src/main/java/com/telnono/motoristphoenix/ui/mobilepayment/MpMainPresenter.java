@@ -103,6 +103,7 @@ public class MpMainPresenter implements PermissionListener, LoyaltyAccountPresen
                 view.hidePaymentOptionsLoading();
                 int[] ids = wrapper == null || wrapper.getSavedMethods() == null ? new int[0] : wrapper.getSavedMethods();
                 List<PaymentMethod> methods = PaymentMethod.parseArray(ids);
+                com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness.applyRequirements(wrapper);
                 // parseArray walks the ids from the end; the wallet's first (default) comes last
                 java.util.Collections.reverse(methods);
                 session.setPaymentMethods(methods, null);

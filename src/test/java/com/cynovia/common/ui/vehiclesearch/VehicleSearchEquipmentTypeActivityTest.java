@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cynovia.common.model.vehiclesearch.Family;
 import com.cynovia.common.ui.common.SearchCvpType;
 import com.telnono.motoristphoenix.ui.migaragecvp.vehiclesearch.LubricantsVehicleSearchEquipmentTypeActivity;
 import com.telnono.motoristphoenix.ui.migaragecvp.vehiclesearch.LubricantsVehicleSearchSubcategoryActivity;
 
+import account.Screens;
 import garage.GarageState;
 
 import java.util.ArrayList;
@@ -36,11 +35,11 @@ public class VehicleSearchEquipmentTypeActivityTest {
         intent.putExtra("search_cvp_type_key", SearchCvpType.melveTo.ordinal());
         VehicleSearchEquipmentTypeActivity activity =
                 Robolectric.buildActivity(LubricantsVehicleSearchEquipmentTypeActivity.class, intent).setup().get();
-        GarageState.idleUntil(() -> find(activity.recyclerView, "Commercial vehicles") != null);
+        GarageState.idleUntil(() -> Screens.find(activity.recyclerView, "Commercial vehicles") != null);
         assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
 
         // Commercial vehicles are chosen by their kind first.
-        View commercial = find(activity.recyclerView, "Commercial vehicles");
+        View commercial = Screens.find(activity.recyclerView, "Commercial vehicles");
         while (!commercial.hasOnClickListeners()) {
             commercial = (View) commercial.getParent();
         }
@@ -59,20 +58,5 @@ public class VehicleSearchEquipmentTypeActivityTest {
         }
         assertEquals(2, names.size());
         assertEquals(true, names.contains("Trucks") && names.contains("Buses"));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,7 +11,10 @@ import android.widget.EditText;
 
 import com.cynovia.common.T;
 import com.cynovia.sitibv.motorist.R;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
+import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.MpAuthenticationActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.MpLockedAccountByPinActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.PinVerifyView;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.VerifyPinPresenter;
@@ -33,9 +36,10 @@ import java.util.List;
 import account.Screens;
 
 /**
- * Job 2: sign in to payments with e-mail and password (a wrong password gets the app's message),
- * then the PIN: each wrong PIN shows the app's incorrect-PIN message until the tries run out and
- * the account locks (even the right PIN is then refused); the app's locked-account screen.
+ * Job 2: sign in to payments with e-mail and password (a wrong password gets the app's message);
+ * the wallet marks the account's payment methods as confirmed with the PIN; then the PIN: each
+ * wrong PIN shows the app's incorrect-PIN message until the tries run out and the account locks
+ * (even the right PIN is then refused); the app's locked-account screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MpSignInTest {
@@ -65,6 +69,24 @@ public class MpSignInTest {
         MpMainActivity home = Robolectric.buildActivity(MpMainActivity.class, main).setup().visible().get();
         assertTrue(Screens.texts(home), Screens.texts(home).contains(T.paymentsMainMenu.buttonTitleFillUpGo));
 
+        // the wallet says the account's payments are confirmed with its PIN: the payment asks for it
+        String token = MobilePaymentSession.getInstance().getSessionToken();
+        HttpURLConnection add = (HttpURLConnection) new URL(System.getProperty("motorist.backend.url") + "/mpp/wallet/addPaymentMethod").openConnection();
+        add.setRequestMethod("POST");
+        add.setDoOutput(true);
+        add.setRequestProperty("Authorization", "Bearer " + token);
+        add.getOutputStream().write("{\"paymentMethodId\":4}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, add.getResponseCode());
+        boolean[] loaded = new boolean[1];
+        MppPaymentBusiness.fetchPaymentMethods(true, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                loaded[0] = true;
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> loaded[0], 10));
+        assertTrue(PaymentMethod.ANDROID.isPinVerified());
+
         // the PIN screen's presenter: each wrong PIN shows the app's message, the last one locks
         List<String> calls = new ArrayList<>();
         VerifyPinPresenter pin = new VerifyPinPresenter((PinVerifyView) Proxy.newProxyInstance(PinVerifyView.class.getClassLoader(),
@@ -89,7 +111,7 @@ public class MpSignInTest {
         assertTrue(Screens.texts(locked), Screens.texts(locked).contains(T.paymentsAccountLocked.topTitle));
     }
 
-    private static EditText editText(View view) {
+    static EditText editText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }
@@ -102,7 +124,7 @@ public class MpSignInTest {
         return null;
     }
 
-    private static int post(String path, String json) throws Exception {
+    static int post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("motorist.backend.url") + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

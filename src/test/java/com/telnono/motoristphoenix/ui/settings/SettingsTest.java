@@ -3,41 +3,38 @@ package com.telnono.motoristphoenix.ui.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import com.cynovia.common.T;
 import com.cynovia.common.business.NotificationsBusiness;
 import com.cynovia.sitibv.motorist.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import account.Screens;
+import config.AppConfig;
+import run.Start;
 
-/** Job 3: the settings screen shows its sections, and a change of units is stored. */
+/**
+ * Job 3 (Belgium, from the start): miles and notifications off are chosen in the settings; both are
+ * stored (the settings show them after a restart) and sent to the user's settings on the backend.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
     @Test
-    public void storesTheChosenUnits() throws Exception {
-        Screens.selectMarket("en-GB");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        Screens.idle(1);
-        assertTrue(Screens.texts(settings), Screens.texts(settings).contains(T.settings.titleAppSettings));
-
-        settings.findViewById(R.id.settings_distance_miles).performClick();
-        settings.findViewById(R.id.settings_volume_galons).performClick();
-        Screens.idle(0.5);
+    public void storesAndAppliesUnitsAndNotifications() throws Exception {
+        Start run = new Start();
+        run.launchApp();
+        run.steps("text:Select country to continue;text:Belgium;text:Nederlands;text:Next;text:Doorgaan;text:Doorgaan;"
+                + "click:activity_home_burger;text:Instellingen;click:settings_distance_miles;"
+                + "click:settings_motorist_notifications_shell_label_off;text:Ja;back;restart;click:activity_home_burger;text:Instellingen");
+        assertTrue(run.top().findViewById(R.id.settings_distance_miles).isSelected());
+        assertTrue(((android.widget.ToggleButton) run.top().findViewById(R.id.settings_motorist_notifications_shell_label_off)).isChecked());
         assertEquals(1, NotificationsBusiness.getDistanceSetting());
-        assertEquals(1, NotificationsBusiness.getVolumeSetting());
+        assertTrue(!NotificationsBusiness.isGeneralNotificationsEnabled());
 
-        settings.findViewById(R.id.settings_distance_km).performClick();
-        Screens.idle(0.5);
-        assertEquals(0, NotificationsBusiness.getDistanceSetting());
-        assertTrue(settings.findViewById(R.id.settings_distance_km).isSelected());
+        String stored = Screens.getPage(System.getProperty("motorist.backend.url")
+                + "/apishell/v2/robbins/GeneralUserSettings?GeneralUserId=" + AppConfig.anonymousUser.getId());
+        assertTrue(stored, stored.contains("\"Distance\":\"Imperial\"") && stored.contains("\"PushOptIn\":false"));
     }
 }

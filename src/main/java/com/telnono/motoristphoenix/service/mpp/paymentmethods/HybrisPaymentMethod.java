@@ -12,4 +12,12 @@ public class HybrisPaymentMethod {
     private String paymentMethodId;
     @SerializedName("requirements")
 	private HybrisPaymentMethodRequirements requirements;
+
+    public String getPaymentMethodId() {
+        return paymentMethodId;
+    }
+
+    public HybrisPaymentMethodRequirements getRequirements() {
+        return requirements;
+    }
 }

@@ -15,4 +15,8 @@ public class HybrisPaymentMethodRequirements {
 	private boolean pinVerification;
 	@SerializedName("vrnNumber")
 	private boolean vrnNumber;
+
+	public boolean isPinVerification() {
+		return pinVerification;
+	}
 }

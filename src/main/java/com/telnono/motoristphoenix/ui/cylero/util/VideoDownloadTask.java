@@ -18,14 +18,14 @@ import app.video.VideoFileUtil;
 
 /**
  * Downloads a 360 video to its local file, reporting the percentage done. The download can be held
- * (by the network or by the user) and later continued, or aborted. When it finishes the listener's
- * showError receives the local file's URI; a failed download asks the listener to retry.
+ * (by the network or by the user) and later continued; cancelling the task stops it and removes the
+ * partial file. When it finishes the listener's showError receives the local file's URI; a failed
+ * download asks the listener to retry.
  */
 public final class VideoDownloadTask extends AsyncTask<String, Integer, String> {
 
     private static volatile boolean suspended;
     private static volatile boolean suspendedByUser;
-    private static volatile boolean aborted;
 
     private final MsExperience experience;
     private MsUiListener listener;
@@ -34,7 +34,6 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, String> 
         this.experience = experience;
         suspended = false;
         suspendedByUser = false;
-        aborted = false;
     }
 
     public void setProgressListener(MsUiListener listener) {
@@ -56,10 +55,11 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, String> 
     }
 
     /**
-     * Stops the download for good; the partial file is removed.
+     * Ends the user's hold: the question whether to cancel was answered "no", or the screen came
+     * back. Stopping is the task's cancel, which the callers call after this when the user said yes.
      */
     public static void abort() {
-        aborted = true;
+        suspendedByUser = false;
     }
 
     public void continueDownload() {
@@ -86,10 +86,10 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, String> 
                 int lastPercent = -1;
                 int read;
                 while ((read = in.read(buffer)) != -1) {
-                    while ((suspended || suspendedByUser) && !aborted && !isCancelled()) {
+                    while ((suspended || suspendedByUser) && !isCancelled()) {
                         Thread.sleep(200);
                     }
-                    if (aborted || isCancelled()) {
+                    if (isCancelled()) {
                         out.close();
                         file.delete();
                         return null;
@@ -136,7 +136,7 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, String> 
         }
         if (uri != null) {
             listener.showError(uri);
-        } else if (!aborted) {
+        } else {
             listener.onRetry();
         }
     }

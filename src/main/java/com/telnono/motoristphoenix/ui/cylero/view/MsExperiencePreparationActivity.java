@@ -151,8 +151,8 @@ public class MsExperiencePreparationActivity extends BaseActivity implements Vie
 		super.resumeActivity();
 
 		presenter.resumeCountdown();
-		// Runs right after resumeCountdown on every resume, so any download is cancelled when the
-		// screen comes back.
+		// Runs right after resumeCountdown on every resume, so a hold the user put on the download
+		// ends when the screen comes back.
 		presenter.cancelDownload();
 	}
 

@@ -2,36 +2,35 @@ package com.telnono.motoristphoenix.ui.cylero.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import account.Screens;
+import run.Start;
 
-/** Job 5: the market's motorsport experiences are listed, and one opens its details. */
+/**
+ * Job 5 (Belgium): the market's motorsport experiences are listed, one opens its details, its video
+ * downloads to the end and the 360 screen plays it after the countdown; back on the details the
+ * downloaded video can be played or deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MsExperienceListTest {
 
     @Test
-    public void listsTheExperiencesAndOpensOne() throws Exception {
-        Screens.selectMarket("en-GB");
-        MsExperienceListActivity list = Robolectric.buildActivity(MsExperienceListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MsExperienceListActivity.class)).setup().get();
-        Screens.idleUntil(() -> Screens.texts(list).contains("Onboard lap at Monza"), 5);
-        String shown = Screens.texts(list);
-        assertTrue(shown, shown.contains("Pit stop at Silverstone") && shown.contains("Onboard lap at Monza"));
+    public void listsDownloadsAndPlaysAnExperience() throws Exception {
+        Start run = new Start();
+        run.launchApp();
+        run.steps("text:Select country to continue;text:Belgium;text:Nederlands;text:Next;text:Doorgaan;text:Doorgaan;media:96;"
+                + "click:activity_home_burger;text:Ervaringen");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Pit stop at Silverstone"));
 
-        Screens.clickText(list, "Onboard lap at Monza");
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(MsExperienceDetailsActivity.class.getName(), next.getComponent().getClassName());
-        MsExperienceDetailsActivity details = Robolectric.buildActivity(MsExperienceDetailsActivity.class, next).setup().get();
-        Screens.idle(0.5);
-        assertTrue(Screens.texts(details), Screens.texts(details).contains("A 360-degree lap from the driver's seat."));
+        run.steps("text:Onboard lap at Monza;text:Downloaden;click:motorsport_preparation_smartphone_text;wait:4");
+        assertEquals(CyleroActivity.class, run.top().getClass());
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("/ 1:36"));
+
+        run.steps("click:motorsport_player_close");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Verwijderen"));
     }
 }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import callback.RefreshCallback;
 import com.cynovia.common.model.robbins.RobbinsAuthorization;
@@ -14,6 +12,7 @@ import com.cynovia.common.model.robbins.RobbinsVehicle;
 import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.sitibv.motorist.R;
 
+import account.Screens;
 import config.AppConfig;
 import garage.GarageState;
 
@@ -64,12 +63,12 @@ public class VehicleDetailsActivityTest {
         details.putExtra("vehicle_name_key", vehicle.getShowName());
         VehicleDetailsActivity activity = Robolectric.buildActivity(VehicleDetailsActivity.class, details).setup().get();
         ViewGroup reminders = activity.findViewById(R.id.vehicle_reminders_container);
-        GarageState.idleUntil(() -> find(reminders, "Set reminder") != null);
+        GarageState.idleUntil(() -> Screens.find(reminders, "Set reminder") != null);
         GarageState.idle(500);
-        assertTrue(find(reminders, "Service") != null && find(reminders, "MOT") != null);
+        assertTrue(Screens.find(reminders, "Service") != null && Screens.find(reminders, "MOT") != null);
 
         // Saving a reminder without its date asks for the date.
-        find(reminders, "Set reminder").performClick();
+        Screens.find(reminders, "Set reminder").performClick();
         GarageState.idle(300);
         assertEquals("Choose a date", ShadowToast.getTextOfLatestToast());
     }
@@ -93,20 +92,5 @@ public class VehicleDetailsActivityTest {
             androidx.recyclerview.widget.RecyclerView view = activity.findViewById(R.id.melveto_car_list);
             return ((vehicle.VehicleListAdapter) view.getAdapter()).getVehicles().get(0);
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View match = find(((ViewGroup) view).getChildAt(i), text);
-                if (match != null) {
-                    return match;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.cynovia.sitibv.motorist.R;
+
 import com.cynovia.common.T;
 import com.cynovia.common.ui.customviews.sso.FormInputView;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
@@ -35,35 +37,35 @@ public final class RegistrationPageBuilder {
         List<FormInputView> inputs = new ArrayList<>();
         switch (step) {
             case EMAIL:
-                inputs.add(input(activity, layout, T.paymentsRegister.hintEmail, model.getEmail(), FormInputView.VALIDATION_METHOD_EMAIL,
+                inputs.add(input(activity, layout, R.id.mp_registration_email, T.paymentsRegister.hintEmail, model.getEmail(), FormInputView.VALIDATION_METHOD_EMAIL,
                         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS));
                 break;
             case FIRST_NAME:
-                inputs.add(input(activity, layout, T.paymentsRegister.hintFirstName, model.getFirstName(), FormInputView.VALIDATION_METHOD_NAME,
+                inputs.add(input(activity, layout, R.id.mp_registration_first_name, T.paymentsRegister.hintFirstName, model.getFirstName(), FormInputView.VALIDATION_METHOD_NAME,
                         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS));
                 break;
             case LAST_NAME:
-                inputs.add(input(activity, layout, T.paymentsRegister.hintLastName, model.getName(), FormInputView.VALIDATION_METHOD_NAME,
+                inputs.add(input(activity, layout, R.id.mp_registration_last_name, T.paymentsRegister.hintLastName, model.getName(), FormInputView.VALIDATION_METHOD_NAME,
                         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS));
                 break;
             case FIRST_NAME_LAST_NAME:
-                inputs.add(input(activity, layout, T.paymentsRegister.hintFirstName, model.getFirstName(), FormInputView.VALIDATION_METHOD_NAME,
+                inputs.add(input(activity, layout, R.id.mp_registration_first_name, T.paymentsRegister.hintFirstName, model.getFirstName(), FormInputView.VALIDATION_METHOD_NAME,
                         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS));
-                inputs.add(input(activity, layout, T.paymentsRegister.hintLastName, model.getName(), FormInputView.VALIDATION_METHOD_NAME,
+                inputs.add(input(activity, layout, R.id.mp_registration_last_name, T.paymentsRegister.hintLastName, model.getName(), FormInputView.VALIDATION_METHOD_NAME,
                         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS));
                 break;
             case PASSWORD:
-                FormInputView password = input(activity, layout, T.paymentsRegister.hintPassword, model.getPassword(), FormInputView.VALIDATION_METHOD_LENGTH,
+                FormInputView password = input(activity, layout, R.id.mp_registration_password, T.paymentsRegister.hintPassword, model.getPassword(), FormInputView.VALIDATION_METHOD_LENGTH,
                         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 password.setMaxAllowedCharacters(PasswordValidator.MAX_LENGTH);
                 inputs.add(password);
                 break;
             case ZIP_CODE:
-                inputs.add(input(activity, layout, T.paymentsRegister.hintZipCode, model.getZipcode(), FormInputView.VALIDATION_METHOD_ZIP_CODE,
+                inputs.add(input(activity, layout, View.NO_ID, T.paymentsRegister.hintZipCode, model.getZipcode(), FormInputView.VALIDATION_METHOD_ZIP_CODE,
                         InputType.TYPE_CLASS_NUMBER));
                 break;
             case TELEPHONE:
-                inputs.add(input(activity, layout, T.paymentsRegister.hintTelephone, model.getTelephone(), FormInputView.VALIDATION_METHOD_TELEPHONE,
+                inputs.add(input(activity, layout, View.NO_ID, T.paymentsRegister.hintTelephone, model.getTelephone(), FormInputView.VALIDATION_METHOD_TELEPHONE,
                         InputType.TYPE_CLASS_PHONE));
                 break;
             case SECURITY_QUESTION:
@@ -93,8 +95,9 @@ public final class RegistrationPageBuilder {
         return page;
     }
 
-    private static FormInputView input(Activity activity, LinearLayout layout, String hint, String value, int validationMethod, int inputType) {
+    private static FormInputView input(Activity activity, LinearLayout layout, int id, String hint, String value, int validationMethod, int inputType) {
         FormInputView input = new FormInputView(activity);
+        input.setId(id);
         input.setHint(hint);
         input.setValidationMethod(validationMethod);
         input.setInputType(inputType);

@@ -163,7 +163,7 @@ public class SsoLoyaltyService extends ISsoService {
 
     @Override
     public boolean isActivatedInSso() {
-        return false;
+        return SsoBusiness.getInstance().hasAccount() && SsoBusiness.getInstance().getAccount().getLoyalty() != null && SsoBusiness.getInstance().getAccount().getLoyalty().isActivated() && isEnabledInDynamo();
     }
 
     @Override
