@@ -29,7 +29,7 @@ public class SolLoyaltyCardTest {
     public void signedOutWayInThenCardWithQrCode() throws Exception {
         Start run = new Start();
         run.launchApp();
-        run.steps("text:Select country to continue;text:Ireland;text:English;text:Next;text:Continue;text:Continue;text:Skip;text:Loyalty");
+        run.steps("text:Select country to continue;text:Ireland;text:English;text:Next;wait:2;text:Continue;wait:2;text:Continue;wait:2;text:Skip;wait:3;text:Loyalty");
         String texts = Screens.texts(run.top());
         assertTrue(texts, texts.contains(T.solMain.buttonLogIn) && texts.contains(T.solMain.buttonSignupTitle)
                 && texts.contains(T.solMain.buttonGetCardTitle));
