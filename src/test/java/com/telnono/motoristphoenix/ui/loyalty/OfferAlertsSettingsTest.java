@@ -26,7 +26,7 @@ public class OfferAlertsSettingsTest {
     public void offerAlertsOffStoredAndApplied() throws Exception {
         Start run = new Start();
         run.launchApp();
-        run.steps("text:Select country to continue;text:Ireland;text:English;text:Next;text:Continue;text:Continue;text:Skip;"
+        run.steps("text:Select country to continue;text:Ireland;text:English;text:Next;wait:2;text:Continue;wait:2;text:Continue;wait:2;text:Skip;wait:3;"
                 + "text:Loyalty;text:Log in;type:card_number=member@example.com;type:password=Secret123;click:auth_signin_button;wait:2;"
                 + "click:legal_continue_button;wait:2;back;text:Settings;wait:1");
         assertTrue(run.top().findViewById(R.id.settings_personalised_offers_check).isSelected());

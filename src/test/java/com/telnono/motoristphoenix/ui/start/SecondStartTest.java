@@ -24,7 +24,7 @@ public class SecondStartTest {
     public void secondStartGoesStraightToHome() throws Exception {
         Start run = new Start();
         run.launchApp();
-        run.steps("text:Select country to continue;text:Ireland;text:English;text:Next;text:Continue;text:Continue;text:Skip");
+        run.steps("text:Select country to continue;text:Ireland;text:English;text:Next;wait:2;text:Continue;wait:2;text:Continue;wait:2;text:Skip;wait:3");
         assertEquals(HomeActivity.class, run.top().getClass());
 
         run.started.clear();

@@ -27,7 +27,7 @@ public class WhatsNewTest {
     public void newUserSeesTheWalkthroughUpgradingUserWhatsNew() throws Exception {
         Start run = new Start();
         run.launchApp();
-        run.steps("text:Select country to continue;text:Ireland;text:English;text:Next;text:Continue;text:Continue;click:next_button");
+        run.steps("text:Select country to continue;text:Ireland;text:English;text:Next;wait:2;text:Continue;wait:2;text:Continue;wait:2;click:next_button");
         ViewPager pages = run.top().findViewById(R.id.mp_whats_new_view_pager);
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());

@@ -25,8 +25,8 @@ public class LoyaltyTutorialTest {
     public void signUpAndTutorialFromTheSignedOutScreen() throws Exception {
         Start run = new Start();
         run.launchApp();
-        run.steps("location:52.3779,4.9009;text:Select country to continue;text:Ireland;text:English;text:Next;text:Continue;"
-                + "text:Continue;text:Skip;text:Loyalty;network:off;text:Sign up");
+        run.steps("location:52.3779,4.9009;text:Select country to continue;text:Ireland;text:English;text:Next;wait:2;text:Continue;wait:2;"
+                + "text:Continue;wait:2;text:Skip;wait:3;text:Loyalty;network:off;text:Sign up");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains(T.generalAlerts.alertNoInternet));
 
         run.steps("back;network:on;text:Sign up;wait:1");
