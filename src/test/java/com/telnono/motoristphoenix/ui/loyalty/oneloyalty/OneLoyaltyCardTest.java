@@ -1,0 +1,52 @@
+package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+
+import com.cynovia.common.T;
+import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.MotoristConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import account.Screens;
+import run.Start;
+
+/**
+ * The One loyalty card in its market (Belgium, Dutch), from the start: signed out, the screen offers
+ * log in, sign up and a card; a too short card number gets the app's message; signed in, the
+ * overview's card shows the balance, and turned over the card number with its QR code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneLoyaltyCardTest {
+
+    @Test
+    public void signedOutWayInThenCardWithQrCode() throws Exception {
+        Start run = new Start();
+        run.launchApp();
+        run.steps("text:Select country to continue;text:Belgium;text:Nederlands;text:Next;text:Doorgaan;text:Doorgaan;text:Loyaliteit");
+        assertEquals(OneLoyaltyActivity.class, run.top().getClass());
+        String texts = Screens.texts(run.top());
+        assertTrue(texts, texts.contains(T.solMain.buttonLogIn) && texts.contains(T.solMain.buttonSignupTitle)
+                && texts.contains(T.solMain.buttonGetCardTitle));
+
+        run.steps("text:Inloggen;type:card_number=12345;type:password=Secret123;click:auth_signin_button");
+        assertNull(MotoristConfig.solUser);
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains(T.solLogIn.errorShortCardId));
+
+        run.steps("back;type:card_number=member@example.com;click:auth_signin_button;wait:2;click:legal_continue_button;wait:2");
+        assertEquals(OneLoyaltyActivity.class, run.top().getClass());
+        texts = Screens.texts(run.top());
+        assertTrue(texts, texts.contains(T.loyaltyOverview.cardFrontTitle) && texts.contains("1200"));
+
+        run.steps("click:card_front_barcode_icon;wait:1");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("7077 0012 3456 7002"));
+        assertNotNull(((ImageView) run.top().findViewById(R.id.card_back_barcode_image)).getDrawable());
+    }
+}

@@ -1,0 +1,42 @@
+package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.telnono.motoristphoenix.ui.loyalty.offerdetails.MyNormalOfferDetailsActivity;
+import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.transactions.SmartOnlineTransactionsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import account.Screens;
+import run.Start;
+
+/**
+ * The One loyalty overview's offers and transactions (Belgium, Dutch), from the start: signed in,
+ * the member's offers and last purchase show; the last purchase opens the transactions, an offer
+ * its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneLoyaltyOffersTest {
+
+    @Test
+    public void offersAndTransactionsFromTheOverview() throws Exception {
+        Start run = new Start();
+        run.launchApp();
+        run.steps("text:Select country to continue;text:Belgium;text:Nederlands;text:Next;text:Doorgaan;text:Doorgaan;text:Loyaliteit;"
+                + "text:Inloggen;type:card_number=member@example.com;type:password=Secret123;click:auth_signin_button;wait:2;"
+                + "click:legal_continue_button;wait:2");
+        String texts = Screens.texts(run.top());
+        assertTrue(texts, texts.contains("Coffee for 50 Air Miles") && texts.contains("+ 44 punten"));
+
+        run.steps("text:Mijn transacties;wait:1");
+        assertEquals(SmartOnlineTransactionsActivity.class, run.top().getClass());
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Station Amsterdam Centrum"));
+
+        run.steps("back;text:Coffee for 50 Air Miles;wait:1");
+        assertEquals(MyNormalOfferDetailsActivity.class, run.top().getClass());
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("a coffee of your choice"));
+    }
+}
