@@ -352,10 +352,12 @@ public class Start {
     }
 
     /**
-     * Fills in and sends the form of the page in the screen's web view ("PATH?name=value&..."), with
-     * the page's authCode; the web view then goes where the answer's continue link leads.
+     * Loads the page in the screen's web view, then fills in and sends its form ("PATH?name=value&..."),
+     * with the page's authCode; the web view then goes where the answer's continue link leads.
      */
     private void submit(String form) throws Exception {
+        // the web view has loaded the page before its form is sent
+        account.Screens.getPage(account.Screens.loadedUrl(top()));
         java.util.List<String> fields = new java.util.ArrayList<>(java.util.List.of("authCode",
                 account.Screens.query(account.Screens.loadedUrl(top()), "authCode")));
         for (String pair : form.substring(form.indexOf('?') + 1).split("&")) {

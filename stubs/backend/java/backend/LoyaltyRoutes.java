@@ -51,6 +51,7 @@ final class LoyaltyRoutes {
     static final int NO_USER = -902;
     static final int INVALID_PASSWORD = -906;
     static final int INVALID_USER_ID = -909;
+    static final int CARD_ALREADY_MIGRATED_SSO = -908;
     static final int SESSION_INVALID = -922;
     static final int OLD_EMAIL_INCORRECT = -611;
     static final int OLD_PASSWORD_INCORRECT = -612;
@@ -63,6 +64,8 @@ final class LoyaltyRoutes {
 
     /** Members by card id, as loaded from the data file and changed by the app's posts. */
     static final Map<String, JsonObject> MEMBERS = new LinkedHashMap<>();
+    /** Cards whose old sign-in the SSO migration check accepted: they may move to a new account. */
+    static final java.util.Set<String> MIGRATION_CHECKED = java.util.concurrent.ConcurrentHashMap.newKeySet();
     static JsonObject data;
     private static String key;
 
@@ -83,6 +86,7 @@ final class LoyaltyRoutes {
         b.route("POST " + BASE + "PersonalizeUser.ws", LoyaltyRoutes::personalize);
         b.route("GET /gateway/v2/dynamo/getMarketFunctionality", LoyaltyRoutes::marketFunctionality);
         b.route("POST /api/sol/v1/customer", LoyaltyRoutes::ssoCustomer);
+        b.route("POST /api/sol/v1/sso/migration", LoyaltyRoutes::ssoMigration);
         b.route("POST " + RobbinsRoutes.ROBBINS + "UserLoginHistory", LoyaltyRoutes::loginHistory);
     }
 
@@ -198,6 +202,47 @@ final class LoyaltyRoutes {
             }
         }
         return StandInBackend.Reply.error(404, "no loyalty customer for this account");
+    }
+
+    /**
+     * An old loyalty account read for its move to the sign-in (app.loyalty3.DradaTixRequest): the
+     * public API token as "Basic" authorization, the member by "username" (e-mail or card number)
+     * and "password"; a card some SSO account connected already answers -908.
+     */
+    private static synchronized StandInBackend.Reply ssoMigration(StandInBackend.Request r) {
+        load();
+        SsoRoutes.load();
+        if (!SsoRoutes.knownApiToken(r)) {
+            return SsoRoutes.unauthorized();
+        }
+        JsonObject in = SsoRoutes.body(r);
+        String username = SsoRoutes.text(in, "username");
+        JsonObject member = username == null || username.isEmpty() ? null : byUsername(username.replace(" ", ""));
+        if (member == null) {
+            return StandInBackend.Reply.json(status(username == null || username.isEmpty() ? INVALID_USER_ID : NO_USER).toString());
+        }
+        if (!passwordMatches(member, SsoRoutes.text(in, "password"))) {
+            return StandInBackend.Reply.json(status(INVALID_PASSWORD).toString());
+        }
+        String card = member.get("long_cardid").getAsString();
+        for (JsonObject a : SsoRoutes.ACCOUNTS.values()) {
+            if (a.has("loyalty") && card.equals(SsoRoutes.text(a.getAsJsonObject("loyalty"), "cardId"))) {
+                return StandInBackend.Reply.json(status(CARD_ALREADY_MIGRATED_SSO).toString());
+            }
+        }
+        MIGRATION_CHECKED.add(card);
+        JsonObject answer = status(OK);
+        answer.addProperty("card_id", card);
+        answer.addProperty("dob", member.get("dob").getAsString());
+        boolean optIn = member.get("offer_optin_status").getAsInt() == 1;
+        answer.addProperty("general_marketing", optIn);
+        answer.addProperty("personal_marketing", optIn);
+        JsonObject fields = new JsonObject();
+        fields.add("firstName", member.get("first_name"));
+        fields.add("lastName", member.get("family_name"));
+        fields.add("email", member.get("email"));
+        answer.add("fields", fields);
+        return StandInBackend.Reply.json(answer.toString());
     }
 
     private static JsonObject categories(Map<String, String> form) {

@@ -40,6 +40,8 @@ final class SsoRoutes {
     static final Map<String, String> PROFILE_PAGES = new ConcurrentHashMap<>();
     /** The last auth code each public API token was given: the access code asked for next belongs to its page. */
     static final Map<String, String> AUTH_BY_API_TOKEN = new ConcurrentHashMap<>();
+    /** The account each security update (migration) page was opened with ("user"), by the page's auth code. */
+    static final Map<String, JsonObject> MIGRATION_PAGES = new ConcurrentHashMap<>();
 
     static volatile long accessLifetimeMillis = 600_000L;
     private static volatile boolean loaded;
@@ -69,6 +71,7 @@ final class SsoRoutes {
         b.route("POST /sso/widget/profile", SsoRoutes::widgetProfile);
         b.route("POST /sso/widget/loyalty", SsoRoutes::widgetLoyalty);
         b.route("POST /sso/widget/delete", SsoRoutes::widgetDelete);
+        b.route("POST /sso/widget/securityUpdatePassword", SsoRoutes::widgetMigrate);
         b.route("POST /sso/widget/logout", r -> redirect("sso://logout"));
     }
 
@@ -410,7 +413,86 @@ final class SsoRoutes {
             }
             return loyaltyForm(null);
         }
+        // the security update page: the old loyalty account the app merged ("user") moves to a new account
+        if (path.startsWith("/securityUpdatePassword") && r.query.get("user") != null && r.query.get("authCode") != null) {
+            JsonObject user;
+            try {
+                user = JsonParser.parseString(r.query.get("user")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return redirect("sso://error?reason=invalid_user");
+            }
+            MIGRATION_PAGES.put(r.query.get("authCode"), user);
+            return migrationForm(user, null);
+        }
         return loginForm(r.query.get("authCode"), r.query.get("email"), null);
+    }
+
+    static JsonObject section(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : new JsonObject();
+    }
+
+    static StandInBackend.Reply migrationForm(JsonObject user, String message) {
+        JsonObject loyalty = section(user, "loyalty");
+        return html((message != null ? "<p id='message' class='error'>" + escape(message) + "</p>" : "")
+                + "<h1>Security update</h1><p>Loyalty card " + escape(text(loyalty, "cardId")) + "</p>"
+                + "<form method='post' action='/sso/widget/securityUpdatePassword'>"
+                + "<input id='email' name='email' type='email' value='" + escape(text(section(loyalty, "fields"), "email")) + "'>"
+                + "<input id='password' name='password' type='password'>"
+                + "<button id='migrate' type='submit'>Create account</button></form>");
+    }
+
+    /**
+     * Makes the account of a security update page: the e-mail address and new password given there,
+     * the profile, consents and loyalty card of the page's old loyalty account. Only a card whose
+     * old sign-in the migration check (/api/sol/v1/sso/migration) accepted moves.
+     */
+    static StandInBackend.Reply widgetMigrate(StandInBackend.Request r) {
+        String authCode = r.param("authCode");
+        JsonObject user = authCode == null || !AUTH_CODES.containsKey(authCode) ? null : MIGRATION_PAGES.get(authCode);
+        if (user == null) {
+            return redirect("sso://error?reason=invalid_auth_code");
+        }
+        String email = r.param("email") == null ? "" : r.param("email").trim();
+        String password = r.param("password");
+        if (!email.contains("@") || password == null || password.length() < 8) {
+            return migrationForm(user, "Enter your e-mail address and a password of at least 8 characters.");
+        }
+        String card = text(section(user, "loyalty"), "cardId");
+        if (card == null || !LoyaltyRoutes.MIGRATION_CHECKED.contains(card)) {
+            return migrationForm(user, "This loyalty card cannot move to an account.");
+        }
+        load();
+        JsonObject account = new JsonObject();
+        account.addProperty("email", email);
+        account.addProperty("password", password);
+        account.addProperty("uid", "sso-uid-" + UUID.randomUUID());
+        JsonObject profile = section(user, "profile").deepCopy();
+        JsonObject fields = section(section(user, "loyalty"), "fields");
+        profile.add("firstName", fields.get("firstName"));
+        profile.add("lastName", fields.get("lastName"));
+        profile.addProperty("generalUserId", "no-guid-provided");
+        profile.addProperty("udid", "no-udid-provided");
+        account.add("profile", profile);
+        JsonObject consents = section(user, "consents").deepCopy();
+        consents.addProperty("tos", true);
+        account.add("consents", consents);
+        if (user.has("market")) {
+            account.add("market", user.get("market"));
+        }
+        JsonObject loyalty = new JsonObject();
+        loyalty.addProperty("activated", true);
+        loyalty.addProperty("cardId", card);
+        loyalty.addProperty("cardStatus", "ACTIVE");
+        loyalty.addProperty("migrationOption", "MIGRATE");
+        account.add("loyalty", loyalty);
+        if (ACCOUNTS.putIfAbsent(email.toLowerCase(), account) != null) {
+            return migrationForm(user, "An account with this e-mail address exists already.");
+        }
+        LoyaltyRoutes.MIGRATION_CHECKED.remove(card);
+        MIGRATION_PAGES.remove(authCode);
+        String code = "xc-" + UUID.randomUUID();
+        ACCESS_CODES.put(code, email.toLowerCase());
+        return redirect("sso://sda_signup?accessCode=" + code);
     }
 
     static StandInBackend.Reply loyaltyForm(String message) {

@@ -3,6 +3,8 @@ package com.telnono.motoristphoenix.business.sso;
 import com.telnono.motoristphoenix.MotoristConfig;
 import loyalty.lion2.LoginState;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
+import com.telnono.motoristphoenix.model.sso.SsoConsents;
+import com.telnono.motoristphoenix.model.sso.SsoLoyalty;
 import com.telnono.motoristphoenix.model.sso.SsoProfile;
 import com.telnono.motoristphoenix.ui.sso.util.servicetype.ISsoService;
 
@@ -48,6 +50,9 @@ public final class DradaTixManager
         // Every service merges into this new empty account, which starts with a blank profile.
         SsoAccount account = new SsoAccount();
         account.setProfile(new SsoProfile());
+        // the loyalty merge writes the loyalty and consents sections
+        account.setLoyalty(new SsoLoyalty());
+        account.setConsents(new SsoConsents());
         index = 0;
         // With no services the callback is never called.
         if (services != null && services.size() > 0 && services.get(index) != null) {

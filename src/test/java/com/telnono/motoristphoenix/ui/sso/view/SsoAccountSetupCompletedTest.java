@@ -1,0 +1,55 @@
+package com.telnono.motoristphoenix.ui.sso.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.cynovia.common.T;
+import com.cynovia.common.ui.customviews.sso.FormInputView;
+import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.ui.loyalty.authentication.AuthenticationActivity;
+import com.telnono.motoristphoenix.ui.sso.util.SsoSetupCompletedParameter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import account.Screens;
+
+/**
+ * Job 1, account setup completed: in Germany a user signed in through the sign-in page logs in
+ * with a loyalty card on the card log-in screen (which a loyalty-offer push opens); a wrong
+ * password gets the app's message, the right one opens the "loyalty card connected" screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SsoAccountSetupCompletedTest {
+
+    @Test
+    public void cardLoginOfASignedInUserShowsLoyaltyConnected() throws Exception {
+        Screens.selectMarket("de-DE");
+        Screens.signIn("anna.driver@example.com", "Motorist1!");
+
+        AuthenticationActivity login = Robolectric.buildActivity(AuthenticationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class)).setup().get();
+        ((FormInputView) login.findViewById(R.id.card_number)).getEditText().setText("7077001234567002");
+        ((FormInputView) login.findViewById(R.id.password)).getEditText().setText("wrong");
+        login.findViewById(R.id.auth_signin_button).performClick();
+        Screens.idle(2);
+        assertTrue(Screens.texts(login), Screens.texts(login).contains(T.solLogIn.errorInvalidPassword));
+
+        ((FormInputView) login.findViewById(R.id.password)).getEditText().setText("Secret123");
+        login.findViewById(R.id.auth_signin_button).performClick();
+        assertTrue(Screens.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(SsoAccountSetupCompletedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SsoSetupCompletedParameter.Type.LOYALTY_CONNECTED, next.getSerializableExtra("type_key"));
+
+        SsoAccountSetupCompletedActivity completed = Robolectric.buildActivity(SsoAccountSetupCompletedActivity.class, next).setup().get();
+        String shown = Screens.texts(completed);
+        assertTrue(shown, shown.contains(T.ssoServiceConnected.loyaltyConnectedTitle) && shown.contains(T.ssoServiceConnected.loyaltyConnectedSubtitle));
+    }
+}
