@@ -426,6 +426,8 @@ final class LoyaltyRoutes {
                 messages.add(message);
             }
             answer.add("loyalty_message", messages);
+        } else if ("go_plus_partners".equals(r.param("functionality"))) {
+            answer.add("go_plus_partners", LionRoutes.partners());
         }
         answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         return StandInBackend.Reply.json(answer.toString());

@@ -36,6 +36,7 @@ final class Routes {
         // part: loyalty
         LoyaltyRoutes.register(backend);
         OffersRoutes.register(backend);
+        LionRoutes.register(backend);
 
         // part: badges news messages
         NewsRoutes.register(backend);

@@ -68,6 +68,7 @@ final class SsoRoutes {
         b.route("POST /sso/widget/register", SsoRoutes::widgetRegister);
         b.route("POST /sso/widget/profile", SsoRoutes::widgetProfile);
         b.route("POST /sso/widget/loyalty", SsoRoutes::widgetLoyalty);
+        b.route("POST /sso/widget/goplus", SsoRoutes::widgetGoPlus);
         b.route("POST /sso/widget/delete", SsoRoutes::widgetDelete);
         b.route("POST /sso/widget/logout", r -> redirect("sso://logout"));
     }
@@ -410,7 +411,43 @@ final class SsoRoutes {
             }
             return loyaltyForm(null);
         }
+        // the Go+ consent page: agreeing writes the account's goPlus section
+        if (accessCode != null && path.startsWith("/setupGoplusComms")) {
+            if (account(ACCESS_CODES.get(accessCode)) == null) {
+                return redirect("sso://error?reason=unknown_access_token");
+            }
+            if (r.query.get("authCode") != null) {
+                PROFILE_PAGES.put(r.query.get("authCode"), accessCode);
+            }
+            return goPlusForm(null);
+        }
         return loginForm(r.query.get("authCode"), r.query.get("email"), null);
+    }
+
+    static StandInBackend.Reply goPlusForm(String message) {
+        return html((message != null ? "<p id='message' class='error'>" + escape(message) + "</p>" : "")
+                + "<h1>Go+ communications</h1><form method='post' action='/sso/widget/goplus'>"
+                + "<input id='consent' name='consent' type='checkbox' value='yes'><label for='consent'>I agree to the Go+ terms</label>"
+                + "<button id='join' type='submit'>Join Go+</button></form>");
+    }
+
+    /** Records the Go+ consent in the page's account (goPlus activated), then sends the browser to sso://setup_goplus. */
+    static StandInBackend.Reply widgetGoPlus(StandInBackend.Request r) {
+        String accessCode = r.param("accessCode") != null ? r.param("accessCode") : PROFILE_PAGES.get(String.valueOf(r.param("authCode")));
+        JsonObject account = account(accessCode == null ? null : ACCESS_CODES.get(accessCode));
+        if (account == null) {
+            return redirect("sso://error?reason=unknown_access_token");
+        }
+        if (!"yes".equals(r.param("consent"))) {
+            return goPlusForm("Tick the box to agree to the Go+ terms.");
+        }
+        JsonObject goPlus = new JsonObject();
+        goPlus.addProperty("activated", true);
+        goPlus.addProperty("activatedAt", java.time.LocalDate.now().toString());
+        synchronized (account) {
+            account.add("goPlus", goPlus);
+        }
+        return redirect("sso://setup_goplus");
     }
 
     static StandInBackend.Reply loyaltyForm(String message) {

@@ -1,17 +1,17 @@
 package app.sso.ui;
 
 import callback.SimpleCallback;
-import com.telnono.motoristphoenix.service.sso.SsoPutProfileService;
+import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.ui.sso.view.SsoHtmlWidgetActivity;
 
 /**
- * After the GoPlus profile update the widget closes and the loyalty service access screen opens.
+ * After the GoPlus account is read back the widget closes and the loyalty service access screen opens.
  */
-final class GoPlusSetupCallback extends SimpleCallback<SsoPutProfileService.SsoProfileNoContent> {
+final class GoPlusSetupCallback extends SimpleCallback<SsoAccount> {
     final SsoWidgetPresenter presenter;
 
     @Override
-    public final void onResult(SsoPutProfileService.SsoProfileNoContent result) {
+    public final void onResult(SsoAccount result) {
         SsoWidgetPresenter presenter = this.presenter;
         SsoHtmlWidgetActivity activity = SsoWidgetPresenter.getActivity(presenter);
         activity.setResult(-1);

@@ -145,7 +145,8 @@ public final class SsoWidgetPresenter {
                     String accessToken = SsoBusiness.getInstance().getAccount().getAccessToken();
                     SsoFlows.requestPublicToken(new LodAttachedCallback(this), accessToken);
                 } else if (startsWithAny(url, "setup_goplus")) {
-                    SsoFlows.updateAccount(SsoBusiness.getInstance().getAccount(), new GoPlusSetupCallback(this));
+                    // The account is read back from SSO (as for lod_attached), so it carries the Go+ section the page wrote.
+                    SsoFlows.requestPublicToken(new GoPlusSetupCallback(this), SsoBusiness.getInstance().getAccount().getAccessToken());
                 }
             }
             return true;

@@ -29,6 +29,8 @@ final class AccountUnitsCallback extends DataCallback {
         // including no profile, gives imperial.
         NotificationsBusiness.setVolumeSetting((this.account.getProfile() != null && "liters".equals(this.account.getProfile().getCapacity()))
                 ? EnvironmentHolder.METRIC : EnvironmentHolder.IMPERIAL);
+        // The caller of requestPublicToken gets the fetched and saved account.
+        ListenerTracker.deliverData(this.owner.tokenCallback.callback, this.account);
     }
 
     @Override
