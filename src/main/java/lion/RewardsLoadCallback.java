@@ -19,14 +19,15 @@ final class RewardsLoadCallback extends BaseCallback
 
     @Override
     public final void onData(final Object o) {
+        // CallbackWrapper hands the final (network) answer to onData and the stored one to onRefresh.
         final LionRewardsAndOffers rewards = (LionRewardsAndOffers)o;
-        LionDataLoader.setRewards(this.owner, rewards);
+        LionDataLoader.setRefreshedRewards(this.owner, rewards);
     }
 
     @Override
     public final void onRefresh(final Object o) {
         final LionRewardsAndOffers rewards = (LionRewardsAndOffers)o;
-        LionDataLoader.setRefreshedRewards(this.owner, rewards);
+        LionDataLoader.setRewards(this.owner, rewards);
     }
 
     @Override

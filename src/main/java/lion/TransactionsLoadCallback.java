@@ -18,14 +18,15 @@ final class TransactionsLoadCallback extends BaseCallback
 
     @Override
     public final void onData(final Object o) {
+        // CallbackWrapper hands the final (network) answer to onData and the stored one to onRefresh.
         final LionTransactions transactions = (LionTransactions)o;
-        LionDataLoader.setTransactions(this.owner, transactions);
+        LionDataLoader.setRefreshedTransactions(this.owner, transactions);
     }
 
     @Override
     public final void onRefresh(final Object o) {
         final LionTransactions transactions = (LionTransactions)o;
-        LionDataLoader.setRefreshedTransactions(this.owner, transactions);
+        LionDataLoader.setTransactions(this.owner, transactions);
     }
 
     @Override
