@@ -7,6 +7,9 @@ import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
 import com.telnono.motoristphoenix.ui.sso.view.SsoHtmlWidgetActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import android.content.Intent;
 
 import account.Screens;
 
@@ -31,6 +34,30 @@ final class LionScreens {
         if (!Screens.idleUntil(() -> SsoBusiness.getInstance().getAccount().getGoPlus() != null
                 && SsoBusiness.getInstance().getAccount().getGoPlus().isActivated(), 15)) {
             throw new AssertionError("Go+ not joined");
+        }
+    }
+
+    /** Taps the text on the screen and opens the screen it starts, idled until it shows the text. */
+    static Activity tapAndOpen(Activity from, String tap, String text) throws InterruptedException {
+        while (Shadows.shadowOf(from).getNextStartedActivity() != null) {
+            // screens started before the tap
+        }
+        Screens.clickText(from, tap);
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("nothing started by '" + tap + "'");
+        }
+        Activity activity = (Activity) Robolectric.buildActivity(toClass(next), next).setup().get();
+        Screens.idleUntil(() -> Screens.texts(activity).contains(text), 15);
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> toClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 
