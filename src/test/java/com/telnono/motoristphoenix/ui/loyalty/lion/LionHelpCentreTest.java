@@ -1,6 +1,8 @@
 package com.telnono.motoristphoenix.ui.loyalty.lion;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 
 import com.telnono.motoristphoenix.ui.loyalty.lion.overview.LionOverviewActivity;
 
@@ -8,17 +10,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import account.Screens;
-
+/** The Go+ help centre: the overview's footer opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class LionOverviewTest {
+public class LionHelpCentreTest {
 
     @Test
-    public void showsTheMembersGoPlusOverview() throws Exception {
+    public void opensTheHelpCentre() throws Exception {
         LionScreens.signInAndJoinGoPlus();
         LionOverviewActivity overview = LionScreens.open(LionOverviewActivity.class, "Last visit");
-        String texts = Screens.texts(overview);
-        System.out.println("OVERVIEW:\n" + texts);
-        assertTrue(texts, texts.contains("Last visit"));
+        Activity help = LionScreens.tapAndOpen(overview, "Go+ terms and conditions apply.", "Help centre");
+        assertEquals(LionHelpCenterActivity.class, help.getClass());
     }
 }
