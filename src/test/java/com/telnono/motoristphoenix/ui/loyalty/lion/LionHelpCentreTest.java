@@ -1,0 +1,24 @@
+package com.telnono.motoristphoenix.ui.loyalty.lion;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.telnono.motoristphoenix.ui.loyalty.lion.overview.LionOverviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Go+ help centre: the overview's footer opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class LionHelpCentreTest {
+
+    @Test
+    public void opensTheHelpCentre() throws Exception {
+        LionScreens.signInAndJoinGoPlus();
+        LionOverviewActivity overview = LionScreens.open(LionOverviewActivity.class, "Last visit");
+        Activity help = LionScreens.tapAndOpen(overview, "Go+ terms and conditions apply.", "Help centre");
+        assertEquals(LionHelpCenterActivity.class, help.getClass());
+    }
+}
