@@ -448,8 +448,12 @@ public class Start {
 
     private View view(String idName) {
         Activity activity = top();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : root().findViewById(id);
+        // PARENT/ID: the view with that id inside the view PARENT (one of several alike, e.g. a carousel's list)
+        View view = root();
+        for (String name : idName.split("/")) {
+            int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+            view = id == 0 || view == null ? null : view.findViewById(id);
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName + " on " + activity.getClass().getSimpleName());
         }

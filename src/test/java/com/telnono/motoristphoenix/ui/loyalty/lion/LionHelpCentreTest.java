@@ -1,6 +1,7 @@
 package com.telnono.motoristphoenix.ui.loyalty.lion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -10,7 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Go+ help centre: the overview's footer opens it. */
+import account.Screens;
+
+/** The Go+ help centre: the overview's footer opens it, with the question and answer of the config's help centre FAQ. */
 @RunWith(RobolectricTestRunner.class)
 public class LionHelpCentreTest {
 
@@ -20,5 +23,6 @@ public class LionHelpCentreTest {
         LionOverviewActivity overview = LionScreens.open(LionOverviewActivity.class, "Last visit");
         Activity help = LionScreens.tapAndOpen(overview, "Go+ terms and conditions apply.", "Help centre");
         assertEquals(LionHelpCenterActivity.class, help.getClass());
+        assertTrue(Screens.texts(help), Screens.texts(help).contains("How does Go+ work?"));
     }
 }
