@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.loyalty.lion.details.LionOfferDetailActivity;
+import com.telnono.motoristphoenix.ui.loyalty.lion.details.LionTermsAndConditionsActivity;
 import com.telnono.motoristphoenix.ui.loyalty.lion.offerslist.LionRewardsAndOffersActivity;
 import com.telnono.motoristphoenix.ui.loyalty.lion.overview.LionOverviewActivity;
 
@@ -20,7 +21,7 @@ import account.Screens;
 
 /**
  * The Go+ offers list: the overview's offers carousel, holding more offers than it shows, ends with
- * a "see all" item that opens the list of member benefits; an offer there opens its details.
+ * a "see all" item that opens the list of member benefits; an offer there opens its details, and they the Go+ terms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LionOffersListTest {
@@ -39,5 +40,6 @@ public class LionOffersListTest {
         Activity detail = LionScreens.tapAndOpen(list, "Double rewards on coffee", "Scan your card");
         assertEquals(LionOfferDetailActivity.class, detail.getClass());
         assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Scan your card"));
+        assertEquals(LionTermsAndConditionsActivity.class, LionScreens.tapAndOpen(detail, "Terms and conditions", "Go+ terms and conditions").getClass());
     }
 }
