@@ -521,8 +521,9 @@ public class Start {
     /** A finger's tap: a view the app has disabled takes none. */
     private static void tap(View view) {
         // a finger on a field's frame that has no listener of its own lands on the input inside it
-        if (!view.hasOnClickListeners() && view instanceof android.view.ViewGroup && field(view) != null && field(view).hasOnClickListeners()) {
-            view = field(view);
+        View input = view instanceof android.view.ViewGroup && !view.hasOnClickListeners() ? field(view) : null;
+        if (input != null && input.hasOnClickListeners()) {
+            view = input;
         }
         if (view.isEnabled()) {
             view.performClick();

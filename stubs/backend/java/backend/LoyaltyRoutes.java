@@ -509,7 +509,7 @@ final class LoyaltyRoutes {
         return answer;
     }
 
-    private static JsonObject byUsername(String username) {
+    static JsonObject byUsername(String username) {
         for (JsonObject member : MEMBERS.values()) {
             if (username.equalsIgnoreCase(member.get("username").getAsString())
                     || username.equals(member.get("long_cardid").getAsString())

@@ -404,15 +404,17 @@ final class SsoRoutes {
             }
             return profilePage(accessCode, account, null, null);
         }
-        // the loyalty set-up pages (set up, attach an old card, welcome): a card and its password
-        if (accessCode != null && (path.startsWith("/loyalty") || path.startsWith("/attachLoyalty") || path.startsWith("/welcomeLoyalty"))) {
+        // the loyalty set-up pages (set up, attach an old card, welcome: a card and its password) and
+        // the Go+ consent page (agreeing writes the account's goPlus section)
+        boolean goPlus = path.startsWith("/setupGoplusComms");
+        if (accessCode != null && (goPlus || path.startsWith("/loyalty") || path.startsWith("/attachLoyalty") || path.startsWith("/welcomeLoyalty"))) {
             if (account(ACCESS_CODES.get(accessCode)) == null) {
                 return redirect("sso://error?reason=unknown_access_token");
             }
             if (r.query.get("authCode") != null) {
                 PROFILE_PAGES.put(r.query.get("authCode"), accessCode);
             }
-            return loyaltyForm(null);
+            return goPlus ? goPlusForm(null) : loyaltyForm(null);
         }
         // the security update page: the old loyalty account the app merged ("user") moves to a new account
         if (path.startsWith("/securityUpdatePassword") && r.query.get("user") != null && r.query.get("authCode") != null) {
@@ -424,16 +426,6 @@ final class SsoRoutes {
             }
             MIGRATION_PAGES.put(r.query.get("authCode"), user);
             return migrationForm(user, null);
-        }
-        // the Go+ consent page: agreeing writes the account's goPlus section
-        if (accessCode != null && path.startsWith("/setupGoplusComms")) {
-            if (account(ACCESS_CODES.get(accessCode)) == null) {
-                return redirect("sso://error?reason=unknown_access_token");
-            }
-            if (r.query.get("authCode") != null) {
-                PROFILE_PAGES.put(r.query.get("authCode"), accessCode);
-            }
-            return goPlusForm(null);
         }
         return loginForm(r.query.get("authCode"), r.query.get("email"), null);
     }
@@ -490,12 +482,7 @@ final class SsoRoutes {
         if (user.has("market")) {
             account.add("market", user.get("market"));
         }
-        JsonObject loyalty = new JsonObject();
-        loyalty.addProperty("activated", true);
-        loyalty.addProperty("cardId", card);
-        loyalty.addProperty("cardStatus", "ACTIVE");
-        loyalty.addProperty("migrationOption", "MIGRATE");
-        account.add("loyalty", loyalty);
+        account.add("loyalty", loyaltySection(card, "MIGRATE"));
         if (ACCOUNTS.putIfAbsent(email.toLowerCase(), account) != null) {
             return migrationForm(user, "An account with this e-mail address exists already.");
         }
@@ -532,6 +519,16 @@ final class SsoRoutes {
         return redirect("sso://setup_goplus");
     }
 
+    /** An account's loyalty section: the card connected and active, moved (MIGRATE) or connected afresh (FRESH). */
+    static JsonObject loyaltySection(String card, String migrationOption) {
+        JsonObject loyalty = new JsonObject();
+        loyalty.addProperty("activated", true);
+        loyalty.addProperty("cardId", card);
+        loyalty.addProperty("cardStatus", "ACTIVE");
+        loyalty.addProperty("migrationOption", migrationOption);
+        return loyalty;
+    }
+
     static StandInBackend.Reply loyaltyForm(String message) {
         return html((message != null ? "<p id='message' class='error'>" + escape(message) + "</p>" : "")
                 + "<h1>Connect your loyalty card</h1><form method='post' action='/sso/widget/loyalty'>"
@@ -553,21 +550,11 @@ final class SsoRoutes {
             return loyaltyForm("Enter your card number and password.");
         }
         LoyaltyRoutes.load();
-        JsonObject member = null;
-        for (JsonObject m : LoyaltyRoutes.MEMBERS.values()) {
-            if (card.equalsIgnoreCase(text(m, "username")) || card.equals(text(m, "long_cardid")) || card.equals(text(m, "cardid"))) {
-                member = m;
-            }
-        }
+        JsonObject member = LoyaltyRoutes.byUsername(card);
         if (member == null || !password.equals(text(member, "password"))) {
             return loyaltyForm("The card number or password is wrong.");
         }
-        JsonObject loyalty = new JsonObject();
-        loyalty.addProperty("activated", true);
-        loyalty.addProperty("cardId", text(member, "long_cardid"));
-        loyalty.addProperty("cardStatus", "ACTIVE");
-        loyalty.addProperty("migrationOption", "FRESH");
-        account.add("loyalty", loyalty);
+        account.add("loyalty", loyaltySection(text(member, "long_cardid"), "FRESH"));
         String code = "xc-" + UUID.randomUUID();
         ACCESS_CODES.put(code, email);
         return redirect("sso://loyalty_activated?accessCode=" + code);
