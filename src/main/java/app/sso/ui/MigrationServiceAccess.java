@@ -21,7 +21,9 @@ public final class MigrationServiceAccess extends SsoConnectFlow
 
     public MigrationServiceAccess(BaseActivity activity, SsoServiceAccessFragment screen, SsoBusiness.ServiceType serviceType)
     {
-        super(activity, screen, serviceType);
+        // The security update moves the old loyalty card (DradaTixManager): the profile header's
+        // Profile has no service of its own, so the loyalty service finishes its migration.
+        super(activity, screen, serviceType == SsoBusiness.ServiceType.Profile ? SsoBusiness.ServiceType.Loyalty : serviceType);
     }
 
 
