@@ -181,6 +181,12 @@ final class SsoRoutes {
             drive.addProperty("activated", false);
             out.add("drive", drive);
         }
+        // and its payments section, which connecting mobile payments writes to
+        if (!out.has("payments")) {
+            JsonObject payments = new JsonObject();
+            payments.addProperty("activated", false);
+            out.add("payments", payments);
+        }
         return out;
     }
 
