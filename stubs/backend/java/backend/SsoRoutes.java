@@ -337,7 +337,9 @@ final class SsoRoutes {
     }
 
     static StandInBackend.Reply putSection(StandInBackend.Request r, String section) {
-        JsonObject account = bearerAccount(r);
+        // the payments call carries its access token in the body, under the API token's Basic credentials
+        JsonObject account = bearerAccount(r) != null ? bearerAccount(r)
+                : knownApiToken(r) ? tokenAccount(text(body(r), "accessToken")) : null;
         if (account == null) {
             return unauthorized();
         }
@@ -348,7 +350,8 @@ final class SsoRoutes {
         synchronized (account) {
             account.add(section, value);
         }
-        return StandInBackend.Reply.json(accountJson(account, null).toString());
+        // the app reads no answer (Void): an empty one
+        return new StandInBackend.Reply(204, "application/json; charset=utf-8", "");
     }
 
     static StandInBackend.Reply postDrive(StandInBackend.Request r) {
