@@ -1,0 +1,55 @@
+package com.telnono.motoristphoenix.ui.mobilepayment.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.telnono.motoristphoenix.model.sso.SsoAccount;
+import com.telnono.motoristphoenix.ui.mobilepayment.settings.view.MpSettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import account.Screens;
+
+/**
+ * Payments job 6 through the sign-in (GB, sso_mpayments_enabled): a signed-in user connects
+ * mobile payments (the SSO account's payments section is activated at the stand-in SSO and the
+ * wallet signs the user in); the payment settings then show the account and its e-receipt switch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SsoPaymentsSettingsTest {
+
+    @Test
+    public void connectedPaymentsOpenTheSettings() throws Exception {
+        Screens.selectMarket("en-GB");
+        Screens.signIn("anna.driver@example.com", "Motorist1!");
+        boolean[] connected = new boolean[1];
+        SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).connectNewAccount(new SsoBusiness.SsoCallback() {
+            @Override
+            public void onSuccess(SsoAccount account) {
+                connected[0] = true;
+            }
+
+            @Override
+            public void onError(String message) {
+                throw new AssertionError(message);
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> connected[0], 15));
+        assertTrue(SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isActivatedInSso());
+        assertTrue(MppWalletManager.getInstance().isLoggedIn());
+
+        MpSettingsActivity settings = Robolectric.buildActivity(MpSettingsActivity.class).setup().visible().get();
+        assertTrue(Screens.texts(settings), Screens.idleUntil(() -> Screens.texts(settings).contains("anna.driver@example.com"), 10));
+        assertTrue(Screens.texts(settings), Screens.texts(settings).contains("Email receipts"));
+        assertEquals(SsoBusiness.getInstance().getAccount().getPayments().iseReceiptYnEnabled(),
+                ((SwitchCompat) settings.findViewById(R.id.print_switch)).isChecked());
+    }
+}
