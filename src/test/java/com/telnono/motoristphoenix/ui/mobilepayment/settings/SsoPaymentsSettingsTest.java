@@ -9,6 +9,7 @@ import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
+import com.telnono.motoristphoenix.ui.loyalty.LoyaltyScreens;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.view.MpSettingsActivity;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import account.Screens;
 
 /**
- * Payments job 6 through the sign-in (GB, sso_mpayments_enabled): a signed-in user connects
+ * Payments job 6 through the sign-in (France: sampus2, sso_mpayments_enabled): a signed-in user connects
  * mobile payments (the SSO account's payments section is activated at the stand-in SSO and the
  * wallet signs the user in); the payment settings then show the account and its e-receipt switch.
  */
@@ -28,7 +29,7 @@ public class SsoPaymentsSettingsTest {
 
     @Test
     public void connectedPaymentsOpenTheSettings() throws Exception {
-        Screens.selectMarket("en-GB");
+        LoyaltyScreens.selectMarket("fr-FR");
         Screens.signIn("anna.driver@example.com", "Motorist1!");
         boolean[] connected = new boolean[1];
         SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).connectNewAccount(new SsoBusiness.SsoCallback() {
