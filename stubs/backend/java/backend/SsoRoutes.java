@@ -511,7 +511,7 @@ final class SsoRoutes {
 
     /** Records the Go+ consent in the page's account (goPlus activated), then sends the browser to sso://setup_goplus. */
     static StandInBackend.Reply widgetGoPlus(StandInBackend.Request r) {
-        String accessCode = r.param("accessCode") != null ? r.param("accessCode") : PROFILE_PAGES.get(String.valueOf(r.param("authCode")));
+        String accessCode = pageAccessCode(r);
         JsonObject account = account(accessCode == null ? null : ACCESS_CODES.get(accessCode));
         if (account == null) {
             return redirect("sso://error?reason=unknown_access_token");
@@ -547,7 +547,7 @@ final class SsoRoutes {
 
     /** Connects the loyalty card whose number (or member e-mail) and password match data/loyalty.json to the page's account. */
     static StandInBackend.Reply widgetLoyalty(StandInBackend.Request r) {
-        String accessCode = r.param("accessCode") != null ? r.param("accessCode") : PROFILE_PAGES.get(String.valueOf(r.param("authCode")));
+        String accessCode = pageAccessCode(r);
         String email = accessCode == null ? null : ACCESS_CODES.get(accessCode);
         JsonObject account = account(email);
         if (account == null) {
@@ -665,9 +665,14 @@ final class SsoRoutes {
                 + "<button id='delete' type='submit'>Delete account</button></form>", next);
     }
 
+    /** The access code of the page posting: its own field, or the one the profile page was opened with for its auth code. */
+    static String pageAccessCode(StandInBackend.Request r) {
+        return r.param("accessCode") != null ? r.param("accessCode") : PROFILE_PAGES.get(String.valueOf(r.param("authCode")));
+    }
+
     /** Deletes the account of the profile page's access code, then sends the browser to sso://delete_account. */
     static StandInBackend.Reply widgetDelete(StandInBackend.Request r) {
-        String accessCode = r.param("accessCode") != null ? r.param("accessCode") : PROFILE_PAGES.get(String.valueOf(r.param("authCode")));
+        String accessCode = pageAccessCode(r);
         String email = accessCode == null ? null : ACCESS_CODES.remove(accessCode);
         if (account(email) == null) {
             return redirect("sso://error?reason=unknown_access_token");
@@ -684,7 +689,7 @@ final class SsoRoutes {
      * with a new access code, which the app exchanges for the changed account.
      */
     static StandInBackend.Reply widgetProfile(StandInBackend.Request r) {
-        String accessCode = r.param("accessCode") != null ? r.param("accessCode") : PROFILE_PAGES.get(String.valueOf(r.param("authCode")));
+        String accessCode = pageAccessCode(r);
         String email = accessCode == null ? null : ACCESS_CODES.get(accessCode);
         JsonObject account = account(email);
         if (account == null) {

@@ -20,12 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import account.Screens;
 
 /**
@@ -39,7 +33,7 @@ public class MpForgotPinTest {
     public void forgotPinShowsTheQuestionAndTheAnswerField() throws Exception {
         Screens.selectMarket("en-US");
         String email = "fpin" + System.nanoTime() + "@example.com";
-        String token = post("/mpp/wallet/registerUser", "{\"user\":{\"email\":\"" + email + "\",\"firstName\":\"Piet\",\"lastName\":\"Jansen\","
+        String token = MpSettingsTest.post("/mpp/wallet/registerUser", null, "{\"user\":{\"email\":\"" + email + "\",\"firstName\":\"Piet\",\"lastName\":\"Jansen\","
                 + "\"password\":\"Secret123!\"},\"pin\":\"1357\",\"answers\":[{\"questionId\":2,\"answer\":\"Delft\"}]}").replace("\"", "");
         MobilePaymentSession.getInstance().setSessionToken(token);
 
@@ -60,20 +54,5 @@ public class MpForgotPinTest {
         Intent next = shadowOf(forgot).getNextStartedActivity();
         assertEquals(MpAuthenticationCreateNewPinActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Delft", next.getStringExtra("answerArg"));
-    }
-
-    /** Posts JSON to the stand-in backend; the answer's body. */
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("motorist.backend.url") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(path, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -84,7 +84,7 @@ public class MpSettingsTest {
     }
 
     /** Posts JSON to the stand-in backend; the answer's body, or an AssertionError when refused. */
-    private static String post(String path, String token, String json) throws Exception {
+    static String post(String path, String token, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("motorist.backend.url") + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

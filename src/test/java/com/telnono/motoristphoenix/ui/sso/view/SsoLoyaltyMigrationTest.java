@@ -36,6 +36,16 @@ public class SsoLoyaltyMigrationTest {
 
     @Test
     public void oldCardMovesToANewAccount() throws Exception {
+        securityUpdate(SsoBusiness.ServiceType.Loyalty);
+        assertTrue(Screens.idleUntil(() -> MotoristConfig.solUser != null && MotoristConfig.solUser.getPointBalanceMinusPending() != null, 10));
+        assertEquals("member@example.com", SsoBusiness.getInstance().getAccount().getProfile().getEmail());
+    }
+
+    /**
+     * A German guest logs in with the old card, opens the security update screen for the service
+     * type and sets the new account's password on its page; the screen then gets the page's result.
+     */
+    static SsoServiceAccessActivity securityUpdate(SsoBusiness.ServiceType serviceType) throws Exception {
         LoyaltyScreens.selectMarket("de-DE");
         AuthenticationActivity login = Robolectric.buildActivity(AuthenticationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class)).setup().get();
@@ -46,7 +56,7 @@ public class SsoLoyaltyMigrationTest {
         assertTrue(DradaTixManager.isGuestMigrationNeeded());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SsoServiceAccessActivity.class);
-        intent.putExtra("serviceTypeArg", SsoBusiness.ServiceType.Loyalty);
+        intent.putExtra("serviceTypeArg", serviceType);
         intent.putExtra("showMigrationUiArg", true);
         SsoServiceAccessActivity access = Robolectric.buildActivity(SsoServiceAccessActivity.class, intent).setup().get();
         assertTrue(Screens.texts(access), Screens.texts(access).contains(T.dradaTix.title));
@@ -67,7 +77,6 @@ public class SsoLoyaltyMigrationTest {
         assertEquals("7077001234567002", SsoBusiness.getInstance().getAccount().getLoyalty().getCardId());
 
         shadowOf(access).receiveResult(widgetIntent, Activity.RESULT_OK, null);
-        assertTrue(Screens.idleUntil(() -> MotoristConfig.solUser != null && MotoristConfig.solUser.getPointBalanceMinusPending() != null, 10));
-        assertEquals("member@example.com", SsoBusiness.getInstance().getAccount().getProfile().getEmail());
+        return access;
     }
 }
