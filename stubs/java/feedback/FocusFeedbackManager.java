@@ -1,12 +1,10 @@
 // Stand-in for the mySPIN SDK's focus feedback manager (head-unit focus/back feedback). There is no
-// head unit here: it counts back presses so a run can see them, and reset clears that state.
+// head unit here: back presses and reset change nothing.
 package feedback;
 
 public final class FocusFeedbackManager {
 
     private static final FocusFeedbackManager INSTANCE = new FocusFeedbackManager();
-
-    private int backPresses;
 
     private FocusFeedbackManager() {
     }
@@ -15,15 +13,9 @@ public final class FocusFeedbackManager {
         return INSTANCE;
     }
 
-    public synchronized void onBackPressed() {
-        backPresses++;
+    public void onBackPressed() {
     }
 
-    public synchronized int getBackPresses() {
-        return backPresses;
-    }
-
-    public synchronized void reset() {
-        backPresses = 0;
+    public void reset() {
     }
 }

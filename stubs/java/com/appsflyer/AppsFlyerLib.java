@@ -1,5 +1,4 @@
-// Stand-in for the AppsFlyer attribution SDK (not in the build's libraries): it remembers that
-// tracking started and the customer user id, and sends nothing.
+// Stand-in for the AppsFlyer attribution SDK (not in the build's libraries): it sends nothing.
 package com.appsflyer;
 
 import android.app.Application;
@@ -7,9 +6,6 @@ import android.app.Application;
 public final class AppsFlyerLib {
 
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
-
-    private boolean tracking;
-    private String customerUserId;
 
     private AppsFlyerLib() {
     }
@@ -19,18 +15,8 @@ public final class AppsFlyerLib {
     }
 
     public void startTracking(Application application) {
-        tracking = application != null;
     }
 
     public void setCustomerUserId(String id) {
-        customerUserId = id;
-    }
-
-    public boolean isTracking() {
-        return tracking;
-    }
-
-    public String getCustomerUserId() {
-        return customerUserId;
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for the Urban Airship SDK's PrivacyManager (obfuscated com.urbanairship.n in the app's
-// imports): which SDK features are enabled; listeners hear of changes.
+// imports): which SDK features are enabled.
 package com.urbanairship;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class PrivacyManager {
 
@@ -19,7 +16,6 @@ public final class PrivacyManager {
 
     private static PrivacyManager instance;
 
-    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private volatile int enabledFeatures = FEATURE_ALL;
 
     public static synchronized PrivacyManager shared() {
@@ -31,23 +27,5 @@ public final class PrivacyManager {
 
     public boolean isEnabled(int feature) {
         return (enabledFeatures & feature) == feature;
-    }
-
-    public void setEnabledFeatures(int features) {
-        if (enabledFeatures == features) {
-            return;
-        }
-        enabledFeatures = features;
-        for (Listener listener : listeners) {
-            listener.onEnabledFeaturesChanged();
-        }
-    }
-
-    public void addListener(Listener listener) {
-        listeners.add(listener);
-    }
-
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
     }
 }

@@ -82,10 +82,6 @@ public class UAirship {
         return application.getApplicationContext();
     }
 
-    public AirshipConfigOptions getAirshipConfigOptions() {
-        return configOptions;
-    }
-
     public PushManager getPushManager() {
         return pushManager;
     }

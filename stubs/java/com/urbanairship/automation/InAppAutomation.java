@@ -1,21 +1,16 @@
 // Stand-in for the Urban Airship SDK's InAppAutomation (obfuscated com.urbanairship.automation.u in the
 // app's imports): prepares in-app message schedules in steps run by a RetryingExecutor, and pauses
-// while the in-app feature is off in the privacy manager. A run or a test hands it schedules with
-// prepareSchedule; their results go to the given callbacks.
+// while the in-app feature is off in the privacy manager; their results go to the given callbacks.
 package com.urbanairship.automation;
 
 import com.urbanairship.PrivacyManager;
 import com.urbanairship.util.RetryingExecutor;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public final class InAppAutomation {
 
     private static InAppAutomation instance;
 
     private final RetryingExecutor executor = new RetryingExecutor();
-    private final Map<String, Integer> prepareResults = new HashMap<>();
     private volatile boolean paused;
     private volatile boolean newUser = true;
 
@@ -28,20 +23,6 @@ public final class InAppAutomation {
 
     public boolean isPaused() {
         return paused;
-    }
-
-    public void setNewUser(boolean newUser) {
-        this.newUser = newUser;
-    }
-
-    /** Runs the given preparation steps for a schedule, in order. */
-    public void prepareSchedule(RetryingExecutor.Operation... steps) {
-        executor.execute(steps);
-    }
-
-    /** The last prepare result for a schedule, or null while it is not prepared. */
-    public synchronized Integer getPrepareResult(String scheduleId) {
-        return prepareResults.get(scheduleId);
     }
 
     /** Step: a schedule for new users only is skipped for a returning user. */
@@ -74,12 +55,9 @@ public final class InAppAutomation {
         automation.executor.execute(steps);
     }
 
-    /** Records how preparing a schedule ended and tells the callback. */
+    /** Tells the callback how preparing a schedule ended. */
     public static void onPrepareFinished(InAppAutomation automation, Schedule schedule,
                                          AutomationDriver.PrepareScheduleCallback callback, int result) {
-        synchronized (automation) {
-            automation.prepareResults.put(schedule.getId(), result);
-        }
         if (callback != null) {
             callback.onFinish(result);
         }

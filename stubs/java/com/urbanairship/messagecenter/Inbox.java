@@ -59,16 +59,6 @@ public final class Inbox {
         }
     }
 
-    public int getUnreadCount() {
-        int count = 0;
-        for (Message m : getMessages()) {
-            if (!m.isRead()) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     public void markMessagesRead(String... messageIds) {
         setFlag(true, false, messageIds);
     }

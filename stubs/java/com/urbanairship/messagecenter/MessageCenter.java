@@ -17,7 +17,6 @@ public final class MessageCenter {
     private static MessageCenter instance;
 
     private final Inbox inbox = new Inbox();
-    private volatile String shownMessageId;
 
     public static synchronized MessageCenter shared() {
         if (instance == null) {
@@ -31,7 +30,6 @@ public final class MessageCenter {
     }
 
     public void showMessageCenter(String messageId) {
-        shownMessageId = messageId;
         if (messageId != null) {
             inbox.markMessagesRead(messageId);
         }
@@ -48,10 +46,5 @@ public final class MessageCenter {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }
-    }
-
-    /** The id of the message last shown, or null. */
-    public String getShownMessageId() {
-        return shownMessageId;
     }
 }

@@ -40,10 +40,6 @@ public final class PushManager {
         this.notificationListener = listener;
     }
 
-    public NotificationListener getNotificationListener() {
-        return notificationListener;
-    }
-
     public void setUserNotificationsEnabled(boolean enabled) {
         prefs().edit().putBoolean(KEY_USER_NOTIFICATIONS, enabled).apply();
     }

@@ -19,7 +19,6 @@ public final class PushMessage {
     public static final String EXTRA_PUSH_BUNDLE = "com.urbanairship.push_bundle";
     public static final String EXTRA_ALERT = "com.urbanairship.push.ALERT";
     public static final String EXTRA_TITLE = "com.urbanairship.title";
-    public static final String EXTRA_SEND_ID = "com.urbanairship.push.PUSH_ID";
     public static final String EXTRA_ACTIONS = "com.urbanairship.actions";
     /** The id of the message centre message a rich push brings. */
     public static final String EXTRA_RICH_PUSH_ID = "_uamid";
@@ -61,10 +60,6 @@ public final class PushMessage {
 
     public String getRichPushMessageId() {
         return pushBundle.getString(EXTRA_RICH_PUSH_ID);
-    }
-
-    public String getSendId() {
-        return pushBundle.getString(EXTRA_SEND_ID);
     }
 
     /** The actions of the push by name; empty when it has none or they don't parse. */

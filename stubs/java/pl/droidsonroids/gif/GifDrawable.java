@@ -1,5 +1,5 @@
 // Stand-in for android-gif-drawable's GifDrawable (not served here): wraps the resource's drawable
-// and shows its first frame; the loop count is kept but there is no animation.
+// and shows its first frame; there is no animation, so no loop count.
 package pl.droidsonroids.gif;
 
 import android.content.res.Resources;
@@ -14,7 +14,6 @@ import java.io.IOException;
 public class GifDrawable extends Drawable {
 
     private final Drawable frame;
-    private int loopCount;
 
     public GifDrawable(Resources res, int id) throws IOException {
         try {
@@ -25,11 +24,6 @@ public class GifDrawable extends Drawable {
     }
 
     public void setLoopCount(int loopCount) {
-        this.loopCount = loopCount;
-    }
-
-    public int getLoopCount() {
-        return loopCount;
     }
 
     @Override

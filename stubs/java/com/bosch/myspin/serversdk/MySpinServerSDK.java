@@ -39,8 +39,6 @@ public final class MySpinServerSDK {
     private Application application;
     private volatile boolean connected = Boolean.getBoolean("myspin.connected");
     private volatile int navigationCapability = NAVIGATION_NOT_SUPPORTED;
-    private Location lastNavigationDestination;
-    private String lastNavigationName;
 
     private MySpinServerSDK() {
         vehicleData.put(VEHICLE_DATA_KEY_IS_MOVING, MySpinVehicleData.of("value", Boolean.FALSE));
@@ -147,10 +145,6 @@ public final class MySpinServerSDK {
         return connected ? navigationCapability : NAVIGATION_NOT_SUPPORTED;
     }
 
-    public void setNavigationCapability(int capability) {
-        navigationCapability = capability;
-    }
-
     /** Sends a destination to the head unit's navigation. */
     public synchronized void initiateNavigation(Location destination, String name) throws MySpinException {
         checkRegistered();
@@ -159,18 +153,7 @@ public final class MySpinServerSDK {
         }
         if (navigationCapability != NAVIGATION_SUPPORTED) {
             throw new MySpinException("Navigation not supported");
-        }
-        lastNavigationDestination = destination;
-        lastNavigationName = name;
-    }
-
-    public synchronized Location getLastNavigationDestination() {
-        return lastNavigationDestination;
-    }
-
-    public synchronized String getLastNavigationName() {
-        return lastNavigationName;
-    }
+        }    }
 
     private synchronized void checkRegistered() throws MySpinException {
         if (application == null) {

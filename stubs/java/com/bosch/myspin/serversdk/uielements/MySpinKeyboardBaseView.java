@@ -26,16 +26,12 @@ public abstract class MySpinKeyboardBaseView extends View implements KeySetConta
     protected String nextLabel;
     protected String searchLabel;
 
-    private final int keyboardWidth;
-    private final int keyboardHeight;
     private final List<KeySetElement> keySetElements = new ArrayList<>();
     private final List<KeySetElement> flyinKeySetElements = new ArrayList<>();
     private int[] rowWidths = new int[0];
 
     public MySpinKeyboardBaseView(Activity context, int width, int height) {
         super(context);
-        this.keyboardWidth = width;
-        this.keyboardHeight = height;
     }
 
     protected abstract void reloadLayoutData();
@@ -61,19 +57,6 @@ public abstract class MySpinKeyboardBaseView extends View implements KeySetConta
     public abstract void onHidden();
 
     protected abstract void releaseResources();
-
-    public void setInputField(EditText inputField) {
-        this.inputField = inputField;
-        reloadLayoutData();
-    }
-
-    public int getKeyboardWidth() {
-        return keyboardWidth;
-    }
-
-    public int getKeyboardHeight() {
-        return keyboardHeight;
-    }
 
     public void setKeyboardMode(int mode) {
         keyboardMode = mode;

@@ -1,7 +1,6 @@
 // Stand-in for the Bosch mySPIN server SDK's MySpinVehicleData: the named values of one vehicle data key.
 package com.bosch.myspin.serversdk.vehicledata;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,9 +27,5 @@ public final class MySpinVehicleData {
 
     public Object get(String name) {
         return values.get(name);
-    }
-
-    public Map<String, Object> asMap() {
-        return Collections.unmodifiableMap(values);
     }
 }

@@ -30,8 +30,4 @@ public class ExceptionReporter implements Thread.UncaughtExceptionHandler {
             originalHandler.uncaughtException(thread, throwable);
         }
     }
-
-    public Thread.UncaughtExceptionHandler getDefaultHandler() {
-        return originalHandler;
-    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Analytics for Android (play-services-analytics, not served by the registries
-// reached here): the entry point that makes trackers. No hit leaves the device; trackers keep their
-// hits in memory while the app has not opted out.
+// reached here): the entry point that makes trackers. No hit leaves the device; trackers log their
+// hits while the app has not opted out.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ public final class GoogleAnalytics {
     private final Context context;
     private final Logger logger = new Logger();
     private volatile boolean appOptOut;
-    private volatile boolean dryRun;
 
     private GoogleAnalytics(Context context) {
         this.context = context.getApplicationContext();
@@ -37,16 +36,7 @@ public final class GoogleAnalytics {
         return appOptOut;
     }
 
-    /** Hits are built but not kept. */
-    public void setDryRun(boolean dryRun) {
-        this.dryRun = dryRun;
-    }
-
-    public boolean isDryRunEnabled() {
-        return dryRun;
-    }
-
-    /** Sends the hits held on the device; here they stay with their trackers, so nothing is due. */
+    /** Sends the hits held on the device; here none are held, so nothing is due. */
     public void dispatchLocalHits() {
     }
 

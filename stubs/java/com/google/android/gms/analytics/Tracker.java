@@ -1,21 +1,17 @@
 // Stand-in for Google Analytics for Android's Tracker: holds the fields set on it ("&cd", "&ul"...)
-// and merges them into each hit sent; the hits are kept in memory (getSentHits) and logged, as
-// nothing is sent over the network.
+// and merges them into each hit sent; the hits are logged (see Logger), as nothing is sent over
+// the network.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Tracker {
 
     private final GoogleAnalytics analytics;
     private final Map<String, String> fields = new HashMap<>();
-    private final List<Map<String, String>> sentHits = new ArrayList<>();
     private boolean autoActivityTracking;
     private boolean advertisingIdCollection;
 
@@ -46,14 +42,6 @@ public class Tracker {
         if (analytics.getLogger().getLogLevel() <= 1) {
             Log.i("GAv4", "Hit: " + hit);
         }
-        if (!analytics.isDryRunEnabled()) {
-            sentHits.add(Collections.unmodifiableMap(hit));
-        }
-    }
-
-    /** The hits sent so far, oldest first. */
-    public synchronized List<Map<String, String>> getSentHits() {
-        return new ArrayList<>(sentHits);
     }
 
     public synchronized void enableAutoActivityTracking() {

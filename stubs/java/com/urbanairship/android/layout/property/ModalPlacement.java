@@ -1,4 +1,4 @@
-// Stand-in for the Urban Airship layout SDK's ModalPlacement: the size, margins and shade of a modal,
+// Stand-in for the Urban Airship layout SDK's ModalPlacement: the size of a modal,
 // read from a placement object.
 package com.urbanairship.android.layout.property;
 
@@ -8,13 +8,9 @@ import com.urbanairship.json.JsonMap;
 public final class ModalPlacement {
 
     private final JsonMap size;
-    private final JsonMap margin;
-    private final String shadeColor;
 
     public ModalPlacement(JsonMap size, JsonMap margin, String shadeColor) {
         this.size = size;
-        this.margin = margin;
-        this.shadeColor = shadeColor;
     }
 
     public static ModalPlacement fromJson(JsonMap json) throws JsonException {
@@ -27,13 +23,5 @@ public final class ModalPlacement {
 
     public JsonMap getSize() {
         return size;
-    }
-
-    public JsonMap getMargin() {
-        return margin;
-    }
-
-    public String getShadeColor() {
-        return shadeColor;
     }
 }
