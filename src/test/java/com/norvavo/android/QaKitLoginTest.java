@@ -13,6 +13,7 @@ import android.widget.EditText;
 import app.analytics.ApplauseSetup;
 import com.cynovia.common.Environment;
 import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.BuildConfig;
 import config.EnvironmentHolder;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 1 of the QA kit: in a tester build with no tester logged in yet, the kit asks for e-mail and
- * password (LoginDialog); a wrong password gets the kit's message, the right one logs the tester
+ * password (LoginDialog) under the app's version; a wrong password gets the kit's message, the right one logs the tester
  * in and the reporting server stores the session.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,8 @@ public class QaKitLoginTest {
         Robolectric.buildActivity(Activity.class).setup();
         Dialog dialog = QaKitTest.waitForDialog();
         assertNotNull("no login dialog", dialog);
+        String version = app.getString(R.string.applause_login_app_version, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE);
+        assertTrue(QaKitTest.texts(dialog.getWindow().getDecorView()), QaKitTest.texts(dialog.getWindow().getDecorView()).contains(version));
 
         ((EditText) dialog.findViewById(R.id.applause_login_email_edit)).setText("tester@qa.example");
         ((EditText) dialog.findViewById(R.id.applause_login_password_edit)).setText("wrong");
