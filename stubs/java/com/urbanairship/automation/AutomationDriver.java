@@ -6,7 +6,6 @@ public final class AutomationDriver {
 
     public static final int PREPARE_RESULT_CONTINUE = 0;
     public static final int PREPARE_RESULT_SKIP = 1;
-    public static final int PREPARE_RESULT_CANCEL = 2;
 
     /** Told how preparing a schedule ended (one of the PREPARE_RESULT values). */
     public interface PrepareScheduleCallback {

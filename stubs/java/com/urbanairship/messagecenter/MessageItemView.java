@@ -1,5 +1,5 @@
 // Stand-in for the Urban Airship SDK's message list item: a message's title with a read/unread mark;
-// the item and its action control report clicks to their listeners.
+// the item reports clicks to its listener; nothing listens to its action control.
 package com.urbanairship.messagecenter;
 
 import android.content.Context;
@@ -18,7 +18,6 @@ public class MessageItemView extends LinearLayout {
     private final TextView titleView;
     private Message message;
     private OnItemClickListener itemListener;
-    private OnItemClickListener actionListener;
 
     public MessageItemView(Context context) {
         this(context, null);
@@ -44,10 +43,6 @@ public class MessageItemView extends LinearLayout {
         itemListener = listener;
     }
 
-    public void setOnActionClickListener(OnItemClickListener listener) {
-        actionListener = listener;
-    }
-
     /** The item was clicked. */
     public void handleItemClick() {
         if (itemListener != null) {
@@ -57,8 +52,5 @@ public class MessageItemView extends LinearLayout {
 
     /** The item's action control was clicked. */
     public void handleActionClick() {
-        if (actionListener != null) {
-            actionListener.onItemClicked(this);
-        }
     }
 }

@@ -30,7 +30,6 @@ public class MessageListFragment extends Fragment {
 
     private final List<Message> shown = new ArrayList<>();
     private ArrayAdapter<Message> adapter;
-    private boolean refreshing;
     private final MessagesChangedListener inboxListener = new MessageCenterListener(this);
 
     @Override
@@ -63,7 +62,6 @@ public class MessageListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         MessageCenter.shared().getInbox().addListener(inboxListener);
-        refreshing = true;
         MessageCenter.shared().getInbox().fetchMessages(new MessageCenterCallback(this));
     }
 
@@ -78,10 +76,6 @@ public class MessageListFragment extends Fragment {
         return position >= 0 && position < shown.size() ? shown.get(position) : null;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     /** Re-reads the inbox into the list. */
     public void onMessagesChanged() {
         shown.clear();
@@ -93,7 +87,6 @@ public class MessageListFragment extends Fragment {
 
     /** A fetch of the messages has finished. */
     public void onMessagesFetched() {
-        refreshing = false;
         onMessagesChanged();
     }
 }

@@ -9,8 +9,6 @@ public final class WalletConstants {
     public static final String EXTRA_MASKED_WALLET = "com.google.android.gms.wallet.EXTRA_MASKED_WALLET";
     public static final String EXTRA_FULL_WALLET = "com.google.android.gms.wallet.EXTRA_FULL_WALLET";
 
-    public static final int ERROR_CODE_SERVICE_UNAVAILABLE = 402;
-
     private WalletConstants() {
     }
 }
