@@ -17,6 +17,7 @@ import app.ui.util.NetworkMonitor;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.cynovia.common.T;
 import com.cynovia.common.business.ConfigBusiness;
+import com.cynovia.common.business.SplashBusiness;
 import com.cynovia.common.model.market.Market;
 import com.cynovia.common.ui.common.BaseActionBarActivity;
 import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
@@ -199,6 +200,9 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
                 setResult(-1, intent);
                 finish();
             }
+        } else if (T.generalAlerts == null) {
+            // No config yet, so no translated texts: the splash's own no-internet message.
+            SplashBusiness.showNoInternetDialog(true, this);
         } else {
             DialogUtils.showNoInternetAlert(this);
         }

@@ -14,7 +14,8 @@ import run.Start;
 
 /**
  * A first start while the backend can't be reached: the welcome can't load the markets and shows
- * the app's own message, whose button closes the app.
+ * the app's own message, whose button closes the app. Offline when the market is confirmed, before
+ * any config, the picker shows that message too and goes on once the network is back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendUnreachableTest {
@@ -37,5 +38,16 @@ public class BackendUnreachableTest {
         } finally {
             System.setProperty("motorist.backend.url", backend);
         }
+    }
+
+    @Test
+    public void marketConfirmedOfflineShowsTheAppsMessage() throws Exception {
+        Start run = new Start();
+        run.launchApp();
+        run.steps("text:Select country to continue;network:off;text:France;text:Français;text:Next");
+        String texts = Screens.texts(run.top());
+        assertTrue(texts, texts.contains("Shell app cannot start-up because your device is not connected to the Internet."));
+        run.steps("text:Ok;network:on;text:Next;wait:2");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("France - Français"));
     }
 }
