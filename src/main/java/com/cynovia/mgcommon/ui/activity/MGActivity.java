@@ -5,12 +5,19 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base activity that knows whether it is running: resumed and not yet paused or saving its
- * state, the time when dialogs and fragment transactions may be shown.
+ * Base activity that knows whether it is running: started or resumed and not yet paused or saving
+ * its state, the time when dialogs and fragment transactions may be shown.
  */
 public abstract class MGActivity extends AppCompatActivity {
 
     private boolean stateRunning;
+
+    /** Running from the start: BaseActivity.onResume hands its deep link on before its super call. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        stateRunning = true;
+    }
 
     @Override
     protected void onResume() {

@@ -13,7 +13,7 @@ import run.Start;
 /**
  * Job 5 (Belgium): the market's motorsport experiences are listed, one opens its details, its video
  * downloads to the end and the 360 screen plays it after the countdown; back on the details the
- * downloaded video can be played or deleted.
+ * downloaded video can be played or deleted. A push that links an experience opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MsExperienceListTest {
@@ -32,5 +32,9 @@ public class MsExperienceListTest {
 
         run.steps("click:motorsport_player_close");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Verwijderen"));
+
+        run.steps("push:com.urbanairship.push.ALERT=New lap&deepLinkType=Videos360Details&deepLinkParam=ms-001");
+        assertEquals(MsExperienceDetailsActivity.class, run.top().getClass());
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Pit stop at Silverstone"));
     }
 }
