@@ -13,6 +13,7 @@ import com.telnono.motoristphoenix.model.news.MotoristNews;
 import com.cynovia.common.model.news.NewsType;
 import com.cynovia.common.model.urbanairship.DeepLinkType;
 import com.cynovia.common.model.urbanairship.DeepLinking;
+import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.ui.newsandpromotions.adapter.NewsAdapter;
 
 import java.util.ArrayList;
@@ -22,8 +23,8 @@ import newsitems.NewsListener;
 
 /**
  * One tab of the news and products screen: of the news and products handed over (setNews) it
- * lists the ones of this tab (loadNewsItems); a tapped row opens its details with this tab's deep link
- * type.
+ * lists the ones of this tab (loadNewsItems); a tapped row, or the screen's incoming deep link of this
+ * tab's type, opens its details with this tab's deep link type.
  */
 public abstract class NewsTabFragmentBase extends BaseFragment implements NewsListener {
 
@@ -63,6 +64,15 @@ public abstract class NewsTabFragmentBase extends BaseFragment implements NewsLi
     public void refresh() {
         if (adapter != null) {
             adapter.setItems(loadNewsItems());
+            // An incoming link to one of this tab's items opens its details once, when it is loaded.
+            BaseActivity activity = (BaseActivity) context;
+            DeepLinking deepLinking = activity.getDeepLinking();
+            for (Object news : loadNewsItems()) {
+                if (deepLinking != null && deepLinking.getType() == getNewsDeepLinkType() && ((MotoristNews) news).getId().equals(deepLinking.getParameter())) {
+                    activity.clearDeepLink();
+                    openNewsDetails((MotoristNews) news, deepLinking);
+                }
+            }
         }
     }
 

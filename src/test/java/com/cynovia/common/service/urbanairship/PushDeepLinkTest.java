@@ -11,7 +11,9 @@ import com.cynovia.common.model.urbanairship.DeepLinkType;
 import com.cynovia.common.model.urbanairship.DeepLinking;
 import com.telnono.motoristphoenix.ui.home.HomeActivity;
 import com.telnono.motoristphoenix.ui.home.MarketState;
+import com.telnono.motoristphoenix.model.news.MotoristNews;
 import com.telnono.motoristphoenix.ui.newsandpromotions.MotoristNewsAndPromotionsActivity;
+import com.telnono.motoristphoenix.ui.newsandpromotions.MotoristNewsAndPromotionsDetailsActivity;
 import com.telnono.motoristphoenix.ui.start.MotoristWelcomeActivity;
 import com.urbanairship.UAirship;
 import com.urbanairship.push.NotificationInfo;
@@ -27,14 +29,15 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Push and deep links: an opened push that names a news article starts the app with that deep
- * link, and home, started with it as the welcome flow does, opens the news screen on it.
+ * link, home, started with it as the welcome flow does, opens the news screen on it, and that
+ * screen, once its news are loaded, opens the article's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushDeepLinkTest {
 
     @Test
     public void openedPushOpensTheScreenItsLinkNames() {
-        MarketState.select("de-DE", "DE", "de");
+        MarketState.select("en-GB", "GB", "en");
         PushManager pushManager = UAirship.shared().getPushManager();
         pushManager.setUserNotificationsEnabled(true);
         Bundle push = new Bundle();
@@ -56,5 +59,11 @@ public class PushDeepLinkTest {
         assertEquals(MotoristNewsAndPromotionsActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("n-101", ((DeepLinking) news.getParcelableExtra(DeepLinking.BUNDLE_KEY)).getParameter());
         controller.pause().stop().destroy();
+
+        MotoristNewsAndPromotionsActivity list = Robolectric.buildActivity(MotoristNewsAndPromotionsActivity.class, news).setup().get();
+        MarketState.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null, 15);
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(MotoristNewsAndPromotionsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("n-101", ((MotoristNews) details.getSerializableExtra("selected_news_or_product")).getId());
     }
 }
