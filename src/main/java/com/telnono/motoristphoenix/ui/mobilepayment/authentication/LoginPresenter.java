@@ -9,6 +9,7 @@ import com.telnono.motoristphoenix.business.EmailValidator;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.ActivateWalletServiceWrapper;
+import com.telnono.motoristphoenix.ui.mobilepayment.common.PinStateEnum;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpUserModel;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpRetrieveInfoManager;
@@ -167,16 +168,20 @@ public class LoginPresenter implements ConnectOldAccountPresenter {
     private void readPinState(final Activity caller, final boolean tempPassword) {
         MppWalletManager.getInstance().requestPinState(new ResponseCallback<String>() {
             @Override
-            public void onSuccess(String state) {
+            public void onSuccess(final String state) {
                 if (tempPassword) {
                     MpResetTempPasswordActivity.start(caller);
                 } else if (navigation != null) {
                     // The signed-in user is loaded first: the wallet counts as signed in once the
-                    // session holds it (the car screens ask for that).
+                    // session holds it (the car screens ask for that). A locked PIN is reset first.
                     MpRetrieveInfoManager.retrieveInfo(new MpRetrieveInfoManager.Listener() {
                         @Override
                         public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo info) {
-                            navigation.onLoginSucceeded();
+                            if (PinStateEnum.LOCKED.getState().equals(state)) {
+                                navigation.onForgotPinRequested();
+                            } else {
+                                navigation.onLoginSucceeded();
+                            }
                         }
 
                         @Override
