@@ -461,6 +461,14 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 		this.validationMethod = validationMethod;
 	}
 
+	/**
+	 * Sets whether the field must be filled in and checked, as the mandatory attribute does.
+	 */
+	public void setMandatory(boolean isMandatory)
+	{
+		this.isMandatory = isMandatory;
+	}
+
 	public void setPasswordMaskingController(PasswordMaskingController... controllers)
 	{
 		if (passwordMaskingControllers == null)

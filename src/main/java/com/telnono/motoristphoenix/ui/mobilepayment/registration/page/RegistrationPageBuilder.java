@@ -100,6 +100,7 @@ public final class RegistrationPageBuilder {
         input.setId(id);
         input.setHint(hint);
         input.setValidationMethod(validationMethod);
+        input.setMandatory(true);
         input.setInputType(inputType);
         if (value != null) {
             input.setText(value);
