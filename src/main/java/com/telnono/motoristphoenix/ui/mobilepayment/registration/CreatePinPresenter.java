@@ -6,6 +6,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.authentication.PinVerifyView
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.VerifyPinPresenter;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.PinPagerAdapter;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpRetrieveInfoManager;
 
 import error.ServiceError;
 
@@ -67,6 +68,8 @@ public class CreatePinPresenter extends VerifyPinPresenter {
                         @Override
                         public void onSuccess(String sessionToken) {
                             MobilePaymentSession.getInstance().setSessionToken(sessionToken);
+                            // the new account's user is loaded as the sign-in does: the wallet counts as signed in once the session holds it
+                            MpRetrieveInfoManager.retrieveInfo(null, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
                             createdPin = pin;
                             createPinView.onPinCreatedSuccess();
                             if (MpUserModel.getInstance().attachLoyaltyCard()) {
