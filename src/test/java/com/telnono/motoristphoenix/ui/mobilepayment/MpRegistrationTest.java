@@ -25,6 +25,7 @@ import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpRegistrationR
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpRegistrationStepsActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpSecurityAnswerActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpUserModel;
+import com.telnono.motoristphoenix.ui.mobilepayment.registration.adapter.RegistrationStepsAdapter;
 
 import error.ServiceError;
 
@@ -41,8 +42,8 @@ import account.Screens;
 
 /**
  * Job 1: the registration steps (email, names, password, security question, review, PIN) open an
- * account that the wallet stand-in then holds; a password that breaks the rules gets the app's own
- * message and stays on its step.
+ * account that the wallet stand-in then holds and signs in to it; a bad e-mail, an empty last name or a
+ * password that breaks the rules gets the app's own message and stays on its step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MpRegistrationTest {
@@ -56,8 +57,10 @@ public class MpRegistrationTest {
         assertTrue(Screens.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5, 10));
 
         String email = "reg" + System.nanoTime() + "@example.com";
+        refused(steps, pager, 0, "rosa.marquez@");
         fill(steps, pager, 0, email);
         fill(steps, pager, 1, "Anna");
+        refused(steps, pager, 2, "");
         fill(steps, pager, 2, "de Vries");
         type(pager, 3, "short");
         tap(steps.findViewById(R.id.mp_registration_button));
@@ -89,6 +92,8 @@ public class MpRegistrationTest {
         pin.verifyPin(1, "2468");
         assertTrue(calls.toString(), Screens.idleUntil(() -> calls.contains("onPinCreatedSuccess"), 10));
         assertTrue(calls.toString(), calls.contains("storePinWithFingerprint"));
+        // signed in: the new account's user is loaded, as the sign-in loads it
+        assertTrue(Screens.idleUntil(() -> MppWalletManager.getInstance().isLoggedIn(), 10));
 
         // the wallet now holds the account: the e-mail is refused for a second registration
         int[] code = new int[1];
@@ -122,8 +127,17 @@ public class MpRegistrationTest {
         assertTrue("page " + page + ": " + Screens.texts(steps), Screens.idleUntil(() -> pager.getCurrentItem() == page + 1, 10));
     }
 
+    /** A field its page's own check refuses: the field shows its error icon and the page stays. */
+    private static void refused(MpRegistrationStepsActivity steps, ViewPager pager, int page, String text) throws Exception {
+        type(pager, page, text);
+        tap(steps.findViewById(R.id.mp_registration_button));
+        Screens.idle(0.5);
+        assertEquals(page, pager.getCurrentItem());
+        assertTrue(((RegistrationStepsAdapter) pager.getAdapter()).getPage(page).findViewById(R.id.icon).isShown());
+    }
+
     private static void type(ViewPager pager, int page, String text) {
-        View view = ((com.telnono.motoristphoenix.ui.mobilepayment.registration.adapter.RegistrationStepsAdapter) pager.getAdapter()).getPage(page);
+        View view = ((RegistrationStepsAdapter) pager.getAdapter()).getPage(page);
         firstEditText(view).setText(text);
     }
 

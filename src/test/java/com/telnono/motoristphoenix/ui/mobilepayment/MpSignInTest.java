@@ -14,6 +14,7 @@ import com.cynovia.sitibv.motorist.R;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.MpAuthenticationActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.MpForgotPinSecurityQuestionActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.MpLockedAccountByPinActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.PinVerifyView;
@@ -39,7 +40,8 @@ import account.Screens;
  * Job 2: sign in to payments with e-mail and password (a wrong password gets the app's message);
  * the wallet marks the account's payment methods as confirmed with the PIN; then the PIN: each
  * wrong PIN shows the app's incorrect-PIN message until the tries run out and the account locks
- * (even the right PIN is then refused); the app's locked-account screen.
+ * (even the right PIN is then refused); the app's locked-account screen; signed in again with the
+ * password, the locked PIN leads to forgot PIN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MpSignInTest {
@@ -109,6 +111,12 @@ public class MpSignInTest {
         // the app's locked-account screen
         MpLockedAccountByPinActivity locked = Robolectric.buildActivity(MpLockedAccountByPinActivity.class).setup().visible().get();
         assertTrue(Screens.texts(locked), Screens.texts(locked).contains(T.paymentsAccountLocked.topTitle));
+
+        // signed in again with the password, the locked PIN leads to forgot PIN
+        password.setText("Secret123!");
+        login.findViewById(R.id.mpp_login_button).performClick();
+        assertTrue(Screens.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10));
+        assertEquals(MpForgotPinSecurityQuestionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     static EditText editText(View view) {
