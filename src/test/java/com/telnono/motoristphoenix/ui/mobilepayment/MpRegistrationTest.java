@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -57,10 +58,10 @@ public class MpRegistrationTest {
         assertTrue(Screens.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5, 10));
 
         String email = "reg" + System.nanoTime() + "@example.com";
-        refused(steps, pager, 0, "rosa.marquez@");
+        refused(steps, pager, 0, "rosa.marquez@", "Please enter a valid email address.");
         fill(steps, pager, 0, email);
         fill(steps, pager, 1, "Anna");
-        refused(steps, pager, 2, "");
+        refused(steps, pager, 2, "", null);
         fill(steps, pager, 2, "de Vries");
         type(pager, 3, "short");
         tap(steps.findViewById(R.id.mp_registration_button));
@@ -127,13 +128,15 @@ public class MpRegistrationTest {
         assertTrue("page " + page + ": " + Screens.texts(steps), Screens.idleUntil(() -> pager.getCurrentItem() == page + 1, 10));
     }
 
-    /** A field its page's own check refuses: the field shows its error icon and the page stays. */
-    private static void refused(MpRegistrationStepsActivity steps, ViewPager pager, int page, String text) throws Exception {
+    /** A field its page's own check refuses: the field shows the page's message, or else its error icon, and the page stays. */
+    private static void refused(MpRegistrationStepsActivity steps, ViewPager pager, int page, String text, String message) throws Exception {
         type(pager, page, text);
         tap(steps.findViewById(R.id.mp_registration_button));
         Screens.idle(0.5);
         assertEquals(page, pager.getCurrentItem());
-        assertTrue(((RegistrationStepsAdapter) pager.getAdapter()).getPage(page).findViewById(R.id.icon).isShown());
+        View field = ((RegistrationStepsAdapter) pager.getAdapter()).getPage(page);
+        assertTrue(message == null ? field.findViewById(R.id.icon).isShown()
+                : message.equals(((TextView) field.findViewById(R.id.form_input_error_text)).getText().toString()));
     }
 
     private static void type(ViewPager pager, int page, String text) {

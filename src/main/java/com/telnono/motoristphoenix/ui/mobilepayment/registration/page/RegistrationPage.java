@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.cynovia.common.T;
 import com.cynovia.common.ui.customviews.sso.FormInputView;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PasswordValidator;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpUserModel;
@@ -70,17 +71,35 @@ public class RegistrationPage {
         }
         boolean valid = true;
         for (FormInputView input : inputs) {
-            if (step == RegistrationStepFactory.RegistrationStep.PASSWORD) {
-                boolean passwordValid = PasswordValidator.isValid(input.getText());
-                if (!passwordValid && showErrors) {
+            boolean inputValid = step == RegistrationStepFactory.RegistrationStep.PASSWORD
+                    ? PasswordValidator.isValid(input.getText()) : input.isValid(!showErrors);
+            if (!inputValid && showErrors) {
+                String message = errorMessage();
+                if (message != null) {
+                    input.showErrorText(message);
+                } else {
                     input.showError();
                 }
-                valid &= passwordValid;
-            } else {
-                valid &= input.isValid(!showErrors);
             }
+            valid &= inputValid;
         }
         return valid;
+    }
+
+    /** @return the step's invalid-input text, or null where the field's error icon is all it shows */
+    private String errorMessage() {
+        switch (step) {
+            case EMAIL:
+                return T.paymentsRegister.errorInvalidEmail;
+            case PASSWORD:
+                return T.paymentsRegister.errorInvalidPassword;
+            case ZIP_CODE:
+                return T.paymentsRegister.errorInvalidZipCode;
+            case TELEPHONE:
+                return T.paymentsRegister.errorInvalidPhoneNumber;
+            default:
+                return null;
+        }
     }
 
     /** Puts the typed values into the user model. */
