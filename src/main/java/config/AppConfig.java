@@ -1,6 +1,10 @@
 package config;
 
 import com.cynovia.common.util.TranslationLoader;
+import com.cynovia.common.database.dao.ralvetor.DBSelectedAmenity;
+import com.cynovia.common.database.dao.ralvetor.DBSelectedCardHolder;
+import com.cynovia.common.database.dao.ralvetor.DBSelectedFuel;
+import com.cynovia.common.database.dao.ralvetor.DBSelectedVehicleType;
 import com.cynovia.common.model.global.config.AboutFaq;
 import com.cynovia.common.model.global.config.Faq;
 import com.cynovia.common.model.global.config.Feature;
@@ -14,6 +18,7 @@ import com.cynovia.common.model.global.ralvetor.CmsAmenity;
 import com.cynovia.common.model.global.ralvetor.CmsCardHolder;
 import com.cynovia.common.model.global.ralvetor.CmsFuel;
 import com.cynovia.common.model.global.ralvetor.CmsVehicleType;
+import com.cynovia.common.model.global.ralvetor.Filter;
 import com.cynovia.common.model.market.Market;
 import com.cynovia.common.model.rateme.RateMeConfig;
 import com.cynovia.common.model.robbins.RobbinsAccount;
@@ -21,9 +26,13 @@ import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
 import com.cynovia.common.model.robbins.RobbinsAuthorization;
 import com.cynovia.common.model.robbins.RobbinsVehicle;
 
+import android.os.AsyncTask;
+
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.nortaren.SelectedFilterStore;
 import app.ralvetor.filter.AmenityFilter;
 import app.ralvetor.filter.CardHolderFilter;
 import app.ralvetor.filter.FuelFilter;
@@ -147,6 +156,43 @@ public class AppConfig {
         if (config.getCardFilters() != null) {
             for (CmsCardHolder cardHolder : config.getCardFilters()) {
                 cardHolderFilters.add(new CardHolderFilter(cardHolder));
+            }
+        }
+        selectStoredFilters(fuelFilters, amenityFilters, vehicleTypeFilters, cardHolderFilters);
+    }
+
+    /**
+     * Selects the filters the user chose (SelectedFilterStore), read off the main thread as the
+     * database wants.
+     */
+    private static void selectStoredFilters(final List<FuelFilter> fuels, final List<AmenityFilter> amenities,
+            final List<VehicleTypeFilter> vehicleTypes, final List<CardHolderFilter> cardHolders) {
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    SelectedFilterStore store = new SelectedFilterStore();
+                    for (DBSelectedFuel fuel : store.getSelectedFuels()) {
+                        select(fuels, fuel.getId());
+                    }
+                    for (DBSelectedAmenity amenity : store.getSelectedAmenities()) {
+                        select(amenities, amenity.getId());
+                    }
+                    DBSelectedVehicleType vehicleType = store.getSelectedVehicleType();
+                    select(vehicleTypes, vehicleType == null ? null : vehicleType.getId());
+                    DBSelectedCardHolder cardHolder = store.getSelectedCardHolder();
+                    select(cardHolders, cardHolder == null ? null : cardHolder.getId());
+                } catch (SQLException e) {
+                    // nothing stored could be read: the filters stay unselected
+                }
+            }
+        });
+    }
+
+    private static void select(List<? extends Filter> filters, Integer id) {
+        for (Filter filter : filters) {
+            if (filter.getId().equals(id)) {
+                filter.setSelected(true);
             }
         }
     }
