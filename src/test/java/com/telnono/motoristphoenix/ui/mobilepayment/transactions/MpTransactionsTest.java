@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
 
 /**
  * Job 5: a fill-up the test's own call let the stand-in take becomes a receipt: the receipts list
- * shows it, and tapping it opens its details.
+ * shows it, and tapping it opens its details; a business card receipt names the card's last digits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MpTransactionsTest {
@@ -93,5 +93,19 @@ public class MpTransactionsTest {
         assertEquals(transactionId.get(), details.getStringExtra("transaction_id"));
         MpTransactionDetailsActivity receipt = Robolectric.buildActivity(MpTransactionDetailsActivity.class, details).setup().visible().get();
         assertTrue(Screens.texts(receipt), Screens.idleUntil(() -> Screens.texts(receipt).contains("Motorist Amsterdam Centrum"), 10));
+
+        // a business card fill-up's receipt names the card's last digits
+        token.set(null);
+        MppWalletManager.getWalletService().login("pat.payer@example.com", "Payments1!", new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                token.set(data);
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> token.get() != null, 10));
+        MobilePaymentSession.getInstance().setSessionToken(token.get());
+        details.putExtra("transaction_id", "b6f1c2d0-0002-4a7e-9d41-5f0e3c2a1002");
+        MpTransactionDetailsActivity business = Robolectric.buildActivity(MpTransactionDetailsActivity.class, details).setup().visible().get();
+        assertTrue(Screens.texts(business), Screens.idleUntil(() -> Screens.texts(business).contains("Business card ending in 1111"), 10));
     }
 }
