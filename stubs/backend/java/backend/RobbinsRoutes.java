@@ -1,8 +1,9 @@
 /*
  * Stand-in backend, Robbins part: the anonymous ("general") user service the start calls. A device
  * registers itself (POST Devices) and gets a general user; the app then reads that user with its
- * devices and terms (GET GeneralUser(guid'ID')), sets its market (PUT GeneralUser), and accepts
- * or declines the terms (POST/PUT TermsAndConditionsV2). Everything is kept in memory and every
+ * devices and terms (GET GeneralUser(guid'ID')), sets its market (PUT GeneralUser), accepts
+ * or declines the terms (POST/PUT TermsAndConditionsV2) and links its payment wallet customer
+ * (POST MobilePayment). Everything is kept in memory and every
  * answer is built from what the app posted before; unknown devices and users answer 404, the way
  * the app expects for a first start. Accounts answers a signed-in SSO user, whose credentials
  * ("Basic CLIENT:UID") name an account the SSO stand-in (SsoRoutes) gave tokens to, with the
@@ -52,6 +53,7 @@ final class RobbinsRoutes {
         b.route("POST " + ROBBINS + "TermsAndConditionsV2", RobbinsRoutes::createFlag);
         b.route("PUT " + ROBBINS + "TermsAndConditionsV2", RobbinsRoutes::updateFlag);
         b.route("GET " + ROBBINS + "Accounts", RobbinsRoutes::account);
+        b.route("POST " + ROBBINS + "MobilePayment", RobbinsRoutes::mobilePayment);
     }
 
     private static String guid(StandInBackend.Request request) {
@@ -196,6 +198,20 @@ final class RobbinsRoutes {
         }
         user.addProperty("LastVisitedDateTime", now());
         return StandInBackend.Reply.json(user.toString());
+    }
+
+    /** Links a known user to its payment wallet customer; the user then carries the wallet's id. */
+    static synchronized StandInBackend.Reply mobilePayment(StandInBackend.Request request) {
+        JsonObject posted = body(request);
+        JsonObject user = users.get(String.valueOf(text(posted, "GeneraluserId")));
+        if (user == null) {
+            return notFound("GeneralUser");
+        }
+        if (text(posted, "MobilePaymentId") == null) {
+            return StandInBackend.Reply.error(400, "MobilePaymentId is required");
+        }
+        user.addProperty("MobilePaymentId", text(posted, "MobilePaymentId"));
+        return new StandInBackend.Reply(201, "application/json; charset=utf-8", posted.toString());
     }
 
     /** The user's flag of the type, market and version the headers name. */
