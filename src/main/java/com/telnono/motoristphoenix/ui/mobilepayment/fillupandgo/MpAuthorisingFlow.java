@@ -104,7 +104,7 @@ public class MpAuthorisingFlow {
     }
 
     private int selectedMethodId() {
-        PaymentMethod method = MobilePaymentSession.getInstance().getSelectedPaymentMethod();
+        PaymentMethod method = MobilePaymentSession.getInstance().getPaymentMethod();
         return method == null ? -1 : method.getId();
     }
 

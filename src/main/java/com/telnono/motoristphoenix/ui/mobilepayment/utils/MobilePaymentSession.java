@@ -248,10 +248,11 @@ public final class MobilePaymentSession {
     }
 
     /**
-     * @return the method the next payment uses: the one chosen for it, else the default one.
+     * @return the method the next payment uses: the preferred one the chooser sets, else the one
+     * chosen for it.
      */
     public PaymentMethod getPaymentMethod() {
-        return selectedPaymentMethod != null ? selectedPaymentMethod : defaultPaymentMethod;
+        return defaultPaymentMethod != null ? defaultPaymentMethod : selectedPaymentMethod;
     }
 
     /** Chooses the method the next payment uses. */

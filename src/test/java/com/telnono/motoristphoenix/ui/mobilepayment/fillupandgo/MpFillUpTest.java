@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +21,8 @@ import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
 import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.MpFuellingValueActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
+import com.telnono.motoristphoenix.ui.mobilepayment.settings.MpPaymentMethodsChooserActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 
 import org.junit.Test;
@@ -34,8 +37,9 @@ import error.ServiceError;
 
 /**
  * Job 4: a fill-up from the payments main screen: station found near the user, fuelling value,
- * pump number, confirmation and authorising; the stand-in declines the payment, and the flow ends
- * on the app's own error screen.
+ * pump number, confirmation ("Check and pay" shows the amount; another method chosen there shows
+ * and stays chosen in the chooser) and authorising; the stand-in declines the payment, and the flow
+ * ends on the app's own error screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MpFillUpTest {
@@ -98,8 +102,26 @@ public class MpFillUpTest {
             Screens.idle(0.3);
             screen.findViewById(R.id.mpp_confirm_button).performClick();
         } else if (name.equals("MpTransactionConfirmActivity")) {
+            assertTrue(Screens.texts(screen), Screens.texts(screen).contains("The most you will pay: $40"));
+            choose(screen, "PayPal");
+            assertTrue(Screens.texts(screen), Screens.texts(screen).contains("pay with PayPal"));
+            Activity chooser = choose(screen, "PayPal");
+            assertEquals(View.VISIBLE, ((View) Screens.find(chooser.getWindow().getDecorView(), "PayPal").getParent()).findViewById(R.id.mp_payment_method_check).getVisibility());
             screen.findViewById(R.id.mp_confirm_button).performClick();
         }
+    }
+
+    /** Opens the method chooser from "Check and pay", taps the method and hands the result back. */
+    private static Activity choose(Activity confirm, String method) throws Exception {
+        confirm.findViewById(R.id.payment_method_layout).performClick();
+        Intent open = shadowOf(confirm).getNextStartedActivity();
+        Activity chooser = Robolectric.buildActivity(MpPaymentMethodsChooserActivity.class, open).setup().visible().get();
+        Screens.idle(1.5);
+        Screens.clickText(chooser, method);
+        Screens.idle(1);
+        shadowOf(confirm).receiveResult(open, shadowOf(chooser).getResultCode(), null);
+        Screens.idle(0.5);
+        return chooser;
     }
 
     private static void clickDialogText(String text) {
@@ -151,8 +173,15 @@ public class MpFillUpTest {
             }
         });
         assertTrue(Screens.idleUntil(() -> Boolean.TRUE.equals(linked.get()), 10));
+        MppWalletManager.getWalletService().requestPaymentMethod("paypal-nonce", PaymentMethod.PAYPAL.getId(), new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                linked.set(null);
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> linked.get() == null, 10));
         // the payments main screen selects the account's default method for the fill-up
-        MobilePaymentSession.getInstance().setPaymentMethods(java.util.Collections.singletonList(com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod.CHASE), null);
+        MobilePaymentSession.getInstance().setPaymentMethods(java.util.Arrays.asList(PaymentMethod.CHASE, PaymentMethod.PAYPAL), null);
         MobilePaymentSession.getInstance().setSelectedPaymentMethod(com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod.CHASE);
     }
 }
