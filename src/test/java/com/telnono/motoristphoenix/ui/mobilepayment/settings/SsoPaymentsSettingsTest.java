@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.cynovia.sitibv.motorist.R;
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
+import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.ui.loyalty.LoyaltyScreens;
@@ -17,12 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import account.Screens;
 
 /**
  * Payments job 6 through the sign-in (France: sampus2, sso_mpayments_enabled): a signed-in user connects
  * mobile payments (the SSO account's payments section is activated at the stand-in SSO and the
- * wallet signs the user in); the payment settings then show the account and its e-receipt switch.
+ * wallet signs the user in); the payment settings then show the account and its e-receipt switch,
+ * whose choice the wallet then holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SsoPaymentsSettingsTest {
@@ -52,5 +57,18 @@ public class SsoPaymentsSettingsTest {
         assertTrue(Screens.texts(settings), Screens.texts(settings).contains("Email receipts"));
         assertEquals(SsoBusiness.getInstance().getAccount().getPayments().iseReceiptYnEnabled(),
                 ((SwitchCompat) settings.findViewById(R.id.print_switch)).isChecked());
+
+        String wanted = ((SwitchCompat) settings.findViewById(R.id.print_switch)).isChecked() ? "N" : "Y";
+        settings.findViewById(R.id.print_switch).performClick();
+        Screens.idle(1);
+        AtomicReference<String> held = new AtomicReference<>();
+        MppWalletManager.getWalletService().getUserInfo(new ResponseCallback<MppWalletUser>() {
+            @Override
+            public void onSuccess(MppWalletUser user) {
+                held.set(user.geteReceiptYn());
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> held.get() != null, 10));
+        assertEquals(wanted, held.get());
     }
 }

@@ -72,10 +72,22 @@ public class MpSettingsPresenter {
         MpChangePinActivity.launch(view);
     }
 
-    /** Kept on the account's payments profile as "Y" or "N", the way it is read back. */
+    /**
+     * Kept on the account's payments profile as "Y" or "N", the way it is read back, and sent to the
+     * wallet with its user.
+     */
     public void setPrintReceipt(boolean printReceipt) {
         if (SsoBusiness.getInstance().getAccount() != null && SsoBusiness.getInstance().getAccount().getPayments() != null) {
             SsoBusiness.getInstance().getAccount().getPayments().seteReceiptYn(printReceipt ? "Y" : "N");
+        }
+        MppWalletUser user = MobilePaymentSession.getInstance().getUser();
+        if (user != null) {
+            user.seteReceiptYn(printReceipt ? "Y" : "N");
+            MppWalletManager.getInstance().updateUser(new ResponseCallback() {
+                @Override
+                public void onSuccess(Object data) {
+                }
+            });
         }
     }
 
