@@ -3,7 +3,6 @@ package com.telnono.motoristphoenix.ui.loyalty.lion;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.model.loyalty.lion.LionOffer;
@@ -24,7 +23,7 @@ import repository.LionRepository;
 import result.DataResult;
 
 /**
- * The Go+ offers on the card: an offer's switch activates it (the backend's reactivate action,
+ * The Go+ offers on the card: its switch (the one click:check_button_view takes) activates the offer (the backend's reactivate action,
  * after which the member's offers hold it activated); switched again it asks to deactivate it, which this offer
  * does not allow, and the app says so.
  */
@@ -36,7 +35,7 @@ public class LionOffersTest {
         LionScreens.signInAndJoinGoPlus();
         LionOverviewActivity overview = LionScreens.open(LionOverviewActivity.class, "Last visit");
         Activity card = LionScreens.tapAndOpen(overview, "Scan your card", "Free car wash");
-        toggle(card, "Free car wash").performClick();
+        card.findViewById(R.id.check_button_view).performClick();
         boolean active = false;
         for (int i = 0; i < 10 && !active; i++) {
             Screens.idle(0.5);
@@ -45,16 +44,8 @@ public class LionOffersTest {
         assertTrue(active);
 
         Screens.idle(1);
-        toggle(card, "Free car wash").performClick();
+        card.findViewById(R.id.check_button_view).performClick();
         assertTrue(Screens.texts(card), Screens.idleUntil(() -> Screens.texts(card).contains("This offer cannot be deactivated."), 10));
-    }
-
-    private static View toggle(Activity card, String title) {
-        View v = Screens.find(card.getWindow().getDecorView(), title);
-        while (v.findViewById(R.id.check_button_view) == null) {
-            v = (View) v.getParent();
-        }
-        return v.findViewById(R.id.check_button_view);
     }
 
     /** Whether the backend holds the offer activated, read through the app's own repository (as the screens load it). */
