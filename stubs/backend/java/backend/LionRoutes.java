@@ -187,7 +187,7 @@ final class LionRoutes {
                 }
                 item.add("offerInfos", offerInfos);
                 items.add(item);
-                total += i.get("amount").getAsFloat();
+                total += i.get("originalAmount").getAsFloat();
                 discount += i.get("originalAmount").getAsFloat() - i.get("amount").getAsFloat();
             }
             t.add("saleItems", items);

@@ -27,7 +27,7 @@ public class LionCardTest {
         LionScreens.signInAndJoinGoPlus();
         LionOverviewActivity overview = LionScreens.open(LionOverviewActivity.class, "Last visit");
         String texts = Screens.texts(overview);
-        assertTrue(texts, texts.contains("3 of 5 visits") && texts.contains("2 visits to go") && texts.contains("£60.50, you saved £2.00"));
+        assertTrue(texts, texts.contains("3 of 5 visits") && texts.contains("2 visits to go") && texts.contains("£62.50, you saved £2.00"));
 
         Activity card = LionScreens.tapAndOpen(overview, "Scan your card", "7046120000012345");
         assertTrue(Screens.texts(card), Screens.texts(card).contains("7046120000012345"));

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import account.Screens;
 
-/** The Go+ transactions: the overview's last visit opens the member's visits with what each saved. */
+/** The Go+ transactions: the overview's last visit opens the member's visits with what each saved; a visit opens its receipt (total before the discount, savings, net). */
 @RunWith(RobolectricTestRunner.class)
 public class LionTransactionsTest {
 
@@ -24,5 +24,9 @@ public class LionTransactionsTest {
         String texts = Screens.texts(history);
         assertTrue(texts, texts.contains("Station London Islington") && texts.contains("Station London Camden")
                 && texts.contains("£2.00 Saved") && texts.contains("Total saved"));
+
+        Activity visit = LionScreens.tapAndOpen(history, "Station London Islington", "Total net");
+        String receipt = Screens.texts(visit);
+        assertTrue(receipt, receipt.contains("Total\n£64.50\nSavings\n- £2.00\nTotal net\n£62.50"));
     }
 }
