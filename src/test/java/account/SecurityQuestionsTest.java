@@ -33,7 +33,7 @@ public class SecurityQuestionsTest {
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class)).setup().get();
 
-        type(screen, R.id.card_number, "7002");
+        type(screen, R.id.card_number, "7077001234567002");
         type(screen, R.id.email_edit, "member@example.com");
         type(screen, R.id.confirm_email_edit, "member@example.com");
         type(screen, R.id.date_day, "15-02-1985");

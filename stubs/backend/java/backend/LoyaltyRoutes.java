@@ -444,6 +444,9 @@ final class LoyaltyRoutes {
         String cardId = body.has("cardid") ? body.get("cardid").getAsString() : body.has("token") ? body.get("token").getAsString() : "";
         JsonObject member = MEMBERS.get(cardId);
         if (member == null) {
+            member = byUsername(cardId);
+        }
+        if (member == null) {
             return StandInBackend.Reply.json(status(FORGOT_WRONG_CARD).toString());
         }
         String given = new Gson().toJson(body).toLowerCase(Locale.ROOT);
