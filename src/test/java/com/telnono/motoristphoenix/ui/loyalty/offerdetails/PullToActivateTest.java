@@ -1,0 +1,51 @@
+package com.telnono.motoristphoenix.ui.loyalty.offerdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.cynovia.sitibv.motorist.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import run.Start;
+
+/**
+ * An offer's details (Netherlands, from the start): the description shows on the screen, and pulled
+ * down the offer is activated at the backend, whose offers then hold it accepted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PullToActivateTest {
+
+    @Test
+    public void pullDownActivatesTheOffer() throws Exception {
+        Start run = new Start();
+        run.launchApp();
+        run.steps("text:Select country to continue;text:Netherlands;text:Nederlands;text:Next;text:Doorgaan;text:Doorgaan;text:Loyaliteit;text:Inloggen;"
+                + "type:auth_username=member@example.com;type:password=Secret123;click:auth_signin_button;wait:2;click:legal_continue_button;"
+                + "text:Alle aanbiedingen;text:10 extra Air Miles on V-Power");
+        assertEquals(MyNormalOfferDetailsActivity.class, run.top().getClass());
+        int[] at = new int[2];
+        View description = run.top().findViewById(R.id.offers_details_sub_content);
+        description.getLocationInWindow(at);
+        assertTrue(at[1] + description.getHeight() <= description.getRootView().getHeight());
+
+        run.steps("drag:offer_details_image_container=500");
+        HttpURLConnection query = (HttpURLConnection) new URL(System.getProperty("motorist.backend.url") + "/gateway/v2/offers/query").openConnection();
+        query.setRequestMethod("POST");
+        query.setDoOutput(true);
+        query.getOutputStream().write("{\"offer_query\":{\"card_id\":\"7002\"}}".getBytes(StandardCharsets.UTF_8));
+        Matcher offer = Pattern.compile("\"promotion_id\":\"100\".*?\"accepted_status\":(\\d)").matcher(new String(query.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(offer.find());
+        assertEquals("1", offer.group(1));
+    }
+}
