@@ -52,6 +52,9 @@ public class LubeRecommendationsActivityTest {
         assertTrue(products, products.contains("Spirax S4 G 75W-90"));
         String intervals = ((TextView) activity.findViewById(R.id.lube_intervals_text)).getText().toString();
         assertTrue(intervals, intervals.contains("30000 km / 24 months"));
+        // the engine oil's two products, one row under the other
+        ViewGroup rows = activity.findViewById(R.id.lube_product_rows_container);
+        assertTrue(rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom() && rows.getChildAt(0).getHeight() > 0);
     }
 
     private static String texts(View view) {
