@@ -30,6 +30,7 @@ import callback.DataCallback;
 import callback.RefreshCallback;
 import config.AppConfig;
 import error.ServiceError;
+import obritix.RegionUtils;
 import soldania.RouteSyncManager;
 import soldania.SoldaniaRepository;
 
@@ -149,7 +150,7 @@ public class SoldaniaNewRouteActivity extends BaseActionBarActivity implements V
     }
 
     private void showDistance(float meters) {
-        if (AppConfig.currentMarket != null && "US".equalsIgnoreCase(AppConfig.currentMarket.getCountryCode())) {
+        if (RegionUtils.usesImperialUnits(AppConfig.currentMarket)) {
             distanceText.setText(DistanceFormatter.format(meters / 1609.34F) + " " + T.driveGeneral.distanceAbbrMi);
         } else {
             distanceText.setText(DistanceFormatter.format(meters / 1000.0F) + " " + T.driveGeneral.distanceAbbrKms);

@@ -58,7 +58,8 @@ public class SoldaniaNewRouteActivityTest {
             Screens.idle(0.03);
         }
         Screens.idle(1);
-        assertTrue(Screens.texts(activity), Screens.texts(activity).contains("1.3 "));
+        // in miles in the United Kingdom
+        assertTrue(Screens.texts(activity), Screens.texts(activity).contains("0.8 mi"));
 
         // The first drive explains itself once.
         Screens.idle(0.3);
