@@ -1,6 +1,7 @@
 package com.cynovia.common.ui.melveto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -68,5 +69,7 @@ public class MelveToVehicleListActivityTest {
         assertNotNull(vehicle.getRobbinsId());
         assertEquals("AB12 CDE", vehicle.getRegistrationPlate());
         assertEquals(android.view.View.VISIBLE, activity.vehicleList.getVisibility());
+        // the empty garage's welcome is not shown under the list
+        assertFalse(activity.welcomeTextView.isShown());
     }
 }
