@@ -1,5 +1,6 @@
 package requests;
 
+import com.cynovia.common.database.dao.ralvetor.StationDao;
 import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.mgcommon.cleanframework.result.Status;
 
@@ -31,6 +32,11 @@ public final class StationsRequest extends UseCase<ClosestStationsParam, Station
             closest = repository.getClosestStation2(params);
             if (closest != null) {
                 closest.setClosest(true);
+                Station stored = new StationDao().selectByIdAndFavorite(closest.getId());
+                if (stored != null) {
+                    closest.setFavorite(true);
+                    closest.setManualCheckIn(stored.getManualCheckIn());
+                }
                 store.saveStation(closest);
             }
             status.setRemoteOk();

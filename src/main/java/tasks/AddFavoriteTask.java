@@ -1,8 +1,10 @@
 package tasks;
 
+import com.cynovia.common.database.dao.ralvetor.StationDao;
 import com.cynovia.common.model.ralvetor.Station;
 
 import app.nortaren.StationStore;
+import app.robbins.sync.StationRepository;
 
 import com.cynovia.mgcommon.cleanframework.result.Status;
 
@@ -28,8 +30,10 @@ public final class AddFavoriteTask extends UseCase<Station, Station> {
         Station station = params;
         try {
             station.setFavorite(true);
-            station.setManualCheckIn(manualCheckIn);
+            Station stored = new StationDao().selectByIdAndFavorite(station.getId());
+            station.setManualCheckIn(manualCheckIn || stored != null && stored.getManualCheckIn());
             store.saveStation(station);
+            StationRepository.saveFavoriteStation(station);
             status.setLocalOk();
         } catch (Exception e) {
             status.setLocalError(e);

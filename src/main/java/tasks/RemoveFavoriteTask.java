@@ -3,6 +3,7 @@ package tasks;
 import com.cynovia.common.model.ralvetor.Station;
 
 import app.nortaren.StationStore;
+import app.robbins.sync.StationRepository;
 
 import com.cynovia.mgcommon.cleanframework.result.Status;
 
@@ -27,6 +28,7 @@ public final class RemoveFavoriteTask extends UseCase<Station, Station> {
         try {
             station.setFavorite(false);
             store.deleteStation(station);
+            StationRepository.deleteFavoriteStation(station);
             status.setLocalOk();
         } catch (Exception e) {
             status.setLocalError(e);

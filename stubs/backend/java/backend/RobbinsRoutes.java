@@ -2,9 +2,10 @@
  * Stand-in backend, Robbins part: the anonymous ("general") user service the start calls. A device
  * registers itself (POST Devices) and gets a general user; the app then reads that user with its
  * devices and terms (GET GeneralUser(guid'ID')), sets its market (PUT GeneralUser), and accepts
- * or declines the terms (POST/PUT TermsAndConditionsV2). Everything is kept in memory and every
- * answer is built from what the app posted before; unknown devices and users answer 404, the way
- * the app expects for a first start. Accounts answers a signed-in SSO user, whose credentials
+ * or declines the terms (POST/PUT TermsAndConditionsV2), saves and removes its stations (POST
+ * Locations, DELETE Locations(guid'ID')), which the user lists under "Locations". Everything is
+ * kept in memory and every answer is built from what the app posted before; unknown devices and
+ * users answer 404, the way the app expects for a first start. Accounts answers a signed-in SSO user, whose credentials
  * ("Basic CLIENT:UID") name an account the SSO stand-in (SsoRoutes) gave tokens to, with the
  * account of the general user it names; other callers get 401.
  */
@@ -38,6 +39,8 @@ final class RobbinsRoutes {
     private static final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Terms flags by their Id. */
     private static final Map<String, JsonObject> terms = new LinkedHashMap<>();
+    /** Each user's saved locations (stations) by their Id, by the user's Id. */
+    private static final Map<String, Map<String, JsonObject>> locations = new LinkedHashMap<>();
 
     private RobbinsRoutes() {
     }
@@ -52,6 +55,8 @@ final class RobbinsRoutes {
         b.route("POST " + ROBBINS + "TermsAndConditionsV2", RobbinsRoutes::createFlag);
         b.route("PUT " + ROBBINS + "TermsAndConditionsV2", RobbinsRoutes::updateFlag);
         b.route("GET " + ROBBINS + "Accounts", RobbinsRoutes::account);
+        b.route("POST " + ROBBINS + "Locations", RobbinsRoutes::saveLocation);
+        b.route("DELETE " + ROBBINS + "Locations", RobbinsRoutes::deleteLocation);
     }
 
     private static String guid(StandInBackend.Request request) {
@@ -178,8 +183,31 @@ final class RobbinsRoutes {
         reply.add("TermsAndConditionsV2", flags);
         reply.add("UserApplications", new JsonArray());
         reply.add("UserMotoristTypes", new JsonArray());
-        reply.add("Locations", new JsonArray());
+        JsonArray saved = new JsonArray();
+        locations.getOrDefault(user.get("Id").getAsString(), new LinkedHashMap<>()).values().forEach(saved::add);
+        reply.add("Locations", saved);
         return StandInBackend.Reply.json(reply.toString());
+    }
+
+    /** Saves (or replaces) a location as posted for the user the GeneralUserId header names. */
+    static synchronized StandInBackend.Reply saveLocation(StandInBackend.Request request) {
+        String userId = request.headers.get("generaluserid");
+        JsonObject posted = body(request);
+        if (userId == null || !users.containsKey(userId) || text(posted, "Id") == null) {
+            return StandInBackend.Reply.error(400, "GeneralUserId and Id are required");
+        }
+        posted.remove("odata.type");
+        locations.computeIfAbsent(userId, id -> new LinkedHashMap<>()).put(text(posted, "Id"), posted);
+        return new StandInBackend.Reply(201, "application/json; charset=utf-8", posted.toString());
+    }
+
+    /** Removes the location the LocationId header names from the user in the URL. */
+    static synchronized StandInBackend.Reply deleteLocation(StandInBackend.Request request) {
+        Map<String, JsonObject> saved = locations.get(guid(request));
+        if (saved == null || saved.remove(request.headers.get("locationid")) == null) {
+            return notFound("Location");
+        }
+        return new StandInBackend.Reply(204, "application/json; charset=utf-8", "");
     }
 
     /** Updates the user's market and settings as posted; the id comes from the URL. */
