@@ -1,6 +1,5 @@
 package tasks;
 
-import com.cynovia.common.database.dao.ralvetor.StationDao;
 import com.cynovia.common.model.ralvetor.Station;
 
 import app.nortaren.StationStore;
@@ -30,8 +29,7 @@ public final class AddFavoriteTask extends UseCase<Station, Station> {
         Station station = params;
         try {
             station.setFavorite(true);
-            Station stored = new StationDao().selectByIdAndFavorite(station.getId());
-            station.setManualCheckIn(manualCheckIn || stored != null && stored.getManualCheckIn());
+            station.setManualCheckIn(manualCheckIn);
             store.saveStation(station);
             StationRepository.saveFavoriteStation(station);
             status.setLocalOk();
