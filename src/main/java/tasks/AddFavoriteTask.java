@@ -3,6 +3,7 @@ package tasks;
 import com.cynovia.common.model.ralvetor.Station;
 
 import app.nortaren.StationStore;
+import app.robbins.sync.StationRepository;
 
 import com.cynovia.mgcommon.cleanframework.result.Status;
 
@@ -30,6 +31,7 @@ public final class AddFavoriteTask extends UseCase<Station, Station> {
             station.setFavorite(true);
             station.setManualCheckIn(manualCheckIn);
             store.saveStation(station);
+            StationRepository.saveFavoriteStation(station);
             status.setLocalOk();
         } catch (Exception e) {
             status.setLocalError(e);
