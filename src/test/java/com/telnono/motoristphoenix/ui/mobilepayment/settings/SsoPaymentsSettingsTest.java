@@ -60,15 +60,21 @@ public class SsoPaymentsSettingsTest {
 
         String wanted = ((SwitchCompat) settings.findViewById(R.id.print_switch)).isChecked() ? "N" : "Y";
         settings.findViewById(R.id.print_switch).performClick();
-        Screens.idle(1);
+        // the wallet's user is read again, one request at a time, until the update has reached it
         AtomicReference<String> held = new AtomicReference<>();
-        MppWalletManager.getWalletService().getUserInfo(new ResponseCallback<MppWalletUser>() {
-            @Override
-            public void onSuccess(MppWalletUser user) {
-                held.set(user.geteReceiptYn());
+        boolean[] asking = new boolean[1];
+        assertTrue(held.get(), Screens.idleUntil(() -> {
+            if (!asking[0]) {
+                asking[0] = true;
+                MppWalletManager.getWalletService().getUserInfo(new ResponseCallback<MppWalletUser>() {
+                    @Override
+                    public void onSuccess(MppWalletUser user) {
+                        held.set(user.geteReceiptYn());
+                        asking[0] = false;
+                    }
+                });
             }
-        });
-        assertTrue(Screens.idleUntil(() -> held.get() != null, 10));
-        assertEquals(wanted, held.get());
+            return wanted.equals(held.get());
+        }, 15));
     }
 }
