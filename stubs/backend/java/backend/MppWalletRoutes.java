@@ -243,12 +243,14 @@ final class MppWalletRoutes {
     /** After sign-in: whether the password must be changed first and whether the PIN is locked. */
     private static StandInBackend.Reply activateWalletService(StandInBackend.Request request) {
         JsonObject account = account(request);
-        if (account == null) {
+        // the sign-in's payments activation (sso) comes before its wallet session: nothing to tell yet
+        boolean beforeSsoSession = account == null && body(request).has("sso") && body(request).get("sso").getAsBoolean();
+        if (account == null && !beforeSsoSession) {
             return walletError(1020, null);
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("isTempPassword", account.has("signedInWithTemp") && account.get("signedInWithTemp").getAsBoolean());
-        answer.addProperty("isPinLocked", pinLocked(account));
+        answer.addProperty("isTempPassword", !beforeSsoSession && account.has("signedInWithTemp") && account.get("signedInWithTemp").getAsBoolean());
+        answer.addProperty("isPinLocked", !beforeSsoSession && pinLocked(account));
         return StandInBackend.Reply.json(answer.toString());
     }
 
