@@ -270,7 +270,7 @@ final class MppWalletRoutes {
         return StandInBackend.Reply.json(publicUser(account).toString());
     }
 
-    /** Changes the names, phone number and loyalty card; the e-mail, password and PIN have calls of their own. */
+    /** Changes the names, phone number, loyalty card and e-receipt choice; the e-mail, password and PIN have calls of their own. */
     private static StandInBackend.Reply updateUser(StandInBackend.Request request) {
         JsonObject account = account(request);
         if (account == null) {
@@ -287,6 +287,11 @@ final class MppWalletRoutes {
             if (string(user, field) != null) {
                 account.addProperty(field, string(user, field));
             }
+        }
+        // the SSO account of the same e-mail holds the e-receipt choice in its payments section, where the app reads it
+        JsonObject sso = SsoRoutes.account(string(account, "email"));
+        if (sso != null && sso.has("payments") && string(user, "eReceiptYn") != null) {
+            sso.getAsJsonObject("payments").addProperty("eReceiptYn", string(user, "eReceiptYn"));
         }
         return ok();
     }

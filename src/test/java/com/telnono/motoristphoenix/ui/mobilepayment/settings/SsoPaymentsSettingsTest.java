@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.cynovia.sitibv.motorist.R;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
+import com.telnono.motoristphoenix.business.sso.SsoFlows;
 import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
@@ -27,7 +28,7 @@ import account.Screens;
  * Payments job 6 through the sign-in (France: sampus2, sso_mpayments_enabled): a signed-in user connects
  * mobile payments (the SSO account's payments section is activated at the stand-in SSO and the
  * wallet signs the user in); the payment settings then show the account and its e-receipt switch,
- * whose choice the wallet then holds.
+ * whose choice the wallet then holds and the settings show again after the account's refresh at a restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SsoPaymentsSettingsTest {
@@ -76,5 +77,12 @@ public class SsoPaymentsSettingsTest {
             }
             return wanted.equals(held.get());
         }, 15));
+
+        // a restart refreshes the account from the sign-in (MotoristWelcomeActivity); the settings then show the choice
+        SsoAccount before = SsoBusiness.getInstance().getAccount();
+        SsoFlows.requestPublicToken(null, before.getAccessToken());
+        assertTrue(Screens.idleUntil(() -> SsoBusiness.getInstance().getAccount() != before, 15));
+        MpSettingsActivity again = Robolectric.buildActivity(MpSettingsActivity.class).setup().visible().get();
+        assertEquals("Y".equals(wanted), ((SwitchCompat) again.findViewById(R.id.print_switch)).isChecked());
     }
 }
