@@ -63,14 +63,18 @@ public abstract class NewsTabFragmentBase extends BaseFragment implements NewsLi
 
     public void refresh() {
         if (adapter != null) {
-            adapter.setItems(loadNewsItems());
+            ArrayList items = loadNewsItems();
+            adapter.setItems(items);
             // An incoming link to one of this tab's items opens its details once, when it is loaded.
             BaseActivity activity = (BaseActivity) context;
             DeepLinking deepLinking = activity.getDeepLinking();
-            for (Object news : loadNewsItems()) {
-                if (deepLinking != null && deepLinking.getType() == getNewsDeepLinkType() && ((MotoristNews) news).getId().equals(deepLinking.getParameter())) {
-                    activity.clearDeepLink();
-                    openNewsDetails((MotoristNews) news, deepLinking);
+            if (deepLinking != null && deepLinking.getType() == getNewsDeepLinkType()) {
+                for (Object news : items) {
+                    if (((MotoristNews) news).getId().equals(deepLinking.getParameter())) {
+                        activity.clearDeepLink();
+                        openNewsDetails((MotoristNews) news, deepLinking);
+                        break;
+                    }
                 }
             }
         }
