@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import config.AppConfig;
 import app.loyalty.signedin.SignedInCatalogAlternate;
+import app.ui.adapters.FaqListAdapter;
 import util.IntentUtils;
 import util.StringUtils;
 
@@ -119,7 +120,7 @@ public class SmartOnlineAboutFaqActivity extends AbstractFaqActivity {
     protected final void setupAdapter() {
         // The adapter is built from getFaqQuestions(), which returns an empty list rather than
         // null when there is no about FAQ.
-        FaqExpandableAdapter fuelSavingsFaqAdapter = new FaqExpandableAdapter(this, getFaqQuestions());
+        FaqListAdapter fuelSavingsFaqAdapter = new FaqListAdapter(this, getFaqQuestions());
         faqListView.setAdapter(fuelSavingsFaqAdapter);
     }
 
