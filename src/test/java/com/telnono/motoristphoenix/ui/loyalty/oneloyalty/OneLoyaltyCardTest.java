@@ -21,7 +21,8 @@ import run.Start;
 /**
  * The One loyalty card in its market (Belgium, Dutch), from the start: signed out, the screen offers
  * log in, sign up and a card; a too short card number gets the app's message; signed in, the
- * overview's card shows the balance, and turned over the card number with its QR code.
+ * overview's card shows the balance, and turned over the card number with its QR code; its
+ * cash-for-points view opens the help with its texts, and back returns to the overview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoyaltyCardTest {
@@ -48,5 +49,12 @@ public class OneLoyaltyCardTest {
         run.steps("click:card_front_barcode_icon;wait:1");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("7077 0012 3456 7002"));
         assertNotNull(((ImageView) run.top().findViewById(R.id.card_back_barcode_image)).getDrawable());
+
+        run.steps("click:one_loyalty_overview_cash_for_points_view");
+        assertEquals(CashForPointsHelpActivity.class, run.top().getClass());
+        texts = Screens.texts(run.top());
+        assertTrue(texts, texts.contains(T.loyaltyCashForPointsHelp.question) && texts.contains(T.loyaltyCashForPointsHelp.answer));
+        run.steps("back");
+        assertEquals(OneLoyaltyActivity.class, run.top().getClass());
     }
 }
