@@ -235,8 +235,6 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
 	 */
     public final void showSpinner() {
         spinnerLayout.setVisibility(View.VISIBLE);
-        // The loader is shown here, but hideSpinner only hides spinnerLayout, so the loader stays
-        // visible after that.
         loaderView.setVisibility(View.VISIBLE);
     }
 
