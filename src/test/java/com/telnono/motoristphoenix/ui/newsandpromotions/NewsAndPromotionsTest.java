@@ -56,6 +56,12 @@ public class NewsAndPromotionsTest {
         assertEquals(MotoristNewsAndPromotionsDetailsActivity.class.getName(), details.getComponent().getClassName());
         MotoristNewsAndPromotionsDetailsActivity shown = Robolectric.buildActivity(MotoristNewsAndPromotionsDetailsActivity.class, details).setup().get();
         assertTrue(Screens.texts(shown), Screens.texts(shown).contains("New stations on the M6"));
+        MarketState.idleUntil(() -> false, 1);
+        int[] image = new int[2];
+        int[] cover = new int[2];
+        shown.findViewById(R.id.news_details_image).getLocationInWindow(image);
+        shown.findViewById(R.id.transparent_cover_view).getLocationInWindow(cover);
+        assertEquals("the tap cover (plays the video) lies over the image", image[1], cover[1]);
         controller.pause().stop().destroy();
     }
 
