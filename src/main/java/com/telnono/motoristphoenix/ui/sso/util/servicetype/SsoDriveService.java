@@ -391,9 +391,9 @@ public class SsoDriveService extends ISsoService {
                             // The id is written to the profile before the save, so the saved
                             // account carries the id Robbins returned.
                             ssoAccount.getProfile().setGeneralUserId(robbinsAccount.getGeneralUserId());
-                            SsoAccountStore.saveAccountAsync(ssoAccount, new DataCallback() {
+                            SsoFlows.setupDriveMelveTo(ssoAccount, new SimpleCallback<SsoPostSetupDriveMelveToService.Response>() {
                                 @Override
-                                public void onData(Object aVoid) {
+                                public void onResult(SsoPostSetupDriveMelveToService.Response response) {
                                     listener.onSuccess(null);
                                 }
 
