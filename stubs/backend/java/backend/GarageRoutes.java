@@ -28,6 +28,7 @@ final class GarageRoutes {
 
     static final String FINDER = "/gateway/v2/equipmentfinder/";
     static final String ROBBINS = "/apishell/v2/robbins/";
+    static final String DATASHEETS = "/lubricants/datasheets/";
 
     private static final Pattern GUID = Pattern.compile("\\(guid'([^']*)'\\)");
     private static final Pattern MULTIPART_VEHICLE = Pattern.compile("name=\"vehicleId\"\\r\\n\\r\\n([^\\r\\n]*)");
@@ -52,6 +53,7 @@ final class GarageRoutes {
         b.route("GET " + FINDER + "equipment/", GarageRoutes::equipment);
         b.route("GET " + FINDER + "search/", GarageRoutes::search);
         b.route("GET " + FINDER + "vrm/", GarageRoutes::vrm);
+        b.route("GET " + DATASHEETS, GarageRoutes::dataSheet);
 
         b.route("POST /cloudminder/token", GarageRoutes::token);
 
@@ -127,7 +129,7 @@ final class GarageRoutes {
         if (id != null) {
             for (JsonObject model : models()) {
                 if (model.get("id").getAsString().equals(id)) {
-                    return StandInBackend.Reply.json(wrap(vehicle(model)).toString());
+                    return finderReply(request, vehicle(model));
                 }
             }
             return StandInBackend.Reply.error(404, "no vehicle " + id);
@@ -142,7 +144,7 @@ final class GarageRoutes {
                 list.add(vehicle(model));
             }
         }
-        return StandInBackend.Reply.json(wrap(list).toString());
+        return finderReply(request, list);
     }
 
     /** The vehicles whose make, model or variant contain every word of "q", at most "limit". */
@@ -166,7 +168,7 @@ final class GarageRoutes {
                 list.add(vehicle);
             }
         }
-        return StandInBackend.Reply.json(wrap(list).toString());
+        return finderReply(request, list);
     }
 
     /** The vehicles registered under the plate "vrm" (spaces, dashes and case ignored). */
@@ -184,7 +186,7 @@ final class GarageRoutes {
                 }
             }
         }
-        return StandInBackend.Reply.json(wrap(list).toString());
+        return finderReply(request, list);
     }
 
     private static List<JsonObject> models() {
@@ -278,6 +280,41 @@ final class GarageRoutes {
 
     private static String plate(String text) {
         return text.replaceAll("[\\s-]", "").toUpperCase(Locale.ROOT);
+    }
+
+    /** A finder answer; the data's addresses at the backend ({backend}: the data sheets) point at the host the app called. */
+    private static StandInBackend.Reply finderReply(StandInBackend.Request request, JsonElement element) {
+        return StandInBackend.Reply.json(wrap(element).toString().replace("{backend}", "http://" + request.headers.get("host")));
+    }
+
+    /** GET /lubricants/datasheets/{product id}/{msds|tds}.pdf: a one-page PDF naming the product and the sheet. */
+    static StandInBackend.Reply dataSheet(StandInBackend.Request request) {
+        String[] parts = request.path.substring(DATASHEETS.length()).split("/");
+        String sheet = parts.length != 2 ? null : parts[1].equals("msds.pdf") ? "Safety data sheet" : parts[1].equals("tds.pdf") ? "Technical data sheet" : null;
+        for (Map.Entry<String, JsonElement> lubricant : data().getAsJsonObject("lubricants").entrySet()) {
+            JsonObject product = lubricant.getValue().getAsJsonObject();
+            if (sheet != null && product.get("id").getAsString().equals(parts[0])) {
+                return new StandInBackend.Reply(200, "application/pdf", pdf(product.get("name").getAsString() + " - " + sheet));
+            }
+        }
+        return StandInBackend.Reply.error(404, "no data sheet " + request.path);
+    }
+
+    /** A PDF of one page showing the line. */
+    private static byte[] pdf(String line) {
+        String text = "BT /F1 18 Tf 50 780 Td (" + line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private static JsonObject wrap(JsonElement element) {

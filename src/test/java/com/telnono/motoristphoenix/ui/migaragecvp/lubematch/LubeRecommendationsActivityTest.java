@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.migaragecvp.lubematch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -55,6 +56,14 @@ public class LubeRecommendationsActivityTest {
         // the engine oil's two products, one row under the other
         ViewGroup rows = activity.findViewById(R.id.lube_product_rows_container);
         assertTrue(rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom() && rows.getChildAt(0).getHeight() > 0);
+
+        // its data sheets: each "Download"; the tapped one is downloaded, the other still "Download"
+        TextView safety = rows.getChildAt(0).findViewById(R.id.left_pdf_button_subtitle);
+        TextView technical = rows.getChildAt(0).findViewById(R.id.right_pdf_button_subtitle);
+        assertEquals("Download Download", safety.getText() + " " + technical.getText());
+        rows.getChildAt(0).findViewById(R.id.pdf_left_button).performClick();
+        GarageState.idleUntil(() -> "Downloaded".contentEquals(safety.getText()));
+        assertEquals("Download", technical.getText().toString());
     }
 
     private static String texts(View view) {
