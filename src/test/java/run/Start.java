@@ -69,6 +69,8 @@ public class Start {
         android.hardware.SensorManager sensors = (android.hardware.SensorManager) app.getSystemService(android.content.Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
         addVideoDecoder();
+        // The device's external storage is mounted, as on a phone (the camera's picture goes there).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // Frames are drawn as the clock runs, so an endless loading animation doesn't hold the looper.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         shadowOf(Looper.getMainLooper()).idle();
