@@ -69,6 +69,8 @@ public class Start {
         android.hardware.SensorManager sensors = (android.hardware.SensorManager) app.getSystemService(android.content.Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
         addVideoDecoder();
+        // The device's external storage is mounted, as on a phone (the camera's picture goes there).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // Frames are drawn as the clock runs, so an endless loading animation doesn't hold the looper.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -171,10 +173,11 @@ public class Start {
 
     private void launch(Intent intent, int requestCode) {
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
-            // The system's permission dialog, answered "Allow".
+            // The system's permission dialog, answered "Allow": its result goes to the activity's request.
             String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
-            top().onRequestPermissionsResult(requestCode, names, new int[names.length]);
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
             System.out.println("permissions allowed: " + String.join(", ", names));
             return;
         }
