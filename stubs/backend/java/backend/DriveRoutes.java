@@ -390,8 +390,11 @@ final class DriveRoutes {
         out.addProperty("ChallengersCount", board.size());
         // A driver who did not take part met none of the checkpoints.
         out.addProperty("CheckpointsMet", false);
+        // Only an ended challenge has a winner: the driver who took part and ranks first.
+        out.addProperty("IsWinner", false);
         for (JsonObject row : board) {
             if (row.get("IsCurrentUser").getAsBoolean()) {
+                out.addProperty("IsWinner", end < now && row.get("Position").getAsInt() == 1);
                 out.add("CheckpointsMet", row.get("CheckpointsMet"));
                 out.add("Position", row.get("Position"));
                 out.add("Efficiency", row.get("Efficiency"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.cynovia.common.T;
+import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.home.MarketState;
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
 
@@ -17,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Challenges: a challenge opened by its id shows its details; joining it after accepting the terms
- * puts the driver on its leaderboard.
+ * Challenges: a challenge opened by its id shows its details below the header; joining it after
+ * accepting the terms puts the driver on its leaderboard; an ended challenge opens with its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesDetailActivityTest {
@@ -35,6 +36,7 @@ public class ChallengesDetailActivityTest {
         ChallengesDetailActivity activity = Robolectric.buildActivity(ChallengesDetailActivity.class, intent).setup().get();
         MarketState.idleUntil(() -> Screens.texts(activity).contains("Join challenge"), 10);
         System.out.println(Screens.texts(activity));
+        assertTrue(activity.findViewById(R.id.challenges_specifications_viewpager).getHeight() > 0);
 
         Screens.idle(0.3);
         Screens.clickText(activity, "Join challenge");
@@ -52,5 +54,15 @@ public class ChallengesDetailActivityTest {
         String board = DriveScreens.backend("GET", LEADERBOARD, null);
         System.out.println(Screens.texts(activity));
         assertTrue(board, board.contains("\"IsCurrentUser\":true"));
+    }
+
+    @Test
+    public void anEndedChallengeOpensWithItsResult() throws Exception {
+        MarketState.select("en-GB", "GB", "en");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChallengesDetailActivity.class);
+        intent.putExtra("ChallengeIdArg", 99L);
+        ChallengesDetailActivity activity = Robolectric.buildActivity(ChallengesDetailActivity.class, intent).setup().get();
+        MarketState.idleUntil(() -> Screens.texts(activity).contains(T.driveChallenge.endedTitle), 10);
+        assertTrue(Screens.texts(activity), Screens.texts(activity).contains(T.driveChallenge.endedTitle));
     }
 }
