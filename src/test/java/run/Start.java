@@ -399,6 +399,11 @@ public class Start {
 
     /** Presses the view with a finger for the given seconds, then lifts it (a press-and-hold button). */
     private void hold(View view, double seconds) throws InterruptedException {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            System.out.println("  no size: the tap does nothing");
+            settle(seconds);
+            return;
+        }
         long down = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         settle(seconds);
@@ -525,7 +530,9 @@ public class Start {
         if (input != null && input.hasOnClickListeners()) {
             view = input;
         }
-        if (view.isEnabled()) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            System.out.println("  no size: the tap does nothing");
+        } else if (view.isEnabled()) {
             view.performClick();
         } else {
             System.out.println("  not enabled: the tap does nothing");
