@@ -55,6 +55,8 @@ public class LubeRecommendationsActivityTest {
         // the engine oil's two products, one row under the other
         ViewGroup rows = activity.findViewById(R.id.lube_product_rows_container);
         assertTrue(rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom() && rows.getChildAt(0).getHeight() > 0);
+        // row 2 is there to see, not pushed off by the row above
+        assertTrue(rows.getChildAt(1).getHeight() > 0);
     }
 
     private static String texts(View view) {
