@@ -111,9 +111,9 @@ public class MpFillUpTest {
         }
     }
 
-    /** Opens the method chooser from "Check and pay", taps the method and hands the result back. */
+    /** Opens the method chooser from "Check and pay" by a tap on the method's name, taps the method and hands the result back. */
     private static Activity choose(Activity confirm, String method) throws Exception {
-        confirm.findViewById(R.id.payment_method_layout).performClick();
+        Screens.clickText(confirm, ((android.widget.TextView) confirm.findViewById(R.id.payment_method_value)).getText().toString());
         Intent open = shadowOf(confirm).getNextStartedActivity();
         Activity chooser = Robolectric.buildActivity(MpPaymentMethodsChooserActivity.class, open).setup().visible().get();
         Screens.idle(1.5);
