@@ -70,7 +70,8 @@ public final class PurchasedItemFactory {
                 params.width = 0;
             }
             params.setMargins(0, 0, marginSpacing, 0);
-            params.setGravity(alignRight ? Gravity.END : Gravity.START);
+            // A cell stretches to its weighted column only when it fills it.
+            params.setGravity(expandColumn ? Gravity.FILL_HORIZONTAL : alignRight ? Gravity.END : Gravity.START);
             textView.setLayoutParams(params);
             return textView;
         }
