@@ -25,7 +25,6 @@ import com.cynovia.common.model.robbins.RobbinsAccount;
 import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
 import com.cynovia.common.model.robbins.RobbinsAuthorization;
 import com.cynovia.common.model.robbins.RobbinsVehicle;
-import com.telnono.motoristphoenix.model.sso.SsoAccount;
 
 import android.os.AsyncTask;
 
@@ -87,8 +86,6 @@ public class AppConfig {
     private static RobbinsAuthorization authorization;
 
     private static RobbinsAccount account;
-
-    private static SsoAccount ssoAccount;
 
     private static List<RobbinsVehicle> vehicles = new ArrayList<>();
 
@@ -302,15 +299,6 @@ public class AppConfig {
 
     public static void setAccount(RobbinsAccount robbinsAccount) {
         account = robbinsAccount;
-    }
-
-    /** The SSO account as read from the device (SsoAccountStore.loadAccount, at the start), null when none was and after sign-out. */
-    public static SsoAccount getSsoAccount() {
-        return ssoAccount;
-    }
-
-    public static void setSsoAccount(SsoAccount stored) {
-        ssoAccount = stored;
     }
 
     public static void setAnonymousUser(RobbinsAnonymousUser user) {

@@ -61,17 +61,14 @@ final class DriveRoutes {
     }
 
     private static String driver(StandInBackend.Request r) {
-        return driver(r.headers.get("authorization"));
-    }
-
-    private static String driver(String auth) {
+        String auth = r.headers.get("authorization");
         return auth == null || auth.isEmpty() || auth.equals("null") ? "guest" : auth;
     }
 
-    /** Copies of the routes uploaded with these credentials (null: a guest's), oldest first (the badges read them). */
-    static synchronized List<JsonObject> routesFor(String authorization) {
+    /** Copies of the routes the caller of the request uploaded, oldest first (the badges read them). */
+    static synchronized List<JsonObject> routesFor(StandInBackend.Request r) {
         List<JsonObject> copies = new ArrayList<>();
-        routesOf(driver(authorization)).values().forEach(route -> copies.add(route.deepCopy()));
+        routesOf(driver(r)).values().forEach(route -> copies.add(route.deepCopy()));
         return copies;
     }
 

@@ -201,8 +201,8 @@ public final class RobbinsUserManager {
      */
     public static String getAnonymousId() {
         String id = null;
-        if (AppConfig.getSsoAccount() != null && AppConfig.getSsoAccount().getGeneralUserId() != null) {
-            id = AppConfig.getSsoAccount().getGeneralUserId();
+        if (SsoBusiness.getInstance().getAccount() != null && SsoBusiness.getInstance().getAccount().getGeneralUserId() != null) {
+            id = SsoBusiness.getInstance().getAccount().getGeneralUserId();
         } else if (AppConfig.anonymousUser != null && AppConfig.anonymousUser.getId() != null) {
             id = AppConfig.anonymousUser.getId();
         } else {

@@ -8,7 +8,6 @@ import com.cynovia.common.util.CipherKeyProvider;
 import com.cynovia.common.util.StringCipher;
 import com.cynovia.mgcommon.core.task.DatabaseTask;
 import callback.DataCallback;
-import config.AppConfig;
 import util.StringUtils;
 
 import java.sql.SQLException;
@@ -121,7 +120,6 @@ public final class SsoAccountStore {
 		// The in-memory account is replaced with the decrypted object, so callers and SsoBusiness
 		// share the same instance.
 		SsoBusiness.getInstance().account = account;
-		AppConfig.setSsoAccount(account);
 		return account;
 	}
 

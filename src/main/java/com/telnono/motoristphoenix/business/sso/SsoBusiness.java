@@ -257,7 +257,6 @@ public final class SsoBusiness
 				LodCredentialsDao credentialsDao = new LodCredentialsDao();
 				credentialsDao.deleteAll();
 				getInstance().account = null;
-				AppConfig.setSsoAccount(null);
 				SsoBusiness.resetFallbackIndex(SsoBusiness.this);
 				// Needs at least one service in the list or get(0) throws.
 				SsoBusiness.logoutAndContinue(SsoBusiness.this, (ISsoService) SsoBusiness.this.getServices().get(SsoBusiness.getFallbackIndex(SsoBusiness.this)), callback);
