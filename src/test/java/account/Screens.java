@@ -209,6 +209,9 @@ public final class Screens {
                 && SsoBusiness.getInstance().getAccount().getAccessToken() != null, 15)) {
             throw new AssertionError("not signed in");
         }
+        // signed in once the page closes: the sign-in's service activations (Drive's account save
+        // on the sign-in server) have then ended, as a user goes on only after it
+        idleUntil(activity::isFinishing, 15);
     }
 
     /** The page at the address, as the web view would be given it. */
