@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +34,9 @@ import callback.RefreshCallback;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
+import com.telnono.motoristphoenix.ui.sso.view.SsoDriveDisplayNameActivity;
 import com.telnono.motoristphoenix.ui.sso.view.SsoHtmlWidgetActivity;
+import com.telnono.motoristphoenix.ui.sso.view.SsoServiceAccessActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import config.AppConfig;
@@ -212,6 +215,33 @@ public final class Screens {
         // signed in once the page closes: the sign-in's service activations (Drive's account save
         // on the sign-in server) have then ended, as a user goes on only after it
         idleUntil(activity::isFinishing, 15);
+    }
+
+    /**
+     * Sets up Drive for the signed-in account as its access screen does: the display name and
+     * driver type screens hand the account back (a copy, through a parcel, as Android hands a
+     * result over), then Drive is activated and opened. Returns the access screen.
+     */
+    public static SsoServiceAccessActivity setUpDrive() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SsoServiceAccessActivity.class);
+        intent.putExtra("serviceTypeArg", SsoBusiness.ServiceType.Drive);
+        SsoServiceAccessActivity access = Robolectric.buildActivity(SsoServiceAccessActivity.class, intent).setup().get();
+        access.findViewById(R.id.button).performClick();
+        if (!idleUntil(() -> shadowOf(access).peekNextStartedActivity() != null, 15)) {
+            throw new AssertionError("Drive's access screen opened nothing");
+        }
+        Intent names = shadowOf(access).getNextStartedActivity();
+        if (!SsoDriveDisplayNameActivity.class.getName().equals(names.getComponent().getClassName())) {
+            throw new AssertionError("not the display name screen: " + names);
+        }
+        Parcel parcel = Parcel.obtain();
+        parcel.writeSerializable(SsoBusiness.getInstance().getAccount());
+        parcel.setDataPosition(0);
+        shadowOf(access).receiveResult(names, Activity.RESULT_OK, new Intent().putExtra("sso_account", parcel.readSerializable()));
+        if (!idleUntil(() -> shadowOf(access).peekNextStartedActivity() != null, 15)) {
+            throw new AssertionError("Drive did not open after its set-up");
+        }
+        return access;
     }
 
     /** The page at the address, as the web view would be given it. */

@@ -61,14 +61,17 @@ final class DriveRoutes {
     }
 
     private static String driver(StandInBackend.Request r) {
-        String auth = r.headers.get("authorization");
+        return driver(r.headers.get("authorization"));
+    }
+
+    private static String driver(String auth) {
         return auth == null || auth.isEmpty() || auth.equals("null") ? "guest" : auth;
     }
 
-    /** Copies of the routes the caller of the request uploaded, oldest first (the badges read them). */
-    static synchronized List<JsonObject> routesFor(StandInBackend.Request r) {
+    /** Copies of the routes uploaded with these credentials (null: a guest's), oldest first (the badges read them). */
+    static synchronized List<JsonObject> routesFor(String authorization) {
         List<JsonObject> copies = new ArrayList<>();
-        routesOf(driver(r)).values().forEach(route -> copies.add(route.deepCopy()));
+        routesOf(driver(authorization)).values().forEach(route -> copies.add(route.deepCopy()));
         return copies;
     }
 

@@ -111,7 +111,8 @@ final class NewsRoutes {
             return StandInBackend.Reply.error(404, "no user " + parts[0]);
         }
         Map<String, String> activity = ACTIVITY.getOrDefault(parts[0], new HashMap<>());
-        java.util.List<JsonObject> journeys = DriveRoutes.routesFor(request);
+        // the app's badge call has no credentials: the journeys are those uploaded with the credentials paired with the user
+        java.util.List<JsonObject> journeys = DriveRoutes.routesFor(RobbinsRoutes.credentialsOf(parts[0]));
         JsonArray awarded = new JsonArray();
         JsonObject rules = data().has("badge_awards") ? data().getAsJsonObject("badge_awards") : new JsonObject();
         for (Map.Entry<String, JsonElement> rule : rules.entrySet()) {

@@ -42,6 +42,8 @@ final class RobbinsRoutes {
     private static final Map<String, JsonObject> terms = new LinkedHashMap<>();
     /** Each user's saved locations (stations) by their Id, by the user's Id. */
     private static final Map<String, Map<String, JsonObject>> locations = new LinkedHashMap<>();
+    /** The signed-in user's Basic credentials that each general user's account was asked with. */
+    private static final Map<String, String> credentials = new LinkedHashMap<>();
 
     private RobbinsRoutes() {
     }
@@ -320,6 +322,9 @@ final class RobbinsRoutes {
         if (userId != null && !users.containsKey(userId)) {
             addUser(userId, request);
         }
+        if (userId != null) {
+            credentials.put(userId, request.headers.get("authorization"));
+        }
         JsonObject account = new JsonObject();
         account.addProperty("Id", UUID.nameUUIDFromBytes(("account:" + text(ssoAccount, "uid")).getBytes(StandardCharsets.UTF_8)).toString());
         account.addProperty("GeneralUserId", userId);
@@ -333,6 +338,11 @@ final class RobbinsRoutes {
         account.addProperty("ChallengesRemindersEnabled", true);
         account.addProperty("DirectMarketingOptIn", false);
         return StandInBackend.Reply.json(account.toString());
+    }
+
+    /** The credentials account() paired with the general user, or null. */
+    static synchronized String credentialsOf(String userId) {
+        return credentials.get(userId);
     }
 
     /** The SSO account whose uid the Basic credentials name, when the SSO stand-in gave it tokens. */

@@ -12,7 +12,14 @@ import android.os.Parcel;
 import account.Screens;
 import com.cynovia.common.model.badges.BadgeFilter;
 import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.ui.home.MarketState;
+import com.telnono.motoristphoenix.ui.loyalty.LoyaltyScreens;
+import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
+import com.telnono.motoristphoenix.ui.sso.view.SsoHtmlWidgetActivity;
+import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
+
+import robbins.service.RobbinsJourneyParam;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -62,6 +69,33 @@ public class BadgesTest {
         assertTrue(Screens.texts(shown), Screens.texts(shown).contains("You drove after midnight."));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void aJourneyOfANewDriveAccountEarnsItsBadge() throws Exception {
+        // the device's user, as the welcome flow registers it
+        LoyaltyScreens.selectMarket("en-GB");
+        // a new account: the sign-in has no general user for it
+        SsoHtmlWidgetActivity register = Screens.openWidget(SsoHtmlWidgetFlow.REGISTRATION_LOGIN);
+        String done = Screens.postForm("/sso/widget/register", "authCode", Screens.query(Screens.loadedUrl(register), "authCode"),
+                "firstName", "Nora", "lastName", "New", "email", "nora.new@example.com", "password", "Motorist1!");
+        Screens.follow(register, Screens.continueLink(done));
+        assertTrue(Screens.idleUntil(() -> SsoBusiness.getInstance().getAccount() != null
+                && SsoBusiness.getInstance().getAccount().getAccessToken() != null, 15));
+        // Drive's set-up asks the driver's account for the session's general user (SsoDriveService.doSsoRobbinsLogic)
+        Screens.setUpDrive();
+        // two journeys uploaded with the Drive credentials: one started before 05:00 (Night owl), one that meets no rule
+        String drive = new RobbinsJourneyParam(null).getAuthorization();
+        DriveScreens.backend("POST", "/apishell/v2/robbins/Journey", "{\"RouteId\":\"r-night\",\"StartTime\":\"2026-12-13T04:10:00\",\"Distance\":12000," + POINTS + "}", drive);
+        DriveScreens.backend("POST", "/apishell/v2/robbins/Journey", "{\"RouteId\":\"r-day\",\"StartTime\":\"2026-12-13T09:10:00\",\"Distance\":12000," + POINTS + "}", drive);
+
+        ActivityController<BadgesActivity> controller = Robolectric.buildActivity(BadgesActivity.class).setup();
+        BadgesActivity badges = controller.get();
+        assertTrue(Screens.texts(badges), MarketState.idleUntil(() -> Screens.texts(badges).contains("1\n/3"), 10));
+        controller.pause().stop().destroy();
+    }
+
+    /** Two points of a journey (the server refuses fewer). */
+    private static final String POINTS = "\"Locations\":[{\"lat\":51.5,\"lng\":-0.12},{\"lat\":51.6,\"lng\":-0.12}]";
 
     /** Opens the filter screen as Android does (its extras parcelled), taps a label, goes back with the result. */
     private static void chooseFilter(BadgesActivity badges, Intent intent, String label) {

@@ -28,8 +28,16 @@ public final class DriveScreens {
 
     /** Asks the stand-in backend, as a guest (no Authorization), for a path of the journey service. */
     public static String backend(String method, String path, String body) throws IOException {
+        return backend(method, path, body, null);
+    }
+
+    /** Asks the stand-in backend for a path of the journey service with these credentials (null: a guest's). */
+    public static String backend(String method, String path, String body, String authorization) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("motorist.backend.url") + path).openConnection();
         c.setRequestMethod(method);
+        if (authorization != null) {
+            c.setRequestProperty("Authorization", authorization);
+        }
         if (body != null) {
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {

@@ -373,9 +373,11 @@ public class SsoDriveService extends ISsoService {
      */
     protected static void doSsoRobbinsLogic(final String generalUserId, final SsoAccount ssoAccount, final ResponseCallback<Void> listener) {
         String accountMessage = "Trying to get robbins account with general user id " + generalUserId;
-        // Falls back to the session's general user id when the given id is null, empty or the
+        // Falls back to the session's general user id (the device's Robbins user, whose id
+        // fetchAccount takes in turn when it has none) when the given id is null, empty or the
         // "no-guid-provided" marker.
-        RobbinsAccountSync.fetchAccount(StringUtils.isNullOrEmpty(generalUserId) || generalUserId.equals("no-guid-provided") ? RobbinsUserManager.getAnonymousId() : generalUserId, new RefreshCallback<RobbinsAccount>() {
+        String sessionUserId = AppConfig.anonymousUser != null ? AppConfig.anonymousUser.getId() : null;
+        RobbinsAccountSync.fetchAccount(StringUtils.isNullOrEmpty(generalUserId) || generalUserId.equals("no-guid-provided") ? sessionUserId : generalUserId, new RefreshCallback<RobbinsAccount>() {
             @Override
             public void onRefresh(final RobbinsAccount robbinsAccount) {
                 String obtainedMessage = "Robbins account obtained with general user id " + robbinsAccount.getGeneralUserId() + " and account id " + robbinsAccount.getAccountId();
