@@ -91,6 +91,11 @@ public class BadgesTest {
         ActivityController<BadgesActivity> controller = Robolectric.buildActivity(BadgesActivity.class).setup();
         BadgesActivity badges = controller.get();
         assertTrue(Screens.texts(badges), MarketState.idleUntil(() -> Screens.texts(badges).contains("1\n/3"), 10));
+        badges.findViewById(R.id.badges_list_button_container).performClick();
+        MarketState.idleUntil(() -> Screens.texts(badges).contains("Night owl"), 2);
+        Screens.clickText(badges, "Night owl");
+        BadgesDetailsActivity shown = Robolectric.buildActivity(BadgesDetailsActivity.class, shadowOf(badges).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.texts(shown), Screens.texts(shown).contains("Badge earned"));
         controller.pause().stop().destroy();
     }
 
