@@ -25,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
@@ -204,10 +205,20 @@ public final class Screens {
 
     /** Signs in on the sign-in page with the given account, as a user typing it there would. */
     public static void signIn(String email, String password) throws Exception {
+        sendSignInPage("/sso/widget/login", "email", email, "password", password);
+    }
+
+    /** Creates an account on the sign-in page, as a user registering there would, and is signed in with it. */
+    public static void register(String firstName, String lastName, String email, String password) throws Exception {
+        sendSignInPage("/sso/widget/register", "firstName", firstName, "lastName", lastName, "email", email, "password", password);
+    }
+
+    /** Sends the sign-in page's form with the fields, follows its way back into the app and waits until signed in. */
+    private static void sendSignInPage(String form, String... fields) throws Exception {
         SsoHtmlWidgetActivity activity = openWidget(SsoHtmlWidgetFlow.REGISTRATION_LOGIN);
-        String done = postForm("/sso/widget/login", "authCode", query(loadedUrl(activity), "authCode"),
-                "email", email, "password", password);
-        follow(activity, continueLink(done));
+        List<String> namesAndValues = new ArrayList<>(List.of("authCode", query(loadedUrl(activity), "authCode")));
+        namesAndValues.addAll(List.of(fields));
+        follow(activity, continueLink(postForm(form, namesAndValues.toArray(new String[0]))));
         if (!idleUntil(() -> SsoBusiness.getInstance().getAccount() != null
                 && SsoBusiness.getInstance().getAccount().getAccessToken() != null, 15)) {
             throw new AssertionError("not signed in");
@@ -215,6 +226,18 @@ public final class Screens {
         // signed in once the page closes: the sign-in's service activations (Drive's account save
         // on the sign-in server) have then ended, as a user goes on only after it
         idleUntil(activity::isFinishing, 15);
+    }
+
+    /**
+     * Answers the system's permission dialog "Allow" as Android does: the permissions are granted
+     * and the result goes to the activity's request. Returns the permissions asked for.
+     */
+    public static String[] allowPermissions(Activity activity, Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+        return names;
     }
 
     /**

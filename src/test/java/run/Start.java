@@ -174,10 +174,7 @@ public class Start {
     private void launch(Intent intent, int requestCode) {
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
             // The system's permission dialog, answered "Allow": its result goes to the activity's request.
-            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
-            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+            String[] names = account.Screens.allowPermissions(top(), intent);
             System.out.println("permissions allowed: " + String.join(", ", names));
             return;
         }

@@ -44,13 +44,9 @@ public class MelveToAddVehicleImageActivityTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // The camera asks for its permission; Android grants what the manifest declares and the capture starts.
         activity.findViewById(R.id.camera_button).performClick();
-        Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
-        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        String[] names = Screens.allowPermissions(activity, shadowOf(activity).getNextStartedActivityForResult().intent);
         assertTrue(java.util.Arrays.asList(activity.getPackageManager().getPackageInfo(activity.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).containsAll(java.util.Arrays.asList(names)));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
-        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
 
         // The gallery answers the camera roll's pick with a picture.

@@ -12,11 +12,8 @@ import android.os.Parcel;
 import account.Screens;
 import com.cynovia.common.model.badges.BadgeFilter;
 import com.cynovia.sitibv.motorist.R;
-import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.ui.home.MarketState;
 import com.telnono.motoristphoenix.ui.loyalty.LoyaltyScreens;
-import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
-import com.telnono.motoristphoenix.ui.sso.view.SsoHtmlWidgetActivity;
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
 
 import robbins.service.RobbinsJourneyParam;
@@ -75,12 +72,7 @@ public class BadgesTest {
         // the device's user, as the welcome flow registers it
         LoyaltyScreens.selectMarket("en-GB");
         // a new account: the sign-in has no general user for it
-        SsoHtmlWidgetActivity register = Screens.openWidget(SsoHtmlWidgetFlow.REGISTRATION_LOGIN);
-        String done = Screens.postForm("/sso/widget/register", "authCode", Screens.query(Screens.loadedUrl(register), "authCode"),
-                "firstName", "Nora", "lastName", "New", "email", "nora.new@example.com", "password", "Motorist1!");
-        Screens.follow(register, Screens.continueLink(done));
-        assertTrue(Screens.idleUntil(() -> SsoBusiness.getInstance().getAccount() != null
-                && SsoBusiness.getInstance().getAccount().getAccessToken() != null, 15));
+        Screens.register("Nora", "New", "nora.new@example.com", "Motorist1!");
         // Drive's set-up asks the driver's account for the session's general user (SsoDriveService.doSsoRobbinsLogic)
         Screens.setUpDrive();
         // two journeys uploaded with the Drive credentials: one started before 05:00 (Night owl), one that meets no rule

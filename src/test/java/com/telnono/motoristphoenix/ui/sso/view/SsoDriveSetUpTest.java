@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.business.sso.SsoFlows;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
-import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +22,7 @@ public class SsoDriveSetUpTest {
     @Test
     public void driveAndMyGarageStayOnAfterTheStartsRefresh() throws Exception {
         Screens.selectMarket("en-GB");
-        SsoHtmlWidgetActivity register = Screens.openWidget(SsoHtmlWidgetFlow.REGISTRATION_LOGIN);
-        String done = Screens.postForm("/sso/widget/register", "authCode", Screens.query(Screens.loadedUrl(register), "authCode"),
-                "firstName", "Nora", "lastName", "New", "email", "nora.new@example.com", "password", "Motorist1!");
-        Screens.follow(register, Screens.continueLink(done));
-        assertTrue(Screens.idleUntil(() -> SsoBusiness.getInstance().getAccount() != null
-                && SsoBusiness.getInstance().getAccount().getAccessToken() != null, 15));
+        Screens.register("Nora", "New", "nora.new@example.com", "Motorist1!");
 
         Screens.setUpDrive();
 
