@@ -146,6 +146,7 @@ public class Start {
                         System.out.println("push: no notification posted (notifications are off)");
                     }
                     break;
+                case "swipe": swipe(view(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
                 case "drag": drag(view(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
                 case "scroll": scroll(view(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
                 case "rate": ((android.widget.RatingBar) view(arg.substring(0, arg.indexOf('=')))).setRating(Float.parseFloat(arg.substring(arg.indexOf('=') + 1))); break;
@@ -387,6 +388,25 @@ public class Start {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
+    /** A finger's fling sideways across the pager, N times: N pages on (back when negative). */
+    private void swipe(View pager, int pages) throws InterruptedException {
+        for (int page = 0; page < Math.abs(pages); page++) {
+            int[] at = new int[2];
+            pager.getLocationInWindow(at);
+            float x = at[0] + pager.getWidth() * (pages > 0 ? 0.8f : 0.2f);
+            float y = at[1] + pager.getHeight() / 2f;
+            float dx = pager.getWidth() * (pages > 0 ? -0.6f : 0.6f);
+            long down = android.os.SystemClock.uptimeMillis();
+            View root = pager.getRootView();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 10, android.view.MotionEvent.ACTION_MOVE, x + dx * step / 10f, y, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 110, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+            settle(1);
+        }
+    }
+
     /** The device's connection comes or goes (network:on, network:off), as the system broadcasts it. */
     private static void network(boolean on) {
         Application app = RuntimeEnvironment.getApplication();
@@ -529,6 +549,11 @@ public class Start {
         View input = view instanceof android.view.ViewGroup && !view.hasOnClickListeners() ? field(view) : null;
         if (input != null && input.hasOnClickListeners()) {
             view = input;
+        }
+        // a finger on a view that takes no taps lands on the nearest one around it that does (a pager's page)
+        for (View around = view; !view.isClickable() && around.getParent() instanceof View; ) {
+            around = (View) around.getParent();
+            view = around.hasOnClickListeners() ? around : view;
         }
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             System.out.println("  no size: the tap does nothing");

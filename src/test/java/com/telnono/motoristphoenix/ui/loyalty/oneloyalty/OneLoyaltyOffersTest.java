@@ -3,6 +3,7 @@ package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.telnono.motoristphoenix.ui.loyalty.myoffersv2.details.LoyaltyOfferDetailActivity;
 import com.telnono.motoristphoenix.ui.loyalty.offerdetails.MyNormalOfferDetailsActivity;
 import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.transactions.SmartOnlineTransactionsActivity;
 
@@ -16,7 +17,7 @@ import run.Start;
 /**
  * The One loyalty overview's offers and transactions (Belgium, Dutch), from the start: signed in,
  * the member's offers and last purchase show; the last purchase opens the transactions, an offer
- * its details.
+ * its details; back home, an offer of the My offers card opens its details and is activated there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoyaltyOffersTest {
@@ -38,5 +39,12 @@ public class OneLoyaltyOffersTest {
         run.steps("back;text:Coffee for 50 Air Miles;wait:1");
         assertEquals(MyNormalOfferDetailsActivity.class, run.top().getClass());
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("a coffee of your choice"));
+
+        // home's My offers card (the second card): an offer opens its details, where it is activated
+        run.steps("back;back;swipe:activity_home_cards_view_pager=3;swipe:activity_home_cards_view_pager=-2;click:myoffers2_card_background;wait:1");
+        assertEquals(LoyaltyOfferDetailActivity.class, run.top().getClass());
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("get 10 extra Air Miles") && Screens.texts(run.top()).contains("Aanbieding activeren"));
+        run.steps("click:shop_offer_detail_activate;wait:1");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Aanbieding verloopt over"));
     }
 }
