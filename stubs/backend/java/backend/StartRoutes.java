@@ -144,7 +144,14 @@ final class StartRoutes {
         // help, about and FAQ categories of the language (HelpRoutes, data/help.json)
         HelpRoutes.addHelpContent(reply, language);
         // links in the config to the backend's own pages ({backend}) point at the host the app called
-        return StandInBackend.Reply.json(reply.toString().replace("{backend}", "http://" + request.headers.get("host")));
+        java.util.regex.Matcher day = java.util.regex.Pattern.compile("\\{today([+-]\\d+)}")
+                .matcher(reply.toString().replace("{backend}", "http://" + request.headers.get("host")));
+        // dates given as days from today ({today+25}, {today-2}) are those days from the day the backend answers
+        StringBuilder dated = new StringBuilder();
+        while (day.find()) {
+            day.appendReplacement(dated, java.time.LocalDate.now().plusDays(Integer.parseInt(day.group(1))).toString());
+        }
+        return StandInBackend.Reply.json(day.appendTail(dated).toString());
     }
 
     /** The time the market's config last changed, in the X-MG-Last-Modified header. */
