@@ -85,6 +85,7 @@ final class LoyaltyRoutes {
         b.route("POST " + BASE + "ListUserSecurityQuestions.ws", r -> call(r, "ListUserSecurityQuestions", LoyaltyRoutes::securityQuestions));
         b.route("POST " + BASE + "PersonalizeUser.ws", LoyaltyRoutes::personalize);
         b.route("GET /gateway/v2/dynamo/getMarketFunctionality", LoyaltyRoutes::marketFunctionality);
+        b.route("GET /cms/shop-offers", LoyaltyRoutes::shopOffersPage);
         b.route("POST /api/sol/v1/customer", LoyaltyRoutes::ssoCustomer);
         b.route("POST /api/sol/v1/sso/migration", LoyaltyRoutes::ssoMigration);
         b.route("POST " + RobbinsRoutes.ROBBINS + "UserLoginHistory", LoyaltyRoutes::loginHistory);
@@ -460,7 +461,7 @@ final class LoyaltyRoutes {
         return StandInBackend.Reply.json("null");
     }
 
-    /** The CMS functionality the app asks for; the loyalty messages are this part's, others are empty. */
+    /** The CMS functionality the app asks for; the loyalty messages and the market's shop offers are this part's, others are empty. */
     private static synchronized StandInBackend.Reply marketFunctionality(StandInBackend.Request r) {
         load();
         JsonObject answer = new JsonObject();
@@ -476,9 +477,38 @@ final class LoyaltyRoutes {
             answer.add("loyalty_message", messages);
         } else if ("go_plus_partners".equals(r.param("functionality"))) {
             answer.add("go_plus_partners", LionRoutes.partners());
+        } else if ("shop_offers_v2_list".equals(r.param("functionality"))) {
+            answer.add("shop_offers_v2_list", shopOffersV2(r.param("lang")));
         }
         answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         return StandInBackend.Reply.json(answer.toString());
+    }
+
+    /** The shop offers of the market with this ISO code (data: shop_offers_v2_list by country), dated from today (UTC). */
+    private static JsonArray shopOffersV2(String isoCode) {
+        JsonObject market = StartRoutes.market(isoCode);
+        JsonObject byCountry = data.getAsJsonObject("shop_offers_v2_list");
+        JsonArray offers = new JsonArray();
+        if (market != null && byCountry.has(market.get("country_code").getAsString())) {
+            for (JsonElement e : byCountry.getAsJsonArray(market.get("country_code").getAsString())) {
+                JsonObject offer = e.getAsJsonObject().deepCopy();
+                offer.addProperty("start_date", java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(offer.remove("start_day").getAsInt()) + " 00:00");
+                offer.addProperty("end_date", java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(offer.remove("end_day").getAsInt()) + " 00:00");
+                offers.add(offer);
+            }
+        }
+        return offers;
+    }
+
+    /** The offers hub's HTML tab: a page of the shop offers of the market with this ISO code ("lang"). */
+    private static synchronized StandInBackend.Reply shopOffersPage(StandInBackend.Request r) {
+        load();
+        StringBuilder html = new StringBuilder("<html><body><h1>Shop offers</h1><ul>");
+        for (JsonElement e : shopOffersV2(r.param("lang"))) {
+            html.append("<li>").append(e.getAsJsonObject().get("title").getAsString()).append(" (until ")
+                    .append(e.getAsJsonObject().get("end_date").getAsString(), 0, 10).append(")</li>");
+        }
+        return new StandInBackend.Reply(200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString());
     }
 
     // ---- helpers -----------------------------------------------------------------------------

@@ -1,0 +1,45 @@
+package com.telnono.motoristphoenix.ui.loyalty.myoffers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.ui.loyalty.myoffersv2.details.ShopOfferDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import account.Screens;
+import run.Start;
+
+/**
+ * Ireland's offers hub, from the start: the market's shop offers from the stand-in; one activated shows its
+ * barcode and countdown; the HTML tab loads the market's page of them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OffersHubTest {
+
+    @Test
+    public void shopOffersTheirBarcodeAndCountdownAndTheHtmlTab() throws Exception {
+        Start run = new Start();
+        run.launchApp();
+        run.steps("text:Select country to continue;text:Ireland;text:English;text:Next;wait:2;text:Continue;wait:2;text:Continue;wait:2;"
+                + "text:Skip;wait:3;click:activity_home_burger;text:My offers;wait:2");
+        Activity hub = run.top();
+        assertTrue(Screens.texts(hub), Screens.texts(hub).contains("50c off a car wash"));
+
+        run.steps("text:50c off a car wash;click:shop_offer_detail_activate;text:Activate offer");
+        assertEquals(ShopOfferDetailActivity.class, run.top().getClass());
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Offer expires in\n09\nmin"));
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("WASH 50\nLet the cashier scan this barcode"));
+
+        run.steps("back;text:More offers");
+        String page = shadowOf((WebView) hub.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page, Screens.getPage(page).contains("<li>Free coffee with any hot food"));
+    }
+}
