@@ -156,8 +156,8 @@ final class LocatorRoutes {
             if (!hasAll(station, "fuel", "fuelId", fuels) || !hasAll(station, "amen", "amenityId", amenities)) {
                 continue;
             }
-            if (offer != null && !offer.isEmpty() && !station.has("mpp_station_id")) {
-                // Offers run at the stations that take part in mobile payments.
+            if (offer != null && !offer.isEmpty() && !OffersRoutes.stationsOf(offer).contains(station.get("id").getAsString())) {
+                // An offer runs at the stations its data names.
                 continue;
             }
             if (lat != null && lon != null) {

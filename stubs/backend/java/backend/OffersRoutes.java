@@ -2,8 +2,8 @@
  * Stand-in backend, loyalty part: the loyalty offers (promotions) of the app's API
  * (/gateway/v2/offers/). The offers come from stubs/backend/data/offers.json, their dates given as
  * days from today: general ones for every card, personal ones ("cards") only for the cards they
- * name; an offer is listed from its start until some days after its end. Activations are kept in
- * memory and show as accepted in later lists.
+ * name; an offer is listed from its start until some days after its end, and runs at the stations
+ * it names ("stations"). Activations are kept in memory and show as accepted in later lists.
  */
 package backend;
 
@@ -103,6 +103,21 @@ final class OffersRoutes {
             }
         }
         return StandInBackend.Reply.error(404, "unknown offer");
+    }
+
+    /** The ids of the stations the offer with this promotion id runs at (its "stations" in the data). */
+    static synchronized java.util.Set<String> stationsOf(String promotionId) {
+        load();
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (JsonElement e : offers) {
+            JsonObject offer = e.getAsJsonObject();
+            if (promotionId.equals(offer.get("promotion_id").getAsString()) && offer.has("stations")) {
+                for (JsonElement station : offer.getAsJsonArray("stations")) {
+                    ids.add(station.getAsString());
+                }
+            }
+        }
+        return ids;
     }
 
     private static void load() {

@@ -17,11 +17,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import account.Screens;
 import run.Start;
 
 /**
- * An offer's details (Netherlands, from the start): the description shows on the screen, and pulled
- * down the offer is activated at the backend, whose offers then hold it accepted.
+ * An offer's details (Netherlands, advanced offers, from the start): the description shows on the screen, and pulled
+ * down the offer is activated at the backend, whose offers then hold it accepted; its participating
+ * stations open the locator with the stations of that offer, another offer's with others.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PullToActivateTest {
@@ -30,10 +32,10 @@ public class PullToActivateTest {
     public void pullDownActivatesTheOffer() throws Exception {
         Start run = new Start();
         run.launchApp();
-        run.steps("text:Select country to continue;text:Netherlands;text:Nederlands;text:Next;text:Doorgaan;text:Doorgaan;text:Loyaliteit;text:Inloggen;"
+        run.steps("location:52.3791,4.9003;text:Select country to continue;text:Netherlands;text:Nederlands;text:Next;text:Doorgaan;text:Doorgaan;text:Loyaliteit;text:Inloggen;"
                 + "type:auth_username=member@example.com;type:password=Secret123;click:auth_signin_button;wait:2;click:legal_continue_button;"
                 + "text:Alle aanbiedingen;text:10 extra Air Miles on V-Power");
-        assertEquals(MyNormalOfferDetailsActivity.class, run.top().getClass());
+        assertEquals(MyAdvancedOfferDetailsActivity.class, run.top().getClass());
         int[] at = new int[2];
         View description = run.top().findViewById(R.id.offers_details_sub_content);
         description.getLocationInWindow(at);
@@ -47,5 +49,13 @@ public class PullToActivateTest {
         Matcher offer = Pattern.compile("\"promotion_id\":\"100\".*?\"accepted_status\":(\\d)").matcher(new String(query.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         assertTrue(offer.find());
         assertEquals("1", offer.group(1));
+
+        // Participating stations: the locator lists the stations of this offer; another offer gives others
+        run.steps("click:participating_stations_button;text:Diesel;text:Klaar;wait:2;click:secondaryButton");
+        String stations = Screens.texts(run.top());
+        assertTrue(stations, stations.contains("Motorist Amsterdam Centrum") && !stations.contains("Motorist Utrecht Centraal"));
+        run.steps("back;back;back;text:Coffee for 50 Air Miles;click:participating_stations_button;click:secondaryButton");
+        stations = Screens.texts(run.top());
+        assertTrue(stations, stations.contains("Motorist Utrecht Centraal") && !stations.contains("Motorist Amsterdam Centrum"));
     }
 }
