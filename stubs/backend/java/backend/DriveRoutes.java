@@ -192,6 +192,21 @@ final class DriveRoutes {
         return metres;
     }
 
+    /**
+     * The name the driver chose in the Drive set-up (the sign-in account's drive displayName): the
+     * full name, or the first name and the last name's initial; a guest has none.
+     */
+    private static String displayName(String driver) {
+        JsonObject account = RobbinsRoutes.signedIn(driver);
+        if (account == null) {
+            return "You";
+        }
+        JsonObject profile = SsoRoutes.section(account, "profile");
+        JsonElement full = SsoRoutes.section(account, "drive").get("displayName");
+        String last = SsoRoutes.text(profile, "lastName");
+        return SsoRoutes.text(profile, "firstName") + " " + (full != null && full.getAsBoolean() ? last : last.charAt(0) + ".");
+    }
+
     private static String tier(double rating) {
         return rating >= 80 ? "Gold" : rating >= 60 ? "Silver" : "Bronze";
     }
@@ -276,7 +291,7 @@ final class DriveRoutes {
         JsonObject me = totals(driver, 1);
         JsonObject row = new JsonObject();
         row.addProperty("AccountId", driver);
-        row.addProperty("UserName", "You");
+        row.addProperty("UserName", displayName(driver));
         row.addProperty("Efficiency", num(me, "TotalRating"));
         row.addProperty("Distance", Math.round(num(me, "TotalDistance")));
         row.addProperty("Points", num(me, "TotalPoints"));
@@ -350,7 +365,7 @@ final class DriveRoutes {
         if (driver(r).equals(account)) {
             JsonObject me = totals(account, 1);
             JsonObject stat = new JsonObject();
-            stat.addProperty("UserName", "You");
+            stat.addProperty("UserName", displayName(account));
             stat.add("Tier", me.get("Tier"));
             stat.addProperty("Distance", Math.round(num(me, "TotalDistance")));
             stat.add("Efficiency", me.get("TotalRating"));
@@ -395,6 +410,8 @@ final class DriveRoutes {
         out.addProperty("CheckpointsMet", false);
         // Only an ended challenge has a winner: the driver who took part and ranks first.
         out.addProperty("IsWinner", false);
+        // The XP the driver earned in it: none without taking part.
+        out.addProperty("XP", 0);
         for (JsonObject row : board) {
             if (row.get("IsCurrentUser").getAsBoolean()) {
                 out.addProperty("IsWinner", end < now && row.get("Position").getAsInt() == 1);
@@ -403,6 +420,7 @@ final class DriveRoutes {
                 out.add("Efficiency", row.get("Efficiency"));
                 out.add("Distance", row.get("Distance"));
                 out.add("Journeys", row.get("Journeys"));
+                out.add("XP", row.get("XP"));
             }
         }
         return out;
@@ -425,9 +443,9 @@ final class DriveRoutes {
             JsonObject me = totals(driver, 1);
             JsonObject row = new JsonObject();
             row.addProperty("UserId", driver);
-            row.addProperty("UserName", "You");
+            row.addProperty("UserName", displayName(driver));
             row.addProperty("Efficiency", Math.round(num(me, "TotalRating")));
-            row.addProperty("Distance", Math.round(num(me, "TotalDistance") / 1000.0));
+            row.addProperty("Distance", Math.round(num(me, "TotalDistance")));
             row.add("Journeys", me.get("NumberOfJourneys"));
             row.addProperty("XP", Math.round(num(me, "TotalPoints")));
             row.add("Tier", me.get("Tier"));
@@ -500,15 +518,26 @@ final class DriveRoutes {
                     me = row;
                 }
             }
-            for (int i = Math.max(0, init); i < board.size() && page.size() < count; i++) {
+            // "init" is the 1-based position of the first row asked for (the app asks for 1).
+            for (int i = Math.max(0, init - 1); i < board.size() && page.size() < count; i++) {
                 page.add(board.get(i));
+            }
+            if (me == null) {
+                // A driver who did not take part is not ranked and has no results.
+                me = new JsonObject();
+                me.addProperty("UserId", driver);
+                me.addProperty("UserName", displayName(driver));
+                for (String key : new String[] {"Position", "Efficiency", "Distance", "Journeys", "XP"}) {
+                    me.addProperty(key, 0);
+                }
+                me.addProperty("Tier", tier(0));
+                me.addProperty("CheckpointsMet", false);
+                me.addProperty("IsCurrentUser", true);
             }
             JsonObject reply = new JsonObject();
             reply.add("Leaderboard", page);
             reply.addProperty("TotalCount", board.size());
-            if (me != null) {
-                reply.add("User", me);
-            }
+            reply.add("User", me);
             return StandInBackend.Reply.json(reply.toString());
         }
         return StandInBackend.Reply.error(404, "no route for GET " + r.path);

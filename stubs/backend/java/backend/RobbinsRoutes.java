@@ -346,7 +346,7 @@ final class RobbinsRoutes {
     }
 
     /** The SSO account whose uid the Basic credentials name, when the SSO stand-in gave it tokens. */
-    private static JsonObject signedIn(String authorization) {
+    static JsonObject signedIn(String authorization) {
         if (authorization == null || !authorization.startsWith("Basic ") || authorization.indexOf(':') < 0) {
             return null;
         }

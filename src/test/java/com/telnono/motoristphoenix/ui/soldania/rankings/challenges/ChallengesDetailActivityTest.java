@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.cynovia.common.T;
+import com.google.gson.JsonParser;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.home.MarketState;
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
@@ -19,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Challenges: a challenge opened by its id shows its details below the header; joining it after
- * accepting the terms puts the driver on its leaderboard; an ended challenge opens with its result.
+ * accepting the terms puts the driver on its leaderboard, its countdown shows in one row; an ended challenge opens with its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesDetailActivityTest {
@@ -29,7 +31,7 @@ public class ChallengesDetailActivityTest {
     @Test
     public void joiningPutsTheDriverOnTheLeaderboard() throws Exception {
         MarketState.select("en-GB", "GB", "en");
-        assertFalse(DriveScreens.backend("GET", LEADERBOARD, null).contains("\"IsCurrentUser\":true"));
+        assertFalse(onLeaderboard());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChallengesDetailActivity.class);
         intent.putExtra("ChallengeIdArg", 101L);
@@ -37,6 +39,10 @@ public class ChallengesDetailActivityTest {
         MarketState.idleUntil(() -> Screens.texts(activity).contains("Join challenge"), 10);
         System.out.println(Screens.texts(activity));
         assertTrue(activity.findViewById(R.id.challenges_specifications_viewpager).getHeight() > 0);
+        // the countdown's four numbers in one row, separated
+        View days = activity.findViewById(R.id.days);
+        View seconds = activity.findViewById(R.id.seconds);
+        assertTrue(days.getTop() == seconds.getTop() && seconds.getLeft() > days.getRight() && Screens.texts(activity).contains("\n:\n"));
 
         Screens.idle(0.3);
         Screens.clickText(activity, "Join challenge");
@@ -44,16 +50,19 @@ public class ChallengesDetailActivityTest {
         Screens.idle(0.3);
         Screens.clickText(activity, T.generalAlerts.alertButtonOk);
         Screens.idle(0.1);
-        MarketState.idleUntil(() -> {
-            try {
-                return DriveScreens.backend("GET", LEADERBOARD, null).contains("\"IsCurrentUser\":true");
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        }, 10);
-        String board = DriveScreens.backend("GET", LEADERBOARD, null);
+        MarketState.idleUntil(ChallengesDetailActivityTest::onLeaderboard, 10);
         System.out.println(Screens.texts(activity));
-        assertTrue(board, board.contains("\"IsCurrentUser\":true"));
+        assertTrue(onLeaderboard());
+    }
+
+    /** Whether the stand-in's leaderboard rows hold the driver. */
+    private static boolean onLeaderboard() {
+        try {
+            return JsonParser.parseString(DriveScreens.backend("GET", LEADERBOARD, null)).getAsJsonObject()
+                    .get("Leaderboard").toString().contains("\"IsCurrentUser\":true");
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 
     @Test
@@ -62,7 +71,8 @@ public class ChallengesDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChallengesDetailActivity.class);
         intent.putExtra("ChallengeIdArg", 99L);
         ChallengesDetailActivity activity = Robolectric.buildActivity(ChallengesDetailActivity.class, intent).setup().get();
-        MarketState.idleUntil(() -> Screens.texts(activity).contains(T.driveChallenge.endedTitle), 10);
-        assertTrue(Screens.texts(activity), Screens.texts(activity).contains(T.driveChallenge.endedTitle));
+        MarketState.idleUntil(() -> Screens.texts(activity).contains("Bram K."), 10);
+        // its final leaderboard, with its one participant
+        assertTrue(Screens.texts(activity), Screens.texts(activity).contains(T.driveChallenge.endedTitle) && Screens.texts(activity).contains("Bram K."));
     }
 }
