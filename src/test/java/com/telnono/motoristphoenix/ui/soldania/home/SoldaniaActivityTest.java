@@ -1,7 +1,14 @@
 package com.telnono.motoristphoenix.ui.soldania.home;
 
 import account.Screens;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.ui.soldania.tutorial.SoldaniaTierExplanationActivity;
 
 import com.telnono.motoristphoenix.ui.home.MarketState;
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
@@ -13,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Performance: the drive home's performance page shows the driver's totals as the journey service
- * computes them from the journeys recorded so far.
+ * computes them from the journeys recorded so far; the status opens the tier explanation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoldaniaActivityTest {
@@ -33,5 +40,11 @@ public class SoldaniaActivityTest {
         String texts = Screens.texts(activity);
         System.out.println(texts);
         assertTrue(texts, texts.contains("345"));
+
+        // the status beside the picture opens the tier explanation
+        View status = activity.findViewById(R.id.driver_profile_data);
+        assertTrue(status.getHeight() > 0);
+        status.performClick();
+        assertEquals(SoldaniaTierExplanationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,8 +1,10 @@
 package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
 
 import account.Screens;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Challenges: a challenge opened by its id shows its details below the header; joining it after
- * accepting the terms puts the driver on its leaderboard, its countdown shows in one row; an ended challenge opens with its result.
+ * accepting the terms puts the driver on its leaderboard, its countdown shows in one row, its (i)
+ * shows its information and terms; an ended challenge opens with its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesDetailActivityTest {
@@ -43,6 +46,15 @@ public class ChallengesDetailActivityTest {
         View days = activity.findViewById(R.id.days);
         View seconds = activity.findViewById(R.id.seconds);
         assertTrue(days.getTop() == seconds.getTop() && seconds.getLeft() > days.getRight() && Screens.texts(activity).contains("\n:\n"));
+        // its (i) shows its information, whose terms open
+        activity.findViewById(R.id.secondaryButton).performClick();
+        ChallengeInformationActivity info = Robolectric.buildActivity(ChallengeInformationActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View terms = info.findViewById(R.id.information_terms_conditions_text);
+        assertTrue(Screens.texts(info), Screens.texts(info).contains("Reach the best efficiency") && terms.getHeight() > 0);
+        terms.performClick();
+        assertEquals(ChallengeInformationTermsAndConditionsActivity.class.getName(),
+                shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
         Screens.idle(0.3);
         Screens.clickText(activity, "Join challenge");

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import account.Screens;
+import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.home.MarketState;
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
 import com.telnono.motoristphoenix.ui.soldania.home.SoldaniaActivity;
@@ -36,6 +37,9 @@ public class LeaderboardTest {
         Screens.idle(1);
         Screens.clickText(drive, "Ranking");
         Screens.idleUntil(() -> Screens.texts(drive).contains("Leaderboards"), 5);
+        // the featured challenges' row has its height
+        Screens.idleUntil(() -> drive.findViewById(R.id.challenges_featured_viewpager) != null, 5);
+        assertTrue(drive.findViewById(R.id.challenges_featured_viewpager).getHeight() > 0);
         Screens.clickText(drive, "Leaderboards");
         Screens.idleUntil(() -> Screens.texts(drive).contains("All drivers"), 10);
         System.out.println(Screens.texts(drive));
