@@ -43,7 +43,7 @@ public final class DashboardPagerAdapter extends FragmentPagerAdapter {
           FragmentTransaction transaction = this.fragmentManager.beginTransaction();
           transaction.remove(fragment);
           // Committed once per match, inside the loop.
-          transaction.commit();
+          transaction.commitNowAllowingStateLoss();
         }
       }
 
@@ -74,7 +74,7 @@ public final class DashboardPagerAdapter extends FragmentPagerAdapter {
       }
     }
 
-    ft.commit();
+    ft.commitNowAllowingStateLoss();
     this.fragments.clear();
     this.notifyDataSetChanged();
   }

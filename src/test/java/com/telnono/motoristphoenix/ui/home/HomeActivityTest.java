@@ -1,12 +1,14 @@
 package com.telnono.motoristphoenix.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import account.Screens;
 import app.dashboard2.DashboardPagerAdapter;
 import com.cynovia.sitibv.motorist.R;
 
@@ -22,13 +24,13 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Home: the cards HomeActivity shows are those the market's config enables, in the order the
  * backend stored for the market, and each card is bound to its data (the news card to the news
- * and promotions of the market).
+ * and promotions of the market), again after a sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
     @Test
-    public void showsTheEnabledCardsInTheStoredOrderBoundToTheirData() {
+    public void showsTheEnabledCardsInTheStoredOrderBoundToTheirData() throws Exception {
         MarketState.select("en-GB", "GB", "en");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
@@ -49,6 +51,13 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.activity_home_bottom_button_container).getVisibility());
         TextView bottomButton = home.findViewById(R.id.activity_home_bottom_button);
         System.out.println("bottom: " + bottomButton.getText());
+
+        // signed in meanwhile, home back in front lays its cards out again and shows them
+        controller.pause();
+        Screens.signIn("anna.driver@example.com", "Motorist1!");
+        controller.resume();
+        MarketState.idleUntil(() -> false, 1);
+        assertTrue(Screens.texts(home), Screens.texts(home).contains("FUEL SAVE TIPS"));
         controller.pause().stop().destroy();
     }
 }
