@@ -3,9 +3,12 @@ package com.telnono.motoristphoenix.ui.whatsnew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import account.Screens;
+import com.cynovia.common.ui.customviews.slidinguppanel.SlidingUpPanelLayout;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.home.HomeActivity;
 
@@ -17,7 +20,7 @@ import run.Start;
 
 /**
  * What's new: a new user of a market whose config has walkthrough pages (Ireland) pages through
- * them and goes on to home; after the app is updated from an earlier version, the next start shows
+ * them (title and subtitle on screen, the read-more text opened and closed) and goes on to home; after the app is updated from an earlier version, the next start shows
  * the market's one what's-new page, then home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,24 @@ public class WhatsNewTest {
         ViewPager pages = run.top().findViewById(R.id.mp_whats_new_view_pager);
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
+        // the collapsed page shows its title and subtitle whole; a tap on it opens its text, whose close shuts it
+        View subtitle = Screens.find(run.top().getWindow().getDecorView(), "See the closest stations and the route to them.");
+        View panel = subtitle;
+        while (!(panel instanceof SlidingUpPanelLayout)) {
+            panel = (View) panel.getParent();
+        }
+        int[] text = new int[2];
+        int[] frame = new int[2];
+        subtitle.getLocationInWindow(text);
+        panel.getLocationInWindow(frame);
+        assertTrue(text[1] + subtitle.getHeight() + " > " + (frame[1] + panel.getHeight()), text[1] + subtitle.getHeight() <= frame[1] + panel.getHeight());
+        run.steps("click:panel_expander;wait:1");
+        assertTrue(((SlidingUpPanelLayout) panel).isExpanded());
+        for (View v = run.top().findViewById(R.id.dismiss_button); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            assertTrue(v.getAlpha() > 0 && v.getVisibility() == View.VISIBLE);
+        }
+        run.steps("click:dismiss_button;wait:1");
+        assertEquals(1f, ((SlidingUpPanelLayout) panel).getSlideOffset(), 0f);
 
         run.steps("text:Skip;upgrade:7.1.1;restart");
         assertEquals(WhatsNewUpgradeUserActivity.class, run.top().getClass());

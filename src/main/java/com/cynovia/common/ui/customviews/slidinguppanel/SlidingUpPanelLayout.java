@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SlidingUpPanelLayout extends ViewGroup {
 
-    private static final int DEFAULT_PANEL_HEIGHT_DP = 68;
+    private static final int DEFAULT_PANEL_HEIGHT_DP = 112;
     private static final long ANIMATION_DURATION = 300;
 
     private int panelHeight = -1;
@@ -57,7 +57,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     }
 
     /**
-     * Until a height is set, the panel shows 68dp when collapsed.
+     * Until a height is set, the panel shows 112dp when collapsed.
      */
     public int getPanelHeight() {
         if (panelHeight < 0) {
