@@ -164,6 +164,11 @@ final class LoyaltyRoutes {
         login.remove("offer_optin_status");
         login.addProperty("balance_date", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date()));
         login.addProperty("transactions_available", login.getAsJsonArray("transactions").size());
+        // what the spendable points (balance less pending) are worth at the data's rate, e.g. 1200 at 0.01: "€ 12,00"
+        JsonObject rate = data.getAsJsonObject("points_to_cash");
+        double cash = (member.get("point_balance").getAsLong() - member.get("pending_points").getAsLong()) * rate.get("cash_per_point").getAsDouble();
+        login.addProperty("points_to_cash_currency", rate.get("currency_sign").getAsString() + " "
+                + String.format(Locale.US, "%.2f", cash).replace(".", rate.get("decimal_separator").getAsString()));
         for (JsonElement t : login.getAsJsonArray("transactions")) {
             // a transaction's points: what its products earned or cost (its type gives the sign)
             long points = 0;

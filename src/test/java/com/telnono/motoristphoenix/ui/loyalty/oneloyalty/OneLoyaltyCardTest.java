@@ -21,7 +21,7 @@ import run.Start;
 /**
  * The One loyalty card in its market (Belgium, Dutch), from the start: signed out, the screen offers
  * log in, sign up and a card; a too short card number gets the app's message; signed in, the
- * overview's card shows the balance, and turned over the card number with its QR code; its
+ * overview's card shows the balance and the cash it is worth, and turned over the card number with its QR code; its
  * cash-for-points view opens the help with its texts, and back returns to the overview.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +45,8 @@ public class OneLoyaltyCardTest {
         assertEquals(OneLoyaltyActivity.class, run.top().getClass());
         texts = Screens.texts(run.top());
         assertTrue(texts, texts.contains(T.loyaltyOverview.cardFrontTitle) && texts.contains("1200"));
+        // the 1200 points' worth at the loyalty's rate of a cent a point
+        assertTrue(texts, texts.contains("Je punten zijn waard\n€ 12,00\n"));
 
         run.steps("click:card_front_barcode_icon;wait:1");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("7077 0012 3456 7002"));
