@@ -88,6 +88,7 @@ final class LoyaltyRoutes {
         b.route("POST /api/sol/v1/customer", LoyaltyRoutes::ssoCustomer);
         b.route("POST /api/sol/v1/sso/migration", LoyaltyRoutes::ssoMigration);
         b.route("POST " + RobbinsRoutes.ROBBINS + "UserLoginHistory", LoyaltyRoutes::loginHistory);
+        SmilesRoutes.register(b);
     }
 
     /** Loyalty logins and refreshes the app reported (GeneralUserId, OnlineStatus, LoyaltyId), in order. */

@@ -1,5 +1,6 @@
 package app.offers2;
 
+import com.telnono.motoristphoenix.model.loyalty.smiles.SmilesActivateGiftWrapper;
 import com.cynovia.mgcommon.webservice.HttpDataType;
 import com.cynovia.mgcommon.webservice.HttpMethod;
 
@@ -13,7 +14,7 @@ import app.annotations.Method;
  */
 @DataType2(HttpDataType.JSON)
 @Method(HttpMethod.POST)
-public final class ActivateOfferGiftRequest extends OfferGiftRequest {
+public final class ActivateOfferGiftRequest extends OfferGiftRequest<OfferGiftParams, SmilesActivateGiftWrapper> {
     @Override
     public final HashMap buildBaseParams(RequestParams requestParams) {
         OfferGiftParams offerGiftParams = (OfferGiftParams) requestParams;

@@ -1,7 +1,8 @@
 package app.offers2;
 
+import error.ServiceError;
+import com.telnono.motoristphoenix.model.loyalty.smiles.SmilesGiftsWrapper;
 import com.norvavo.android.util.Strings;
-import com.cynovia.common.Environment;
 import com.cynovia.mgcommon.webservice.HttpDataType;
 import com.cynovia.mgcommon.webservice.HttpMethod;
 import com.cynovia.mgcommon.webservice.ResponseHandler;
@@ -18,16 +19,10 @@ import config.EnvironmentHolder;
  */
 @DataType2(HttpDataType.JSON)
 @Method(HttpMethod.GET)
-public final class GiftsRequest extends ResponseHandler {
+public final class GiftsRequest extends ResponseHandler<Object, SmilesGiftsWrapper, ServiceError> {
     @Override
     public final String url(Object obj) {
-        ProductIdsParams productIdsParams = (ProductIdsParams) obj;
-        // PROD and UAT both use the live host; every other environment group goes to the
-        // acceptance host.
-        if (EnvironmentHolder.environment.getGroup() == Environment.EnvironmentGroup.PROD || EnvironmentHolder.environment.getGroup() == Environment.EnvironmentGroup.UAT) {
-            return "https://www.airmiles.nl/rest/offers/gifts";
-        }
-        return "https://acceptatie.airmiles.nl/rest/offers/gifts";
+        return EnvironmentHolder.getBackendUrl() + "/rest/offers/gifts";
     }
 
     @Override

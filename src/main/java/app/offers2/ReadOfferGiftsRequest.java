@@ -1,5 +1,6 @@
 package app.offers2;
 
+import com.telnono.motoristphoenix.model.loyalty.smiles.SmilesOffersWrapper;
 import com.cynovia.mgcommon.webservice.HttpDataType;
 import com.cynovia.mgcommon.webservice.HttpMethod;
 
@@ -8,7 +9,7 @@ import app.annotations.Method;
 
 @DataType2(HttpDataType.JSON)
 @Method(HttpMethod.POST)
-public final class ReadOfferGiftsRequest extends OfferGiftRequest {
+public final class ReadOfferGiftsRequest extends OfferGiftRequest<ReadOffersParams, SmilesOffersWrapper> {
     @Override
     public final String url(Object obj) {
         return super.url((RequestParams) obj).concat("ReadOfferGifts.ws");
