@@ -1,5 +1,6 @@
 package imagesearch;
 
+import com.cynovia.common.model.vehiclesearch.VehicleGoogleImages;
 import com.cynovia.common.service.robbins.RobbinsBaseParam;
 import com.cynovia.common.service.robbins.RobbinsWebServiceV3;
 
@@ -9,9 +10,9 @@ import java.util.Map;
 
 import urls.UrlBuilder;
 
-public final class ImageSearchService extends RobbinsWebServiceV3 {
+public final class ImageSearchService extends RobbinsWebServiceV3<RobbinsBaseParam, VehicleGoogleImages> {
     @Override
-    public Map params(Object param) {
+    public Map params(RobbinsBaseParam param) {
         SearchParam searchParam = (SearchParam) param;
         Map params = super.params(searchParam);
         params.put("q", searchParam.getQuery());
@@ -29,12 +30,6 @@ public final class ImageSearchService extends RobbinsWebServiceV3 {
     public String url(RobbinsBaseParam param) {
         SearchParam searchParam = (SearchParam) param;
         // Appends the custom search path to the base service URL.
-        return UrlBuilder.concat(new StringBuilder(), super.url(searchParam), "googlecustomsearch/");
-    }
-
-    @Override
-    public String url(Object param) {
-        SearchParam searchParam = (SearchParam) param;
         return UrlBuilder.concat(new StringBuilder(), super.url(searchParam), "googlecustomsearch/");
     }
 }

@@ -69,6 +69,7 @@ final class GarageRoutes {
         b.route("GET " + ROBBINS + "UserMotoristTypes", GarageRoutes::userTypes);
         b.route("PUT " + ROBBINS + "UserMotoristTypes", GarageRoutes::putUserTypes);
         b.route("DELETE " + ROBBINS + "UserMotoristTypes", GarageRoutes::deleteUserTypes);
+        WebImageRoutes.register(b);
     }
 
     private static synchronized JsonObject data() {
