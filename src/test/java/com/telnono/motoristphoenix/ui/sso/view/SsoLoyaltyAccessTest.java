@@ -7,7 +7,10 @@ import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
 
+import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.SolLoyaltyActivity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -40,5 +43,14 @@ public class SsoLoyaltyAccessTest {
         assertTrue(Screens.idleUntil(() -> MotoristConfig.solUser != null, 10));
         assertEquals("7077001234567002", MotoristConfig.solUser.getCardId());
         assertEquals(1200, MotoristConfig.solUser.getPointBalanceMinusPending().intValue());
+
+        // issue 38 item 4: the loyalty page's digital card with the balance; a tap enlarges it, a tap on the background closes it
+        SolLoyaltyActivity loyalty = Robolectric.buildActivity(SolLoyaltyActivity.class).setup().get();
+        assertTrue(Screens.idleUntil(() -> Screens.texts(loyalty).contains("Tap to enlarge"), 10));
+        assertTrue(Screens.texts(loyalty), Screens.texts(loyalty).contains("Point balance:\n1200"));
+        loyalty.findViewById(R.id.loyalty_signedin_digital_card_main_card).performClick();
+        assertTrue(Screens.texts(loyalty), Screens.idleUntil(() -> Screens.texts(loyalty).contains("7077 0012 3456 7002"), 5));
+        loyalty.findViewById(R.id.background_view).performClick();
+        assertTrue(Screens.texts(loyalty), Screens.idleUntil(() -> !Screens.texts(loyalty).contains("7077 0012 3456 7002"), 5));
     }
 }
