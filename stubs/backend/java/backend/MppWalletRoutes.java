@@ -376,7 +376,11 @@ final class MppWalletRoutes {
             if (oldPassword == null || !(oldPassword.equals(string(account, "password")) || oldPassword.equals(string(account, "tempPassword")))) {
                 int left = account.get("passwordRetriesLeft").getAsInt() - 1;
                 account.addProperty("passwordRetriesLeft", Math.max(left, 0));
-                return left <= 0 ? walletError(1023, "0") : walletError(1001, String.valueOf(left));
+                // the retries as the app's change-password screen reads them (MppRetryInfo)
+                JsonObject retries = new JsonObject();
+                retries.addProperty("availableRetryCount", Math.max(left, 0));
+                retries.addProperty("maximumRetryCount", passwordRetries());
+                return walletErrorWith(left <= 0 ? 1023 : 1012, retries);
             }
             if (!validPassword(newPassword)) {
                 return walletError(1007, "password");
@@ -568,10 +572,14 @@ final class MppWalletRoutes {
     }
 
     private static StandInBackend.Reply walletError(int code, String extraInfo) {
+        return walletErrorWith(code, extraInfo == null ? null : new JsonPrimitive(extraInfo));
+    }
+
+    private static StandInBackend.Reply walletErrorWith(int code, JsonElement extraInfo) {
         JsonObject error = new JsonObject();
         error.addProperty("errorCode", code);
         if (extraInfo != null) {
-            error.addProperty("extraInfo", extraInfo);
+            error.add("extraInfo", extraInfo);
         }
         return new StandInBackend.Reply(400, "application/json; charset=utf-8", error.toString());
     }

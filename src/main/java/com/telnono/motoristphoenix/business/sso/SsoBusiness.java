@@ -10,7 +10,9 @@ import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.database.dao.loyalty.lion.LodCredentialsDao;
 import com.telnono.motoristphoenix.database.dao.loyalty.lion.datasource.LodCredentialsManager;
 import com.telnono.motoristphoenix.database.dao.sso.SsoAccountDao;
+import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
+import com.telnono.motoristphoenix.model.sso.SsoPayments;
 import com.telnono.motoristphoenix.model.sso.SsoLoyalty;
 import com.telnono.motoristphoenix.model.sso.SsoProfile;
 import com.telnono.motoristphoenix.ui.sso.util.servicetype.ISsoService;
@@ -18,6 +20,7 @@ import com.telnono.motoristphoenix.ui.sso.util.servicetype.SsoDriveService;
 import com.telnono.motoristphoenix.ui.sso.util.servicetype.SsoLoyaltyService;
 import com.telnono.motoristphoenix.ui.sso.util.servicetype.SsoMyGarageService;
 import com.telnono.motoristphoenix.ui.sso.util.servicetype.SsoPaymentsService;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.common.business.OneTimeMessageBusiness;
@@ -357,6 +360,22 @@ public final class SsoBusiness
     public final void setAccount(SsoAccount account)
 	{
 		this.account = account;
+	}
+
+    /**
+     * The profile of the user whose payments these are: the signed-in account, else (a payments
+     * account signed in at the wallet alone) one with the wallet user's payments section.
+     */
+    public final SsoAccount getUserProfile()
+	{
+		MppWalletUser walletUser = MobilePaymentSession.getInstance().getUser();
+		if (account != null || walletUser == null) {
+			return account;
+		}
+		SsoAccount profile = new SsoAccount();
+		profile.setPayments(new SsoPayments());
+		profile.getPayments().seteReceiptYn(walletUser.geteReceiptYn());
+		return profile;
 	}
 
     /**

@@ -2,14 +2,19 @@ package com.telnono.motoristphoenix.ui.mobilepayment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import com.cynovia.common.T;
+import com.cynovia.common.ui.customviews.sso.FormInputView;
+import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.PinVerifyView;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.PinPagerAdapter;
+import com.telnono.motoristphoenix.ui.mobilepayment.settings.MpChangeFieldActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.MpChangeUserDetailsActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.PinListener;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.PinPresenter;
+import com.telnono.motoristphoenix.ui.mobilepayment.settings.view.MpSettingsActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MpRetrieveInfoManager;
 
@@ -32,7 +37,8 @@ import java.util.List;
 import account.Screens;
 
 /**
- * Job 6: the settings' details screen shows the signed-in account read from the wallet; change PIN
+ * Job 6: the settings' details screen shows the signed-in account read from the wallet, the settings
+ * open for it without a sign-in account and its e-mail changes there; change PIN
  * checks the current PIN with the wallet, then takes the new one twice (a confirmation that differs
  * is refused), and the wallet then holds the new PIN.
  */
@@ -62,6 +68,16 @@ public class MpSettingsTest {
         assertTrue(Screens.idleUntil(() -> read[0], 10));
         MpChangeUserDetailsActivity details = Robolectric.buildActivity(MpChangeUserDetailsActivity.class).setup().visible().get();
         assertTrue(Screens.texts(details), Screens.idleUntil(() -> Screens.texts(details).contains(email), 10));
+        // the settings open for a wallet user with no sign-in account; the e-mail changed there is the wallet's
+        MpSettingsActivity settings = Robolectric.buildActivity(MpSettingsActivity.class).setup().visible().get();
+        assertTrue(Screens.texts(settings), Screens.idleUntil(() -> Screens.texts(settings).contains(email), 10));
+        MpChangeFieldActivity.start(details, MpChangeFieldActivity.ChangeFiledType.EMAIL_FIELD, email);
+        MpChangeFieldActivity field = Robolectric.buildActivity(MpChangeFieldActivity.class, shadowOf(details).getNextStartedActivity()).setup().visible().get();
+        ((FormInputView) field.findViewById(R.id.mp_change_field_view)).setText("new." + email);
+        field.findViewById(R.id.mp_change_continue_button).performClick();
+        assertTrue(Screens.texts(field), Screens.idleUntil(() -> ("new." + email).equals(MobilePaymentSession.getInstance().getWalletUser().getEmail()), 10));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(Screens.texts(field), field.isFinishing());
 
         // change PIN: the current PIN, then the new one twice; a differing confirmation is refused
         List<String> calls = new ArrayList<>();

@@ -16,6 +16,7 @@ import com.telnono.motoristphoenix.model.mpp.GetCCMacforChaseWrapper;
 import com.telnono.motoristphoenix.model.mpp.GetChasePayInfoWrapper;
 import com.telnono.motoristphoenix.model.mpp.GetSavedPaymentTypesWrapper;
 import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
+import com.telnono.motoristphoenix.model.mpp.MppRetryInfo;
 import com.telnono.motoristphoenix.model.mpp.MppUserTransaction;
 import com.telnono.motoristphoenix.model.mpp.MppUserTransactionDetails;
 import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
@@ -372,8 +373,9 @@ public class MppWalletService {
             if (element.isJsonObject()) {
                 JsonObject object = element.getAsJsonObject();
                 if (object.has("errorCode")) {
-                    Object extraInfo = object.has("extraInfo") && !object.get("extraInfo").isJsonNull()
-                            ? object.get("extraInfo").getAsString() : null;
+                    Object extraInfo = !object.has("extraInfo") || object.get("extraInfo").isJsonNull() ? null
+                            : object.get("extraInfo").isJsonObject() ? new Gson().fromJson(object.get("extraInfo"), MppRetryInfo.class)
+                            : object.get("extraInfo").getAsString();
                     return new MppErrorResponse(MppErrorResponse.MppResponseStatus.WALLET_ERROR,
                             object.get("errorCode").getAsInt(), extraInfo);
                 }

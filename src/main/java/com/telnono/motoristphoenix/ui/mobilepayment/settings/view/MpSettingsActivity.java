@@ -61,7 +61,7 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
 		presenter.start();
 		// printSwitch is assigned in initViews, so that must have run by this point or this line
 		// throws.
-		printSwitch.setChecked(SsoBusiness.getInstance().getAccount().getPayments().iseReceiptYnEnabled());
+		printSwitch.setChecked(SsoBusiness.getInstance().getUserProfile().getPayments().iseReceiptYnEnabled());
 	}
 
 	@Override
