@@ -2,6 +2,9 @@ package com.telnono.motoristphoenix.ui.mobilepayment.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -13,6 +16,7 @@ import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.ui.loyalty.LoyaltyScreens;
+import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.view.MpSettingsActivity;
 
 import org.junit.Test;
@@ -27,7 +31,7 @@ import account.Screens;
 /**
  * Payments job 6 through the sign-in (France: sampus2, sso_mpayments_enabled): a signed-in user connects
  * mobile payments (the SSO account's payments section is activated at the stand-in SSO and the
- * wallet signs the user in); the payment settings then show the account and its e-receipt switch,
+ * wallet signs the user in); the payments home's Settings row opens the payment settings, which show the account and its e-receipt switch,
  * whose choice the wallet then holds and the settings show again after the account's refresh at a restart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +57,11 @@ public class SsoPaymentsSettingsTest {
         assertTrue(SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isActivatedInSso());
         assertTrue(MppWalletManager.getInstance().isLoggedIn());
 
-        MpSettingsActivity settings = Robolectric.buildActivity(MpSettingsActivity.class).setup().visible().get();
+        // France's payments home (the second platform) keeps its Settings row, which opens the settings
+        MpMainActivity home = Robolectric.buildActivity(MpMainActivity.class).setup().visible().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.mp_settings_container).getVisibility());
+        home.findViewById(R.id.mp_settings_container).performClick();
+        MpSettingsActivity settings = Robolectric.buildActivity(MpSettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
         assertTrue(Screens.texts(settings), Screens.idleUntil(() -> Screens.texts(settings).contains("anna.driver@example.com"), 10));
         assertTrue(Screens.texts(settings), Screens.texts(settings).contains("Email receipts"));
         assertEquals(SsoBusiness.getInstance().getAccount().getPayments().iseReceiptYnEnabled(),
