@@ -8,6 +8,11 @@ import android.content.Intent;
  */
 public class ConnectedCarMpVerifyPinReceiptActivity extends ConnectedCarMpVerifyPinActivity {
 
+    public static void start(Activity activity) {
+        // The connected-car flow opens this screen by its parent's name; it is the receipt's PIN.
+        startForReceipt(activity);
+    }
+
     /**
      * Start activity to verify pin.
      *

@@ -1,0 +1,161 @@
+package com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.cynovia.mgcommon.core.callback.ResponseCallback;
+import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
+import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
+import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
+import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
+import com.telnono.motoristphoenix.ui.mobilepayment.common.MpFuellingValueActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import account.Screens;
+import config.EnvironmentHolder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * A paid fill-up through the app's own screens, the stand-in approving the account's payments:
+ * Check and pay, Confirm and start, the PIN, authorising, fuelling until it is finished, the receipt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MpPaidFillUpTest {
+
+    @Test
+    public void approvedPaymentFuelsAndShowsTheReceipt() throws Exception {
+        Screens.selectMarket("en-US");
+        String email = "paid" + System.nanoTime() + "@example.com";
+        MppWalletUser user = new MppWalletUser(email, "Sam", "Driver", "Secret123!", "2468", null, false);
+        AtomicReference<String> token = new AtomicReference<>();
+        MppWalletManager.getWalletService().registerUser(user, "2468", new MppQuestionAnswer[]{new MppQuestionAnswer(2, "Houston")},
+                new ResponseCallback<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        token.set(data);
+                    }
+                });
+        assertTrue(Screens.idleUntil(() -> token.get() != null, 10));
+        MobilePaymentSession.getInstance().setSessionToken(token.get());
+        MobilePaymentSession.getInstance().setWalletUser(user);
+        MppWalletManager.getWalletService().requestPaymentMethod("paypal-nonce", PaymentMethod.PAYPAL.getId(), new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                token.set(null);
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> token.get() == null, 10));
+        // the account's methods as the payments home loads them: the wallet confirms PayPal with the PIN
+        MppPaymentBusiness.fetchPaymentMethods(true, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                token.set("loaded");
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> token.get() != null, 10));
+        MobilePaymentSession.getInstance().setSelectedPaymentMethod(PaymentMethod.PAYPAL);
+        new OkHttpClient().newCall(new Request.Builder().url(EnvironmentHolder.getBackendUrl() + "/mpp/wallet/test/approvePayments")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"email\":\"" + email + "\",\"approve\":true}")).build())
+                .execute().close();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.3779);
+        here.setLongitude(4.9009);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
+
+        Intent start = new Intent(app, MpFuellingValueActivity.class);
+        start.putExtra("ParentSc", "FillUpAndGoMain");
+        start.putExtra("ScreenType", "SetPaymentValue");
+        start.setAction("FillUpAndGoMain");
+        Activity current = Robolectric.buildActivity(MpFuellingValueActivity.class, start).setup().visible().get();
+        Screens.idle(1);
+        Screens.clickText(current, "40");
+        current.findViewById(R.id.continue_button).performClick();
+        Screens.idle(0.5);
+        Screens.clickText(current, "Continue");
+        StringBuilder path = new StringBuilder();
+        StringBuilder seen = new StringBuilder();
+        java.util.ArrayDeque<Activity> callers = new java.util.ArrayDeque<>();
+        java.util.ArrayDeque<Intent> opened = new java.util.ArrayDeque<>();
+        for (int i = 0; i < 14; i++) {
+            // the clock moves on (the wallet is asked again every ten seconds while fuelling) until the screen opens the next
+            for (int t = 0; t < 100 && shadowOf(current).peekNextStartedActivity() == null; t++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(30);
+            }
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null && current.isFinishing() && callers.size() > 0) {
+                // a screen started for a result (the PIN) hands it back to its caller, which goes on
+                Activity caller = callers.pop();
+                shadowOf(caller).receiveResult(opened.pop(), shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                current = caller;
+                continue;
+            }
+            if (next == null) {
+                break;
+            }
+            callers.push(current);
+            opened.push(next);
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            path.append(type.getSimpleName()).append(' ');
+            current = Robolectric.buildActivity(type, next).setup().visible().get();
+            Screens.idle(1);
+            seen.append(type.getSimpleName()).append(": ").append(Screens.texts(current).replace('\n', '|')).append('\n');
+            act(current);
+        }
+        assertEquals(seen.toString(), "MpFillUpSafetyMessageActivity MpSearchStationActivity MpFillUpEnterPumpActivity MpTransactionConfirmActivity "
+                + "MpPaymentVerificationVerifyPinActivity MpAuthorisingActivity MpFuellingActivity MpFillUpTransactionDetailsActivity ", path.toString());
+        assertTrue(seen.toString(), Screens.texts(current).contains("Receipt") && Screens.texts(current).contains("Motorist Amsterdam Centrum"));
+    }
+
+    private static void act(Activity screen) throws Exception {
+        String name = screen.getClass().getSimpleName();
+        if (name.equals("MpFillUpSafetyMessageActivity")) {
+            screen.findViewById(R.id.continue_button).performClick();
+        } else if (name.equals("MpFillUpEnterPumpActivity")) {
+            ((EditText) screen.findViewById(R.id.dummy_view)).setText("3");
+            Screens.idle(0.3);
+            screen.findViewById(R.id.mpp_confirm_button).performClick();
+        } else if (name.equals("MpTransactionConfirmActivity")) {
+            if (ShadowDialog.getLatestDialog() != null) {
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+            screen.findViewById(R.id.mp_confirm_button).performClick();
+        } else if (name.equals("MpPaymentVerificationVerifyPinActivity")) {
+            EditText pin = screen.findViewById(R.id.dummy_view);
+            for (String digits : new String[]{"2", "24", "246", "2468"}) {
+                pin.setText(digits);
+            }
+        }
+    }
+}
