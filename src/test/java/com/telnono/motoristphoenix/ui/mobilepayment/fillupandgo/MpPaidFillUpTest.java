@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.bosch.myspin.serversdk.MySpinServerSDK;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
@@ -23,12 +24,14 @@ import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.MpFuellingValueActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
+import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarConnectionHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -51,6 +54,11 @@ public class MpPaidFillUpTest {
     @Test
     public void approvedPaymentFuelsAndShowsTheReceipt() throws Exception {
         Screens.selectMarket("en-US");
+        // paying from the car is off in production builds: a UAT build, its head unit registered and not connected
+        EnvironmentHolder.environment = com.cynovia.common.Environment.UAT_MPP_INT;
+        MySpinServerSDK.sharedInstance().registerApplication(RuntimeEnvironment.getApplication());
+        MySpinServerSDK.sharedInstance().setConnected(false);
+        ConnectedCarConnectionHandler.register(RuntimeEnvironment.getApplication());
         String email = "paid" + System.nanoTime() + "@example.com";
         MppWalletUser user = new MppWalletUser(email, "Sam", "Driver", "Secret123!", "2468", null, false);
         AtomicReference<String> token = new AtomicReference<>();
@@ -97,7 +105,9 @@ public class MpPaidFillUpTest {
         start.putExtra("ParentSc", "FillUpAndGoMain");
         start.putExtra("ScreenType", "SetPaymentValue");
         start.setAction("FillUpAndGoMain");
-        Activity current = Robolectric.buildActivity(MpFuellingValueActivity.class, start).setup().visible().get();
+        ActivityController<MpFuellingValueActivity> first = Robolectric.buildActivity(MpFuellingValueActivity.class, start).setup().visible();
+        ActivityController<?> last = first;
+        Activity current = first.get();
         Screens.idle(1);
         Screens.clickText(current, "40");
         current.findViewById(R.id.continue_button).performClick();
@@ -128,7 +138,8 @@ public class MpPaidFillUpTest {
             opened.push(next);
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             path.append(type.getSimpleName()).append(' ');
-            current = Robolectric.buildActivity(type, next).setup().visible().get();
+            last = Robolectric.buildActivity(type, next).setup().visible();
+            current = last.get();
             Screens.idle(1);
             seen.append(type.getSimpleName()).append(": ").append(Screens.texts(current).replace('\n', '|')).append('\n');
             act(current);
@@ -136,6 +147,20 @@ public class MpPaidFillUpTest {
         assertEquals(seen.toString(), "MpFillUpSafetyMessageActivity MpSearchStationActivity MpFillUpEnterPumpActivity MpTransactionConfirmActivity "
                 + "MpPaymentVerificationVerifyPinActivity MpAuthorisingActivity MpFuellingActivity MpFillUpTransactionDetailsActivity ", path.toString());
         assertTrue(seen.toString(), Screens.texts(current).contains("Receipt") && Screens.texts(current).contains("Motorist Amsterdam Centrum"));
+
+        // the receipt left (it keeps its state), then the car connected on another screen: the car asks the PIN for the receipt
+        last.pause();
+        first.pause().resume();
+        MySpinServerSDK.sharedInstance().setConnected(true);
+        Screens.idle(1);
+        StringBuilder car = new StringBuilder();
+        for (Intent next = shadowOf(first.get()).getNextStartedActivity(); next != null; next = shadowOf(first.get()).getNextStartedActivity()) {
+            car.append(next.getComponent().getShortClassName()).append(' ');
+        }
+        MySpinServerSDK.sharedInstance().setConnected(false);
+        // the receipt's PIN over the car's payments screen (the newest first)
+        assertEquals("com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMpVerifyPinReceiptActivity "
+                + "com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMpMainActivity ", car.toString());
     }
 
     private static void act(Activity screen) throws Exception {
