@@ -21,6 +21,7 @@ import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
 import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
+import com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMpVerifyPinFuellingActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.MpFuellingValueActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
@@ -143,6 +144,18 @@ public class MpPaidFillUpTest {
             Screens.idle(1);
             seen.append(type.getSimpleName()).append(": ").append(Screens.texts(current).replace('\n', '|')).append('\n');
             act(current);
+            if (type == MpFuellingActivity.class) {
+                // fuelling, the phone left and the car connected: the car asks the PIN for the fuelling
+                last.pause();
+                first.pause().resume();
+                MySpinServerSDK.sharedInstance().setConnected(true);
+                Screens.idle(1);
+                assertEquals(ConnectedCarMpVerifyPinFuellingActivity.class.getName(), shadowOf(first.get()).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(first.get()).getNextStartedActivity();
+                MySpinServerSDK.sharedInstance().setConnected(false);
+                first.pause();
+                last.resume();
+            }
         }
         assertEquals(seen.toString(), "MpFillUpSafetyMessageActivity MpSearchStationActivity MpFillUpEnterPumpActivity MpTransactionConfirmActivity "
                 + "MpPaymentVerificationVerifyPinActivity MpAuthorisingActivity MpFuellingActivity MpFillUpTransactionDetailsActivity ", path.toString());
