@@ -78,6 +78,10 @@ public class MpRegistrationTest {
 
         MpRegistrationReviewActivity review = next(steps, MpRegistrationReviewActivity.class);
         assertTrue(Screens.texts(review), Screens.texts(review).contains(email));
+        // the title bar on top, the button at the bottom, below the list
+        View bar = review.findViewById(R.id.action_bar);
+        assertEquals(0, bar.getTop());
+        assertTrue(bar.getBottom() < review.findViewById(R.id.mp_registration_button).getTop());
         review.findViewById(R.id.mp_fr_terms_conditions_checkbox).performClick();
         tap(review.findViewById(R.id.mp_registration_button));
 

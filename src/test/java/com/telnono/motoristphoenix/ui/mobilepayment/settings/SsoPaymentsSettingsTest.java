@@ -13,6 +13,7 @@ import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.ui.loyalty.LoyaltyScreens;
+import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.view.MpSettingsActivity;
 
 import org.junit.Test;
@@ -52,6 +53,11 @@ public class SsoPaymentsSettingsTest {
         assertTrue(Screens.idleUntil(() -> connected[0], 15));
         assertTrue(SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isActivatedInSso());
         assertTrue(MppWalletManager.getInstance().isLoggedIn());
+        // the payments home: payment method, fuelling value and receipts rows one above the other
+        MpMainActivity home = Robolectric.buildActivity(MpMainActivity.class).setup().visible().get();
+        Screens.idle(1);
+        assertTrue(home.findViewById(R.id.mp_payment_method_container).getBottom() <= home.findViewById(R.id.mp_fueling_value_container).getTop());
+        assertTrue(home.findViewById(R.id.mp_fueling_value_container).getBottom() <= home.findViewById(R.id.mp_receipts_container).getTop());
 
         MpSettingsActivity settings = Robolectric.buildActivity(MpSettingsActivity.class).setup().visible().get();
         assertTrue(Screens.texts(settings), Screens.idleUntil(() -> Screens.texts(settings).contains("anna.driver@example.com"), 10));
