@@ -5,6 +5,9 @@
  * password, PIN, security answer and details. A refused call answers HTTP 400 with
  * {"errorCode": n, "extraInfo": ...}, the form the app reads as a wallet error:
  *   -23400014  the e-mail already has an account (validateEmail, registerUser)
+ *   -23400013  the e-mail is a Fuel Rewards member's (data/mpp_wallet.json "frn_members") with no wallet account
+ *              (validateEmail); the member signs in at POST /frn/v2/frnExcentus/member/login, whose answer to a
+ *              wrong password carries an "errors" list
  *   1001       wrong e-mail or password (extraInfo: tries left); 1005 once none are left at sign-in,
  *              1023 when changing the password
  *   1004       wrong PIN (extraInfo: tries left); 1005 once none are left (the account is locked)
@@ -47,6 +50,7 @@ final class MppWalletRoutes {
     static void register(StandInBackend b) {
         b.route("POST " + BASE + "getSecurityQuestions", MppWalletRoutes::getSecurityQuestions);
         b.route("POST " + BASE + "validateEmail", MppWalletRoutes::validateEmail);
+        b.route("POST /frn/v2/frnExcentus/member/login", MppWalletRoutes::frnMemberLogin);
         b.route("POST " + BASE + "registerUser", MppWalletRoutes::registerUser);
         b.route("POST " + BASE + "login", MppWalletRoutes::login);
         b.route("POST " + BASE + "ssoLogin", MppWalletRoutes::ssoSession);
@@ -126,7 +130,46 @@ final class MppWalletRoutes {
         if (ACCOUNTS.containsKey(key(email))) {
             return walletError(-23400014, null);
         }
+        if (frnMember(email) != null) {
+            return walletError(-23400013, null);
+        }
         return ok();
+    }
+
+    /** The Fuel Rewards member of data/mpp_wallet.json with that e-mail, or null. */
+    private static JsonObject frnMember(String email) {
+        if (data().has("frn_members")) {
+            for (JsonElement e : data().getAsJsonArray("frn_members")) {
+                if (key(email).equals(key(string(e.getAsJsonObject(), "email")))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The member with the userId (e-mail) and password posted, with a member token; else an "errors" list. */
+    private static StandInBackend.Reply frnMemberLogin(StandInBackend.Request request) {
+        JsonObject body = body(request);
+        JsonObject member = frnMember(string(body, "userId"));
+        JsonObject answer = new JsonObject();
+        if (member == null || !string(member, "password").equals(string(body, "password"))) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", "INVALID_CREDENTIALS");
+            JsonArray errors = new JsonArray();
+            errors.add(error);
+            answer.add("errors", errors);
+            return StandInBackend.Reply.json(answer.toString());
+        }
+        for (String field : new String[]{"memberId", "accountNumber", "firstName", "lastName"}) {
+            answer.addProperty(field, string(member, field));
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("memberAccessToken", UUID.randomUUID().toString());
+        token.addProperty("memberRefreshToken", UUID.randomUUID().toString());
+        token.addProperty("ttl", 3600L);
+        answer.add("token", token);
+        return StandInBackend.Reply.json(answer.toString());
     }
 
     private static StandInBackend.Reply registerUser(StandInBackend.Request request) {

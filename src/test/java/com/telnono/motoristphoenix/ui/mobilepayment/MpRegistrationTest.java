@@ -21,6 +21,9 @@ import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.PinVerifyView;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.CreatePinPresenter;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.CreatePinView;
+import com.cynovia.common.ui.customviews.sso.FormInputView;
+import com.telnono.motoristphoenix.ui.loyalty.frnv2.FrnV2SampusLoginActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.registration.ActivityFRAccountConnected;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpRegistrationCreatePinActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpRegistrationReviewActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpRegistrationStepsActivity;
@@ -115,6 +118,31 @@ public class MpRegistrationTest {
         });
         assertTrue(Screens.idleUntil(() -> code[0] != 0, 10));
         assertEquals(-23400014, code[0]);
+    }
+
+    @Test
+    public void aFuelRewardsMembersEmailOpensTheMemberLogIn() throws Exception {
+        Screens.selectMarket("en-US");
+        MpUserModel.clearInstance();
+        MppWalletManager.getInstance().clearSession(); // no wallet account signed in (the other test's is)
+        MpRegistrationStepsActivity steps = Robolectric.buildActivity(MpRegistrationStepsActivity.class).setup().visible().get();
+        ViewPager pager = steps.findViewById(R.id.mp_registration_view_pager);
+        assertTrue(Screens.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5, 10));
+        type(pager, 0, "fran.rewards@example.com");
+        tap(steps.findViewById(R.id.mp_registration_button));
+        Screens.idle(1);
+        FrnV2SampusLoginActivity login = next(steps, FrnV2SampusLoginActivity.class);
+        ((FormInputView) login.findViewById(R.id.mp_fr_password_value)).getEditText().setText("Wrong123!");
+        login.findViewById(R.id.fr_login_button).performClick();
+        assertTrue(Screens.texts(login), Screens.idleUntil(() -> Screens.texts(login).contains("The information you entered does not match our records."), 10));
+        ((FormInputView) login.findViewById(R.id.mp_fr_password_value)).getEditText().setText("Rewards1!");
+        login.findViewById(R.id.fr_login_button).performClick();
+        Screens.idle(1);
+        // the member goes on with the registration, the model filled from the member
+        ActivityFRAccountConnected connected = next(login, ActivityFRAccountConnected.class);
+        connected.findViewById(R.id.mp_completion_primary_button).performClick();
+        assertEquals(MpRegistrationStepsActivity.class.getName(), shadowOf(connected).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Rewards", MpUserModel.getInstance().getName());
     }
 
     /** A view of the PIN screen that records which of its methods the presenter calls. */

@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
 
 /**
  * Job 5: a fill-up the test's own call let the stand-in take becomes a receipt: the receipts list
- * shows it, and tapping it opens its details; a business card receipt names the card's last digits.
+ * shows it, and tapping it opens its details; a business card receipt names the card's last digits and its quantity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MpTransactionsTest {
@@ -107,5 +107,6 @@ public class MpTransactionsTest {
         details.putExtra("transaction_id", "b6f1c2d0-0002-4a7e-9d41-5f0e3c2a1002");
         MpTransactionDetailsActivity business = Robolectric.buildActivity(MpTransactionDetailsActivity.class, details).setup().visible().get();
         assertTrue(Screens.texts(business), Screens.idleUntil(() -> Screens.texts(business).contains("Business card ending in 1111"), 10));
+        assertTrue(Screens.texts(business), Screens.texts(business).contains("3.25 gal"));
     }
 }
