@@ -299,6 +299,45 @@ public final class Screens {
         throw new AssertionError("nothing clickable at '" + text + "'");
     }
 
+    /**
+     * The camera previewing into the screen's first surface view shows a frame holding TEXT as a QR
+     * code: the surface is made and changed as a device's window does (Robolectric's holder has
+     * none), then the camera hands the frame (its luminance plane) to its preview callback.
+     */
+    public static void showQrCode(View view, String text) throws Exception {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                showQrCode(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        if (!(view instanceof android.view.SurfaceView)) {
+            return;
+        }
+        android.view.Surface surface = new android.view.Surface(new android.graphics.SurfaceTexture(0));
+        android.view.SurfaceHolder holder = (android.view.SurfaceHolder) java.lang.reflect.Proxy.newProxyInstance(Screens.class.getClassLoader(),
+                new Class<?>[]{android.view.SurfaceHolder.class}, (proxy, method, args) -> method.getName().equals("getSurface") ? surface
+                        : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        for (android.view.SurfaceHolder.Callback callback : shadowOf((android.view.SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBX_8888, view.getWidth(), view.getHeight());
+        }
+        for (java.lang.reflect.Field field : view.getClass().getDeclaredFields()) {
+            if (field.getType() == android.hardware.Camera.class) {
+                field.setAccessible(true);
+                android.hardware.Camera camera = (android.hardware.Camera) field.get(view);
+                android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+                com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size.width, size.height);
+                byte[] frame = new byte[size.width * size.height * 3 / 2];
+                for (int y = 0; y < size.height; y++) {
+                    for (int x = 0; x < size.width; x++) {
+                        frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+                    }
+                }
+                shadowOf(camera).invokePreviewCallback(frame);
+            }
+        }
+    }
+
     /** The first shown view with this text under the view, or null. */
     public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -117,6 +117,12 @@ public class Start {
                         alarms.fireAlarm(alarm);
                     }
                     break;
+                case "camera": // camera:TEXT - the camera allowed; a camera preview on the screen shows TEXT as a QR code
+                    shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+                    if (!arg.isEmpty()) {
+                        account.Screens.showQrCode(top().getWindow().getDecorView(), arg);
+                    }
+                    break;
                 case "hold": hold(view(arg.substring(0, arg.indexOf('='))), Double.parseDouble(arg.substring(arg.indexOf('=') + 1))); break;
                 case "restart":
                     while (!stack.isEmpty()) {

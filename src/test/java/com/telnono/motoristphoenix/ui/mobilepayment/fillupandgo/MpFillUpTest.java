@@ -93,6 +93,43 @@ public class MpFillUpTest {
         assertTrue(shown, shown.contains("Payment declined"));
     }
 
+    @Test
+    public void scannedQrCodeFillsInThePump() throws Exception {
+        Screens.selectMarket("en-US");
+        signUpWithGooglePay();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.3779);
+        here.setLongitude(4.9009);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
+        Activity current = Robolectric.buildActivity(MpFillUpSafetyMessageActivity.class).setup().visible().get();
+        current.findViewById(R.id.continue_button).performClick();
+        Screens.idle(1);
+        current = Robolectric.buildActivity(com.telnono.motoristphoenix.ui.mobilepayment.checkin.view.MpSearchStationActivity.class,
+                shadowOf(current).getNextStartedActivity()).setup().visible().get();
+        Screens.idle(2);
+        Intent next = shadowOf(current).getNextStartedActivity();
+        Activity pump = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+        // the United States checks in by QR (checkin_methods_enabled): the scan link shows and opens the scanner
+        assertTrue(pump.findViewById(R.id.mpp_qr_button).isShown());
+        pump.findViewById(R.id.mpp_qr_button).performClick();
+        next = shadowOf(pump).getNextStartedActivity();
+        assertEquals(MpFillUpScanQrCodeActivity.class.getName(), next.getComponent().getClassName());
+        MpFillUpScanQrCodeActivity scan = Robolectric.buildActivity(MpFillUpScanQrCodeActivity.class, next).setup().visible().get();
+        Screens.idle(1);
+
+        // the camera shows a frame holding the pump's code: station 0001, pump 3
+        Screens.showQrCode(scan.getWindow().getDecorView(), "0001#3");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpTransactionConfirmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("pump_id"));
+    }
+
     private static void act(Activity screen) throws Exception {
         String name = screen.getClass().getSimpleName();
         if (name.equals("MpFillUpSafetyMessageActivity")) {
