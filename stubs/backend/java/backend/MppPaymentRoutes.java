@@ -12,6 +12,7 @@
  *   1020  no or unknown session          1007  invalid value (extraInfo: the field)
  *   50003 the station or pump is unknown 50001 the payment was declined
  *   1010  no such transaction            50006 a fuelling of the account is still running
+ *   9300  the pump is out of order (the station's "pumps_out_of_order" in data/stations.json)
  */
 package backend;
 
@@ -36,6 +37,7 @@ final class MppPaymentRoutes {
     /** Payment method ids the wallet knows: PayPal, Google Pay, Chase Pay, B2B card. */
     private static final int[] METHODS = {1, 4, 5, 6};
     private static final int PAYPAL = 1;
+    private static final int B2B = 6;
     /** The methods' names on the wallet's requirements list, by id. */
     private static final Map<Integer, String> HYBRIS_IDS = Map.of(1, "touchstonepaypal", 4, "androidpay", 5, "chase", 6, "euroShell");
     private static final int MAX_PUMP = 20;
@@ -72,7 +74,8 @@ final class MppPaymentRoutes {
         }
         JsonObject answer = new JsonObject();
         answer.add("savedMethods", methods(account));
-        answer.add("paymentCards", new JsonArray());
+        // the account's business cards (data/mpp_wallet.json "paymentCards"), none for others
+        answer.add("paymentCards", account.has("paymentCards") ? account.getAsJsonArray("paymentCards") : new JsonArray());
         // What each linked method requires at payment time: an account that holds a PIN confirms
         // every payment with it.
         JsonArray requirements = new JsonArray();
@@ -151,9 +154,21 @@ final class MppPaymentRoutes {
         if (station == null || pump == null || pump < 1 || pump > MAX_PUMP) {
             return error(50003, station == null ? "stationId" : "pumpId");
         }
+        if (station.has("pumps_out_of_order") && contains(station.getAsJsonArray("pumps_out_of_order"), pump)) {
+            return error(9300, "pumpId");
+        }
         BigDecimal amount = decimal(string(body, "transactionAmount"));
         if (amount == null || amount.signum() <= 0) {
             return error(1007, "transactionAmount");
+        }
+        if (method == B2B && account.has("paymentCards") && account.getAsJsonArray("paymentCards").size() > 0) {
+            // the card's steps: an odometer reading (odometer_flag) and a fleet id (fleetID_flag) come with the fill-up
+            JsonObject card = account.getAsJsonArray("paymentCards").get(0).getAsJsonObject();
+            for (String[] step : new String[][]{{"odometer_flag", "odometer"}, {"fleetID_flag", "fleetId"}}) {
+                if (card.has(step[0]) && card.get(step[0]).getAsBoolean() && string(body, step[1]) == null) {
+                    return error(1007, step[1]);
+                }
+            }
         }
         String email = account.get("email").getAsString().toLowerCase(Locale.ROOT);
         for (JsonObject running : FUELLINGS.values()) {

@@ -280,6 +280,12 @@ public class MppWalletService {
         params.put("storeId", storeId);
         params.put("stationId", stationId);
         params.put("paymentMethodId", paymentMethodId);
+        // a business card's fill-up carries what its steps asked for (B2BTransactionValuesActivity)
+        com.telnono.motoristphoenix.model.mpp.MppB2BPaymentCard card = MobilePaymentSession.getInstance().getB2BDetails();
+        if (paymentMethodId == com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod.B2B.getId() && card != null) {
+            params.put("odometer", card.getOdometerValue());
+            params.put("fleetId", card.getFleetIdValue());
+        }
         post("prepareFuelling", params, PrepareFuellingWrapper.class, callback);
     }
 

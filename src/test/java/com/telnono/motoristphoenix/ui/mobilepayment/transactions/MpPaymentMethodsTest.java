@@ -97,6 +97,33 @@ public class MpPaymentMethodsTest {
         assertArrayEquals(new int[]{1, 5}, savedMethods());
     }
 
+    @Test
+    public void businessCardsComeFromTheAccount() throws Exception {
+        Screens.selectMarket("en-US");
+        // an active card: the payments home gives its first-time notice
+        com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity home = home("bea.business@example.com");
+        assertTrue(Screens.texts(home), Screens.idleUntil(() -> Screens.texts(home).contains("B2b alert first time title"), 10));
+        // the only method a blocked card: the business-only error
+        com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity blocked = home("blake.blocked@example.com");
+        Screens.idle(2);
+        assertEquals(com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpB2bOnlyErrorActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(blocked).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity home(String email) throws Exception {
+        MppWalletManager.getInstance().clearSession();
+        AtomicReference<String> token = new AtomicReference<>();
+        MppWalletManager.getWalletService().login(email, "Business1!", new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                token.set(data);
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> token.get() != null, 10));
+        MobilePaymentSession.getInstance().setSessionToken(token.get());
+        return Robolectric.buildActivity(com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity.class).setup().visible().get();
+    }
+
     private static void link(String nonce, PaymentMethod method) throws Exception {
         AtomicReference<Boolean> linked = new AtomicReference<>();
         MppWalletManager.getWalletService().requestPaymentMethod(nonce, method.getId(), new ResponseCallback() {
