@@ -158,6 +158,10 @@ final class MppPaymentRoutes {
             return error(9300, "pumpId");
         }
         BigDecimal amount = decimal(string(body, "transactionAmount"));
+        if (amount == null && method == B2B && account.has("paymentCards") && account.getAsJsonArray("paymentCards").size() > 0) {
+            // a business card fills up to the card's own limit (the app sends no amount for it)
+            amount = decimal(string(account.getAsJsonArray("paymentCards").get(0).getAsJsonObject(), "max_fueling_value"));
+        }
         if (amount == null || amount.signum() <= 0) {
             return error(1007, "transactionAmount");
         }
