@@ -56,6 +56,11 @@ public class SsoPaymentsSettingsTest {
         assertTrue(Screens.idleUntil(() -> connected[0], 15));
         assertTrue(SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isActivatedInSso());
         assertTrue(MppWalletManager.getInstance().isLoggedIn());
+        // the payments home: payment method, fuelling value and receipts rows one above the other
+        MpMainActivity home = Robolectric.buildActivity(MpMainActivity.class).setup().visible().get();
+        Screens.idle(1);
+        assertTrue(home.findViewById(R.id.mp_payment_method_container).getBottom() <= home.findViewById(R.id.mp_fueling_value_container).getTop());
+        assertTrue(home.findViewById(R.id.mp_fueling_value_container).getBottom() <= home.findViewById(R.id.mp_receipts_container).getTop());
 
         // France's payments home (the second platform) keeps its Settings row, which opens the settings
         MpMainActivity home = Robolectric.buildActivity(MpMainActivity.class).setup().visible().get();
