@@ -63,7 +63,6 @@ public class SsoPaymentsSettingsTest {
         assertTrue(home.findViewById(R.id.mp_fueling_value_container).getBottom() <= home.findViewById(R.id.mp_receipts_container).getTop());
 
         // France's payments home (the second platform) keeps its Settings row, which opens the settings
-        MpMainActivity home = Robolectric.buildActivity(MpMainActivity.class).setup().visible().get();
         assertEquals(View.VISIBLE, home.findViewById(R.id.mp_settings_container).getVisibility());
         home.findViewById(R.id.mp_settings_container).performClick();
         MpSettingsActivity settings = Robolectric.buildActivity(MpSettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
