@@ -1,20 +1,27 @@
 package com.telnono.motoristphoenix.ui.sso.view;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.business.sso.SsoFlows;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import account.Screens;
 
 /**
  * Drive set-up of a new account (United Kingdom): Drive's access screen activates Drive and My
- * garage, and both are still on after the start's account refresh from the sign-in.
+ * garage, and both are still on after the start's account refresh from the sign-in. My garage's
+ * access screen alone does the same.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SsoDriveSetUpTest {
@@ -26,6 +33,24 @@ public class SsoDriveSetUpTest {
 
         Screens.setUpDrive();
 
+        refreshAsTheStartDoes();
+    }
+
+    @Test
+    public void myGarageSetUpOnItsOwnStaysOnAfterTheStartsRefresh() throws Exception {
+        Screens.selectMarket("en-GB");
+        Screens.register("Gary", "Garage", "gary.garage@example.com", "Motorist1!");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SsoServiceAccessActivity.class);
+        intent.putExtra("serviceTypeArg", SsoBusiness.ServiceType.MyGarage);
+        SsoServiceAccessActivity access = Robolectric.buildActivity(SsoServiceAccessActivity.class, intent).setup().get();
+        access.findViewById(R.id.button).performClick();
+        assertTrue(Screens.idleUntil(() -> shadowOf(access).peekNextStartedActivity() != null, 15));
+
+        refreshAsTheStartDoes();
+    }
+
+    private static void refreshAsTheStartDoes() throws InterruptedException {
         // a restart refreshes the account from the sign-in (MotoristWelcomeActivity)
         SsoAccount before = SsoBusiness.getInstance().getAccount();
         SsoFlows.requestPublicToken(null, before.getAccessToken());

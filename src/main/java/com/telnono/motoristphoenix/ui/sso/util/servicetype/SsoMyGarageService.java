@@ -151,7 +151,7 @@ public class SsoMyGarageService extends SsoDriveService {
                 // If Drive is already active, the account is only synced to the server. Otherwise
                 // the full Drive activation from the parent runs.
                 if (areRelatedServicesAlreadyEnabled()) {
-                    SsoFlows.updateAccount(account, new SimpleCallback() {
+                    SsoFlows.setupDriveMelveTo(account, new SimpleCallback() {
                         @Override
                         public final void onResult(Object result) {
                             listener.onSuccess(account);
