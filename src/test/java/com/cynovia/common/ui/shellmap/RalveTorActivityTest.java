@@ -3,6 +3,9 @@ package com.cynovia.common.ui.shellmap;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import account.Screens;
 import com.cynovia.common.T;
@@ -101,6 +104,12 @@ public class RalveTorActivityTest {
         assertTrue(details, details.contains("Middenweg 150"));
         assertTrue(details, details.contains("Diesel"));
         assertTrue(details, details.contains("13-12-2026"));
+        // collapsed, the panel shows the station's name and address; dragged up, its details
+        assertTrue(onScreen(R.id.station_locator_detail_address_station));
+        assertTrue(!onScreen(R.id.station_locator_detail_fuels_container));
+        dragUp(activity.findViewById(R.id.station_locator_detail_navigation_bar), 600);
+        assertTrue(onScreen(R.id.station_locator_detail_fuels_container));
+        assertTrue(onScreen(R.id.station_locator_detail_favorite_container));
 
         activity.findViewById(R.id.station_locator_detail_favorite_container).performClick();
         Screens.idle(2);
@@ -108,6 +117,28 @@ public class RalveTorActivityTest {
         Screens.idle(2);
         String saved = Screens.texts(activity);
         assertTrue(saved, saved.indexOf("Motorist Amsterdam Oost", saved.indexOf(T.ralveTorSaved.titleSaved)) > 0);
+    }
+
+    private boolean onScreen(int id) {
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[1] >= 0 && at[1] < view.getRootView().getHeight();
+    }
+
+    /** A finger put down on the view, moved up by the pixels in ten steps, and lifted. */
+    private static void dragUp(View view, int dy) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, y - dy * step / 10f, 0));
+        }
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x, y - dy, 0));
+        Screens.idle(1);
     }
 
     @Test

@@ -38,6 +38,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     private float downY;
     private float downOffset;
     private boolean dragging;
+    private boolean downOnDragView;
 
     public SlidingUpPanelLayout(Context context) {
         super(context);
@@ -269,11 +270,12 @@ public class SlidingUpPanelLayout extends ViewGroup {
                 dragging = false;
                 downY = event.getY();
                 downOffset = slideOffset;
+                downOnDragView = isOnDragView(event);
                 return false;
             case MotionEvent.ACTION_MOVE:
                 float distance = Math.abs(event.getY() - downY);
                 boolean panelScrolled = scrollView != null && scrollView.getScrollY() > 0;
-                if (distance > 8 * getResources().getDisplayMetrics().density && isOnDragView(event)
+                if (distance > 8 * getResources().getDisplayMetrics().density && downOnDragView
                         && !panelScrolled) {
                     dragging = true;
                 }
