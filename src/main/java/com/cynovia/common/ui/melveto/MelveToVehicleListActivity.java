@@ -29,6 +29,7 @@ import vehicle.VehicleListAdapter;
 
 import callback.DataCallback;
 
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import config.AppConfig;
 
 import error.ServiceError;
@@ -59,7 +60,7 @@ public abstract class MelveToVehicleListActivity extends BaseActionBarActivity i
         c.loadingContainer.setVisibility(View.GONE);
         // With no logged-in user, an empty name is put into the welcome text.
         c.welcomeTextView.setText(StringUtils.format(T.melvetoOverview.welcomeText,
-                AppConfig.getAccount() != null ? AppConfig.getAccount().getFirstName() : ""));
+                SsoBusiness.getInstance().getAccount() != null ? SsoBusiness.getInstance().getAccount().getProfile().getFirstName() : ""));
         c.infoTextView.setText(T.melvetoOverview.additemText);
     }
 

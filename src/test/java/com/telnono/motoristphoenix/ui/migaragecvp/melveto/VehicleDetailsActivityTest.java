@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import callback.RefreshCallback;
@@ -66,6 +67,12 @@ public class VehicleDetailsActivityTest {
         GarageState.idleUntil(() -> Screens.find(reminders, "Set reminder") != null);
         GarageState.idle(500);
         assertTrue(Screens.find(reminders, "Service") != null && Screens.find(reminders, "MOT") != null);
+        // the one-time reminders help lies over the card, not under it inside the card
+        View card = activity.findViewById(R.id.details_container);
+        View help = activity.findViewById(R.id.first_time_container);
+        assertTrue(help.isShown());
+        assertEquals(card.getTop(), help.getTop());
+        assertEquals(card.getHeight(), help.getHeight());
 
         // Saving a reminder without its date asks for the date.
         Screens.find(reminders, "Set reminder").performClick();

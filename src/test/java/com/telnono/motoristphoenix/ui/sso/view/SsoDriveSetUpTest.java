@@ -1,13 +1,17 @@
 package com.telnono.motoristphoenix.ui.sso.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.business.sso.SsoFlows;
+import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToVehicleListActivity;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 
 import org.junit.Test;
@@ -21,7 +25,7 @@ import account.Screens;
 /**
  * Drive set-up of a new account (United Kingdom): Drive's access screen activates Drive and My
  * garage, and both are still on after the start's account refresh from the sign-in. My garage's
- * access screen alone does the same.
+ * access screen alone does the same and opens the garage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SsoDriveSetUpTest {
@@ -46,6 +50,11 @@ public class SsoDriveSetUpTest {
         SsoServiceAccessActivity access = Robolectric.buildActivity(SsoServiceAccessActivity.class, intent).setup().get();
         access.findViewById(R.id.button).performClick();
         assertTrue(Screens.idleUntil(() -> shadowOf(access).peekNextStartedActivity() != null, 15));
+        // the empty garage greets the account by the first name it was made with
+        Activity garage = Robolectric.buildActivity(LubricantsMelveToVehicleListActivity.class, shadowOf(access).getNextStartedActivity()).setup().get();
+        TextView welcome = garage.findViewById(R.id.welcome_text_view);
+        assertTrue(Screens.idleUntil(welcome::isShown, 15));
+        assertEquals("Welcome Gary", welcome.getText().toString());
 
         refreshAsTheStartDoes();
     }
