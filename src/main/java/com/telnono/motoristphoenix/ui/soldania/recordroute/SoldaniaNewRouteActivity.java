@@ -229,8 +229,6 @@ public class SoldaniaNewRouteActivity extends BaseActionBarActivity implements V
         if (result != null && result.getResult() == SoldaniaRecordingRouteResult.Result.VALID && result.getRoute() != null) {
             stopService(new Intent(this, SoldaniaRecordRouteService.class));
             upload(result.getRoute());
-            SoldaniaRouteDetailsActivity.start4(this, result.getRoute(), true);
-            finish();
             return;
         }
         String text;
@@ -247,15 +245,24 @@ public class SoldaniaNewRouteActivity extends BaseActionBarActivity implements V
     }
 
     /**
-     * Sends the kept route to the journey service. A copy goes, because a finished upload drops the
-     * locations of the route it was given, and the details screen still replays them. A failed
-     * upload leaves the route stored locally, not uploaded.
+     * Sends the kept route to the journey service, then opens its details. A copy goes, because a
+     * finished upload drops the locations of the route it was given, and the details screen still
+     * replays them. A failed upload leaves the route stored locally, not uploaded. The details open
+     * once the upload has ended, as their save writes back the stored route they loaded.
      */
-    private static void upload(SoldaniaRoute route) {
+    private void upload(final SoldaniaRoute route) {
         try {
             RouteSyncManager.getInstance().uploadRoute((SoldaniaRoute) route.clone(), new RefreshCallback<Void>() {
                 @Override
                 public void onRefresh(Void response) {
+                    SoldaniaRouteDetailsActivity.start4(SoldaniaNewRouteActivity.this, route, true);
+                    finish();
+                }
+
+                @Override
+                public void onFailure(ServiceError error) {
+                    SoldaniaRouteDetailsActivity.start4(SoldaniaNewRouteActivity.this, route, true);
+                    finish();
                 }
             });
         } catch (CloneNotSupportedException e) {

@@ -11,11 +11,17 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
+import callback.DataCallback;
+
 import com.cynovia.common.T;
+import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 import com.telnono.motoristphoenix.ui.home.MarketState;
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
 import com.telnono.motoristphoenix.ui.soldania.recordroute.service.SoldaniaRecordRouteService;
 import com.telnono.motoristphoenix.ui.soldania.routedetails.SoldaniaRouteDetailsActivity;
+import soldania.RouteSyncManager;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,10 +75,23 @@ public class SoldaniaNewRouteActivityTest {
         Screens.idle(0.3);
         Screens.clickText(activity, T.driveGeneralAlerts.okButton);
         Screens.idle(0.1);
-        MarketState.idleUntil(() -> shadowOf(app).getNextStartedActivity() != null || activity.isFinishing(), 20);
+        MarketState.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20);
+        // the details open as Android opens them, and save the stored route as they load it
+        Intent details = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(SoldaniaRouteDetailsActivity.class, details).setup();
         MarketState.idleUntil(() -> DriveScreens.backendHas("RouteId"), 20);
         String journeys = DriveScreens.backend("GET", "/apishell/v2/robbins/Journey/GetJourneys", null);
-        System.out.println("journeys: " + journeys);
         assertTrue(journeys, journeys.contains("\"Distance\""));
+        // the journeys list reads the stored route: uploaded, not "Not synchronised"
+        Screens.idle(2);
+        AtomicReference<SoldaniaRoute> stored = new AtomicReference<>();
+        RouteSyncManager.getInstance().loadRouteFromDatabase(new DataCallback<SoldaniaRoute>() {
+            @Override
+            public void onData(SoldaniaRoute route) {
+                stored.set(route);
+            }
+        }, ((SoldaniaRoute) details.getSerializableExtra("route")).getRobbinsRouteId());
+        MarketState.idleUntil(() -> stored.get() != null, 10);
+        assertTrue(stored.get().isUploaded());
     }
 }
