@@ -82,6 +82,7 @@ final class LoyaltyRoutes {
         b.route("POST " + BASE + "ChangePassLoggedIn.ws", r -> call(r, "ChangePassLoggedIn", LoyaltyRoutes::changePassword));
         b.route("POST " + BASE + "ChangeEmail.ws", r -> call(r, "ChangeEmail", LoyaltyRoutes::changeEmail));
         b.route("POST " + BASE + "GetNotifications.ws", r -> call(r, "GetNotifications", LoyaltyRoutes::notifications));
+        b.route("POST " + BASE + "GetMigrationInfo.ws", r -> call(r, "GetMigrationInfo", f -> migration(f.get("username"), f.get("password"))));
         b.route("POST " + BASE + "ListUserSecurityQuestions.ws", r -> call(r, "ListUserSecurityQuestions", LoyaltyRoutes::securityQuestions));
         b.route("POST " + BASE + "PersonalizeUser.ws", LoyaltyRoutes::personalize);
         b.route("GET /gateway/v2/dynamo/getMarketFunctionality", LoyaltyRoutes::marketFunctionality);
@@ -216,18 +217,22 @@ final class LoyaltyRoutes {
             return SsoRoutes.unauthorized();
         }
         JsonObject in = SsoRoutes.body(r);
-        String username = SsoRoutes.text(in, "username");
+        return StandInBackend.Reply.json(migration(SsoRoutes.text(in, "username"), SsoRoutes.text(in, "password")).toString());
+    }
+
+    /** The old member of a username (e-mail or card number) and password, as the move to the sign-in reads it (MigrationWrapper). */
+    private static JsonObject migration(String username, String password) {
         JsonObject member = username == null || username.isEmpty() ? null : byUsername(username.replace(" ", ""));
         if (member == null) {
-            return StandInBackend.Reply.json(status(username == null || username.isEmpty() ? INVALID_USER_ID : NO_USER).toString());
+            return status(username == null || username.isEmpty() ? INVALID_USER_ID : NO_USER);
         }
-        if (!passwordMatches(member, SsoRoutes.text(in, "password"))) {
-            return StandInBackend.Reply.json(status(INVALID_PASSWORD).toString());
+        if (!passwordMatches(member, password)) {
+            return status(INVALID_PASSWORD);
         }
         String card = member.get("long_cardid").getAsString();
         for (JsonObject a : SsoRoutes.ACCOUNTS.values()) {
             if (a.has("loyalty") && card.equals(SsoRoutes.text(a.getAsJsonObject("loyalty"), "cardId"))) {
-                return StandInBackend.Reply.json(status(CARD_ALREADY_MIGRATED_SSO).toString());
+                return status(CARD_ALREADY_MIGRATED_SSO);
             }
         }
         MIGRATION_CHECKED.add(card);
@@ -242,7 +247,7 @@ final class LoyaltyRoutes {
         fields.add("lastName", member.get("family_name"));
         fields.add("email", member.get("email"));
         answer.add("fields", fields);
-        return StandInBackend.Reply.json(answer.toString());
+        return answer;
     }
 
     private static JsonObject categories(Map<String, String> form) {

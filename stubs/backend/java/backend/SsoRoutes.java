@@ -60,6 +60,9 @@ final class SsoRoutes {
             b.route("PUT " + base + "/api/user/profile", SsoRoutes::putProfile);
             b.route("PATCH " + base + "/api/consents", SsoRoutes::patchConsents);
             b.route("POST " + base + "/api/consents", SsoRoutes::patchConsents);
+            // the v2 calls' answers are read as no content
+            b.route("PATCH " + base + "/api/v2/consents", r -> noContent(patchConsents(r)));
+            b.route("POST " + base + "/api/v2/loyalty/add", SsoRoutes::addLoyalty);
             b.route("POST " + base + "/api/payments", r -> putSection(r, "payments"));
             b.route("POST " + base + "/api/drive", SsoRoutes::postDrive);
             b.route("POST " + base + "/api/user/logout", SsoRoutes::logout);
@@ -105,6 +108,8 @@ final class SsoRoutes {
     /** The account a request's bearer token belongs to, or null when the token is unknown or expired. */
     static JsonObject bearerAccount(StandInBackend.Request r) {
         String header = r.headers.get("x-sso-authorization");
+        // the v2 consents and loyalty calls send it as "Authorization: Bearer ..."
+        header = header == null ? r.headers.get("authorization") : header;
         if (header == null || !header.startsWith("Bearer ")) {
             return null;
         }
@@ -334,6 +339,26 @@ final class SsoRoutes {
             account.add("consents", stored);
             return StandInBackend.Reply.json(stored.toString());
         }
+    }
+
+    /** The card posted by the consents screen of a card's move ({"loyalty":{"cardId":...}}) becomes the account's loyalty card. */
+    static StandInBackend.Reply addLoyalty(StandInBackend.Request r) {
+        JsonObject account = bearerAccount(r);
+        if (account == null) {
+            return unauthorized();
+        }
+        JsonObject loyalty = body(r).getAsJsonObject("loyalty");
+        if (loyalty == null || text(loyalty, "cardId") == null) {
+            return badRequest("missing loyalty");
+        }
+        synchronized (account) {
+            account.add("loyalty", loyaltySection(text(loyalty, "cardId"), "MIGRATE"));
+        }
+        return noContent(StandInBackend.Reply.json("{}"));
+    }
+
+    static StandInBackend.Reply noContent(StandInBackend.Reply reply) {
+        return reply.status == 200 ? new StandInBackend.Reply(204, "application/json; charset=utf-8", "") : reply;
     }
 
     static StandInBackend.Reply putSection(StandInBackend.Request r, String section) {

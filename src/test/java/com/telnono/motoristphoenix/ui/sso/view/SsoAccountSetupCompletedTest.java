@@ -9,7 +9,12 @@ import android.content.Intent;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.customviews.sso.FormInputView;
 import com.cynovia.sitibv.motorist.R;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.ui.loyalty.authentication.AuthenticationActivity;
+import com.telnono.motoristphoenix.ui.loyalty.migration.CompletionMigrationActivity;
+import com.telnono.motoristphoenix.ui.loyalty.migration.ConsentsMigrationActivity;
 import com.telnono.motoristphoenix.ui.sso.util.SsoSetupCompletedParameter;
 
 import org.junit.Test;
@@ -51,5 +56,25 @@ public class SsoAccountSetupCompletedTest {
         SsoAccountSetupCompletedActivity completed = Robolectric.buildActivity(SsoAccountSetupCompletedActivity.class, next).setup().get();
         String shown = Screens.texts(completed);
         assertTrue(shown, shown.contains(T.ssoServiceConnected.loyaltyConnectedTitle) && shown.contains(T.ssoServiceConnected.loyaltyConnectedSubtitle));
+
+        // the card is not in the account yet: Loyalty's security update moves it, through its consents
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SsoServiceAccessActivity.class);
+        intent.putExtra("serviceTypeArg", SsoBusiness.ServiceType.Loyalty);
+        intent.putExtra("showMigrationUiArg", true);
+        SsoServiceAccessActivity access = Robolectric.buildActivity(SsoServiceAccessActivity.class, intent).setup().get();
+        while (shadowOf(access).getNextStartedActivityForResult() != null) {
+            // the screens started before
+        }
+        access.findViewById(R.id.button).performClick();
+        assertTrue(Screens.idleUntil(() -> shadowOf(access).peekNextStartedActivityForResult() != null, 10));
+        ConsentsMigrationActivity consents = Robolectric.buildActivity(ConsentsMigrationActivity.class,
+                shadowOf(access).getNextStartedActivityForResult().intent).setup().get();
+        shown = Screens.texts(consents);
+        assertTrue(shown, shown.contains(T.ssoProfile.ssoProfileNewsletter));
+        assertTrue(((SwitchCompat) consents.findViewById(R.id.loyaltyConsentSwitch)).isChecked());
+        consents.findViewById(R.id.consentNextButton).performClick();
+        assertTrue(Screens.idleUntil(() -> shadowOf(consents).peekNextStartedActivityForResult() != null, 10));
+        assertEquals(CompletionMigrationActivity.class.getName(), shadowOf(consents).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals("7077001234567002", SsoBusiness.getInstance().getAccount().getLoyalty().getCardId());
     }
 }
