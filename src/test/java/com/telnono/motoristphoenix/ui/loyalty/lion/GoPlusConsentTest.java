@@ -20,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.widget.TextView;
+
+import com.cynovia.common.T;
+
 import account.Screens;
 import loyalty.lion2.LionLoyaltyBusiness;
 
@@ -43,6 +47,12 @@ public class GoPlusConsentTest {
         SsoServiceAccessActivity access = Robolectric.buildActivity(SsoServiceAccessActivity.class, intent).setup().get();
         Screens.idle(1);
         assertTrue(Screens.texts(access), Screens.texts(access).contains("Join Go+"));
+        // the footer text opens the terms, under the action bar's title
+        access.findViewById(R.id.text_bottom).performClick();
+        GoPlusConsentTermsAndConditionsActivity terms = Robolectric.buildActivity(GoPlusConsentTermsAndConditionsActivity.class,
+                shadowOf(access).getNextStartedActivity()).setup().get();
+        assertEquals(T.driveChallengeDetails.termsAndConditionsTitle, ((TextView) terms.findViewById(R.id.screen_title)).getText().toString());
+        assertTrue(Screens.texts(terms), Screens.texts(terms).contains("By joining Go+ you agree"));
         access.findViewById(R.id.button).performClick();
         Intent started = shadowOf(access).getNextStartedActivity();
         assertEquals(SsoHtmlWidgetFlow.GO_PLUS_CONSENT, started.getSerializableExtra("flow_key"));
