@@ -194,12 +194,17 @@ public final class Screens {
 
     /** The page the screen's web view was last given. */
     public static String loadedUrl(Activity activity) {
-        return shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
+        return shadowOf(webView(activity)).getLastLoadedUrl();
+    }
+
+    /** The screen's web view (the loyalty web pages name theirs "webview"). */
+    public static WebView webView(Activity activity) {
+        return activity.findViewById(R.id.web_view) != null ? activity.findViewById(R.id.web_view) : activity.findViewById(R.id.webview);
     }
 
     /** Hands an address to the screen's web view as a page sending the browser there would. */
     public static boolean follow(Activity activity, String url) {
-        WebView webView = activity.findViewById(R.id.web_view);
+        WebView webView = webView(activity);
         return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
     }
 

@@ -357,9 +357,16 @@ public class Start {
      */
     private void submit(String form) throws Exception {
         // the web view has loaded the page before its form is sent
-        account.Screens.getPage(account.Screens.loadedUrl(top()));
-        java.util.List<String> fields = new java.util.ArrayList<>(java.util.List.of("authCode",
-                account.Screens.query(account.Screens.loadedUrl(top()), "authCode")));
+        String loaded = account.Screens.getPage(account.Screens.loadedUrl(top()));
+        if (form.isEmpty()) {
+            // "web" alone: the page loads, as the device's web view loads it, and its texts are printed
+            System.out.println("  page: " + loaded.replaceAll("<script.*?</script>", " ").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " "));
+            android.webkit.WebView view = account.Screens.webView(top());
+            shadowOf(view).getWebViewClient().onPageFinished(view, account.Screens.loadedUrl(top()));
+            return;
+        }
+        String authCode = account.Screens.query(account.Screens.loadedUrl(top()), "authCode");
+        java.util.List<String> fields = new java.util.ArrayList<>(authCode == null ? java.util.List.of() : java.util.List.of("authCode", authCode));
         for (String pair : form.substring(form.indexOf('?') + 1).split("&")) {
             fields.add(pair.substring(0, pair.indexOf('=')));
             fields.add(pair.substring(pair.indexOf('=') + 1));

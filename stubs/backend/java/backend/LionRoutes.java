@@ -38,6 +38,7 @@ final class LionRoutes {
         b.route("GET /commerce/customer/offers", LionRoutes::offers);
         b.route("POST /commerce/customer/offers/", LionRoutes::offerAction);
         b.route("GET /commerce/customer/transactions", LionRoutes::transactions);
+        b.route("GET /lion/partners/", LionRoutes::partnerPage);
     }
 
     static synchronized JsonObject data() {
@@ -45,6 +46,18 @@ final class LionRoutes {
             data = JsonParser.parseString(StandInBackend.data("lion.json")).getAsJsonObject();
         }
         return data;
+    }
+
+    /** A Go+ partner's page (/lion/partners/FLAG): its title and subtitle. */
+    static StandInBackend.Reply partnerPage(StandInBackend.Request r) {
+        String flag = r.path.substring("/lion/partners/".length());
+        for (JsonElement e : partners()) {
+            if (flag.equals(e.getAsJsonObject().get("sso_flag").getAsString())) {
+                return LoyaltyRoutes.page("<h1>" + SsoRoutes.escape(e.getAsJsonObject().get("title").getAsString()) + "</h1><p>"
+                        + SsoRoutes.escape(e.getAsJsonObject().get("subtitle").getAsString()) + "</p>");
+            }
+        }
+        return StandInBackend.Reply.error(404, "no Go+ partner " + flag);
     }
 
     /** The Go+ partners, as the market functionality lists them. */

@@ -89,6 +89,9 @@ final class LoyaltyRoutes {
         b.route("POST /api/sol/v1/customer", LoyaltyRoutes::ssoCustomer);
         b.route("POST /api/sol/v1/sso/migration", LoyaltyRoutes::ssoMigration);
         b.route("POST " + RobbinsRoutes.ROBBINS + "UserLoginHistory", LoyaltyRoutes::loginHistory);
+        b.route("GET " + BASE + "pages/personal_data.html", LoyaltyRoutes::personalDataPage);
+        b.route("POST " + BASE + "pages/personal_data.html", LoyaltyRoutes::personalDataSave);
+        b.route("GET " + BASE + "pages/catalogue.html", LoyaltyRoutes::cataloguePage);
     }
 
     /** Loyalty logins and refreshes the app reported (GeneralUserId, OnlineStatus, LoyaltyId), in order. */
@@ -122,7 +125,7 @@ final class LoyaltyRoutes {
             // the app reads these answers as Void: a success carries no content
             return StandInBackend.Reply.json("null");
         }
-        return StandInBackend.Reply.json(answer.toString());
+        return StandInBackend.Reply.json(answer.toString().replace("{backend}", "http://" + r.headers.get("host")));
     }
 
     // ---- services ----------------------------------------------------------------------------
@@ -151,7 +154,7 @@ final class LoyaltyRoutes {
         JsonObject answer = status(OK);
         answer.add("login", login(member));
         answer.add("offer_optin_status", member.get("offer_optin_status"));
-        answer.add("links", data.get("links"));
+        answer.add("links", links(member));
         return answer;
     }
 
@@ -198,8 +201,8 @@ final class LoyaltyRoutes {
         for (JsonObject member : MEMBERS.values()) {
             if (card != null && card.equals(SsoRoutes.text(member, "long_cardid"))) {
                 JsonObject customer = login(member);
-                customer.add("links", data.get("links"));
-                return StandInBackend.Reply.json(customer.toString());
+                customer.add("links", links(member));
+                return StandInBackend.Reply.json(customer.toString().replace("{backend}", "http://" + r.headers.get("host")));
             }
         }
         return StandInBackend.Reply.error(404, "no loyalty customer for this account");
@@ -483,7 +486,63 @@ final class LoyaltyRoutes {
             answer.add("go_plus_partners", LionRoutes.partners());
         }
         answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        return StandInBackend.Reply.json(answer.toString());
+        return StandInBackend.Reply.json(answer.toString().replace("{backend}", "http://" + r.headers.get("host")));
+    }
+
+    /** The loyalty web pages ({backend} addresses), the personal details page's for this member's card. */
+    private static JsonArray links(JsonObject member) {
+        JsonArray links = data.getAsJsonArray("links").deepCopy();
+        for (JsonElement link : links) {
+            if ("personal_data".equals(link.getAsJsonObject().get("rel").getAsString())) {
+                link.getAsJsonObject().addProperty("href", link.getAsJsonObject().get("href").getAsString() + "?cardid=" + member.get("cardid").getAsString());
+            }
+        }
+        return links;
+    }
+
+    /** The personal details page of the card in "cardid": the member's names, to change and send. */
+    private static synchronized StandInBackend.Reply personalDataPage(StandInBackend.Request r) {
+        load();
+        JsonObject member = MEMBERS.get(String.valueOf(r.param("cardid")));
+        if (member == null) {
+            return StandInBackend.Reply.error(404, "no card " + r.param("cardid"));
+        }
+        return page("<h1>Personal details</h1><form method='post' action='" + BASE + "pages/personal_data.html'>"
+                + "<input type='hidden' name='cardid' value='" + SsoRoutes.escape(member.get("cardid").getAsString()) + "'>"
+                + "<input id='first_name' name='first_name' value='" + SsoRoutes.escape(member.get("first_name").getAsString()) + "'>"
+                + "<input id='family_name' name='family_name' value='" + SsoRoutes.escape(member.get("family_name").getAsString()) + "'>"
+                + "<button id='send' type='submit'>Send</button></form>");
+    }
+
+    /** Stores the names sent for the card, then sends the browser to the page's address with ?status=OK. */
+    private static synchronized StandInBackend.Reply personalDataSave(StandInBackend.Request r) {
+        load();
+        JsonObject member = MEMBERS.get(String.valueOf(r.param("cardid")));
+        if (member == null || r.param("first_name") == null || r.param("first_name").trim().isEmpty()) {
+            return StandInBackend.Reply.error(400, "a card and a first name are required");
+        }
+        member.addProperty("first_name", r.param("first_name").trim());
+        if (r.param("family_name") != null) {
+            member.addProperty("family_name", r.param("family_name").trim());
+        }
+        return SsoRoutes.redirect("http://" + r.headers.get("host") + BASE + "pages/personal_data.html?status=OK");
+    }
+
+    /** The gift catalogue page: the catalogue's products with their points. */
+    private static synchronized StandInBackend.Reply cataloguePage(StandInBackend.Request r) {
+        load();
+        StringBuilder items = new StringBuilder("<h1>Gift catalogue</h1><ul>");
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            items.append("<li>").append(SsoRoutes.escape(e.getAsJsonObject().get("name").getAsString())).append(": ")
+                    .append(e.getAsJsonObject().get("points").getAsString()).append(" points</li>");
+        }
+        return page(items.append("</ul>").toString());
+    }
+
+    /** A plain web page. */
+    static StandInBackend.Reply page(String body) {
+        return new StandInBackend.Reply(200, "text/html; charset=utf-8",
+                "<!doctype html><html><head><meta name='viewport' content='width=device-width'></head><body>" + body + "</body></html>");
     }
 
     // ---- helpers -----------------------------------------------------------------------------

@@ -13,7 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import account.Screens;
 
-/** The Go+ help centre: the overview's footer opens it, with the question and answer of the config's help centre FAQ. */
+/**
+ * The Go+ help centre: the overview's footer opens it, with the question and answer of the config's
+ * help centre FAQ; the overview's partner row opens the partner's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LionHelpCentreTest {
 
@@ -24,5 +27,9 @@ public class LionHelpCentreTest {
         Activity help = LionScreens.tapAndOpen(overview, "Go+ terms and conditions apply.", "Help centre");
         assertEquals(LionHelpCenterActivity.class, help.getClass());
         assertTrue(Screens.texts(help), Screens.texts(help).contains("How does Go+ work?"));
+
+        assertTrue(Screens.idleUntil(() -> Screens.texts(overview).contains("Vitality"), 10));
+        Activity partner = LionScreens.tapAndOpen(overview, "Vitality", "");
+        assertTrue(Screens.getPage(Screens.loadedUrl(partner)).contains("Earn rewards for staying active"));
     }
 }

@@ -56,5 +56,12 @@ public class OneLoyaltyCardTest {
         assertTrue(texts, texts.contains(T.loyaltyCashForPointsHelp.question) && texts.contains(T.loyaltyCashForPointsHelp.answer));
         run.steps("back");
         assertEquals(OneLoyaltyActivity.class, run.top().getClass());
+
+        // the personal details page: the member's names, sent back, return to the card
+        run.steps("text:Persoonlijke gegevens wijzigen;wait:1");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains(T.settingsAccountPersonalDetails.titleMyAccount));
+        assertTrue(Screens.getPage(Screens.loadedUrl(run.top())).contains("Jansen"));
+        run.steps("web:/loyalty/pages/personal_data.html?cardid=7002&first_name=Jo&family_name=Peeters;wait:2");
+        assertEquals(OneLoyaltyActivity.class, run.top().getClass());
     }
 }
