@@ -11,6 +11,9 @@ import com.cynovia.common.T;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.MotoristConfig;
 
+import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.GiftCatalogueWebViewActivity;
+import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.catalog.SmartOnlineCategoryProductsActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +59,15 @@ public class OneLoyaltyCardTest {
         assertTrue(texts, texts.contains(T.loyaltyCashForPointsHelp.question) && texts.contains(T.loyaltyCashForPointsHelp.answer));
         run.steps("back");
         assertEquals(OneLoyaltyActivity.class, run.top().getClass());
+
+        // the catalogue carousel's category opens its products; the web catalogue banner opens the catalogue page
+        run.steps("text:Car accessories;wait:1");
+        assertEquals(SmartOnlineCategoryProductsActivity.class, run.top().getClass());
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Ice scraper"));
+        run.steps("back;text:" + T.clubSmartCatalogue.catalogueTitle + ";wait:1");
+        assertEquals(GiftCatalogueWebViewActivity.class, run.top().getClass());
+        assertTrue(Screens.getPage(Screens.loadedUrl(run.top())).contains("Weekend away"));
+        run.steps("back");
 
         // the personal details page: the member's names, sent back, return to the card
         run.steps("text:Persoonlijke gegevens wijzigen;wait:1");
