@@ -201,7 +201,13 @@ public class Start {
                     shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
                 }
             }
-            stack.push(controller.setup());
+            // As on a device, the window is added and laid out in the same step as the resume: the
+            // first layout comes before any result the resume asked for (setup() idled in between)
+            Activity activity = controller.create().start().postCreate(null).resume().get();
+            org.robolectric.util.ReflectionHelpers.setField(Activity.class, activity, "mDecor", activity.getWindow().getDecorView());
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "makeVisible");
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getParent(), "doTraversal");
+            stack.push(controller.visible().topActivityResumed(true));
         } catch (ClassNotFoundException e) {
             System.out.println("activity not in the build: " + intent.getComponent().getClassName());
         }
