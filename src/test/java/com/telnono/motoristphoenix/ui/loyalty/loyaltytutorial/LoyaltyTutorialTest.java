@@ -14,7 +14,7 @@ import account.Screens;
 import run.Start;
 
 /**
- * Job 5, the loyalty tutorial of a Sol market (Ireland), from the start: the signed-out loyalty
+ * Job 5, the loyalty tutorial of a Sol market (Ireland), from the start (at a station: its pop-up closed): the signed-out loyalty
  * screen's sign-up without a connection gets the app's message, with one the registration page;
  * its "Get a card" opens the tutorial with its steps and the nearest station's distance.
  */
@@ -26,7 +26,7 @@ public class LoyaltyTutorialTest {
         Start run = new Start();
         run.launchApp();
         run.steps("location:52.3779,4.9009;text:Select country to continue;text:Ireland;text:English;text:Next;wait:2;text:Continue;wait:2;"
-                + "text:Continue;wait:2;text:Skip;wait:3;text:Loyalty;network:off;text:Sign up");
+                + "text:Continue;wait:2;text:Skip;wait:3;text:OK;text:Loyalty;network:off;text:Sign up");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains(T.generalAlerts.alertNoInternet));
 
         run.steps("back;network:on;text:Sign up;wait:1");
