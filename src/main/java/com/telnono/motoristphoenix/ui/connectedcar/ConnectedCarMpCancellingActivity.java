@@ -125,6 +125,11 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
         finish();
     }
 
+    /** The car's screen has no waiting view to finish (the parent's reads it, null here). */
+    @Override
+    protected final void clearTransactionId() {
+    }
+
     @Override
     protected final void showWaiting() {
         circleImage.startAnimation(spinAnimation);

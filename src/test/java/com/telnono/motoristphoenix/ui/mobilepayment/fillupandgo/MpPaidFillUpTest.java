@@ -21,7 +21,11 @@ import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
 import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
+import com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMessageActivity;
+import com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMpCancellingActivity;
+import com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMpFuellingActivity;
 import com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMpVerifyPinFuellingActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.KeyboardEnum;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.MpFuellingValueActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
@@ -118,6 +122,7 @@ public class MpPaidFillUpTest {
         StringBuilder seen = new StringBuilder();
         java.util.ArrayDeque<Activity> callers = new java.util.ArrayDeque<>();
         java.util.ArrayDeque<Intent> opened = new java.util.ArrayDeque<>();
+        Intent carPin = null;
         for (int i = 0; i < 14; i++) {
             // the clock moves on (the wallet is asked again every ten seconds while fuelling) until the screen opens the next
             for (int t = 0; t < 100 && shadowOf(current).peekNextStartedActivity() == null; t++) {
@@ -150,7 +155,8 @@ public class MpPaidFillUpTest {
                 first.pause().resume();
                 MySpinServerSDK.sharedInstance().setConnected(true);
                 Screens.idle(1);
-                assertEquals(ConnectedCarMpVerifyPinFuellingActivity.class.getName(), shadowOf(first.get()).getNextStartedActivity().getComponent().getClassName());
+                carPin = shadowOf(first.get()).getNextStartedActivity();
+                assertEquals(ConnectedCarMpVerifyPinFuellingActivity.class.getName(), carPin.getComponent().getClassName());
                 shadowOf(first.get()).getNextStartedActivity();
                 MySpinServerSDK.sharedInstance().setConnected(false);
                 first.pause();
@@ -174,6 +180,33 @@ public class MpPaidFillUpTest {
         // the receipt's PIN over the car's payments screen (the newest first)
         assertEquals("com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMpVerifyPinReceiptActivity "
                 + "com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMpMainActivity ", car.toString());
+
+        // the car's PIN asked while fuelling, typed: the car's fuelling screen; its cancel, confirmed, opens the car's
+        // cancelling screen, which the wallet answers that the fill-up has finished (the fuel was dispensed)
+        Screens.idle(0.5);
+        MySpinServerSDK.sharedInstance().setConnected(true);
+        ConnectedCarMpVerifyPinFuellingActivity pinScreen = Robolectric.buildActivity(ConnectedCarMpVerifyPinFuellingActivity.class, carPin).setup().visible().get();
+        Screens.idle(1);
+        for (char digit : "2468".toCharArray()) {
+            pinScreen.onKeyPressed(KeyboardEnum.getKeyFromString(String.valueOf(digit)));
+        }
+        assertTrue(Screens.idleUntil(() -> shadowOf(pinScreen).peekNextStartedActivity() != null, 10));
+        Intent fuelling = shadowOf(pinScreen).getNextStartedActivity();
+        ActivityController<ConnectedCarMpFuellingActivity> fuellingScreen = Robolectric.buildActivity(ConnectedCarMpFuellingActivity.class, fuelling).create().start().postCreate(null).resume();
+        ConnectedCarMpFuellingActivity carFuelling = fuellingScreen.get();
+        // cancelled at once, before the wallet answers the screen's first status check (the fill-up has finished)
+        carFuelling.findViewById(R.id.cancel_button).performClick();
+        carFuelling.findViewById(R.id.yes_button).performClick();
+        fuellingScreen.pause();
+        Intent cancel = shadowOf(carFuelling).getNextStartedActivity();
+        ActivityController<ConnectedCarMpCancellingActivity> cancelling = Robolectric.buildActivity(ConnectedCarMpCancellingActivity.class, cancel).setup().visible();
+        String cancellingTexts = Screens.texts(cancelling.get());
+        assertTrue(Screens.idleUntil(() -> shadowOf(cancelling.get()).peekNextStartedActivity() != null, 10));
+        Intent message = shadowOf(cancelling.get()).getNextStartedActivity();
+        assertEquals(ConnectedCarMessageActivity.class.getName(), message.getComponent().getClassName());
+        String said = Screens.texts(Robolectric.buildActivity(ConnectedCarMessageActivity.class, message).setup().visible().get());
+        assertTrue(cancellingTexts + " -> " + said, cancellingTexts.contains("Cancelling") && said.contains("Fuel already taken"));
+        MySpinServerSDK.sharedInstance().setConnected(false);
     }
 
     private static void act(Activity screen) throws Exception {
