@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.mobilepayment;
 
+import android.app.Activity;
+import android.content.Intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +73,21 @@ public class MpSettingsTest {
         // the settings open for a wallet user with no sign-in account; the e-mail changed there is the wallet's
         MpSettingsActivity settings = Robolectric.buildActivity(MpSettingsActivity.class).setup().visible().get();
         assertTrue(Screens.texts(settings), Screens.idleUntil(() -> Screens.texts(settings).contains(email), 10));
+        // the loyalty row, and the payment methods' PayPal and Google Pay rows open their screens
+        StringBuilder opened = new StringBuilder();
+        settings.findViewById(R.id.mp_loyalty_view).performClick();
+        settings.findViewById(R.id.mp_payment_view).performClick();
+        for (Intent next = shadowOf(settings).getNextStartedActivity(); next != null; next = shadowOf(settings).getNextStartedActivity()) {
+            Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+            Screens.idle(1);
+            opened.append(screen.getClass().getSimpleName()).append(": ").append(Screens.texts(screen).replace('\n', '|')).append('\n');
+            if (screen instanceof com.telnono.motoristphoenix.ui.mobilepayment.settings.MpPaymentMethodsActivity) {
+                ((com.telnono.motoristphoenix.ui.mobilepayment.settings.MpPaymentMethodsActivity) screen).onPaymentMethodSelected(com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod.PAYPAL);
+                ((com.telnono.motoristphoenix.ui.mobilepayment.settings.MpPaymentMethodsActivity) screen).onPaymentMethodSelected(com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod.ANDROID);
+            }
+        }
+        assertTrue(opened.toString(), opened.indexOf("MpPaypalSettingsActivity: PayPal|Change") >= 0
+                && opened.indexOf("MpAndroidPaySettingsActivity: Google Pay|Change") >= 0 && opened.indexOf("MpChangeLoyaltyAccountActivity: Loyalty card") >= 0);
         MpChangeFieldActivity.start(details, MpChangeFieldActivity.ChangeFiledType.EMAIL_FIELD, email);
         MpChangeFieldActivity field = Robolectric.buildActivity(MpChangeFieldActivity.class, shadowOf(details).getNextStartedActivity()).setup().visible().get();
         ((FormInputView) field.findViewById(R.id.mp_change_field_view)).setText("new." + email);
