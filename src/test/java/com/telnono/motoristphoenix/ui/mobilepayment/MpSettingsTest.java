@@ -114,6 +114,20 @@ public class MpSettingsTest {
         pin.onPinEntered(2, "2468");
         assertTrue(calls.toString(), Screens.idleUntil(() -> calls.contains("storePin:2468"), 10));
         assertTrue(post("/mpp/wallet/verifyPin", token, "{\"pin\":\"2468\"}").length() > 0);
+
+        // change password: a wrong current password until the wallet locks the account opens the locked-account screen
+        com.telnono.motoristphoenix.ui.mobilepayment.settings.MpChangePasswordFieldActivity.launch(details);
+        Activity password = Robolectric.buildActivity(com.telnono.motoristphoenix.ui.mobilepayment.settings.MpChangePasswordFieldActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().visible().get();
+        for (int i = 0; i < 12 && shadowOf(password).peekNextStartedActivity() == null; i++) {
+            ((com.telnono.motoristphoenix.ui.mobilepayment.customviews.MpPasswordInputView) password.findViewById(R.id.mp_change_old_pass_view)).getEditText().setText("Wrong1234");
+            ((com.telnono.motoristphoenix.ui.mobilepayment.customviews.MpPasswordInputView) password.findViewById(R.id.mp_change_new_pass_view)).getEditText().setText("Newer1234");
+            password.findViewById(R.id.mp_change_continue_button).findViewById(R.id.mp_button).performClick();
+            Screens.idle(1);
+        }
+        Intent locked = shadowOf(password).getNextStartedActivity();
+        String lockedTexts = Screens.texts(Robolectric.buildActivity(Class.forName(locked.getComponent().getClassName()).asSubclass(Activity.class), locked).setup().visible().get());
+        assertTrue(lockedTexts, locked.getComponent().getClassName().endsWith("MpLockedAccountByPasswordActivity") && lockedTexts.contains("Account locked"));
     }
 
     /** Posts JSON to the stand-in backend; the answer's body, or an AssertionError when refused. */
