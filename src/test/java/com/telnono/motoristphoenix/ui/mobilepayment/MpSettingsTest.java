@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.mobilepayment;
 
+import android.app.Activity;
+import android.content.Intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +73,21 @@ public class MpSettingsTest {
         // the settings open for a wallet user with no sign-in account; the e-mail changed there is the wallet's
         MpSettingsActivity settings = Robolectric.buildActivity(MpSettingsActivity.class).setup().visible().get();
         assertTrue(Screens.texts(settings), Screens.idleUntil(() -> Screens.texts(settings).contains(email), 10));
+        // the loyalty row, and the payment methods' PayPal and Google Pay rows open their screens
+        StringBuilder opened = new StringBuilder();
+        settings.findViewById(R.id.mp_loyalty_view).performClick();
+        settings.findViewById(R.id.mp_payment_view).performClick();
+        for (Intent next = shadowOf(settings).getNextStartedActivity(); next != null; next = shadowOf(settings).getNextStartedActivity()) {
+            Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+            Screens.idle(1);
+            opened.append(screen.getClass().getSimpleName()).append(": ").append(Screens.texts(screen).replace('\n', '|')).append('\n');
+            if (screen instanceof com.telnono.motoristphoenix.ui.mobilepayment.settings.MpPaymentMethodsActivity) {
+                ((com.telnono.motoristphoenix.ui.mobilepayment.settings.MpPaymentMethodsActivity) screen).onPaymentMethodSelected(com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod.PAYPAL);
+                ((com.telnono.motoristphoenix.ui.mobilepayment.settings.MpPaymentMethodsActivity) screen).onPaymentMethodSelected(com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod.ANDROID);
+            }
+        }
+        assertTrue(opened.toString(), opened.indexOf("MpPaypalSettingsActivity: PayPal|Change") >= 0
+                && opened.indexOf("MpAndroidPaySettingsActivity: Google Pay|Change") >= 0 && opened.indexOf("MpChangeLoyaltyAccountActivity: Loyalty card") >= 0);
         MpChangeFieldActivity.start(details, MpChangeFieldActivity.ChangeFiledType.EMAIL_FIELD, email);
         MpChangeFieldActivity field = Robolectric.buildActivity(MpChangeFieldActivity.class, shadowOf(details).getNextStartedActivity()).setup().visible().get();
         ((FormInputView) field.findViewById(R.id.mp_change_field_view)).setText("new." + email);
@@ -97,6 +114,20 @@ public class MpSettingsTest {
         pin.onPinEntered(2, "2468");
         assertTrue(calls.toString(), Screens.idleUntil(() -> calls.contains("storePin:2468"), 10));
         assertTrue(post("/mpp/wallet/verifyPin", token, "{\"pin\":\"2468\"}").length() > 0);
+
+        // change password: a wrong current password until the wallet locks the account opens the locked-account screen
+        com.telnono.motoristphoenix.ui.mobilepayment.settings.MpChangePasswordFieldActivity.launch(details);
+        Activity password = Robolectric.buildActivity(com.telnono.motoristphoenix.ui.mobilepayment.settings.MpChangePasswordFieldActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().visible().get();
+        for (int i = 0; i < 12 && shadowOf(password).peekNextStartedActivity() == null; i++) {
+            ((com.telnono.motoristphoenix.ui.mobilepayment.customviews.MpPasswordInputView) password.findViewById(R.id.mp_change_old_pass_view)).getEditText().setText("Wrong1234");
+            ((com.telnono.motoristphoenix.ui.mobilepayment.customviews.MpPasswordInputView) password.findViewById(R.id.mp_change_new_pass_view)).getEditText().setText("Newer1234");
+            password.findViewById(R.id.mp_change_continue_button).findViewById(R.id.mp_button).performClick();
+            Screens.idle(1);
+        }
+        Intent locked = shadowOf(password).getNextStartedActivity();
+        String lockedTexts = Screens.texts(Robolectric.buildActivity(Class.forName(locked.getComponent().getClassName()).asSubclass(Activity.class), locked).setup().visible().get());
+        assertTrue(lockedTexts, locked.getComponent().getClassName().endsWith("MpLockedAccountByPasswordActivity") && lockedTexts.contains("Account locked"));
     }
 
     /** Posts JSON to the stand-in backend; the answer's body, or an AssertionError when refused. */
