@@ -48,15 +48,7 @@ public class MpFillUpTest {
     public void declinedPaymentEndsOnTheErrorScreen() throws Exception {
         Screens.selectMarket("en-US");
         signUpWithGooglePay();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.3779);
-        here.setLongitude(4.9009);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).simulateLocation(here);
+        Application app = atTheStation(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         Intent start = new Intent(app, MpFuellingValueActivity.class);
         start.putExtra("ParentSc", "FillUpAndGoMain");
@@ -97,15 +89,7 @@ public class MpFillUpTest {
     public void scannedQrCodeFillsInThePump() throws Exception {
         Screens.selectMarket("en-US");
         signUpWithGooglePay();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.3779);
-        here.setLongitude(4.9009);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).simulateLocation(here);
+        Application app = atTheStation(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         Activity current = Robolectric.buildActivity(MpFillUpSafetyMessageActivity.class).setup().visible().get();
         current.findViewById(R.id.continue_button).performClick();
         Screens.idle(1);
@@ -220,5 +204,19 @@ public class MpFillUpTest {
         // the payments main screen selects the account's default method for the fill-up
         MobilePaymentSession.getInstance().setPaymentMethods(java.util.Arrays.asList(PaymentMethod.CHASE, PaymentMethod.PAYPAL), null);
         MobilePaymentSession.getInstance().setSelectedPaymentMethod(com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod.CHASE);
+    }
+
+    /** The device at Motorist Amsterdam Centrum, these permissions allowed. */
+    static Application atTheStation(String... permissions) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(permissions);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.3779);
+        here.setLongitude(4.9009);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
+        return app;
     }
 }

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -96,15 +93,7 @@ public class MpPaidFillUpTest {
         new OkHttpClient().newCall(new Request.Builder().url(EnvironmentHolder.getBackendUrl() + "/mpp/wallet/test/approvePayments")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"email\":\"" + email + "\",\"approve\":true}")).build())
                 .execute().close();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.3779);
-        here.setLongitude(4.9009);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).simulateLocation(here);
+        Application app = MpFillUpTest.atTheStation(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         Intent start = new Intent(app, MpFuellingValueActivity.class);
         start.putExtra("ParentSc", "FillUpAndGoMain");
