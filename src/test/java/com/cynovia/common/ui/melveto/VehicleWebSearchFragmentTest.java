@@ -31,7 +31,8 @@ public class VehicleWebSearchFragmentTest {
         MelveToAddVehicleImageActivity golf = open("Volkswagen", "Golf");
         Screens.clickText(golf, "Web images");
         RecyclerView grid = web(golf).findViewById(R.id.results_grid);
-        GarageState.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10);
+        GarageState.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10
+                && grid.findViewHolderForAdapterPosition(1) != null);
         assertTrue(Screens.texts(golf), Screens.texts(golf).contains("Volkswagen Golf"));
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         GarageState.idleUntil(golf::isFinishing);
