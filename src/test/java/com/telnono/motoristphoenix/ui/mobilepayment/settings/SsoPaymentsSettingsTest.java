@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -17,12 +24,16 @@ import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.ui.loyalty.LoyaltyScreens;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.carwash.MpCarwashDetailsActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpSampusTransactionConfirmActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpSampusTransactionDetailsActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.view.MpSettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -31,7 +42,9 @@ import account.Screens;
 /**
  * Payments job 6 through the sign-in (France: sampus2, sso_mpayments_enabled): a signed-in user connects
  * mobile payments (the SSO account's payments section is activated at the stand-in SSO and the
- * wallet signs the user in); the payments home's Settings row opens the payment settings, which show the account and its e-receipt switch,
+ * wallet signs the user in); its wallet account (data) pays with PayPal: Fill Up & Go at the Paris station
+ * opens France's confirmation; its receipt has a car wash, whose code the receipts' car wash tab opens;
+ * the payments home's Settings row opens the payment settings, which show the account and its e-receipt switch,
  * whose choice the wallet then holds and the settings show again after the account's refresh at a restart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +69,49 @@ public class SsoPaymentsSettingsTest {
         assertTrue(Screens.idleUntil(() -> connected[0], 15));
         assertTrue(SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isActivatedInSso());
         assertTrue(MppWalletManager.getInstance().isLoggedIn());
-        // the payments home: payment method, fuelling value and receipts rows one above the other
+        // the payments home: payment method, receipts and settings rows one above the other at the bottom (the second platform hides fuelling value)
         MpMainActivity home = Robolectric.buildActivity(MpMainActivity.class).setup().visible().get();
         Screens.idle(1);
-        assertTrue(home.findViewById(R.id.mp_payment_method_container).getBottom() <= home.findViewById(R.id.mp_fueling_value_container).getTop());
-        assertTrue(home.findViewById(R.id.mp_fueling_value_container).getBottom() <= home.findViewById(R.id.mp_receipts_container).getTop());
+        assertTrue(home.findViewById(R.id.mp_payment_method_container).getTop() > 0);
+        assertTrue(home.findViewById(R.id.mp_payment_method_container).getBottom() <= home.findViewById(R.id.mp_receipts_container).getTop());
+        assertTrue(home.findViewById(R.id.mp_receipts_container).getBottom() <= home.findViewById(R.id.mp_settings_container).getTop());
+
+        // Fill Up & Go at the Paris station: where to pay, the station found, the pump, then France's confirmation
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location paris = new Location(LocationManager.GPS_PROVIDER);
+        paris.setLatitude(48.8566);
+        paris.setLongitude(2.3522);
+        paris.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(paris);
+        home.findViewById(R.id.mp_header_container).performClick();
+        Activity where = next(home, 1);
+        where.findViewById(R.id.location_selection_pump_card).performClick();
+        Activity pump = next(next(where, 2), 1);
+        ((EditText) pump.findViewById(R.id.dummy_view)).setText("3");
+        pump.findViewById(R.id.mpp_confirm_button).performClick();
+        Activity confirm = next(pump, 1);
+        assertEquals(MpSampusTransactionConfirmActivity.class, confirm.getClass());
+        for (String text : new String[]{"Confirm fill-up", "03", "Motorist Paris Rivoli", "Rue de Rivoli 100, 75001 Paris", "PayPal", "Purchase"}) {
+            assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains(text));
+        }
+
+        // the receipts: the fill-up's details with its car wash; the car wash tab's code opens its details
+        home.findViewById(R.id.mp_receipts_container).performClick();
+        Activity receipts = next(home, 2);
+        Screens.clickText(receipts, "EUR 58.90");
+        Activity details = next(receipts, 2);
+        assertEquals(MpSampusTransactionDetailsActivity.class, details.getClass());
+        assertTrue(Screens.texts(details), Screens.texts(details).contains("Car wash\n1"));
+        assertTrue(Screens.texts(details), Screens.texts(details).contains("Car wash code\nCW-4821-7730"));
+        receipts.findViewById(R.id.second_tab).performClick();
+        Screens.clickText(receipts, "CW-4821-7730");
+        Activity carwash = next(receipts, 1);
+        assertEquals(MpCarwashDetailsActivity.class, carwash.getClass());
+        for (String text : new String[]{"CW-4821-7730", "10/03/2027", "Motorist Paris Rivoli", "Rue de Rivoli 100, 75001 Paris"}) {
+            assertTrue(Screens.texts(carwash), Screens.texts(carwash).contains(text));
+        }
 
         // France's payments home (the second platform) keeps its Settings row, which opens the settings
         assertEquals(View.VISIBLE, home.findViewById(R.id.mp_settings_container).getVisibility());
@@ -96,5 +147,13 @@ public class SsoPaymentsSettingsTest {
         assertTrue(Screens.idleUntil(() -> SsoBusiness.getInstance().getAccount() != before, 15));
         MpSettingsActivity again = Robolectric.buildActivity(MpSettingsActivity.class).setup().visible().get();
         assertEquals("Y".equals(wanted), ((SwitchCompat) again.findViewById(R.id.print_switch)).isChecked());
+    }
+
+    /** The screen the activity started, shown, after the seconds it takes to load. */
+    private static Activity next(Activity from, double seconds) throws Exception {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        Activity next = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().visible().get();
+        Screens.idle(seconds);
+        return next;
     }
 }
