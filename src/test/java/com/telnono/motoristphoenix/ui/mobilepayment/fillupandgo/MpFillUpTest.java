@@ -48,8 +48,63 @@ public class MpFillUpTest {
     public void declinedPaymentEndsOnTheErrorScreen() throws Exception {
         Screens.selectMarket("en-US");
         signUpWithGooglePay();
-        Application app = atTheStation(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        StringBuilder path = new StringBuilder();
+        Activity current = fillUp("3", path);
+        assertEquals("MpFillUpSafetyMessageActivity MpSearchStationActivity MpFillUpEnterPumpActivity "
+                + "MpTransactionConfirmActivity MpAuthorisingActivity MpFillUpEmptyActivity ", path.toString());
+        String shown = Screens.texts(current);
+        assertTrue(shown, shown.contains("Payment declined"));
+    }
 
+    @Test
+    public void pumpOutOfOrderOpensItsErrorAndTheSafetyTutorial() throws Exception {
+        Screens.selectMarket("en-US");
+        signUpWithGooglePay();
+        StringBuilder path = new StringBuilder();
+        Activity error = fillUp("9", path);
+        // the station's pump 9 is out of order: wallet error 9300, its own error screen, whose instructions open the safety tutorial
+        assertTrue(path.toString(), path.toString().endsWith("MpAuthorisingActivity NewFillUpErrorActivity "));
+        Screens.clickText(error, "See instructions");
+        Activity tutorial = open(error);
+        for (int page = 0; page < 3; page++) {
+            Screens.clickText(tutorial, "Continue");
+            Screens.idle(0.5);
+        }
+        Screens.clickText(tutorial, "Full instructions");
+        Activity video = open(tutorial);
+        assertEquals(MpFillUpSafetyVideoActivity.class, video.getClass());
+        // the video takes the room the texts and Continue leave: Continue ends within the window
+        View proceed = video.findViewById(R.id.continue_button);
+        int[] at = new int[2];
+        proceed.getLocationInWindow(at);
+        String shown = Screens.texts(video);
+        assertTrue(shown + at[1], shown.contains("Fuelling safely") && shown.contains("Continue") && proceed.getHeight() > 0
+                && at[1] + proceed.getHeight() <= video.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
+    public void paymentStationsNearEachOtherOpenTheStationChoice() throws Exception {
+        Screens.selectMarket("en-US");
+        signUpWithGooglePay();
+        // by Motorist Utrecht Centraal, with Motorist Utrecht Catharijnesingel within 300 m
+        at(52.0875, 5.1108, Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity safety = Robolectric.buildActivity(MpFillUpSafetyMessageActivity.class).setup().visible().get();
+        safety.findViewById(R.id.continue_button).performClick();
+        Screens.idle(1);
+        Activity search = open(safety);
+        Screens.idle(2);
+        Activity choice = open(search);
+        String shown = Screens.texts(choice);
+        assertEquals(shown, "MpMultipleStationSelectionActivity", choice.getClass().getSimpleName());
+        assertTrue(shown, shown.contains("Motorist Utrecht Centraal") && shown.contains("Motorist Utrecht Catharijnesingel"));
+        Screens.clickText(choice, "Motorist Utrecht Catharijnesingel");
+        Screens.idle(1);
+        assertEquals("MpFillUpEnterPumpActivity", open(choice).getClass().getSimpleName());
+    }
+
+    /** From the fuelling value ($40) through the screens to where the flow stops, the pump given; their names go to path. */
+    private static Activity fillUp(String pump, StringBuilder path) throws Exception {
+        Application app = atTheStation(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent start = new Intent(app, MpFuellingValueActivity.class);
         start.putExtra("ParentSc", "FillUpAndGoMain");
         start.putExtra("ScreenType", "SetPaymentValue");
@@ -61,7 +116,6 @@ public class MpFillUpTest {
         Screens.idle(0.5);
         clickDialogText("Continue");
         Screens.idle(1);
-        StringBuilder path = new StringBuilder();
         for (int i = 0; i < 8; i++) {
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) {
@@ -76,13 +130,18 @@ public class MpFillUpTest {
                 current = Robolectric.buildActivity(type, next).setup().visible().get();
             }
             Screens.idle(1.5);
-            act(current);
+            act(current, pump);
             Screens.idle(1.5);
         }
-        assertEquals("MpFillUpSafetyMessageActivity MpSearchStationActivity MpFillUpEnterPumpActivity "
-                + "MpTransactionConfirmActivity MpAuthorisingActivity MpFillUpEmptyActivity ", path.toString());
-        String shown = Screens.texts(current);
-        assertTrue(shown, shown.contains("Payment declined"));
+        return current;
+    }
+
+    /** The screen the given one opened, shown. */
+    private static Activity open(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+        Screens.idle(1);
+        return shown;
     }
 
     @Test
@@ -114,12 +173,12 @@ public class MpFillUpTest {
         assertEquals("3", next.getStringExtra("pump_id"));
     }
 
-    private static void act(Activity screen) throws Exception {
+    private static void act(Activity screen, String pump) throws Exception {
         String name = screen.getClass().getSimpleName();
         if (name.equals("MpFillUpSafetyMessageActivity")) {
             screen.findViewById(R.id.continue_button).performClick();
         } else if (name.equals("MpFillUpEnterPumpActivity")) {
-            ((android.widget.EditText) screen.findViewById(R.id.dummy_view)).setText("3");
+            ((android.widget.EditText) screen.findViewById(R.id.dummy_view)).setText(pump);
             Screens.idle(0.3);
             screen.findViewById(R.id.mpp_confirm_button).performClick();
         } else if (name.equals("MpTransactionConfirmActivity")) {
@@ -208,12 +267,17 @@ public class MpFillUpTest {
 
     /** The device at Motorist Amsterdam Centrum, these permissions allowed. */
     static Application atTheStation(String... permissions) {
+        return at(52.3779, 4.9009, permissions);
+    }
+
+    /** The device at this position, these permissions allowed. */
+    static Application at(double latitude, double longitude, String... permissions) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(permissions);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.3779);
-        here.setLongitude(4.9009);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(here);
