@@ -107,6 +107,7 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
 
     @Override
     protected final void onCancelError(int walletError) {
+        answered = true;
         clearTransactionId();
         ConnectedCarMessageActivity.startWithParameter(this,
                 ConnectedCarMessageActivity.ConnectedCarErrorType.FUELLING_CANCELLATION_FAILED,
@@ -125,9 +126,20 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
         finish();
     }
 
-    /** The car's screen has no waiting view to finish (the parent's reads it, null here). */
+    /** Set once an outcome is shown, so the outcomes' own calls below do not confirm again. */
+    private boolean answered;
+
+    /**
+     * The car's screen has no waiting view to finish (the parent's reads it, null here): the
+     * wallet's accepted cancel, which calls this, confirms as the view's end would.
+     */
     @Override
     protected final void clearTransactionId() {
+        if (!answered) {
+            answered = true;
+            cancelTimeout();
+            onCancelConfirmed();
+        }
     }
 
     @Override

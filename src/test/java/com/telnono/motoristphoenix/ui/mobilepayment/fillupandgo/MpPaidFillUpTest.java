@@ -12,8 +12,10 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.bosch.myspin.serversdk.MySpinServerSDK;
+import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.business.mpp.MppBusiness;
 import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
@@ -48,7 +50,8 @@ import okhttp3.RequestBody;
 
 /**
  * A paid fill-up through the app's own screens, the stand-in approving the account's payments:
- * Check and pay, Confirm and start, the PIN, authorising, fuelling until it is finished, the receipt.
+ * Check and pay, Confirm and start, the PIN, authorising, fuelling until it is finished, the receipt; from the car,
+ * the receipt's PIN and a second fill-up's PIN and cancel while the pump runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MpPaidFillUpTest {
@@ -112,13 +115,10 @@ public class MpPaidFillUpTest {
         java.util.ArrayDeque<Activity> callers = new java.util.ArrayDeque<>();
         java.util.ArrayDeque<Intent> opened = new java.util.ArrayDeque<>();
         Intent carPin = null;
+        Intent authorising = null;
+        java.util.List<Station> stations = null;
         for (int i = 0; i < 14; i++) {
-            // the clock moves on (the wallet is asked again every ten seconds while fuelling) until the screen opens the next
-            for (int t = 0; t < 100 && shadowOf(current).peekNextStartedActivity() == null; t++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                Thread.sleep(30);
-            }
-            Intent next = shadowOf(current).getNextStartedActivity();
+            Intent next = waitForNext(current);
             if (next == null && current.isFinishing() && callers.size() > 0) {
                 // a screen started for a result (the PIN) hands it back to its caller, which goes on
                 Activity caller = callers.pop();
@@ -132,6 +132,10 @@ public class MpPaidFillUpTest {
             callers.push(current);
             opened.push(next);
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            if (type == MpAuthorisingActivity.class) {
+                authorising = next;
+                stations = new java.util.ArrayList<>(MppBusiness.getStations());
+            }
             path.append(type.getSimpleName()).append(' ');
             last = Robolectric.buildActivity(type, next).setup().visible();
             current = last.get();
@@ -170,20 +174,26 @@ public class MpPaidFillUpTest {
         assertEquals("com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMpVerifyPinReceiptActivity "
                 + "com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMpMainActivity ", car.toString());
 
-        // the car's PIN asked while fuelling, typed: the car's fuelling screen; its cancel, confirmed, opens the car's
-        // cancelling screen, which the wallet answers that the fill-up has finished (the fuel was dispensed)
+        // a second fill-up, authorised and left while the pump runs: the car asks the PIN for it; typed, the car's fuelling
+        // screen; its cancel, confirmed, opens the car's cancelling screen, which the wallet accepts: the fill-up is cancelled
         Screens.idle(0.5);
+        // (the receipt reset the flow: the station search's result is as the first fill-up had it)
+        MppBusiness.setStationsInRange(stations);
+        Activity again = Robolectric.buildActivity(MpAuthorisingActivity.class, authorising).setup().visible().get();
+        Robolectric.buildActivity(MpFuellingActivity.class, waitForNext(again)).create().start().resume().pause();
+        first.pause().resume();
         MySpinServerSDK.sharedInstance().setConnected(true);
+        Screens.idle(1);
+        carPin = shadowOf(first.get()).getNextStartedActivity();
         ConnectedCarMpVerifyPinFuellingActivity pinScreen = Robolectric.buildActivity(ConnectedCarMpVerifyPinFuellingActivity.class, carPin).setup().visible().get();
         Screens.idle(1);
         for (char digit : "2468".toCharArray()) {
             pinScreen.onKeyPressed(KeyboardEnum.getKeyFromString(String.valueOf(digit)));
         }
-        assertTrue(Screens.idleUntil(() -> shadowOf(pinScreen).peekNextStartedActivity() != null, 10));
+        assertTrue(Screens.idleUntil(() -> pinScreen.isFinishing(), 10));
         Intent fuelling = shadowOf(pinScreen).getNextStartedActivity();
         ActivityController<ConnectedCarMpFuellingActivity> fuellingScreen = Robolectric.buildActivity(ConnectedCarMpFuellingActivity.class, fuelling).create().start().postCreate(null).resume();
         ConnectedCarMpFuellingActivity carFuelling = fuellingScreen.get();
-        // cancelled at once, before the wallet answers the screen's first status check (the fill-up has finished)
         carFuelling.findViewById(R.id.cancel_button).performClick();
         carFuelling.findViewById(R.id.yes_button).performClick();
         fuellingScreen.pause();
@@ -194,8 +204,17 @@ public class MpPaidFillUpTest {
         Intent message = shadowOf(cancelling.get()).getNextStartedActivity();
         assertEquals(ConnectedCarMessageActivity.class.getName(), message.getComponent().getClassName());
         String said = Screens.texts(Robolectric.buildActivity(ConnectedCarMessageActivity.class, message).setup().visible().get());
-        assertTrue(cancellingTexts + " -> " + said, cancellingTexts.contains("Cancelling") && said.contains("Fuel already taken"));
+        assertTrue(cancellingTexts + " -> " + said, cancellingTexts.contains("Cancelling") && said.contains("Fuelling cancelled"));
         MySpinServerSDK.sharedInstance().setConnected(false);
+    }
+
+    /** The clock moves on (the wallet is asked again every ten seconds while fuelling) until the screen opens the next. */
+    private static Intent waitForNext(Activity screen) throws InterruptedException {
+        for (int t = 0; t < 100 && shadowOf(screen).peekNextStartedActivity() == null; t++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(30);
+        }
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     private static void act(Activity screen) throws Exception {
