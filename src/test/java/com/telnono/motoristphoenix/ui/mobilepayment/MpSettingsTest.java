@@ -115,7 +115,7 @@ public class MpSettingsTest {
         assertTrue(calls.toString(), Screens.idleUntil(() -> calls.contains("storePin:2468"), 10));
         assertTrue(post("/mpp/wallet/verifyPin", token, "{\"pin\":\"2468\"}").length() > 0);
 
-        // change password: a wrong current password until the wallet locks the account opens the locked-account screen
+        // change password: a wrong current password until the wallet locks the account opens the locked-account screen, which says so
         com.telnono.motoristphoenix.ui.mobilepayment.settings.MpChangePasswordFieldActivity.launch(details);
         Activity password = Robolectric.buildActivity(com.telnono.motoristphoenix.ui.mobilepayment.settings.MpChangePasswordFieldActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().visible().get();
@@ -127,7 +127,8 @@ public class MpSettingsTest {
         }
         Intent locked = shadowOf(password).getNextStartedActivity();
         String lockedTexts = Screens.texts(Robolectric.buildActivity(Class.forName(locked.getComponent().getClassName()).asSubclass(Activity.class), locked).setup().visible().get());
-        assertTrue(lockedTexts, locked.getComponent().getClassName().endsWith("MpLockedAccountByPasswordActivity") && lockedTexts.contains("Account locked"));
+        assertTrue(lockedTexts, locked.getComponent().getClassName().endsWith("MpLockedAccountByPasswordActivity") && lockedTexts.contains("Account locked")
+                && lockedTexts.contains(T.paymentsLogin.errorLoginNoAttempts));
     }
 
     /** Posts JSON to the stand-in backend; the answer's body, or an AssertionError when refused. */
