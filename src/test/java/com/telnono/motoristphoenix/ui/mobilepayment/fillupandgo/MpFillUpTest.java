@@ -228,18 +228,7 @@ public class MpFillUpTest {
     }
 
     private static void signUpWithGooglePay() throws Exception {
-        MppWalletUser user = new MppWalletUser("fill" + System.nanoTime() + "@example.com", "Sam", "Driver", "Secret123!", "2468", null, false);
-        MppQuestionAnswer answer = new MppQuestionAnswer(2, "Houston");
-        AtomicReference<String> token = new AtomicReference<>();
-        MppWalletManager.getWalletService().registerUser(user, "2468", new MppQuestionAnswer[]{answer}, new ResponseCallback<String>() {
-            @Override
-            public void onSuccess(String data) {
-                token.set(data);
-            }
-        });
-        assertTrue(Screens.idleUntil(() -> token.get() != null, 10));
-        MobilePaymentSession.getInstance().setSessionToken(token.get());
-        MobilePaymentSession.getInstance().setWalletUser(user);
+        signUp("fill");
         AtomicReference<Boolean> linked = new AtomicReference<>();
         MppWalletManager.getWalletService().requestPaymentMethod(null, 5, new ResponseCallback() {
             @Override
@@ -263,6 +252,23 @@ public class MpFillUpTest {
         // the payments main screen selects the account's default method for the fill-up
         MobilePaymentSession.getInstance().setPaymentMethods(java.util.Arrays.asList(PaymentMethod.CHASE, PaymentMethod.PAYPAL), null);
         MobilePaymentSession.getInstance().setSelectedPaymentMethod(com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod.CHASE);
+    }
+
+    /** A new wallet account (PIN 2468) at the stand-in, its session and user kept as the sign-in keeps them. */
+    static MppWalletUser signUp(String prefix) throws Exception {
+        MppWalletUser user = new MppWalletUser(prefix + System.nanoTime() + "@example.com", "Sam", "Driver", "Secret123!", "2468", null, false);
+        MppQuestionAnswer answer = new MppQuestionAnswer(2, "Houston");
+        AtomicReference<String> token = new AtomicReference<>();
+        MppWalletManager.getWalletService().registerUser(user, "2468", new MppQuestionAnswer[]{answer}, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                token.set(data);
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> token.get() != null, 10));
+        MobilePaymentSession.getInstance().setSessionToken(token.get());
+        MobilePaymentSession.getInstance().setWalletUser(user);
+        return user;
     }
 
     /** The device at Motorist Amsterdam Centrum, these permissions allowed. */

@@ -18,8 +18,6 @@ import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.business.mpp.MppBusiness;
 import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
-import com.telnono.motoristphoenix.model.mpp.MppQuestionAnswer;
-import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMessageActivity;
 import com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMpCancellingActivity;
 import com.telnono.motoristphoenix.ui.connectedcar.ConnectedCarMpFuellingActivity;
@@ -64,19 +62,8 @@ public class MpPaidFillUpTest {
         MySpinServerSDK.sharedInstance().registerApplication(RuntimeEnvironment.getApplication());
         MySpinServerSDK.sharedInstance().setConnected(false);
         ConnectedCarConnectionHandler.register(RuntimeEnvironment.getApplication());
-        String email = "paid" + System.nanoTime() + "@example.com";
-        MppWalletUser user = new MppWalletUser(email, "Sam", "Driver", "Secret123!", "2468", null, false);
-        AtomicReference<String> token = new AtomicReference<>();
-        MppWalletManager.getWalletService().registerUser(user, "2468", new MppQuestionAnswer[]{new MppQuestionAnswer(2, "Houston")},
-                new ResponseCallback<String>() {
-                    @Override
-                    public void onSuccess(String data) {
-                        token.set(data);
-                    }
-                });
-        assertTrue(Screens.idleUntil(() -> token.get() != null, 10));
-        MobilePaymentSession.getInstance().setSessionToken(token.get());
-        MobilePaymentSession.getInstance().setWalletUser(user);
+        String email = MpFillUpTest.signUp("paid").getEmail();
+        AtomicReference<String> token = new AtomicReference<>("signed up");
         MppWalletManager.getWalletService().requestPaymentMethod("paypal-nonce", PaymentMethod.PAYPAL.getId(), new ResponseCallback() {
             @Override
             public void onSuccess(Object data) {
