@@ -3,7 +3,8 @@
  * (/gateway/v2/offers/). The offers come from stubs/backend/data/offers.json, their dates given as
  * days from today: general ones for every card, personal ones ("cards") only for the cards they
  * name; an offer is listed from its start until some days after its end, and runs at the stations
- * it names ("stations"). Activations are kept in memory and show as accepted in later lists.
+ * it names ("stations"). Activations are kept in memory per card and show as accepted in that
+ * card's later lists.
  */
 package backend;
 
@@ -24,7 +25,7 @@ final class OffersRoutes {
     static final String BASE = "/gateway/v2/offers/";
     private static final String DATE = "dd-MM-yyyy HH:mm:ss";
 
-    /** Promotion id -> the time it was activated. */
+    /** Card id + "/" + promotion id -> the time it was activated. */
     private static final Map<String, String> ACTIVATED = new LinkedHashMap<>();
     private static JsonArray offers;
 
@@ -41,16 +42,9 @@ final class OffersRoutes {
         load();
         JsonObject body = r.body.trim().startsWith("{") ? JsonParser.parseString(r.body).getAsJsonObject() : new JsonObject();
         JsonObject query = body.has("offer_query") ? body.getAsJsonObject("offer_query") : new JsonObject();
-        String cardId = query.has("card_id") && !query.get("card_id").isJsonNull() ? query.get("card_id").getAsString() : null;
-        if (cardId == null || cardId.isEmpty()) {
+        String cardId = card(query);
+        if (cardId == null) {
             return StandInBackend.Reply.error(400, "card_id missing");
-        }
-        // the app may send the member's long card number: its offers are those of its card
-        LoyaltyRoutes.load();
-        for (JsonObject member : LoyaltyRoutes.MEMBERS.values()) {
-            if (cardId.equals(member.get("long_cardid").getAsString())) {
-                cardId = member.get("cardid").getAsString();
-            }
         }
         Date now = new Date();
         JsonArray list = new JsonArray();
@@ -65,6 +59,7 @@ final class OffersRoutes {
             }
             JsonObject answer = new JsonObject();
             String id = offer.get("promotion_id").getAsString();
+            String key = cardId + "/" + id;
             answer.addProperty("promotion_id", id);
             answer.add("title", offer.get("title"));
             answer.add("description", offer.get("description"));
@@ -72,9 +67,9 @@ final class OffersRoutes {
             answer.addProperty("start_date", format(day(offer.get("start_day").getAsInt())));
             answer.addProperty("end_date", format(day(offer.get("end_day").getAsInt())));
             answer.addProperty("visibility_end_date", format(visibleUntil));
-            answer.addProperty("accepted_status", ACTIVATED.containsKey(id) ? 1 : 0);
-            if (ACTIVATED.containsKey(id)) {
-                answer.addProperty("accepted_date", ACTIVATED.get(id));
+            answer.addProperty("accepted_status", ACTIVATED.containsKey(key) ? 1 : 0);
+            if (ACTIVATED.containsKey(key)) {
+                answer.addProperty("accepted_date", ACTIVATED.get(key));
             }
             answer.addProperty("award_status", 0);
             list.add(answer);
@@ -84,25 +79,41 @@ final class OffersRoutes {
         return StandInBackend.Reply.json(reply.toString());
     }
 
-    /** activated/{promotion id}/{offer id}: marks a known, running offer as activated. */
+    /** activated/{promotion id}/{offer id}: marks a known, running offer as activated for the posted card. */
     private static synchronized StandInBackend.Reply activate(StandInBackend.Request r) {
         load();
         String[] parts = r.path.substring(BASE.length() + "activated/".length()).split("/");
         String id = parts.length > 0 ? parts[0] : "";
+        String cardId = card(r.body.trim().startsWith("{") ? JsonParser.parseString(r.body).getAsJsonObject() : new JsonObject());
+        if (cardId == null) {
+            return StandInBackend.Reply.error(400, "card_id missing");
+        }
         for (JsonElement e : offers) {
             JsonObject offer = e.getAsJsonObject();
             if (offer.get("promotion_id").getAsString().equals(id)) {
                 if (day(offer.get("end_day").getAsInt()).before(new Date())) {
                     return StandInBackend.Reply.error(409, "offer expired");
                 }
-                ACTIVATED.putIfAbsent(id, format(new Date()));
+                ACTIVATED.putIfAbsent(cardId + "/" + id, format(new Date()));
                 JsonObject reply = new JsonObject();
                 reply.addProperty("promotion_id", id);
-                reply.addProperty("accepted_date", ACTIVATED.get(id));
+                reply.addProperty("accepted_date", ACTIVATED.get(cardId + "/" + id));
                 return StandInBackend.Reply.json(reply.toString());
             }
         }
         return StandInBackend.Reply.error(404, "unknown offer");
+    }
+
+    /** The card the object's card_id names (the member's long card number gives its card), or null. */
+    private static String card(JsonObject o) {
+        String cardId = o.has("card_id") && !o.get("card_id").isJsonNull() ? o.get("card_id").getAsString() : null;
+        LoyaltyRoutes.load();
+        for (JsonObject member : LoyaltyRoutes.MEMBERS.values()) {
+            if (member.get("long_cardid").getAsString().equals(cardId)) {
+                cardId = member.get("cardid").getAsString();
+            }
+        }
+        return cardId == null || cardId.isEmpty() ? null : cardId;
     }
 
     /** The ids of the stations the offer with this promotion id runs at (its "stations" in the data). */

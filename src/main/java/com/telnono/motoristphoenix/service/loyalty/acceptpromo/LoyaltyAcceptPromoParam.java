@@ -16,9 +16,10 @@ public class LoyaltyAcceptPromoParam
     private transient String promoCode;
 
     /**
-     * The member's card the promotion is accepted for; transient, so it stays out of the JSON body.
+     * The member's card the promotion is accepted for.
      */
-    private transient String cardId;
+    @SerializedName("card_id")
+    private String cardId;
 
     public final String getCardId()
     {

@@ -22,7 +22,8 @@ import run.Start;
 
 /**
  * An offer's details (Netherlands, advanced offers, from the start): the description shows on the screen, and pulled
- * down the offer is activated at the backend, whose offers then hold it accepted; its participating
+ * down the offer is activated at the backend, whose offers then hold it accepted for the member's card only,
+ * and shows activated in its details and in the offers list at once; its participating
  * stations open the locator with the stations of that offer, another offer's with others.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +43,23 @@ public class PullToActivateTest {
         assertTrue(at[1] + description.getHeight() <= description.getRootView().getHeight());
 
         run.steps("drag:offer_details_image_container=500");
-        HttpURLConnection query = (HttpURLConnection) new URL(System.getProperty("motorist.backend.url") + "/gateway/v2/offers/query").openConnection();
-        query.setRequestMethod("POST");
-        query.setDoOutput(true);
-        query.getOutputStream().write("{\"offer_query\":{\"card_id\":\"7002\"}}".getBytes(StandardCharsets.UTF_8));
-        Matcher offer = Pattern.compile("\"promotion_id\":\"100\".*?\"accepted_status\":(\\d)").matcher(new String(query.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        assertTrue(offer.find());
-        assertEquals("1", offer.group(1));
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Aanbieding geactiveerd"));
+        // activated for this member's card only
+        for (String card : new String[] {"7002", "7003"}) {
+            HttpURLConnection query = (HttpURLConnection) new URL(System.getProperty("motorist.backend.url") + "/gateway/v2/offers/query").openConnection();
+            query.setRequestMethod("POST");
+            query.setDoOutput(true);
+            query.getOutputStream().write(("{\"offer_query\":{\"card_id\":\"" + card + "\"}}").getBytes(StandardCharsets.UTF_8));
+            Matcher offer = Pattern.compile("\"promotion_id\":\"100\".*?\"accepted_status\":(\\d)").matcher(new String(query.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            assertTrue(offer.find());
+            assertEquals(card.equals("7002") ? "1" : "0", offer.group(1));
+        }
+        // the offers list shows it activated at once
+        run.steps("back");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Aanbieding geactiveerd"));
 
         // Participating stations: the locator lists the stations of this offer; another offer gives others
-        run.steps("click:participating_stations_button;text:Diesel;text:Klaar;wait:2;click:secondaryButton");
+        run.steps("text:10 extra Air Miles on V-Power;click:participating_stations_button;text:Diesel;text:Klaar;wait:2;click:secondaryButton");
         String stations = Screens.texts(run.top());
         assertTrue(stations, stations.contains("Motorist Amsterdam Centrum") && !stations.contains("Motorist Utrecht Centraal"));
         run.steps("back;back;back;text:Coffee for 50 Air Miles;click:participating_stations_button;click:secondaryButton");
