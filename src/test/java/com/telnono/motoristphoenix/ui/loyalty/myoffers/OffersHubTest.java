@@ -18,7 +18,7 @@ import account.Screens;
 import run.Start;
 
 /**
- * Ireland's offers hub, from the start: the market's shop offers from the stand-in; one activated shows its
+ * Ireland's offers hub, from the start: the market's shop offers from the stand-in, both on its first screen; one activated shows its
  * barcode and countdown; the HTML tab loads the market's page of them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +32,10 @@ public class OffersHubTest {
                 + "text:Skip;wait:3;click:activity_home_burger;text:My offers;wait:2");
         Activity hub = run.top();
         assertTrue(Screens.texts(hub), Screens.texts(hub).contains("50c off a car wash"));
+        // both shop offers on the hub's first screen
+        int[] at = new int[2];
+        Screens.find(hub.getWindow().getDecorView(), "Free coffee with any hot food").getLocationInWindow(at);
+        assertTrue(at[1] < hub.getWindow().getDecorView().getHeight());
 
         run.steps("text:50c off a car wash;click:shop_offer_detail_activate;text:Activate offer");
         assertEquals(ShopOfferDetailActivity.class, run.top().getClass());
