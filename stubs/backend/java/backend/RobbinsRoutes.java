@@ -4,7 +4,8 @@
  * devices and terms (GET GeneralUser(guid'ID')), sets its market (PUT GeneralUser), accepts
  * or declines the terms (POST/PUT TermsAndConditionsV2), saves and removes its stations (POST
  * Locations, DELETE Locations(guid'ID')), which the user lists under "Locations", and links its
- * payment wallet customer (POST MobilePayment). Everything is kept in memory and every answer is
+ * payment wallet customer (POST MobilePayment) and keeps the offers it activated (POST Offers), which the
+ * user lists under "Offers". Everything is kept in memory and every answer is
  * built from what the app posted before; unknown devices and users answer 404, the way the app
  * expects for a first start. Accounts answers a signed-in SSO user, whose credentials
  * ("Basic CLIENT:UID") name an account the SSO stand-in (SsoRoutes) gave tokens to, with the
@@ -42,6 +43,8 @@ final class RobbinsRoutes {
     private static final Map<String, JsonObject> terms = new LinkedHashMap<>();
     /** Each user's saved locations (stations) by their Id, by the user's Id. */
     private static final Map<String, Map<String, JsonObject>> locations = new LinkedHashMap<>();
+    /** Each user's posted offers by their OfferId, by the user's Id. */
+    private static final Map<String, Map<String, JsonObject>> offers = new LinkedHashMap<>();
     /** The signed-in user's Basic credentials that each general user's account was asked with. */
     private static final Map<String, String> credentials = new LinkedHashMap<>();
 
@@ -61,6 +64,7 @@ final class RobbinsRoutes {
         b.route("POST " + ROBBINS + "MobilePayment", RobbinsRoutes::mobilePayment);
         b.route("POST " + ROBBINS + "Locations", RobbinsRoutes::saveLocation);
         b.route("DELETE " + ROBBINS + "Locations", RobbinsRoutes::deleteLocation);
+        b.route("POST " + ROBBINS + "Offers", RobbinsRoutes::saveOffers);
     }
 
     private static String guid(StandInBackend.Request request) {
@@ -190,6 +194,9 @@ final class RobbinsRoutes {
         JsonArray saved = new JsonArray();
         locations.getOrDefault(user.get("Id").getAsString(), new LinkedHashMap<>()).values().forEach(saved::add);
         reply.add("Locations", saved);
+        JsonArray posted = new JsonArray();
+        offers.getOrDefault(user.get("Id").getAsString(), new LinkedHashMap<>()).values().forEach(posted::add);
+        reply.add("Offers", posted);
         return StandInBackend.Reply.json(reply.toString());
     }
 
@@ -202,6 +209,19 @@ final class RobbinsRoutes {
         }
         posted.remove("odata.type");
         locations.computeIfAbsent(userId, id -> new LinkedHashMap<>()).put(text(posted, "Id"), posted);
+        return new StandInBackend.Reply(201, "application/json; charset=utf-8", posted.toString());
+    }
+
+    /** Keeps the offers as posted for the user the GeneralUserId header names. */
+    static synchronized StandInBackend.Reply saveOffers(StandInBackend.Request request) {
+        String userId = request.headers.get("generaluserid");
+        JsonObject posted = body(request);
+        if (userId == null || !users.containsKey(userId) || !posted.has("offers")) {
+            return StandInBackend.Reply.error(400, "GeneralUserId and offers are required");
+        }
+        for (JsonElement offer : posted.getAsJsonArray("offers")) {
+            offers.computeIfAbsent(userId, id -> new LinkedHashMap<>()).put(text(offer.getAsJsonObject(), "OfferId"), offer.getAsJsonObject());
+        }
         return new StandInBackend.Reply(201, "application/json; charset=utf-8", posted.toString());
     }
 

@@ -7,6 +7,8 @@ import com.telnono.motoristphoenix.ui.loyalty.myoffersv2.details.LoyaltyOfferDet
 import com.telnono.motoristphoenix.ui.loyalty.offerdetails.MyNormalOfferDetailsActivity;
 import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.transactions.SmartOnlineTransactionsActivity;
 
+import config.AppConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +19,8 @@ import run.Start;
 /**
  * The One loyalty overview's offers and transactions (Belgium, Dutch), from the start: signed in,
  * the member's offers and last purchase show; the last purchase opens the transactions, an offer
- * its details; back home, an offer of the My offers card opens its details and is activated there.
+ * its details; back home, an offer of the My offers card opens its details and is activated there, the
+ * Robbins user keeping the activated offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoyaltyOffersTest {
@@ -46,5 +49,8 @@ public class OneLoyaltyOffersTest {
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("get 10 extra Air Miles") && Screens.texts(run.top()).contains("Aanbieding activeren"));
         run.steps("click:shop_offer_detail_activate;wait:1");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Aanbieding verloopt over"));
+        // the activation's side call: the Robbins user keeps the offer posted
+        String user = Screens.getPage(System.getProperty("motorist.backend.url") + "/apishell/v2/robbins/GeneralUser(guid'" + AppConfig.anonymousUser.getId() + "')");
+        assertTrue(user, user.contains("\"OfferId\":\"100\""));
     }
 }
