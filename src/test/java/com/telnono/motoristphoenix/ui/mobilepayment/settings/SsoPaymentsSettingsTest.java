@@ -75,6 +75,8 @@ public class SsoPaymentsSettingsTest {
         assertTrue(home.findViewById(R.id.mp_payment_method_container).getTop() > 0);
         assertTrue(home.findViewById(R.id.mp_payment_method_container).getBottom() <= home.findViewById(R.id.mp_receipts_container).getTop());
         assertTrue(home.findViewById(R.id.mp_receipts_container).getBottom() <= home.findViewById(R.id.mp_settings_container).getTop());
+        // the payment method row names the account's method
+        assertTrue(Screens.texts(home), Screens.idleUntil(() -> Screens.texts(home).contains("Pay with PayPal\n"), 10));
 
         // Fill Up & Go at the Paris station: where to pay, the station found, the pump, then France's confirmation
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -102,7 +102,7 @@ public class MpPaymentMethodsTest {
         Screens.selectMarket("en-US");
         // an active card: the payments home gives its first-time notice
         com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity home = home("bea.business@example.com");
-        assertTrue(Screens.texts(home), Screens.idleUntil(() -> Screens.texts(home).contains("B2b alert first time title"), 10));
+        assertTrue(Screens.texts(home), Screens.idleUntil(() -> Screens.texts(home).contains("Business card added"), 10));
         // the only method a blocked card: the business-only error
         com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity blocked = home("blake.blocked@example.com");
         Screens.idle(2);
