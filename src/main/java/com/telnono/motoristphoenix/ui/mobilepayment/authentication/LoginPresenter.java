@@ -122,6 +122,9 @@ public class LoginPresenter implements ConnectOldAccountPresenter {
                     @Override
                     public void onSuccess(String sessionToken) {
                         MobilePaymentSession.getInstance().setSessionToken(sessionToken);
+                        // kept for the screens after it: a locked PIN's reset takes them (resetPinWithCredentials)
+                        MpUserModel.getInstance().setEmail(credentials.getUsername());
+                        MpUserModel.getInstance().setPassword(credentials.getPassword());
                         view.onLoadingFinished(false);
                         view.submitLogin();
                     }

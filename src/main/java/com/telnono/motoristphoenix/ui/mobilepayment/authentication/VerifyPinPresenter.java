@@ -113,13 +113,14 @@ public class VerifyPinPresenter {
 
     /**
      * The tries are used up: the locked screen opens with its own texts (the "no wallet error" code
-     * of MpLockedAccountByPinActivity) and the number of tries allowed.
+     * of MpLockedAccountByPinActivity), the number of tries allowed and whether payments are
+     * reached through the sign-in (its locked screen resets the PIN after the sign-in's page).
      */
     private void lock(int errorCode) {
         MppRetryInfo retryInfo = new MppRetryInfo();
         retryInfo.setAvailableRetryCount(0);
         retryInfo.setMaximumRetryCount(MAXIMUM_RETRY_COUNT);
-        view.openAccountLocked(retryInfo, NO_WALLET_ERROR, false);
+        view.openAccountLocked(retryInfo, NO_WALLET_ERROR, SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Payments).isActivatedInSso());
     }
 
     private static int retriesLeft(Object extraInfo) {

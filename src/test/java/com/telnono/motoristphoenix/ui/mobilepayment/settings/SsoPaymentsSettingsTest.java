@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cynovia.sitibv.motorist.R;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
@@ -23,11 +24,15 @@ import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.sso.SsoAccount;
 import com.telnono.motoristphoenix.ui.loyalty.LoyaltyScreens;
+import com.cynovia.common.ui.customviews.sso.FormInputView;
 import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.SsoMpAccountLockedLoginScreenActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.SsoMpChangePinSuccessScreenActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.carwash.MpCarwashDetailsActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpSampusTransactionConfirmActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpSampusTransactionDetailsActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.view.MpSettingsActivity;
+import com.telnono.motoristphoenix.ui.sso.view.SsoHtmlWidgetActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +50,9 @@ import account.Screens;
  * wallet signs the user in); its wallet account (data) pays with PayPal: Fill Up & Go at the Paris station
  * opens France's confirmation; its receipt has a car wash, whose code the receipts' car wash tab opens;
  * the payments home's Settings row opens the payment settings, which show the account and its e-receipt switch,
- * whose choice the wallet then holds and the settings show again after the account's refresh at a restart.
+ * whose choice the wallet then holds and the settings show again after the account's refresh at a restart;
+ * three wrong current PINs lock the PIN: the locked screen resets it after the sign-in's page, the locked
+ * sign-in with a temporary password too, and the new PIN then opens the settings' change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SsoPaymentsSettingsTest {
@@ -147,6 +154,54 @@ public class SsoPaymentsSettingsTest {
         assertTrue(Screens.idleUntil(() -> SsoBusiness.getInstance().getAccount() != before, 15));
         MpSettingsActivity again = Robolectric.buildActivity(MpSettingsActivity.class).setup().visible().get();
         assertEquals("Y".equals(wanted), ((SwitchCompat) again.findViewById(R.id.print_switch)).isChecked());
+
+        // Change PIN: three wrong current PINs lock it; the locked screen (with its Close) resets it after the sign-in's page
+        Screens.clickText(again, "Change PIN");
+        Activity change = next(again, 1);
+        for (int i = 0; i < 3; i++) {
+            typePin(change, "1111");
+        }
+        Activity locked = next(change, 1);
+        assertTrue(Screens.texts(locked), Screens.texts(locked).contains("Close"));
+        Screens.clickText(locked, "Reset PIN");
+        Intent page = shadowOf(locked).getNextStartedActivityForResult().intent;
+        SsoHtmlWidgetActivity signIn = Robolectric.buildActivity(SsoHtmlWidgetActivity.class, page).setup().get();
+        assertTrue(Screens.idleUntil(() -> Screens.loadedUrl(signIn) != null, 15));
+        Screens.follow(signIn, Screens.continueLink(Screens.postForm("/sso/widget/login", "authCode", Screens.query(Screens.loadedUrl(signIn), "authCode"),
+                "email", "anna.driver@example.com", "password", "Motorist1!")));
+        assertTrue(Screens.idleUntil(signIn::isFinishing, 15));
+        shadowOf(locked).receiveResult(page, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        Activity create = next(locked, 1);
+        typePin(create, "24682468");
+        assertEquals(SsoMpChangePinSuccessScreenActivity.class, next(create, 1).getClass());
+
+        // the locked sign-in (the security question's "Forgot your security question?"): a temporary password, then a new PIN twice
+        SsoMpAccountLockedLoginScreenActivity.start(again, "anna.driver@example.com");
+        Activity login = next(again, 1);
+        login.findViewById(R.id.account_locked_login_screen_forgot_password).performClick();
+        Screens.idle(1);
+        String mailbox = Screens.getPage(System.getProperty("motorist.backend.url") + "/mpp/wallet/outbox?email=anna.driver@example.com");
+        ((FormInputView) login.findViewById(R.id.account_locked_login_screen_password)).getEditText()
+                .setText(mailbox.replaceAll(".*\"temporaryPassword\":\"([^\"]+)\".*", "$1"));
+        login.findViewById(R.id.account_locked_login_screen_button).performClick();
+        Screens.idle(1);
+        Activity create2 = next(login, 1);
+        typePin(create2, "35793579");
+        assertEquals(SsoMpChangePinSuccessScreenActivity.class, next(create2, 1).getClass());
+        // the new PIN opens the settings' change: its new-PIN page
+        Screens.clickText(again, "Change PIN");
+        Activity check = next(again, 1);
+        typePin(check, "3579");
+        assertEquals(1, ((ViewPager) check.findViewById(R.id.mpp_pin_pager)).getCurrentItem());
+    }
+
+    /** Types the PIN digit by digit into the PIN screen's hidden input, after what it holds. */
+    private static void typePin(Activity screen, String pin) throws Exception {
+        EditText input = screen.findViewById(R.id.dummy_view);
+        for (char digit : pin.toCharArray()) {
+            input.setText(input.getText().toString() + digit);
+        }
+        Screens.idle(1);
     }
 
     /** The screen the activity started, shown, after the seconds it takes to load. */
