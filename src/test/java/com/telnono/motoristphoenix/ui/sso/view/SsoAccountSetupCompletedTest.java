@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.cynovia.common.T;
 import com.cynovia.common.ui.customviews.sso.FormInputView;
@@ -72,6 +73,13 @@ public class SsoAccountSetupCompletedTest {
         shown = Screens.texts(consents);
         assertTrue(shown, shown.contains(T.ssoProfile.ssoProfileNewsletter));
         assertTrue(((SwitchCompat) consents.findViewById(R.id.loyaltyConsentSwitch)).isChecked());
+        // each switch beside its label, to its right
+        for (String name : new String[] {"newsletterConsent", "loyaltyConsent", "paymentsConsent"}) {
+            View label = consents.findViewById(consents.getResources().getIdentifier(name, "id", consents.getPackageName()));
+            View toggle = consents.findViewById(consents.getResources().getIdentifier(name + "Switch", "id", consents.getPackageName()));
+            assertTrue(name, label.getHeight() > 0 && toggle.getLeft() >= label.getRight()
+                    && label.getTop() < toggle.getBottom() && toggle.getTop() < label.getBottom());
+        }
         consents.findViewById(R.id.consentNextButton).performClick();
         assertTrue(Screens.idleUntil(() -> shadowOf(consents).peekNextStartedActivityForResult() != null, 10));
         assertEquals(CompletionMigrationActivity.class.getName(), shadowOf(consents).getNextStartedActivityForResult().intent.getComponent().getClassName());
