@@ -516,19 +516,30 @@ final class LoyaltyRoutes {
         if (member == null) {
             return StandInBackend.Reply.error(404, "no card " + r.param("cardid"));
         }
-        return page("<h1>Personal details</h1><form method='post' action='" + BASE + "pages/personal_data.html'>"
+        return personalDataForm(member, null);
+    }
+
+    /** The personal details form with the member's names, under the message when there is one. */
+    private static StandInBackend.Reply personalDataForm(JsonObject member, String message) {
+        return page((message != null ? "<p id='message' class='error'>" + SsoRoutes.escape(message) + "</p>" : "") + "<h1>Personal details</h1><form method='post' action='" + BASE + "pages/personal_data.html'>"
                 + "<input type='hidden' name='cardid' value='" + SsoRoutes.escape(member.get("cardid").getAsString()) + "'>"
                 + "<input id='first_name' name='first_name' value='" + SsoRoutes.escape(member.get("first_name").getAsString()) + "'>"
                 + "<input id='family_name' name='family_name' value='" + SsoRoutes.escape(member.get("family_name").getAsString()) + "'>"
                 + "<button id='send' type='submit'>Send</button></form>");
     }
 
-    /** Stores the names sent for the card, then sends the browser to the page's address with ?status=OK. */
+    /**
+     * Stores the names sent for the card, then sends the browser to the page's address with ?status=OK;
+     * an empty first name gets the page again with its message.
+     */
     private static synchronized StandInBackend.Reply personalDataSave(StandInBackend.Request r) {
         load();
         JsonObject member = MEMBERS.get(String.valueOf(r.param("cardid")));
-        if (member == null || r.param("first_name") == null || r.param("first_name").trim().isEmpty()) {
-            return StandInBackend.Reply.error(400, "a card and a first name are required");
+        if (member == null) {
+            return StandInBackend.Reply.error(400, "a card is required");
+        }
+        if (r.param("first_name") == null || r.param("first_name").trim().isEmpty()) {
+            return personalDataForm(member, "Please enter your first name.");
         }
         member.addProperty("first_name", r.param("first_name").trim());
         if (r.param("family_name") != null) {

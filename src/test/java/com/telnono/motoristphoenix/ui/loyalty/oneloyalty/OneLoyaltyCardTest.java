@@ -75,6 +75,9 @@ public class OneLoyaltyCardTest {
         run.steps("text:Persoonlijke gegevens wijzigen;wait:1");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains(T.settingsAccountPersonalDetails.titleMyAccount));
         assertTrue(Screens.getPage(Screens.loadedUrl(run.top())).contains("Jansen"));
+        // an empty first name gets the page again with its message
+        String answer = Screens.postForm("/loyalty/pages/personal_data.html", "cardid", "7002", "first_name", "", "family_name", "Peeters");
+        assertTrue(answer, answer.contains("Please enter your first name.") && answer.contains("id='first_name'"));
         run.steps("web:/loyalty/pages/personal_data.html?cardid=7002&first_name=Jo&family_name=Peeters;wait:2");
         assertEquals(OneLoyaltyActivity.class, run.top().getClass());
     }
