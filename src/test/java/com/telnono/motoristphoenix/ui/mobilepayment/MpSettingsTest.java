@@ -115,7 +115,7 @@ public class MpSettingsTest {
         assertTrue(calls.toString(), Screens.idleUntil(() -> calls.contains("storePin:2468"), 10));
         assertTrue(post("/mpp/wallet/verifyPin", token, "{\"pin\":\"2468\"}").length() > 0);
 
-        // change password: a wrong current password until the wallet locks the account opens the locked-account screen, which says so
+        // change password: a wrong current password says so, with the tries left; wrong ones until the wallet locks the account open the locked-account screen, which says so
         com.telnono.motoristphoenix.ui.mobilepayment.settings.MpChangePasswordFieldActivity.launch(details);
         Activity password = Robolectric.buildActivity(com.telnono.motoristphoenix.ui.mobilepayment.settings.MpChangePasswordFieldActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().visible().get();
@@ -124,6 +124,8 @@ public class MpSettingsTest {
             ((com.telnono.motoristphoenix.ui.mobilepayment.customviews.MpPasswordInputView) password.findViewById(R.id.mp_change_new_pass_view)).getEditText().setText("Newer1234");
             password.findViewById(R.id.mp_change_continue_button).findViewById(R.id.mp_button).performClick();
             Screens.idle(1);
+            // the first wrong one (the second tap sends it) says so, with the tries left
+            assertTrue(Screens.texts(password), i != 1 || Screens.texts(password).contains("The current password is not correct. Attempts left: 4"));
         }
         Intent locked = shadowOf(password).getNextStartedActivity();
         String lockedTexts = Screens.texts(Robolectric.buildActivity(Class.forName(locked.getComponent().getClassName()).asSubclass(Activity.class), locked).setup().visible().get());

@@ -412,8 +412,9 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                                                         // transition in onSubmit, and the steps must stay in
                                                         // sync with it.
                                                         case 1012:
-                                                            final MpFillUpErrorMapper.DynamoError dynamoError = MpFillUpErrorMapper.getDynamoError(walletError);
-                                                            DialogHelper.showMessageDialog(MpChangePasswordFieldActivity.this, dynamoError.message);
+                                                            // the wrong-password text takes the tries left
+                                                            final String message = StringUtils.format(MpFillUpErrorMapper.getDynamoError(walletError).message, retryInfo.getAvailableRetryCount());
+                                                            DialogHelper.showMessageDialog(MpChangePasswordFieldActivity.this, message);
                                                             //move back one step
                                                             stepIndex--;
                                                             progressBar.setCurrentStep(stepIndex);
@@ -428,7 +429,7 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                                                             setContinueEnabled(oldPasswordView.getText().length() > 0);
                                                             updateSubtitle();
                                                             //show error hint
-                                                            oldPasswordView.showErrorText(dynamoError.message);
+                                                            oldPasswordView.showErrorText(message);
                                                             break;
                                                         default:
                                                             // Default handler for all error codes

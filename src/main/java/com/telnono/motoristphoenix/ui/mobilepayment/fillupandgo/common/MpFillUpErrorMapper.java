@@ -67,6 +67,8 @@ public final class MpFillUpErrorMapper {
             case MppWalletError.ERR_SHELL_SIP_TIMEOUT:
                 return new DynamoError(errorCode, T.paymentsTransactionMessages.titleTimeOut,
                         T.paymentsTransactionMessages.subtitleTimeOut);
+            case MppWalletError.ERR_INVALID_PASSWORD:
+                return new DynamoError(errorCode, T.paymentsSettingsPassword.topTitle, T.paymentsSettingsPassword.alertWrongCurrentPassword);
             case MppWalletError.ERR_USER_LOCKED:
                 return new DynamoError(errorCode, T.paymentsAccountLocked.accountLockedTitle, T.paymentsLogin.errorLoginNoAttempts);
             case MppWalletError.ERR_INVALID_FLEET_ID:
