@@ -62,6 +62,8 @@ public class Start {
 
     /** Starts the app as its launcher icon does and lets it settle. */
     public void launchApp() throws Exception {
+        // The device's screen is the screenshots' 480 x 800, so the window its frames lay out is the one they show.
+        RuntimeEnvironment.setQualifiers("+w480dp-h800dp");
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app: " + app.getClass().getName());
         // The device has an accelerometer (shake step); what the app posted while starting runs
@@ -154,6 +156,7 @@ public class Start {
                     break;
                 case "swipe": swipe(view(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
                 case "drag": drag(view(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
+                case "row": row(view(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
                 case "scroll": scroll(view(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
                 case "rate": ((android.widget.RatingBar) view(arg.substring(0, arg.indexOf('=')))).setRating(Float.parseFloat(arg.substring(arg.indexOf('=') + 1))); break;
                 case "form": // form:PATH?NAME=VALUE&... sends a web page's form (no sign-in code) and prints the answer
@@ -241,6 +244,7 @@ public class Start {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            frame();
             // Robolectric hands back the latest start first: the starts are launched in the order the app made them.
             Deque<Intent> starts = new ArrayDeque<>();
             Deque<Integer> codes = new ArrayDeque<>();
@@ -281,6 +285,16 @@ public class Start {
                 shadowOf(manager).simulateLocation(new android.location.Location(position));
             }
             Thread.sleep(20);
+        }
+    }
+
+    /** A device's frame: each window changed since it was last drawn is drawn again (a pager's page change moves on each frame). */
+    private void frame() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (View window : new View[] {stack.isEmpty() ? null : top().getWindow().getDecorView(), dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null}) {
+            if (window != null && window.isDirty() && window.getWidth() > 0 && window.getHeight() > 0) {
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
         }
     }
 
@@ -496,7 +510,9 @@ public class Start {
         View view = root();
         for (String name : idName.split("/")) {
             int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-            view = id == 0 || view == null ? null : view.findViewById(id);
+            // of several with the id (a pager's pages), the one on screen
+            View shown = id == 0 || view == null ? null : view.findViewByPredicate(v -> v.getId() == id && v.getGlobalVisibleRect(new android.graphics.Rect()));
+            view = shown != null ? shown : id == 0 || view == null ? null : view.findViewById(id);
         }
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName + " on " + activity.getClass().getSimpleName());
@@ -514,6 +530,18 @@ public class Start {
         } else {
             view.scrollBy(0, to);
         }
+    }
+
+    /** Taps row N of a list or grid, brought into view as scroll:ID=N brings it. */
+    private void row(View list, int n) throws InterruptedException {
+        scroll(list, n);
+        settle(0.5);
+        View row = list instanceof AdapterView ? ((AdapterView<?>) list).getChildAt(n - ((AdapterView<?>) list).getFirstVisiblePosition())
+                : ((androidx.recyclerview.widget.RecyclerView) list).getLayoutManager().findViewByPosition(n);
+        if (row == null) {
+            throw new IllegalArgumentException("no row " + n);
+        }
+        press(row);
     }
 
     /** The text field itself, or the first one inside a compound input view (a labelled form field). */
@@ -544,6 +572,11 @@ public class Start {
         if (found == null) {
             throw new IllegalArgumentException("no visible text '" + text + "'");
         }
+        press(found);
+    }
+
+    /** A finger on the view: it, or the nearest around it that takes taps or a list's row, is clicked. */
+    private static void press(View found) {
         for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
                 tap(v);

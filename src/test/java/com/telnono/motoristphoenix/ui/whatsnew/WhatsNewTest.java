@@ -20,7 +20,7 @@ import run.Start;
 
 /**
  * What's new: a new user of a market whose config has walkthrough pages (Ireland) pages through
- * them (title and subtitle on screen, the read-more text opened and closed) and goes on to home; after the app is updated from an earlier version, the next start shows
+ * them (title and subtitle on screen, the read-more text opened and closed) and the last page's Done goes on to home; after the app is updated from an earlier version, the next start shows
  * the market's one what's-new page, then home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,11 @@ public class WhatsNewTest {
         run.steps("click:dismiss_button;wait:1");
         assertEquals(1f, ((SlidingUpPanelLayout) panel).getSlideOffset(), 0f);
 
-        run.steps("text:Skip;upgrade:7.1.1;restart");
+        // Continue to the last page: as the pager scrolls there frame by frame, Done takes Skip's and Continue's place and opens home
+        run.steps("click:next_button;wait:1;text:Done");
+        assertEquals(HomeActivity.class, run.top().getClass());
+
+        run.steps("upgrade:7.1.1;restart");
         assertEquals(WhatsNewUpgradeUserActivity.class, run.top().getClass());
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("New: station feedback"));
 

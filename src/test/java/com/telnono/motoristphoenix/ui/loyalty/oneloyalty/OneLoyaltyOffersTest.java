@@ -17,7 +17,8 @@ import run.Start;
 /**
  * The One loyalty overview's offers and transactions (Belgium, Dutch), from the start: signed in,
  * the member's offers and last purchase show; the last purchase opens the transactions, an offer
- * its details; back home, an offer of the My offers card opens its details and is activated there.
+ * its details; back home, an offer of the My offers card opens its details and is activated there, the card's
+ * second page its own offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoyaltyOffersTest {
@@ -46,5 +47,8 @@ public class OneLoyaltyOffersTest {
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("get 10 extra Air Miles") && Screens.texts(run.top()).contains("Aanbieding activeren"));
         run.steps("click:shop_offer_detail_activate;wait:1");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Aanbieding verloopt over"));
+        // the card's second page opens its own offer
+        run.steps("back;swipe:myoffers_card_view_pager=1;click:myoffers2_card_background;wait:1");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("a coffee of your choice"));
     }
 }
