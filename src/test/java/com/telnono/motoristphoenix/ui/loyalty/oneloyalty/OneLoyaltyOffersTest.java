@@ -20,7 +20,7 @@ import run.Start;
  * The One loyalty overview's offers and transactions (Belgium, Dutch), from the start: signed in,
  * the member's offers and last purchase show; the last purchase opens the transactions, an offer
  * its details; back home, an offer of the My offers card opens its details and is activated there, the
- * Robbins user keeping the activated offer.
+ * Robbins user keeping the activated offer; the card's second page opens its own offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoyaltyOffersTest {
@@ -52,5 +52,8 @@ public class OneLoyaltyOffersTest {
         // the activation's side call: the Robbins user keeps the offer posted
         String user = Screens.getPage(System.getProperty("motorist.backend.url") + "/apishell/v2/robbins/GeneralUser(guid'" + AppConfig.anonymousUser.getId() + "')");
         assertTrue(user, user.contains("\"OfferId\":\"100\""));
+        // the card's second page opens its own offer
+        run.steps("back;swipe:myoffers_card_view_pager=1;click:myoffers2_card_background;wait:1");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("a coffee of your choice"));
     }
 }
