@@ -1,11 +1,13 @@
 package com.cynovia.common.ui.shellmap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import account.Screens;
 import com.cynovia.common.T;
@@ -104,15 +106,18 @@ public class RalveTorActivityTest {
         assertTrue(details, details.contains("Middenweg 150"));
         assertTrue(details, details.contains("Diesel"));
         assertTrue(details, details.contains("13-12-2026"));
-        // collapsed, the panel shows the station's name and address; dragged up, its details
+        // collapsed, the panel shows the station's name, address and Save, which saves it there;
+        // dragged up, its name below the action bar and its details
         assertTrue(onScreen(R.id.station_locator_detail_address_station));
         assertTrue(!onScreen(R.id.station_locator_detail_fuels_container));
-        dragUp(activity.findViewById(R.id.station_locator_detail_navigation_bar), 600);
-        assertTrue(onScreen(R.id.station_locator_detail_fuels_container));
-        assertTrue(onScreen(R.id.station_locator_detail_favorite_container));
-
+        assertTrue(onScreen(R.id.station_locator_detail_favorite_title));
         activity.findViewById(R.id.station_locator_detail_favorite_container).performClick();
         Screens.idle(2);
+        assertEquals(T.ralveTorStationDetails.buttonSaved, ((TextView) activity.findViewById(R.id.station_locator_detail_favorite_title)).getText().toString());
+        dragUp(activity.findViewById(R.id.station_locator_detail_navigation_bar), 600);
+        assertTrue(onScreen(R.id.station_locator_detail_name_station));
+        assertTrue(onScreen(R.id.station_locator_detail_fuels_container));
+
         activity.findViewById(R.id.search_bar_favorites).performClick();
         Screens.idle(2);
         String saved = Screens.texts(activity);
@@ -123,7 +128,8 @@ public class RalveTorActivityTest {
         View view = activity.findViewById(id);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        return view.getHeight() > 0 && at[1] >= 0 && at[1] < view.getRootView().getHeight();
+        // below the action bar, which covers the top of the screen
+        return view.getHeight() > 0 && at[1] >= activity.findViewById(R.id.action_bar).getHeight() && at[1] < view.getRootView().getHeight();
     }
 
     /** A finger put down on the view, moved up by the pixels in ten steps, and lifted. */
