@@ -158,7 +158,7 @@ final class DriveRoutes {
     private static synchronized StandInBackend.Reply journeys(StandInBackend.Request r) {
         JsonArray list = new JsonArray();
         List<JsonObject> routes = new ArrayList<>(routesOf(driver(r)).values());
-        for (int i = routes.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < routes.size(); i++) {
             JsonObject summary = routes.get(i).deepCopy();
             summary.remove("Locations");
             summary.remove("Events");

@@ -32,6 +32,10 @@ public class JourneysTest {
     @Test
     public void aListedJourneyOpensAndIsDeleted() throws Exception {
         MarketState.select("en-GB", "GB", "en");
+        // an unnamed journey made before the named one is numbered 1, as the app numbers a new one
+        DriveScreens.backend("POST", "/apishell/v2/robbins/Journey",
+                "{\"RouteId\":\"r-first\",\"StartTime\":\"2026-12-12T08:00:00\",\"EndTime\":\"2026-12-12T08:05:00\",\"Duration\":300000,"
+                        + "\"Distance\":445,\"Locations\":[{\"lat\":51.5,\"lng\":-0.12,\"t\":1},{\"lat\":51.504,\"lng\":-0.12,\"t\":2}]}");
         DriveScreens.backend("POST", "/apishell/v2/robbins/Journey",
                 "{\"RouteId\":\"r-list\",\"RouteName\":\"School run\",\"StartTime\":\"2026-12-13T08:00:00\",\"EndTime\":\"2026-12-13T08:20:00\","
                         + "\"Duration\":1200000,\"Rating\":82,\"Points\":345,\"Distance\":12000,\"SmoothTripScore\":90,"
@@ -56,6 +60,7 @@ public class JourneysTest {
             return Screens.texts(home).contains("School run");
         }, 20);
         assertTrue(Screens.texts(home), Screens.texts(home).contains("School run"));
+        assertTrue(Screens.texts(home), Screens.texts(home).contains(T.drivePerformanceOverview.routeNamePlaceholder + " 1\n"));
 
         Screens.clickText(home, "School run");
         Screens.idle(0.5);
