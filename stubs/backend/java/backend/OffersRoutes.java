@@ -3,8 +3,8 @@
  * (/gateway/v2/offers/). The offers come from stubs/backend/data/offers.json, their dates given as
  * days from today: general ones for every card, personal ones ("cards") only for the cards they
  * name; an offer is listed from its start until some days after its end, and runs at the stations
- * it names ("stations"). Activations are kept in memory per card and show as accepted in that
- * card's later lists.
+ * it names ("stations"), its pictures at the host the app called (media). Activations are kept
+ * in memory per card and show as accepted in that card's later lists.
  */
 package backend;
 
@@ -63,7 +63,7 @@ final class OffersRoutes {
             answer.addProperty("promotion_id", id);
             answer.add("title", offer.get("title"));
             answer.add("description", offer.get("description"));
-            answer.add("media", offer.get("media"));
+            answer.add("media", media(offer, r));
             answer.addProperty("start_date", format(day(offer.get("start_day").getAsInt())));
             answer.addProperty("end_date", format(day(offer.get("end_day").getAsInt())));
             answer.addProperty("visibility_end_date", format(visibleUntil));
@@ -114,6 +114,14 @@ final class OffersRoutes {
             }
         }
         return cardId == null || cardId.isEmpty() ? null : cardId;
+    }
+
+    /**
+     * The offer's media as the app gets them: its pictures' addresses ({backend}/media/images/…,
+     * served by HelpRoutes.image) at the host the app called.
+     */
+    static JsonElement media(JsonObject offer, StandInBackend.Request r) {
+        return JsonParser.parseString(offer.get("media").toString().replace("{backend}", "http://" + r.headers.get("host")));
     }
 
     /** The ids of the stations the offer with this promotion id runs at (its "stations" in the data). */

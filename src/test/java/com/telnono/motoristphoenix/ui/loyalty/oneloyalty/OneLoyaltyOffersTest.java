@@ -3,6 +3,9 @@ package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
+import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.loyalty.myoffersv2.details.LoyaltyOfferDetailActivity;
 import com.telnono.motoristphoenix.ui.loyalty.offerdetails.MyNormalOfferDetailsActivity;
 import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.transactions.SmartOnlineTransactionsActivity;
@@ -19,8 +22,9 @@ import run.Start;
 /**
  * The One loyalty overview's offers and transactions (Belgium, Dutch), from the start: signed in,
  * the member's offers and last purchase show; the last purchase opens the transactions, an offer
- * its details; back home, an offer of the My offers card opens its details and is activated there, the
- * Robbins user keeping the activated offer; the card's second page opens its own offer.
+ * its details; back home, an offer of the My offers card shows its picture and opens its details
+ * (the picture, the title below it), where it is activated, the Robbins user keeping the activated
+ * offer; the card's second page opens its own offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoyaltyOffersTest {
@@ -43,9 +47,19 @@ public class OneLoyaltyOffersTest {
         assertEquals(MyNormalOfferDetailsActivity.class, run.top().getClass());
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("a coffee of your choice"));
 
-        // home's My offers card (the second card): an offer opens its details, where it is activated
-        run.steps("back;back;swipe:activity_home_cards_view_pager=3;swipe:activity_home_cards_view_pager=-2;click:myoffers2_card_background;wait:1");
+        // home's My offers card (the second card): an offer shows its picture, opens its details, where it is activated
+        run.steps("back;back;swipe:activity_home_cards_view_pager=3;swipe:activity_home_cards_view_pager=-2");
+        ImageView picture = run.top().findViewById(R.id.myoffers2_card_background);
+        assertTrue(Screens.idleUntil(() -> picture.getDrawable() != null, 5));
+        run.steps("click:myoffers2_card_background;wait:1");
         assertEquals(LoyaltyOfferDetailActivity.class, run.top().getClass());
+        // its picture shows, the title below it and the back box
+        int[] title = new int[2];
+        int[] back = new int[2];
+        run.top().findViewById(R.id.shop_offer_detail_title).getLocationInWindow(title);
+        run.top().findViewById(R.id.animated_back).getLocationInWindow(back);
+        assertTrue(((ImageView) run.top().findViewById(R.id.shop_offer_detail_image)).getDrawable() != null
+                && title[1] >= back[1] + run.top().findViewById(R.id.animated_back).getHeight());
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("get 10 extra Air Miles") && Screens.texts(run.top()).contains("Aanbieding activeren"));
         run.steps("click:shop_offer_detail_activate;wait:1");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Aanbieding verloopt over"));
