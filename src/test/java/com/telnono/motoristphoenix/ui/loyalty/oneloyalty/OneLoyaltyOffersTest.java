@@ -20,7 +20,8 @@ import run.Start;
  * The One loyalty overview's offers and transactions (Belgium, Dutch), from the start: signed in,
  * the member's offers and last purchase show; the last purchase opens the transactions, an offer
  * its details; back home, an offer of the My offers card opens its details and is activated there, the
- * Robbins user keeping the activated offer; the card's second page opens its own offer.
+ * Robbins user keeping the activated offer, whose time left home's card and the overview count down in Dutch;
+ * the card's second page opens its own offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoyaltyOffersTest {
@@ -52,6 +53,11 @@ public class OneLoyaltyOffersTest {
         // the activation's side call: the Robbins user keeps the offer posted
         String user = Screens.getPage(System.getProperty("motorist.backend.url") + "/apishell/v2/robbins/GeneralUser(guid'" + AppConfig.anonymousUser.getId() + "')");
         assertTrue(user, user.contains("\"OfferId\":\"100\""));
+        // home's card and the overview count the activated offer's time down in Dutch; the overview's line names its promotion
+        run.steps("back;wait:1");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).matches("(?s).*\nNog \\d+ dagen\n.*"));
+        run.steps("text:Loyaliteit;wait:2");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).matches("(?s).*\nNog \\d+ dagen\n.*") && Screens.texts(run.top()).contains("Actienummer 100\n"));
         // the card's second page opens its own offer
         run.steps("back;swipe:myoffers_card_view_pager=1;click:myoffers2_card_background;wait:1");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("a coffee of your choice"));

@@ -12,6 +12,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
@@ -82,8 +84,10 @@ public class SsoPaymentsSettingsTest {
         assertTrue(home.findViewById(R.id.mp_payment_method_container).getTop() > 0);
         assertTrue(home.findViewById(R.id.mp_payment_method_container).getBottom() <= home.findViewById(R.id.mp_receipts_container).getTop());
         assertTrue(home.findViewById(R.id.mp_receipts_container).getBottom() <= home.findViewById(R.id.mp_settings_container).getTop());
-        // the payment method row names the account's method
-        assertTrue(Screens.texts(home), Screens.idleUntil(() -> Screens.texts(home).contains("Pay with PayPal\n"), 10));
+        // the payment method row: once the account's method (PayPal) shows its icon, the text filled in with its name still reads as a sentence
+        ImageView methodImage = home.findViewById(R.id.mp_payment_method_image);
+        assertTrue(Screens.idleUntil(() -> shadowOf(methodImage.getDrawable()).getCreatedFromResId() == R.drawable.paypal_icon, 10));
+        assertEquals("Choose how you pay", ((TextView) home.findViewById(R.id.mp_payment_method_subtext)).getText().toString());
 
         // Fill Up & Go at the Paris station: where to pay, the station found, the pump, then France's confirmation
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
