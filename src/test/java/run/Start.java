@@ -666,4 +666,18 @@ public class Start {
         }
         System.out.println("  png: " + out + " (" + step + ")");
     }
+
+    /**
+     * The device's media store gives a picture's content as Android reads it (Robolectric's gives a
+     * blank 100 x 100 one), so a vehicle's chosen photo is what the app uploads; robolectric.properties names it.
+     */
+    @org.robolectric.annotation.Implements(android.provider.MediaStore.Images.Media.class)
+    public static class DevicePictures {
+        @org.robolectric.annotation.Implementation
+        protected static Bitmap getBitmap(android.content.ContentResolver resolver, android.net.Uri uri) throws java.io.IOException {
+            try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                return android.graphics.BitmapFactory.decodeStream(in);
+            }
+        }
+    }
 }

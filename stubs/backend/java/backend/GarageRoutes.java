@@ -14,6 +14,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,6 +43,9 @@ final class GarageRoutes {
     /** The missing-model reports received. */
     private static final List<JsonObject> MISSING_MODELS = new ArrayList<>();
     private static final AtomicInteger IMAGES = new AtomicInteger();
+    /** The vehicles' pictures as uploaded, by their path. */
+    private static final Map<String, byte[]> PICTURES = new LinkedHashMap<>();
+    private static final String PICTURE_PATH = "/images/vehicles/";
 
     private GarageRoutes() {
     }
@@ -62,6 +66,7 @@ final class GarageRoutes {
         b.route("PUT " + ROBBINS + "Vehicles", GarageRoutes::putVehicle);
         b.route("DELETE " + ROBBINS + "Vehicles", GarageRoutes::deleteVehicle);
         b.route("POST " + ROBBINS + "VehicleImage", GarageRoutes::vehicleImage);
+        b.route("GET " + PICTURE_PATH, GarageRoutes::picture);
         b.route("POST " + ROBBINS + "MissingVehiclesLogs", GarageRoutes::missingModel);
         b.route("POST " + ROBBINS + "Reminders", GarageRoutes::postReminder);
         b.route("PUT " + ROBBINS + "Reminders", GarageRoutes::putReminder);
@@ -418,19 +423,32 @@ final class GarageRoutes {
         return new StandInBackend.Reply(204, "application/json; charset=utf-8", "");
     }
 
-    /** Keeps a picture for the vehicle named in the form and answers its address. */
+    /** Keeps the picture of the form's "image" part for the vehicle named in it and answers its address. */
     static synchronized StandInBackend.Reply vehicleImage(StandInBackend.Request request) {
         Matcher m = MULTIPART_VEHICLE.matcher(request.body);
         JsonObject stored = m.find() ? garage(request).get(m.group(1).trim()) : null;
         if (stored == null) {
             return StandInBackend.Reply.error(404, "no vehicle for the picture");
         }
-        String url = "/images/vehicles/" + stored.get("Id").getAsString() + "-" + IMAGES.incrementAndGet() + ".jpg";
+        // One char a byte, so the part's bytes come back as they were sent; it ends at the next boundary.
+        String raw = new String(request.bytes, StandardCharsets.ISO_8859_1);
+        int start = raw.indexOf("\r\n\r\n", raw.indexOf("name=\"image\"")) + 4;
+        int end = raw.indexOf("\r\n" + raw.substring(0, raw.indexOf("\r\n")), start);
+        String path = PICTURE_PATH + stored.get("Id").getAsString() + "-" + IMAGES.incrementAndGet() + ".jpg";
+        PICTURES.put(path, raw.substring(start, end).getBytes(StandardCharsets.ISO_8859_1));
+        String url = "http://" + request.headers.get("host") + path;
         stored.addProperty("ImageUrl", url);
         JsonObject reply = new JsonObject();
         reply.addProperty("imageurl", url);
         reply.addProperty("vehicleid", stored.get("Id").getAsString());
         return StandInBackend.Reply.json(reply.toString());
+    }
+
+    /** A vehicle's picture as it was uploaded. */
+    static synchronized StandInBackend.Reply picture(StandInBackend.Request request) {
+        byte[] picture = PICTURES.get(request.path);
+        return picture == null ? StandInBackend.Reply.error(404, "no picture " + request.path)
+                : new StandInBackend.Reply(200, "image/jpeg", picture);
     }
 
     static synchronized StandInBackend.Reply missingModel(StandInBackend.Request request) {

@@ -37,13 +37,16 @@ public final class StandInBackend {
         public final Map<String, String> query;
         public final Map<String, String> headers;
         public final String body;
+        /** The body's bytes as received (a picture's, which the text doesn't keep). */
+        public final byte[] bytes;
 
-        Request(String method, String path, Map<String, String> query, Map<String, String> headers, String body) {
+        Request(String method, String path, Map<String, String> query, Map<String, String> headers, byte[] bytes) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.headers = headers;
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.bytes = bytes;
         }
 
         /** A query or form parameter. */
@@ -137,8 +140,8 @@ public final class StandInBackend {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> headers = new LinkedHashMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Request request = new Request(method, path, parse(exchange.getRequestURI().getRawQuery()), headers, body);
+            Request request = new Request(method, path, parse(exchange.getRequestURI().getRawQuery()), headers,
+                    exchange.getRequestBody().readAllBytes());
             Handler handler = find(method, path);
             Reply reply;
             if (handler == null) {

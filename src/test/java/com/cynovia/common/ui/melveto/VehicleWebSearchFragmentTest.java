@@ -1,34 +1,71 @@
 package com.cynovia.common.ui.melveto;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.Screens;
+import callback.RefreshCallback;
+import com.cynovia.common.model.robbins.RobbinsAuthorization;
+import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToAddVehicleAddImageActivity;
+import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToVehicleListActivity;
+import config.AppConfig;
 import garage.GarageState;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import vehicle.data.VehicleRepository;
 
-/** Issue 38 item 2: the photo screen's web images tab shows the model's pictures; one chosen is the vehicle's photo. */
+/**
+ * Issue 38 item 2: the photo screen's web images tab shows the model's pictures; one chosen is the vehicle's photo.
+ * Issue 49 item 1: it shows on the vehicle's card in My garage.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VehicleWebSearchFragmentTest {
 
     @Test
     public void aWebImageIsChosen() throws Exception {
         GarageState.selectMarket("en-GB");
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        MelveToAddVehicleImageActivity golf = open("Volkswagen", "Golf");
+        // A signed-in user adds a Golf to the garage; "Add a photo" opens the photo screen.
+        RobbinsAuthorization authorization = new RobbinsAuthorization();
+        authorization.setAccessToken("Bearer web");
+        authorization.setRefreshToken("garage-user-web");
+        AppConfig.setAuthorization(authorization);
+        AtomicReference<Vehicle> found = new AtomicReference<>();
+        VehicleRepository.fetchVehicle("v-vw-golf-20", new RefreshCallback<Vehicle>() {
+            @Override
+            public void onRefresh(Vehicle vehicle) {
+                found.set(vehicle);
+            }
+        });
+        GarageState.idleUntil(() -> found.get() != null);
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), LubricantsMelveToAddVehicleAddImageActivity.class);
+        add.putExtra("Vehicle_key", found.get());
+        LubricantsMelveToAddVehicleAddImageActivity adding =
+                Robolectric.buildActivity(LubricantsMelveToAddVehicleAddImageActivity.class, add).setup().get();
+        adding.findViewById(R.id.add_image_button).performClick();
+        Intent photo = shadowOf(adding).getNextStartedActivityForResult().intent;
+        MelveToAddVehicleImageActivity golf = Robolectric.buildActivity(MelveToAddVehicleImageActivity.class, photo).setup().get();
+        GarageState.idle(500);
         Screens.clickText(golf, "Web images");
         RecyclerView grid = web(golf).findViewById(R.id.results_grid);
         GarageState.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10
@@ -37,6 +74,15 @@ public class VehicleWebSearchFragmentTest {
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         GarageState.idleUntil(golf::isFinishing);
         assertNotNull(shadowOf(golf).getResultIntent().getStringExtra("LocalPicturePathArg"));
+
+        // The Golf is added with it; its card in My garage shows that picture (picture 1, grey 108).
+        shadowOf(adding).receiveResult(photo, Activity.RESULT_OK, shadowOf(golf).getResultIntent());
+        GarageState.idleUntil(adding::isFinishing);
+        LubricantsMelveToVehicleListActivity list = Robolectric.buildActivity(LubricantsMelveToVehicleListActivity.class).setup().get();
+        GarageState.idleUntil(() -> list.findViewById(R.id.card_image_view) != null
+                && ((ImageView) list.findViewById(R.id.card_image_view)).getDrawable() instanceof BitmapDrawable);
+        android.graphics.Bitmap card = ((BitmapDrawable) ((ImageView) list.findViewById(R.id.card_image_view)).getDrawable()).getBitmap();
+        assertEquals(0xff6c6c6c, card.getPixel(card.getWidth() / 2, card.getHeight() / 2));
 
         // a model with no pictures: the tab's empty state
         MelveToAddVehicleImageActivity focus = open("Ford", "Focus");
