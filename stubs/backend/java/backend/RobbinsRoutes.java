@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -358,6 +359,39 @@ final class RobbinsRoutes {
         account.addProperty("ChallengesRemindersEnabled", true);
         account.addProperty("DirectMarketingOptIn", false);
         return StandInBackend.Reply.json(account.toString());
+    }
+
+    /**
+     * A sign-in made on a device links it to the account's general user, which takes the terms the
+     * device's user answered (those it has not answered itself). An account with no general user
+     * yet ("no-guid-provided") is given the device's by the app.
+     */
+    static synchronized void linkDevice(String deviceId, String userId) {
+        JsonObject device = deviceId == null ? null : devices.get(deviceId);
+        if (device == null || userId == null || userId.equals("no-guid-provided")) {
+            return;
+        }
+        String deviceUser = device.get("GeneralUser_Id").getAsString();
+        if (!users.containsKey(userId)) {
+            JsonObject user = new JsonObject();
+            user.addProperty("Id", userId);
+            user.add("Market", users.get(deviceUser).get("Market"));
+            user.addProperty("Active", true);
+            user.addProperty("CollectBadges", true);
+            user.addProperty("CreatedDateTime", now());
+            users.put(userId, user);
+        }
+        for (JsonObject flag : new ArrayList<>(terms.values())) {
+            String id = UUID.nameUUIDFromBytes((userId + ":" + text(flag, "Type") + ":" + text(flag, "Market") + ":"
+                    + text(flag, "Version")).getBytes(StandardCharsets.UTF_8)).toString();
+            if (deviceUser.equals(text(flag, "GeneralUserId")) && !terms.containsKey(id)) {
+                JsonObject taken = flag.deepCopy();
+                taken.addProperty("Id", id);
+                taken.addProperty("GeneralUserId", userId);
+                terms.put(id, taken);
+            }
+        }
+        device.addProperty("GeneralUser_Id", userId);
     }
 
     /** The credentials account() paired with the general user, or null. */

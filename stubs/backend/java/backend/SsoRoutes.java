@@ -42,6 +42,8 @@ final class SsoRoutes {
     static final Map<String, String> AUTH_BY_API_TOKEN = new ConcurrentHashMap<>();
     /** The account each security update (migration) page was opened with ("user"), by the page's auth code. */
     static final Map<String, JsonObject> MIGRATION_PAGES = new ConcurrentHashMap<>();
+    /** The device (its "udid" in the page's address) each sign-in page was opened on, by the page's auth code. */
+    static final Map<String, String> SIGN_IN_DEVICES = new ConcurrentHashMap<>();
 
     static volatile long accessLifetimeMillis = 600_000L;
     private static volatile boolean loaded;
@@ -461,6 +463,9 @@ final class SsoRoutes {
             MIGRATION_PAGES.put(r.query.get("authCode"), user);
             return migrationForm(user, null);
         }
+        if (r.query.get("authCode") != null && r.query.get("udid") != null) {
+            SIGN_IN_DEVICES.put(r.query.get("authCode"), r.query.get("udid"));
+        }
         return loginForm(r.query.get("authCode"), r.query.get("email"), null);
     }
 
@@ -610,6 +615,7 @@ final class SsoRoutes {
         }
         String code = "xc-" + UUID.randomUUID();
         ACCESS_CODES.put(code, email.trim().toLowerCase());
+        RobbinsRoutes.linkDevice(SIGN_IN_DEVICES.get(authCode), text(section(account, "profile"), "generalUserId"));
         return redirect("sso://sda_login?accessCode=" + code);
     }
 
