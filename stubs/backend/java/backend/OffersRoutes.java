@@ -4,7 +4,8 @@
  * days from today: general ones for every card, personal ones ("cards") only for the cards they
  * name; an offer is listed from its start until some days after its end, and runs at the stations
  * it names ("stations"). Activations are kept in memory per card and show as accepted in that
- * card's later lists.
+ * card's later lists. The sign-in's offers calls (/sso/api/oms/offers, .../activate, with its public
+ * API token: Germany's loyalty through the sign-in) answer the same for the card the body names.
  */
 package backend;
 
@@ -35,14 +36,19 @@ final class OffersRoutes {
     static void register(StandInBackend b) {
         b.route("POST " + BASE + "query", OffersRoutes::query);
         b.route("PUT " + BASE + "activated/", OffersRoutes::activate);
+        b.route("POST /sso/api/oms/offers", r -> SsoRoutes.knownApiToken(r) ? list(card(json(r), "cardId")) : StandInBackend.Reply.error(401, "unknown token"));
+        b.route("PUT /sso/api/oms/offers/activate", r -> !SsoRoutes.knownApiToken(r) ? StandInBackend.Reply.error(401, "unknown token")
+                : activate(card(json(r), "cardId"), json(r).has("offerId") ? json(r).get("offerId").getAsString() : ""));
     }
 
     /** The offers of the card the query names, still visible now, with their activation state. */
-    private static synchronized StandInBackend.Reply query(StandInBackend.Request r) {
+    private static StandInBackend.Reply query(StandInBackend.Request r) {
+        JsonObject body = json(r);
+        return list(card(body.has("offer_query") ? body.getAsJsonObject("offer_query") : new JsonObject(), "card_id"));
+    }
+
+    private static synchronized StandInBackend.Reply list(String cardId) {
         load();
-        JsonObject body = r.body.trim().startsWith("{") ? JsonParser.parseString(r.body).getAsJsonObject() : new JsonObject();
-        JsonObject query = body.has("offer_query") ? body.getAsJsonObject("offer_query") : new JsonObject();
-        String cardId = card(query);
         if (cardId == null) {
             return StandInBackend.Reply.error(400, "card_id missing");
         }
@@ -80,11 +86,14 @@ final class OffersRoutes {
     }
 
     /** activated/{promotion id}/{offer id}: marks a known, running offer as activated for the posted card. */
-    private static synchronized StandInBackend.Reply activate(StandInBackend.Request r) {
-        load();
+    private static StandInBackend.Reply activate(StandInBackend.Request r) {
         String[] parts = r.path.substring(BASE.length() + "activated/".length()).split("/");
         String id = parts.length > 0 ? parts[0] : "";
-        String cardId = card(r.body.trim().startsWith("{") ? JsonParser.parseString(r.body).getAsJsonObject() : new JsonObject());
+        return activate(card(json(r), "card_id"), id);
+    }
+
+    private static synchronized StandInBackend.Reply activate(String cardId, String id) {
+        load();
         if (cardId == null) {
             return StandInBackend.Reply.error(400, "card_id missing");
         }
@@ -104,9 +113,13 @@ final class OffersRoutes {
         return StandInBackend.Reply.error(404, "unknown offer");
     }
 
-    /** The card the object's card_id names (the member's long card number gives its card), or null. */
-    private static String card(JsonObject o) {
-        String cardId = o.has("card_id") && !o.get("card_id").isJsonNull() ? o.get("card_id").getAsString() : null;
+    private static JsonObject json(StandInBackend.Request r) {
+        return r.body.trim().startsWith("{") ? JsonParser.parseString(r.body).getAsJsonObject() : new JsonObject();
+    }
+
+    /** The card the object's field names (the member's long card number gives its card), or null. */
+    private static String card(JsonObject o, String field) {
+        String cardId = o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
         LoyaltyRoutes.load();
         for (JsonObject member : LoyaltyRoutes.MEMBERS.values()) {
             if (member.get("long_cardid").getAsString().equals(cardId)) {

@@ -8,6 +8,7 @@ import app.sso.SsoConfig;
 
 import com.google.gson.Gson;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.telnono.motoristphoenix.service.sso.SsoErrorWrapper;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.mgcommon.webservice.HttpMethod;
@@ -17,7 +18,7 @@ import java.util.Map;
 
 @Method(HttpMethod.PUT)
 @Instrumented
-public final class SsoLoyaltyAcceptPromoWebService extends ResponseHandler
+public final class SsoLoyaltyAcceptPromoWebService extends ResponseHandler<Object, Object, SsoErrorWrapper>
 {
     @Override
     public final String body(Object request)

@@ -8,6 +8,7 @@ import app.sso.SsoConfig;
 
 import com.google.gson.Gson;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.telnono.motoristphoenix.service.sso.SsoErrorWrapper;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.mgcommon.webservice.HttpMethod;
@@ -23,7 +24,7 @@ import config.AppConfig;
  */
 @Method(HttpMethod.POST)
 @Instrumented
-public final class SsoListActivePromotionsWebService extends ResponseHandler {
+public final class SsoListActivePromotionsWebService extends ResponseHandler<Object, PromotionWrapper, SsoErrorWrapper> {
 
     public static class Param {
         @SerializedName("uuid")

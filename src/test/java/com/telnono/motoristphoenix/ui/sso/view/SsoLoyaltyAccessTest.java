@@ -2,12 +2,15 @@ package com.telnono.motoristphoenix.ui.sso.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
 
 import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.ui.loyalty.myoffers.MyOffersActivity;
+import com.telnono.motoristphoenix.ui.loyalty.offerdetails.MyNormalOfferDetailsActivity;
 import com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.SolLoyaltyActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +23,7 @@ import account.Screens;
  * Job 1, the loyalty service: in Germany (loyalty through the sign-in) a signed-in user connects a
  * loyalty card on the set-up page; a wrong password gets the page's message, the right one puts
  * the card in the account's loyalty section, and the app then loads that card's member by the
- * account's uid.
+ * account's uid; the card's offers are listed and activated through the sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SsoLoyaltyAccessTest {
@@ -52,5 +55,17 @@ public class SsoLoyaltyAccessTest {
         assertTrue(Screens.texts(loyalty), Screens.idleUntil(() -> Screens.texts(loyalty).contains("7077 0012 3456 7002"), 5));
         loyalty.findViewById(R.id.background_view).performClick();
         assertTrue(Screens.texts(loyalty), Screens.idleUntil(() -> !Screens.texts(loyalty).contains("7077 0012 3456 7002"), 5));
+
+        // issue 50 item 2: the card's offers through the sign-in (the personal offer 200 included) on the Loyalty page
+        // and in My offers; one pulled down to activate shows activated in My offers, as the backend then holds it
+        assertTrue(Screens.texts(loyalty), Screens.idleUntil(() -> Screens.texts(loyalty).contains("Coffee for 50 Air Miles"), 10));
+        Screens.clickText(loyalty, "Coffee for 50 Air Miles");
+        MyNormalOfferDetailsActivity details = Robolectric.buildActivity(MyNormalOfferDetailsActivity.class,
+                shadowOf(loyalty).getNextStartedActivity()).setup().get();
+        details.onActivated();
+        assertTrue(Screens.texts(details), Screens.idleUntil(() -> Screens.texts(details).contains("Offer activated"), 10));
+        MyOffersActivity offers = Robolectric.buildActivity(MyOffersActivity.class).setup().get();
+        assertTrue(Screens.texts(offers), Screens.idleUntil(() -> Screens.texts(offers).contains("Offer activated\nCoffee for 50 Air Miles")
+                && Screens.texts(offers).contains("10 extra Air Miles on V-Power"), 10));
     }
 }

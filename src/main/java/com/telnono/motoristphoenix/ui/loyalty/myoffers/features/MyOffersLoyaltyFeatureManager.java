@@ -81,7 +81,7 @@ public final class MyOffersLoyaltyFeatureManager extends MyOffersFeatureManager 
         } else {
             // Offers are loaded only once the personalised offers flag is accepted; any other
             // state shows the activation prompt on an empty page.
-            RobbinsTermsManager.fetchFlag(RobbinsFlagEnum.PERSONALISED_OFFERS, new SimpleCallback<RobbinsFlagState>() {
+            SimpleCallback<RobbinsFlagState> flagCallback = new SimpleCallback<RobbinsFlagState>() {
                 @Override
                 public void onResult(RobbinsFlagState accepted) {
                     if (RobbinsFlagState.ACCEPTED.equals(accepted)) {
@@ -103,7 +103,14 @@ public final class MyOffersLoyaltyFeatureManager extends MyOffersFeatureManager 
                     showOffers(null);
                     showLoader(false);
                 }
-            });
+            };
+            // With loyalty through the sign-in the account's consent is that flag, as the Loyalty
+            // page (SignedInOffersSection) and LoyaltyOfferManager read it.
+            if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty).isEnabledInDynamo()) {
+                flagCallback.onResult(SsoBusiness.getInstance().getAccount().getConsents().getLoyaltyOptIn() ? RobbinsFlagState.ACCEPTED : RobbinsFlagState.NOT_ACCEPTED);
+            } else {
+                RobbinsTermsManager.fetchFlag(RobbinsFlagEnum.PERSONALISED_OFFERS, flagCallback);
+            }
         }
     }
 
