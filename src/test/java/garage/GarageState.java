@@ -9,11 +9,14 @@ import com.cynovia.common.business.ConfigBusiness;
 import com.cynovia.common.business.MarketBusiness;
 import com.cynovia.common.model.global.config.GlobalConfig;
 import com.cynovia.common.model.market.Market;
+import com.cynovia.common.model.robbins.RobbinsAuthorization;
+import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.common.util.TranslationLoader;
 import config.AppConfig;
 import error.ServiceError;
 
 import org.robolectric.shadows.ShadowChoreographer;
+import vehicle.data.VehicleRepository;
 
 import java.time.Duration;
 import java.util.List;
@@ -67,6 +70,23 @@ public final class GarageState {
         idleUntil(() -> config.get() != null);
         AppConfig.setGlobalConfig(config.get());
         TranslationLoader.applyTranslations(config.get().getTranslations());
+    }
+
+    /** Signs a user in with these Robbins tokens, as the sign-in keeps them, and fetches the vehicle with this id. */
+    public static Vehicle signedInVehicle(String accessToken, String refreshToken, String vehicleId) {
+        RobbinsAuthorization authorization = new RobbinsAuthorization();
+        authorization.setAccessToken(accessToken);
+        authorization.setRefreshToken(refreshToken);
+        AppConfig.setAuthorization(authorization);
+        AtomicReference<Vehicle> found = new AtomicReference<>();
+        VehicleRepository.fetchVehicle(vehicleId, new RefreshCallback<Vehicle>() {
+            @Override
+            public void onRefresh(Vehicle vehicle) {
+                found.set(vehicle);
+            }
+        });
+        idleUntil(() -> found.get() != null);
+        return found.get();
     }
 
     /** Runs the main looper (and with it the app's background tasks' results) until the condition holds. */

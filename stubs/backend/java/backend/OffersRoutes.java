@@ -38,8 +38,16 @@ final class OffersRoutes {
         b.route("POST " + BASE + "query", OffersRoutes::query);
         b.route("PUT " + BASE + "activated/", OffersRoutes::activate);
         b.route("POST /sso/api/oms/offers", r -> SsoRoutes.knownApiToken(r) ? list(r, card(json(r), "cardId")) : StandInBackend.Reply.error(401, "unknown token"));
-        b.route("PUT /sso/api/oms/offers/activate", r -> !SsoRoutes.knownApiToken(r) ? StandInBackend.Reply.error(401, "unknown token")
-                : activate(card(json(r), "cardId"), json(r).has("offerId") ? json(r).get("offerId").getAsString() : ""));
+        b.route("PUT /sso/api/oms/offers/activate", OffersRoutes::ssoActivate);
+    }
+
+    /** The sign-in's activation: the body's offer for the card it names. */
+    private static StandInBackend.Reply ssoActivate(StandInBackend.Request r) {
+        if (!SsoRoutes.knownApiToken(r)) {
+            return StandInBackend.Reply.error(401, "unknown token");
+        }
+        JsonObject body = json(r);
+        return activate(card(body, "cardId"), body.has("offerId") ? body.get("offerId").getAsString() : "");
     }
 
     /** The offers of the card the query names, still visible now, with their activation state. */

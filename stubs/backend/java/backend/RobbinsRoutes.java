@@ -81,9 +81,14 @@ final class RobbinsRoutes {
 
     /** A new active user of the market the request's language names. */
     private static void addUser(String userId, StandInBackend.Request request) {
+        addUser(userId, isoCode(request.headers.get("accept-language")));
+    }
+
+    /** A new active user of the market. */
+    private static void addUser(String userId, String market) {
         JsonObject user = new JsonObject();
         user.addProperty("Id", userId);
-        user.addProperty("Market", isoCode(request.headers.get("accept-language")));
+        user.addProperty("Market", market);
         user.addProperty("Active", true);
         user.addProperty("CollectBadges", true);
         user.addProperty("CreatedDateTime", now());
@@ -289,8 +294,7 @@ final class RobbinsRoutes {
             return StandInBackend.Reply.error(400, "Type, Version and Accepted are required");
         }
         JsonObject flag = new JsonObject();
-        String id = UUID.nameUUIDFromBytes((userId + ":" + text(posted, "Type") + ":" + text(posted, "Market") + ":"
-                + text(posted, "Version")).getBytes(StandardCharsets.UTF_8)).toString();
+        String id = flagId(userId, posted);
         flag.addProperty("Id", id);
         for (String field : new String[] {"GeneralUserId", "Type", "Market", "Version", "Accepted"}) {
             flag.add(field, posted.get(field));
@@ -298,6 +302,12 @@ final class RobbinsRoutes {
         flag.addProperty("AcceptedDateTime", now());
         terms.put(id, flag);
         return new StandInBackend.Reply(201, "application/json; charset=utf-8", flag.toString());
+    }
+
+    /** The id of the user's flag of the flag's type, market and version. */
+    private static String flagId(String userId, JsonObject flag) {
+        return UUID.nameUUIDFromBytes((userId + ":" + text(flag, "Type") + ":" + text(flag, "Market") + ":"
+                + text(flag, "Version")).getBytes(StandardCharsets.UTF_8)).toString();
     }
 
     /** Changes a recorded flag's answer; the flag is found by the id in the URL. */
@@ -373,17 +383,10 @@ final class RobbinsRoutes {
         }
         String deviceUser = device.get("GeneralUser_Id").getAsString();
         if (!users.containsKey(userId)) {
-            JsonObject user = new JsonObject();
-            user.addProperty("Id", userId);
-            user.add("Market", users.get(deviceUser).get("Market"));
-            user.addProperty("Active", true);
-            user.addProperty("CollectBadges", true);
-            user.addProperty("CreatedDateTime", now());
-            users.put(userId, user);
+            addUser(userId, text(users.get(deviceUser), "Market"));
         }
         for (JsonObject flag : new ArrayList<>(terms.values())) {
-            String id = UUID.nameUUIDFromBytes((userId + ":" + text(flag, "Type") + ":" + text(flag, "Market") + ":"
-                    + text(flag, "Version")).getBytes(StandardCharsets.UTF_8)).toString();
+            String id = flagId(userId, flag);
             if (deviceUser.equals(text(flag, "GeneralUserId")) && !terms.containsKey(id)) {
                 JsonObject taken = flag.deepCopy();
                 taken.addProperty("Id", id);

@@ -6,18 +6,13 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
-import callback.RefreshCallback;
-import com.cynovia.common.model.robbins.RobbinsAuthorization;
 import com.cynovia.common.model.robbins.RobbinsVehicle;
 import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToAddVehicleAddImageActivity;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToVehicleListActivity;
 
-import config.AppConfig;
 import garage.GarageState;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import vehicle.data.VehicleRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class MelveToVehicleListActivityTest {
@@ -34,23 +28,11 @@ public class MelveToVehicleListActivityTest {
     public void addedVehicleIsSyncedAndListed() {
         GarageState.selectMarket("en-GB");
         // A signed-in user's Robbins tokens, as the sign-in keeps them.
-        RobbinsAuthorization authorization = new RobbinsAuthorization();
-        authorization.setAccessToken("Bearer first");
-        authorization.setRefreshToken("garage-user-1");
-        AppConfig.setAuthorization(authorization);
-
-        AtomicReference<Vehicle> found = new AtomicReference<>();
-        VehicleRepository.fetchVehicle("v-ford-focus-16", new RefreshCallback<Vehicle>() {
-            @Override
-            public void onRefresh(Vehicle vehicle) {
-                found.set(vehicle);
-            }
-        });
-        GarageState.idleUntil(() -> found.get() != null);
+        Vehicle found = GarageState.signedInVehicle("Bearer first", "garage-user-1", "v-ford-focus-16");
 
         // Add it by its registration number, without a picture.
         Intent add = new Intent(RuntimeEnvironment.getApplication(), LubricantsMelveToAddVehicleAddImageActivity.class);
-        add.putExtra("Vehicle_key", found.get());
+        add.putExtra("Vehicle_key", found);
         add.putExtra("license_plate_key", "AB12 CDE");
         LubricantsMelveToAddVehicleAddImageActivity adding =
                 Robolectric.buildActivity(LubricantsMelveToAddVehicleAddImageActivity.class, add).setup().get();

@@ -15,15 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.Screens;
-import callback.RefreshCallback;
-import com.cynovia.common.model.robbins.RobbinsAuthorization;
 import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToAddVehicleAddImageActivity;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToVehicleListActivity;
-import config.AppConfig;
 import garage.GarageState;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
-import vehicle.data.VehicleRepository;
 
 /**
  * Issue 38 item 2: the photo screen's web images tab shows the model's pictures; one chosen is the vehicle's photo.
@@ -46,20 +41,9 @@ public class VehicleWebSearchFragmentTest {
         GarageState.selectMarket("en-GB");
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // A signed-in user adds a Golf to the garage; "Add a photo" opens the photo screen.
-        RobbinsAuthorization authorization = new RobbinsAuthorization();
-        authorization.setAccessToken("Bearer web");
-        authorization.setRefreshToken("garage-user-web");
-        AppConfig.setAuthorization(authorization);
-        AtomicReference<Vehicle> found = new AtomicReference<>();
-        VehicleRepository.fetchVehicle("v-vw-golf-20", new RefreshCallback<Vehicle>() {
-            @Override
-            public void onRefresh(Vehicle vehicle) {
-                found.set(vehicle);
-            }
-        });
-        GarageState.idleUntil(() -> found.get() != null);
+        Vehicle found = GarageState.signedInVehicle("Bearer web", "garage-user-web", "v-vw-golf-20");
         Intent add = new Intent(RuntimeEnvironment.getApplication(), LubricantsMelveToAddVehicleAddImageActivity.class);
-        add.putExtra("Vehicle_key", found.get());
+        add.putExtra("Vehicle_key", found);
         LubricantsMelveToAddVehicleAddImageActivity adding =
                 Robolectric.buildActivity(LubricantsMelveToAddVehicleAddImageActivity.class, add).setup().get();
         adding.findViewById(R.id.add_image_button).performClick();

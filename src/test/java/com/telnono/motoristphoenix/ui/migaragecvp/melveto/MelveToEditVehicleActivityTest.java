@@ -11,18 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.RefreshCallback;
 import com.cynovia.common.T;
-import com.cynovia.common.model.robbins.RobbinsAuthorization;
 import com.cynovia.common.model.robbins.RobbinsVehicle;
 import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.sitibv.motorist.R;
 
-import config.AppConfig;
 import garage.GarageState;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import vehicle.VehicleListAdapter;
-import vehicle.data.VehicleRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class MelveToEditVehicleActivityTest {
@@ -69,20 +64,9 @@ public class MelveToEditVehicleActivityTest {
     /** Adds a vehicle through the add screen, as a signed-in user, and reads it back from the list. */
     private static RobbinsVehicle addVehicle(String user) {
         GarageState.selectMarket("en-GB");
-        RobbinsAuthorization authorization = new RobbinsAuthorization();
-        authorization.setAccessToken("Bearer first");
-        authorization.setRefreshToken(user);
-        AppConfig.setAuthorization(authorization);
-        AtomicReference<Vehicle> found = new AtomicReference<>();
-        VehicleRepository.fetchVehicle("v-ford-focus-16", new RefreshCallback<Vehicle>() {
-            @Override
-            public void onRefresh(Vehicle vehicle) {
-                found.set(vehicle);
-            }
-        });
-        GarageState.idleUntil(() -> found.get() != null);
+        Vehicle found = GarageState.signedInVehicle("Bearer first", user, "v-ford-focus-16");
         Intent add = new Intent(RuntimeEnvironment.getApplication(), LubricantsMelveToAddVehicleAddImageActivity.class);
-        add.putExtra("Vehicle_key", found.get());
+        add.putExtra("Vehicle_key", found);
         LubricantsMelveToAddVehicleAddImageActivity adding =
                 Robolectric.buildActivity(LubricantsMelveToAddVehicleAddImageActivity.class, add).setup().get();
         adding.findViewById(R.id.skip_i_will_do_this_later).performClick();

@@ -7,17 +7,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callback.RefreshCallback;
-import com.cynovia.common.model.robbins.RobbinsAuthorization;
 import com.cynovia.common.model.robbins.RobbinsVehicle;
 import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.sitibv.motorist.R;
 
 import account.Screens;
-import config.AppConfig;
 import garage.GarageState;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import vehicle.data.VehicleRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailsActivityTest {
@@ -34,20 +28,9 @@ public class VehicleDetailsActivityTest {
     @Test
     public void reminderCardsAskForADateBeforeSaving() {
         GarageState.selectMarket("en-GB");
-        RobbinsAuthorization authorization = new RobbinsAuthorization();
-        authorization.setAccessToken("Bearer first");
-        authorization.setRefreshToken("garage-user-2");
-        AppConfig.setAuthorization(authorization);
-        AtomicReference<Vehicle> found = new AtomicReference<>();
-        VehicleRepository.fetchVehicle("v-vw-golf-20", new RefreshCallback<Vehicle>() {
-            @Override
-            public void onRefresh(Vehicle vehicle) {
-                found.set(vehicle);
-            }
-        });
-        GarageState.idleUntil(() -> found.get() != null);
+        Vehicle found = GarageState.signedInVehicle("Bearer first", "garage-user-2", "v-vw-golf-20");
         Intent add = new Intent(RuntimeEnvironment.getApplication(), LubricantsMelveToAddVehicleAddImageActivity.class);
-        add.putExtra("Vehicle_key", found.get());
+        add.putExtra("Vehicle_key", found);
         LubricantsMelveToAddVehicleAddImageActivity adding =
                 Robolectric.buildActivity(LubricantsMelveToAddVehicleAddImageActivity.class, add).setup().get();
         adding.findViewById(R.id.skip_i_will_do_this_later).performClick();
