@@ -288,12 +288,18 @@ public class Start {
         }
     }
 
+    /** What the frames are drawn on, kept while the window's size stays (nothing reads it). */
+    private Bitmap frameBuffer;
+
     /** A device's frame: each window changed since it was last drawn is drawn again (a pager's page change moves on each frame). */
     private void frame() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (View window : new View[] {stack.isEmpty() ? null : top().getWindow().getDecorView(), dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null}) {
             if (window != null && window.isDirty() && window.getWidth() > 0 && window.getHeight() > 0) {
-                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+                if (frameBuffer == null || frameBuffer.getWidth() != window.getWidth() || frameBuffer.getHeight() != window.getHeight()) {
+                    frameBuffer = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                window.draw(new Canvas(frameBuffer));
             }
         }
     }
