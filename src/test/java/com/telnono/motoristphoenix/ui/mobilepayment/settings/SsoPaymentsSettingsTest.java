@@ -1,6 +1,7 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -87,6 +91,7 @@ public class SsoPaymentsSettingsTest {
         // the payment method row: once the account's method (PayPal) shows its icon, the text filled in with its name still reads as a sentence
         ImageView methodImage = home.findViewById(R.id.mp_payment_method_image);
         assertTrue(Screens.idleUntil(() -> shadowOf(methodImage.getDrawable()).getCreatedFromResId() == R.drawable.paypal_icon, 10));
+        assertNotEquals(colour(home.getDrawable(R.drawable.payment_icon_placeholder)), colour(methodImage.getDrawable()));
         assertEquals("Choose how you pay", ((TextView) home.findViewById(R.id.mp_payment_method_subtext)).getText().toString());
 
         // Fill Up & Go at the Paris station: where to pay, the station found, the pump, then France's confirmation
@@ -197,7 +202,11 @@ public class SsoPaymentsSettingsTest {
         // the new PIN opens the settings' change: its new-PIN page
         Screens.clickText(again, "Change PIN");
         Activity check = next(again, 1);
-        typePin(check, "3579");
+        // typed, the first digit fills its dot: it differs from the next, empty one
+        typePin(check, "3");
+        ViewGroup dots = (ViewGroup) ((ViewGroup) check.findViewById(R.id.mp_pin_page_dots)).getChildAt(0);
+        assertNotEquals(colour(dots.getChildAt(1).getBackground()), colour(dots.getChildAt(0).getBackground()));
+        typePin(check, "579");
         assertEquals(1, ((ViewPager) check.findViewById(R.id.mpp_pin_pager)).getCurrentItem());
     }
 
@@ -208,6 +217,11 @@ public class SsoPaymentsSettingsTest {
             input.setText(input.getText().toString() + digit);
         }
         Screens.idle(1);
+    }
+
+    /** The solid colour a placeholder shape shows in its current state. */
+    private static int colour(Drawable drawable) {
+        return ((GradientDrawable) drawable.getCurrent()).getColor().getDefaultColor();
     }
 
     /** The screen the activity started, shown, after the seconds it takes to load. */
