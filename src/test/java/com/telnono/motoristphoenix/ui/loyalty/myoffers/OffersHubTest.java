@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.loyalty.myoffersv2.details.ShopOfferDetailActivity;
@@ -18,8 +21,9 @@ import account.Screens;
 import run.Start;
 
 /**
- * Ireland's offers hub, from the start: the market's shop offers from the stand-in, both on its first screen; one activated shows its
- * barcode and countdown; the HTML tab loads the market's page of them.
+ * Ireland's offers hub, from the start: the market's shop offers from the stand-in, both on its first screen with their pictures;
+ * one's details show its picture, the title below it and the back box; activated it shows its barcode and countdown; the HTML tab
+ * loads the market's page of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OffersHubTest {
@@ -36,9 +40,18 @@ public class OffersHubTest {
         int[] at = new int[2];
         Screens.find(hub.getWindow().getDecorView(), "Free coffee with any hot food").getLocationInWindow(at);
         assertTrue(at[1] < hub.getWindow().getDecorView().getHeight());
+        View row = (View) Screens.find(hub.getWindow().getDecorView(), "50c off a car wash").getParent();
+        assertTrue(((ImageView) row.findViewById(R.id.shop_offer_image)).getDrawable() instanceof BitmapDrawable);
 
-        run.steps("text:50c off a car wash;click:shop_offer_detail_activate;text:Activate offer");
+        run.steps("text:50c off a car wash;wait:1");
         assertEquals(ShopOfferDetailActivity.class, run.top().getClass());
+        int[] title = new int[2];
+        int[] back = new int[2];
+        run.top().findViewById(R.id.shop_offer_detail_title).getLocationInWindow(title);
+        run.top().findViewById(R.id.animated_back).getLocationInWindow(back);
+        assertTrue(((ImageView) run.top().findViewById(R.id.shop_offer_detail_image)).getDrawable() instanceof BitmapDrawable
+                && title[1] >= back[1] + run.top().findViewById(R.id.animated_back).getHeight());
+        run.steps("click:shop_offer_detail_activate;text:Activate offer");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Offer expires in\n09\nmin"));
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("WASH 50\nLet the cashier scan this barcode"));
 

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.cynovia.sitibv.motorist.R;
 
 import com.telnono.motoristphoenix.ui.loyalty.LoyaltyScreens;
 import com.telnono.motoristphoenix.ui.loyalty.offerdetails.MyShopOfferDetailsActivity;
@@ -19,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import account.Screens;
 
 /**
- * Belgium's shop offers (the market's config): My offers has its Shop tab with them; an expired
+ * Belgium's shop offers (the market's config): My offers has its Shop tab with them and their pictures; an expired
  * one opens its details, marked expired.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +43,8 @@ public class ShopOffersTest {
             offers.getWindow().getDecorView().layout(0, 0, 480, 800);
         }
         assertTrue(Screens.texts(offers), Screens.texts(offers).contains("Free coffee with a car wash"));
+        View row = (View) Screens.find(offers.getWindow().getDecorView(), "Free coffee with a car wash").getParent();
+        assertTrue(((ImageView) row.findViewById(R.id.offer_item_image)).getDrawable() instanceof BitmapDrawable);
 
         Screens.clickText(offers, "20% off screen wash");
         Intent open = shadowOf(offers).getNextStartedActivity();
