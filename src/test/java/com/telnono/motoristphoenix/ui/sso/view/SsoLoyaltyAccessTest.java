@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.telnono.motoristphoenix.ui.home.HomeActivity;
 import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
 
 import com.cynovia.sitibv.motorist.R;
@@ -33,6 +34,10 @@ public class SsoLoyaltyAccessTest {
         Screens.selectMarket("de-DE");
         Screens.signIn("anna.driver@example.com", "Motorist1!");
         assertTrue(SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty).isEnabledInDynamo());
+        // issue 53 item 4: Germany's home and menu read German
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(Screens.texts(home), Screens.idleUntil(() -> Screens.texts(home).contains("Willkommen zurück\n")
+                && Screens.texts(home).contains("Tankstellensuche\nMeine Angebote"), 10));
 
         SsoHtmlWidgetActivity setup = Screens.openWidget(SsoHtmlWidgetFlow.SETUP_LOYALTY);
         String authCode = Screens.query(Screens.loadedUrl(setup), "authCode");
@@ -49,8 +54,8 @@ public class SsoLoyaltyAccessTest {
 
         // issue 38 item 4: the loyalty page's digital card with the balance; a tap enlarges it, a tap on the background closes it
         SolLoyaltyActivity loyalty = Robolectric.buildActivity(SolLoyaltyActivity.class).setup().get();
-        assertTrue(Screens.idleUntil(() -> Screens.texts(loyalty).contains("Tap to enlarge"), 10));
-        assertTrue(Screens.texts(loyalty), Screens.texts(loyalty).contains("Point balance:\n1200"));
+        assertTrue(Screens.idleUntil(() -> Screens.texts(loyalty).contains("Zum Vergrößern tippen"), 10));
+        assertTrue(Screens.texts(loyalty), Screens.texts(loyalty).contains("Punktestand:\n1200"));
         loyalty.findViewById(R.id.loyalty_signedin_digital_card_main_card).performClick();
         assertTrue(Screens.texts(loyalty), Screens.idleUntil(() -> Screens.texts(loyalty).contains("7077 0012 3456 7002"), 5));
         loyalty.findViewById(R.id.background_view).performClick();
@@ -63,9 +68,9 @@ public class SsoLoyaltyAccessTest {
         MyNormalOfferDetailsActivity details = Robolectric.buildActivity(MyNormalOfferDetailsActivity.class,
                 shadowOf(loyalty).getNextStartedActivity()).setup().get();
         details.onActivated();
-        assertTrue(Screens.texts(details), Screens.idleUntil(() -> Screens.texts(details).contains("Offer activated"), 10));
+        assertTrue(Screens.texts(details), Screens.idleUntil(() -> Screens.texts(details).contains("Angebot aktiviert"), 10));
         MyOffersActivity offers = Robolectric.buildActivity(MyOffersActivity.class).setup().get();
-        assertTrue(Screens.texts(offers), Screens.idleUntil(() -> Screens.texts(offers).contains("Offer activated\nCoffee for 50 Air Miles")
+        assertTrue(Screens.texts(offers), Screens.idleUntil(() -> Screens.texts(offers).contains("Angebot aktiviert\nCoffee for 50 Air Miles")
                 && Screens.texts(offers).contains("10 extra Air Miles on V-Power"), 10));
     }
 }
