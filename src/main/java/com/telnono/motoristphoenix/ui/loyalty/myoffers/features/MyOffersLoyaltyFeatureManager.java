@@ -104,9 +104,10 @@ public final class MyOffersLoyaltyFeatureManager extends MyOffersFeatureManager 
                     showLoader(false);
                 }
             };
-            // With loyalty through the sign-in the account's consent is that flag, as the Loyalty
-            // page (SignedInOffersSection) and LoyaltyOfferManager read it.
-            if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty).isEnabledInDynamo()) {
+            // With loyalty through the sign-in and an account, the account's consent is that flag,
+            // as the Loyalty page (SignedInOffersSection) and LoyaltyOfferManager read it.
+            if (SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty).isEnabledInDynamo()
+                    && SsoBusiness.getInstance().getAccount() != null) {
                 flagCallback.onResult(SsoBusiness.getInstance().getAccount().getConsents().getLoyaltyOptIn() ? RobbinsFlagState.ACCEPTED : RobbinsFlagState.NOT_ACCEPTED);
             } else {
                 RobbinsTermsManager.fetchFlag(RobbinsFlagEnum.PERSONALISED_OFFERS, flagCallback);
