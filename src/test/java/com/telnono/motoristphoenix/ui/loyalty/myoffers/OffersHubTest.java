@@ -19,7 +19,7 @@ import run.Start;
 
 /**
  * Ireland's offers hub, from the start: the market's shop offers from the stand-in, both on its first screen; one activated shows its
- * barcode and countdown; the HTML tab loads the market's page of them.
+ * barcode and countdown, reopened too; the HTML tab loads the market's page of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OffersHubTest {
@@ -41,6 +41,10 @@ public class OffersHubTest {
         assertEquals(ShopOfferDetailActivity.class, run.top().getClass());
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Offer expires in\n09\nmin"));
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("WASH 50\nLet the cashier scan this barcode"));
+
+        // reopened, its countdown goes on
+        run.steps("back;text:50c off a car wash;wait:1");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).matches("(?s).*\nOffer expires in\n09\nmin\n\\d+\nsec\n.*"));
 
         run.steps("back;text:More offers");
         String page = shadowOf((WebView) hub.findViewById(R.id.webview)).getLastLoadedUrl();

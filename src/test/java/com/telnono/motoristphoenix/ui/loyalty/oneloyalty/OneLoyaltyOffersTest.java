@@ -24,7 +24,7 @@ import run.Start;
  * the member's offers and last purchase show; the last purchase opens the transactions, an offer
  * its details; back home, an offer of the My offers card shows its picture and opens its details
  * (the picture, the title below it), where it is activated, the Robbins user keeping the activated
- * offer, whose time left home's card and the overview count down in Dutch; the card's second page
+ * offer, whose time left home's card, its reopened details and the overview count down in Dutch; the card's second page
  * opens its own offer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,10 @@ public class OneLoyaltyOffersTest {
         // home's card and the overview count the activated offer's time down in Dutch; the overview's line names its promotion
         run.steps("back;wait:1");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).matches("(?s).*\nNog \\d+ dagen\n.*"));
-        run.steps("text:Loyaliteit;wait:2");
+        // reopened, the activated offer shows its days, hours and minutes left
+        run.steps("click:myoffers2_card_background;wait:1");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).matches("(?s).*\nAanbieding verloopt over\n\\d+\ndagen\n\\d+\nuur\n\\d+\nmin\n.*"));
+        run.steps("back;text:Loyaliteit;wait:2");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).matches("(?s).*\nNog \\d+ dagen\n.*") && Screens.texts(run.top()).contains("Actienummer 100\n"));
         // the card's second page opens its own offer
         run.steps("back;swipe:myoffers_card_view_pager=1;click:myoffers2_card_background;wait:1");

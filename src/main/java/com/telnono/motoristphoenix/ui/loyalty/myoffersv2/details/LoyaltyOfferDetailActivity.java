@@ -113,8 +113,12 @@ public class LoyaltyOfferDetailActivity extends BaseAnimatedActionBarActivity im
     @Override
     protected final void resumeActivity() {
         super.resumeActivity();
-        // The countdown is stopped on every resume. It runs again only when showActivatedState
-        // calls start.
+        // The countdown showActivatedState started runs while the screen shows; pause stops it.
+        countdownTimer.resume();
+    }
+
+    @Override
+    protected final void pause() {
         countdownTimer.stop();
     }
 

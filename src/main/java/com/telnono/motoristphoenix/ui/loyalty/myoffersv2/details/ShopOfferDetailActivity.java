@@ -121,6 +121,11 @@ public class ShopOfferDetailActivity extends BaseAnimatedActionBarActivity imple
     @Override
     protected final void resumeActivity() {
         super.resumeActivity();
+        countdownTimer.resume();
+    }
+
+    @Override
+    protected final void pause() {
         countdownTimer.stop();
     }
 

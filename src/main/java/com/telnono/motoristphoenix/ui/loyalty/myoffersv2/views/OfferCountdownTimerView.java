@@ -116,6 +116,13 @@ public class OfferCountdownTimerView extends LinearLayout implements CountdownSc
         timer.stopTimer();
     }
 
+    /**
+     * Runs the started countdown again after stop
+     */
+    public final void resume() {
+        timer.startTimer();
+    }
+
     @Override
     public final void onFinish() {
         // Throws if the countdown finishes when no listener was given to start.
