@@ -22,8 +22,8 @@ import run.Start;
 
 /**
  * Ireland's offers hub, from the start: the market's shop offers from the stand-in, both on its first screen with their pictures;
- * one's details show its picture, the title below it and the back box; activated it shows its barcode and countdown; the HTML tab
- * loads the market's page of them.
+ * one's details show its picture, the title below it and the back box; activated it shows its barcode and countdown, reopened too;
+ * the HTML tab loads the market's page of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OffersHubTest {
@@ -54,6 +54,10 @@ public class OffersHubTest {
         run.steps("click:shop_offer_detail_activate;text:Activate offer");
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Offer expires in\n09\nmin"));
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("WASH 50\nLet the cashier scan this barcode"));
+
+        // reopened, its countdown goes on
+        run.steps("back;text:50c off a car wash;wait:1");
+        assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).matches("(?s).*\nOffer expires in\n09\nmin\n\\d+\nsec\n.*"));
 
         run.steps("back;text:More offers");
         String page = shadowOf((WebView) hub.findViewById(R.id.webview)).getLastLoadedUrl();
