@@ -23,8 +23,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -48,6 +50,8 @@ final class RobbinsRoutes {
     private static final Map<String, Map<String, JsonObject>> offers = new LinkedHashMap<>();
     /** The signed-in user's Basic credentials that each general user's account was asked with. */
     private static final Map<String, String> credentials = new LinkedHashMap<>();
+    /** The devices (DeviceIds) an account's sign-in linked to its general user, by the user's Id. */
+    private static final Map<String, Set<String>> links = new LinkedHashMap<>();
 
     private RobbinsRoutes() {
     }
@@ -183,7 +187,8 @@ final class RobbinsRoutes {
         JsonObject reply = user.deepCopy();
         JsonArray owned = new JsonArray();
         for (JsonObject device : devices.values()) {
-            if (device.get("GeneralUser_Id").getAsString().equals(user.get("Id").getAsString())) {
+            if (device.get("GeneralUser_Id").getAsString().equals(user.get("Id").getAsString())
+                    || links.getOrDefault(user.get("Id").getAsString(), Set.of()).contains(text(device, "DeviceId"))) {
                 owned.add(device.deepCopy());
             }
         }
@@ -372,9 +377,10 @@ final class RobbinsRoutes {
     }
 
     /**
-     * A sign-in made on a device links it to the account's general user, which takes the terms the
-     * device's user answered (those it has not answered itself). An account with no general user
-     * yet ("no-guid-provided") is given the device's by the app.
+     * A sign-in made on a device links it to the account's general user, which then lists the device
+     * and takes the terms the device's user answered (those it has not answered itself); the device
+     * stays with its own user. An account with no general user yet ("no-guid-provided") is given
+     * the device's by the app.
      */
     static synchronized void linkDevice(String deviceId, String userId) {
         JsonObject device = deviceId == null ? null : devices.get(deviceId);
@@ -394,7 +400,7 @@ final class RobbinsRoutes {
                 terms.put(id, taken);
             }
         }
-        device.addProperty("GeneralUser_Id", userId);
+        links.computeIfAbsent(userId, id -> new LinkedHashSet<>()).add(deviceId);
     }
 
     /** The credentials account() paired with the general user, or null. */

@@ -2,7 +2,6 @@ package com.telnono.motoristphoenix.business.sso;
 
 import config.AppConfig;
 import error.ServiceError;
-import app.robbins.sync.RobbinsUserManager;
 import app.sso.SsoServiceHolder;
 import app.ralvetor.filter.AmenityFilter;
 import callback.RefreshCallback;
@@ -126,11 +125,13 @@ public final class SsoBusiness
     // replaces placeholder ids sent by the server with local ones
     public static void fillMissingProfileIds(SsoAccount account) {
         SsoProfile profile = account.getProfile();
-        // The server sends this literal when it has no user id; the local anonymous id replaces it
-        // on both the given and the stored account.
+        // The server sends this literal when it has no user id; the local anonymous user's id
+        // replaces it on both the given and the stored account (getAnonymousId would read the
+        // signed-in account's placeholder).
         if (profile.getGeneralUserId().equals("no-guid-provided")) {
-            profile.setGeneralUserId(RobbinsUserManager.getAnonymousId());
-            getInstance().account.getProfile().setGeneralUserId(RobbinsUserManager.getAnonymousId());
+            String localId = AppConfig.anonymousUser != null ? AppConfig.anonymousUser.getId() : "";
+            profile.setGeneralUserId(localId);
+            getInstance().account.getProfile().setGeneralUserId(localId);
         }
         if (profile.getUdid().equals("no-udid-provided")) {
             profile.setUdid(DeviceUtils.getHashedUniqueId());
