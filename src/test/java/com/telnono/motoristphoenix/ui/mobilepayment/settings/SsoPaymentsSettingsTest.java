@@ -55,6 +55,7 @@ import account.Screens;
  * whose choice the wallet then holds and the settings show again after the account's refresh at a restart;
  * three wrong current PINs lock the PIN: the locked screen resets it after the sign-in's page, the locked
  * sign-in with a temporary password too, and the new PIN then opens the settings' change.
+ * Issue 54 item 5: the payments home's Fill Up & Go header stands above its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SsoPaymentsSettingsTest {
@@ -82,6 +83,8 @@ public class SsoPaymentsSettingsTest {
         MpMainActivity home = Robolectric.buildActivity(MpMainActivity.class).setup().visible().get();
         Screens.idle(1);
         assertTrue(home.findViewById(R.id.mp_payment_method_container).getTop() > 0);
+        // the Fill Up & Go header above them (issue 54 item 5)
+        assertTrue(home.findViewById(R.id.mp_header_container).getBottom() <= home.findViewById(R.id.mp_payment_method_container).getTop());
         assertTrue(home.findViewById(R.id.mp_payment_method_container).getBottom() <= home.findViewById(R.id.mp_receipts_container).getTop());
         assertTrue(home.findViewById(R.id.mp_receipts_container).getBottom() <= home.findViewById(R.id.mp_settings_container).getTop());
         // the payment method row: once the account's method (PayPal) shows its icon, the text filled in with its name still reads as a sentence
