@@ -19,6 +19,7 @@ import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToAddVehicleAddImageActivity;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToVehicleListActivity;
+import com.telnono.motoristphoenix.ui.migaragecvp.melveto.MelveToEditVehicleActivity;
 import garage.GarageState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import vehicle.VehicleListAdapter;
 
 /**
  * Issue 38 item 2: the photo screen's web images tab shows the model's pictures; one chosen is the vehicle's photo.
  * Issue 49 item 1: it shows on the vehicle's card in My garage.
+ * Issue 54 item 2: the edit's "Change photo" changes it to another.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +70,29 @@ public class VehicleWebSearchFragmentTest {
                 && ((ImageView) list.findViewById(R.id.card_image_view)).getDrawable() instanceof BitmapDrawable);
         android.graphics.Bitmap card = ((BitmapDrawable) ((ImageView) list.findViewById(R.id.card_image_view)).getDrawable()).getBitmap();
         assertEquals(0xff6c6c6c, card.getPixel(card.getWidth() / 2, card.getHeight() / 2));
+
+        // Issue 54 item 2: its edit's "Change photo" takes another web picture (picture 4, grey 144), which the card then shows.
+        Intent editing = new Intent(RuntimeEnvironment.getApplication(), MelveToEditVehicleActivity.class);
+        editing.putExtra("vehicle_id_key", ((VehicleListAdapter) ((RecyclerView) list.findViewById(R.id.melveto_car_list)).getAdapter()).getVehicles().get(0).getRobbinsId());
+        MelveToEditVehicleActivity edit = Robolectric.buildActivity(MelveToEditVehicleActivity.class, editing).setup().get();
+        GarageState.idleUntil(() -> edit.findViewById(R.id.edit_photo_container).hasOnClickListeners());
+        Screens.clickText(edit, "Change photo");
+        Intent change = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MelveToAddVehicleImageActivity other = Robolectric.buildActivity(MelveToAddVehicleImageActivity.class, change).setup().get();
+        GarageState.idle(500);
+        Screens.clickText(other, "Web images");
+        RecyclerView otherGrid = web(other).findViewById(R.id.results_grid);
+        GarageState.idleUntil(() -> otherGrid.findViewHolderForAdapterPosition(4) != null);
+        otherGrid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        GarageState.idleUntil(other::isFinishing);
+        shadowOf(edit).receiveResult(change, Activity.RESULT_OK, shadowOf(other).getResultIntent());
+        edit.findViewById(R.id.save_button).performClick();
+        GarageState.idleUntil(edit::isFinishing);
+        LubricantsMelveToVehicleListActivity changed = Robolectric.buildActivity(LubricantsMelveToVehicleListActivity.class).setup().get();
+        GarageState.idleUntil(() -> changed.findViewById(R.id.card_image_view) != null
+                && ((ImageView) changed.findViewById(R.id.card_image_view)).getDrawable() instanceof BitmapDrawable);
+        card = ((BitmapDrawable) ((ImageView) changed.findViewById(R.id.card_image_view)).getDrawable()).getBitmap();
+        assertEquals(0xff909090, card.getPixel(card.getWidth() / 2, card.getHeight() / 2));
 
         // a model with no pictures: the tab's empty state
         MelveToAddVehicleImageActivity focus = open("Ford", "Focus");
