@@ -290,7 +290,7 @@ final class GarageRoutes {
 
     /** A finder answer; the data's addresses at the backend ({backend}: the data sheets) point at the host the app called. */
     private static StandInBackend.Reply finderReply(StandInBackend.Request request, JsonElement element) {
-        return StandInBackend.Reply.json(wrap(element).toString().replace("{backend}", "http://" + request.headers.get("host")));
+        return StandInBackend.Reply.json(wrap(element).toString().replace("{backend}", request.backend()));
     }
 
     /** GET /lubricants/datasheets/{product id}/{msds|tds}.pdf: a one-page PDF naming the product and the sheet. */
@@ -436,7 +436,7 @@ final class GarageRoutes {
         int end = raw.indexOf("\r\n" + raw.substring(0, raw.indexOf("\r\n")), start);
         String path = PICTURE_PATH + stored.get("Id").getAsString() + "-" + IMAGES.incrementAndGet() + ".jpg";
         PICTURES.put(path, raw.substring(start, end).getBytes(StandardCharsets.ISO_8859_1));
-        String url = "http://" + request.headers.get("host") + path;
+        String url = request.backend() + path;
         stored.addProperty("ImageUrl", url);
         JsonObject reply = new JsonObject();
         reply.addProperty("imageurl", url);

@@ -127,7 +127,7 @@ final class LoyaltyRoutes {
             // the app reads these answers as Void: a success carries no content
             return StandInBackend.Reply.json("null");
         }
-        return StandInBackend.Reply.json(answer.toString().replace("{backend}", "http://" + r.headers.get("host")));
+        return StandInBackend.Reply.json(answer.toString().replace("{backend}", r.backend()));
     }
 
     // ---- services ----------------------------------------------------------------------------
@@ -209,7 +209,7 @@ final class LoyaltyRoutes {
             if (card != null && card.equals(SsoRoutes.text(member, "long_cardid"))) {
                 JsonObject customer = login(member);
                 customer.add("links", links(member));
-                return StandInBackend.Reply.json(customer.toString().replace("{backend}", "http://" + r.headers.get("host")));
+                return StandInBackend.Reply.json(customer.toString().replace("{backend}", r.backend()));
             }
         }
         return StandInBackend.Reply.error(404, "no loyalty customer for this account");
@@ -495,7 +495,7 @@ final class LoyaltyRoutes {
             answer.add("shop_offers_v2_list", shopOffersV2(r.param("lang")));
         }
         answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        return StandInBackend.Reply.json(answer.toString().replace("{backend}", "http://" + r.headers.get("host")));
+        return StandInBackend.Reply.json(answer.toString().replace("{backend}", r.backend()));
     }
 
     /** The loyalty web pages ({backend} addresses), the personal details page's for this member's card. */
@@ -545,7 +545,7 @@ final class LoyaltyRoutes {
         if (r.param("family_name") != null) {
             member.addProperty("family_name", r.param("family_name").trim());
         }
-        return SsoRoutes.redirect("http://" + r.headers.get("host") + BASE + "pages/personal_data.html?status=OK");
+        return SsoRoutes.redirect(r.backend() + BASE + "pages/personal_data.html?status=OK");
     }
 
     /** The gift catalogue page: the catalogue's products with their points. */

@@ -143,7 +143,7 @@ final class OffersRoutes {
      * served by HelpRoutes.image) at the host the app called.
      */
     static JsonElement media(JsonObject offer, StandInBackend.Request r) {
-        return JsonParser.parseString(offer.get("media").toString().replace("{backend}", "http://" + r.headers.get("host")));
+        return JsonParser.parseString(offer.get("media").toString().replace("{backend}", r.backend()));
     }
 
     /** The ids of the stations the offer with this promotion id runs at (its "stations" in the data). */

@@ -54,6 +54,11 @@ public final class StandInBackend {
             String value = query.get(name);
             return value != null ? value : parse(body).get(name);
         }
+
+        /** The backend's address at the host the app called, which the data's {backend} stands for. */
+        public String backend() {
+            return "http://" + headers.get("host");
+        }
     }
 
     /** One answer. */

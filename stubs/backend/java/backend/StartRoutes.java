@@ -145,7 +145,7 @@ final class StartRoutes {
         HelpRoutes.addHelpContent(reply, language);
         // links in the config to the backend's own pages ({backend}) point at the host the app called
         java.util.regex.Matcher day = java.util.regex.Pattern.compile("\\{today([+-]\\d+)}")
-                .matcher(reply.toString().replace("{backend}", "http://" + request.headers.get("host")));
+                .matcher(reply.toString().replace("{backend}", request.backend()));
         // dates given as days from today ({today+25}, {today-2}) are those days from the day the backend answers
         StringBuilder dated = new StringBuilder();
         while (day.find()) {

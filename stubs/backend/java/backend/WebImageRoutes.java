@@ -40,7 +40,7 @@ final class WebImageRoutes {
             String model = vehicle.get("model").getAsString().toLowerCase(Locale.ROOT);
             if (q.contains(make) && q.contains(model)) {
                 for (int n = start; n < start + num && n <= vehicle.get("pictures").getAsInt(); n++) {
-                    String link = "http://" + r.headers.get("host") + IMAGES + make + "-" + model + "-" + n + ".png";
+                    String link = r.backend() + IMAGES + make + "-" + model + "-" + n + ".png";
                     JsonObject image = new JsonObject();
                     image.addProperty("thumbnailLink", link);
                     JsonObject item = new JsonObject();
