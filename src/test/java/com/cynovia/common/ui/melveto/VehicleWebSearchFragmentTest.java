@@ -66,10 +66,7 @@ public class VehicleWebSearchFragmentTest {
         shadowOf(adding).receiveResult(photo, Activity.RESULT_OK, shadowOf(golf).getResultIntent());
         GarageState.idleUntil(adding::isFinishing);
         LubricantsMelveToVehicleListActivity list = Robolectric.buildActivity(LubricantsMelveToVehicleListActivity.class).setup().get();
-        GarageState.idleUntil(() -> list.findViewById(R.id.card_image_view) != null
-                && ((ImageView) list.findViewById(R.id.card_image_view)).getDrawable() instanceof BitmapDrawable);
-        android.graphics.Bitmap card = ((BitmapDrawable) ((ImageView) list.findViewById(R.id.card_image_view)).getDrawable()).getBitmap();
-        assertEquals(0xff6c6c6c, card.getPixel(card.getWidth() / 2, card.getHeight() / 2));
+        assertEquals(0xff6c6c6c, cardCentre(list));
 
         // Issue 54 item 2: its edit's "Change photo" takes another web picture (picture 4, grey 144), which the card then shows.
         Intent editing = new Intent(RuntimeEnvironment.getApplication(), MelveToEditVehicleActivity.class);
@@ -88,17 +85,21 @@ public class VehicleWebSearchFragmentTest {
         shadowOf(edit).receiveResult(change, Activity.RESULT_OK, shadowOf(other).getResultIntent());
         edit.findViewById(R.id.save_button).performClick();
         GarageState.idleUntil(edit::isFinishing);
-        LubricantsMelveToVehicleListActivity changed = Robolectric.buildActivity(LubricantsMelveToVehicleListActivity.class).setup().get();
-        GarageState.idleUntil(() -> changed.findViewById(R.id.card_image_view) != null
-                && ((ImageView) changed.findViewById(R.id.card_image_view)).getDrawable() instanceof BitmapDrawable);
-        card = ((BitmapDrawable) ((ImageView) changed.findViewById(R.id.card_image_view)).getDrawable()).getBitmap();
-        assertEquals(0xff909090, card.getPixel(card.getWidth() / 2, card.getHeight() / 2));
+        assertEquals(0xff909090, cardCentre(Robolectric.buildActivity(LubricantsMelveToVehicleListActivity.class).setup().get()));
 
         // a model with no pictures: the tab's empty state
         MelveToAddVehicleImageActivity focus = open("Ford", "Focus");
         Screens.clickText(focus, "Web images");
         GarageState.idleUntil(() -> web(focus).findViewById(R.id.no_results).getVisibility() == View.VISIBLE);
         assertTrue(Screens.texts(focus), Screens.texts(focus).contains("No pictures found"));
+    }
+
+    /** The centre pixel of My garage's vehicle card picture, once it shows. */
+    private static int cardCentre(LubricantsMelveToVehicleListActivity list) {
+        GarageState.idleUntil(() -> list.findViewById(R.id.card_image_view) != null
+                && ((ImageView) list.findViewById(R.id.card_image_view)).getDrawable() instanceof BitmapDrawable);
+        android.graphics.Bitmap card = ((BitmapDrawable) ((ImageView) list.findViewById(R.id.card_image_view)).getDrawable()).getBitmap();
+        return card.getPixel(card.getWidth() / 2, card.getHeight() / 2);
     }
 
     private static View web(MelveToAddVehicleImageActivity activity) {
