@@ -1,6 +1,7 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,7 @@ import account.Screens;
  * whose choice the wallet then holds and the settings show again after the account's refresh at a restart;
  * three wrong current PINs lock the PIN: the locked screen resets it after the sign-in's page, the locked
  * sign-in with a temporary password too, and the new PIN then opens the settings' change.
- * Issue 54 item 5: the payments home's Fill Up & Go header stands above its rows.
+ * Issue 54 item 5: the payments home's Fill Up & Go header stands above its rows. Issue 57 item 2: a typed PIN digit shows nowhere.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SsoPaymentsSettingsTest {
@@ -205,10 +206,11 @@ public class SsoPaymentsSettingsTest {
         // the new PIN opens the settings' change: its new-PIN page
         Screens.clickText(again, "Change PIN");
         Activity check = next(again, 1);
-        // typed, the first digit fills its dot: it differs from the next, empty one
+        // typed, the first digit fills its dot: it differs from the next, empty one; the digit itself shows nowhere (issue 57 item 2)
         typePin(check, "3");
         ViewGroup dots = (ViewGroup) ((ViewGroup) check.findViewById(R.id.mp_pin_page_dots)).getChildAt(0);
         assertNotEquals(colour(dots.getChildAt(1).getBackground()), colour(dots.getChildAt(0).getBackground()));
+        assertFalse(Screens.texts(check), ("\n" + Screens.texts(check)).contains("\n3\n"));
         typePin(check, "579");
         assertEquals(1, ((ViewPager) check.findViewById(R.id.mpp_pin_pager)).getCurrentItem());
     }
