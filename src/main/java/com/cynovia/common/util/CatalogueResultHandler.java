@@ -9,35 +9,40 @@ import android.graphics.Shader;
 
 import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.squareup.picasso.Transformation;
+import ui.support.BlurTransformation;
 
 /**
- * Loads a catalogue image into a PhoenixImageView, sized when both sizes are given, with the
- * placeholder while loading and on error, cut to a circle when asked.
+ * Loads a catalogue image into a PhoenixImageView, blurred by the radius when one is given, with the
+ * placeholder while loading and the error image on error, cut to a circle when asked. ImageUtils
+ * hands its width, height and placeholderResId in as the blur radius, placeholder and error image.
  */
 final class CatalogueResultHandler {
     private final PhoenixImageView image;
-    private final Integer height;
+    private final Integer placeholderResId;
     private final boolean circularImage;
     private final Context context;
-    private final Integer width;
-    private final Integer placeholderResId;
+    private final Integer blurRadius;
+    private final Integer errorResId;
 
-    CatalogueResultHandler(PhoenixImageView image, Integer height, boolean circularImage, Context context, Integer width, Integer placeholderResId) {
+    CatalogueResultHandler(PhoenixImageView image, Integer placeholderResId, boolean circularImage, Context context, Integer blurRadius, Integer errorResId) {
         this.image = image;
-        this.height = height;
+        this.placeholderResId = placeholderResId;
         this.circularImage = circularImage;
         this.context = context;
-        this.width = width;
-        this.placeholderResId = placeholderResId;
+        this.blurRadius = blurRadius;
+        this.errorResId = errorResId;
     }
 
     void execute(String uri) {
         PhoenixImageView.Params params = new PhoenixImageView.Params();
-        if (width != null && height != null) {
-            params.targetWidth(width).targetHeight(height).centerCrop(true);
+        if (blurRadius != null) {
+            params.transformation(new BlurTransformation(context, blurRadius));
         }
         if (placeholderResId != null) {
-            params.defaultResId(placeholderResId).errorResId(placeholderResId);
+            params.defaultResId(placeholderResId);
+        }
+        if (errorResId != null) {
+            params.errorResId(errorResId);
         }
         if (circularImage) {
             params.transformation(new CircleTransformation());

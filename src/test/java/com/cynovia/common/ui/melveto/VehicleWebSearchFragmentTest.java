@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,6 +21,7 @@ import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToAddVehicleAddImageActivity;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToVehicleListActivity;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.MelveToEditVehicleActivity;
+import com.telnono.motoristphoenix.ui.migaragecvp.melveto.VehicleDetailsActivity;
 import garage.GarageState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,7 @@ import vehicle.VehicleListAdapter;
 /**
  * Issue 38 item 2: the photo screen's web images tab shows the model's pictures; one chosen is the vehicle's photo.
  * Issue 49 item 1: it shows on the vehicle's card in My garage.
- * Issue 54 item 2: the edit's "Change photo" changes it to another.
+ * Issue 54 item 2: the edit's "Change photo" changes it to another; issue 57 item 4: the vehicle's details header shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,11 +68,16 @@ public class VehicleWebSearchFragmentTest {
         shadowOf(adding).receiveResult(photo, Activity.RESULT_OK, shadowOf(golf).getResultIntent());
         GarageState.idleUntil(adding::isFinishing);
         LubricantsMelveToVehicleListActivity list = Robolectric.buildActivity(LubricantsMelveToVehicleListActivity.class).setup().get();
-        assertEquals(0xff6c6c6c, cardCentre(list));
+        assertEquals(0xff6c6c6c, centre(list, R.id.card_image_view));
 
         // Issue 54 item 2: its edit's "Change photo" takes another web picture (picture 4, grey 144), which the card then shows.
-        Intent editing = new Intent(RuntimeEnvironment.getApplication(), MelveToEditVehicleActivity.class);
-        editing.putExtra("vehicle_id_key", ((VehicleListAdapter) ((RecyclerView) list.findViewById(R.id.melveto_car_list)).getAdapter()).getVehicles().get(0).getRobbinsId());
+        // Issue 57 item 4: the edit opened from the vehicle's details, whose header shows the new picture too.
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsActivity.class);
+        details.putExtra("vehicle_id_key", ((VehicleListAdapter) ((RecyclerView) list.findViewById(R.id.melveto_car_list)).getAdapter()).getVehicles().get(0).getRobbinsId());
+        VehicleDetailsActivity header = Robolectric.buildActivity(VehicleDetailsActivity.class, details).setup().get();
+        assertEquals(0xff6c6c6c, centre(header, R.id.vehicle_blur_image));
+        header.findViewById(R.id.secondaryButton).performClick();
+        Intent editing = shadowOf(header).getNextStartedActivityForResult().intent;
         MelveToEditVehicleActivity edit = Robolectric.buildActivity(MelveToEditVehicleActivity.class, editing).setup().get();
         GarageState.idleUntil(() -> edit.findViewById(R.id.edit_photo_container).hasOnClickListeners());
         Screens.clickText(edit, "Change photo");
@@ -85,7 +92,11 @@ public class VehicleWebSearchFragmentTest {
         shadowOf(edit).receiveResult(change, Activity.RESULT_OK, shadowOf(other).getResultIntent());
         edit.findViewById(R.id.save_button).performClick();
         GarageState.idleUntil(edit::isFinishing);
-        assertEquals(0xff909090, cardCentre(Robolectric.buildActivity(LubricantsMelveToVehicleListActivity.class).setup().get()));
+        Drawable old = ((ImageView) header.findViewById(R.id.vehicle_blur_image)).getDrawable();
+        shadowOf(header).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        GarageState.idleUntil(() -> ((ImageView) header.findViewById(R.id.vehicle_blur_image)).getDrawable() != old);
+        assertEquals(0xff909090, centre(header, R.id.vehicle_blur_image));
+        assertEquals(0xff909090, centre(Robolectric.buildActivity(LubricantsMelveToVehicleListActivity.class).setup().get(), R.id.card_image_view));
 
         // a model with no pictures: the tab's empty state
         MelveToAddVehicleImageActivity focus = open("Ford", "Focus");
@@ -94,11 +105,11 @@ public class VehicleWebSearchFragmentTest {
         assertTrue(Screens.texts(focus), Screens.texts(focus).contains("No pictures found"));
     }
 
-    /** The centre pixel of My garage's vehicle card picture, once it shows. */
-    private static int cardCentre(LubricantsMelveToVehicleListActivity list) {
-        GarageState.idleUntil(() -> list.findViewById(R.id.card_image_view) != null
-                && ((ImageView) list.findViewById(R.id.card_image_view)).getDrawable() instanceof BitmapDrawable);
-        android.graphics.Bitmap card = ((BitmapDrawable) ((ImageView) list.findViewById(R.id.card_image_view)).getDrawable()).getBitmap();
+    /** The centre pixel of a vehicle picture (My garage's card, the details header), once it shows. */
+    private static int centre(Activity screen, int id) {
+        GarageState.idleUntil(() -> screen.findViewById(id) != null
+                && ((ImageView) screen.findViewById(id)).getDrawable() instanceof BitmapDrawable);
+        android.graphics.Bitmap card = ((BitmapDrawable) ((ImageView) screen.findViewById(id)).getDrawable()).getBitmap();
         return card.getPixel(card.getWidth() / 2, card.getHeight() / 2);
     }
 
