@@ -34,9 +34,9 @@ public class SsoLoyaltyAccessTest {
         Screens.selectMarket("de-DE");
         Screens.signIn("anna.driver@example.com", "Motorist1!");
         assertTrue(SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty).isEnabledInDynamo());
-        // issue 53 item 4: Germany's home and menu read German
+        // issue 53 item 4: Germany's home and menu read German; issue 57 item 5: the greeting names her
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertTrue(Screens.texts(home), Screens.idleUntil(() -> Screens.texts(home).contains("Willkommen zurück\n")
+        assertTrue(Screens.texts(home), Screens.idleUntil(() -> Screens.texts(home).contains("Willkommen zurück, Anna\n")
                 && Screens.texts(home).contains("Tankstellensuche\nMeine Angebote"), 10));
 
         SsoHtmlWidgetActivity setup = Screens.openWidget(SsoHtmlWidgetFlow.SETUP_LOYALTY);
