@@ -164,6 +164,23 @@ public class MpFillUpTest {
         assertEquals(MpFillUpScanQrCodeActivity.class.getName(), next.getComponent().getClassName());
         MpFillUpScanQrCodeActivity scan = Robolectric.buildActivity(MpFillUpScanQrCodeActivity.class, next).setup().visible().get();
         Screens.idle(1);
+        // the code typed in by hand instead, 0007 # 12: each box shows its whole digit
+        scan.findViewById(R.id.qr_not_working_container).performClick();
+        Activity manual = Robolectric.buildActivity(MpFillUpEnterCodeManuallyActivity.class, shadowOf(scan).getNextStartedActivity()).setup().visible().get();
+        for (String typed : new String[]{"0", "00", "000", "0007", "00071", "000712"}) {
+            ((android.widget.EditText) manual.findViewById(R.id.dummy_view)).setText(typed);
+        }
+        Screens.idle(0.5);
+        StringBuilder digits = new StringBuilder();
+        for (int row : new int[]{R.id.mpp_site_id_layout, R.id.mpp_pump_id_layout}) {
+            android.view.ViewGroup boxes = (android.view.ViewGroup) ((android.view.ViewGroup) manual.findViewById(row)).getChildAt(0);
+            for (int i = 0; i < boxes.getChildCount(); i++) {
+                android.widget.TextView digit = boxes.getChildAt(i).findViewById(R.id.mp_box_text_item);
+                digits.append(digit.getText());
+                assertTrue(digit.getText() + ": " + digit.getHeight() + " px of " + digit.getLineHeight(), digit.getHeight() >= digit.getLineHeight() && digit.getBottom() <= boxes.getChildAt(i).getHeight());
+            }
+        }
+        assertEquals("000712", digits.toString());
 
         // the camera shows a frame holding the pump's code: station 0001, pump 3
         Screens.showQrCode(scan.getWindow().getDecorView(), "0001#3");
