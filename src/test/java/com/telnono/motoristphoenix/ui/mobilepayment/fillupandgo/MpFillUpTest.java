@@ -164,9 +164,18 @@ public class MpFillUpTest {
         assertEquals(MpFillUpScanQrCodeActivity.class.getName(), next.getComponent().getClassName());
         MpFillUpScanQrCodeActivity scan = Robolectric.buildActivity(MpFillUpScanQrCodeActivity.class, next).setup().visible().get();
         Screens.idle(1);
-        // the code typed in by hand instead, 0007 # 12: each box shows its whole digit
-        scan.findViewById(R.id.qr_not_working_container).performClick();
-        Activity manual = Robolectric.buildActivity(MpFillUpEnterCodeManuallyActivity.class, shadowOf(scan).getNextStartedActivity()).setup().visible().get();
+        // the code typed in by hand instead, 0007 # 12: a finger on "Enter the pump number" opens it; each box shows its whole digit
+        View link = Screens.find(scan.getWindow().getDecorView(), "Enter the pump number");
+        int[] at = new int[2];
+        link.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            link.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, action, at[0] + link.getWidth() / 2f, at[1] + link.getHeight() / 2f, 0));
+        }
+        Screens.idle(0.5);
+        next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(MpFillUpEnterCodeManuallyActivity.class.getName(), next == null ? "nothing opened" : next.getComponent().getClassName());
+        Activity manual = Robolectric.buildActivity(MpFillUpEnterCodeManuallyActivity.class, next).setup().visible().get();
         for (String typed : new String[]{"0", "00", "000", "0007", "00071", "000712"}) {
             ((android.widget.EditText) manual.findViewById(R.id.dummy_view)).setText(typed);
         }
