@@ -145,6 +145,7 @@ public class MpFillUpTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void scannedQrCodeFillsInThePump() throws Exception {
         Screens.selectMarket("en-US");
         signUpWithGooglePay();
@@ -157,6 +158,8 @@ public class MpFillUpTest {
         Screens.idle(2);
         Intent next = shadowOf(current).getNextStartedActivity();
         Activity pump = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+        ((android.widget.EditText) pump.findViewById(R.id.dummy_view)).setText("3");
+        assertInputHidden(pump);
         // the United States checks in by QR (checkin_methods_enabled): the scan link shows and opens the scanner
         assertTrue(pump.findViewById(R.id.mpp_qr_button).isShown());
         pump.findViewById(R.id.mpp_qr_button).performClick();
@@ -181,6 +184,7 @@ public class MpFillUpTest {
             }
         }
         assertEquals("000712", digits.toString());
+        assertInputHidden(manual);
 
         // the camera shows a frame holding the pump's code: station 0001, pump 3
         Screens.showQrCode(scan.getWindow().getDecorView(), "0001#3");
@@ -188,6 +192,23 @@ public class MpFillUpTest {
         next = shadowOf(scan).getNextStartedActivity();
         assertEquals(com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpTransactionConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("pump_id"));
+    }
+
+    /** The hidden input that takes the keyboard's typing has the focus and draws nothing: the screen looks the same without it. */
+    private static void assertInputHidden(Activity screen) {
+        View input = screen.findViewById(R.id.dummy_view);
+        boolean focused = input.isFocused();
+        android.graphics.Bitmap shown = drawn(screen);
+        input.setVisibility(View.INVISIBLE);
+        boolean same = shown.sameAs(drawn(screen));
+        input.setVisibility(View.VISIBLE);
+        assertTrue("focused: " + focused + ", draws nothing: " + same, focused && same);
+    }
+
+    private static android.graphics.Bitmap drawn(Activity screen) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888);
+        screen.getWindow().getDecorView().draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
     }
 
     private static void act(Activity screen, String pump) throws Exception {
