@@ -1,15 +1,17 @@
 package com.telnono.motoristphoenix.ui.connectedcar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 
 import com.bosch.myspin.serversdk.MySpinServerSDK;
 import com.cynovia.sitibv.motorist.R;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.telnono.motoristphoenix.business.mpp.MppBusiness;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
-import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.KeyboardEnum;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentValue;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
@@ -55,7 +57,11 @@ public class ConnectedCarPaymentTest {
         ConnectedCarMpStationInRangeCheckActivity check = Robolectric.buildActivity(ConnectedCarMpStationInRangeCheckActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConnectedCarMpStationInRangeCheckActivity.class)).setup().get();
         ConnectedCarMpFillUpEnterPumpActivity pump = CarScreens.next(check, ConnectedCarMpFillUpEnterPumpActivity.class);
-        pump.onKeyPressed(KeyboardEnum.KEY_3);
+        // The keypad shows its 12 keys at once, three a row (Clear under 3); its 3 is tapped.
+        GridView keys = pump.findViewById(R.id.keyboard_gridview);
+        assertEquals(12, keys.getChildCount());
+        assertEquals(keys.getChildAt(2).getLeft(), keys.getChildAt(11).getLeft());
+        keys.getChildAt(2).performClick();
         pump.findViewById(R.id.confirm_button).performClick();
 
         ConnectedCarMpConfirmationActivity confirmation = CarScreens.next(pump, ConnectedCarMpConfirmationActivity.class);
@@ -70,6 +76,31 @@ public class ConnectedCarPaymentTest {
         ConnectedCarMessageActivity message = CarScreens.next(authorising, ConnectedCarMessageActivity.class);
         assertTrue(authorising.isFinishing());
         assertTrue(Screens.texts(message), Screens.texts(message).contains("Payment declined"));
+        MySpinServerSDK.sharedInstance().setConnected(false);
+    }
+
+    @Test
+    public void twoStationsInRangeTakeTheStationAndPumpOnTheKeypad() throws Exception {
+        CarScreens.setUp(true);
+        MySpinServerSDK.sharedInstance().setConnected(true);
+        LocatorRun.placeDevice(52.088, 5.11);
+        MppBusiness.getFuellingAmounts(values -> MppBusiness.selectFuellingValue(((List<PaymentValue>) values).get(0), null));
+        ConnectedCarMpStationInRangeCheckActivity check = Robolectric.buildActivity(ConnectedCarMpStationInRangeCheckActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConnectedCarMpStationInRangeCheckActivity.class)).setup().get();
+        ConnectedCarMpFillUpEnterCodeManuallyActivity code = CarScreens.next(check, ConnectedCarMpFillUpEnterCodeManuallyActivity.class);
+        // 0007 # 12 typed on the keypad shows in one row of equal boxes, "#" between station and pump.
+        GridView keys = code.findViewById(R.id.keyboard_gridview);
+        for (int key : new int[]{10, 10, 10, 6, 0, 1}) {
+            keys.getChildAt(key).performClick();
+        }
+        View row = code.findViewById(R.id.linear_boxes);
+        StringBuilder shown = new StringBuilder();
+        Screens.collect(row, shown);
+        assertEquals("0\n0\n0\n7\n#\n1\n2\n", shown.toString());
+        assertEquals(row.getWidth() / 7, code.findViewById(R.id.mp_divider_view).getHeight());
+        code.findViewById(R.id.confirm_button).performClick();
+        ConnectedCarMpConfirmationActivity confirmation = CarScreens.next(code, ConnectedCarMpConfirmationActivity.class);
+        assertTrue(Screens.texts(confirmation), Screens.texts(confirmation).contains("12\nFuelling value") && Screens.texts(confirmation).contains("Motorist Utrecht Centraal"));
         MySpinServerSDK.sharedInstance().setConnected(false);
     }
 }
