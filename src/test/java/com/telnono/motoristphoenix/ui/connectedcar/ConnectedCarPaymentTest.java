@@ -49,14 +49,7 @@ public class ConnectedCarPaymentTest {
         });
         GarageState.idleUntil(() -> linked[0]);
         MobilePaymentSession.getInstance().setSelectedPaymentMethod(PaymentMethod.PAYPAL);
-        MySpinServerSDK.sharedInstance().setConnected(true);
-        LocatorRun.placeDevice(52.3779, 4.9009);
-        // The fuelling value, chosen as its screen does.
-        MppBusiness.getFuellingAmounts(values -> MppBusiness.selectFuellingValue(((List<PaymentValue>) values).get(0), null));
-
-        ConnectedCarMpStationInRangeCheckActivity check = Robolectric.buildActivity(ConnectedCarMpStationInRangeCheckActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConnectedCarMpStationInRangeCheckActivity.class)).setup().get();
-        ConnectedCarMpFillUpEnterPumpActivity pump = CarScreens.next(check, ConnectedCarMpFillUpEnterPumpActivity.class);
+        ConnectedCarMpFillUpEnterPumpActivity pump = CarScreens.next(rangeCheckAt(52.3779, 4.9009), ConnectedCarMpFillUpEnterPumpActivity.class);
         // The keypad shows its 12 keys at once, three a row (Clear under 3); its 3 is tapped.
         GridView keys = pump.findViewById(R.id.keyboard_gridview);
         assertEquals(12, keys.getChildCount());
@@ -82,12 +75,7 @@ public class ConnectedCarPaymentTest {
     @Test
     public void twoStationsInRangeTakeTheStationAndPumpOnTheKeypad() throws Exception {
         CarScreens.setUp(true);
-        MySpinServerSDK.sharedInstance().setConnected(true);
-        LocatorRun.placeDevice(52.088, 5.11);
-        MppBusiness.getFuellingAmounts(values -> MppBusiness.selectFuellingValue(((List<PaymentValue>) values).get(0), null));
-        ConnectedCarMpStationInRangeCheckActivity check = Robolectric.buildActivity(ConnectedCarMpStationInRangeCheckActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConnectedCarMpStationInRangeCheckActivity.class)).setup().get();
-        ConnectedCarMpFillUpEnterCodeManuallyActivity code = CarScreens.next(check, ConnectedCarMpFillUpEnterCodeManuallyActivity.class);
+        ConnectedCarMpFillUpEnterCodeManuallyActivity code = CarScreens.next(rangeCheckAt(52.088, 5.11), ConnectedCarMpFillUpEnterCodeManuallyActivity.class);
         // 0007 # 12 typed on the keypad shows in one row of equal boxes, "#" between station and pump.
         GridView keys = code.findViewById(R.id.keyboard_gridview);
         for (int key : new int[]{10, 10, 10, 6, 0, 1}) {
@@ -102,5 +90,14 @@ public class ConnectedCarPaymentTest {
         ConnectedCarMpConfirmationActivity confirmation = CarScreens.next(code, ConnectedCarMpConfirmationActivity.class);
         assertTrue(Screens.texts(confirmation), Screens.texts(confirmation).contains("12\nFuelling value") && Screens.texts(confirmation).contains("Motorist Utrecht Centraal"));
         MySpinServerSDK.sharedInstance().setConnected(false);
+    }
+
+    /** The car connected at this position, the fuelling value chosen as its screen does: the station range check opens. */
+    private static ConnectedCarMpStationInRangeCheckActivity rangeCheckAt(double latitude, double longitude) throws Exception {
+        MySpinServerSDK.sharedInstance().setConnected(true);
+        LocatorRun.placeDevice(latitude, longitude);
+        MppBusiness.getFuellingAmounts(values -> MppBusiness.selectFuellingValue(((List<PaymentValue>) values).get(0), null));
+        return Robolectric.buildActivity(ConnectedCarMpStationInRangeCheckActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConnectedCarMpStationInRangeCheckActivity.class)).setup().get();
     }
 }
