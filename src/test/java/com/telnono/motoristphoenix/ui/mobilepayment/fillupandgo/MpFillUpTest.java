@@ -167,6 +167,10 @@ public class MpFillUpTest {
         assertEquals(MpFillUpScanQrCodeActivity.class.getName(), next.getComponent().getClassName());
         MpFillUpScanQrCodeActivity scan = Robolectric.buildActivity(MpFillUpScanQrCodeActivity.class, next).setup().visible().get();
         Screens.idle(1);
+        // the scanner's corner frame lies over the camera picture
+        android.graphics.Rect frame = new android.graphics.Rect(), picture = new android.graphics.Rect();
+        boolean shown = scan.findViewById(R.id.corners_layout).getGlobalVisibleRect(frame) & scan.findViewById(R.id.camera_frame_layout).getGlobalVisibleRect(picture);
+        assertTrue("frame " + frame + " over the picture " + picture, shown && picture.contains(frame));
         // the code typed in by hand instead, 0007 # 12: a finger on "Enter the pump number" opens it; each box shows its whole digit
         View link = Screens.find(scan.getWindow().getDecorView(), "Enter the pump number");
         int[] at = new int[2];
