@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.bosch.myspin.serversdk.MySpinServerSDK;
 import com.cynovia.sitibv.motorist.R;
@@ -69,6 +72,16 @@ public class ConnectedCarPaymentTest {
         ConnectedCarMessageActivity message = CarScreens.next(authorising, ConnectedCarMessageActivity.class);
         assertTrue(authorising.isFinishing());
         assertTrue(Screens.texts(message), Screens.texts(message).contains("Payment declined"));
+        // The close shows its icon; a finger on it goes back to the car main screen.
+        ImageView close = message.findViewById(R.id.close_icon);
+        assertTrue(close.isShown() && close.getDrawable() != null);
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            close.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 100, action, at[0] + close.getWidth() / 2f, at[1] + close.getHeight() / 2f, 0));
+        }
+        CarScreens.next(message, ConnectedCarMpMainActivity.class);
         MySpinServerSDK.sharedInstance().setConnected(false);
     }
 
