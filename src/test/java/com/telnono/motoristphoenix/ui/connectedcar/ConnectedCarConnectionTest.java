@@ -1,9 +1,11 @@
 package com.telnono.motoristphoenix.ui.connectedcar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bosch.myspin.serversdk.MySpinServerSDK;
 import com.bosch.myspin.serversdk.vehicledata.MySpinVehicleData;
+import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.home.HomeActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.KeyboardEnum;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarConnectionHandler;
@@ -39,6 +41,16 @@ public class ConnectedCarConnectionTest {
         garage.GarageState.idleUntil(() -> Screens.texts(pin).contains("Incorrect PIN"));
         for (char digit : CarScreens.PIN.toCharArray()) {
             pin.onKeyPressed(KeyboardEnum.getKeyFromString(String.valueOf(digit)));
+            if (digit == CarScreens.PIN.charAt(2)) {
+                // Three digits typed: their boxes show a mark each, no digit.
+                garage.GarageState.idle(100);
+                android.view.ViewGroup boxes = (android.view.ViewGroup) ((android.view.ViewGroup) pin.findViewById(R.id.mpp_pin_layout)).getChildAt(0);
+                StringBuilder shown = new StringBuilder();
+                for (int i = 0; i < 3; i++) {
+                    shown.append(((android.widget.TextView) boxes.getChildAt(i).findViewById(R.id.mp_box_text_item)).getLayout().getText());
+                }
+                assertEquals("\u2022\u2022\u2022", shown.toString());
+            }
         }
         ConnectedCarMpMainActivity main = CarScreens.next(pin, ConnectedCarMpMainActivity.class);
         assertTrue(Screens.texts(main), Screens.texts(main).contains("Pay at the pump"));
