@@ -160,6 +160,10 @@ public class MpFillUpTest {
         Activity pump = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
         ((android.widget.EditText) pump.findViewById(R.id.dummy_view)).setText("3");
         assertInputHidden(pump);
+        // the typed pump number shows whole in its box
+        Screens.idle(0.5);
+        android.widget.TextView pumpDigit = ((android.view.ViewGroup) ((android.view.ViewGroup) pump.findViewById(R.id.mpp_pump_id_layout)).getChildAt(0)).getChildAt(0).findViewById(R.id.mp_box_text_item);
+        assertTrue(pumpDigit.getText() + ": " + pumpDigit.getHeight() + " px of " + pumpDigit.getLineHeight(), "3".contentEquals(pumpDigit.getText()) && pumpDigit.getHeight() >= pumpDigit.getLineHeight() && pumpDigit.getBottom() <= ((View) pumpDigit.getParent()).getHeight());
         // the United States checks in by QR (checkin_methods_enabled): the scan link shows and opens the scanner
         assertTrue(pump.findViewById(R.id.mpp_qr_button).isShown());
         pump.findViewById(R.id.mpp_qr_button).performClick();
