@@ -2,6 +2,7 @@ package com.telnono.motoristphoenix.ui.connectedcar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -89,6 +90,17 @@ public class ConnectedCarPaymentTest {
         code.findViewById(R.id.confirm_button).performClick();
         ConnectedCarMpConfirmationActivity confirmation = CarScreens.next(code, ConnectedCarMpConfirmationActivity.class);
         assertTrue(Screens.texts(confirmation), Screens.texts(confirmation).contains("12\nFuelling value") && Screens.texts(confirmation).contains("Motorist Utrecht Centraal"));
+        // A tap on a row's text opens its screen: the fuelling values (40 comes back), the pump keypad, the complete pump id.
+        Screens.clickText(confirmation, "Up to $ 20");
+        ConnectedCarFuellingValueActivity values = CarScreens.next(confirmation, ConnectedCarFuellingValueActivity.class);
+        Screens.clickText(values, "40");
+        GarageState.idleUntil(values::isFinishing);
+        shadowOf(confirmation).receiveResult(values.getIntent(), shadowOf(values).getResultCode(), shadowOf(values).getResultIntent());
+        assertTrue(Screens.texts(confirmation), Screens.texts(confirmation).contains("Up to $ 40"));
+        Screens.clickText(confirmation, "12");
+        CarScreens.next(confirmation, ConnectedCarMpFillUpEnterPumpActivity.class);
+        Screens.clickText(confirmation, "Change station");
+        CarScreens.next(confirmation, ConnectedCarMpFillUpEnterCodeManuallyActivity.class);
         MySpinServerSDK.sharedInstance().setConnected(false);
     }
 
