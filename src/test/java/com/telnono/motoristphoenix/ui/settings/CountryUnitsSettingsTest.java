@@ -21,5 +21,6 @@ public class CountryUnitsSettingsTest {
                 + "click:change_over_close;click:activity_home_burger;text:Einstellungen;text:Land und Einheiten");
         String texts = Screens.texts(run.top());
         assertTrue(texts, texts.startsWith("Land und Einheiten\nLand und Sprache\nDeutschland - Deutsch\nMaße und Einheiten\n"));
+        assertTrue(texts, texts.endsWith("Kilometer\nMeilen\nLiter\nGallonen\n"));
     }
 }
