@@ -310,14 +310,14 @@ public final class SolsaLinPresenter {
                     // selects the second option; others use the stored local setting.
                     SolsaLinViews.addSelectorRow(this.activity, T.settings.buttonKilometers, 2, T.settings.buttonMiles, 3, (SsoBusiness.getInstance().getAccount().getProfile().getMetric() != null && SsoBusiness.getInstance().getAccount().getProfile().getMetric().equals("miles")), true, this.activity);
                 } else {
-                    SolsaLinViews.addSelectorRow(this.activity, T.settings.buttonKilometers, 2, T.settings.buttonMiles, 3, (EnvironmentHolder.METRIC.equals(NotificationsBusiness.getDistanceSetting())), true, this.activity);
+                    SolsaLinViews.addSelectorRow(this.activity, T.settings.buttonKilometers, 2, T.settings.buttonMiles, 3, (EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getDistanceSetting())), true, this.activity);
                 }
                 // Volume follows the login state, not SSO sign-in, and its row is built with a
                 // false final flag when logged out.
                 if (LoginState.isLoggedIn()) {
                     SolsaLinViews.addSelectorRow(this.activity, T.settings.buttonLitres, 4, T.settings.buttonGallons, 5, (SsoBusiness.getInstance().getAccount().getProfile().getCapacity() != null && SsoBusiness.getInstance().getAccount().getProfile().getCapacity().equals("gallons")), true, this.activity);
                 } else {
-                    SolsaLinViews.addSelectorRow(this.activity, T.settings.buttonLitres, 4, T.settings.buttonGallons, 5, (EnvironmentHolder.METRIC.equals(NotificationsBusiness.getVolumeSetting())), false, this.activity);
+                    SolsaLinViews.addSelectorRow(this.activity, T.settings.buttonLitres, 4, T.settings.buttonGallons, 5, (EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getVolumeSetting())), false, this.activity);
                 }
                 break;
             default:

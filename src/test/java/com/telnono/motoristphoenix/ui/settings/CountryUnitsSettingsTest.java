@@ -1,25 +1,53 @@
 package com.telnono.motoristphoenix.ui.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import account.Screens;
 import run.Start;
 
-/** Germany, from the start: the sign-in settings' "Land und Einheiten" page reads its title and headers in German. */
+/**
+ * Germany, from the start: the sign-in settings' "Land und Einheiten" page reads its title and headers in German,
+ * and marks the stored units (Kilometer and Liter until another is tapped; a tapped one stays marked on reopening).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CountryUnitsSettingsTest {
 
     @Test
-    public void countryAndUnitsPageReadsItsTitles() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void countryAndUnitsPageReadsItsTitlesAndMarksTheStoredUnits() throws Exception {
         Start run = new Start();
         run.launchApp();
         run.steps("text:Select country to continue;text:Germany;text:Deutsch;text:Next;wait:2;text:Weiter;wait:2;text:Weiter;wait:3;"
                 + "click:change_over_close;click:activity_home_burger;text:Einstellungen;text:Land und Einheiten");
         String texts = Screens.texts(run.top());
         assertTrue(texts, texts.startsWith("Land und Einheiten\nLand und Sprache\nDeutschland - Deutsch\nMaße und Einheiten\n"));
+        // the options' ids: 2 Kilometer, 3 Miles, 4 Liter, 5 Gallons
+        assertEquals("Kilometer Liter", marked(run.top()));
+        run.steps("text:Miles;back;text:Land und Einheiten");
+        assertEquals("Miles Liter", marked(run.top()));
+    }
+
+    /** The unit options drawn with the selected look (the underline at their foot), by text. */
+    private static String marked(Activity page) {
+        StringBuilder marked = new StringBuilder();
+        for (int id = 2; id <= 5; id++) {
+            android.widget.TextView option = page.findViewById(id);
+            Bitmap drawn = Bitmap.createBitmap(option.getWidth(), option.getHeight(), Bitmap.Config.ARGB_8888);
+            option.draw(new Canvas(drawn));
+            if (drawn.getPixel(option.getWidth() / 2, option.getHeight() - 1) != 0) {
+                marked.append(marked.length() == 0 ? "" : " ").append(option.getText());
+            }
+        }
+        return marked.toString();
     }
 }
