@@ -97,6 +97,8 @@ public class MpFillUpTest {
         String shown = Screens.texts(choice);
         assertEquals(shown, "MpMultipleStationSelectionActivity", choice.getClass().getSimpleName());
         assertTrue(shown, shown.contains("Motorist Utrecht Centraal") && shown.contains("Motorist Utrecht Catharijnesingel"));
+        // each station shows its site id, the four digits typed for it
+        assertTrue(shown, shown.contains("0007") && shown.contains("0013"));
         Screens.clickText(choice, "Motorist Utrecht Catharijnesingel");
         Screens.idle(1);
         assertEquals("MpFillUpEnterPumpActivity", open(choice).getClass().getSimpleName());
