@@ -7,29 +7,36 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import com.cynovia.common.Environment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import account.Screens;
+import config.EnvironmentHolder;
 import run.Start;
 
 /**
- * Germany, from the start: the sign-in settings' "Land und Einheiten" page reads its title and headers in German,
- * and marks the stored units (Kilometer and Liter until another is tapped; a tapped one stays marked on reopening).
+ * Germany in a UAT build (-Dmotorist.flavor=uatMppInt), from the start: the sign-in settings open with the version
+ * subtitle; their "Land und Einheiten" page reads its title and headers in German, and marks the stored units (Kilometer and Liter until another is tapped; a tapped one stays marked on reopening).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountryUnitsSettingsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void countryAndUnitsPageReadsItsTitlesAndMarksTheStoredUnits() throws Exception {
+    public void settingsOpenInATestBuildAndTheCountryPageMarksTheStoredUnits() throws Exception {
+        EnvironmentHolder.environment = Environment.UAT_MPP_INT;
         Start run = new Start();
         run.launchApp();
         run.steps("text:Select country to continue;text:Germany;text:Deutsch;text:Next;wait:2;text:Weiter;wait:2;text:Weiter;wait:3;"
-                + "click:change_over_close;click:activity_home_burger;text:Einstellungen;text:Land und Einheiten");
+                + "click:change_over_close;click:activity_home_burger;text:Einstellungen");
         String texts = Screens.texts(run.top());
+        assertTrue(texts, texts.startsWith("Allgemeine Einstellungen\nVERSION 7.1.2\nENVIRONMENT: UAT_MPP_INT\n"));
+        run.steps("text:Land und Einheiten");
+        texts = Screens.texts(run.top());
         assertTrue(texts, texts.startsWith("Land und Einheiten\nLand und Sprache\nDeutschland - Deutsch\nMaße und Einheiten\n"));
         assertTrue(texts, texts.endsWith("Kilometer\nMeilen\nLiter\nGallonen\n"));
         // the options' ids: 2 Kilometer, 3 Meilen, 4 Liter, 5 Gallonen
