@@ -304,6 +304,16 @@ public final class Screens {
         throw new AssertionError("nothing clickable at '" + text + "'");
     }
 
+    /** A finger put down on the middle of the view and lifted, sent through its window as a device's touch is. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+    }
+
     /**
      * The camera previewing into the screen's first surface view shows a frame holding TEXT as a QR
      * code: the surface is made and changed as a device's window does (Robolectric's holder has

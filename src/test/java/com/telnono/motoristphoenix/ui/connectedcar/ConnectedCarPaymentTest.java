@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -76,12 +74,7 @@ public class ConnectedCarPaymentTest {
         // The close shows its icon; a finger on it goes back to the car main screen.
         ImageView close = message.findViewById(R.id.close_icon);
         assertTrue(close.isShown() && close.getDrawable() != null);
-        int[] at = new int[2];
-        close.getLocationInWindow(at);
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            close.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 100, action, at[0] + close.getWidth() / 2f, at[1] + close.getHeight() / 2f, 0));
-        }
+        Screens.touch(close);
         CarScreens.next(message, ConnectedCarMpMainActivity.class);
         MySpinServerSDK.sharedInstance().setConnected(false);
     }

@@ -178,13 +178,7 @@ public class MpFillUpTest {
         boolean shown = scan.findViewById(R.id.corners_layout).getGlobalVisibleRect(frame) & scan.findViewById(R.id.camera_frame_layout).getGlobalVisibleRect(picture);
         assertTrue("frame " + frame + " over the picture " + picture, shown && picture.contains(frame));
         // the code typed in by hand instead, 0007 # 12: a finger on "Enter the pump number" opens it; each box shows its whole digit
-        View link = Screens.find(scan.getWindow().getDecorView(), "Enter the pump number");
-        int[] at = new int[2];
-        link.getLocationInWindow(at);
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            link.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, action, at[0] + link.getWidth() / 2f, at[1] + link.getHeight() / 2f, 0));
-        }
+        Screens.touch(Screens.find(scan.getWindow().getDecorView(), "Enter the pump number"));
         Screens.idle(0.5);
         next = shadowOf(scan).getNextStartedActivity();
         assertEquals(MpFillUpEnterCodeManuallyActivity.class.getName(), next == null ? "nothing opened" : next.getComponent().getClassName());
