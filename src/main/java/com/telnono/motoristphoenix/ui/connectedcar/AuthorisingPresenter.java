@@ -12,7 +12,6 @@ import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentValue;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.MpFillUpResultListener;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpEmptyParameter;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
-import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarLocationUtils;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 
@@ -21,7 +20,7 @@ import error.ServiceError;
 /**
  * Authorises the pump for a fill-up started in the car: it first has the screen collect the
  * payment provider's device data, then asks the wallet to prepare the fuelling at the pump for the
- * chosen value with the selected payment method. The wallet's transaction id means the pump is
+ * chosen value with PayPal, as the car's screens pay. The wallet's transaction id means the pump is
  * authorised; a refusal ends on the screen's error.
  */
 public class AuthorisingPresenter {
@@ -77,10 +76,8 @@ public class AuthorisingPresenter {
         }
         listener.onAuthorisationPending();
         Location location = ConnectedCarLocationUtils.getLastKnownLocation(activity);
-        PaymentMethod method = MobilePaymentSession.getInstance().getSelectedPaymentMethod();
-        if (method == null) {
-            method = MobilePaymentSession.getInstance().getDefaultPaymentMethod();
-        }
+        // the car pays with PayPal, the method its confirmation shows and fixed before the PIN
+        PaymentMethod method = PaymentMethod.PAYPAL;
         MppWalletManager.getInstance().prepareFuelling(
                 location != null ? String.valueOf(location.getLatitude()) : null,
                 location != null ? String.valueOf(location.getLongitude()) : null,

@@ -14,6 +14,7 @@ import com.cynovia.sitibv.motorist.R;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.telnono.motoristphoenix.business.mpp.MppBusiness;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
+import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentValue;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
@@ -40,17 +41,25 @@ public class ConnectedCarPaymentTest {
 
     @Test
     public void aDeclinedPaymentEndsOnTheCarsErrorScreen() throws Exception {
-        CarScreens.setUp(true);
-        // The account pays with PayPal (linked with the nonce PayPal gave), as the car always does.
-        final boolean[] linked = new boolean[1];
-        MppWalletManager.getWalletService().requestPaymentMethod("nonce-" + System.nanoTime(), PaymentMethod.PAYPAL.getId(), new ResponseCallback() {
+        CarScreens.setUp(false);
+        // bea's wallet holds the business card (her default, which the phone selects) and PayPal.
+        final String[] token = new String[1];
+        MppWalletManager.getWalletService().login("bea.business@example.com", "Business1!", new ResponseCallback<String>() {
             @Override
-            public void onSuccess(Object data) {
-                linked[0] = true;
+            public void onSuccess(String sessionToken) {
+                token[0] = sessionToken;
             }
         });
-        GarageState.idleUntil(() -> linked[0]);
-        MobilePaymentSession.getInstance().setSelectedPaymentMethod(PaymentMethod.PAYPAL);
+        GarageState.idleUntil(() -> token[0] != null);
+        MobilePaymentSession.getInstance().setSessionToken(token[0]);
+        MppWalletManager.getWalletService().getUserInfo(new ResponseCallback<MppWalletUser>() {
+            @Override
+            public void onSuccess(MppWalletUser walletUser) {
+                MobilePaymentSession.getInstance().setWalletUser(walletUser);
+            }
+        });
+        GarageState.idleUntil(MppWalletManager.getInstance()::isLoggedIn);
+        MobilePaymentSession.getInstance().setSelectedPaymentMethod(PaymentMethod.B2B);
         ConnectedCarMpFillUpEnterPumpActivity pump = CarScreens.next(rangeCheckAt(52.3779, 4.9009), ConnectedCarMpFillUpEnterPumpActivity.class);
         // The keypad shows its 12 keys at once, three a row (Clear under 3); its 3 is tapped.
         GridView keys = pump.findViewById(R.id.keyboard_gridview);
@@ -63,7 +72,8 @@ public class ConnectedCarPaymentTest {
         assertTrue(Screens.texts(confirmation), Screens.texts(confirmation).contains("Motorist Amsterdam Centrum"));
         confirmation.findViewById(R.id.mp_confirm_button).performClick();
 
-        // PayPal asks for no PIN of its own here (the car's PIN was given on connecting): the pump is authorised.
+        // The car pays with PayPal, as its confirmation shows; PayPal asks for no PIN of its own here
+        // (the car's PIN was given on connecting): the pump is authorised.
         ConnectedCarMpAuthorisingActivity authorising = CarScreens.next(confirmation, ConnectedCarMpAuthorisingActivity.class);
         assertTrue(Screens.texts(authorising), Screens.texts(authorising).contains("Authorising pump 03"));
         // Braintree's device data (its configuration comes from the stand-in), then the wallet call,
