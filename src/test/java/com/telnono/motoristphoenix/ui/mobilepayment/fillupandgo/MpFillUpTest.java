@@ -151,7 +151,8 @@ public class MpFillUpTest {
     public void scannedQrCodeFillsInThePump() throws Exception {
         Screens.selectMarket("en-US");
         signUpWithGooglePay();
-        Application app = atTheStation(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        // by Motorist Sloterdijk, the only payment station within 300 m: its pump screen shows its site id
+        Application app = at(52.3889, 4.8383, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         Activity current = Robolectric.buildActivity(MpFillUpSafetyMessageActivity.class).setup().visible().get();
         current.findViewById(R.id.continue_button).performClick();
         Screens.idle(1);
@@ -160,6 +161,7 @@ public class MpFillUpTest {
         Screens.idle(2);
         Intent next = shadowOf(current).getNextStartedActivity();
         Activity pump = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+        assertTrue(Screens.texts(pump), Screens.texts(pump).contains("0004"));
         ((android.widget.EditText) pump.findViewById(R.id.dummy_view)).setText("3");
         assertInputHidden(pump);
         // the typed pump number shows whole in its box
@@ -177,13 +179,13 @@ public class MpFillUpTest {
         android.graphics.Rect frame = new android.graphics.Rect(), picture = new android.graphics.Rect();
         boolean shown = scan.findViewById(R.id.corners_layout).getGlobalVisibleRect(frame) & scan.findViewById(R.id.camera_frame_layout).getGlobalVisibleRect(picture);
         assertTrue("frame " + frame + " over the picture " + picture, shown && picture.contains(frame));
-        // the code typed in by hand instead, 0007 # 12: a finger on "Enter the pump number" opens it; each box shows its whole digit
+        // the code typed in by hand instead, 0004 # 12: a finger on "Enter the pump number" opens it; each box shows its whole digit
         Screens.touch(Screens.find(scan.getWindow().getDecorView(), "Enter the pump number"));
         Screens.idle(0.5);
         next = shadowOf(scan).getNextStartedActivity();
         assertEquals(MpFillUpEnterCodeManuallyActivity.class.getName(), next == null ? "nothing opened" : next.getComponent().getClassName());
         Activity manual = Robolectric.buildActivity(MpFillUpEnterCodeManuallyActivity.class, next).setup().visible().get();
-        for (String typed : new String[]{"0", "00", "000", "0007", "00071", "000712"}) {
+        for (String typed : new String[]{"0", "00", "000", "0004", "00041", "000412"}) {
             ((android.widget.EditText) manual.findViewById(R.id.dummy_view)).setText(typed);
         }
         Screens.idle(0.5);
@@ -196,11 +198,15 @@ public class MpFillUpTest {
                 assertTrue(digit.getText() + ": " + digit.getHeight() + " px of " + digit.getLineHeight(), digit.getHeight() >= digit.getLineHeight() && digit.getBottom() <= boxes.getChildAt(i).getHeight());
             }
         }
-        assertEquals("000712", digits.toString());
+        assertEquals("000412", digits.toString());
         assertInputHidden(manual);
+        manual.findViewById(R.id.mpp_confirm_button).performClick();
+        Screens.idle(0.5);
+        assertEquals(com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpTransactionConfirmActivity.class.getName(),
+                shadowOf(manual).getNextStartedActivity().getComponent().getClassName());
 
-        // the camera shows a frame holding the pump's code: station 0001, pump 3
-        Screens.showQrCode(scan.getWindow().getDecorView(), "0001#3");
+        // the camera shows a frame holding the pump's code: station 0004, pump 3
+        Screens.showQrCode(scan.getWindow().getDecorView(), "0004#3");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         next = shadowOf(scan).getNextStartedActivity();
         assertEquals(com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpTransactionConfirmActivity.class.getName(), next.getComponent().getClassName());
