@@ -263,6 +263,13 @@ public class Start {
             if (!stack.isEmpty() && top().isFinishing()) {
                 Activity finished = top();
                 stack.pop().pause().stop().destroy();
+                // On a device a finished screen is gone wherever it was: one that finished under this one (it started
+                // this one and finished in the same step, as SolsaLinActivity does) is dropped too, not resumed again;
+                // it was stopped already, and its result goes on to the screen under it.
+                while (!stack.isEmpty() && top().isFinishing()) {
+                    finished = top();
+                    stack.pop().destroy();
+                }
                 if (stack.isEmpty()) {
                     System.out.println("the app closed");
                     return;

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import com.cynovia.common.Environment;
+import com.telnono.motoristphoenix.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import run.Start;
 /**
  * Germany in a UAT build (-Dmotorist.flavor=uatMppInt), from the start: the sign-in settings open with the version
  * subtitle; their "Land und Einheiten" page reads its title and headers in German, and marks the stored units (Kilometer and Liter until another is tapped; a tapped one stays marked on reopening).
+ * Changing the country there to the Netherlands opens the older settings page; back from it is home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountryUnitsSettingsTest {
@@ -43,6 +45,12 @@ public class CountryUnitsSettingsTest {
         assertEquals("Kilometer Liter", marked(run.top()));
         run.steps("text:Meilen;back;text:Land und Einheiten");
         assertEquals("Meilen Liter", marked(run.top()));
+        // to the Netherlands, which has no sign-in settings: the older settings page takes over, and back from it (past the
+        // app's two-second guard against starting the same screen twice) is home
+        run.steps("text:Deutschland - Deutsch;text:Netherlands;text:Nederlands;text:Bestätigen;text:Doorgaan");
+        assertEquals(SettingsActivity.class, run.top().getClass());
+        run.steps("wait:2;back");
+        assertEquals(HomeActivity.class, run.top().getClass());
     }
 
     /** The unit options drawn with the selected look (the underline at their foot), by text. */
