@@ -72,7 +72,25 @@ final class CarScreens {
                     }
                 });
         GarageState.idleUntil(() -> token[0] != null);
-        MobilePaymentSession.getInstance().setSessionToken(token[0]);
+        keep(token[0]);
+    }
+
+    /** Logs in to the wallet stand-in with an account it holds and keeps its session and user, as the sign-in does. */
+    static void logIn(String email, String password) throws Exception {
+        final String[] token = new String[1];
+        MppWalletManager.getWalletService().login(email, password, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String sessionToken) {
+                token[0] = sessionToken;
+            }
+        });
+        GarageState.idleUntil(() -> token[0] != null);
+        keep(token[0]);
+    }
+
+    /** Keeps the wallet session and fetches its user into the payment session. */
+    private static void keep(String token) throws Exception {
+        MobilePaymentSession.getInstance().setSessionToken(token);
         final MppWalletUser[] user = new MppWalletUser[1];
         MppWalletManager.getWalletService().getUserInfo(new ResponseCallback<MppWalletUser>() {
             @Override

@@ -11,10 +11,7 @@ import android.widget.ImageView;
 
 import com.bosch.myspin.serversdk.MySpinServerSDK;
 import com.cynovia.sitibv.motorist.R;
-import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.telnono.motoristphoenix.business.mpp.MppBusiness;
-import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
-import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentValue;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
@@ -43,22 +40,7 @@ public class ConnectedCarPaymentTest {
     public void aDeclinedPaymentEndsOnTheCarsErrorScreen() throws Exception {
         CarScreens.setUp(false);
         // bea's wallet holds the business card (her default, which the phone selects) and PayPal.
-        final String[] token = new String[1];
-        MppWalletManager.getWalletService().login("bea.business@example.com", "Business1!", new ResponseCallback<String>() {
-            @Override
-            public void onSuccess(String sessionToken) {
-                token[0] = sessionToken;
-            }
-        });
-        GarageState.idleUntil(() -> token[0] != null);
-        MobilePaymentSession.getInstance().setSessionToken(token[0]);
-        MppWalletManager.getWalletService().getUserInfo(new ResponseCallback<MppWalletUser>() {
-            @Override
-            public void onSuccess(MppWalletUser walletUser) {
-                MobilePaymentSession.getInstance().setWalletUser(walletUser);
-            }
-        });
-        GarageState.idleUntil(MppWalletManager.getInstance()::isLoggedIn);
+        CarScreens.logIn("bea.business@example.com", "Business1!");
         MobilePaymentSession.getInstance().setSelectedPaymentMethod(PaymentMethod.B2B);
         ConnectedCarMpFillUpEnterPumpActivity pump = CarScreens.next(rangeCheckAt(52.3779, 4.9009), ConnectedCarMpFillUpEnterPumpActivity.class);
         // The keypad shows its 12 keys at once, three a row (Clear under 3); its 3 is tapped.
