@@ -74,9 +74,8 @@ public final class AnalyticsHelper {
     public static void stopTiming(String name, String label) {
         if (timers.containsKey(name)) {
             TimeObject timeObject = ((TimeObject) timers.get(name));
-            // StringUtils.isEmpty receives a null literal, so whether stop() runs depends only on
-            // what it returns for null.
-            if (!StringUtils.isEmpty(null)) {
+            // stop() runs only when a label is given.
+            if (!StringUtils.isEmpty(label)) {
                 timeObject.stop();
             }
             timeObject.send(label);
