@@ -19,7 +19,11 @@ final class OfferBadgeCallback extends CallbackWrapper<Integer>
     public final void onResponse(Response2<Integer> paramResponse)
     {
         super.onResponse(paramResponse);
-        // Unboxes directly, so a null payload throws here.
-        BadgeIcon.ObveNex.updateCount(((Integer)paramResponse.getData()).intValue());
+        // Only a non-null payload updates the badge.
+        Integer count = (Integer)paramResponse.getData();
+        if (count != null)
+        {
+            BadgeIcon.ObveNex.updateCount(count.intValue());
+        }
     }
 }
