@@ -104,10 +104,16 @@ public final class ImagePickerController implements View.OnClickListener, Permis
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, MGFileProvider.getUriForFile(activity, photoFile));
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Toast.makeText(activity, T.generalAlerts.titleAlertUnknownError, Toast.LENGTH_SHORT).show();
+                return;
             }
-            // Request code 0 marks a camera capture for resolveResult. The intent is still
-            // launched if creating the file failed, just without EXTRA_OUTPUT.
-            activity.startActivityForResult(takePictureIntent, 0);
+            // Request code 0 marks a camera capture for resolveResult. The intent is not
+            // launched if creating the file failed.
+            try {
+                activity.startActivityForResult(takePictureIntent, 0);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, T.generalAlerts.titleAlertUnknownError, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
