@@ -155,18 +155,24 @@ public final class ImageStorage {
     private static void copyFile(File src, File dst) throws IOException {
         InputStream in;
         in = new FileInputStream(src);
-        OutputStream out;
-        out = new FileOutputStream(dst);
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        // Copies in 1 KB chunks until read returns 0 or -1. If an exception is thrown, neither
-        // stream is closed.
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            OutputStream out;
+            out = new FileOutputStream(dst);
+            try {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                // Copies in 1 KB chunks until read returns 0 or -1. Both streams are closed
+                // even if an exception is thrown.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
     }
 
     /**
@@ -298,13 +304,12 @@ public final class ImageStorage {
                 out = new FileOutputStream(target);
                 int read;
                 byte[] buffer = new byte[1024];
-                // Read errors are swallowed, so a partial copy still goes on to the orientation
-                // fix and returns a URI.
+                // A read or write error returns null, so a partial copy is never returned.
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
             } catch (IOException e) {
-                //Ignore
+                return null;
             } finally {
                 try {
                     if (out != null) {

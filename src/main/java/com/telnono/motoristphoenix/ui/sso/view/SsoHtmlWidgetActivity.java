@@ -199,7 +199,8 @@ public class SsoHtmlWidgetActivity extends BaseActivity implements PermissionCal
                 ) {
 
             String file = ImageStorage.resolveResult(this, data, requestCode);
-            filePathCallback.onReceiveValue(new Uri[]{Uri.parse(file)});
+            // A failed copy gives no file, as a cancelled pick does.
+            filePathCallback.onReceiveValue(file == null ? new Uri[]{} : new Uri[]{Uri.parse(file)});
             filePathCallback = null;
         } else if (
                 resultCode == Activity.RESULT_CANCELED &&
