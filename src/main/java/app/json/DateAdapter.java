@@ -32,11 +32,12 @@ public final class DateAdapter implements JsonDeserializer<Date> {
 	/**
 	 * Formats are tried in a fixed order and the first successful parse wins. The order matters
 	 * because lenient formats can accept text meant for a later one. The static formatters are
-	 * shared and not synchronized.
+	 * shared, so their use is synchronized on the class.
 	 */
 	@Override
 	public Date deserialize(JsonElement json, Type typeOfT,
 			JsonDeserializationContext context) throws JsonParseException {
+		synchronized (DateAdapter.class) {
 
 		// Tries each known format in turn; returns null when none matches
 		String yyyyMM = json.getAsString();
@@ -77,7 +78,7 @@ public final class DateAdapter implements JsonDeserializer<Date> {
 		if(dt == null) {
 			String input = json.getAsString();
 			if(dashDateTimeFormat == null)
-				dashDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+				dashDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 			try {
 				dt = dashDateTimeFormat.parse(input);
 			} catch (ParseException ignored) {
@@ -100,7 +101,7 @@ public final class DateAdapter implements JsonDeserializer<Date> {
 		if(dt == null) {
 			String input = json.getAsString();
 			if(gmtDateFormat == null) {
-				gmtDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.US);
+				gmtDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
 				gmtDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 			}
 			try {
@@ -145,5 +146,6 @@ public final class DateAdapter implements JsonDeserializer<Date> {
 			
 		// Null when no format matches; no exception is thrown.
 		return dt;
+		}
 	}
 }
