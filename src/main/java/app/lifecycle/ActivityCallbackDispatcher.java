@@ -20,7 +20,7 @@ public class ActivityCallbackDispatcher implements ActivityLifecycleListener {
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // Iterates a copy, so a listener may add or remove listeners while handling an event. Such
         // changes apply from the next event.
-        Iterator it = new ArrayList(this.listeners).iterator();
+        Iterator it = snapshot().iterator();
         while (it.hasNext()) {
             ((ActivityLifecycleListener) it.next()).onActivityCreated(activity, savedInstanceState);
         }
@@ -28,7 +28,7 @@ public class ActivityCallbackDispatcher implements ActivityLifecycleListener {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityDestroyed(Activity activity) {
-        Iterator it = new ArrayList(this.listeners).iterator();
+        Iterator it = snapshot().iterator();
         while (it.hasNext()) {
             ((ActivityLifecycleListener) it.next()).onActivityDestroyed(activity);
         }
@@ -40,7 +40,7 @@ public class ActivityCallbackDispatcher implements ActivityLifecycleListener {
      */
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
-        Iterator it = new ArrayList(this.listeners).iterator();
+        Iterator it = snapshot().iterator();
         while (it.hasNext()) {
             ((ActivityLifecycleListener) it.next()).onActivityPaused(activity);
         }
@@ -48,7 +48,7 @@ public class ActivityCallbackDispatcher implements ActivityLifecycleListener {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
-        Iterator it = new ArrayList(this.listeners).iterator();
+        Iterator it = snapshot().iterator();
         while (it.hasNext()) {
             ((ActivityLifecycleListener) it.next()).onActivityResumed(activity);
         }
@@ -56,7 +56,7 @@ public class ActivityCallbackDispatcher implements ActivityLifecycleListener {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivitySaveInstanceState(Activity activity, Bundle savedInstanceState) {
-        Iterator it = new ArrayList(this.listeners).iterator();
+        Iterator it = snapshot().iterator();
         while (it.hasNext()) {
             ((ActivityLifecycleListener) it.next()).onActivitySaveInstanceState(activity, savedInstanceState);
         }
@@ -64,7 +64,7 @@ public class ActivityCallbackDispatcher implements ActivityLifecycleListener {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
-        Iterator it = new ArrayList(this.listeners).iterator();
+        Iterator it = snapshot().iterator();
         while (it.hasNext()) {
             ((ActivityLifecycleListener) it.next()).onActivityStarted(activity);
         }
@@ -72,7 +72,7 @@ public class ActivityCallbackDispatcher implements ActivityLifecycleListener {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
-        Iterator it = new ArrayList(this.listeners).iterator();
+        Iterator it = snapshot().iterator();
         while (it.hasNext()) {
             ((ActivityLifecycleListener) it.next()).onActivityStopped(activity);
         }
@@ -89,6 +89,12 @@ public class ActivityCallbackDispatcher implements ActivityLifecycleListener {
             // Removes only the first occurrence. Removing a listener that was never added does
             // nothing.
             this.listeners.remove(listener);
+        }
+    }
+
+    private ArrayList snapshot() {
+        synchronized (this.listeners) {
+            return new ArrayList(this.listeners);
         }
     }
 }
