@@ -12,7 +12,10 @@ public final class ForegroundDispatcher implements ForegroundListener {
 
     @Override // app.lifecycle.ForegroundListener
     public final void onBackgrounded(long timestamp) {
-        Iterator it = new ArrayList(this.listeners).iterator();
+        Iterator it;
+        synchronized (this.listeners) {
+            it = new ArrayList(this.listeners).iterator();
+        }
         while (it.hasNext()) {
             ((ForegroundListener) it.next()).onBackgrounded(timestamp);
         }
@@ -20,7 +23,10 @@ public final class ForegroundDispatcher implements ForegroundListener {
 
     @Override // app.lifecycle.ForegroundListener
     public final void onForegrounded(long timestamp) {
-        Iterator it = new ArrayList(this.listeners).iterator();
+        Iterator it;
+        synchronized (this.listeners) {
+            it = new ArrayList(this.listeners).iterator();
+        }
         while (it.hasNext()) {
             ((ForegroundListener) it.next()).onForegrounded(timestamp);
         }
