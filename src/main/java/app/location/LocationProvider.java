@@ -65,9 +65,11 @@ public final class LocationProvider {
                     } catch (InterruptedException ignored) {
                     }
                 }
-                // The result is read even if isComplete() never turned true within the 5 × 5 ms (about 25
-                // ms) wait. Any exception here yields null.
-                return task.getResult();
+                // The result is read only if isComplete() turned true within the 5 × 5 ms (about 25
+                // ms) wait; otherwise the passive fallback below is used. Any exception here yields null.
+                if (task.isComplete()) {
+                    return task.getResult();
+                }
             } catch (Exception e) {
                 return null;
             }
@@ -127,8 +129,8 @@ public final class LocationProvider {
 
     /**
      * Chooses the fused or LocationManager path with the same test as requestLocationUpdates.
-     * Removal reaches the path the listener was added on only while that test gives the same
-     * answer.
+     * LocationManager registrations are removed on either path; fused removal is reached only
+     * while the client is connected.
      */
     public static void removeLocationUpdates(BaseLocationCallback baseLocationCallback) {
         if (ContextCompat.checkSelfPermission(MotoristApplication.getInstance(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
@@ -138,6 +140,7 @@ public final class LocationProvider {
             FusedLocationProviderClient client = fusedClient;
             client.getClass();
             client.removeLocationUpdates(baseLocationCallback);
+            getLocationManager().removeUpdates(baseLocationCallback);
         } else {
             getLocationManager().removeUpdates(baseLocationCallback);
         }
