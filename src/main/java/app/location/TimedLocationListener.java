@@ -9,6 +9,11 @@ import java.util.Timer;
 public final class TimedLocationListener extends BaseLocationListener {
     protected Timer timer;
     protected long timeoutMs = 5000;
+    /**
+     * Guarded by this: set by whichever of the fix and the timeout comes first, so only that one
+     * acts.
+     */
+    boolean done;
 
     public TimedLocationListener(NodeTraverser primary) {
         super(primary);
@@ -18,7 +23,8 @@ public final class TimedLocationListener extends BaseLocationListener {
      * One-shot request with no distance or interval limits. A timeoutMs of 0 or below schedules no
      * timer, so only a fix ends the updates.
      */
-    public final void requestWithTimeout(TimeoutCallback timeoutCallback) {
+    public final synchronized void requestWithTimeout(TimeoutCallback timeoutCallback) {
+        this.done = false;
         LocationProvider.getInstance().requestLocationUpdates(0.0f, 0, 0, (BaseLocationCallback) this);
         if (this.timeoutMs >= 0 && this.timeoutMs != 0) {
             this.timer = new Timer();
@@ -28,9 +34,17 @@ public final class TimedLocationListener extends BaseLocationListener {
 
     @Override
     public final void onLocationChanged(Location location) {
-        if (this.timer != null) {
-            // Cancelled first so a pending timeout does not also run after a fix.
-            this.timer.cancel();
+        synchronized (this) {
+            // A timeout that came first has already acted, so the fix is dropped.
+            if (this.done) {
+                return;
+            }
+            this.done = true;
+            if (this.timer != null) {
+                // Cancelled first so a pending timeout does not also run after a fix.
+                this.timer.cancel();
+                this.timer = null;
+            }
         }
         super.onLocationChanged(location);
         LocationProvider.getInstance().removeLocationUpdates((BaseLocationCallback) this);
