@@ -83,17 +83,20 @@ public final class SignedInOffersSection extends LoyaltySignedInView {
 
    private void fetchOffers() {
       OfferUtils.refreshOffers(new SimpleCallback(0) {
+         private boolean rendered;
+
          @Override
          public final void onResult(Object result) {
             List offers = (List)result;
+            rendered = true;
             SignedInOffersSection.this.renderOffers(offers);
          }
 
          @Override
          public final void onFailure(ServiceError error) {
-            // Empty offers are rendered only when no user is signed in. Otherwise the last state
-            // stays.
-            if (MotoristConfig.solUser == null) {
+            // Empty offers are rendered when no user is signed in or nothing was rendered yet, so
+            // the loading state ends. Otherwise the stored offers already shown stay.
+            if (MotoristConfig.solUser == null || !rendered) {
                ArrayList<LoyaltyOffer> offers = new ArrayList<>();
                SignedInOffersSection.this.renderOffers(offers);
             }
