@@ -196,7 +196,7 @@ public final class LoyaltyAccount {
 			productDetailsDao.deleteAll();
 			ArrayList productDetails = new ArrayList();
 			for (SolTransaction transaction : user.getTransactions()) {
-				productDetails.add(transaction.getProductDetails());
+				productDetails.addAll(transaction.getProductDetails());
 			}
 			productDetailsDao.create(productDetails);
 		}

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.sitibv.motorist.R;
 
+import com.telnono.motoristphoenix.MotoristConfig;
+import com.telnono.motoristphoenix.database.dao.loyalty.SolUserDao;
+
 import com.telnono.motoristphoenix.ui.loyalty.LoyaltyScreens;
 
 import org.junit.Test;
@@ -40,6 +43,18 @@ public class SmartOnlineTransactionsTest {
         recycler.getChildAt(0).performClick();
         Intent details = shadowOf(list).getNextStartedActivity();
         SmartOnlineTransactionDetailsActivity detail = Robolectric.buildActivity(SmartOnlineTransactionDetailsActivity.class, details).setup().get();
+        Screens.idle(0.5);
+        shown = Screens.texts(detail);
+        assertTrue(shown, shown.contains("Unleaded 95"));
+        assertTrue(shown, shown.contains("Coffee"));
+
+        // The member as stored, read back as on the next start, keeps the transaction's products.
+        MotoristConfig.setSolUser(new SolUserDao().selectCurrentUser());
+        list = Robolectric.buildActivity(SmartOnlineTransactionsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmartOnlineTransactionsActivity.class)).setup().get();
+        Screens.idle(2);
+        ((RecyclerView) list.findViewById(R.id.transactions_recycler_view)).getChildAt(0).performClick();
+        detail = Robolectric.buildActivity(SmartOnlineTransactionDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         Screens.idle(0.5);
         shown = Screens.texts(detail);
         assertTrue(shown, shown.contains("Unleaded 95"));
