@@ -184,6 +184,8 @@ public final class SolLoyaltyService {
                     ListenerTracker.deliverFailure(listener, error);
                 }
             });
+        } else {
+            ListenerTracker.deliverData(listener, null);
         }
     }
 
