@@ -166,8 +166,14 @@ public final class ExpiryDateCard extends FrameLayout {
         submitLoader.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setDoMarkAsDoneAction(Boolean.TRUE);
-                ReminderManager.postReminder(presenter, new CardCallbacks());
+                RobbinsReminder done;
+                try {
+                    done = presenter.clone();
+                } catch (CloneNotSupportedException e) {
+                    return;
+                }
+                done.setDoMarkAsDoneAction(Boolean.TRUE);
+                ReminderManager.postReminder(done, new CardCallbacks());
             }
         });
         refreshLoader.setOnClickListener(new OnClickListener() {
