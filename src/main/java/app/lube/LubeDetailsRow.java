@@ -248,8 +248,8 @@ public final class LubeDetailsRow extends LinearLayout implements View.OnClickLi
                     // The file is passed through the app FileProvider so the viewer app gets a
                     // content URI rather than a raw file path.
                     openPdfIntent.setDataAndType(MGFileProvider.getUriForFile(activity, result), mimeType);
-                    // Starts the viewer in its own task.
-                    openPdfIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // Starts the viewer in its own task and lets it read the content URI.
+                    openPdfIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     try{ activity.startActivity(openPdfIntent); }
                     catch(ActivityNotFoundException e) { Toast.makeText(activity, noAppMsg, Toast.LENGTH_LONG).show();}
