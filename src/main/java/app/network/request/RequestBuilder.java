@@ -55,7 +55,7 @@ public final class RequestBuilder<L> {
 
         } else {
             // Reached when no parameterized superclass exists at all.
-            throw new RuntimeException("calculateErrorClass error for " + localClass + ", " + localClass.getSuperclass() + " " + localClass.getSuperclass().getClass());
+            throw new RuntimeException("calculateErrorClass error for " + localClass + ", " + localClass.getSuperclass());
         }
     }
 
