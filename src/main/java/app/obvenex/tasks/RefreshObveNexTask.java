@@ -51,15 +51,17 @@ public final class RefreshObveNexTask extends TaskWithResult<Void, List<ShopOffe
         // returns.
         notifyResult(store.getOffers(DataPolicy.STORAGE_ONLY, cmsShopOfferV2List));
 
-        // This result is mapped and published whatever its status, so a failed fetch still reaches
-        // the config and the listeners.
+        // This result is published whatever its status, so a failed fetch still reaches the
+        // listeners; only offers fetched from the remote are mapped into the config.
         ListResult<List<ShopOfferV2>> offersResult = store.getOffers(DataPolicy.NETWORK_ONLY, null);
 
         List<ShopOfferV2> offers = offersResult.getData();
-        List<CmsShopOfferV2> cmsOffers = ShopOfferV2Mapper.obveNexV2ToCmsOffers(offers);
-        // The config is loaded again and its offer list is replaced, so the next storage-only read
-        // matches the new offers.
-        configStore.load(DataPolicy.STORAGE_ONLY).getData().getConfig().setShopOfferV2List(cmsOffers);
+        if (offersResult.getStatus().isSuccess() && offersResult.getStatus().isFromRemote()) {
+            List<CmsShopOfferV2> cmsOffers = ShopOfferV2Mapper.obveNexV2ToCmsOffers(offers);
+            // The config is loaded again and its offer list is replaced, so the next storage-only read
+            // matches the new offers.
+            configStore.load(DataPolicy.STORAGE_ONLY).getData().getConfig().setShopOfferV2List(cmsOffers);
+        }
 
         notifyResult(offersResult);
     }
