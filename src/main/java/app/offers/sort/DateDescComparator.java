@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Orders items by start date, latest first. If either date is null the items compare as equal.
+ * Orders items by start date, latest first. Items without a start date come last.
  */
 final class DateDescComparator implements Comparator {
 
@@ -17,6 +17,12 @@ final class DateDescComparator implements Comparator {
         if (startDate1 != null && startDate2 != null) {
             // The arguments are swapped to give a descending order.
             return startDate2.compareTo(startDate1);
+        }
+        if (startDate1 != null) {
+            return -1;
+        }
+        if (startDate2 != null) {
+            return 1;
         }
         return 0;
     }

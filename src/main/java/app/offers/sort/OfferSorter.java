@@ -84,8 +84,7 @@ public final class OfferSorter {
      * @param finalList The offer view items
      */
     public static void sortByDateDesc(ArrayList finalList) {
-        // Sorts the list in place. Items with a null start date keep their original order relative
-        // to others.
+        // Sorts the list in place. Items with a null start date come last, in their original order.
         Collections.sort(finalList, new DateDescComparator());
     }
 }
