@@ -6,8 +6,8 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Despite its name, this orders items by end date, earliest first. If either date is null the
- * items compare as equal.
+ * Despite its name, this orders items by end date, earliest first. Items without an end date
+ * come after all items that have one, and compare as equal to each other.
  */
 final class NameAscComparator implements Comparator {
 
@@ -19,7 +19,10 @@ final class NameAscComparator implements Comparator {
             // An ascending end date puts the offers that end soonest first.
             return endDate1.compareTo(endDate2);
         }
-        return 0;
+        if (endDate1 == endDate2) {
+            return 0;
+        }
+        return endDate1 == null ? 1 : -1;
     }
 
 }

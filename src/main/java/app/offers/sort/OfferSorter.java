@@ -74,7 +74,8 @@ public final class OfferSorter {
      * @param finalList The offer view items.
      */
     public static void sortByName(ArrayList finalList) {
-        // Collections.sort is stable, so items with equal or null dates keep their relative order.
+        // Collections.sort is stable, so items with equal dates keep their relative order; items
+        // without an end date come last.
         Collections.sort(finalList, new NameAscComparator());
     }
 
