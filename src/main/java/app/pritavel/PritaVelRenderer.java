@@ -140,9 +140,10 @@ public final class PritaVelRenderer {
         int width = DimensionUtils.dpToPx(act, 387);
         int height = DimensionUtils.dpToPx(act, 213);
 
-        // Raw pixel ints are passed as measure specs, which carry no explicit mode bits; the
-        // output size is whatever the layout measures to.
-        layout.measure(width, height);
+        // The pixel sizes are passed as exact measure specs, so the output is always this fixed
+        // size.
+        layout.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
 
         // ARGB_8888 keeps transparency; the bitmap is sized from the layout pass just above, so
