@@ -75,7 +75,9 @@ public class FuelFilterDialogFragment extends MGDialogFragment implements FuelFi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        ((RalveTorPresenter) dismissListener).onFiltersChanged(this.presenter.getSelectedItems());
+        if (dismissListener != null) {
+            ((RalveTorPresenter) dismissListener).onFiltersChanged(this.presenter.getSelectedItems());
+        }
     }
 
     @Override
