@@ -76,7 +76,7 @@ public class IconPopupDialogFragment extends MGDialogFragment implements View.On
         // 1 is Window.FEATURE_NO_TITLE; it is requested before any content is set.
         onCreateDialog.getWindow().requestFeature(1);
         // Back or an outside tap won't close it; only OK dismisses it.
-        onCreateDialog.setCancelable(false);
+        setCancelable(false);
         return onCreateDialog;
     }
 
