@@ -150,13 +150,14 @@ public final class RateMeManager {
                         RateMeSuspensionState suspensionState = getSuspensionState();
 
                         // ExpiredIncrease restarts the suspension. ExpiredSameOrDecrease ends it
-                        // and wipes counts, but this action's count was read before the wipe and
-                        // is saved as that value plus one.
+                        // and wipes counts, so this action's count restarts from zero before it
+                        // is incremented.
                         if (suspensionState == RateMeSuspensionState.ExpiredIncrease) {
                             AppConfig.rateMeConfig.setTrackingResumptionDate(DateUtils.addDays(new Date(), cms.getSuspensionPeriod()));
                         } else if (suspensionState == RateMeSuspensionState.ExpiredSameOrDecrease) {
                             AppConfig.rateMeConfig.setTrackingResumptionDate(null);
                             clearActions();
+                            actionState.setCount(0);
                         }
 
                         // Update count
@@ -174,7 +175,7 @@ public final class RateMeManager {
                             AppConfig.rateMeConfig.setNotificationShowFlag(true);
 
                         } else if (!AppConfig.rateMeConfig.isRemindMeLater() && actionState.isEnabled() && actionState.getCount() > actionState.getThreshold()
-                                && !AppConfig.rateMeConfig.isNeverRemind() && !AppConfig.rateMeConfig.getRatedInVersion().equals(CURRENT_VERSION)
+                                && !AppConfig.rateMeConfig.isNeverRemind() && !CURRENT_VERSION.equals(AppConfig.rateMeConfig.getRatedInVersion())
                                 && suspensionState == RateMeSuspensionState.NotSuspended) {
                             AppConfig.rateMeConfig.setNotificationShowFlag(true);
                         }
