@@ -15,8 +15,7 @@ final class SaveConfigCallback extends DataCallback {
 
     @Override
     public void onData(Object obj) {
-        // The global config is delivered even when saving failed, because the task swallows
-        // database errors.
+        // Runs only after a successful save; a failed save delivers no config.
         ListenerTracker.deliverData(owner, AppConfig.rateMeConfig);
     }
 }

@@ -21,7 +21,8 @@ final class SaveConfigTask extends DatabaseTask<Void, Object> {
         MGBaseDao<RateMeConfig, Long> dao = new RateMeConfigDao();
         try {
             dao.createOrUpdate(AppConfig.rateMeConfig);
-        } catch (SQLiteException | SQLException e) {
+        } catch (SQLiteException e) {
+            throw new SQLException(e);
         }
 
         return null;
