@@ -37,6 +37,8 @@ public class ReminderTipDialog extends MGDialogFragment
 	private MGTextView reminderSubtitle;
 	private MGTextView gotItButton;
 	private View touchSimulateView;
+	private Runnable entranceRunnable;
+	private AnimatorSet entranceAnimator;
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -106,14 +108,28 @@ public class ReminderTipDialog extends MGDialogFragment
 		super.onResume();
 		// The animation starts one second after each resume. The view sizes are measured by then,
 		// so the clear button width used below is known.
-		coverContainer.postDelayed(new Runnable()
+		entranceRunnable = new Runnable()
 		{
 			@Override
 			public final void run()
 			{
 				playEntranceAnimation(ReminderTipDialog.this);
 			}
-		}, 1000);
+		};
+		coverContainer.postDelayed(entranceRunnable, 1000);
+	}
+
+	@Override
+	public final void onPause()
+	{
+		coverContainer.removeCallbacks(entranceRunnable);
+		if (entranceAnimator != null)
+		{
+			entranceAnimator.removeAllListeners();
+			entranceAnimator.cancel();
+			entranceAnimator = null;
+		}
+		super.onPause();
 	}
 
 	/**
@@ -161,9 +177,10 @@ public class ReminderTipDialog extends MGDialogFragment
 		animatorset.play(objectanimator4).before(objectanimator5);
 		animatorset.play(objectanimator5).with(objectanimator6);
 		animatorset.play(objectanimator5).with(objectanimator7);
-		// The listener restarts the whole set when it ends, so the demo loops for as long as the
-		// dialog exists.
+		// The listener restarts the whole set when it ends, so the demo loops until the dialog
+		// pauses.
 		animatorset.addListener(new ReminderAnimationListener());
+		reminderTipDialog.entranceAnimator = animatorset;
 		animatorset.start();
 	}
 }
