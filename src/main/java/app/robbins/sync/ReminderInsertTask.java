@@ -2,7 +2,9 @@ package app.robbins.sync;
 
 import com.cynovia.common.model.robbins.RobbinsReminder;
 import com.cynovia.mgcommon.core.task.DatabaseTask;
+import com.cynovia.mgcommon.database.MGDatabaseErrorHandler;
 
+import app.ui.util.ListenerTracker;
 import callback.RefreshListener;
 
 import java.sql.SQLException;
@@ -13,6 +15,7 @@ import java.sql.SQLException;
 final class ReminderInsertTask extends DatabaseTask {
     final RobbinsReminder reminder;
     final RefreshListener listener;
+    private SQLException error;
 
     ReminderInsertTask(RobbinsReminder robbinsReminder, RefreshListener refreshListener) {
         super(null);
@@ -33,7 +36,16 @@ final class ReminderInsertTask extends DatabaseTask {
             ReminderManager.addReminder(robbinsReminder, this.listener);
             return null;
         } catch (SQLException e) {
+            error = e;
             return null;
+        }
+    }
+
+    // A failed lookup reaches the listener on the main thread.
+    @Override
+    protected final void doPostExecute(Object result) {
+        if (error != null) {
+            ListenerTracker.deliverFailure(this.listener, MGDatabaseErrorHandler.parseError(error));
         }
     }
 }
