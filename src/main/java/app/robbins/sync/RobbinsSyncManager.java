@@ -42,7 +42,7 @@ public final class RobbinsSyncManager {
     private static RobbinsAnonymousUserDao anonymousUserDao = new RobbinsAnonymousUserDao();
     private static SoldaniaVehicleDao soldaniaVehicleDao = new SoldaniaVehicleDao();
     /**
-     * Guards pendingCallbacks and syncInProgress; the pending request list is not guarded by it.
+     * Guards pendingCallbacks, syncInProgress and the pending request list.
      */
     private static final Object lock = new Object();
     /**
@@ -143,21 +143,23 @@ public final class RobbinsSyncManager {
         @Override
         public final void onResult(RobbinsAuthorization robbinsAuthorization) {
             RobbinsAuthorization robbinsAuthorization2 = robbinsAuthorization;
-            RobbinsSyncManager.getPendingRequests().size();
-            Iterator it = RobbinsSyncManager.getPendingRequests().iterator();
-            while (it.hasNext()) {
-                HttpRequest httpRequest = (HttpRequest) it.next();
-                Map headers = httpRequest.getRequestHeaders();
-                // The old Authorization header is replaced with the new access token before each
-                // retry.
-                headers.remove("Authorization");
-                headers.put("Authorization", robbinsAuthorization2.getAccessToken());
-                httpRequest.setRequestHeaders(headers);
-                httpRequest.retry();
+            synchronized (RobbinsSyncManager.getLock()) {
+                RobbinsSyncManager.getPendingRequests().size();
+                Iterator it = RobbinsSyncManager.getPendingRequests().iterator();
+                while (it.hasNext()) {
+                    HttpRequest httpRequest = (HttpRequest) it.next();
+                    Map headers = httpRequest.getRequestHeaders();
+                    // The old Authorization header is replaced with the new access token before each
+                    // retry.
+                    headers.remove("Authorization");
+                    headers.put("Authorization", robbinsAuthorization2.getAccessToken());
+                    httpRequest.setRequestHeaders(headers);
+                    httpRequest.retry();
+                }
+                // The list is cleared after looping while the lock is held, so no request can be
+                // added while the loop runs.
+                RobbinsSyncManager.getPendingRequests().clear();
             }
-            // The list is cleared after looping, so a request added while the loop runs is dropped
-            // without a retry.
-            RobbinsSyncManager.getPendingRequests().clear();
         }
 
         AuthTokenCallback(RobbinsAuthAsyncServiceListener robbinsAuthAsyncServiceListener) {
@@ -166,12 +168,14 @@ public final class RobbinsSyncManager {
 
         @Override
         public final void onFailure(ServiceError serviceError) {
-            Iterator it = RobbinsSyncManager.getPendingRequests().iterator();
-            while (it.hasNext()) {
-                ((HttpRequest) it.next()).deliverError(new NetworkError(serviceError.getVolleyError()));
+            synchronized (RobbinsSyncManager.getLock()) {
+                Iterator it = RobbinsSyncManager.getPendingRequests().iterator();
+                while (it.hasNext()) {
+                    ((HttpRequest) it.next()).deliverError(new NetworkError(serviceError.getVolleyError()));
+                }
+                RobbinsSyncManager.getPendingRequests().clear();
             }
-            RobbinsSyncManager.getPendingRequests().clear();
-            ListenerTracker.deliverFailure(this.listener, new ServiceError());
+            ListenerTracker.deliverFailure(this.listener, serviceError);
         }
     }
 
@@ -276,7 +280,9 @@ public final class RobbinsSyncManager {
 
     // The request is sent again with a fresh token once the refresh completes.
     public final void enqueueRequest(HttpRequest<?> httpRequest, RobbinsAuthAsyncServiceListener robbinsAuthAsyncServiceListener) {
-        pendingRequests.add(httpRequest);
-        refreshAuthorization(new AuthTokenCallback(robbinsAuthAsyncServiceListener));
+        synchronized (lock) {
+            pendingRequests.add(httpRequest);
+            refreshAuthorization(new AuthTokenCallback(robbinsAuthAsyncServiceListener));
+        }
     }
 }
