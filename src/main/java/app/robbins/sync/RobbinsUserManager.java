@@ -237,6 +237,7 @@ public final class RobbinsUserManager {
             @Override
             public RobbinsAnonymousUser onSuccessBackground(final RobbinsAnonymousUser robbinsAnonymousUser, final Boolean aBoolean) throws SQLException {
                 RobbinsAnonymousUser robbinsAnonymousUser2;
+                boolean settingsBuilt = false;
                 // A null response means the backend has no user, so a fake placeholder with the
                 // requested id is used, without saving or syncing it.
                 if ((robbinsAnonymousUser2 = robbinsAnonymousUser) == null) {
@@ -250,6 +251,7 @@ public final class RobbinsUserManager {
                     s.setAnonUserId(robbinsAnonymousUser2.getId());
                     s.setPushOptIn(NotificationsBusiness.isGeneralNotificationsEnabled());
                     robbinsAnonymousUser2.setAnonymousUserSetting(s);
+                    settingsBuilt = true;
                 }
                 if (robbinsAnonymousUser2.getStations() != null) {
                     StationRepository.cacheStations(robbinsAnonymousUser2.getStations());
@@ -264,10 +266,12 @@ public final class RobbinsUserManager {
                 ArrayList tags = PushTagManager.tags;
                 UAirship.shared().getPushManager().setUserNotificationsEnabled(pushOptIn);
                 AppConfig.anonymousUser = robbinsAnonymousUser2;
-                // The settings are then replaced by the locally stored row, which may be null,
-                // before the user is persisted.
+                // Freshly built default settings are replaced by the locally stored row, when one
+                // exists, before the user is persisted.
                 final RobbinsAnonymousUserSettings selectFirst = new RobbinsSettingsDao().selectFirst();
-                AppConfig.anonymousUser.setAnonymousUserSetting(selectFirst);
+                if (settingsBuilt && selectFirst != null) {
+                    AppConfig.anonymousUser.setAnonymousUserSetting(selectFirst);
+                }
                 RobbinsUserManager.getDao().cleanAndInsert(AppConfig.anonymousUser);
                 return AppConfig.anonymousUser;
             }
