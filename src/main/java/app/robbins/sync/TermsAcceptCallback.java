@@ -67,7 +67,7 @@ final class TermsAcceptCallback extends RobbinsAsyncServiceListener<RobbinsFlag>
         for (int i = 0; i < AppConfig.anonymousUser.getFlags().size(); i++) {
             // Cached flags are matched by version, not by type or id, so all flags sharing the
             // version get the new accepted value.
-            if (AppConfig.anonymousUser.getFlags().get(i).getVersion().equals(robbinsFlag2.getVersion())) {
+            if (AppConfig.anonymousUser.getFlags().get(i).getVersion() != null && AppConfig.anonymousUser.getFlags().get(i).getVersion().equals(robbinsFlag2.getVersion())) {
                 AppConfig.anonymousUser.getFlags().get(i).setAccepted(robbinsFlag2.getAccepted());
             }
         }
