@@ -311,7 +311,7 @@ public final class VehicleSyncManager {
    * carries the changes.
    */
   static void updateVehicle (VehicleSyncManager manager, RobbinsVehicle vehicle, RefreshListener callback) {
-    if (!vehicle.doCreateAction()) {
+    if (vehicle.doCreateAction() == null || !vehicle.doCreateAction()) {
       vehicle.setDoUpdateAction(true);
       OneTimeMessageSync.register(new ProfileSyncCallback(manager), false);
     }
