@@ -57,6 +57,7 @@ public class ChallengeAliasAdapter extends RecyclerView.Adapter<ChallengeAliasAd
         if (!TextUtils.isEmpty(image)) {
             Picasso.with(context).load(image).into(holder.image);
         } else {
+            Picasso.with(context).cancelRequest(holder.image);
             holder.image.setImageDrawable(null);
         }
         holder.image.setOnClickListener(new View.OnClickListener() {
