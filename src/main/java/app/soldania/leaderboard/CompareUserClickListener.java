@@ -27,7 +27,11 @@ final class CompareUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         LeaderboardAdapter.RankingCallbacks listener = LeaderboardAdapter.getListener(this.adapter);
-        SoldaniaLeaderboardParticipant participant = LeaderboardAdapter.getParticipant(this.adapter, this.holder.getAdapterPosition());
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        SoldaniaLeaderboardParticipant participant = LeaderboardAdapter.getParticipant(this.adapter, position);
         // The listener is cast to a fragment, so only a LeaderboardListFragment listener works
         // here.
         Fragment fragment = (LeaderboardListFragment) listener;
