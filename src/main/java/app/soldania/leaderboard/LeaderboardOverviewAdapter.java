@@ -153,6 +153,7 @@ public final class LeaderboardOverviewAdapter extends RecyclerView.Adapter {
             }
             overviewViewHolder.ranking_overview_title.setText(T.driveRankingOverview.addVehicleTitle);
             overviewViewHolder.ranking_overview_train_position.setText(T.driveRankingOverview.addVehicleSubtitle);
+            overviewViewHolder.ranking_overview_train_position.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             // Texts are cleared because the holder may be reused from a leaderboard card.
             overviewViewHolder.ranking_overview_subtitle.setText("");
             overviewViewHolder.ranking_overview_user_position.setText("");
@@ -199,8 +200,8 @@ public final class LeaderboardOverviewAdapter extends RecyclerView.Adapter {
                     }
                     overviewViewHolder.ranking_overview_train_position.setText(StringUtils.format(T.driveRanking.positionsText, Integer.valueOf(Math.abs(positionChange))));
                 }
-                // Runs even when the position is null, so the text then shows "#null".
-                overviewViewHolder.ranking_overview_user_position.setText("#" + soldaniaLeaderboard.getUserPosition());
+                // Runs even when the position is null, so the text is then left empty.
+                overviewViewHolder.ranking_overview_user_position.setText(soldaniaLeaderboard.getUserPosition() == null ? "" : "#" + soldaniaLeaderboard.getUserPosition());
                 return;
             }
             // Users with no journeys see no position and no change text.
