@@ -1,5 +1,7 @@
 package app.soldania.routes;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -56,6 +58,13 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
     @Override
     public final SoldaniaHomeBaseFragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments.set(position, (SoldaniaHomeBaseFragment) item);
+        return item;
     }
 
     /**

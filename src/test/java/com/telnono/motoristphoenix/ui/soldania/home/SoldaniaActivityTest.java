@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Performance: the drive home's performance page shows the driver's totals as the journey service
@@ -35,7 +36,8 @@ public class SoldaniaActivityTest {
                         + "\"HarshAccelerationPercentage\":2.0,\"HarshBreakingPercentage\":3.0,"
                         + "\"Locations\":[{\"lat\":51.5,\"lng\":-0.12,\"t\":1},{\"lat\":51.6,\"lng\":-0.12,\"t\":2}]}");
 
-        SoldaniaActivity activity = Robolectric.buildActivity(SoldaniaActivity.class).setup().get();
+        ActivityController<SoldaniaActivity> controller = Robolectric.buildActivity(SoldaniaActivity.class).setup();
+        SoldaniaActivity activity = controller.get();
         MarketState.idleUntil(() -> Screens.texts(activity).contains("345"), 15);
         String texts = Screens.texts(activity);
         System.out.println(texts);
@@ -46,5 +48,10 @@ public class SoldaniaActivityTest {
         assertTrue(status.getHeight() > 0);
         status.performClick();
         assertEquals(SoldaniaTierExplanationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // the screen turned: the pages the system restores show the totals again
+        SoldaniaActivity turned = controller.recreate().get();
+        MarketState.idleUntil(() -> Screens.texts(turned).contains("345"), 15);
+        assertTrue(Screens.texts(turned), Screens.texts(turned).contains("345"));
     }
 }
