@@ -144,12 +144,14 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
         //Setting titles for invalid routes
         invalidTitleView.setText(T.drivePerformanceOverview.cheatingRouteName);
 
-        // Any other validity value leaves the subtitle text from the last bind, but the row still
-        // goes to the invalid branch because validity is not null.
+        // Any other validity value clears the subtitle, but the row still goes to the invalid
+        // branch because validity is not null.
         if ("HighAverageSpeedException".equalsIgnoreCase(pRoute.getValidity())) {
             invalidSecondaryView.setText(T.drivePerformanceOverview.cheatingAlertSubtitle);
         } else if ("JourneyOverlappingException".equalsIgnoreCase(pRoute.getValidity())) {
             invalidSecondaryView.setText(T.drivePerformanceOverview.cheatingAlertSubtitleOverlaping);
+        } else {
+            invalidSecondaryView.setText("");
         }
 
         // A route counts as valid here only when its validity is null. Any non-null value, even an
