@@ -191,7 +191,11 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int index = this.routes.indexOf(route);
         if (index > -1) {
             this.routes.remove(index);
-            notifyItemRemoved(index + 1);
+            if (this.routes.isEmpty()) {
+                notifyItemChanged(1);
+            } else {
+                notifyItemRemoved(index + 1);
+            }
         }
     }
 
