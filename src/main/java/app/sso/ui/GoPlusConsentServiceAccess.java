@@ -23,8 +23,12 @@ public final class GoPlusConsentServiceAccess extends LoyaltyServiceAccess
     @Override
     protected String getTitle()
     {
-        // Unlike the base class, this does not check getSsoApp for null before reading the Go+
+        // Like the base class, this checks getSsoApp for null before reading the Go+
         // media.
+        if(AppConfig.getConfig().getSsoApp() == null)
+        {
+            return super.getTitle();
+        }
         String imageUrl = AppConfig.getConfig().getSsoApp().getSsoGoplusMedia();
         if(imageUrl == null)
         {
