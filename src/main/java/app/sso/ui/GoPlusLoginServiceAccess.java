@@ -33,7 +33,7 @@ public final class GoPlusLoginServiceAccess extends LoyaltyServiceAccess
     @Override
     protected String getTitle()
     {
-        String imageUrl = AppConfig.getConfig().getSsoApp().getSsoGoplusMedia();
+        String imageUrl = AppConfig.getConfig().getSsoApp() == null ? null : AppConfig.getConfig().getSsoApp().getSsoGoplusMedia();
         if(imageUrl == null)
         {
             return super.getTitle();
