@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.telnono.motoristphoenix.BuildConfig;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.business.sso.SsoFlows;
@@ -205,10 +206,9 @@ public final class SolsaLinPresenter {
 
             @Override
             public final void onData(final NotificationsUA data) {
-                // Stored even when null; later reads of notifications would then fail.
-                notifications = data;
-
+                // Stored only when data was loaded.
                 if (data != null) {
+                    notifications = data;
                     final SolsaLinActivity settingsActivity = activity;
                     final boolean notificationsEnabled = notificationsEnabled(SolsaLinPresenter.this);
                     // View id 7 is the push notifications option added in the General section.
@@ -234,9 +234,8 @@ public final class SolsaLinPresenter {
                                 .addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Settings)
                 );
                 this.activity.setScreenTitles(T.settingsAbout.titleAbout, null);
-                // The version shown in the About text is fixed here rather than read from build
-                // info.
-                final String aboutText = StringUtils.format(T.settingsAbout.textAbout, "7.1.2");
+                // The version shown in the About text is the build's version name.
+                final String aboutText = StringUtils.format(T.settingsAbout.textAbout, BuildConfig.VERSION_NAME);
                 final ViewGroup container = (ViewGroup) this.activity.findViewById(R.id.sso_settings_container);
                 final View textView = LayoutInflater.from(this.activity).inflate(R.layout.layout_sso_settings_text, null, false);
                 ((TextView) textView.findViewById(R.id.text)).setText(aboutText);
@@ -473,12 +472,11 @@ public final class SolsaLinPresenter {
                 }
 
                 final SolsaLinActivity settingsActivity = getActivity(SolsaLinPresenter.this);
-                // Reads the offers switch (id 18) but writes the inverse to the eReceipt switch
-                // (id 14).
+                // Reverts the offers switch (id 18) to its inverse.
                 final CompoundButton offersSwitch = (SwitchCompat) settingsActivity.findViewById(18);
                 if (offersSwitch != null) {
                     final boolean checked = !offersSwitch.isChecked();
-                    final SwitchCompat switchCompat = (SwitchCompat) settingsActivity.findViewById(14);
+                    final SwitchCompat switchCompat = (SwitchCompat) settingsActivity.findViewById(18);
                     if (switchCompat != null) {
                         switchCompat.setChecked(checked);
                     }
