@@ -118,6 +118,7 @@ public class WhatsNewContentFragment extends Fragment implements View.OnClickLis
         // expandPane.
         views.slidingPanel.setSlidingEnabled(false);
         views.playIconView.setOnClickListener(this);
+        views.readMoreButton.setOnClickListener(this);
         views.scrollView.setScrollViewListener(new ScrollSyncListener());
         // Captures the listener at view creation, so it must run after onAttach.
         views.slidingPanel.setPanelSlideListener(new PanelSlideHandler(views, panelListener));
