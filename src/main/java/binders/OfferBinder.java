@@ -32,6 +32,8 @@ public class OfferBinder {
     public void bind(LionOffer offer) {
         if (offer.getFirstMediaImage() != null) {
             image.setImageUrl(offer.getFirstMediaImage().getUrl());
+        } else {
+            image.setImageDrawable(null);
         }
         title.setText(offer.getTitle());
         subtitle.setText(OfferFormatter.format(offer));
@@ -51,6 +53,8 @@ public class OfferBinder {
     public void bindSeeAll(LionOffer offer, int itemCount) {
         if (offer.getFirstMediaImage() != null) {
             image.setImageUrl(offer.getFirstMediaImage().getUrl());
+        } else {
+            image.setImageDrawable(null);
         }
         title.setText(T.loyaltyLionOverview.seeAllMemberBenefitsTitle);
         subtitle.setText(seeAllSubtitle(T.loyaltyLionOverview.seeAllMemberBenefitsSubtitle, itemCount));
