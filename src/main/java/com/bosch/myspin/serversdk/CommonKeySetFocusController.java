@@ -159,9 +159,10 @@ final class CommonKeySetFocusController extends KeySetFocusController {
                             // on the last key of the row before it.
                             int newIndexInRow = Math.max(1, (int) (view.getRowWidths()[previousRowIndex] * relativeIndex));
                             int newFocusIndex = 0;
-                            // Offset of the previous row's start is the sum of all widths before
-                            // it, including the single element of row 0.
-                            for (int j = 0; j < previousRowIndex; j++) {
+                            // Offset of the previous row's start is the sum of the widths of the
+                            // rows from 1 up to it; row 0's single index is already covered by the
+                            // in-row position starting at 1.
+                            for (int j = 1; j < previousRowIndex; j++) {
                                 newFocusIndex += view.getRowWidths()[j];
                             }
                             newFocusIndex += newIndexInRow;
