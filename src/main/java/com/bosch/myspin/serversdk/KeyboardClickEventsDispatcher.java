@@ -43,13 +43,13 @@ final class KeyboardClickEventsDispatcher {
             long currentEventTime = event.getEventTime();
             int keyCode = event.getKeyCode();
             // Only click events whose time falls within 50 ms of the last key-up are spaced out;
-            // e.g. last key-up at 1000 and a click at 1030 gives a key-down at 1050, posted 50 ms
+            // e.g. last key-up at 1000 and a click at 1030 gives a key-down at 1050, posted 20 ms
             // later.
             int eventDelay = 0;
             // check the timing of the last button press event
             // if too early, delay the new event
             if ((currentEventTime - lastEventTime) < 50) {
-                eventDelay = 50;
+                eventDelay = (int) (lastEventTime + 50 - currentEventTime);
                 // Key-down is stamped 50 ms after the previous key-up, so pairs never overlap even
                 // when clicks arrive in bursts.
                 currentEventTime = lastEventTime + 50;
