@@ -97,9 +97,9 @@ public final class LocalizedKeyboardView extends MySpinKeyboardBaseView {
             final boolean e = resId >= '\u3130' && resId <= '\u318f';
             if (e) {
                 int cursorPosition = inputField.getSelectionEnd();
-                // With the cursor at 0 there is no earlier character to combine with, so plain
+                // With the selection starting at 0 there is no earlier character to combine with, so plain
                 // insertion is left to the caller.
-                if (cursorPosition > 0) {
+                if (cursorPosition > 0 && selectionStart > 0) {
                     String fullText = inputField.getText().toString();
                     // Reads from selectionStart, not from the cursor position above, so the two
                     // are assumed to agree.
