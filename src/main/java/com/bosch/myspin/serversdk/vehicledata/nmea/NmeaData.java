@@ -58,10 +58,9 @@ public final class NmeaData {
         // Longitude uses three degree digits (dddmm.mmmm), so minutes start at index 3 and the dot
         // sits at index 5.
         String degrees = lngOutput.substring(0, 3);
-        // Computed in float, not double, so the result carries only about seven significant digits
-        // before being widened on return.
-        float min = (Float.parseFloat("0." + lngOutput.substring(3, 5) + lngOutput.substring(6))) / 0.6f;
-        float lngFinal = Float.parseFloat(degrees) + min;
+        // Computed in double, matching latitude precision.
+        double min = (Double.parseDouble("0." + lngOutput.substring(3, 5) + lngOutput.substring(6))) / 0.6;
+        double lngFinal = Double.parseDouble(degrees) + min;
         // Any direction other than exactly "E" yields a negative (western) value.
         if (lngDir.equals("E")) {
             return lngFinal;
