@@ -158,6 +158,7 @@ public class ChasePayEnablement implements RootDetector.RootDetectionListener,
     } catch (Exception e) {
       String exceptionMsg = "Exception while detecting root: " + e.getMessage();
       DebugLog.log();
+      listener.onEnablementError();
     }
   }
 
@@ -211,6 +212,7 @@ public class ChasePayEnablement implements RootDetector.RootDetectionListener,
     try {
       if (null != pInfo) {
         Intent localProvIntent = new Intent("com.braletec.payments.PROVISION");
+        localProvIntent.setPackage("com.chasepay.sig.android");
         localProvIntent.putExtra("merchantName", merchantRequest.getMerchantName());
         localProvIntent.putExtra("merchantId", merchantRequest.getMerchantId());
         localProvIntent.putExtra("merchantSessionId", merchantRequest.getSessionId());
