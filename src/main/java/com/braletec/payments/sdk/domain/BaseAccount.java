@@ -230,9 +230,9 @@ public class BaseAccount implements Serializable
 
 		// Density buckets: up to 0.75 is ldpi, 1 mdpi, 1.5 hdpi, 2 xhdpi, 3 xxhdpi, and anything
 		// above 3 falls back to xxxhdpi. For example, density 2.625 gives "xxhdpi".
-		return cardImageURL + "image.android-regular-" + ((density <= .75) ? "ldpi" : ((density <= 1)
+		return cardImageURL + "/chasepay-mobile/card-art/" + getGuid() + "/" + "image.android-regular-" + ((density <= .75) ? "ldpi" : ((density <= 1)
 				? "mdpi" : ((density <= 1.5) ? "hdpi" : ((density <= 2) ? "xhdpi" : ((density <= 3)
-				? "xxhdpi" : ((density <= 4) ? "xxxhdpi" : "xxxhdpi")))))) +  ".png" + "/chasepay-mobile/card-art/" + getGuid() + ".png";
+				? "xxhdpi" : ((density <= 4) ? "xxxhdpi" : "xxxhdpi")))))) +  ".png";
 	}
 
 	/**
