@@ -550,7 +550,7 @@ public class ChasePayUtility implements
     }
 
     /**
-     * Ends the lookup (the timer ran out, or a fix came): the listener gets the location found,
+     * Ends the lookup (the timer ran out, a fix came, or the lookup stopped): the listener gets the location found,
      * null when none, once.
      */
     final void reportLocation() {
@@ -571,7 +571,7 @@ public class ChasePayUtility implements
             timer.cancel();
             timer = null;
         }
-
+        reportLocation();
     }
 
     public static boolean getLocReqPermissionStatus(Context context) {
