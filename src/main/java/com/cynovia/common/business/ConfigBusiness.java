@@ -90,9 +90,9 @@ public final class ConfigBusiness
                 }
                 // Fuels and amenities are sorted only when a full config arrived; merged-only
                 // results keep the cached order.
-                if (hasNewConfig || timestamp != null && timestamp.getTimestamp().equals("0"))
+                if (hasNewConfig || timestamp == null || timestamp.getTimestamp().equals("0"))
                 {
-                    // Assumes getConfig is not null here; on a "0" download with an empty body
+                    // Assumes getConfig is not null here; on a full download with an empty body
                     // this throws.
                     List fuels = globalconfig.getConfig().getFuels();
                     Collections.sort(fuels, new CmsFuel.OrderComparator());
