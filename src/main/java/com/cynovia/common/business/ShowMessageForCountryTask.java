@@ -2,7 +2,6 @@ package com.cynovia.common.business;
 
 import com.cynovia.common.model.onetimemessage.OneTimeMessage;
 import com.cynovia.mgcommon.core.task.DatabaseTask;
-import config.AppConfig;
 
 import java.sql.SQLException;
 
@@ -32,10 +31,8 @@ final class ShowMessageForCountryTask extends DatabaseTask<Void, Void>
         {
             m = new OneTimeMessage();
             m.setId(messageId.ordinal());
-            // A new row takes the current market's code, not the country argument, so the two can
-            // differ.
-            m.setCountry(AppConfig.currentMarket == null ? "" : AppConfig.currentMarket.getIsoCode
-                    ());
+            // A new row takes the country argument, so later lookups by that country find it.
+            m.setCountry(country);
         }
         m.setShown(true);
         OneTimeMessageBusiness.getDao().createOrUpdate(m);
