@@ -136,8 +136,9 @@ public final class SplashBusiness
                     // The error is recorded first so that later listener calls can report it.
                     hadError[0] = true;
                     resultCounter[0]++;
-                    if (resultCounter[0] == 0 && !hasDelivered[0])
+                    if (!hasDelivered[0])
                     {
+                        hasDelivered[0] = true;
                         serviceError.setFailureType(MGFailureType.ROBBINS_ERROR);
                         callback.onFailure(serviceError);
                     }
