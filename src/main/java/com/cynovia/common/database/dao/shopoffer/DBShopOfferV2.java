@@ -33,6 +33,11 @@ public class DBShopOfferV2 {
 		DBShopOfferV2 that = (DBShopOfferV2) o;
 		return Objects.equals(uid, that.uid);
 	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(uid);
+	}
 	
 	public DBShopOfferV2(String uid, Date activationDate) {
 		this.uid = uid;
