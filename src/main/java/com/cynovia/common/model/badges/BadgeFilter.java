@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -134,8 +135,8 @@ public class BadgeFilter implements Parcelable {
 
 	@Override
 	public int hashCode() {
-		// Throws NullPointerException when the status is null. The list hash depends on order, so
-		// filters that are equal in another order can hash differently.
-		return selectedStatus.hashCode() * 31 + selectedCategories.hashCode();
+		// A null status hashes to 0. Categories are hashed as a set, matching equals.
+		return (selectedStatus == null ? 0 : selectedStatus.hashCode()) * 31
+				+ new HashSet<String>(selectedCategories).hashCode();
 	}
 }
