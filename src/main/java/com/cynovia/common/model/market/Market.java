@@ -113,8 +113,8 @@ public class Market implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        // Throws if this market's ISO code is null and the other is a Market.
-        return (other instanceof Market) && ((Market) other).isoCode.equals(isoCode);
+        // A null ISO code only matches another null ISO code.
+        return (other instanceof Market) && (isoCode == null ? ((Market) other).isoCode == null : isoCode.equals(((Market) other).isoCode));
     }
 
     public String getCountryCode() {
