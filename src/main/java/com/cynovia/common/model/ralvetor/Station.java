@@ -566,7 +566,7 @@ public class Station implements Parcelable {
     public static class DistanceComparator implements Comparator<Station> {
         public int compare(final Station lhs, final Station rhs) {
             if (lhs.getDistanceValue() == null && rhs.getDistanceValue() == null) {
-                return -1;
+                return 0;
             }
             if (lhs.getDistanceValue() != null && rhs.getDistanceValue() == null) {
                 return -1;
@@ -580,7 +580,7 @@ public class Station implements Parcelable {
             if (lhs.getDistanceValue() > rhs.getDistanceValue()) {
                 return 1;
             }
-            return -1;
+            return 0;
         }
     }
 }
