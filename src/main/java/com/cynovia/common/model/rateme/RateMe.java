@@ -38,8 +38,8 @@ public class RateMe {
 		params.put("remindLaterPeriod", remindMeLaterPeriod + "");
 		params.put("suspensionPeriod", suspensionPeriod + "");
 		String actionsAsString = "";
-		// Throws if actions was never set; getActions covers the null case but this loop does not.
-		for (CmsRateMeAction action : actions) {
+		// getActions covers the case where actions was never set.
+		for (CmsRateMeAction action : getActions()) {
 			actionsAsString = StringAppender.appendTo(actionsAsString, "   ").append(action.toString())
 					.append("\n").toString();
 		}
