@@ -72,7 +72,7 @@ public class PostRobbinsAccountImageWebService
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, bos);
 
             // Ends the image bytes with a line break before the next boundary line.
-            bos.write((RN + RN).getBytes());
+            bos.write(RN.getBytes());
 
             //***Write Cropping Info to: Content-Disposition: form-data; name="cropX" rule
             //noinspection SpellCheckingInspection
