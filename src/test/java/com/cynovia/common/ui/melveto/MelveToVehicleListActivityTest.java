@@ -12,6 +12,8 @@ import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToAddVehicleAddImageActivity;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToVehicleListActivity;
 
+import config.AppConfig;
+
 import garage.GarageState;
 
 import org.junit.Test;
@@ -27,8 +29,9 @@ public class MelveToVehicleListActivityTest {
     @Test
     public void addedVehicleIsSyncedAndListed() {
         GarageState.selectMarket("en-GB");
-        // A signed-in user's Robbins tokens, as the sign-in keeps them.
-        Vehicle found = GarageState.signedInVehicle("Bearer first", "garage-user-1", "v-ford-focus-16");
+        // A signed-in user's Robbins tokens, as the sign-in keeps them; the refresh token is
+        // Base64, with '+', '/' and '='.
+        Vehicle found = GarageState.signedInVehicle("Bearer first", "garage+user/1=", "v-ford-focus-16");
 
         // Add it by its registration number, without a picture.
         Intent add = new Intent(RuntimeEnvironment.getApplication(), LubricantsMelveToAddVehicleAddImageActivity.class);
@@ -53,5 +56,7 @@ public class MelveToVehicleListActivityTest {
         assertEquals(android.view.View.VISIBLE, activity.vehicleList.getVisibility());
         // the empty garage's welcome is not shown under the list
         assertFalse(activity.welcomeTextView.isShown());
+        // the refreshed sign-in keeps the refresh token as it was
+        assertEquals("garage+user/1=", AppConfig.getAuthorization().getRefreshToken());
     }
 }

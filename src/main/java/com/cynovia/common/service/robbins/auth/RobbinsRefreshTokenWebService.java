@@ -1,5 +1,8 @@
 package com.cynovia.common.service.robbins.auth;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import app.annotations.BodyContentType;
 import app.annotations.Method;
 
@@ -14,19 +17,27 @@ import server.ServerConfig;
 public class RobbinsRefreshTokenWebService extends RobbinsAuthWebService<RobbinsAuthorization, RobbinsAuthorization> {
 
     /**
-     * Builds the form body for the refresh_token grant; values are concatenated as-is, with no URL
-     * encoding.
+     * Builds the form body for the refresh_token grant; values are URL encoded as UTF-8 before being
+     * concatenated.
      */
     @Override
     public String body(RobbinsAuthorization robbinsAuthorization) {
 
         // A null field becomes the literal text "null" through string concatenation.
-        String body = "client_id=" + robbinsAuthorization.getClientId();
-        body += "&refresh_token=" + robbinsAuthorization.getRefreshToken();
+        String body = "client_id=" + encode(robbinsAuthorization.getClientId());
+        body += "&refresh_token=" + encode(robbinsAuthorization.getRefreshToken());
         body += "&grant_type=refresh_token";
-        body += "&client_secret=" + robbinsAuthorization.getClientSecret();
+        body += "&client_secret=" + encode(robbinsAuthorization.getClientSecret());
         return body;
 
+    }
+
+    private static String encode(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
