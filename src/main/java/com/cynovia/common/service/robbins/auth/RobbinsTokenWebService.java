@@ -1,5 +1,8 @@
 package com.cynovia.common.service.robbins.auth;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import app.annotations.BodyContentType;
 import app.annotations.Method;
 
@@ -14,20 +17,27 @@ import server.ServerConfig;
 public class RobbinsTokenWebService extends RobbinsAuthWebService<RobbinsAuthorization, RobbinsAuthorization> {
 
     /**
-     * Builds the form body for the authorization_code grant; values are concatenated without URL
-     * encoding.
+     * Builds the form body for the authorization_code grant; variable values are URL encoded.
      */
     @Override
     public String body(RobbinsAuthorization robbinsAuthorization) {
 
-        String body = "client_id=" + robbinsAuthorization.getClientId();
-        body += "&code=" + robbinsAuthorization.getAuthorizationCode();
+        String body = "client_id=" + formEncode(robbinsAuthorization.getClientId());
+        body += "&code=" + formEncode(robbinsAuthorization.getAuthorizationCode());
         body += "&grant_type=authorization_code";
         // The redirect URI is fixed here rather than read from the authorization object.
         body += "&redirect_uri=http-com-example-oauthpoc://callback";
-        body += "&client_secret=" + robbinsAuthorization.getClientSecret();
+        body += "&client_secret=" + formEncode(robbinsAuthorization.getClientSecret());
         return body;
 
+    }
+
+    private static String formEncode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
