@@ -38,8 +38,19 @@ final class PostImageStep extends SimpleCallback
         if (auth != null)
         {
             PostRobbinsVehicleImageWebService imageWebService = new PostRobbinsVehicleImageWebService();
-            imageWebService.execute(new RobbinsVehicleAuthParam(auth.getAccessToken(), vehicle),
-                    new ImageUploadListener(this, listener));
+            try
+            {
+                imageWebService.execute(new RobbinsVehicleAuthParam(auth.getAccessToken(), vehicle),
+                        new ImageUploadListener(this, listener));
+            }
+            catch (RuntimeException e)
+            {
+                // An unreadable picture stops the upload before it is sent; it is reported as a
+                // failure.
+                ServiceError error = new ServiceError();
+                error.setException(e);
+                ListenerTracker.deliverFailure(listener, error);
+            }
         }
     }
 

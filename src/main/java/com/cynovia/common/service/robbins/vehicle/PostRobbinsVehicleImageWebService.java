@@ -43,20 +43,22 @@ public class PostRobbinsVehicleImageWebService extends RobbinsWebServiceV3<Robbi
 
             Bitmap bitmap = null;
             try {
-                // Any failure to read the local picture is swallowed and leaves bitmap null.
+                // Any failure to read the local picture stops the upload.
                 bitmap = MediaStore.Images.Media.getBitmap(MotoristApplication.getInstance().getContentResolver(), Uri.parse(params.getVehicle().getLocalPicture()));
             } catch (Exception e) {
-                // picture not readable: the image part is sent empty
+                throw new RuntimeException("Unable to read vehicle picture", e);
             }
-            // With no bitmap the image part is still sent, with an empty body.
+            // With no bitmap there is no image to send, so the upload stops.
             if (bitmap != null) {
                 // JPEG at quality 95, written straight into the same stream between the part
                 // headers.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 95, bos);
+            } else {
+                throw new RuntimeException("Unable to read vehicle picture");
             }
             // Ends the image data before the next boundary; the order of parts must stay as
             // written.
-            bos.write((RN + RN).getBytes());
+            bos.write(RN.getBytes());
             // Crop offsets are always sent as zero.
             bos.write(("--" + BOUNDARY + RN + "Content-Disposition: form-data; name=\"cropX\"" + RN + RN + 0 + RN).getBytes());
             bos.write(("--" + BOUNDARY + RN + "Content-Disposition: form-data; name=\"cropY\"" + RN + RN + 0 + RN).getBytes());
