@@ -73,6 +73,10 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
      * intent has been launched.
      */
     private static boolean pendingFinish;
+    /**
+     * The screens whose finish() calls were deferred while an intent was pending.
+     */
+    private static final ArrayList<BaseActivity> pendingFinishActivities = new ArrayList<>();
 
     public UiLifecycleHelper uiLifecycleHelper;
     private PermissionHelper permissionRequester;
@@ -312,6 +316,9 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
         // it starts the pending intent.
         if (pendingIntent != null) {
             pendingFinish = true;
+            if (!pendingFinishActivities.contains(this)) {
+                pendingFinishActivities.add(this);
+            }
         } else {
             super.finish();
         }
@@ -562,7 +569,10 @@ public abstract class BaseActivity extends MGActivity implements NetworkMonitor.
             // pendingFinish is cleared after finish(). pendingIntent is already null by then, so
             // finish() really ends the activity instead of deferring again.
             if (pendingFinish) {
-                finish();
+                for (BaseActivity activity : pendingFinishActivities) {
+                    activity.finish();
+                }
+                pendingFinishActivities.clear();
                 pendingFinish = false;
             }
         } else {
