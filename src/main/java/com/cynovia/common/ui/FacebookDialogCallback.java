@@ -1,6 +1,7 @@
 package com.cynovia.common.ui;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.facebook.widget.FacebookDialog;
 
@@ -17,7 +18,7 @@ final class FacebookDialogCallback implements FacebookDialog.Callback {
 
     @Override
     public final void onError(FacebookDialog.PendingCall pendingCall, Exception error, Bundle data) {
-        // The formatted string is thrown away, so an error has no visible effect.
-        StringUtils.format("Error: %s", error.toString());
+        // The formatted string is written to the log.
+        Log.e("FacebookDialogCallback", StringUtils.format("Error: %s", error.toString()), error);
     }
 }
