@@ -128,6 +128,12 @@ public abstract class BaseActionBarActivity extends BaseActivity
     {
         // filterBadge is not null-checked, so this must only be called on layouts that contain the
         // badge view.
+        if (badgeAnimator != null)
+        {
+            badgeAnimator.removeAllListeners();
+            badgeAnimator.removeAllUpdateListeners();
+            badgeAnimator.cancel();
+        }
         if (numberOfFilters > 0) 
         {
             filterBadge.setText(String.valueOf(numberOfFilters));
@@ -145,8 +151,8 @@ public abstract class BaseActionBarActivity extends BaseActivity
         badgeAnimator.setStartDelay(0);
         badgeAnimator.setDuration(300);
 
-        // Each call creates a new animator with its own listeners; a running one is not cancelled,
-        // so both may update the scale until it ends.
+        // Each call creates a new animator with its own listeners; a running one is cancelled
+        // above, after its listeners are removed.
         badgeAnimator.addUpdateListener(new BadgeScaleListener(this));
         badgeAnimator.addListener(new BadgeVisibilityListener(this, numberOfFilters));
 
@@ -187,8 +193,8 @@ public abstract class BaseActionBarActivity extends BaseActivity
      */
     static void clearBadgeAnimator(BaseActionBarActivity activity)
     {
-        // Called when any badge animation ends, so it can also clear a newer animator started
-        // while an older one was running.
+        // Called when the current badge animation ends; older animators lose their listeners
+        // before being cancelled.
         activity.badgeAnimator = null;
     }
 }
