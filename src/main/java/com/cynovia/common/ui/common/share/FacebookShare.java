@@ -83,7 +83,7 @@ public final class FacebookShare implements ShareItemHandler {
             Session session = Session.getActiveSession();
             if (session == null) {
                 session = new Session(this.activity.getApplicationContext());
-                new Session.OpenRequest(this.activity);
+                session.openForPublish(new Session.OpenRequest(this.activity).setRequestCode(4300).setCallback(this.statusCallback).setPermissions("publish_actions"));
             } else {
                 Objects.toString(session.getState());
                 // A session that is already open or opening is handled at once; a new or closed
