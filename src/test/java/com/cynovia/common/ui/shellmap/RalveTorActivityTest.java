@@ -2,8 +2,12 @@ package com.cynovia.common.ui.shellmap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The station locator, opened as the home screen opens it (RalveTorActivity.startNormal puts
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RalveTorActivityTest {
 
+    private ActivityController<RalveTorActivity> controller;
     private RalveTorActivity activity;
 
     @Before
@@ -38,7 +44,8 @@ public class RalveTorActivityTest {
         LocatorRun.placeDevice(52.3791, 4.9003);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RalveTorActivity.class);
         intent.putExtra("ModeArg", RalveTorActivity.Mode.NORMAL);
-        activity = Robolectric.buildActivity(RalveTorActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(RalveTorActivity.class, intent).setup();
+        activity = controller.get();
         Screens.idle(1);
     }
 
@@ -117,6 +124,24 @@ public class RalveTorActivityTest {
         dragUp(activity.findViewById(R.id.station_locator_detail_navigation_bar), 600);
         assertTrue(onScreen(R.id.station_locator_detail_name_station));
         assertTrue(onScreen(R.id.station_locator_detail_fuels_container));
+
+        // With two navigation apps the route sheet opens; after the screen turns, the app chosen
+        // still gets the station's position.
+        for (String app : new String[]{"com.waze", "com.sygic.aura"}) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = app;
+            info.activityInfo.name = app + ".Main";
+            info.nonLocalizedLabel = app;
+            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0")), info);
+        }
+        activity.findViewById(R.id.station_locator_navigation_navigation_start_button).performClick();
+        Screens.idle(1);
+        controller.recreate();
+        activity = controller.get();
+        Screens.idle(2);
+        Screens.clickText(activity, "com.waze");
+        assertEquals("https://waze.com/ul?ll=52.3536,4.9344", shadowOf(activity).getNextStartedActivity().getDataString());
 
         activity.findViewById(R.id.search_bar_favorites).performClick();
         Screens.idle(2);

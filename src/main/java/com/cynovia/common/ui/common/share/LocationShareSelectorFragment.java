@@ -43,6 +43,8 @@ public class LocationShareSelectorFragment extends BaseShareSelectorFragment {
             final Bundle arguments = new Bundle();
             arguments.putString("SHARE_SELECTOR_TITLE", title);
             arguments.putParcelable("SHARE_SELECTOR_INTENT", intent);
+            arguments.putParcelable("SHARE_SELECTOR_START_LOCATION", location);
+            arguments.putParcelable("SHARE_SELECTOR_END_LOCATION", location2);
             shareSelectorFragment.setArguments(arguments);
             shareSelectorFragment.activity = entity;
             // No dismiss listener is set, so the caller gets no dismissal callback.
@@ -64,6 +66,14 @@ public class LocationShareSelectorFragment extends BaseShareSelectorFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        if (getArguments() != null) {
+            if (startLocation == null) {
+                startLocation = getArguments().getParcelable("SHARE_SELECTOR_START_LOCATION");
+            }
+            if (endLocation == null) {
+                endLocation = getArguments().getParcelable("SHARE_SELECTOR_END_LOCATION");
+            }
+        }
         final View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         handler = new LocationShareHandler(activity);
         return onCreateView;
