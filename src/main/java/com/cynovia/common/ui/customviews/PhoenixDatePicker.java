@@ -34,11 +34,11 @@ public class PhoenixDatePicker {
     private Calendar getDateFromEditText() {
         Calendar calendar = Calendar.getInstance();
         if (!isUnitedStates) {
-            // Calendar months are 0-based, so the typed month goes in as is: a typed 3 becomes
-            // April. Non-numeric or empty text throws NumberFormatException.
-            calendar.set(Integer.parseInt(year.getText().toString()), Integer.parseInt(month.getText().toString()), Integer.parseInt(day.getText().toString()));
+            // Calendar months are 0-based, so the typed 1-based month is shifted down by one: a
+            // typed 3 becomes March. Non-numeric or empty text throws NumberFormatException.
+            calendar.set(Integer.parseInt(year.getText().toString()), Integer.parseInt(month.getText().toString()) - 1, Integer.parseInt(day.getText().toString()));
         } else {
-            calendar.set(Integer.parseInt(year.getText().toString()), Integer.parseInt(month.getText().toString()), 1);
+            calendar.set(Integer.parseInt(year.getText().toString()), Integer.parseInt(month.getText().toString()) - 1, 1);
         }
         return calendar;
     }
