@@ -49,16 +49,15 @@ public class PhoenixEditTextUnderlined extends PhoenixEditText {
 
     @Override
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
         if (focused) {
             setBackgroundWithPadding(R.drawable.background_bottom_line_darker);
             InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Forces the keyboard open on focus. Toggling can also close it if it is already
-            // showing.
-            inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            // Forces the keyboard open on focus. Leaves it open if it is already showing.
+            inputManager.showSoftInput(this, InputMethodManager.SHOW_FORCED);
         } else {
             setBackgroundWithPadding(R.drawable.background_bottom_line);
         }
-        super.onFocusChanged(focused, direction, previouslyFocusedRect);
     }
 
 }
