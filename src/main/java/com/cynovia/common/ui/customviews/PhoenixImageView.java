@@ -178,8 +178,12 @@ public class PhoenixImageView extends AppCompatImageView {
             });
 
         } else if (p.errorResId != 0) {
+            Picasso.with(MotoristApplication.getInstance()).cancelRequest(this);
+            stopLoadingAnimation();
             setImageResource(p.errorResId);
         } else if (p.defaultResId != 0) {
+            Picasso.with(MotoristApplication.getInstance()).cancelRequest(this);
+            stopLoadingAnimation();
             setImageResource(p.defaultResId);
         }
     }
