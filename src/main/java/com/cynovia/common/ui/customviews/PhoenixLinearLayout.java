@@ -69,9 +69,13 @@ public class PhoenixLinearLayout extends LinearLayout {
                 break;
             }
         }
+        boolean handled = super.onTouchEvent(event);
+        if (!handled) {
+            onTouch = false;
+        }
         // Redraw on every event so the tint follows the pressed state.
         invalidate();
-        return super.onTouchEvent(event);
+        return handled;
     }
 
     public PhoenixLinearLayout(Context context, AttributeSet attrs) {
