@@ -81,6 +81,7 @@ public class PhoenixTextViewLoading extends MGTextView {
             setClickable(true);
             // savedText may be null if no non-empty text was set while loading.
             setText(savedText);
+            savedText = null;
         }
     }
 
