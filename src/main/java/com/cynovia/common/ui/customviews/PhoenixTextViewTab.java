@@ -49,8 +49,8 @@ public class PhoenixTextViewTab extends MGTextView {
             int a = (int) (255 * alpha1);
             int color = a << 24;
             paint.setColor(color);
-            // Uses the view's parent-relative bounds while drawing in local coordinates.
-            canvas.drawRect(getLeft(), getBottom() + 10, getRight(), getBottom(), paint);
+            // Draws the bar along the bottom edge in the view's local coordinates.
+            canvas.drawRect(0, getHeight() - 10, getWidth(), getHeight(), paint);
         }
         textViewStateManager.onDraw(canvas);
     }
@@ -94,6 +94,10 @@ public class PhoenixTextViewTab extends MGTextView {
         animation.setDuration(1000);
         // The huge repeat count makes the animation run in practice until it is stopped.
         animation.setRepeatCount(100000000);
+        Animation previous = getAnimation();
+        if (previous != null) {
+            previous.setAnimationListener(null);
+        }
         clearAnimation();
         startAnimation(animation);
         // Any end of the animation, including clearAnimation, restores the state through
