@@ -144,6 +144,7 @@ public class PhoenixTypefaceUtils {
 					case Lightpennzoil:
 					case Light:
 					case Medium:
+					case PennzoilBook:
 					case Native:
 						textView.setTypeface(null);
 						break;
