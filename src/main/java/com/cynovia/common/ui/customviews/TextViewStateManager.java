@@ -26,13 +26,13 @@ public class TextViewStateManager
 
 	private static final int DEFAULT_DISABLED_TEXT_COLOR = R.color.davy_grey;
 
-	private int enabledBackground;
+	private int enabledBackground = DEFAULT_ENABLED_BACKGROUND;
 
-	private int enabledTextColor;
+	private int enabledTextColor = DEFAULT_ENABLED_TEXT_COLOR;
 
-	private int disabledBackground;
+	private int disabledBackground = DEFAULT_DISABLED_BACKGROUND;
 
-	private int disabledTextColor;
+	private int disabledTextColor = DEFAULT_DISABLED_TEXT_COLOR;
 
 	private MGTextView view;
 
