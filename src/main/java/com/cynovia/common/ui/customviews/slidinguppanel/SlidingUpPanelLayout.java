@@ -256,8 +256,10 @@ public class SlidingUpPanelLayout extends ViewGroup {
         int[] viewLocation = new int[2];
         getLocationOnScreen(layoutLocation);
         target.getLocationOnScreen(viewLocation);
+        float x = event.getX() + layoutLocation[0];
         float y = event.getY() + layoutLocation[1];
-        return y >= viewLocation[1] && y < viewLocation[1] + target.getHeight();
+        return x >= viewLocation[0] && x < viewLocation[0] + target.getWidth()
+                && y >= viewLocation[1] && y < viewLocation[1] + target.getHeight();
     }
 
     @Override
@@ -277,6 +279,10 @@ public class SlidingUpPanelLayout extends ViewGroup {
                 boolean panelScrolled = scrollView != null && scrollView.getScrollY() > 0;
                 if (distance > 8 * getResources().getDisplayMetrics().density && downOnDragView
                         && !panelScrolled) {
+                    if (animator != null) {
+                        animator.cancel();
+                    }
+                    downOffset = slideOffset;
                     dragging = true;
                 }
                 return dragging;
@@ -294,8 +300,12 @@ public class SlidingUpPanelLayout extends ViewGroup {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
+                boolean onDragView = isOnDragView(event);
+                if (onDragView && animator != null) {
+                    animator.cancel();
+                }
                 downOffset = slideOffset;
-                return isOnDragView(event);
+                return onDragView;
             case MotionEvent.ACTION_MOVE:
                 if (range > 0) {
                     applyOffset(downOffset + (event.getY() - downY) / range);
