@@ -298,8 +298,8 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 		// -1 leaves the length unlimited
 		if (maxAllowedCharacters != -1)
 		{
-			// This filter array is replaced when notAllowedCharacters is set further down, which
-			// drops the length limit.
+			// This filter array is replaced when notAllowedCharacters is set further down, and the
+			// replacement keeps the length limit.
 			editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxAllowedCharacters) });
 		}
 		setHint(a.getString(0));
@@ -307,8 +307,8 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 		// default business rule -> Text inputType will be used when password is not set to true
 		if (a.getBoolean(8, false))
 		{
-			// Setting the password variation alone drops TYPE_CLASS_TEXT from the input type.
-			editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			// The password variation is combined with TYPE_CLASS_TEXT.
+			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		}
 
@@ -326,11 +326,21 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 
 			public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
 			{
-				// This rejects any inserted text that appears as a substring of the attribute, not
-				// just single characters.
-				if ((notAllowedCharacters != null) && notAllowedCharacters.contains(source))
+				// This removes each forbidden character from the inserted text.
+				if (notAllowedCharacters != null)
 				{
-					return "";
+					StringBuilder kept = new StringBuilder();
+					for (int i = start; i < end; i++)
+					{
+						if (notAllowedCharacters.indexOf(source.charAt(i)) < 0)
+						{
+							kept.append(source.charAt(i));
+						}
+					}
+					if (kept.length() != end - start)
+					{
+						return kept;
+					}
 				}
 				return null;
 			}
@@ -338,7 +348,13 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 
 		if (notAllowedCharacters != null)
 		{
-			editText.setFilters(new InputFilter[] { filter });
+			if (maxAllowedCharacters != -1)
+			{
+				editText.setFilters(new InputFilter[] { filter, new InputFilter.LengthFilter(maxAllowedCharacters) });
+			} else
+			{
+				editText.setFilters(new InputFilter[] { filter });
+			}
 		}
 
 		boolean shouldRemovedWatcher = a.getBoolean(3, true);
@@ -474,6 +490,11 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 		if (passwordMaskingControllers == null)
 		{
 			passwordMaskingControllers = new ArrayList<PasswordMaskingController>();
+		}
+
+		if (!passwordMaskingControllers.contains(this))
+		{
+			passwordMaskingControllers.add(this);
 		}
 
 		for (int i = 0; i < controllers.length; i++)
