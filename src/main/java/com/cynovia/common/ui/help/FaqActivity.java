@@ -58,12 +58,16 @@ public class FaqActivity extends BaseActionBarActivity {
                 fragmentTransaction.add(R.id.fragment, faqCategoriesFragment, "FAQ_CATEGORIES_FRAGMENT");
                 fragmentTransaction.commit();
             }
-        } else if (getSupportFragmentManager().findFragmentByTag("FAQ_CATEGORIES_FRAGMENT") != null) {
-            ((FaqCategoriesFragment) getSupportFragmentManager().findFragmentByTag("FAQ_CATEGORIES_FRAGMENT")).setListener(faqController);
-        } else if (getSupportFragmentManager().findFragmentByTag("FAQ_QUESTIONS_FRAGMENT") != null) {
-            ((FaqQuestionsFragment) getSupportFragmentManager().findFragmentByTag("FAQ_QUESTIONS_FRAGMENT")).setListener(faqController);
-        } else if (getSupportFragmentManager().findFragmentByTag("FAQ_DETAIL_QUESTION_FRAGMENT") != null) {
-            ((FaqDetailFragment) getSupportFragmentManager().findFragmentByTag("FAQ_DETAIL_QUESTION_FRAGMENT")).setListener(faqController);
+        } else {
+            if (getSupportFragmentManager().findFragmentByTag("FAQ_CATEGORIES_FRAGMENT") != null) {
+                ((FaqCategoriesFragment) getSupportFragmentManager().findFragmentByTag("FAQ_CATEGORIES_FRAGMENT")).setListener(faqController);
+            }
+            if (getSupportFragmentManager().findFragmentByTag("FAQ_QUESTIONS_FRAGMENT") != null) {
+                ((FaqQuestionsFragment) getSupportFragmentManager().findFragmentByTag("FAQ_QUESTIONS_FRAGMENT")).setListener(faqController);
+            }
+            if (getSupportFragmentManager().findFragmentByTag("FAQ_DETAIL_QUESTION_FRAGMENT") != null) {
+                ((FaqDetailFragment) getSupportFragmentManager().findFragmentByTag("FAQ_DETAIL_QUESTION_FRAGMENT")).setListener(faqController);
+            }
         }
     }
 
