@@ -2,6 +2,7 @@ package com.cynovia.common.ui.melveto;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -92,10 +93,16 @@ public class MelveToAddVehicleImageActivity extends BaseActionBarActivity implem
             ImageStorage.saveImagePath(this, file.getAbsolutePath());
             Uri data = MGFileProvider.getUriForFile(this, file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, data);
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            DialogUtils.showMessage(this, T.generalAlerts.textAlertUnknownError);
+            return;
         }
         // Request code 0 marks a camera result in onActivityResult.
-        startActivityForResult(intent, 0);
+        try {
+            startActivityForResult(intent, 0);
+        } catch (ActivityNotFoundException e) {
+            DialogUtils.showMessage(this, T.generalAlerts.textAlertUnknownError);
+        }
     }
 
     @Override
