@@ -165,6 +165,10 @@ public class VehicleWebSearchFragment extends BaseFragment implements VehicleSea
                 ArrayList<VehicleSearchImage> imagesData = images.getItems();
                 // Anything but a full page of ten results stops further loading.
                 if (imagesData == null || imagesData.size() != 10) {
+                    if (imagesData != null) {
+                        items.addAll(imagesData);
+                        adapter.addImages(imagesData);
+                    }
                     if (items.size() == 0) {
                         resultsGrid.setVisibility(View.GONE);
                         noResultsView.setVisibility(View.VISIBLE);

@@ -60,6 +60,8 @@ public class VehicleWebSearchFragmentTest {
         GarageState.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10
                 && grid.findViewHolderForAdapterPosition(1) != null);
         assertTrue(Screens.texts(golf), Screens.texts(golf).contains("Volkswagen Golf"));
+        // all twelve pictures: the last two come on a short second page (12 and the spacer)
+        GarageState.idleUntil(() -> grid.getAdapter().getItemCount() == 13);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         GarageState.idleUntil(golf::isFinishing);
         assertNotNull(shadowOf(golf).getResultIntent().getStringExtra("LocalPicturePathArg"));
