@@ -83,8 +83,8 @@ public abstract class NewsAndPromotionsDetailsActivity extends BaseShareActionBa
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // Without this extra, news stays null and bindNews() does nothing, but onBackPressed()
-            // still calls news.getId().
+            // Without this extra, news stays null and bindNews() does nothing, and onBackPressed()
+            // sends no timing.
             news = (MotoristNews) extras.get("selected_news_or_product");
             bindNews();
         }
@@ -237,7 +237,9 @@ public abstract class NewsAndPromotionsDetailsActivity extends BaseShareActionBa
     public final void onBackPressed(){
         // Only the last span since startTime is added, as the counter is read once, on back.
         timeSpent = timeSpent + (System.currentTimeMillis() - startTime);
-        GAEvent.NewsAndProductsDetailsTimingArticleSpentTime.send(timeSpent, news.getId());
+        if (news != null) {
+            GAEvent.NewsAndProductsDetailsTimingArticleSpentTime.send(timeSpent, news.getId());
+        }
         super.onBackPressed();
     }
 
