@@ -43,10 +43,10 @@ public abstract class NewsAndPromotionsAllDetailsActivity extends BaseShareActio
         //news pager
         viewPager = (ViewPager) findViewById(R.id.view_pager);
 
-        // The adapter is built on every resume, and the pager is reset before the stored position
+        // The adapter is built on every resume, and the pager receives it before the stored position
         // is applied.
         final NewsPagerAdapter mPagerAdapter = createPagerAdapter();
-        viewPager.setAdapter(null);
+        viewPager.setAdapter(mPagerAdapter);
         viewPager.setCurrentItem(newsPosition);
 
     }
