@@ -264,16 +264,16 @@ public final class FilterSelectionManager {
    * clear all selections and reload them from the stored filters
    */
   public final void reset() {
-    // Listeners are notified before reloading, so they see the cleared state, not the reloaded
+    // Listeners are notified after reloading, so they see the reloaded state, not the cleared
     // one.
     selectedCardFilters.clear();
     selectedVehicleFilters.clear();
     singleCard = true;
     truckFilter = true;
     dirty = false;
-    notifyListeners();
     // Reloading sets dirty back to false and takes the selection flags from stored config.
     loadSelections();
+    notifyListeners();
   }
 
   public final void apply() {
@@ -401,7 +401,10 @@ public final class FilterSelectionManager {
   }
 
   public final void setCardFilters(ArrayList<FuelFilter> cardFilters) {
-    // Clearing alone does not mark dirty; only new additions do.
+    // Clearing a non-empty selection marks dirty, as do new additions.
+    if (selectedCardFilters.size() > 0) {
+      dirty = true;
+    }
     selectedCardFilters.clear();
     for (FuelFilter filterItem : cardFilters) {
       addCardFilter(filterItem);
