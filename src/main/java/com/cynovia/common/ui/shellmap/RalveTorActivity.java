@@ -256,13 +256,14 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
             return;
         }
 
+        final int startHeight = panelLayout.getPanelHeight();
         ValueAnimator dimAnim = ValueAnimator.ofFloat(0, 1);
         dimAnim.addUpdateListener(animation -> {
             float value = (float) animation.getAnimatedValue();
-            // Reads the current height on every frame, so the height falls geometrically rather
-            // than linearly. For example, 200 at value 0.5 becomes 100, and at value 1 it becomes
-            // 0, which ends it exactly at zero.
-            float itemHeight = panelLayout.getPanelHeight() - panelLayout.getPanelHeight() * value;
+            // Scales from the height read before the animation, so the height falls linearly.
+            // For example, 200 at value 0.5 becomes 100, and at value 1 it becomes 0, which ends
+            // it exactly at zero.
+            float itemHeight = startHeight - startHeight * value;
             panelLayout.setPanelHeight(Math.round(itemHeight));
             // The price roll sits on top of the panel, so it is offset by the panel height.
             priceRoll.setTranslationY(-itemHeight);
