@@ -54,7 +54,7 @@ public final class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final void addSearchResults(@NonNull List<Search> results) {
         // Keeps the nearest-station header, the nearest station and the recent header
-        items = items.subList(0, 3);
+        items.subList(3, items.size()).clear();
 
         for (Search result : results) {
             items.add(new RecentItem(result.getName(), result.getLatitude(), result.getLongitude()));
