@@ -207,8 +207,8 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
 
         selectedStation = station;
 
-        if (map != null) {
-            // The station is not null-checked here, so a null station fails once the map is ready.
+        if (map != null && station != null) {
+            // A null station only clears the selection and leaves the camera where it is.
             LatLng stationCoordinates = new LatLng(station.getLatitude(), station.getLongitude());
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(stationCoordinates, map.getCameraPosition().zoom);
             try {
