@@ -162,11 +162,13 @@ public class SearchFragment extends BaseFragment implements SearchAdapter.Search
     }
 
     /**
-     * Always shows the list and hides the no-result text; callers with an empty result hide it
-     * again afterwards.
+     * Shows the list unless the no-connection layout is visible, and hides the no-result text;
+     * callers with an empty result hide it again afterwards.
      */
     public final void showAdapter(boolean isRecentSearch) {
-        this.binding.recentList.setVisibility(View.VISIBLE);
+        this.binding.recentList.setVisibility(
+                this.binding.emptyLayoutContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE
+        );
         this.binding.noResultSearch.setVisibility(View.GONE);
         this.binding.recentList.setAdapter(
                 isRecentSearch ? this.recentAdapter : this.resultsAdapter
