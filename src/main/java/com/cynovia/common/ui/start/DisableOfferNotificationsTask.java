@@ -23,7 +23,10 @@ final class DisableOfferNotificationsTask extends DatabaseTask {
 
         dao = new NotificationsUADao();
         entity = dao.selectFirst();
-        // Throws NullPointerException when the table is empty and selectFirst returns null.
+        // Nothing to update when the table is empty and selectFirst returns null.
+        if (entity == null) {
+            return null;
+        }
         entity.setOfferNotifications(Boolean.FALSE);
         dao.update(entity);
         return null;
