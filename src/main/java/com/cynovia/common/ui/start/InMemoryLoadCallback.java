@@ -40,7 +40,6 @@ final class InMemoryLoadCallback extends DataCallback<Void> {
     @Override
     public void onFailure(ServiceError serviceError) {
         serviceError.log("loadInMemoryObjects");
-        throw null;
     }
 
     @Override
