@@ -21,8 +21,8 @@ final class StartupCallback extends DataCallback {
     @Override
     public final void onFailure(ServiceError error) {
         error.getMessage();
-        // Always throws, so a failure here aborts startup.
-        throw null;
+        // Without the setting, the safety notice is shown.
+        onData(Boolean.FALSE);
     }
 
     @Override
