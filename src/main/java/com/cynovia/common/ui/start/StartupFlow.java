@@ -19,8 +19,8 @@ import app.robbins.sync.RobbinsTermsManager;
 import error.ServiceError;
 
 /**
- * Terms and market steps that follow selecting a market; busy stays true once acceptance has
- * started.
+ * Terms and market steps that follow selecting a market; busy stays true while acceptance is
+ * running.
  */
 @Instrumented
 public class StartupFlow {
@@ -57,7 +57,7 @@ public class StartupFlow {
      * alive.
      */
     protected final void acceptTermsAndPolicies(ActivityCallback activityCallback, final FlowResultCallback resultCallback) {
-        // Never cleared here, so isBusy reports true from now on.
+        // Cleared when the request finishes or fails.
         this.busy = true;
         boolean robbinsGeneralOffersVisible = AppConfig.isGeneralOffersEnabled();
         ArrayList<RobbinsFlagEnum> termsFlagsToUpdate = new ArrayList<>();
@@ -78,6 +78,7 @@ public class StartupFlow {
             @Override
             public final void onFinish() {
                 CountryLanguageActivity activity = ((CountryActivityHolder) activityCallback).activity;
+                StartupFlow.this.busy = false;
                 CountryLanguageActivity.getContinueButton(activity).stopLoadingAnimation();
                 CountryLanguageActivity.getContinueButton(activity).setEnabled(true);
             }
@@ -90,6 +91,7 @@ public class StartupFlow {
 
             @Override
             public final void onFailure(ServiceError serviceError) {
+                StartupFlow.this.busy = false;
                 CountryLanguageActivity activity = ((CountryActivityHolder) activityCallback).activity;
                 if (CountryLanguageActivity.isActivityAlive(activity)) {
                     activity.onBackPressed();
