@@ -142,6 +142,7 @@ public abstract class VehicleSearchAdvancedSearchActivity extends BaseNoOfflineA
 		this.modelResult.setVisibility( View.GONE );
 		this.carInfoContainer.setVisibility( View.GONE );
 		this.addButton.setVisibility( View.GONE );
+		this.updateButton.setVisibility( View.GONE );
 		this.findMatchButton.setVisibility( View.GONE );
 		this.makeResult.setText( this.make.getName() );
 		this.makeResult.setVisibility( View.VISIBLE );
