@@ -142,6 +142,7 @@ public abstract class VehicleSearchRecentSearchesActivity
             empty_title.setText(T.lubematchSearch.noRecentSearchesTitle);
             empty_text.setText(T.lubematchSearch.noRecentSearchesSubtitle);
         } else {
+            activity.findViewById(R.id.empty_layout_container).setVisibility(View.GONE);
             activity.adapter.setVehicles(activity.recentVehicles);
         }
     }
