@@ -221,6 +221,8 @@ public abstract class VehicleSearchTextSearchActivity extends BaseActivity imple
         // message is kept for real searches.
         if (cachedVehicles.size() == 0) {
             updateResultsVisibility(true, false);
+        } else {
+            updateResultsVisibility(false, false);
         }
         adapter.setVehicles(cachedVehicles);
     }

@@ -58,6 +58,13 @@ public class VehicleSearchTextSearchActivityTest {
         GarageState.idleUntil(() -> recent.get() != null);
         assertEquals(1, recent.get().size());
         assertEquals("DAF XF 480 FT (2017 - 2022)", recent.get().get(0).getDisplayNameLong());
+
+        // A search that finds nothing, then the text cleared: the recent searches are shown again.
+        VehicleSearchTextSearchActivity again = open();
+        again.searchInput.setText("Zzzz");
+        GarageState.idleUntil(() -> again.noResultsContainer.getVisibility() == View.VISIBLE);
+        again.searchInput.setText("");
+        GarageState.idleUntil(() -> Screens.find(again.resultsList, "DAF") != null);
     }
 
     private static VehicleSearchTextSearchActivity open() {
