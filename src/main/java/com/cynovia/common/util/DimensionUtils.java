@@ -13,9 +13,9 @@ public final class DimensionUtils {
      * @return the value in pixels
      */
     public static int dpToPx(Context context, float dp) {
-        // Uses the physical horizontal dpi rather than the density bucket, so results follow the
-        // real screen. Example: xdpi 320 and 10dp gives 20px.
-        int px = Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Uses the density bucket, matching the platform's dip definition.
+        // Example: densityDpi 320 and 10dp gives 20px.
+        int px = Math.round(dp * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
         return px;
     } //dpToPx()
 }
