@@ -93,10 +93,9 @@ public final class IntentUtils {
                     Bundle nestedBundle = (Bundle) bundle.get(strKey);
                     if (nestedBundle != null) {
                         for (String nestedBundlekey : nestedBundle.keySet()) {
-                            // Each nested entry is labelled with the outer key, not the nested
-                            // key.
+                            // Each nested entry is labelled with its own nested key.
                             nestedBundleBuilder.append("[")
-                                    .append(strKey)
+                                    .append(nestedBundlekey)
                                     .append("=")
                                     .append(nestedBundle.get(nestedBundlekey))
                                     .append("]");
