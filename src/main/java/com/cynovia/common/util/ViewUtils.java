@@ -122,6 +122,9 @@ public final class ViewUtils {
                         // rect sends (-1,-1), so the target sees the pointer outside.
                         sendToTarget = this.touchInside;
                         insideArea = !sendToTarget || rect.contains(x, y);
+                        if (motionEvent.getAction() == 1) {
+                            this.touchInside = false;
+                        }
                         break;
                     }
                     case 3: {
