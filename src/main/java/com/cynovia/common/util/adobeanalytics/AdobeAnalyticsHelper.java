@@ -79,7 +79,7 @@ public final class AdobeAnalyticsHelper {
                 LoginState.isLoggedIn() ? SsoBusiness.getInstance().getAccount().getUid() : "No Value");
         defaultContextMap.addContextDataItem(AdobeCommonContextData.mcvid.contextDataName(), Visitor.getMarketingCloudId());
         defaultContextMap.addContextDataItem(AdobeCommonContextData.timestamp.contextDataName(),
-                String.valueOf(TimeUnit.SECONDS.toSeconds(System.currentTimeMillis())));
+                String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())));
         defaultContextMap.addContextDataItem(AdobeCommonContextData.broadlogId.contextDataName(),
                 "null");
         final SsoAccount account = SsoBusiness.getInstance().getAccount();
