@@ -142,9 +142,6 @@ public class NetworkApi {
                 builder.addInterceptor(new CurlLogInterceptor());
                 builder.addInterceptor(new ProfileInterceptor());
                 builder.addInterceptor(new LogInterceptor());
-                // With logging on, this interceptor is added twice, so an invalid body is reported
-                // twice per call.
-                builder.addInterceptor(new JsonErrorReportingInterceptor());
             }
 
             builder.addInterceptor(new JsonErrorReportingInterceptor());
