@@ -59,10 +59,10 @@ public class Response<T> {
      * @throws IOException         if there is a connection error.
      */
     public <P> P asContent(Class<P> clazz) throws JsonSyntaxException, IOException {
-        // Parses with the stored type, not clazz. Because TypeToken<T> is built from a type
+        // Parses with clazz, not the stored type. Because TypeToken<T> is built from a type
         // variable, that type holds only the variable T, not a concrete class.
         String json = body().string();
-        return (P) (!(jsonParser instanceof Gson) ? jsonParser.fromJson(json, type) : GsonInstrumentation.fromJson(jsonParser, json, type));
+        return (P) (!(jsonParser instanceof Gson) ? jsonParser.fromJson(json, clazz) : GsonInstrumentation.fromJson(jsonParser, json, clazz));
     }
 
     /**
