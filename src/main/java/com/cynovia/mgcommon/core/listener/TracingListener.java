@@ -53,7 +53,7 @@ public class TracingListener implements Listener {
                 simpleClassName = stackTraceElement.getClassName();
                 int dot = simpleClassName.lastIndexOf(".");
                 if (dot != -1)
-                    simpleClassName = simpleClassName.substring(dot);
+                    simpleClassName = simpleClassName.substring(dot + 1);
             }
             StringBuilder builder = new StringBuilder();
             builder.append(simpleClassName).append(".").append(stackTraceElement.getMethodName()).append("(L").append(stackTraceElement.getLineNumber()).append(")");
