@@ -25,4 +25,9 @@ public abstract class BaseTask<P, Progress, R> extends AsyncTask<P, Progress, R>
     protected void onPostExecute(R result) {
         ListenerTracker.notifyFinish(listener);
     }
+
+    @Override
+    protected void onCancelled(R result) {
+        ListenerTracker.notifyFinish(listener);
+    }
 }
