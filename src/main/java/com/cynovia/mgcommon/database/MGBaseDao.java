@@ -11,6 +11,7 @@ import com.j256.ormlite.stmt.PreparedDelete;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.SelectArg;
+import com.j256.ormlite.support.DatabaseConnection;
 import com.j256.ormlite.table.DatabaseTable;
 
 import java.lang.reflect.Field;
@@ -63,11 +64,10 @@ public class MGBaseDao<T, K> {
 
     public MGBaseDao(final Class<T> clazz) {
         try {
-            // A failure here leaves dao null, and every later call through it throws
-            // NullPointerException.
+            // A failure here is rethrown unchecked with the entity class named.
             this.dao = DaoManager.createDao(MGDatabaseHelper.getInstance().getConnectionSource(), clazz);
         } catch (SQLException e) {
-
+            throw new RuntimeException("class " + clazz, e);
         }
 
     }
@@ -111,7 +111,7 @@ public class MGBaseDao<T, K> {
                     Object targetCollection = field.get(newObjectClone);
                     field.setAccessible(false);
                     // A null collection field is skipped; access and SQL errors in this block are
-                    // swallowed, unlike the foreign-object pass.
+                    // rethrown unchecked, as in the foreign-object pass.
                     if (targetCollection != null) {
                         Collection<?> targetCollectionTp = (Collection<?>) targetCollection;
                         log(recursionLevel, "-- collection=" + targetCollectionTp.size());
@@ -130,8 +130,11 @@ public class MGBaseDao<T, K> {
                         }
                     }
                 } catch (IllegalAccessException iae) {
+                    throw new RuntimeException(iae);
                 } catch (IllegalArgumentException iae) {
+                    throw new RuntimeException(iae);
                 } catch (SQLException sqle) {
+                    throw new RuntimeException(sqle);
                 }
             }
         }
@@ -274,7 +277,7 @@ public class MGBaseDao<T, K> {
     }
 
     /**
-     * Failures are swallowed; callers cannot tell whether every element was inserted.
+     * Failures are rethrown unchecked, so callers learn when an element was not inserted.
      */
     public final void create(final List<T> elements) {
         try {
@@ -288,6 +291,7 @@ public class MGBaseDao<T, K> {
                 }
             });
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -330,7 +334,7 @@ public class MGBaseDao<T, K> {
 
     /**
      * Each element opens its own single-transaction wrapper inside the batch; errors are
-     * swallowed.
+     * rethrown unchecked.
      */
     public void createOrUpdate(final List<T> elements) {
         try {
@@ -344,7 +348,7 @@ public class MGBaseDao<T, K> {
                 }
             });
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
     }
 
@@ -375,7 +379,7 @@ public class MGBaseDao<T, K> {
                 }
             });
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
     }
 
@@ -384,8 +388,7 @@ public class MGBaseDao<T, K> {
     }
 
     /**
-     * Errors inside the batch are swallowed, so the declared SQLException is not thrown from the
-     * batch.
+     * Errors inside the batch are rethrown as the declared SQLException.
      */
     public void delete(final List<T> dataList) throws SQLException {
         try {
@@ -399,7 +402,7 @@ public class MGBaseDao<T, K> {
                 }
             });
         } catch (Exception e) {
-
+            throw new SQLException(e);
         }
     }
 
@@ -500,6 +503,7 @@ public class MGBaseDao<T, K> {
                                         dao.delete(o);
                                     }
                                 } catch (SQLException dse) {
+                                    throw new RuntimeException(dse);
                                 }
                             }
                         }
@@ -539,7 +543,8 @@ public class MGBaseDao<T, K> {
                                     dao.delete(target);
                                 }
                             } catch (SQLException dse) {
-
+                                // Ignored: a referenced table may not exist in the stored database
+                                // (SsoPartners has none), and the save must still go on.
                             }
                         }
                     }
@@ -569,9 +574,8 @@ public class MGBaseDao<T, K> {
         Field[] declaredFields = objClass.getDeclaredFields();
         fields.addAll(Arrays.asList(declaredFields));
         Class superClass = objClass.getSuperclass();
-        // objClass.getClass() is Class itself, whose annotation lookup never finds DatabaseTable,
-        // so superclass fields are not collected.
-        if (null != superClass && objClass.getClass().getAnnotation(DatabaseTable.class) != null) {
+        // Superclass fields are collected when the superclass itself carries DatabaseTable.
+        if (null != superClass && superClass.getAnnotation(DatabaseTable.class) != null) {
             List superFields = getDatabaseClassFields(superClass);
             fields.addAll(superFields);
         }
@@ -648,10 +652,19 @@ public class MGBaseDao<T, K> {
     }
 
     /**
-     * A single SelectArg holds the whole value given for the IN clause.
+     * Each element of an iterable value gets its own SelectArg; any other value is bound through
+     * a single SelectArg.
      */
     public List<T> mgQueryIn(final String key, Object value) throws SQLException {
         QueryBuilder<T, K> statementBuilder = this.dao.queryBuilder();
+        if (value instanceof Iterable) {
+            List<SelectArg> selectArgs = new ArrayList<SelectArg>();
+            for (Object item : (Iterable<?>) value) {
+                selectArgs.add(new SelectArg(item));
+            }
+            statementBuilder.where().in(key, selectArgs);
+            return this.dao.query(statementBuilder.prepare());
+        }
         SelectArg selectArg = new SelectArg();
         statementBuilder.where().in(key, selectArg);
         PreparedQuery<T> pp = statementBuilder.prepare();
@@ -683,8 +696,8 @@ public class MGBaseDao<T, K> {
     }
 
     public T selectFirst(String fieldName, Boolean ascending) throws SQLException {
-        // The flag is negated before reaching orderBy, whose second argument means ascending.
-        return this.dao.queryBuilder().orderBy(fieldName, !ascending).queryForFirst();
+        // The flag reaches orderBy as is; its second argument means ascending.
+        return this.dao.queryBuilder().orderBy(fieldName, ascending).queryForFirst();
     }
 
     /**
@@ -721,21 +734,32 @@ public class MGBaseDao<T, K> {
     private void runInSingleTransaction(final MGBaseDao.SingleTransactionRunnable singleTransactionRunnable) throws SQLException {
         // Starts true so the restore step would apply if the lookup itself failed.
         boolean autoCommit = true;
+        boolean rollBack = false;
         try {
             // The same read-write connection is fetched each time, so the setting applies to one
             // connection throughout.
             autoCommit = this.dao.getConnectionSource().getReadWriteConnection(this.dao.getTableName()).isAutoCommit();
             if (autoCommit) {
                 this.dao.getConnectionSource().getReadWriteConnection(this.dao.getTableName()).setAutoCommit(false);
+                rollBack = true;
             }
 
             singleTransactionRunnable.run();
 
             if (autoCommit) {
+                rollBack = false;
                 this.dao.getConnectionSource().getReadWriteConnection(this.dao.getTableName()).setAutoCommit(true);
             }
         } catch (SQLException e) {
-
+            throw e;
+        } finally {
+            if (rollBack) {
+                DatabaseConnection connection = this.dao.getConnectionSource().getReadWriteConnection(this.dao.getTableName());
+                connection.rollback(null);
+                if (!connection.isAutoCommit()) {
+                    connection.setAutoCommit(true);
+                }
+            }
         }
     }
 
