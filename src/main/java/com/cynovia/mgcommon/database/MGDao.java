@@ -68,12 +68,16 @@ public class MGDao <T, ID> implements Dao <T, ID>
         // inside this batch. Nested or concurrent batches on the same instance share this one
         // counter.
         dbBatchAccessCount = 0;
+        if (Looper.myLooper() == Looper.getMainLooper() && !AllowDatabaseOnMainThread)
+        {
+            throw new RuntimeException("No Database stuff on the main thread please");
+        }
         // A batch inside a batch runs in the open transaction: ORMLite's Android connection does not
         // end a nested save point, which would leave the connection held by this thread.
         CT result = isInsideBatchCall() ? callable.call() : dao.callBatchTasks(callable);
-        // Runs after the batch has finished, so the main-thread check for the batch as a whole
-        // comes only after the work is done. Calls made inside the callable through this wrapper
-        // are still checked one by one.
+        // Runs after the batch has finished, so the label holds the calls counted inside it. The
+        // main-thread check for the batch as a whole is made before the work starts. Calls made
+        // inside the callable through this wrapper are still checked one by one.
         dbAccess("callBatchTasks " + dbBatchAccessCount);
         return result;
     }
