@@ -20,13 +20,19 @@ public class MGEditText extends AppCompatEditText implements TextWatcher {
 
     public MGEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (getClass() == MGEditText.class) {
+            initView(context, attrs, 0);
+        }
     }
 
     public MGEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        if (getClass() == MGEditText.class) {
+            initView(context, attrs, defStyle);
+        }
     }
 
-    /** Applies the layout's font; called by the subclasses' constructors. */
+    /** Applies the layout's font; called by the subclasses' constructors, and by this class's own for a plain MGEditText. */
     protected void initView(Context context, AttributeSet attrs, int defStyle) {
         if (!isInEditMode()) {
             MGTypefaceUtils.setTypeface(this, attrs);
