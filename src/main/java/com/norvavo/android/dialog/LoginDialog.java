@@ -80,8 +80,8 @@ public class LoginDialog extends ApplauseDialog implements LoginDialogInterface,
 		// The listener is registered before login starts, so a result delivered at once still
 		// reaches this dialog.
 		loginHandler.setOnLoginFinishedListener(this);
-		loginHandler.login(String.valueOf(email), String.valueOf(password));
 		showProgress();
+		loginHandler.login(String.valueOf(email), String.valueOf(password));
 	}
 
 	/**
