@@ -37,6 +37,8 @@ public class ReportView extends RelativeLayout implements View.OnClickListener {
         // Reporting needs the logging permission of the build (ReportImpl checks it again).
         boolean canReport = apiResponseCache.getBootstrap().permission.canLog();
         setEnabled(canReport);
+        findViewById(R.id.applause_report_problem_btn).setEnabled(canReport);
+        feedback.setEnabled(canReport);
     }
 
     @Override
