@@ -205,6 +205,10 @@ public class GLSurfaceViewWrapper implements GLSurfaceView.GLWrapper
             // These are the view's current dimensions, used for both the read and the bitmap, so
             // the array size must track them.
             int height = this.glSurfaceView.getHeight();
+            if (width <= 0 || height <= 0) {
+                // Nothing to capture while the view has no size
+                return null;
+            }
 
             // Reallocate the pixel array if the size changed
             if (this.pixels == null || width * height != this.pixels.length) {
