@@ -126,7 +126,11 @@ public abstract class AbstractClient implements CaughtExceptionInterface {
                 this.switchToOnlineMode(activeSession);
 
                 // Set sessions for persistent sending
-                this.setOfflineSessions(username, password, request);
+                try {
+                    this.setOfflineSessions(username, password, request);
+                } catch (ApiInterface.ApiException offlineError) {
+                    LibLog.d(TAG, "Could not set offline sessions after login");
+                }
 
                 // Client specific actions after login
                 finalizeLogin();
@@ -224,15 +228,20 @@ public abstract class AbstractClient implements CaughtExceptionInterface {
         ApiInterface service = DaggerInjector.get().getApiInterface();
         
         List<SessionModel> sessions = dbInterface.getLocalSessions();
-        // Repeats until the database reports no local sessions; a session that never gets an OK
-        // login keeps this loop running, and each pass logs in once per session.
+        // Repeats until the database reports no local sessions or a pass updates none of them;
+        // each pass logs in once per session.
         while (!sessions.isEmpty()) {
+            boolean updated = false;
             for (SessionModel session : sessions) {
                 LoginResponse login = service.login(request, username, password);
                 if (login.status == LoginResponse.Status.OK) {
                     session.setKey(login.sessionKey);
                     dbInterface.updateLocalSession(session);
+                    updated = true;
                 }
+            }
+            if (!updated) {
+                break;
             }
             sessions = dbInterface.getLocalSessions();
         }
