@@ -29,11 +29,12 @@ public class BitmapCompressor implements Runnable {
         // value writes JPEG at that quality.
         Bitmap.CompressFormat compressFormat = imageQuality == 100 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         FileOutputStream fos = null;
+        boolean compressed;
         try {
             fos = new FileOutputStream(output);
             // ROTATION_0 is 0, so the unrotated path skips allocating a second bitmap.
             if (rotation == Surface.ROTATION_0) {
-                bitmap.compress(compressFormat, imageQuality, fos);
+                compressed = bitmap.compress(compressFormat, imageQuality, fos);
             } else {
                 Matrix matrix = new Matrix();
                 // The value is passed as degrees to postRotate, so callers must supply degrees
@@ -41,14 +42,14 @@ public class BitmapCompressor implements Runnable {
                 matrix.postRotate(rotation);
                 Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap
                         .getWidth(), bitmap.getHeight(), matrix, true);
-                rotatedBitmap.compress(compressFormat, imageQuality, fos);
+                compressed = rotatedBitmap.compress(compressFormat, imageQuality, fos);
                 // The rotated copy is freed here; the source is freed in the finally block.
                 rotatedBitmap.recycle();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            // Only a failure to open the file reports false; a compress result of false still
-            // reaches the final return true.
+            // A failure to open the file reports false; otherwise the compress result is
+            // returned at the end.
             return false;
         } finally {
             if (fos != null) {
@@ -60,7 +61,7 @@ public class BitmapCompressor implements Runnable {
             }
             bitmap.recycle();
         }
-        return true;
+        return compressed;
     }
 
     @Override
