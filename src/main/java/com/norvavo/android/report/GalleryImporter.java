@@ -93,14 +93,20 @@ public class GalleryImporter implements Runnable {
     boolean copyImageNonKitkat() {
         String[] filePathColumn = { MediaStore.Images.Media.DATA };
         Cursor cursor = imageResolver.query(selectedImage, filePathColumn);
-        if (cursor != null && cursor.moveToFirst()) {
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
-            // The cursor is closed only when moveToFirst succeeds.
-            cursor.close();
-            if (!TextUtils.isEmpty(picturePath)) {
-                return bitmapUtils.copyAndTrim(picturePath, screenshotPath);
+        String picturePath = null;
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                picturePath = cursor.getString(columnIndex);
             }
+        } finally {
+            // The cursor is closed on every path.
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        if (!TextUtils.isEmpty(picturePath)) {
+            return bitmapUtils.copyAndTrim(picturePath, screenshotPath);
         }
         return false;
     }
