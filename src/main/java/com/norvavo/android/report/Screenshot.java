@@ -41,7 +41,7 @@ public class Screenshot implements Serializable {
         result.file = file;
         try {
             // Full-screen ARGB_8888 costs four bytes per pixel, for example 1080 x 1920 comes to
-            // about 8 MB; an OutOfMemoryError skips the capture but still returns the result.
+            // about 8 MB; an OutOfMemoryError skips the capture but still returns the result, with no file.
             Bitmap bitmap = Bitmap.createBitmap(width, height,
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -99,6 +99,7 @@ public class Screenshot implements Serializable {
             // returns.
             DaggerInjector.get().getImageExecutor().execute(new BitmapCompressor(bitmap, file));
         } catch (OutOfMemoryError e) {
+            result.file = null;
         }
 
         return result;

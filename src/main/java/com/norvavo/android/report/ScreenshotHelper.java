@@ -261,12 +261,17 @@ public class ScreenshotHelper {
         prepareTextureViewWrappers(rootView);
         prepareOpenGLViewWrappers(rootView);
 
-        Screenshot.take(views, context, resultFile);
+        Screenshot screenshot = Screenshot.take(views, context, resultFile);
 
         // remove wrappers
         removeOpenGLWrappers(rootView);
         removeTextureViewWrappers(rootView);
         removeGLWrappers();
+
+        // A capture that failed leaves no file to report.
+        if (screenshot.file == null) {
+            return;
+        }
 
         // The path is passed on at once even though compression may still be in progress.
         callback.screenShotTaken(resultFile.getAbsolutePath());
