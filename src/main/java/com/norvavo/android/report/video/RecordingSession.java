@@ -171,6 +171,7 @@ public class RecordingSession {
             recorder.prepare();
         } catch (IOException e) {
             LibLog.e(TAG, "Unable to prepare MediaRecorder", e);
+            recorder.release();
             // A failed prepare leaves running false, so a later stopRecording returns early.
             return false;
         }
@@ -234,12 +235,20 @@ public class RecordingSession {
         stopRecordingTimeout();
         showStopToastIfNeeded(intent);
 
-        // Release steps share one try block, so the first one that fails skips all the steps after
-        // it.
+        // Release steps run in separate try blocks, so a failing step does not skip the release
+        // steps after it.
+        boolean stopped = false;
         try {
             projection.stop();
+        } catch (Exception e) { /* On cleanup... ignore */ }
+        try {
             recorder.stop();
+            stopped = true;
+        } catch (Exception e) { /* On cleanup... ignore */ }
+        try {
             recorder.release();
+        } catch (Exception e) { /* On cleanup... ignore */ }
+        try {
             display.release();
         } catch (Exception e) { /* On cleanup... ignore */ }
 
@@ -248,13 +257,13 @@ public class RecordingSession {
         // Close system dialogs such as the notification shade
         context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 
-        // A cancel deletes the file. A finish attaches it to the bug. Any other action does
-        // neither, but the problem screen is still opened.
+        // A cancel deletes the file. A finish attaches it to the bug if the recorder stopped
+        // cleanly. Any other case does neither, but the problem screen is still opened.
         if (VideoNotification.CANCEL_ACTION.equals(intent.getAction())) {
             screenRecordingFile.delete();
             Toast.makeText(context, R.string.applause_video_recording_cancelled,
                     Toast.LENGTH_SHORT).show();
-        } else if (VideoNotification.FINISH_ACTION.equals(intent.getAction())) {
+        } else if (stopped && VideoNotification.FINISH_ACTION.equals(intent.getAction())) {
             ImageAttachmentModel bugAttachment = new ImageAttachmentModel();
             bugAttachment.setScreenshotPath(screenRecordingFile.getAbsolutePath());
             DaggerInjector.get().getBug().addAttachment(bugAttachment);
