@@ -25,9 +25,16 @@ public class LoginHandler implements Runnable {
     this.email = email;
     this.password = password;
 
-    // A new low-priority thread is started per call, so overlapping calls share and overwrite the
-    // same email and password fields.
-    Thread thread = new Thread(this);
+    // A new low-priority thread is started per call; each thread uses the credentials passed to
+    // its own call.
+    final String loginEmail = email;
+    final String loginPassword = password;
+    Thread thread = new Thread(new Runnable() {
+      @Override
+      public void run() {
+        postResult(client.login(loginEmail, loginPassword));
+      }
+    });
     thread.setName("ApplauseLogin");
     thread.setPriority(Thread.MIN_PRIORITY);
     thread.start();
