@@ -79,14 +79,14 @@ public class Session {
         return true;
       }
 
-      // On bad credentials retries as the anonymous account, yet the session still records the
-      // stored username.
+      // On bad credentials retries as the anonymous account, and the session records that
+      // account.
       if (loginResponse.status == LoginResponse.Status.BAD_CREDENTIALS) {
         final LoginResponse loginResponseAnonymous;
         loginResponseAnonymous =
             DaggerInjector.get().getApiInterface().login(loginRequest, "anonymous@accounts.example", "");
         if (loginResponseAnonymous.status == LoginResponse.Status.OK) {
-          updateSessionInfo(loginResponseAnonymous, authStorage.getUsername());
+          updateSessionInfo(loginResponseAnonymous, "anonymous@accounts.example");
           return true;
         }
       }
