@@ -141,8 +141,8 @@ public class PacketUploader {
       }
     }
     List<ImageAttachmentModel> attachments = dao.getAttachmentsToUpload();
-    // Refetches after each batch and loops until none remain; an attachment whose upload keeps
-    // failing is never deleted, so the loop keeps repeating.
+    // Refetches after each batch and loops until none remain; a pass that leaves as many
+    // attachments as before ends the loop, and the rest wait for the next trigger.
     while (!attachments.isEmpty()) {
       if (attachments.size() > 0) {
         for (ImageAttachmentModel attachment : attachments) {
@@ -161,7 +161,11 @@ public class PacketUploader {
         }
         notifier.cancelUploadNotification();
       }
-      attachments = dao.getAttachmentsToUpload();
+      List<ImageAttachmentModel> remaining = dao.getAttachmentsToUpload();
+      if (remaining.size() >= attachments.size()) {
+        break;
+      }
+      attachments = remaining;
     }
   }
 
