@@ -22,6 +22,8 @@ public class UserListAdapterRow extends LinearLayout {
 
     @Inject LocalAsyncImageLoader imageLoader;
 
+    private String currentAvatarUrl;
+
     public UserListAdapterRow(Context context, AttributeSet attrs) {
         super(context, attrs);
         DaggerInjector.get().inject(this);
@@ -32,11 +34,15 @@ public class UserListAdapterRow extends LinearLayout {
         ((TextView) findViewById(R.id.applause_user_email)).setText(user.getEmail());
         final ImageView avatar = (ImageView) findViewById(R.id.applause_user_avatar);
         avatar.setImageBitmap(null);
-        if (!TextUtils.isEmpty(user.getAvatarUrl())) {
-            imageLoader.loadNetwork(user.getAvatarUrl(), new LocalAsyncImageLoader.LoadNotify() {
+        final String avatarUrl = user.getAvatarUrl();
+        currentAvatarUrl = avatarUrl;
+        if (!TextUtils.isEmpty(avatarUrl)) {
+            imageLoader.loadNetwork(avatarUrl, new LocalAsyncImageLoader.LoadNotify() {
                 @Override
                 public void onImageLoaded(Bitmap bitmap, String path) {
-                    avatar.setImageBitmap(bitmap);
+                    if (avatarUrl.equals(currentAvatarUrl)) {
+                        avatar.setImageBitmap(bitmap);
+                    }
                 }
             });
         }
