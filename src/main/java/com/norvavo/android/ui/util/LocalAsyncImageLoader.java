@@ -107,5 +107,7 @@ public class LocalAsyncImageLoader {
     public void cancel() {
         bitmapCache.evictAll();
         cancelTasks();
+        executor.shutdown();
+        executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(5);
     }
 }
