@@ -25,10 +25,17 @@ import java.util.Map;
 public class Files {
 
 	public static boolean copy(File src, File dest) {
+		FileInputStream in = null;
 		try {
-			return copy(new FileInputStream(src), new FileOutputStream(dest));
+			in = new FileInputStream(src);
+			return copy(in, new FileOutputStream(dest));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ignored) { }
+			}
 		}
 		return false;
 	}
@@ -64,6 +71,13 @@ public class Files {
 		} catch(Exception e) {
 			e.printStackTrace();
 			bReturn = false;
+		} finally {
+			try {
+				iis.close();
+			} catch (IOException ignored) { }
+			try {
+				os.close();
+			} catch (IOException ignored) { }
 		}
 		return bReturn;
 	}
