@@ -191,7 +191,7 @@ public class BitmapUtils {
         int h = options.outHeight;
         if (w < h) {
             // portrait
-            return ExifInterface.ORIENTATION_TRANSVERSE;
+            return ExifInterface.ORIENTATION_NORMAL;
         }
         return ExifInterface.ORIENTATION_ROTATE_90;
     }
@@ -273,8 +273,7 @@ public class BitmapUtils {
         try {
             os = new FileOutputStream(file);
             // PNG is lossless, so the quality value of 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-            success = true;
+            success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
