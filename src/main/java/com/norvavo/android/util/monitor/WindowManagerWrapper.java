@@ -73,13 +73,13 @@ public class WindowManagerWrapper {
     }
 
     /**
-     * Only the first view in the list is checked; a non-Activity context there gives null even if
-     * later views belong to activities.
+     * Only the last (most recently added) view in the list is checked; a non-Activity context there
+     * gives null even if earlier views belong to activities.
      */
     public Activity getCurrentActivityFromWindow() {
         List<View> views = extractViewsFromWindow();
         if (!views.isEmpty()) {
-            Context context = views.get(0).getContext();
+            Context context = views.get(views.size() - 1).getContext();
             if (context instanceof Activity) {
                 return (Activity) context;
             }
