@@ -46,7 +46,7 @@ final class ConsentsUpdateCallback extends SsoBaseRequest<SsoLoyaltyConsentsWebS
 			account.setConsents(consents);
 			SsoAccountStore.saveAccount(account);
 		} catch (SQLException e) {
-			//ignore
+			throw e;
 		}
 		return data;
 	}
