@@ -54,10 +54,12 @@ public final class DradaTixManager
         account.setLoyalty(new SsoLoyalty());
         account.setConsents(new SsoConsents());
         index = 0;
-        // With no services the callback is never called.
+        // With no services the callback receives an error.
         if (services != null && services.size() > 0 && services.get(index) != null) {
             ISsoService service = services.get(index);
             mergeServiceData(account, service, callback);
+        } else {
+            callback.onError("No services to migrate");
         }
     }
 
