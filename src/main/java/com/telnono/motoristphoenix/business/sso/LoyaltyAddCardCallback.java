@@ -42,7 +42,7 @@ final class LoyaltyAddCardCallback extends SsoBaseRequest<SsoLoyaltyAddCardWebSe
 			account.setLoyalty(loyalty);
 			SsoAccountStore.saveAccount(account);
 		} catch (SQLException e) {
-			//ignore
+			throw e;
 		}
 		return data;
 	}
