@@ -28,9 +28,9 @@ final class SsoAccountFetchCallback extends SsoBaseRequest {
     }
 
     /**
-     * The original error is dropped, and failure is delivered with null.
+     * The failure is delivered with the original error.
      */
     public final void onFailure(ServiceError error) {
-        ListenerTracker.deliverFailure(this.lookupCallback.callback, null);
+        ListenerTracker.deliverFailure(this.lookupCallback.callback, error);
     }
 }
