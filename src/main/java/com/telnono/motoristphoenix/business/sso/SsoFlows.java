@@ -37,9 +37,9 @@ public final class SsoFlows {
      * @param callback   the callback
      */
     public static void postAccessCode(final String accessCode, final RefreshCallback<SsoPostAccessCodeService.Response> callback) {
-        // An empty or null access code returns at once; the callback is never told, neither
-        // success nor failure.
+        // An empty or null access code is reported at once as a failure with a null error.
         if (StringUtils.isEmpty(accessCode)) {
+            ListenerTracker.deliverFailure(callback, null);
             return;
         }
 
