@@ -21,18 +21,26 @@ public final class SsoRequestQueue
     private static boolean flushing = false;
 
     static void failPending(SsoBaseRequest request, List list, String reason, ServiceError error) {
+        synchronized (lock) {
+            list = new ArrayList(list);
+            // Resets the flag and empties the shared queue so the next enqueue starts a new refresh.
+            SsoRequestQueue.flushing = false;
+            pendingRequests.clear();
+        }
         int x = 0;
         while (x < list.size()) {
             final HttpRequest<?> req = (HttpRequest<?>) list.get(x);
             request.callOnFailureAndFinish(req, reason, error);
             x = x + 1;
         }
-        // Resets the flag and empties the shared queue so the next enqueue starts a new refresh.
-        SsoRequestQueue.flushing = false;
-        pendingRequests.clear();
     }
 
     static void executePending(List list) {
+        synchronized (lock) {
+            list = new ArrayList(list);
+            SsoRequestQueue.flushing = false;
+            pendingRequests.clear();
+        }
         int i = 0;
         while (i < list.size()) {
             HttpRequest<?> pend = (HttpRequest<?>) list.get(i);
@@ -40,14 +48,12 @@ public final class SsoRequestQueue
             pend.getService().execute(pend.getService().paramObject, pend.getService().listener);
             i = i + 1;
         }
-        SsoRequestQueue.flushing = false;
-        pendingRequests.clear();
     }
 
     public static <T> void enqueue(SsoBaseRequest callback, HttpRequest<T> pendingRequest, String errorType) {
-        // Added outside the lock, so the add is not synchronised with flushing or clearing.
-        pendingRequests.add(pendingRequest);
+        // Added under the lock, so the add is synchronised with flushing and clearing.
         synchronized (lock) {
+            pendingRequests.add(pendingRequest);
             // Only the first request starts a refresh; later ones wait in the list until it
             // finishes.
             if (!flushing) {
