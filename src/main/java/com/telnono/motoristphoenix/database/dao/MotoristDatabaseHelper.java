@@ -323,6 +323,22 @@ public class MotoristDatabaseHelper extends MGDatabaseHelper {
     }
 
     /**
+     * Returns true when the table of cls already has columnName. Any failure reads as false.
+     */
+    private static boolean hasColumn(MotoristDatabaseHelper helper, Class<?> cls, String columnName) {
+        try {
+            Dao<?, ?> dao = helper.getDao(cls);
+            for (String[] row : dao.queryRaw("PRAGMA table_info(`" + cls.getSimpleName() + "`)").getResults()) {
+                if (row.length > 1 && columnName.equalsIgnoreCase(row[1])) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+        }
+        return false;
+    }
+
+    /**
      * Builds ALTER TABLE with the simple class name in backticks as the table name. For example,
      * (RobbinsAnonymousUser, "isFake", "SMALLINT", "DEFAULT 0") gives "ALTER TABLE
      * `RobbinsAnonymousUser` ADD COLUMN isFake SMALLINT DEFAULT 0;". defaultValue is appended word
@@ -518,10 +534,14 @@ public class MotoristDatabaseHelper extends MGDatabaseHelper {
                     @Override
                     public void update(MotoristDatabaseHelper helper) {
                         MotoristDatabaseHelper.addColumn(helper, RalveTor.class, "stationImageIconId", INTEGER_DB_TYPE, null);
-                        // The same two columns were added at version 72. When both steps run, the
-                        // second attempt fails and updateTable drops RobbinsAnonymousUserSettings.
-                        MotoristDatabaseHelper.addColumn(helper, RobbinsAnonymousUserSettings.class, "mPayment", BOOLEAN_DB_TYPE, null);
-                        MotoristDatabaseHelper.addColumn(helper, RobbinsAnonymousUserSettings.class, "mPaymentTime", LONG_DB_TYPE, null);
+                        // The same two columns were added at version 72, so each is added here only
+                        // when it is still missing.
+                        if (!MotoristDatabaseHelper.hasColumn(helper, RobbinsAnonymousUserSettings.class, "mPayment")) {
+                            MotoristDatabaseHelper.addColumn(helper, RobbinsAnonymousUserSettings.class, "mPayment", BOOLEAN_DB_TYPE, null);
+                        }
+                        if (!MotoristDatabaseHelper.hasColumn(helper, RobbinsAnonymousUserSettings.class, "mPaymentTime")) {
+                            MotoristDatabaseHelper.addColumn(helper, RobbinsAnonymousUserSettings.class, "mPaymentTime", LONG_DB_TYPE, null);
+                        }
                         MotoristDatabaseHelper.setTimestampZero(helper);
                     }
                 });
@@ -679,9 +699,11 @@ public class MotoristDatabaseHelper extends MGDatabaseHelper {
             @Override
             public void update(MotoristDatabaseHelper helper) {
                 MotoristDatabaseHelper.addColumn(helper, SsoAccount.class, "goPlus_id", INTEGER_DB_TYPE, null);
-                // lion_id was also added at version 91. An upgrade that crosses both versions hits
-                // the failure path in updateTable for SsoAccount.
-                MotoristDatabaseHelper.addColumn(helper, SsoAccount.class, "lion_id", INTEGER_DB_TYPE, null);
+                // lion_id was also added at version 91, so it is added here only when it is still
+                // missing.
+                if (!MotoristDatabaseHelper.hasColumn(helper, SsoAccount.class, "lion_id")) {
+                    MotoristDatabaseHelper.addColumn(helper, SsoAccount.class, "lion_id", INTEGER_DB_TYPE, null);
+                }
                 MotoristDatabaseHelper.setTimestampZero(helper);
             }
         });
