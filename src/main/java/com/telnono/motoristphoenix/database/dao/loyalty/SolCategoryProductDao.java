@@ -41,8 +41,8 @@ public class SolCategoryProductDao extends MGBaseDao<SolCategoryProduct, String>
                 public Void call() throws Exception {
                     // clean and insert the category's products
                     mgDeleteQueryEq("categoryId", categoryId);
-                    // A null list throws inside the batch and is swallowed by the empty catch
-                    // below.
+                    // A null list throws inside the batch and reaches the caller as an
+                    // SQLException.
                     for (SolCategoryProduct product : products) {
                         // create, not createOrUpdate: a product whose code is already stored under
                         // another category can fail here.
@@ -53,6 +53,10 @@ public class SolCategoryProductDao extends MGBaseDao<SolCategoryProduct, String>
             });
         }
         catch (Exception e) {
+            if (e instanceof SQLException) {
+                throw (SQLException) e;
+            }
+            throw new SQLException(e);
         }
     }
 
