@@ -29,8 +29,8 @@ public class LionSaleItemDao extends MGBaseDao<SaleItem, Long> {
     @Override
     public void createOrUpdate(final List<SaleItem> saleItems) {
         try {
-            // All items are written in one batch; any failure is swallowed and later items may be
-            // skipped.
+            // All items are written in one batch; any failure is rethrown to the caller as an
+            // unchecked exception.
             dao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
@@ -42,7 +42,8 @@ public class LionSaleItemDao extends MGBaseDao<SaleItem, Long> {
                     return null;
                 }
             });
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
