@@ -38,9 +38,11 @@ public class LionTransactionDao extends MGBaseDao<LionTransaction, Integer> {
 
     @Override
     public LionTransaction selectById(Integer id) throws SQLException {
-        // queryForFirst returns null for an unknown id, and the next line then throws
-        // NullPointerException.
+        // queryForFirst returns null for an unknown id, in which case null is returned.
         LionTransaction transaction =  getDao().queryBuilder().where().eq("id", id).queryForFirst();
+        if (transaction == null) {
+            return null;
+        }
         // Sale items are looked up by getId, while LionTransactionsDao uses getDbId for the same
         // lookup.
         transaction.setSaleItems(saleItemDao.selectSaleItemsByTransactionId(transaction.getId()));
@@ -54,7 +56,7 @@ public class LionTransactionDao extends MGBaseDao<LionTransaction, Integer> {
     @Override
     public void createOrUpdate(final List<LionTransaction> transactions) {
         try {
-            // A null list throws inside the batch and is silently swallowed.
+            // A null list throws inside the batch and is rethrown unchecked.
             dao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
@@ -64,7 +66,8 @@ public class LionTransactionDao extends MGBaseDao<LionTransaction, Integer> {
                     return null;
                 }
             });
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
