@@ -107,10 +107,10 @@ public class LionTransactionsDao extends MGBaseDao<LionTransactions, Long> {
      *
      * @param lionTransactions The object of the transactions to be stored.
      */
-    public void updateTransactions(final LionTransactions lionTransactions) {
+    public void updateTransactions(final LionTransactions lionTransactions) throws SQLException {
         try {
-            // Delete and re-insert run in one batch; any exception is swallowed, so a failed
-            // replace goes unreported.
+            // Delete and re-insert run in one batch; any exception is rethrown as an SQLException,
+            // so a failed replace reaches the caller.
             dao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
@@ -120,6 +120,7 @@ public class LionTransactionsDao extends MGBaseDao<LionTransactions, Long> {
                 }
             });
         } catch (Exception e) {
+            throw new SQLException(e);
         }
     }
 }
