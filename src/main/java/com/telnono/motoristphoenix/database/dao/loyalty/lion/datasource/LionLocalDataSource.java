@@ -79,7 +79,7 @@ public class LionLocalDataSource {
                 lionGoodwillReward = new LionGoodwillReward(lionOffer.getId());
             }
             goodwillRewardsDao.createOrUpdate(lionGoodwillReward);
-        } else if (lionOffer.isConditionalFuelReward()) {
+        } else if (lionOffer.isConditionalFuelReward() && lionOffer.getFuelRewardQualifyingVisits() != null) {
             LionConditionalFuelReward reward = conditionalFuelRewardsDao.selectById(lionOffer.getId());
             // The visit count is normalised first, which may already update or clear the stored
             // conditional reward row.
