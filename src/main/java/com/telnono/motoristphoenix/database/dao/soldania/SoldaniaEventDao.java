@@ -75,6 +75,8 @@ public class SoldaniaEventDao extends MGBaseDao<SoldaniaEvent, Long>
                     return null;
                 }
             });
-        }catch (Exception e){}
+        }catch (Exception e){
+            throw new RuntimeException(e);
+        }
     }
 }
