@@ -77,11 +77,13 @@ public class SoldaniaRouteDao extends MGBaseDao<SoldaniaRoute, String>
                 return null;
             }
         });
-        }catch (Exception e){}
+        }catch (Exception e){
+            throw new RuntimeException(e);
+        }
     }
 
     /**
-     * Deletes every route and its children in one batch. Any exception is swallowed here as well.
+     * Deletes every route and its children in one batch. Any exception is rethrown unchecked here as well.
      */
     public void deleteCompletely(final List<SoldaniaRoute> routes){
         try {
@@ -93,6 +95,8 @@ public class SoldaniaRouteDao extends MGBaseDao<SoldaniaRoute, String>
                     return null;
                 }
             });
-        }catch (Exception e){}
+        }catch (Exception e){
+            throw new RuntimeException(e);
+        }
     }
 }
