@@ -132,7 +132,7 @@ public class FrnV2SsoLoyaltyActivity extends FrnV2LoyaltyActivity implements Ser
                     hideLoading();
                 }
             });
-        } else if ( getCurrentFragment() == null ) {
+        } else if ( ssoContentChanged(getCurrentFragment(), getContent().second) ) {
             doRefreshContent();
         }
     }
