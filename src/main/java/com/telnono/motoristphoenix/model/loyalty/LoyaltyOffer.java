@@ -230,9 +230,10 @@ public class LoyaltyOffer implements Serializable, MyOffer {
     @Override
     public boolean isExpired() {
         Date currentDate = new Date();
-        // Throws a NullPointerException when the end date is null. Otherwise an offer is expired
+        // An offer without an end date never expires. Otherwise an offer is expired
         // only after 23:59:59 of its expiration day.
-        return getEndDate().before(currentDate);
+        Date endDate = getEndDate();
+        return endDate != null && endDate.before(currentDate);
     }
 
     public Date getValidityDate() {
