@@ -239,8 +239,7 @@ public class LionOffer implements Serializable {
 	}
 
 	/**
-	 * Shallow copy: visits and media collections are shared with the source. offerType is not
-	 * copied and stays null.
+	 * Shallow copy: visits and media collections are shared with the source.
 	 */
 	public LionOffer(LionOffer from) {
 		this.customerOfferId = from.customerOfferId;
@@ -255,6 +254,7 @@ public class LionOffer implements Serializable {
 		this.title = from.title;
 		this.validTo = from.validTo;
 		this.validFrom = from.validFrom;
+		this.offerType = from.offerType;
 		this.customText = from.customText;
 		this.visits = from.visits;
 		this.media = from.media;
@@ -309,8 +309,8 @@ public class LionOffer implements Serializable {
 	}
 
 	public boolean isActivatable() {
-		// Both flags are unboxed, so a null in either throws a NullPointerException.
-		return activationAllowed || deactivationAllowed;
+		// A null flag counts as false.
+		return (activationAllowed != null && activationAllowed) || (deactivationAllowed != null && deactivationAllowed);
 	}
 
 	public boolean isActivated() {
@@ -388,9 +388,10 @@ public class LionOffer implements Serializable {
 			Date lhsDate = lhs.getValidTo();
 			Date rhsDate = rhs.getValidTo();
 
-			// When both dates are null lhs still returns 1, so two non-expiring offers are not
-			// ordered by title or id.
-			if (lhsDate == null) {
+			// Two non-expiring offers are ordered by title and id.
+			if (lhsDate == null && rhsDate == null) {
+				return compareByTitleAndUniqueId(lhs, rhs);
+			} else if (lhsDate == null) {
 				return 1;
 			} else if (rhsDate == null) {
 				return -1;
