@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
+import com.telnono.motoristphoenix.model.loyalty.lion.LionTransactions;
+import com.telnono.motoristphoenix.model.loyalty.lion.dto.LionTransactionsDto;
+import com.telnono.motoristphoenix.model.loyalty.lion.wrapper.LionTransactionsConverter;
 import com.telnono.motoristphoenix.ui.loyalty.lion.overview.LionOverviewActivity;
 
 import org.junit.Test;
@@ -28,5 +32,13 @@ public class LionTransactionsTest {
         Activity visit = LionScreens.tapAndOpen(history, "Station London Islington", "Total net");
         String receipt = Screens.texts(visit);
         assertTrue(receipt, receipt.contains("Total\n£64.50\nSavings\n- £2.00\nTotal net\n£62.50"));
+    }
+
+    /** A visit whose answer has no sale items converts, with an empty list of items. */
+    @Test
+    public void convertsAVisitWithoutSaleItems() {
+        LionTransactionsDto dto = new Gson().fromJson("{\"totalSaved\":0,\"transactions\":[{\"transactionDateTime\":1700000000000,\"totalAmount\":56.0}]}", LionTransactionsDto.class);
+        LionTransactions converted = LionTransactionsConverter.convertToLionTransactions(dto);
+        assertTrue(converted.getTransactions().get(0).getSaleItems().isEmpty());
     }
 }

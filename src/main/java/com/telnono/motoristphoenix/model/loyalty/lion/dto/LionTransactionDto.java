@@ -56,11 +56,11 @@ public class LionTransactionDto {
     }
 
     /**
-     * Returns a copy so callers cannot modify the parsed collection; throws NullPointerException
-     * if the response had no saleItems.
+     * Returns a copy so callers cannot modify the parsed collection, or null if the response had
+     * no saleItems.
      */
     public List<SaleItemDto> getSaleItems() {
-        return new ArrayList<>(saleItems);
+        return saleItems == null ? null : new ArrayList<>(saleItems);
     }
 
     public SiteDataDto getSiteData() {

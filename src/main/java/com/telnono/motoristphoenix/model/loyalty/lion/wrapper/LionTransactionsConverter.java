@@ -65,6 +65,9 @@ public class LionTransactionsConverter {
 
     private static List<SaleItem> convertToSaleItemList(int localId, List<LionTransactionDto.SaleItemDto> saleItemDtos) {
         ArrayList<SaleItem> saleItems = new ArrayList<>();
+        if (saleItemDtos == null) {
+            return saleItems;
+        }
         for (LionTransactionDto.SaleItemDto dto : saleItemDtos) {
             String detailType = dto.getDetailType();
             Float amount = dto.getAmount();
