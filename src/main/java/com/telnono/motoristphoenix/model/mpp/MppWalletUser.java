@@ -62,7 +62,7 @@ public class MppWalletUser {
         this.firstName = firstName;
         this.lastName = lastName;
         this.password = password == null ? "" : password;
-        this.PIN = PIN;
+        this.PIN = PIN == null ? "" : PIN;
         this.loyaltyId = loyaltyId;
         this.inboxOptOutYn = isSubscribeInbox ? "Y" : "N";
     }
