@@ -28,9 +28,8 @@ public interface MyOffer extends Serializable {
     class Comparator implements java.util.Comparator<MyOffer> {
 
         private int compareOffersByEndTime(MyOffer offerLhs, MyOffer offerRhs) {
-            // Never returns 0, so two offers with the same end time are not treated as equal and
-            // their order depends on argument order.
-            return offerLhs.getEndDate().getTime() < offerRhs.getEndDate().getTime() ? -1 : 1;
+            // Returns 0 when both offers have the same end time.
+            return Long.compare(offerLhs.getEndDate().getTime(), offerRhs.getEndDate().getTime());
         }
 
         @Override
