@@ -480,11 +480,11 @@ public class SoldaniaChallenge implements Serializable
 
     public boolean hasCheckpoints()
     {
-        // All three checkpoint values are unboxed, so a missing one throws. Unlike the other
+        // A missing checkpoint value counts as no checkpoint. Unlike the other
         // getters, these have no zero default.
-        return  checkpointEfficiency > 0 ||
-                checkpointDistance > 0 ||
-                checkpointJourneys > 0;
+        return  (checkpointEfficiency != null && checkpointEfficiency > 0) ||
+                (checkpointDistance != null && checkpointDistance > 0) ||
+                (checkpointJourneys != null && checkpointJourneys > 0);
     }
 
     public Boolean hasUserJoined()
