@@ -19,7 +19,11 @@ final class ObveNexBadgeCallback extends CallbackWrapper<Integer>
     public final void onResponse(Response2<Integer> paramResponse)
     {
         super.onResponse(paramResponse);
-        // Runs after the wrapped handling; a null count would throw on unboxing.
-        BadgeIcon.ObveNex.updateCount(((Integer)paramResponse.getData()).intValue());
+        // Runs after the wrapped handling; only a non-null count updates the badge.
+        Integer count = (Integer)paramResponse.getData();
+        if (count != null)
+        {
+            BadgeIcon.ObveNex.updateCount(count.intValue());
+        }
     }
 }
