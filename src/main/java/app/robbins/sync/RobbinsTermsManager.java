@@ -98,7 +98,7 @@ public final class RobbinsTermsManager {
             final Iterator<RobbinsFlag> iterator = list.iterator();
             while (iterator.hasNext()) {
                 final RobbinsFlag robbinsFlag = iterator.next();
-                if (robbinsFlag.getVersion().equals(version)) {
+                if (version.equals(robbinsFlag.getVersion())) {
                     return robbinsFlag;
                 }
             }
