@@ -2,6 +2,7 @@ package com.cynovia.common.ui.settings;
 
 import android.os.Bundle;
 
+import com.telnono.motoristphoenix.BuildConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.ui.common.BaseActionBarActivity;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
@@ -17,8 +18,7 @@ public class SettingsAboutActivity extends BaseActionBarActivity {
         super.onCreateInternal(savedInstanceState);
         this.contentView = (MGTextView) findViewById(R.id.about_content_view);
         this.titleView.setText(T.settingsAbout.titleAbout);
-        // The version text is fixed in this string and is not read from the package at runtime.
-        this.contentView.setText(StringUtils.format(T.settingsAbout.textAbout, "7.1.2 (Build 71220)"));
+        this.contentView.setText(StringUtils.format(T.settingsAbout.textAbout, BuildConfig.VERSION_NAME + " (Build " + BuildConfig.VERSION_CODE + ")"));
     }
 
     @Override
