@@ -55,7 +55,13 @@ public final class FrnV2Business {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                final String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 if (response.isSuccessful()) {
                     final FrnV2FrnUser user = body.isEmpty() ? null : GSON.fromJson(body, FrnV2FrnUser.class);
                     MAIN.post(() -> callback.onSuccess(user));
