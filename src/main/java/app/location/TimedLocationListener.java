@@ -9,11 +9,8 @@ import java.util.Timer;
 public final class TimedLocationListener extends BaseLocationListener {
     protected Timer timer;
     protected long timeoutMs = 5000;
-    /**
-     * Guarded by this: set by whichever of the fix and the timeout comes first, so only that one
-     * acts.
-     */
-    boolean done;
+    /** Guarded by this: set by finish(), so only the first of the fix and the timeout acts. */
+    private boolean done;
 
     public TimedLocationListener(NodeTraverser primary) {
         super(primary);
@@ -32,19 +29,27 @@ public final class TimedLocationListener extends BaseLocationListener {
         }
     }
 
+    /**
+     * Ends the request for whichever of the fix and the timeout comes first: false when the other
+     * already has. The timer is cancelled, which also ends its thread.
+     */
+    final synchronized boolean finish() {
+        if (this.done) {
+            return false;
+        }
+        this.done = true;
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        return true;
+    }
+
     @Override
     public final void onLocationChanged(Location location) {
-        synchronized (this) {
-            // A timeout that came first has already acted, so the fix is dropped.
-            if (this.done) {
-                return;
-            }
-            this.done = true;
-            if (this.timer != null) {
-                // Cancelled first so a pending timeout does not also run after a fix.
-                this.timer.cancel();
-                this.timer = null;
-            }
+        // A timeout that came first has already acted, so the fix is dropped.
+        if (!finish()) {
+            return;
         }
         super.onLocationChanged(location);
         LocationProvider.getInstance().removeLocationUpdates((BaseLocationCallback) this);

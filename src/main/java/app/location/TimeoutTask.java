@@ -18,17 +18,9 @@ final class TimeoutTask extends TimerTask {
         TimedLocationListener timedLocationListener = this.owner;
         // getClass() throws NullPointerException early if owner is null.
         timedLocationListener.getClass();
-        synchronized (timedLocationListener) {
-            // A fix that came first has already acted, so the timeout does nothing.
-            if (timedLocationListener.done) {
-                return;
-            }
-            timedLocationListener.done = true;
-            // Cancelling ends the Timer's thread, which would otherwise stay alive.
-            if (timedLocationListener.timer != null) {
-                timedLocationListener.timer.cancel();
-            }
-            timedLocationListener.timer = null;
+        // A fix that came first has already acted, so the timeout does nothing.
+        if (!timedLocationListener.finish()) {
+            return;
         }
         if (this.callback != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -11,6 +11,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Stored as a table keyed on the ISO code and passed between components as a Parcelable.
@@ -114,7 +115,7 @@ public class Market implements Parcelable {
     @Override
     public boolean equals(Object other) {
         // A null ISO code only matches another null ISO code.
-        return (other instanceof Market) && (isoCode == null ? ((Market) other).isoCode == null : isoCode.equals(((Market) other).isoCode));
+        return (other instanceof Market) && Objects.equals(isoCode, ((Market) other).isoCode);
     }
 
     public String getCountryCode() {

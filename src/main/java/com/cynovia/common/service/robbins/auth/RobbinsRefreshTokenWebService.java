@@ -1,8 +1,5 @@
 package com.cynovia.common.service.robbins.auth;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import app.annotations.BodyContentType;
 import app.annotations.Method;
 
@@ -24,20 +21,12 @@ public class RobbinsRefreshTokenWebService extends RobbinsAuthWebService<Robbins
     public String body(RobbinsAuthorization robbinsAuthorization) {
 
         // A null field becomes the literal text "null" through string concatenation.
-        String body = "client_id=" + encode(robbinsAuthorization.getClientId());
-        body += "&refresh_token=" + encode(robbinsAuthorization.getRefreshToken());
+        String body = "client_id=" + formEncode(robbinsAuthorization.getClientId());
+        body += "&refresh_token=" + formEncode(robbinsAuthorization.getRefreshToken());
         body += "&grant_type=refresh_token";
-        body += "&client_secret=" + encode(robbinsAuthorization.getClientSecret());
+        body += "&client_secret=" + formEncode(robbinsAuthorization.getClientSecret());
         return body;
 
-    }
-
-    private static String encode(Object value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**

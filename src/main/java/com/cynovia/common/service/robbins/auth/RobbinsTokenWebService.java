@@ -1,8 +1,5 @@
 package com.cynovia.common.service.robbins.auth;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import app.annotations.BodyContentType;
 import app.annotations.Method;
 
@@ -30,14 +27,6 @@ public class RobbinsTokenWebService extends RobbinsAuthWebService<RobbinsAuthori
         body += "&client_secret=" + formEncode(robbinsAuthorization.getClientSecret());
         return body;
 
-    }
-
-    private static String formEncode(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
