@@ -83,15 +83,18 @@ public class SoldaniaLeaderboard implements Serializable
     }
 
     /**
-     * Mixes make and order even for non-vehicle types, so leaderboards that equals treats as equal
-     * can hash differently.
+     * Mixes make and order only for the "Vehicle" ranking type, so leaderboards that equals treats
+     * as equal hash the same.
      */
     @Override
     public int hashCode()
     {
         int result = rankingType.hashCode();
-        result = 31 * result + (vehicleMake != null ? vehicleMake.hashCode() : 0);
-        result = 31 * result + order;
+        if (VEHICLE_TYPE.equals(rankingType))
+        {
+            result = 31 * result + (vehicleMake != null ? vehicleMake.hashCode() : 0);
+            result = 31 * result + order;
+        }
         return result;
     }
 
