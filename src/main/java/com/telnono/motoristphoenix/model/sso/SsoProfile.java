@@ -101,10 +101,11 @@ public class SsoProfile implements Serializable
 
     /**
      * A null last name is dropped, and trim removes the extra space, so "Ann" plus null gives
-     * "Ann". A null first name still yields "null", for example "null Smith".
+     * "Ann". A null first name is dropped the same way, so null plus "Smith" gives "Smith".
      */
     public String getFullName()
     {
+        String firstName = this.firstName == null ? "" : this.firstName;
         String lastName = this.lastName == null ? "" : this.lastName;
         return (firstName + " " + lastName).trim();
     }
