@@ -20,16 +20,18 @@ public class PromotionWrapper {
     }
 
     /**
-     * Lists only promotion ids. Throws NullPointerException when the response had no
-     * "offers_list", since list is then null.
+     * Lists only promotion ids. When the response had no "offers_list", list is null
+     * and no ids are listed.
      */
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("[PromotionWrapper ");
         List promotionIds = new ArrayList();
-        for (SmartOnlinePromotion promotion : this.list) {
-            promotionIds.add(promotion.getPromotionId());
+        if (this.list != null) {
+            for (SmartOnlinePromotion promotion : this.list) {
+                promotionIds.add(promotion.getPromotionId());
+            }
         }
         stringBuilder.append(promotionIds);
         stringBuilder.append("]");
