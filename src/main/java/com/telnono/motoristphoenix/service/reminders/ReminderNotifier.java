@@ -51,9 +51,10 @@ public abstract class ReminderNotifier {
         // The welcome activity starts in a fresh task and handles the deep link from there.
         launch.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         launch.putExtra("DeepLinking", deepLinking);
-        // Request code 0 with no distinguishing data means every builder asks for a matching
+        // The request code is derived from the deep link so each target gets its own
         // pending intent; FLAG_ONE_SHOT lets it be sent only once.
-        builder.setContentIntent(PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+        int requestCode = (String.valueOf(type) + ":" + id).hashCode();
+        builder.setContentIntent(PendingIntent.getActivity(context, requestCode, launch, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
 
         return builder;
     }
