@@ -130,7 +130,7 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
             // from the stored preference.
             atomicFragment = (AtomicBadgesFragment) getSupportFragmentManager().findFragmentByTag("AtomicFragment");
             listFragment = (BadgesListFragment) getSupportFragmentManager().findFragmentByTag("ListFragment");
-            if (atomicFragment.isVisible()) {
+            if (!atomicFragment.isHidden()) {
                 selectAtomicView();
             } else {
                 selectListView();

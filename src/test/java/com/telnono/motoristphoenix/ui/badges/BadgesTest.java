@@ -40,8 +40,12 @@ public class BadgesTest {
     public void filterNarrowsTheListAndABadgeOpensItsDetails() throws Exception {
         MarketState.select("en-GB", "GB", "en");
         ActivityController<BadgesActivity> controller = Robolectric.buildActivity(BadgesActivity.class).setup();
+        MarketState.idleUntil(() -> false, 2);
+        // a rotation keeps the atomic view the screen showed
+        controller.recreate();
         BadgesActivity badges = controller.get();
         MarketState.idleUntil(() -> false, 2);
+        assertTrue(badges.findViewById(R.id.badges_atomic_button_container).isSelected());
         badges.findViewById(R.id.badges_list_button_container).performClick();
         MarketState.idleUntil(() -> Screens.texts(badges).contains("Night owl"), 2);
 
