@@ -262,9 +262,9 @@ public class BadgesDetailsActivity extends BaseShareActionBarActivity {
         shareTitle.setText(StringUtils.format(T.badgesGeneral.shareTitle, badge.getName()));
         shareDescription.setText(StringUtils.format(T.badgesGeneral.shareDescription, badge.getObjective()));
 
-        // The share card is measured at 353x214 dp, and these pixel values are passed straight in
-        // as measure specs.
-        layout.measure(DimensionUtils.dpToPx(this, 353.0F), DimensionUtils.dpToPx(this, 214.0F));
+        // The share card is measured at exactly 353x214 dp.
+        layout.measure(View.MeasureSpec.makeMeasureSpec(DimensionUtils.dpToPx(this, 353.0F), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(DimensionUtils.dpToPx(this, 214.0F), View.MeasureSpec.EXACTLY));
 
         // The view is drawn offscreen into a bitmap of its measured size, for use as the shared
         // image.
