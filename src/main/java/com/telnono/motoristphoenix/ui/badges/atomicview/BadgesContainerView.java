@@ -157,9 +157,9 @@ public class BadgesContainerView extends ViewGroup implements View.OnClickListen
             int size = views.size();
             // Number of rows, with an extra one when the last row is incomplete
             if (columns != 1) {
-                // Despite the name, this yields columns or columns + 1, so 10 badges in 3 columns
-                // give 4 and 9 badges give 3.
-                size = size % columns == 0 ? columns : columns + 1;
+                // This yields the number of rows, so 10 badges in 3 columns give 4 and 9 badges
+                // give 3.
+                size = size % columns == 0 ? size / columns : size / columns + 1;
             }
 
             // Get center cell on grid
@@ -249,7 +249,7 @@ public class BadgesContainerView extends ViewGroup implements View.OnClickListen
         int sizeY = hexSize - rowOffset;
 
         // This row count repeats the one in populate; keep both formulas the same.
-        int rows = columns == 1 ? childCount : (childCount % columns == 0 ? columns : columns + 1);
+        int rows = columns == 1 ? childCount : (childCount % columns == 0 ? childCount / columns : childCount / columns + 1);
 
         rows += 2;
 
