@@ -158,15 +158,14 @@ public class CarouselView extends LinearLayout implements View.OnClickListener {
         if (listener != null) {
             adapter.listener = new CarouselListenerAdapter(listener);
             // The fling listener reports the target page before handing the fling to the snap
-            // helper. Returning false lets RecyclerView carry on with its own fling.
+            // helper. The snap helper's result tells RecyclerView whether the fling was handled.
             itemsRecycler.setOnFlingListener(new RecyclerView.OnFlingListener() {
 
                 @Override
                 public boolean onFling(int velocityX, int velocityY) {
                     int position = snapHelper.findTargetSnapPosition(itemsRecycler.getLayoutManager(), velocityX, velocityY);
                     listener.onPageSelected(position);
-                    snapHelper.onFling(velocityX, velocityY);
-                    return false;
+                    return snapHelper.onFling(velocityX, velocityY);
                 }
             });
         }
