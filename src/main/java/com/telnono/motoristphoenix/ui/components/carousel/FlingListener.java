@@ -19,8 +19,7 @@ final class FlingListener extends RecyclerView.OnFlingListener {
     public boolean onFling(int velocityX, int velocityY) {
         int position = CarouselView.getSnapHelper(carousel).findTargetSnapPosition(CarouselView.getItemsRecycler(carousel).getLayoutManager(), velocityX, velocityY);
         listener.onPageSelected(position);
-        CarouselView.getSnapHelper(carousel).onFling(velocityX, velocityY);
-        // Returning false leaves the fling to RecyclerView's default handling as well.
-        return false;
+        // Returning the snap helper's result keeps RecyclerView's default fling from running when the snap helper handled it.
+        return CarouselView.getSnapHelper(carousel).onFling(velocityX, velocityY);
     }
 }
