@@ -51,6 +51,8 @@ public final class ItemAdapter<T extends CarouselItem> extends CarouselAdapter<T
         protected TextView titleText;
         protected TextView seeAllText;
         protected PhoenixImageView image;
+        private final int titleMinLines;
+        private final int titleMaxLines;
 
         public ItemViewHolder(View itemView, RecyclerView parent) {
             super(itemView);
@@ -58,6 +60,8 @@ public final class ItemAdapter<T extends CarouselItem> extends CarouselAdapter<T
             titleText = (TextView) itemView.findViewById(R.id.row_one_loyalty_shelf_item_title);
             seeAllText = (TextView) itemView.findViewById(R.id.row_one_loyalty_shelf_item_see_all);
             image = (PhoenixImageView) itemView.findViewById(R.id.row_one_loyalty_shelf_item_image);
+            titleMinLines = titleText.getMinLines();
+            titleMaxLines = titleText.getMaxLines();
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getImageHeight(parent));
             image.setLayoutParams(params);
         }
@@ -80,11 +84,13 @@ public final class ItemAdapter<T extends CarouselItem> extends CarouselAdapter<T
             if (!isSeeAllItem()) {
                 titleText.setText(data.getTitle());
                 if (data.getSubtitle() != null) {
+                    titleText.setMinLines(titleMinLines);
+                    titleText.setMaxLines(titleMaxLines);
                     subtitleText.setText(data.getSubtitle());
                     subtitleText.setVisibility(View.VISIBLE);
                 } else {
                     // The title gets two lines only when the subtitle is absent. Holders are
-                    // reused, so this line setting carries over to later binds.
+                    // reused, so the subtitle branch restores the layout's line setting.
                     titleText.setLines(2);
                     subtitleText.setVisibility(View.GONE);
                 }
