@@ -37,6 +37,7 @@ public class AuthorisingPresenter {
     private final PaymentValue fuelValue;
     private String transactionId;
     private boolean stopped;
+    private boolean cancelPending;
 
     public AuthorisingPresenter(Activity activity, MpFillUpResultListener listener, String verificationCode,
                                 String stationCountry, String siteId, String pumpId, PaymentValue fuelValue) {
@@ -59,6 +60,7 @@ public class AuthorisingPresenter {
 
     public void startAuthorising() {
         stopped = false;
+        cancelPending = false;
         if (listener != null) {
             listener.collectDeviceData();
         }
@@ -88,10 +90,14 @@ public class AuthorisingPresenter {
                 new ResponseCallback<PrepareFuellingWrapper>() {
                     @Override
                     public void onSuccess(PrepareFuellingWrapper wrapper) {
+                        transactionId = wrapper != null ? wrapper.getMppTransactionId() : null;
                         if (stopped || listener == null) {
+                            if (cancelPending) {
+                                cancelPending = false;
+                                stopAuthorising(true);
+                            }
                             return;
                         }
-                        transactionId = wrapper != null ? wrapper.getMppTransactionId() : null;
                         if (transactionId == null) {
                             listener.showError(new MpFillUpEmptyParameter(activity));
                             return;
@@ -126,6 +132,7 @@ public class AuthorisingPresenter {
      */
     public void stopAuthorising(boolean cancelTransaction) {
         stopped = true;
+        cancelPending |= cancelTransaction && transactionId == null;
         if (cancelTransaction && transactionId != null) {
             MppWalletManager.getInstance().cancelFuelling(transactionId, new ResponseCallback() {
                 @Override
