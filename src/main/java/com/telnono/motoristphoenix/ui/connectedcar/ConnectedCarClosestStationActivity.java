@@ -159,6 +159,15 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
                         }
                     } catch (MySpinException e) {
                         e.printStackTrace();
+                        ConnectedCarMessageActivity.start(this, ConnectedCarMessageActivity.ConnectedCarErrorType.GENERIC_ERROR);
+
+                        Map<String, Object> properties = new HashMap<>();
+                        properties.put("stage", "navigation");
+                        properties.put("status", "failed");
+                        properties.put("sdkVersion", "2.2.3");
+                        properties.put("sdkErrorCode", (e.getMessage() != null ? e.getMessage() : ""));
+
+                        AnalyticsTracker.getInstance().trackEvent(properties, "MPPEvent", "CCJLRSDKNavigateToError");
                     }
                 } else {
                     showPopup(ConnectedCarGenericPopupFragment.ConnectedCarPopupType.NO_INTERNET);
@@ -366,6 +375,7 @@ public class ConnectedCarClosestStationActivity extends BaseConnectedCarActivity
             if (isMovingVehicleData.containsKey("value") && !((Boolean) isMovingVehicleData.get("value"))) {
                 //if a station is waiting for payment
                 if (paymentPending) {
+                    paymentPending = false;
                     startPayment(PaymentMethod.PAYPAL);
                 } else {
                     //if car stopped and there's no search in progress
