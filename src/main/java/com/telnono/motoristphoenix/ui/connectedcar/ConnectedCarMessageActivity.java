@@ -48,6 +48,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implements PermissionListener {
     private GAScreen screen;
     private String errorKey;
+    private final Handler timeoutHandler = new Handler();
 
     @Override
     protected void onCreateInternal(Bundle savedInstanceState)
@@ -241,7 +242,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
             message.setText(T.connectedCar.outOfRangeSubtitle);
             icon.setImageResource(R.drawable.icon_alert_red_1);
             closeButton.setVisibility(View.GONE);
-            (new Handler()).postDelayed(new Runnable() {
+            timeoutHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ConnectedCarClosestStationActivity.startClearTop(ConnectedCarMessageActivity.this);
@@ -268,7 +269,7 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
                 icon.setImageResource(R.drawable.shell_jaguar_logo);
             }
             closeButton.setVisibility(View.GONE);
-            (new Handler()).postDelayed(new Runnable() {
+            timeoutHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ConnectedCarMpMainActivity.startClearTop(ConnectedCarMessageActivity.this);
@@ -363,6 +364,12 @@ public class ConnectedCarMessageActivity extends BaseConnectedCarActivity implem
     @Override
     public final void showNoInternetPopup() {
         //intentionally left blank
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        timeoutHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
