@@ -93,8 +93,12 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
 
     @Override
     protected final void onCancelConfirmed() {
-        // The transaction id is cleared before leaving, so this cancellation does not reuse it.
-        clearTransactionId();
+        // The outcome is marked answered and the timeout cancelled before leaving, so this
+        // cancellation is not confirmed again.
+        if (!answered) {
+            answered = true;
+            cancelTimeout();
+        }
         CancellationSubscriber.onFuellingCancelled();
         ConnectedCarMessageActivity.start(this,
                 ConnectedCarMessageActivity.ConnectedCarErrorType.FUELLING_CANCELLATION_CONFIRMED);
