@@ -468,6 +468,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
     public final void onRetry(String typeOfPopUp)
     {
         removePopup();
+        onClick(tryAgainButton);
     }
 
     private void removePopup()
