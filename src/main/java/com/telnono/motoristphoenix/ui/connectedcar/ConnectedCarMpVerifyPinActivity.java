@@ -92,7 +92,8 @@ public class ConnectedCarMpVerifyPinActivity extends BaseConnectedCarActionBarAc
                 }
                 else
                 {
-                    // The keyboard stays detached here until refreshKeyboard is called.
+                    // No check runs offline, so the keyboard is attached again right away.
+                    keyboardAdapter.setOnKeyPressedListener(ConnectedCarMpVerifyPinActivity.this);
                     showPopup(ConnectedCarGenericPopupFragment.ConnectedCarPopupType.NO_INTERNET);
                 }
             }

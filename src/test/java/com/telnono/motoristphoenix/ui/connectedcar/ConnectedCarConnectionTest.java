@@ -2,11 +2,19 @@ package com.telnono.motoristphoenix.ui.connectedcar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.GridView;
 
 import com.bosch.myspin.serversdk.MySpinServerSDK;
 import com.bosch.myspin.serversdk.vehicledata.MySpinVehicleData;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.home.HomeActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.customviews.BoxLayout;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.adapters.KeyboardEnum;
 import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarConnectionHandler;
 
@@ -15,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import account.Screens;
 
@@ -34,6 +43,18 @@ public class ConnectedCarConnectionTest {
 
         MySpinServerSDK.sharedInstance().setConnected(true);
         ConnectedCarMpVerifyPinActivity pin = CarScreens.next(home, ConnectedCarMpVerifyPinActivity.class);
+        // Offline, a PIN typed on the keypad is not checked; after the notice's Dismiss the keypad types again.
+        network(false);
+        GridView keys = pin.findViewById(R.id.keyboard_gridview);
+        for (int i = 0; i < 4; i++) {
+            keys.getChildAt(0).performClick();
+        }
+        garage.GarageState.idle(500);
+        Screens.clickText(pin, "Dismiss");
+        network(true);
+        keys.getChildAt(0).performClick();
+        assertEquals("1", ((BoxLayout) pin.findViewById(R.id.mpp_pin_layout)).getEnteredText());
+        pin.onKeyPressed(KeyboardEnum.KEY_CLEAR);
         // A wrong PIN first: the wallet refuses it and the car says so.
         for (char digit : "1111".toCharArray()) {
             pin.onKeyPressed(KeyboardEnum.getKeyFromString(String.valueOf(digit)));
@@ -62,6 +83,14 @@ public class ConnectedCarConnectionTest {
         MySpinServerSDK.sharedInstance().setConnected(false);
         CarScreens.next(moving, HomeActivity.class);
         assertTrue(moving.isFinishing());
+    }
+
+    /** The device's connection goes or comes back, as the system tells the app. */
+    private static void network(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Test
