@@ -77,13 +77,14 @@ public class GradientView extends View {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
+		int oldWidth = width;
 		width = getMeasuredWidth();
 		height = getMeasuredHeight();
 		backgroundBound.set(0, 0, width, height);
 
-		// The gradient is built once from the first measured width, so it keeps that span if the
-		// view is later resized.
-		if (mGradient == null) {
+		// The gradient is rebuilt whenever the measured width changes, so it always spans the
+		// current width.
+		if (mGradient == null || width != oldWidth) {
 			int[] colors = new int[]{startColor, endColor};
 			float[] position = new float[]{0, 1};
 			mGradient = new LinearGradient(backgroundBound.left, 0, backgroundBound.right, 0, colors, position, Shader.TileMode.CLAMP);
