@@ -56,7 +56,7 @@ public class LoadingGradientView extends FrameLayout {
 
 		// A hardware layer is needed so the transfer mode blends against this view's own content
 		// rather than the window.
-		setLayerType(LAYER_TYPE_HARDWARE, paint);
+		setLayerType(LAYER_TYPE_HARDWARE, null);
 
 		// A layout is inflated from the attribute only when no children were declared in XML.
 		if (getChildCount() == 0) {
@@ -93,6 +93,14 @@ public class LoadingGradientView extends FrameLayout {
 		super.dispatchDraw(canvas);
 		// Drawn after the children so that SRC_ATOP has their pixels to composite onto.
 		canvas.drawPaint(paint);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (getVisibility() == View.VISIBLE) {
+			startAnimation();
+		}
 	}
 
 	@Override
