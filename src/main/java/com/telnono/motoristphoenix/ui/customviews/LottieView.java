@@ -138,8 +138,16 @@ public class LottieView extends LottieAnimationView {
 	}
 
 	private void startLoopingAnimation() {
-		// Nothing happens if the composition has not set up the looping animators yet.
+		// Rebuilt here after a cancel once a composition has been set; nothing happens before that.
+		if (loopingAnimatorSet == null && animDuration > 0f) {
+			if (animationType == LottieAnimationType.ENDING_LOOP) {
+				setEndingLoopingAnimation();
+			} else {
+				setInfiniteLoopingAnimation();
+			}
+		}
 		if (loopingAnimatorSet != null) {
+			isLoopRunning = true;
 			loopingAnimatorSet.start();
 		}
 	}
@@ -215,7 +223,7 @@ public class LottieView extends LottieAnimationView {
 
 			@Override
 			public void onAnimationStart(Animator animation) {
-				isLoopRunning = true;
+				// The flag is raised in startLoopingAnimation so an earlier finish request is kept.
 			}
 		});
 		loopingAnimatorSequence.setRepeatCount(ValueAnimator.INFINITE);
