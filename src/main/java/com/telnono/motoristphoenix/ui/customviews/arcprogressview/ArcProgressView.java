@@ -64,12 +64,11 @@ public class ArcProgressView extends LinearLayout
 	private int emptyStyleResource = -1;
 
 	/**
-	 * Chaining to the two-argument constructor already runs initView. Calling it again here
-	 * inflates and adds a second content layout.
+	 * Calls the single-argument super constructor, so initView runs only once here.
 	 */
 	public ArcProgressView(Context context)
 	{
-		this(context, null);
+		super(context);
 		initView(context, null, 0);
 	}
 
@@ -172,9 +171,9 @@ public class ArcProgressView extends LinearLayout
 
 		if(labelStyleResource != -1)
 		{
-			// The label style branch also applies the bold font to the value, not to the label.
+			// The label style branch also applies the bold font to the label.
 			offerCodeLabel.setTextAppearance(getContext(), labelStyleResource);
-			PhoenixTypefaceUtils.setFont(offerCodeValue, PhoenixTypefaceUtils.PhoenixFont.Bold);
+			PhoenixTypefaceUtils.setFont(offerCodeLabel, PhoenixTypefaceUtils.PhoenixFont.Bold);
 		}
 		if(valueStyleResource != -1)
 		{
