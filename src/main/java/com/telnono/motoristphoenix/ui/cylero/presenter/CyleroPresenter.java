@@ -160,6 +160,9 @@ public final class CyleroPresenter implements PlaybackCallback {
         if (resumeOnDismiss) {
             this.resumeOnDismiss = false;
             videoPlayer.startPlayback();
+            if (progressTimer != null) {
+                progressTimer.cancel();
+            }
             scheduleProgressUpdates();
         }
     }
@@ -186,9 +189,9 @@ public final class CyleroPresenter implements PlaybackCallback {
 
         dialog = builder.show();
 
-        // State is null until the first PLAYING status or user action, so this throws if the
-        // dialog appears before that.
-        if (state.equals(State.PLAYING)) {
+        // State is null until the first PLAYING status or user action; a null state is treated
+        // as not playing.
+        if (state == State.PLAYING) {
             videoPlayer.pausePlayback();
             resumeOnDismiss = true;
         }
@@ -265,7 +268,7 @@ public final class CyleroPresenter implements PlaybackCallback {
 
         // A seek back from the end restarts playback, because the finish check already cancelled
         // the timer.
-        if (videoPlayer.getPosition() < duration && state.equals(State.FINISHED)) {
+        if (videoPlayer.getPosition() < duration && state == State.FINISHED) {
             state = State.PLAYING;
             activity.updateControls(state, true);
             videoPlayer.startPlayback();
@@ -299,11 +302,11 @@ public final class CyleroPresenter implements PlaybackCallback {
     }
 
     /**
-     * A visible, unfinished video hides its controls at once; otherwise the controls are shown and
-     * hidden again after 3 seconds.
+     * A visible, unfinished video hides its controls at once; otherwise, or before any state is
+     * set, the controls are shown and hidden again after 3 seconds.
      */
     public void onVisibilityChanged(boolean visible) {
-        if (visible && !state.equals(State.FINISHED)) {
+        if (visible && state != null && state != State.FINISHED) {
             activity.hideControlsAnimated(state);
         } else {
             scheduleControlsHide();
