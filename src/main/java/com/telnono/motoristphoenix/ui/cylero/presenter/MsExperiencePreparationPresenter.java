@@ -132,9 +132,8 @@ public final class MsExperiencePreparationPresenter {
                     // and 150 MB left.
                     long downloadedBytes = experience.getSize() * progress / 100L;
                     long remainingBytes = experience.getSize() - downloadedBytes;
-                    // Integer division by 1000 runs before the conversion to double, so the first
-                    // second gives 0 and no speed or remaining time.
-                    double elapsedSeconds = (System.currentTimeMillis() - currentTimeMillis) / 1000;
+                    // Division by 1000 is done in double, so fractions of a second are kept.
+                    double elapsedSeconds = (System.currentTimeMillis() - currentTimeMillis) / 1000d;
                     double speed = 0;
 
                     if (elapsedSeconds > 0) {
@@ -152,9 +151,9 @@ public final class MsExperiencePreparationPresenter {
                             long minutes = durationMap.get(1);
                             long seconds = durationMap.get(0);
 
-                            // Counts above 60 minutes show the hours text; 30 seconds or more
+                            // An hour or more shows the hours text; 30 seconds or more
                             // round up, so 2 min 40 s shows 3 minutes.
-                            if (minutes > 60) {
+                            if (hours > 0) {
                                 elapsedTime = T.cyleroVideoPreparation.textTimeHoursLeft;
                             } else if (minutes > 0) {
                                 if (seconds >= 30) {
@@ -269,9 +268,8 @@ public final class MsExperiencePreparationPresenter {
         SpannableStringBuilder span = new SpannableStringBuilder(fullString);
         TextAppearanceSpan textSpan = new TextAppearanceSpan(activity, R.style.TextWhite19);
 
-        // Styles the first place where the number appears, which may be inside the description
-        // text instead of at the placeholder.
-        span.setSpan(textSpan, fullString.indexOf(countdown), fullString.indexOf(countdown) + countdown.length(),
+        // Styles the number at the place of the first placeholder.
+        span.setSpan(textSpan, description.indexOf("%s"), description.indexOf("%s") + countdown.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         activity.setDescription(span);
