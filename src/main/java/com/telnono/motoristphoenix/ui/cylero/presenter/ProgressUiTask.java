@@ -18,10 +18,10 @@ final class ProgressUiTask implements Runnable {
 
             timerTask.presenter.getVideoPlayer().getPosition();
 
-            // After a seek, the bar waits until the position is exactly 1 away from the target,
-            // then clears it; other differences skip the update.
-            if (timerTask.presenter.getLastSeekPosition() != null && Math.abs(timerTask.presenter.getLastSeekPosition()
-                    - (int) timerTask.presenter.getVideoPlayer().getPosition()) == 1) {
+            // After a seek, the bar waits until the position is within 1 of the target or past it,
+            // then clears it; otherwise the update is skipped.
+            if (timerTask.presenter.getLastSeekPosition() != null && timerTask.presenter.getLastSeekPosition()
+                    - (int) timerTask.presenter.getVideoPlayer().getPosition() <= 1) {
                 timerTask.presenter.getActivity().updateProgress(timerTask.presenter.getDuration(), (int) timerTask
                         .presenter.getVideoPlayer().getPosition());
                 timerTask.presenter.clearLastSeekPosition();
@@ -31,11 +31,11 @@ final class ProgressUiTask implements Runnable {
             }
         }
 
-        // Ends only while PLAYING, when the position reaches the length; a length of 0 with
-        // position 0 also counts as finished.
+        // Ends only while PLAYING, when the position reaches the length; a length of 0 means
+        // no length has been reported yet and does not count as finished.
         boolean finished = timerTask.presenter.getState() != null && timerTask.presenter.getState()
                 .equals(CyleroPresenter.State.PLAYING) && timerTask.presenter.getVideoPlayer() != null &&
-                timerTask.presenter.getVideoPlayer().getLength() >= 0 &&
+                timerTask.presenter.getVideoPlayer().getLength() > 0 &&
                 timerTask.presenter.getVideoPlayer().getPosition() >= timerTask.presenter.getVideoPlayer()
                         .getLength();
 
