@@ -334,8 +334,8 @@ public class CyleroActivity extends BaseActivity implements View.OnClickListener
             if (duration > 0) {
                 this.duration = duration;
                 // The bar runs on a 0 to 1000 scale, e.g. 30000 ms of 120000 ms gives 250; current
-                // times 1000 overflows an int past about 2147483 ms.
-                binding.progressBar.setProgress((current * 1000) / duration);
+                // times 1000 is computed as a long so long videos stay in range.
+                binding.progressBar.setProgress((int) (((long) current * 1000) / duration));
             } else {
                 binding.progressBar.setProgress(0);
             }
