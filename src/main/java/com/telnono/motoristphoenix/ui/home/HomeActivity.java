@@ -69,15 +69,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
     protected void onCreateInternal(Bundle savedInstanceState)
     {
         super.onCreateInternal(savedInstanceState);
-        // The welcome screen is started and this activity finished, but the rest of setup still
-        // runs on this finishing instance.
+        // The welcome screen is started and this activity finished, and the rest of setup is
+        // skipped.
         if(getIntent().hasExtra("RestartArg"))
         {
             // restart from the welcome screen
             Intent welcomeIntent = new Intent(this, MotoristWelcomeActivity.class);
-            welcomeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            welcomeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(welcomeIntent);
             finish();
+            return;
         }
         presenter = new HomeController(this);
         setContentView(R.layout.activity_home);
@@ -355,8 +356,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * The listener, which clears the field and updates screen tracking, is added only when a
-     * callback is given. When opening, slideAnimator stays set after the animation ends.
+     * The listener clears the field, updates screen tracking and runs the callback when one is
+     * given.
      */
     private void animateMenu(boolean open, MenuCloseCallback callback)
     {
@@ -370,20 +371,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
         // this.slideAnimator below.
         ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(contentContainer, View.TRANSLATION_X, from, to);
 
-        if(callback != null)
+        this.slideAnimator.addListener(new AnimatorListenerAdapter()
         {
-            this.slideAnimator.addListener(new AnimatorListenerAdapter()
+            @Override
+            public void onAnimationEnd(Animator animation)
             {
-                @Override
-                public void onAnimationEnd(Animator animation)
+                HomeActivity activity = HomeActivity.this;
+                clearSlideAnimator(activity);
+                getMenuFragment(activity).setTrackScreen(open);
+                if(callback != null)
                 {
-                    HomeActivity activity = HomeActivity.this;
-                    clearSlideAnimator(activity);
-                    getMenuFragment(activity).setTrackScreen(open);
                     callback.onMenuClosed();
                 }
-            });
-        }
+            }
+        });
         this.slideAnimator.playTogether(burgerAnimator, slideAnimator);
         this.slideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         this.slideAnimator.setDuration(300);
