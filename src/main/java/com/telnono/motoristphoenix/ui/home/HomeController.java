@@ -77,7 +77,7 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
 
     loadUserState();
 
-    if (MotoristConfig.signedIn) {
+    if (MotoristConfig.signedIn && solUser == null) {
       GAEvent.ForcedLogout.send();
 
       AlertDialogBuilder alert = new AlertDialogBuilder(homeActivity);
@@ -112,7 +112,8 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
     activity.setMenuItems(DashboardItemRegistry.getVisibleDashboardItems());
 
     // hasOffersItem is reassigned on every pass and the loop stops at the first match, so it ends
-    // true only if some card is MyOffers. With no cards it keeps its old value.
+    // true only if some card is MyOffers. With no cards it stays false.
+    hasOffersItem = false;
     for (DashboardItem item : (ArrayList<DashboardItem>) menuItems) {
       hasOffersItem = item.getId() == Item.MyOffers.getId();
       if (hasOffersItem) {
