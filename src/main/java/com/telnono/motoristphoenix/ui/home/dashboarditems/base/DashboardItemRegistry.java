@@ -161,6 +161,13 @@ public final class DashboardItemRegistry
 			HomeStatsDashboardItem goPlusDigitalCard = (HomeStatsDashboardItem) DashboardItem.Item.LoyaltyGoPlusDigitalCard.newInstance();
 			if (goPlusDigitalCard != null && goPlusDigitalCard.isCollapsed())
 			{
+				for (int i = visibleItems.size() - 1; i >= 0; i--)
+				{
+					if (visibleItems.get(i).getId() == DashboardItem.Item.LoyaltyGoPlusDigitalCard.getId())
+					{
+						visibleItems.remove(i);
+					}
+				}
 				// The digital card goes to the very front, not next to GoPlus, and only when
 				// GoPlus itself was collapsed and added.
 				visibleItems.add(0, goPlusDigitalCard);
