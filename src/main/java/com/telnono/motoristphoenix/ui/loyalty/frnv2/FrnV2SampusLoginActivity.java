@@ -163,8 +163,9 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
                 // only loginEnabled gates the request.
                 if (loginEnabled) {
                     // The loader is shown when the request starts. It is hidden on success and on
-                    // an error with no status code, but not on errors that do have a status code.
+                    // any error.
                     loaderIcon.setVisibility(View.VISIBLE);
+                    updateLoginButton(false);
                     FrnV2LoginFrnParam param = new FrnV2LoginFrnParam();
                     param.setUsername(emailInputView.getText());
                     param.setPassword(passwordInputView.getText());
@@ -263,6 +264,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
 
                                         @Override
                                         public void onError(ServiceError error) {
+                                            onTextChanged(null);
                                             MppErrorResponse errorResponse = (MppErrorResponse) error.getErrorResponse();
 
                                             // If the error body from updateUser is null, no logout
@@ -351,6 +353,7 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
 
                             } else {
                                 GAEvent.PSFRConnectedConnectFRError.send();
+                                onTextChanged(null);
                                 passwordInputView.showErrorText(T.paymentsFrLogin.errorInformationEntered);
                                 passwordInputView.showError(false);
 
@@ -364,21 +367,22 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
                             super.onError(error);
 
                             // If there is no HTTP status code, the loyalty dialog is shown, the
-                            // loyalty session is cleared and the loader is hidden. Note that the
-                            // 403-and-above branch below does not hide the loader.
+                            // loyalty session is cleared and the loader is hidden. The branch
+                            // below does the same for errors that have a status code.
                             if (error.getStatusCode() == null) {
                                 new LoyaltyDialogBuilder(FrnV2SampusLoginActivity.this).show();
                                 MotoristConfig.frnUser = null;
                                 loaderIcon.setVisibility(View.GONE);
                             }
 
-                            // A status code of 403 or above reaches this check even after the null
-                            // branch above has run; the two checks are separate, and neither one
-                            // returns early.
-                            if (error.getStatusCode() != null && error.getStatusCode() >= 403) {
+                            // Any status code reaches this check even after the null branch above
+                            // has run; the two checks are separate, and neither one returns early.
+                            if (error.getStatusCode() != null) {
                                 new LoyaltyDialogBuilder(FrnV2SampusLoginActivity.this).show();
                                 MotoristConfig.frnUser = null;
+                                loaderIcon.setVisibility(View.GONE);
                             }
+                            onTextChanged(null);
                         }
                     });
 
@@ -443,9 +447,8 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
     public void onConnected() {
         super.onConnected();
         ConnectivityViews.hideNoConnection(findViewById(android.R.id.content));
-        // This enables the button even if the fields are empty. The next text change corrects the
-        // state.
-        updateLoginButton(true);
+        // This enables the button only when both fields are non-empty.
+        updateLoginButton(!emailInputView.isEmpty() && !passwordInputView.isEmpty());
     }
 
 }
