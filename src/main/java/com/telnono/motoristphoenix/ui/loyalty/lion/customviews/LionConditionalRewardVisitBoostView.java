@@ -93,7 +93,7 @@ public class LionConditionalRewardVisitBoostView extends LionConditionalRewardTr
 		int topMargin;
 		int bottomMargin;
 		// badgeSize is still its SMALL default here, because initView runs during construction;
-		// calling setBadgeSize later does not change these margins.
+		// calling setBadgeSize later applies the margins for the new size.
 		if (badgeSize == BadgeSize.SMALL) {
 			topMargin = DimensionUtils.dpToPx(context, 16);
 			bottomMargin = DimensionUtils.dpToPx(context, 6);
@@ -216,5 +216,13 @@ public class LionConditionalRewardVisitBoostView extends LionConditionalRewardTr
 
 	public final void setBadgeSize(BadgeSize badgeSize) {
 		this.badgeSize = badgeSize;
+		ImageView rewardImage = (ImageView) findViewById(R.id.lion_visit_boost_image);
+		RelativeLayout.LayoutParams rewardImageLayoutParams = (RelativeLayout.LayoutParams) rewardImage.getLayoutParams();
+		if (badgeSize == BadgeSize.SMALL) {
+			rewardImageLayoutParams.setMargins(0, DimensionUtils.dpToPx(getContext(), 16), 0, DimensionUtils.dpToPx(getContext(), 6));
+		} else {
+			rewardImageLayoutParams.setMargins(0, DimensionUtils.dpToPx(getContext(), 20), 0, DimensionUtils.dpToPx(getContext(), 8));
+		}
+		rewardImage.setLayoutParams(rewardImageLayoutParams);
 	}
 }
