@@ -119,9 +119,9 @@ public class BoostedTrackerView extends TrackerView {
     protected final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (boosted) {
-            // The arc spans one segment that ends at the progress angle, so it lies over the last
-            // filled step; ticks are then redrawn on top of it.
-            canvas.drawArc(bounds, -90 + progress - sweepAngle, sweepAngle, false, paint);
+            // The arc spans one segment that starts at the progress angle, so it lies over the
+            // next step; ticks are then redrawn on top of it.
+            canvas.drawArc(bounds, -90 + progress, sweepAngle, false, paint);
             drawTicks(canvas);
         }
     }
