@@ -128,6 +128,7 @@ public class TrackerView extends FrameLayout {
         this.steps = steps;
         // Example: steps 8 and value 3 give a sweep of 45 degrees and progress of 135.
         this.sweepAngle = 360f / steps;
+        final float previousProgress = this.progress;
         this.progress = (steps > 0 && value > 0) ? sweepAngle * value : 0;
         // Ticks get thinner beyond 10 steps. Example: 20 steps use half the tick width.
         final float strokeModifier = steps > 10 ? 10f / steps : 1f;
@@ -135,9 +136,9 @@ public class TrackerView extends FrameLayout {
         invalidate();
 
         if (animate) {
-            // progress has already been set to its final value, so this animates from the target
-            // to the target; the interpolators make it overshoot and settle.
-            animator = ValueAnimator.ofFloat(progress, sweepAngle * this.value);
+            // Animates from the previous progress to the new one; the interpolators make it
+            // overshoot and settle.
+            animator = ValueAnimator.ofFloat(previousProgress, progress);
             animator.addUpdateListener(new ProgressUpdateListener(this));
             animator.setDuration(800);
             if (this.value > 1) {
