@@ -56,9 +56,9 @@ public final class BannerOffersAdapter extends OffersAdapter
             subtitle.setText(T.loyaltyLionDailyOffers.headerTextSmall);
             largeSubtitle.setText(T.loyaltyLionDailyOffers.headerText);
             termsButton.setText(T.loyaltyLionDailyOffersInfo.termsConditionsButton);
-            // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. It is added to the show-more button's existing
-            // flags, not to the terms button's own.
-            termsButton.setPaintFlags(8 | showMoreButton.getPaintFlags());
+            // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. It is added to the terms button's own existing
+            // flags.
+            termsButton.setPaintFlags(termsButton.getPaintFlags() | 8);
             // The button label follows the stored state, so a recycled or rebound header shows the
             // right text.
             if(expanded)
