@@ -102,7 +102,11 @@ public class FrnLoyaltyTutorialActivity extends BaseActionBarActivity implements
 					// the call itself.
 					final Intent phone_intent = new Intent(Intent.ACTION_DIAL);
 					phone_intent.setData(Uri.parse("tel:" + phone));
-					startActivity(phone_intent);
+					try {
+						startActivity(phone_intent);
+					} catch (final ActivityNotFoundException ex) {
+						Toast.makeText(this, T.frnHowToJoin.phoneNotAvailableMessage, Toast.LENGTH_SHORT).show();
+					}
 				}
 				break;
 			default:
