@@ -97,15 +97,15 @@ public final class MyOffersAllFeatureManager extends MyOffersFeatureManager {
 
         ArrayList<OfferSection> pageItems = new ArrayList<>();
 
-        // The all page shows the activate prompt only when both ready and accepted are true; the
+        // The all page shows the activate prompt unless both ready and accepted are true; the
         // shop and loyalty pages pick their text from a single flag each. The two texts are the
         // empty-page title and subtitle.
         pageItems.add(new OfferSection(manager.combinedOffers,
-                result.ready && result.accepted ? T.myOffersList.messageActivateOffersTitle
-                        : T.dashboardCards.textCardMyOffersNoOffers,
+                result.ready && result.accepted ? T.dashboardCards.textCardMyOffersNoOffers
+                        : T.myOffersList.messageActivateOffersTitle,
                 result.ready && result.accepted
-                        ? T.myOffersList.messageActivateOffersObveNexSubtitle
-                        : T.dashboardCards.textCardCheckBack));
+                        ? T.dashboardCards.textCardCheckBack
+                        : T.myOffersList.messageActivateOffersObveNexSubtitle));
         pageItems.add(new OfferSection(manager.shopSections,
                 result.ready ? T.dashboardCards.textCardMyOffersNoOffers
                         : T.myOffersList.messageActivateOffersTitle,
