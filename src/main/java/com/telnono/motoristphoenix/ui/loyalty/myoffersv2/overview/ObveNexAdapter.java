@@ -62,9 +62,10 @@ public final class ObveNexAdapter extends RecyclerView.Adapter {
                 }
                 expiredView.setVisibility(View.GONE);
             } else {
-                // The expired branch leaves the burndown view's visibility unchanged, so a
-                // recycled row can keep a countdown from its earlier offer.
+                // The expired branch hides the burndown view, so a recycled row does not keep a
+                // countdown from its earlier offer.
                 expiryView.setText(T.myOffersList.expiredOffer);
+                burndownView.setVisibility(View.GONE);
                 expiredView.setVisibility(View.VISIBLE);
             }
         }
@@ -118,6 +119,9 @@ public final class ObveNexAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewAttachedToWindow(final RecyclerView.ViewHolder holder) {
         OfferViewHolder offerHolder = (OfferViewHolder) holder;
+        if (offerHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         MyOffer offer = (MyOffer) offers.get(offerHolder.getAdapterPosition());
         burndownHelper.scheduleForView(offer, offerHolder.burndownView, new BurndownCallback(offerHolder));
     }
