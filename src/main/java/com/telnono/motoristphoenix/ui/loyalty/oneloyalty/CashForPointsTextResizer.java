@@ -25,6 +25,8 @@ final class CashForPointsTextResizer implements Runnable
 		// The width is reset to wrap content before measuring. Otherwise the 120dp limit from an
 		// earlier pass would cap what gets measured.
 		CashForPointsView.getAmountView(this.view).getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+		// The full text size is restored first, so a smaller size from an earlier pass is not measured.
+		CashForPointsView.getAmountView(this.view).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(fontSizeResource));
 		// Measuring with 0, 0 (UNSPECIFIED) gives the text's natural width.
 		CashForPointsView.getAmountView(this.view).measure(0, 0);
 		
