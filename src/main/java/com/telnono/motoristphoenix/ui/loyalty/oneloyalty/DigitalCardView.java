@@ -161,6 +161,10 @@ public class DigitalCardView extends FrameLayout implements View.OnClickListener
             // Animates from the current progress, not from an end value, so a tap during a flip
             // reverses it smoothly from where it is.
             float endProgress = showingFront ? 1f : 0f;
+            if (flipAnimator != null) {
+                flipAnimator.removeAllListeners();
+                flipAnimator.cancel();
+            }
             flipAnimator = ValueAnimator.ofFloat(flipProgress, endProgress);
             flipAnimator.setDuration(500);
             flipAnimator.setInterpolator(new LinearInterpolator());
