@@ -15,7 +15,12 @@ final class OneLoyaltyItemClickListener implements View.OnClickListener
 			final var lis = OneLoyaltyAdapter.getListener(this.adapter);
 			// The item is looked up by the holder's current position when the click happens, not
 			// when it was bound.
-			final var item = (OneLoyaltyItem) OneLoyaltyAdapter.getItems(this.adapter).get(this.holder.getAdapterPosition());
+			final var position = this.holder.getAdapterPosition();
+			if(position < 0)
+			{
+				return;
+			}
+			final var item = (OneLoyaltyItem) OneLoyaltyAdapter.getItems(this.adapter).get(position);
 			((OneLoyaltyOverviewPresenter) lis).onMenuItemClicked(item);
 		}
 	}
