@@ -57,6 +57,9 @@ public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
      */
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         bindOffer((OfferViewHolder) viewHolder);
     }
 
@@ -154,6 +157,7 @@ public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
                 }
                 // Inactive or expired offers hide the countdown here, and the view stays hidden
                 // until a tick makes it visible.
+                this.subtitleView.setText("");
                 this.burndownView.setVisibility(8);
                 return;
             }
