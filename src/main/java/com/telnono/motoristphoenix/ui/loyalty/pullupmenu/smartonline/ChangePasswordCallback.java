@@ -31,10 +31,10 @@ final class ChangePasswordCallback extends RefreshCallback<Void> {
 
     @Override
     public void onFailure(final ServiceError serviceError) {
-        // Unlike the email callback, this casts without a type check. A failure whose response is
-        // not a SmartOnlineErrorResponse throws here.
-        final SmartOnlineErrorResponse errorResponse = (SmartOnlineErrorResponse) serviceError.getErrorResponse();
-        final Integer responseStatus = errorResponse.getResponseStatus();
+        // A failure whose response is not a SmartOnlineErrorResponse shows the generic error text.
+        final SmartOnlineErrorResponse errorResponse = serviceError.getErrorResponse() instanceof SmartOnlineErrorResponse
+                ? (SmartOnlineErrorResponse) serviceError.getErrorResponse() : null;
+        final Integer responseStatus = errorResponse != null ? errorResponse.getResponseStatus() : null;
         final GenericDialogParam params = new GenericDialogParam();
         if (ErrorCodes.OLD_PASSWORD_INCORRECT.equals(responseStatus)) {
             params.setDialogText(T.settingsChangePassword.alertPasswordMismatchOld);
