@@ -2,6 +2,11 @@ package com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,9 +71,21 @@ public final class FaqExpandableAdapter extends BaseExpandableListAdapter {
         String answer = faqQuestions.get(groupPosition).getAnswer();
         // Answers are HTML. Linkify then also turns plain-text web URLs, emails, phone numbers and
         // map addresses into links.
-        holder.answerText.setText(Html.fromHtml(answer));
+        Spannable answerSpannable = new SpannableString(Html.fromHtml(answer));
+        URLSpan[] htmlLinks = answerSpannable.getSpans(0, answerSpannable.length(), URLSpan.class);
+        int[][] htmlLinkRanges = new int[htmlLinks.length][];
+        for (int i = 0; i < htmlLinks.length; i++) {
+            htmlLinkRanges[i] = new int[] {answerSpannable.getSpanStart(htmlLinks[i]), answerSpannable.getSpanEnd(htmlLinks[i])};
+        }
         //need to linkify
-        Linkify.addLinks(holder.answerText, Linkify.ALL);
+        Linkify.addLinks(answerSpannable, Linkify.ALL);
+        for (int i = 0; i < htmlLinks.length; i++) {
+            answerSpannable.setSpan(htmlLinks[i], htmlLinkRanges[i][0], htmlLinkRanges[i][1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        holder.answerText.setText(answerSpannable);
+        if (answerSpannable.getSpans(0, answerSpannable.length(), URLSpan.class).length > 0) {
+            holder.answerText.setMovementMethod(LinkMovementMethod.getInstance());
+        }
         return v;
     }
 
