@@ -176,9 +176,9 @@ public class LoyaltySignedInFragment extends AbstractLoyaltySignedInFragment {
 
             String displayCardId = StringUtils.isEmpty(user.getDisplayCardId()) ? "" : user.getDisplayCardId();
 
-            // With SOL_NL the middle name sits between first and family name; a null part prints
-            // as "null" from string concatenation.
-            setTextIfNotNull(userNameLabel, user.getFirstName() + " " + (AppConfig.isFeatureEnabled(FeatureEnum.SOL_NL) ? user.getMiddleName() + " " : "") + user.getFamilyName());
+            // With SOL_NL the middle name sits between first and family name; an empty or missing
+            // middle name is left out.
+            setTextIfNotNull(userNameLabel, user.getFirstName() + " " + (AppConfig.isFeatureEnabled(FeatureEnum.SOL_NL) && !StringUtils.isEmpty(user.getMiddleName()) ? user.getMiddleName() + " " : "") + user.getFamilyName());
             // A null balance shows "-" rather than a number.
             if (user.getPointBalanceMinusPending() != null) {
                 setTextIfNotNull(balanceValue, String.valueOf(user.getPointBalanceMinusPending()));
