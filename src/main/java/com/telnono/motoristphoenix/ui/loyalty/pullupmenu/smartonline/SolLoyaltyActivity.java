@@ -96,7 +96,7 @@ public class SolLoyaltyActivity extends LoyaltyActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 291) {
-            if (requestCode == BaseSolWebViewActivity.Status.STATUS_ERROR.getErrorCode()) {
+            if (resultCode == BaseSolWebViewActivity.Status.STATUS_ERROR.getErrorCode()) {
                 DialogUtils.showUnknownErrorAlert(this);
             } else if (NotificationSettings.isNotNetherlands()) {
                 showCurrentPage();
