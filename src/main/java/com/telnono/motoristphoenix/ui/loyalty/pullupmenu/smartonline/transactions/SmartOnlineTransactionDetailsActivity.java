@@ -69,7 +69,7 @@ public class SmartOnlineTransactionDetailsActivity extends BaseActionBarActivity
 
             // The station name is rendered as HTML, so entities and tags in it are shown formatted
             // rather than literally.
-            stationNameView.setText(Html.fromHtml(transaction.getStationName()));
+            stationNameView.setText(StringUtils.isEmpty(transaction.getStationName()) ? "" : Html.fromHtml(transaction.getStationName()));
             stationNameView.setVisibility(ViewUtils.toVisibility(!StringUtils.isEmpty(transaction.getStationName())));
 
             dateLabelView.setText(T.solTransactionDetail.subtitleDate);

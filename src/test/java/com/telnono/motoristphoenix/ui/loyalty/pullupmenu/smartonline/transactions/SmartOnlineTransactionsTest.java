@@ -13,6 +13,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.database.dao.loyalty.SolUserDao;
+import com.telnono.motoristphoenix.model.loyalty.SolTransaction;
 
 import com.telnono.motoristphoenix.ui.loyalty.LoyaltyScreens;
 
@@ -47,6 +48,15 @@ public class SmartOnlineTransactionsTest {
         shown = Screens.texts(detail);
         assertTrue(shown, shown.contains("Unleaded 95"));
         assertTrue(shown, shown.contains("Coffee"));
+
+        // A transaction without a station name (the list shows its first product) opens too.
+        SolTransaction withoutStation = (SolTransaction) details.getSerializableExtra("item");
+        withoutStation.setStationName(null);
+        details.putExtra("item", withoutStation);
+        detail = Robolectric.buildActivity(SmartOnlineTransactionDetailsActivity.class, details).setup().get();
+        Screens.idle(0.5);
+        shown = Screens.texts(detail);
+        assertTrue(shown, shown.contains("Unleaded 95"));
 
         // The member as stored, read back as on the next start, keeps the transaction's products.
         MotoristConfig.setSolUser(new SolUserDao().selectCurrentUser());
