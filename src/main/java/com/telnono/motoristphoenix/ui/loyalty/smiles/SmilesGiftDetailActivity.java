@@ -164,6 +164,7 @@ public class SmilesGiftDetailActivity extends BaseActionBarActivity implements V
             // The button title goes through a jsoup parse and the resulting text is shown.
             this.activationTitle.setText(org.jsoup.Jsoup.parse(this.gift.getActivatedButtonTitle()).text());
             this.activationSubtitle.setText(T.smilesGiftDetail.activatedSubtitle);
+            this.activationSubtitle.setVisibility(View.VISIBLE);
         } else {
             // The click listener is attached only while the gift can still be activated, so a
             // claimed gift's switch ignores taps.
@@ -339,9 +340,12 @@ public class SmilesGiftDetailActivity extends BaseActionBarActivity implements V
      */
     private ValueAnimator expandingAnimation() {
         // Measure wrapped content
-        this.termsContent.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Measured before becoming visible so the animation has a target height; the raw layout
-        // constants are passed as measure specs.
+        View termsParent = (View) this.termsContent.getParent();
+        int termsWidth = termsParent.getWidth() - termsParent.getPaddingLeft() - termsParent.getPaddingRight();
+        this.termsContent.measure(View.MeasureSpec.makeMeasureSpec(termsWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        // Measured before becoming visible so the animation has a target height; the width matches
+        // the parent's content width and the height is unconstrained.
         final int wrapContentHeight = this.termsContent.getMeasuredHeight();
 
         // Make visible
