@@ -154,6 +154,8 @@ public class SmilesGiftsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 this.date.setText(StringUtils.format(
                         T.smilesGifts.endDate,
                         new SimpleDateFormat(AppConfig.getConfig().getDateFormat(), Locale.getDefault()).format(validTo)));
+            } else {
+                this.date.setText("");
             }
             this.description.setVisibility(View.GONE);
             this.status.setVisibility(View.VISIBLE);
