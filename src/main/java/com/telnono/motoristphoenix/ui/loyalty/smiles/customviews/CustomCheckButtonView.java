@@ -219,7 +219,7 @@ public class CustomCheckButtonView extends FrameLayout {
         // Rects depend on the measured size, so they are rebuilt on every measure.
         float widthOver2 = getMeasuredWidth() / 2f;
         float heightOver2 = getMeasuredHeight() / 2f;
-        float stripesWidth = getMeasuredWidth() / 4f;
+        float stripesWidth = getMeasuredWidth() / 7f;
         float checkWidth = getMeasuredWidth() / 5f;
         bounds.right = getMeasuredWidth();
         bounds.bottom = getMeasuredHeight();
