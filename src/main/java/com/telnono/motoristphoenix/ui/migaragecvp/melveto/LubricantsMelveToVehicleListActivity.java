@@ -68,6 +68,11 @@ public class LubricantsMelveToVehicleListActivity extends MelveToVehicleListActi
     protected final void resumeActivity() {
         super.resumeActivity();
 
+        if (getIntent().getBooleanExtra("SHOW_ADDED_DIALOG", false)) {
+            showAddedDialog = true;
+            getIntent().removeExtra("SHOW_ADDED_DIALOG");
+        }
+
         if (showAddedDialog) {
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
             dialogBuilder.setTitle(T.melvetoOverview.dialogTitle);
