@@ -93,7 +93,7 @@ public class MelveToEditVehicleActivity extends BaseActionBarActivity implements
     protected final void resumeActivity() {
         super.resumeActivity();
         // Reloads the vehicle on every resume. The vehicle field is set only through this load, so
-        // a save tapped before it arrives works on no vehicle.
+        // a save tapped before it arrives is ignored.
         VehicleSyncManager.getInstance().fetchVehiclesByQuery(
                 new EditVehicleLoadCallback(this),
                 vehicleId
@@ -115,6 +115,9 @@ public class MelveToEditVehicleActivity extends BaseActionBarActivity implements
     public void onClick(View v) {
         if (v.getId() == R.id.save_button) {
             GAEvent.MelvetoEditVehicleClickSave.send();
+            if (vehicle == null) {
+                return;
+            }
             // The spinner starts before validation, so every early return and every error path
             // must stop it again.
             saveButton.startLoadingAnimation();

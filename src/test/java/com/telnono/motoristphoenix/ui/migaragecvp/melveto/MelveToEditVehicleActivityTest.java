@@ -1,6 +1,7 @@
 package com.telnono.motoristphoenix.ui.migaragecvp.melveto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,20 @@ public class MelveToEditVehicleActivityTest {
 
         List<RobbinsVehicle> listed = listedVehicles(1);
         assertEquals("Family car", listed.get(0).getPersonalisedName());
+    }
+
+    @Test
+    public void saveTappedBeforeTheVehicleArrivesIsIgnored() {
+        RobbinsVehicle vehicle = addVehicle("garage-user-early-save");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MelveToEditVehicleActivity.class);
+        intent.putExtra("vehicle_id_key", vehicle.getRobbinsId());
+        // Resumed, so the vehicle's load has started but not yet arrived.
+        MelveToEditVehicleActivity edit = Robolectric.buildActivity(MelveToEditVehicleActivity.class, intent)
+                .create().start().postCreate(null).resume().get();
+        edit.findViewById(R.id.save_button).performClick();
+        GarageState.idleUntil(() -> edit.vehicle != null);
+        assertFalse(edit.isFinishing());
     }
 
     @Test
