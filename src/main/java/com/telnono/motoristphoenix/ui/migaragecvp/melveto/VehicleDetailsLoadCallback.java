@@ -36,6 +36,7 @@ final class VehicleDetailsLoadCallback extends DataCallback
         VehicleDetailsActivity activity = this.activity;
         VehicleDetailsActivity.getLoaderView(activity).setVisibility(View.GONE);
         // Runs on finish even after a failure, when the vehicle may still be null.
+        if (VehicleDetailsActivity.getVehicle(activity) != null) {
         VehicleRepository.getInstance()
                          .fetchVehicle(VehicleDetailsActivity.getVehicle(activity).getVehicle().getId(),
                                        new RefreshCallback() {
@@ -50,6 +51,7 @@ final class VehicleDetailsLoadCallback extends DataCallback
                                                        VehicleDetailsLoadCallback.this.activity);
                                            }
                                        });
+        }
         super.onFinish();
     }
 
