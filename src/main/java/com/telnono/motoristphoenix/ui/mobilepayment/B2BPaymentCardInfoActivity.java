@@ -104,7 +104,9 @@ public class B2BPaymentCardInfoActivity extends MpSecurityCheckBaseActionBarActi
         // hide methods.
         presenter.loadDetails();
 
-        GAEvent.B2BFirsttimeDiscoveryInfoSc.send();
+        if (!isComingFromSettings) {
+            GAEvent.B2BFirsttimeDiscoveryInfoSc.send();
+        }
     }
 
     @Override
