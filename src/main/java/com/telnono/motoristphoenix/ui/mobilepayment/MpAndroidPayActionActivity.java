@@ -222,8 +222,8 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
 
                             @Override
                             public void onError(ServiceError error) {
-                                // Error while fetching saved methods: only wallet errors show a
-                                // dialog; other statuses, or null data, leave the screen as it is.
+                                // Error while fetching saved methods: wallet errors show a mapped
+                                // dialog; other statuses, or null data, show the generic error dialog.
                                 MppErrorResponse response = (MppErrorResponse) error.getErrorResponse();
                                 if (response != null) {
                                     MppErrorResponse.MppResponseStatus payPalErrorCode = response.getStatus();
@@ -240,7 +240,11 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
                                                 activity.finish();
                                             }
                                         });
+                                    } else {
+                                        showUnknownErrorAndFinish();
                                     }
+                                } else {
+                                    showUnknownErrorAndFinish();
                                 }
                             }
                         });
@@ -335,6 +339,20 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Toast.makeText(this, T.generalAlerts.textAlertUnknownError, Toast.LENGTH_SHORT).show();
+    }
+
+    private void showUnknownErrorAndFinish() {
+        progressBar.setVisibility(View.INVISIBLE);
+        GenericDialogParam dialogParam = new GenericDialogParam();
+        dialogParam.setDialogText(T.paymentsMainMenu.paymentsUnknownError);
+        dialogParam.setDialogTitle(T.paymentsMainMenu.titleAlertUnknownError);
+        dialogParam.setDialogPositiveButtonText(T.paymentsMainMenu.buttonOkUnknownError);
+        DialogHelper.showDialog(MpAndroidPayActionActivity.this, dialogParam, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                finish();
+            }
+        });
     }
 
 
