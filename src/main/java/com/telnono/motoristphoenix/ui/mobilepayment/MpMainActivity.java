@@ -294,10 +294,12 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
     @Override
     public void destroy() {
         super.destroy();
-        // The pending auto-hide is removed so it cannot run after the activity is destroyed. The
-        // banner's hide runnable is not removed here.
+        // The pending auto-hides are removed so they cannot run after the activity is destroyed.
         if (hideLoyaltyCardRunnable != null) {
             loyaltyCardView.removeCallbacks(hideLoyaltyCardRunnable);
+        }
+        if (hideLoyaltyBannerRunnable != null) {
+            loyaltyOfferBanner.removeCallbacks(hideLoyaltyBannerRunnable);
         }
     }
 
@@ -611,9 +613,10 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
             MigrationStateEnum incentiveStatus = AppConfig.getConfig().getIncentiveStatus();
             if (!MigrationStateEnum.isPhaseOne(incentiveStatus) && !MigrationStateEnum.isPhaseTwo(incentiveStatus)) {
                 // The fueling value step is skipped only when a value is already set, or when the
-                // selected method is B2B and the B2B card is active. getSelectedPaymentMethod is
-                // dereferenced without a null check on this path.
-                if (MppBusiness.getSelectedPaymentValue() == null && (PaymentMethod.B2B.getId() != MobilePaymentSession.getInstance().getSelectedPaymentMethod().getId()
+                // selected method is B2B and the B2B card is active. With no selected method, the
+                // fueling value step is shown.
+                if (MppBusiness.getSelectedPaymentValue() == null && (MobilePaymentSession.getInstance().getSelectedPaymentMethod() == null
+                        || PaymentMethod.B2B.getId() != MobilePaymentSession.getInstance().getSelectedPaymentMethod().getId()
                         || !MobilePaymentSession.getInstance().isB2bCardActive())) {
                     if (AppConfig.isPaymentsV2Enabled()) {
                         MpPaymentLocationSelectionActivity.open(this);
