@@ -214,11 +214,11 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
     }
 
     /**
-     * Trimmed and lower-cased with the device locale, so the same normalized value is used for
+     * Trimmed and lower-cased whatever the device locale, so the same normalized value is used for
      * validation, login, forgot password and SSO registration.
      */
     private String getUsername() {
-        return usernameField.getText().toString().trim().toLowerCase(Locale.getDefault());
+        return usernameField.getText().toString().trim().toLowerCase(Locale.ROOT);
     }
 
     private String getPassword() {
@@ -227,7 +227,6 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
 
     @Override
     public final void attemptLogin(String permission, int requestCode) {
-        this.backPressEnabled = false;
         showError("");
         if (checkConnectivity()) {
             boolean registrationMbValid = EmailValidator.isValidEmail(getUsername());
@@ -238,6 +237,7 @@ public class MpAuthenticationActivity extends MpBaseLogedOutActionBarActivity
                 if (isPasswordValid) {
                     log("makeAuthenticationRequest");
                     LoginCredentials credentials = new LoginCredentials(getUsername(), getPassword());
+                    this.backPressEnabled = false;
                     loginPresenter.login(credentials);
                 }
             }
