@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class MpAuthenticationCreateNewPinActivity extends MpVerifyPinActivity {
 
-    private int questionId;
+    private int questionId = -1;
     private String questionAnswer;
     Source source;
 
@@ -171,8 +171,8 @@ public class MpAuthenticationCreateNewPinActivity extends MpVerifyPinActivity {
 
                                 @Override
                                 public final void onFailure(ServiceError failure) {
-                                    // A failure without an error response leaves the loading
-                                    // indicator shown and the screen open.
+                                    // A failure without an error response hides the loading
+                                    // indicator and shows the generic error.
                                     MppErrorResponse mppErrorResponse = (MppErrorResponse) failure.getErrorResponse();
                                     if (mppErrorResponse != null) {
                                         if (mppErrorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
@@ -200,6 +200,9 @@ public class MpAuthenticationCreateNewPinActivity extends MpVerifyPinActivity {
                                                 DialogHelper.showGenericDialog(MpAuthenticationCreateNewPinActivity.this, MpFillUpErrorMapper.getGenericError(), null);
                                             }
                                         }
+                                    } else {
+                                        setLoadingVisible(false);
+                                        DialogHelper.showGenericDialog(MpAuthenticationCreateNewPinActivity.this, MpFillUpErrorMapper.getGenericError(), null);
                                     }
                                 }
                             });
@@ -265,6 +268,9 @@ public class MpAuthenticationCreateNewPinActivity extends MpVerifyPinActivity {
                                                     DialogHelper.showGenericDialog(MpAuthenticationCreateNewPinActivity.this, MpFillUpErrorMapper.getGenericError(), null);
                                                 }
                                             }
+                                        } else {
+                                            setLoadingVisible(false);
+                                            DialogHelper.showGenericDialog(MpAuthenticationCreateNewPinActivity.this, MpFillUpErrorMapper.getGenericError(), null);
                                         }
                                     }
                                 });
