@@ -137,7 +137,7 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
 
         answerField.getEditText().addTextChangedListener(new TextChangeListener(this));
         // Suggestions are turned off for the security answer.
-        answerField.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        answerField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         questionField.getEditText().setOnClickListener(this);
         continueButton.setOnClickListener(this);
@@ -294,8 +294,8 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
                 public final void onFailure(ServiceError failure)
                 {
                     MppErrorResponse model = (MppErrorResponse) failure.getErrorResponse();
-                    // A failure without an error response body leaves the loader visible and shows
-                    // no dialog.
+                    // A failure without an error response body hides the loader and shows the
+                    // generic error dialog.
                     if (model != null)
                     {
                         if (model.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR)
@@ -311,6 +311,10 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
                             setLoaderVisible(false);
                             DialogHelper.showDialog(MpForgotPasswordActivity.this, MpFillUpErrorMapper.getGenericErrorParam(), null);
                         }
+                    } else
+                    {
+                        setLoaderVisible(false);
+                        DialogHelper.showDialog(MpForgotPasswordActivity.this, MpFillUpErrorMapper.getGenericErrorParam(), null);
                     }
                 }
             });
@@ -346,10 +350,9 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
 
             final String answer = answerField.getEditText().getText().toString();
 
-            boolean isValidAnswer = !StringUtils.isEmpty(answer);
-            // The answer is validated before trimming, so an answer of only spaces passes the
-            // empty check and is then sent as an empty string; the trimmed text is what goes into
-            // the request below.
+            boolean isValidAnswer = !StringUtils.isEmpty(answer.trim());
+            // The answer is validated after trimming, so an answer of only spaces fails the
+            // empty check; the trimmed text is what goes into the request below.
             answerField.getEditText().setText(answer.trim());
             ((com.cynovia.common.ui.customviews.PhoenixEditText) answerField.getEditText()).setFieldValid(isValidAnswer);
 
@@ -471,6 +474,10 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
                             continueButton.stopLoadingAnimation();
                             DialogHelper.showDialog(MpForgotPasswordActivity.this, MpFillUpErrorMapper.getGenericErrorParam(), null);
                         }
+                    } else
+                    {
+                        continueButton.stopLoadingAnimation();
+                        DialogHelper.showDialog(MpForgotPasswordActivity.this, MpFillUpErrorMapper.getGenericErrorParam(), null);
                     }
                 }
             });
@@ -524,8 +531,8 @@ public class MpForgotPasswordActivity extends MpBaseLogedOutActionBarActivity im
      */
     protected final String getEmail()
     {
-        // Email is trimmed and lower-cased with the device locale both for validation and for the
-        // request, so the field may show different casing than what is sent.
-        return usernameField.getEditText().getText().toString().trim().toLowerCase(Locale.getDefault());
+        // Email is trimmed and lower-cased with locale-independent rules both for validation and
+        // for the request, so the field may show different casing than what is sent.
+        return usernameField.getEditText().getText().toString().trim().toLowerCase(Locale.ROOT);
     }
 }
