@@ -184,7 +184,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
                     @Override
                     public final void onError(final ServiceError failure) {
                         // Assumes every failure response is an MppErrorResponse; a null response
-                        // shows nothing and leaves the loading animation running.
+                        // stops the loading animation and is handled like a non-wallet error.
                         MppErrorResponse data = (MppErrorResponse) failure.getErrorResponse();
 
                         if (data != null) {
@@ -217,6 +217,12 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
                                 if (!ConnectivityChecker.isConnected()) {
                                     DialogHelper.showNoConnectionDialog(MpForgotPinSecurityQuestionActivity.this);
                                 }
+                            }
+                        } else {
+                            log("resetPin error without response");
+                            continueButton.stopLoadingAnimation();
+                            if (!ConnectivityChecker.isConnected()) {
+                                DialogHelper.showNoConnectionDialog(MpForgotPinSecurityQuestionActivity.this);
                             }
                         }
                     }
@@ -336,8 +342,8 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
             public final void onError(final ServiceError failure) {
                 MppErrorResponse data = (MppErrorResponse) failure.getErrorResponse();
 
-                // When the error response is null, the animation keeps running and the screen does
-                // not finish.
+                // The animation stops and the screen finishes whether or not an error response
+                // was parsed.
                 if (data != null) {
                     if (data.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                         int walletError = data.getErrorCode();
@@ -345,9 +351,9 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
                     } else {
                         log("logoutUser error "+data.getErrorCode());
                     }
-                    continueButton.stopLoadingAnimation();
-                    finish();
                 }
+                continueButton.stopLoadingAnimation();
+                finish();
             }
         });
     }
