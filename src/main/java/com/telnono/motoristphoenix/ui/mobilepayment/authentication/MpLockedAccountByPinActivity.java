@@ -84,9 +84,9 @@ public class MpLockedAccountByPinActivity extends MpBaseLogedOutActionBarActivit
         }
 
         String title = (walletErrorInfo!=null)? walletErrorInfo.title: T.paymentsAccountLocked.title;
-        // An attempt count of 0 leaves the title blank instead of formatting it, for example 3
-        // gives the title formatted with 3.
-        titleText.setText((maxAttempts!=0)?StringUtils.format(title,maxAttempts):"");
+        // An attempt count of 0 leaves the locked-account title blank instead of formatting it
+        // (a wallet error title is shown unformatted), for example 3 gives the title formatted with 3.
+        titleText.setText((maxAttempts!=0)?StringUtils.format(title,maxAttempts):(walletErrorInfo!=null)?walletErrorInfo.title:"");
         icon.setImageResource(R.drawable.mpp_failed_icon);
         subtitleText.setText((walletErrorInfo!=null)? walletErrorInfo.message: T.paymentsAccountLocked.subtitle);
         continueButton.setText(T.paymentsAccountLocked.buttonContinue);
