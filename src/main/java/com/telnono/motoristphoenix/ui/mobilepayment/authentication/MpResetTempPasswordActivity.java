@@ -181,9 +181,9 @@ public class MpResetTempPasswordActivity extends MpBaseLogedOutActionBarActivity
             @Override
             public void onFailure(ServiceError serviceError) {
                 MppErrorResponse error = (MppErrorResponse) serviceError.getErrorResponse();
-                // On a wallet error the loading animation is not stopped, so the button keeps
-                // animating behind the dialog. Only the generic branch stops it.
+                // Both branches stop the loading animation before showing the dialog.
                 if ((error != null) && (error.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR)) {
+                    continueButton.stopLoadingAnimation();
                     int errorCode = error.getErrorCode();
                     DialogHelper.showDialog(MpResetTempPasswordActivity.this, MpFillUpErrorMapper.getWalletError(errorCode), null);
                 } else {
