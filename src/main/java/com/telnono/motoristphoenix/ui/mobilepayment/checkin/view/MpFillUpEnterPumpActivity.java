@@ -75,12 +75,12 @@ public class MpFillUpEnterPumpActivity extends MpSecurityCheckBaseActionBarActiv
     }
 
     /**
-     * The storePumpNumberForAnalytics argument is ignored and true is always passed; expectResult
+     * The storePumpNumberForAnalytics argument is passed through; expectResult
      * is always false and no pump id is preset.
      */
     public static void start(Activity currentActivity, PaymentValue paymentValue, Station station, boolean showCode, int requestCode,
                              boolean storePumpNumberForAnalytics, String comingFrom) {
-        startExpectingResult(currentActivity, paymentValue, station, showCode, requestCode, true, comingFrom, false, null);
+        startExpectingResult(currentActivity, paymentValue, station, showCode, requestCode, storePumpNumberForAnalytics, comingFrom, false, null);
     }
 
     public static void startExpectingResult(Activity currentActivity, PaymentValue paymentValue, Station station, boolean showCode,
