@@ -199,6 +199,6 @@ public class MpStationSelectionInMapActivity extends MpSecurityCheckBaseActionBa
     {
         super.onConnected();
         ConnectivityViews.hideNoConnection(findViewById(android.R.id.content));
-        confirmStationButton.setEnabled(true);
+        confirmStationButton.setEnabled(selectedStationInfoBanner.getVisibility() == View.VISIBLE);
     }
 }
