@@ -272,9 +272,9 @@ public class BoxLayout extends FrameLayout {
 			View childView = boxContainer.getChildAt(enteredText.length() - 1);
 			setBoxState(childView, true, "");
 			enteredText = enteredText.substring(0, enteredText.length() - 1);
-			// Only hides the box when exactly one digit is left after deleting, so other deleted
-			// boxes stay visible but empty when showAllBoxes is off.
-			if (!showAllBoxes && enteredText.length() == 1) {
+			// Hides the deleted box when showAllBoxes is off, except the first box, which stays
+			// visible.
+			if (!showAllBoxes && enteredText.length() >= 1) {
 				childView.setVisibility(GONE);
 			}
 		}
