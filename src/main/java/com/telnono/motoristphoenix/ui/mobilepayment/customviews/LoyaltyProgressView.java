@@ -68,12 +68,13 @@ public class LoyaltyProgressView extends ViewGroup {
     }
 
     /**
-     * The sectionCount argument is ignored and the count is always 4. It is set after the
-     * delegated constructor, which has already put "0/-1" or the attribute count into the text.
+     * The sectionCount argument is set after the delegated constructor, which has already put
+     * "0/-1" or the attribute count into the text, so the text is set again here.
      */
     public LoyaltyProgressView(final Context context, final int sectionCount) {
         this(context, null);
-        this.sectionCount = 4;
+        this.sectionCount = sectionCount;
+        visitsText.setText(currentProgress + "/" + this.sectionCount);
     }
 
     public LoyaltyProgressView(final Context context, final AttributeSet attrs) {
@@ -172,9 +173,9 @@ public class LoyaltyProgressView extends ViewGroup {
             rewardImage.setAlpha(0.0f);
         }
 
-        // Integer division with sectionCount 0 throws ArithmeticException. For progress 3 of 4 the
+        // With sectionCount 0 the sweep stays 0. For progress 3 of 4 the
         // sweep is 3 * 270 / 4 = 202 degrees.
-        sweepAngle = currentProgress * 270 / sectionCount;
+        sweepAngle = sectionCount == 0 ? 0 : currentProgress * 270 / sectionCount;
         visitsText.setText(currentProgress + "/" + sectionCount);
 
         this.invalidate();
@@ -297,7 +298,7 @@ public class LoyaltyProgressView extends ViewGroup {
             rewardImage.setAlpha(0.0f);
         }
 
-        sweepAngle = currentProgress * 270 / sectionCount;
+        sweepAngle = 0;
         // The text becomes "-/-" rather than "0/n" until the next setProgress call.
         visitsText.setText("-/-");
         this.invalidate();
