@@ -22,6 +22,7 @@ public class MpButton extends RelativeLayout {
     private LoaderImageView loader;
     private CharSequence savedText;
     private int savedVisibility;
+    private boolean savedTextEnabled;
 
     public MpButton(final Context context) {
         super(context);
@@ -93,9 +94,11 @@ public class MpButton extends RelativeLayout {
         nextIcon.setVisibility(GONE);
         buttonText.setText("");
         loader.setVisibility(VISIBLE);
-        // This is super.setEnabled, so only the container is disabled and buttonText keeps its own
-        // enabled state.
+        // Both the container and buttonText are disabled. buttonText's own state is saved for
+        // hideLoading.
         super.setEnabled(false);
+        savedTextEnabled = buttonText.isEnabled();
+        buttonText.setEnabled(false);
     }
 
     /**
@@ -107,5 +110,6 @@ public class MpButton extends RelativeLayout {
         loader.setVisibility(GONE);
         // This always re-enables the container, even if it was disabled before loading started.
         super.setEnabled(true);
+        buttonText.setEnabled(savedTextEnabled);
     }
 }
