@@ -125,6 +125,9 @@ public class PinDotsLayout extends FrameLayout {
     public final void clearPin() {
         for (int index = 0; index < dotsContainer.getChildCount(); index++) {
             setDotState(dotsContainer.getChildAt(index), true, "");
+            if (!dotsAlwaysVisible && index > 0) {
+                dotsContainer.getChildAt(index).setVisibility(View.GONE);
+            }
         }
         pin = "";
     }
