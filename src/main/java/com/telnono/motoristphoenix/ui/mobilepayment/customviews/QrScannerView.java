@@ -51,7 +51,7 @@ public class QrScannerView extends FrameLayout {
         public void run() {
             // A retry is skipped once the camera is gone, preview has stopped, or the surface is
             // not ready.
-            if (camera != null && previewing && preview.isReady()) {
+            if (camera != null && previewing && preview != null && preview.isReady()) {
                 requestAutoFocus();
             }
         }
