@@ -46,7 +46,7 @@ public class ChasePayAccountListActivity extends BaseActionBarActivity implement
 
     public static void start(Activity activity, int requestCode){
         Intent intent = new Intent(activity, ChasePayAccountListActivity.class);
-        activity.startActivityForResult(intent, 2395);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -104,6 +104,7 @@ public class ChasePayAccountListActivity extends BaseActionBarActivity implement
                 }
                 @Override
                 public void onFailure() {
+                    setLoadingVisible(false);
                     backPressEnabled = true;
                     awaitingEnablement = false;
                     DialogHelper.showErrorDialog(ChasePayAccountListActivity.this, (CustomFragmentClickListener) null);
