@@ -255,8 +255,9 @@ public class MpAccessCodeActivity extends MpBaseLogedInActivity implements View.
 
     @Override
     public void onBackPressed() {
-        //Back navigation is blocked on this screen
-        if(!backPressEnabled) {
+        //Back navigation is blocked on this screen until an error enables it
+        if(backPressEnabled) {
+            super.onBackPressed();
 
         }
     }
