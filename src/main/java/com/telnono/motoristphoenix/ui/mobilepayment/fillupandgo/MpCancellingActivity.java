@@ -257,6 +257,12 @@ public class MpCancellingActivity extends MpBaseLogedInActivity {
     }
 
     @Override
+    public void destroy() {
+        super.destroy();
+        cancelTimeout();
+    }
+
+    @Override
     public void onBackPressed() {
         // Block back button
         if (!backPressEnabled) {
@@ -274,6 +280,7 @@ public class MpCancellingActivity extends MpBaseLogedInActivity {
                 public void run() {
                     // only process timeout if response not yet received
                     if (cancelPending) {
+                        cancelPending = false;
                         onTimeout();
                     }
                 }
