@@ -89,6 +89,8 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
 
     private Runnable hideRunnable;
 
+    private Runnable scanResultRunnable;
+
     /**
      * Start the activity
      */
@@ -102,6 +104,7 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
     @Override
     protected void onCreateInternal(Bundle savedInstanceState) {
         super.onCreateInternal(savedInstanceState);
+        handler = new Handler();
 
         log("onWebViewCreated");
 
@@ -148,6 +151,9 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
         super.resumeActivity();
 
         startScanning();
+        if (scanResultRunnable != null) {
+            handler.postDelayed(scanResultRunnable, 200);
+        }
     }
 
     /**
@@ -158,7 +164,7 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
         cameraPreview.getFrameView().showScanning();
         cameraLoadingText.setVisibility(View.VISIBLE);
         // The preview starts 100 ms later rather than inside resume itself.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cameraPreview.startPreview();
@@ -187,10 +193,9 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
         log("pause");
         cameraPreview.stopPreview();
 
-        // The handler field is never assigned in this class, so the null check keeps pause from
-        // failing.
+        // The null check keeps pause from failing if the handler has not been assigned yet.
         if (handler != null)
-            handler.removeCallbacks(hideRunnable);
+            handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -234,9 +239,10 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
                 params.put("pumpId", codeArrary[1]);
                 // Station and pump are only added to the event when both parts exist.
                 AnalyticsTracker.getInstance().trackEvent(params, "MPPEvent", "startTransaction");
-                new Handler().postDelayed(new Runnable() {
+                scanResultRunnable = new Runnable() {
                     @Override
                     public void run() {
+                        scanResultRunnable = null;
                         GAEvent.ScanQRFillUpGoScanQR.send();
                         Station station = null;
                         // Linear search over the known stations by MPP station id; the first match
@@ -256,7 +262,8 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
                             MpFillUpEmptyActivity.start(MpFillUpScanQrCodeActivity.this, MpFillUpErrorMapper.getUnknownStationError(MpFillUpScanQrCodeActivity.this));
                         }
                     }
-                }, 200);
+                };
+                handler.postDelayed(scanResultRunnable, 200);
                 // Returning here skips the fallback event, so each scan is tracked only once.
                 return;
             }
