@@ -1,7 +1,7 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo;
 
 import android.app.Activity;
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -296,7 +296,7 @@ public class MpFillUpTransactionDetailsActivity extends MpAbstractTransactionDet
                 boolean isMarketingDialog = false;
                 // The tag lookup keeps back from stacking a second consent dialog while one is
                 // attached.
-                Fragment dialog = getFragmentManager().findFragmentByTag("marketingdialog");
+                Fragment dialog = getSupportFragmentManager().findFragmentByTag("marketingdialog");
                 if (dialog != null) {
                     isMarketingDialog = true;
                 }
@@ -317,8 +317,8 @@ public class MpFillUpTransactionDetailsActivity extends MpAbstractTransactionDet
 
     @Override
     public final void onMarketingConsentResult(boolean marketing, boolean dontShowAgain) {
-        // The dontShowAgain choice is not passed on; false is always saved.
-        MarketingConsentHelper.saveMarketingConsent(marketing, false);
+        // The dontShowAgain choice is saved together with the consent.
+        MarketingConsentHelper.saveMarketingConsent(marketing, dontShowAgain);
         // Runs back again so the screen closes once consent is answered, if the dialog is not
         // still found or shown again.
         onBackPressed();
