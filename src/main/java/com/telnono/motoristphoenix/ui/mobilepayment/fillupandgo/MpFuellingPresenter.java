@@ -51,11 +51,15 @@ public class MpFuellingPresenter {
         @Override
         public void run() {
             requestCount++;
+            final Handler requestHandler = handler;
             String message = "checkFuelingStatus in progress... request number " + requestCount;
             final long gaRequestStartTime = System.currentTimeMillis();
             MppWalletManager.getInstance().checkFuelingStatus(transactionId, new ResponseCallback<CheckFuelingStatusWrapper>() {
                 @Override
                 public final void onSuccess(CheckFuelingStatusWrapper wrapper) {
+                    if (requestHandler != handler) {
+                        return;
+                    }
 
                     GAEvent.FuellingTimingFuelStatusRequestTimeSuccess.sendTimedEvent(System.currentTimeMillis()-gaRequestStartTime, null);
 
@@ -69,7 +73,8 @@ public class MpFuellingPresenter {
                         // A status still PROCESSING past the limit is turned into TIMEDOUT.
                         // Example: 120000 ms timeout and 5000 ms sleep give 24, so the 25th reply
                         // ends it.
-                        if (requestCount > maxRequestCount) {
+                        if (FuellingStatuses.PROCESSING.name().equals(wrapper.getStatus())
+                                && requestCount > maxRequestCount) {
                             wrapper.setStatus(FuellingStatuses.TIMEDOUT.name());
                         }
 
@@ -80,6 +85,9 @@ public class MpFuellingPresenter {
 
                 @Override
                 public final void onFailure(final ServiceError failure) {
+                    if (requestHandler != handler) {
+                        return;
+                    }
 
                     // Assumes every failure body is an MppErrorResponse.
                     MppErrorResponse error = (MppErrorResponse) failure.getErrorResponse();
@@ -185,12 +193,13 @@ public class MpFuellingPresenter {
     }
 
     /**
-     * Safe to call before start(); pending posts are dropped, but a request already sent can still
-     * post a new run from its callback.
+     * Safe to call before start(); pending posts are dropped, and the reply to a request already
+     * sent is ignored.
      */
     public final void stopPolling() {
         if (handler != null) {
             handler.removeCallbacks(pollRunnable);
+            handler = null;
         }
     }
 
