@@ -46,6 +46,7 @@ public class MpIndoorPaymentActivity extends BaseActionBarActivity implements In
     private IndoorPaymentPresenter presenter;
     private QrLoadingHelper qrHelper;
     private boolean qrShown;
+    private boolean resumed;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, MpIndoorPaymentActivity.class);
@@ -91,6 +92,7 @@ public class MpIndoorPaymentActivity extends BaseActionBarActivity implements In
     @Override
     protected void resumeActivity() {
         super.resumeActivity();
+        resumed = true;
         showNoInternetHeaderIfNoNetwork(findViewById(android.R.id.content));
         // Polling restarts on resume only after the QR is on screen. Before that, showQrCode()
         // starts polling itself once the bitmap is ready.
@@ -103,6 +105,7 @@ public class MpIndoorPaymentActivity extends BaseActionBarActivity implements In
     @Override
     protected void pause() {
         super.pause();
+        resumed = false;
         // Polling is stopped whenever the screen is not in the foreground and restarted from
         // resume().
         presenter.stopPolling();
@@ -202,7 +205,9 @@ public class MpIndoorPaymentActivity extends BaseActionBarActivity implements In
     public void onConnected() {
         super.onConnected();
         ConnectivityViews.hideNoConnection(findViewById(android.R.id.content));
-        presenter.startPolling();
+        if (qrShown && resumed) {
+            presenter.startPolling();
+        }
     }
 
     @Override
