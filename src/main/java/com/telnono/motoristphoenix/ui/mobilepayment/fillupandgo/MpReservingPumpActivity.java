@@ -120,8 +120,8 @@ public class MpReservingPumpActivity extends MpBaseLogedInActivity {
         MppWalletManager.getInstance().prepareFuelling(latitude, longitude, pumpId, transactionAmount, printReceipt, storeId, stationId, selectedPaymentMethod.getId(), new ResponseCallback<PrepareFuellingWrapper>() {
             @Override
             public final void onError(final ServiceError serviceError) {
-                // Only MppErrorResponse payloads are handled. A null error response leaves back
-                // disabled and the spinner running.
+                // Only MppErrorResponse payloads are handled. A null error response re-enables
+                // back and stops the spinner.
                 MppErrorResponse mppErrorResponse = (MppErrorResponse) serviceError.getErrorResponse();
                 if (mppErrorResponse != null) {
                     if (mppErrorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
@@ -201,6 +201,9 @@ public class MpReservingPumpActivity extends MpBaseLogedInActivity {
                         backPressEnabled = true;
                         hideLoading();
                     }
+                } else {
+                    backPressEnabled = true;
+                    hideLoading();
                 }
             }
 
