@@ -51,16 +51,17 @@ public class MpFaqActivity extends AbstractFaqActivity {
 
     @Override
     protected final String getScreenTitle() {
-        // Any type outside 1 to 4 gets the payments title, the same as type 1.
+        // Any type outside 1 to 4, or a type whose config is missing, gets the payments title, the
+        // same as type 1.
         switch (faqType) {
             case 1:
                 return T.paymentsFaq.topTitle;
             case 2:
-                return AppConfig.generalFaq.getTitle();
+                return AppConfig.generalFaq != null ? AppConfig.generalFaq.getTitle() : T.paymentsFaq.topTitle;
             case 3:
-                return AppConfig.rewardsFaq.getTitle();
+                return AppConfig.rewardsFaq != null ? AppConfig.rewardsFaq.getTitle() : T.paymentsFaq.topTitle;
             case 4:
-                return AppConfig.supportFaq.getTitle();
+                return AppConfig.supportFaq != null ? AppConfig.supportFaq.getTitle() : T.paymentsFaq.topTitle;
             default:
                 return T.paymentsFaq.topTitle;
         }
