@@ -147,9 +147,9 @@ public class MpRegistrationEditActivity extends BaseActionBarActivity implements
 
     @Override
     public final void updateSubmitState(RegistrationPage page, boolean isValid) {
-        if (page.getStep() == RegistrationStepFactory.RegistrationStep.EMAIL) {
-            // updateSubmitState adds the connectivity check only for EMAIL, while resume() and the
-            // network callbacks apply it to TELEPHONE as well.
+        if ((page.getStep() == RegistrationStepFactory.RegistrationStep.EMAIL) || (page.getStep() == RegistrationStepFactory.RegistrationStep.TELEPHONE)) {
+            // updateSubmitState adds the connectivity check for EMAIL and TELEPHONE, as resume() and
+            // the network callbacks do.
             submitButton.refreshStyle(isValid && ConnectivityChecker.isConnected());
         } else {
             submitButton.refreshStyle(isValid);
