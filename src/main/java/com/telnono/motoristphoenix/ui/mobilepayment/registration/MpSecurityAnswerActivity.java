@@ -111,7 +111,7 @@ public class MpSecurityAnswerActivity extends MpBaseLogedOutActionBarActivity im
 
         answerField.requestFocus();
         answerField.setText(answerText);
-        answerField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        answerField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         answerField.addTextChangedListener(new TextChangeListener(this));
         if (isEdit) {
             continueButton.setText(T.paymentsRegisterEdit.saveButton);
