@@ -262,9 +262,9 @@ public class MpChangeFieldActivity extends MpSecurityCheckBaseActionBarActivity 
                             }
                             break;
                         case EMAIL_FIELD:
-                            // Email is lower-cased with the device locale before validation and
-                            // upload.
-                            fieldValue = fieldValue.toLowerCase(Locale.getDefault());
+                            // Email is lower-cased with locale-independent rules before validation
+                            // and upload.
+                            fieldValue = fieldValue.toLowerCase(Locale.ROOT);
                             log("EMAIL_FIELD isValid = " + EmailValidator.isValidEmail(fieldValue));
                             if (EmailValidator.isValidEmail(fieldValue)) {
 
@@ -287,7 +287,7 @@ public class MpChangeFieldActivity extends MpSecurityCheckBaseActionBarActivity 
                                         public void onError(ServiceError failure) {
                                             MppErrorResponse errorResponse = (MppErrorResponse) failure.getErrorResponse();
                                             // When the error carries no response body the overlay
-                                            // stays visible and no message is shown.
+                                            // is cleared and a generic message is shown.
                                             if (errorResponse != null) {
                                                 if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                                                     int errorCode = errorResponse.getErrorCode();
@@ -312,6 +312,9 @@ public class MpChangeFieldActivity extends MpSecurityCheckBaseActionBarActivity 
                                                     setLoading(false);
                                                     inputField.showErrorText(MpFillUpErrorMapper.getGenericError().getDialogText());
                                                 }
+                                            } else {
+                                                setLoading(false);
+                                                inputField.showErrorText(MpFillUpErrorMapper.getGenericError().getDialogText());
                                             }
                                         }
                                     });
@@ -366,6 +369,10 @@ public class MpChangeFieldActivity extends MpSecurityCheckBaseActionBarActivity 
                             restoreUser();
                             inputField.showErrorText(MpFillUpErrorMapper.getGenericError().getDialogText());
                         }
+                    } else {
+                        restoreUser();
+                        setLoading(false);
+                        inputField.showErrorText(MpFillUpErrorMapper.getGenericError().getDialogText());
                     }
                 }
             });
