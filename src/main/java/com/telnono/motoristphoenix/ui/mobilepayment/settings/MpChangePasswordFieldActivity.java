@@ -297,8 +297,8 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                                         public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo info)
                                         {
                                             log("makeGetUserInfoRequest completed");
-                                            // With no wallet user the overlay stays up and the
-                                            // screen does not close.
+                                            // With no wallet user the overlay is hidden and an
+                                            // error is shown instead.
                                             if (info.getWalletUser() != null)
                                             {
                                                 showSuccess();
@@ -311,6 +311,11 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                                                         finish();
                                                     }
                                                 }, 500);
+                                            }
+                                            else
+                                            {
+                                                showLoading(false);
+                                                newPasswordView.showErrorText(MpFillUpErrorMapper.getDefaultError().getDialogText());
                                             }
                                         }
 
@@ -381,8 +386,8 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                                                         public void onFailure(ServiceError failure)
                                                         {
                                                             MppErrorResponse response = (MppErrorResponse) failure.getErrorResponse();
-                                                            // A null error response leaves the overlay visible
-                                                            // with no message.
+                                                            // A null error response hides the overlay and shows
+                                                            // the default message.
                                                             if (response != null)
                                                             {
                                                                 if (response.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR)
@@ -398,6 +403,11 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                                                                     showLoading(false);
                                                                     newPasswordView.showErrorText(MpFillUpErrorMapper.getDefaultError().getDialogText());
                                                                 }
+                                                            }
+                                                            else
+                                                            {
+                                                                showLoading(false);
+                                                                newPasswordView.showErrorText(MpFillUpErrorMapper.getDefaultError().getDialogText());
                                                             }
                                                         }
                                                     });
@@ -446,9 +456,15 @@ public class MpChangePasswordFieldActivity extends MpSecurityProtectionBaseActiv
                                         {
                                             // The error is not MppResponseStatus.WALLET_ERROR
                                             log("makeChangePasswordRequest error " + response.getStatus());
-                                            // The overlay is not hidden on this path.
+                                            // The overlay is hidden before the error is shown.
+                                            showLoading(false);
                                             newPasswordView.showErrorText(T.paymentsMainMenu.paymentsUnknownError);
                                         }
+                                    }
+                                    else
+                                    {
+                                        showLoading(false);
+                                        newPasswordView.showErrorText(T.paymentsMainMenu.paymentsUnknownError);
                                     }
                                 }
                             });
