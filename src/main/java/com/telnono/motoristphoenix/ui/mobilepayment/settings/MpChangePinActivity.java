@@ -220,6 +220,12 @@ public class MpChangePinActivity extends MpVerifyPinActivity implements PinListe
                     }
 
                 }
+                else
+                {
+                    setLoadingVisible(false);
+                    refreshCurrentPage();
+                    DialogHelper.showErrorDialog(MpChangePinActivity.this, MpFillUpErrorMapper.getDefaultError(), null);
+                }
                 // Runs for every failure, including a null response, after any finish above.
                 closeKeyboardAndBack();
             }
