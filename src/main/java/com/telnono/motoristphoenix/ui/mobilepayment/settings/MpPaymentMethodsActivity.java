@@ -216,6 +216,7 @@ public class MpPaymentMethodsActivity extends MpSecurityCheckBaseActionBarActivi
 
 				@Override
 				public void onSelectionKept(PaymentMethod paymentMethodSelected) {
+					onFinished();
 				}
 
 				@Override

@@ -103,6 +103,18 @@ public class MpPaymentMethodsTest {
         // an active card: the payments home gives its first-time notice
         com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity home = home("bea.business@example.com");
         assertTrue(Screens.texts(home), Screens.idleUntil(() -> Screens.texts(home).contains("Business card added"), 10));
+        // its settings list, reloaded with the card still selected, comes out from under the loader
+        AtomicReference<Boolean> loaded = new AtomicReference<>();
+        com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness.fetchPaymentMethods(true, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                loaded.set(true);
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> loaded.get() != null, 10));
+        MobilePaymentSession.getInstance().setSelectedPaymentMethod(PaymentMethod.B2B);
+        android.app.Activity methods = Robolectric.buildActivity(com.telnono.motoristphoenix.ui.mobilepayment.settings.MpPaymentMethodsActivity.class).setup().visible().get();
+        assertTrue(Screens.idleUntil(() -> methods.findViewById(com.cynovia.sitibv.motorist.R.id.mp_payments_loading_layout).getVisibility() == android.view.View.GONE, 10));
         // the only method a blocked card: the business-only error
         com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity blocked = home("blake.blocked@example.com");
         Screens.idle(2);
