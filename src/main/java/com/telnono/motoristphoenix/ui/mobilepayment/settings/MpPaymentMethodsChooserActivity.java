@@ -258,9 +258,10 @@ public class MpPaymentMethodsChooserActivity extends MpPaymentMethodsActivity im
                     }
                 }
             } else {
-                // On cancel the old method is restored even when it is null, which can clear the
-                // preferred method.
-                MobilePaymentSession.getInstance().setPreferredPaymentMethod(previousPaymentMethod);
+                // On cancel the old method is restored only if one was saved.
+                if (previousPaymentMethod != null) {
+                    MobilePaymentSession.getInstance().setPreferredPaymentMethod(previousPaymentMethod);
+                }
             }
         }
 
