@@ -22,7 +22,7 @@ class UserInfoListener implements MpRetrieveInfoManager.Listener {
     public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo info) {
         activity.log("makeGetUserInfoRequest completed");
         MppWalletUser walletUser = info.getWalletUser();
-        // With a null user nothing happens, so the loading overlay stays up.
+        // With a null user the overlay is cleared and an error shown, so the user can retry.
         if (walletUser != null) {
             activity.log("User info retrieved");
             activity.showConfirmation();
@@ -34,6 +34,9 @@ class UserInfoListener implements MpRetrieveInfoManager.Listener {
                 }
             }, 500);
 
+        } else {
+            activity.setLoading(false);
+            activity.inputField.showErrorText(MpFillUpErrorMapper.getDefaultError().getDialogText());
         }
     }
 
