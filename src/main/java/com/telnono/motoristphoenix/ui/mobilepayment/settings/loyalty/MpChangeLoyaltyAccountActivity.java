@@ -34,6 +34,8 @@ public class MpChangeLoyaltyAccountActivity extends MpSecurityProtectionBaseActi
     private View loaderView;
     private LoyaltyAccountPresenter presenter;
     private LoyaltyIdProvider loyaltyProvider;
+    private String previousLoyaltyId;
+    private boolean loyaltyIdPending;
 
     /**
      * Start this activity for a result
@@ -78,6 +80,8 @@ public class MpChangeLoyaltyAccountActivity extends MpSecurityProtectionBaseActi
                 // untouched and sends no request.
                 if (newLoyaltyId != null) {
                     MppWalletUser user = MobilePaymentSession.getInstance().getWalletUser();
+                    previousLoyaltyId = user.getLoyaltyId();
+                    loyaltyIdPending = true;
                     user.setLoyaltyId(newLoyaltyId);
                     updateWalletUser(user, false);
                 }
@@ -122,6 +126,7 @@ public class MpChangeLoyaltyAccountActivity extends MpSecurityProtectionBaseActi
             @Override
             public void onSuccess(Object responseData) {
                 log("makeUpdateUserRequest completed");
+                loyaltyIdPending = false;
                 GAEvent.ChangeLoyaltyAccountSettingsChangeLoyaltyAccount.send();
                 // On success the session user's loyalty ID is reset from the config card,
                 // preferring the long card ID and falling back to the short one when it is null.
@@ -130,6 +135,10 @@ public class MpChangeLoyaltyAccountActivity extends MpSecurityProtectionBaseActi
             }
             @Override
             public void onFailure(ServiceError error) {
+                if (loyaltyIdPending) {
+                    MobilePaymentSession.getInstance().getWalletUser().setLoyaltyId(previousLoyaltyId);
+                    loyaltyIdPending = false;
+                }
                 // A failure whose response data is not an MppErrorResponse fails this cast; a null
                 // response skips every branch and leaves the loader as it was.
                 MppErrorResponse mppErrorResponse = (MppErrorResponse) error.getErrorResponse();
