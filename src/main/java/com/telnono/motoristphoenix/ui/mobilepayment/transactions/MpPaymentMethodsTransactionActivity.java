@@ -105,6 +105,9 @@ public class MpPaymentMethodsTransactionActivity extends MpPaymentMethodsActivit
             setResult(RESULT_OK, data);
             finish();
         } else if (requestCode == 5566) {
+            if (resultCode == RESULT_CANCELED) {
+                return;
+            }
             // need to load payment methods and select them
             loadPaymentMethods(true, new MppPaymentBusiness.PaymentLoadCallback() {
                 @Override
