@@ -141,8 +141,8 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
         // here before any layout work.
         GAEvent.PSPayInTheShopEnterPSPayInTheShop.send(MobilePaymentSession.getInstance().getPaymentMethod().getAnalyticsName());
         // The stored id is later compared with the selected account id to report a change of
-        // payment. Here it starts as the analytics name.
-        MppPaymentService.setSelectedAccountId(MobilePaymentSession.getInstance().getPaymentMethod().getAnalyticsName());
+        // payment. Here it starts as the selected account id, if one is set.
+        MppPaymentService.setSelectedAccountId(TransactionsCache.selectedAccount != null ? TransactionsCache.selectedAccount.getId() : null);
 
 
         if (MobilePaymentSession.getInstance().getPaymentMethod() == PaymentMethod.CHASE) {
@@ -214,6 +214,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
 
         // Runs after the details are refreshed, so the session uses the newly selected account.
         if (chaseSessionPending) {
+            chaseSessionPending = false;
             startChasePaySession();
         }
     }
@@ -244,9 +245,10 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
 
                         final PaymentMethod method = MobilePaymentSession.getInstance().getPaymentMethod();
 
-                        // B2B needs a complete profile. The error dialog is passed no callback, so
-                        // confirm stays disabled after it.
+                        // B2B needs a complete profile. Confirm is enabled again before the error
+                        // dialog, which is passed no callback.
                         if (method == PaymentMethod.B2B && !MobilePaymentSession.getInstance().isB2BRegistered()) {
+                            confirmEnabled = true;
                             DialogHelper.showPaymentMethodErrorDialog(this, (DialogCallback) null);
                         } else {
                             MppPaymentBusiness.checkPaymentMethodAvailability(method, new MppPaymentBusiness.AvailabilityCallback() {
@@ -271,11 +273,14 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                                     } else {
                                         GAEvent.OrphanedPaymentMethodConfirmation.send("confirmationscreen", method.getName(),
                                                 MobilePaymentSession.getInstance().getMaskedCardNumber(), MobilePaymentSession.getInstance().getDefaultPaymentMethod() == method);
+                                        confirmEnabled = true;
                                         DialogHelper.showPaymentMethodErrorDialog(MpSampusIndoorTransactionConfirmActivity.this, (DialogCallback) null);
                                     }
                                 }
                             });
                         }
+                    } else {
+                        confirmEnabled = true;
                     }
                     // Runs on every accepted tap, whatever the branch above did. It needs
                     // selectedAccount to be non-null even for methods other than Chase.
@@ -440,6 +445,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
 
             @Override
             public void onFailure() {
+                loaderView.setVisibility(View.GONE);
                 GAEvent.PSPayInTheShopServiceDownChasePay.send();
                 DialogHelper.showServiceErrorDialog(MpSampusIndoorTransactionConfirmActivity.this, new RetryDialogListener(MpSampusIndoorTransactionConfirmActivity.this));
             }
