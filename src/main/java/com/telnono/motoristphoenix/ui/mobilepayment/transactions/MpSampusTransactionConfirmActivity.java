@@ -382,6 +382,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 							// A B2B method is rejected locally when the session reports it
 							// unavailable, without calling the availability service.
 							if (method == PaymentMethod.B2B && !MobilePaymentSession.getInstance().isB2BRegistered()) {
+								submitEnabled = true;
 								DialogHelper.showErrorDialog(this, (DialogCallback) null);
 							} else {
 								MppPaymentBusiness.checkPaymentMethodAvailability(method, new MppPaymentBusiness.AvailabilityCallback() {
@@ -406,6 +407,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 											GAEvent.OrphanedPaymentMethodConfirmation.send("confirmationscreen", method.getName(),
 													MobilePaymentSession.getInstance().getMaskedCardNumber(),
 													MobilePaymentSession.getInstance().getDefaultPaymentMethod() == method);
+											submitEnabled = true;
 											DialogHelper.showErrorDialog(MpSampusTransactionConfirmActivity.this, (DialogCallback) null);
 										}
 									}
@@ -529,6 +531,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 
 			@Override
 			public final void onFailure() {
+				loaderView.setVisibility(View.GONE);
 				GAEvent.PSConfirmPaymentServiceDownChasePay.send();
 				DialogHelper.showErrorDialog(MpSampusTransactionConfirmActivity.this, new CustomFragmentClickListener() {
 					@Override
@@ -645,6 +648,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 		// Set only when submit found Chase Pay not ready, so the session starts right after the
 		// account is resolved instead of needing a second tap on purchase.
 		if(chaseCheckPending){
+			chaseCheckPending = false;
 			startChasePaySession();
 		}
 	}
