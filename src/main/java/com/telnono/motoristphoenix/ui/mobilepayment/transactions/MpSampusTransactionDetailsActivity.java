@@ -60,7 +60,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
 
 
     public static void start(Activity activity, String transactionId, boolean isPaymentFlow) {
-        start(activity, transactionId, false, false);
+        start(activity, transactionId, isPaymentFlow, false);
     }
 
     /**
@@ -381,7 +381,7 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
 
                 // Only a positive item discount strikes through the amount before discount.
                 // Otherwise the discount-related views are hidden, leaving just the normal amount.
-                float discount = Float.valueOf(product.getItemDiscount());
+                float discount = StringUtils.isEmpty(product.getItemDiscount()) ? 0f : Float.valueOf(product.getItemDiscount());
                 if (discount > 0.0f) {
                     strikeThrough(tvNormalAmount);
                 } else {
