@@ -281,10 +281,10 @@ public class MpTransactionConfirmActivity extends MpSecurityCheckBaseActionBarAc
                 GAEvent.ComfirmPayChangesPumpNr.send("Yes");
             }
 
-            // This compares object identity, not value. Editing the amount in place through
-            // handleFuellingValueResult keeps the same instance, so this event fires only when
-            // paymentValue was swapped for another object, as the 114 result does.
-            if (!(this.paymentValue == getIntent().getExtras().get(EXTRA_FUELLING_VALUE))) {
+            // This compares the current amount with the amount originally passed to start(), so
+            // both in-place edits and a swapped paymentValue are detected; a missing value is not
+            // compared.
+            if (this.paymentValue != null && !this.paymentValue.equals(getIntent().getExtras().get(EXTRA_FUELLING_VALUE))) {
                 GAEvent.ComfirmPayChangesFuellingV.send(paymentValue.getValue());
             }
             return;
@@ -687,8 +687,10 @@ public class MpTransactionConfirmActivity extends MpSecurityCheckBaseActionBarAc
                     maskedWallet = data.getParcelableExtra("com.google.android.gms.wallet.EXTRA_MASKED_WALLET");
                     // Shows the first instrument only, as type, three bullet characters, then the
                     // details the wallet returns for it.
-                    cardNumber.setText(maskedWallet.getInstrumentInfos()[0].getInstrumentType() + "\u2022\u2022\u2022" + maskedWallet.getInstrumentInfos()[0].getInstrumentDetails());
-                    cardNumber.setVisibility(View.VISIBLE);
+                    if (maskedWallet != null) {
+                        cardNumber.setText(maskedWallet.getInstrumentInfos()[0].getInstrumentType() + "\u2022\u2022\u2022" + maskedWallet.getInstrumentInfos()[0].getInstrumentDetails());
+                        cardNumber.setVisibility(View.VISIBLE);
+                    }
                 }
                 break;
             case Activity.RESULT_CANCELED:
