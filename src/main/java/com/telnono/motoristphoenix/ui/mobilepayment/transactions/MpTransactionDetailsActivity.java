@@ -83,7 +83,7 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
                     @Override
                     public final void onFailure(ServiceError serviceError) {
                         // The cast assumes every error body here is an MppErrorResponse. When the
-                        // body is null, no dialog is shown and the loader stays visible.
+                        // body is null, the loader is hidden and the generic error dialog is shown.
                         MppErrorResponse structuredError = (MppErrorResponse) serviceError.getErrorResponse();
                         if (structuredError != null) {
                             // On a wallet error, whatever the cache holds is shown first, and the
@@ -194,6 +194,9 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
                                 setLoaderVisible(false);
                                 DialogHelper.showDialog(MpTransactionDetailsActivity.this, MpFillUpErrorMapper.getGenericErrorDialog(), null);
                             }
+                        } else {
+                            setLoaderVisible(false);
+                            DialogHelper.showDialog(MpTransactionDetailsActivity.this, MpFillUpErrorMapper.getGenericErrorDialog(), null);
                         }
 
                     }
@@ -349,7 +352,7 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
                 public final void onFailure(ServiceError serviceError) {
                     buttonView.stopLoadingAnimation();
                     MppErrorResponse structuredError = (MppErrorResponse) serviceError.getErrorResponse();
-                    // When the error body is null, the animation stops but no dialog is shown.
+                    // When the error body is null, the animation stops and the generic error dialog is shown.
                     if (structuredError != null) {
                         if (structuredError.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                             int walletError = structuredError.getErrorCode();
@@ -362,6 +365,8 @@ public class MpTransactionDetailsActivity extends MpAbstractTransactionDetailsAc
 
                             DialogHelper.showDialog(MpTransactionDetailsActivity.this, MpFillUpErrorMapper.getGenericErrorDialog(), null);
                         }
+                    } else {
+                        DialogHelper.showDialog(MpTransactionDetailsActivity.this, MpFillUpErrorMapper.getGenericErrorDialog(), null);
                     }
 
                 }
