@@ -68,6 +68,40 @@ public class MpSettingsTest {
             }
         }, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
         assertTrue(Screens.idleUntil(() -> read[0], 10));
+        // two screens wait for one read and the first starts another from its answer: each is told once
+        int[] told = new int[3];
+        MpRetrieveInfoManager.retrieveInfo(new MpRetrieveInfoManager.Listener() {
+            @Override
+            public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo retrievedInfo) {
+                told[0]++;
+                MpRetrieveInfoManager.retrieveInfo(new MpRetrieveInfoManager.Listener() {
+                    @Override
+                    public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo again) {
+                        told[2]++;
+                    }
+
+                    @Override
+                    public void onError(int errorCode, Object extraInfo) {
+                    }
+                }, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
+            }
+
+            @Override
+            public void onError(int errorCode, Object extraInfo) {
+            }
+        }, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
+        MpRetrieveInfoManager.retrieveInfo(new MpRetrieveInfoManager.Listener() {
+            @Override
+            public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo retrievedInfo) {
+                told[1]++;
+            }
+
+            @Override
+            public void onError(int errorCode, Object extraInfo) {
+            }
+        }, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
+        assertTrue(Screens.idleUntil(() -> told[2] == 1, 10));
+        assertEquals("1 1 1", told[0] + " " + told[1] + " " + told[2]);
         MpChangeUserDetailsActivity details = Robolectric.buildActivity(MpChangeUserDetailsActivity.class).setup().visible().get();
         assertTrue(Screens.texts(details), Screens.idleUntil(() -> Screens.texts(details).contains(email), 10));
         // the settings open for a wallet user with no sign-in account; the e-mail changed there is the wallet's

@@ -93,12 +93,11 @@ public class MpRetrieveInfoManager {
         if (infoToRetrieve.isEmpty()) {
             // Cleared before notifying, so a listener can start a new fetch from its callback.
             fetching = false;
-            Iterator<Listener> it = pendingListeners.iterator();
-            while (it.hasNext()) {
-                Listener pendingListener = it.next();
-                // Each listener is removed before it is called, so it is notified once even if it
-                // calls retrieveInfo again.
-                it.remove();
+            List<Listener> listenersToNotify = new ArrayList<>(pendingListeners);
+            pendingListeners.clear();
+            for (Listener pendingListener : listenersToNotify) {
+                // The list is copied and cleared before any listener is called, so each is notified
+                // once even if it calls retrieveInfo again.
                 pendingListener.onRetrievedInfo(retrievedInfo);
             }
             return;
