@@ -21,6 +21,7 @@ public class BackToTopButton extends AppCompatImageView {
 
     private void init() {
         setVisibility(View.INVISIBLE);
+        setEnabled(false);
         setImageResource(R.drawable.drive_leaderboard_back_to_top_icon);
 
         // Height and margins are only known after layout, so the starting offset is set then.
