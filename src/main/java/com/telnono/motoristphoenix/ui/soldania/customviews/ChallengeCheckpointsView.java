@@ -83,11 +83,13 @@ public class ChallengeCheckpointsView extends LinearLayout implements View.OnCli
 
     public final void bind(SoldaniaChallenge challenge) {
         // Resets the weight sum on every bind so earlier hidden tiles do not keep shrinking it;
-        // tiles hidden by a previous bind are not made visible again here.
+        // the row and tiles hidden by a previous bind are made visible again here.
         setWeightSum(3);
+        setVisibility(View.VISIBLE);
 
         for (int i = 0; i < getChildCount(); i++) {
             View itemView = getChildAt(i);
+            itemView.setVisibility(View.VISIBLE);
 
             TextView title = itemView.findViewById(R.id.challenge_checkpoint_title);
             TextView description = itemView.findViewById(R.id.challenge_checkpoint_value);
