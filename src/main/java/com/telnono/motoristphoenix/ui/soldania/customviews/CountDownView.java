@@ -23,6 +23,8 @@ public class CountDownView extends LinearLayout {
 
     private FinishListener listener;
     private CountDownTimer timer;
+    private long endTimeMs;
+    private boolean resumeOnAttach;
 
     private Context context;
 
@@ -62,6 +64,7 @@ public class CountDownView extends LinearLayout {
 
     public final void startCountdown(final long timeMs) {
         cancelCountdown();
+        endTimeMs = timeMs;
         // timeMs is an absolute wall-clock time; the timer runs for the gap to now, and a past
         // time gives a non-positive duration. Any running timer is cancelled first so only one
         // ever ticks.
@@ -87,10 +90,29 @@ public class CountDownView extends LinearLayout {
     }
 
     public final void cancelCountdown() {
+        resumeOnAttach = false;
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            startCountdown(endTimeMs);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            resumeOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
