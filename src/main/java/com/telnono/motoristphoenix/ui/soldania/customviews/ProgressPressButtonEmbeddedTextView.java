@@ -52,7 +52,7 @@ public class ProgressPressButtonEmbeddedTextView
         if (progressFloat < 0) {
 
         } else {
-            Math.round(progressFloat * 1000f);
+            progress = Math.round(progressFloat * 1000f) / 1000f;
         }
 
         // The spacer must be added before the label so it sits on top and lines up with the 5dp
