@@ -105,9 +105,9 @@ public class RatingProgressBarView extends View {
         canvas.drawLine(left, centerY, right, centerY, trackPaint);
 
         if (progress > 0f) {
-            // The right edge is progress times the full width minus the margin. At progress 1 it
-            // equals the track's right end.
-            final float progressRight = (progress * getWidth()) - margin;
+            // The right edge is progress times the inset track width, measured from the left end.
+            // At progress 1 it equals the track's right end.
+            final float progressRight = left + progress * (right - left);
             canvas.drawLine(left, centerY, progressRight, centerY, fillPaint);
         }
 
@@ -129,6 +129,12 @@ public class RatingProgressBarView extends View {
         // The stroke width equals the measured height, so the bar fills the view vertically.
         trackPaint.setStrokeWidth(height);
         fillPaint.setStrokeWidth(height);
+        updateGradient();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         updateGradient();
     }
 
