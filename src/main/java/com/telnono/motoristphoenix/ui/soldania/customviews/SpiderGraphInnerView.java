@@ -68,14 +68,12 @@ public class SpiderGraphInnerView extends View {
         this.gridPaint.setStrokeJoin(Paint.Join.ROUND);
         this.gridPaint.setStrokeCap(Paint.Cap.ROUND);
         this.fillPaint = new Paint();
+        this.inset = DimensionUtils.dpToPx(getContext(), 3.0f);
     }
 
     @Override // android.view.View
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // This overwrites any inset set through setInset, so the 3dp value is the one used for
-        // drawing.
-        this.inset = DimensionUtils.dpToPx(getContext(), 3.0f);
         int height = getMeasuredHeight();
         int width = getMeasuredWidth();
         int size = Math.min(width, height);

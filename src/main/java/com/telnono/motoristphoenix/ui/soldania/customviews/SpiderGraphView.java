@@ -81,7 +81,7 @@ public class SpiderGraphView extends LinearLayout {
             // here.
             TypedArray config = context.obtainStyledAttributes(attrs, BurgerViewStyleables.SpiderGraphView, defStyle, 0);
             this.innerGraph.setSegments(config.getInt(1, 10));
-            this.innerGraph.setInset(config.getDimension(0, 0.0f));
+            this.innerGraph.setInset(config.getDimension(0, DimensionUtils.dpToPx(context, 3.0f)));
             this.innerGraph.setGridColor(config.getColor(3, androidx.core.content.ContextCompat.getColor(getContext(), R.color.black)));
             // The alpha is read with getColor, so a plain integer attribute passes through. The
             // default is 25 out of 255.
