@@ -77,8 +77,8 @@ public class SpiderGraphView extends LinearLayout {
         this.bottomDivider = findViewById(R.id.graph_bottom_divider);
         if (attrs != null) {
             // The styleable indices are 0 inset, 1 segments, 2 grid alpha, 3 grid color, 4 grid
-            // stroke, 5 point color, 6 point stroke and 7 legend. The TypedArray is never recycled
-            // here.
+            // stroke, 5 point color, 6 point stroke and 7 legend. The TypedArray is recycled once
+            // the legend flag is read.
             TypedArray config = context.obtainStyledAttributes(attrs, BurgerViewStyleables.SpiderGraphView, defStyle, 0);
             this.innerGraph.setSegments(config.getInt(1, 10));
             this.innerGraph.setInset(config.getDimension(0, DimensionUtils.dpToPx(context, 3.0f)));
@@ -90,6 +90,7 @@ public class SpiderGraphView extends LinearLayout {
             this.innerGraph.setGridStrokeWidth(config.getDimension(4, DimensionUtils.dpToPx(context, 1.0f)));
             this.innerGraph.setPointStrokeWidth(config.getDimension(6, DimensionUtils.dpToPx(context, 3.0f)));
             boolean hasLegend = config.getBoolean(7, true);
+            config.recycle();
             // Without a legend, both dividers are hidden along with the legend.
             if (!hasLegend) {
                 this.legendView.setVisibility(8);
@@ -151,11 +152,12 @@ public class SpiderGraphView extends LinearLayout {
     }
 
     /**
-     * This clears only this view's list. The inner graph keeps drawing its graphs until setGraphs
-     * is called.
+     * This clears this view's list and the graphs drawn by the inner graph.
      */
     public final void clearGraphs() {
         this.graphs.clear();
+        this.innerGraph.clearGraphs();
+        this.innerGraph.invalidate();
     }
 
     public final void hideBottomDivider() {
