@@ -65,6 +65,7 @@ public abstract class ChallengeDetailBaseFragment extends BaseFragment {
     private TextView errorTitle;
 
     private SoldaniaChallenge currentChallenge;
+    private View shownExtraView;
 
     private final ObservableScrollView.ScrollViewListener scrollListener = new ObservableScrollView.ScrollViewListener() {
         @Override
@@ -220,13 +221,18 @@ public abstract class ChallengeDetailBaseFragment extends BaseFragment {
                 ((ChallengeListCallback) fragment.navigator).synchronizeListCache(challenge);
             }
 
-            // Any earlier extra view is never removed, so every reload adds another view to the
+            // Any earlier extra view is removed first, so a reload does not add another view to the
             // container.
+            if (fragment.shownExtraView != null) {
+                fragment.actionButtonContainer.removeView(fragment.shownExtraView);
+                fragment.shownExtraView = null;
+            }
             final View extraView = fragment.inflateExtraView(LayoutInflater.from(fragment.getActivity()), fragment.actionButtonContainer);
 
             if (extraView != null) {
                 fragment.actionButtonContainer.setVisibility(View.VISIBLE);
                 fragment.actionButtonContainer.addView(extraView);
+                fragment.shownExtraView = extraView;
             } else {
                 fragment.actionButtonContainer.setVisibility(View.GONE);
             }
@@ -497,13 +503,15 @@ public abstract class ChallengeDetailBaseFragment extends BaseFragment {
 
     /**
      * Called from each image callback. It shares only if the user tapped share while loading, and
-     * always clears the loading state.
+     * clears the loading state once every image has arrived or a load has failed.
      */
     protected final void shareWhenReady() {
         if (getShareView().isLoading() && canShare() && allImagesLoaded()) {
             shareChallenge();
         }
-        getShareView().setLoading(false);
+        if ((headerImageFailed || canShare()) && (sponsorImageFailed || allImagesLoaded())) {
+            getShareView().setLoading(false);
+        }
     }
 
     public final void showLeaveDialog() {
