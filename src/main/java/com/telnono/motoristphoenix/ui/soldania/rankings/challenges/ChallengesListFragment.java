@@ -112,15 +112,15 @@ public class ChallengesListFragment extends SoldaniaHomeBaseFragment implements 
             public void onData(SoldaniaChallengeListPagination data) {
                 // Cached data replaces the list but does not wire up paging; that happens only in
                 // onRefresh through applyPagination.
-                if (data != null) {
+                if (data != null && !data.isEmpty()) {
                     mPagination = data;
                     final LinearLayoutManager layoutManager = (LinearLayoutManager) mChallengesRecyclerView.getLayoutManager();
                     int previousFirst = layoutManager.findFirstVisibleItemPosition();
                     mAdapter.setChallenges(data.getChallengesPerStatus());
-                    // Restores roughly the earlier scroll spot after the adapter is rebuilt. The
-                    // position is clamped to the item count and shifted back by one. With an empty
-                    // list before, findFirstVisibleItemPosition gives -1, so this scrolls to -2.
-                    layoutManager.scrollToPosition(Math.min(previousFirst, mAdapter.getItemCount()) - 1);
+                    // Restores the earlier scroll spot after the adapter is rebuilt. The position
+                    // is clamped to the last item and to 0. With an empty list before,
+                    // findFirstVisibleItemPosition gives -1, so this scrolls to 0.
+                    layoutManager.scrollToPosition(Math.max(0, Math.min(previousFirst, mAdapter.getItemCount() - 1)));
                     showContentState();
                 }
             }
