@@ -18,6 +18,7 @@ final class LeaderboardParticipantsCallback extends RefreshCallback {
         // The loading row is hidden in onFinish as well, so it also disappears when a request
         // fails.
         ChallengeLeaderboardActivity.getAdapter(activity).hideLoading();
+        ChallengeLeaderboardActivity.getScrollListener(activity).setPaused(false);
     }
 
     @Override
