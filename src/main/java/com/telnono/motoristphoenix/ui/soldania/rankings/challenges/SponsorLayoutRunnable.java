@@ -34,7 +34,7 @@ final class SponsorLayoutRunnable implements Runnable {
                     0,
                     0,
                     (index % 5 == 0) ? 0 : horizontalMargin,
-                    (index / 6 + 1 < rowCount) ? verticalMargin : 0
+                    ((index - 1) / 5 + 1 < rowCount) ? verticalMargin : 0
             );
             index++;
         }
