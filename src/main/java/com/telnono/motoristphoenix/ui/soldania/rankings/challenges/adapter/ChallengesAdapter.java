@@ -113,7 +113,6 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public final void addChallenges(List<SoldaniaChallenge> list)
     {
-        int i = getItemCount();
         for(SoldaniaChallenge shelldrivechallenge : list)
         {
             switch(shelldrivechallenge.getStatus())
@@ -133,11 +132,9 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
             }
         }
-        // The row before the old end is refreshed, and the new rows are reported as a block
-        // starting at the old count. Position and size do not follow the sections the items
-        // actually joined.
-        notifyItemChanged(i - 1);
-        notifyItemRangeInserted(i, list.size());
+        // The new items can join any section and add header or top rows, so the whole list is
+        // refreshed.
+        notifyDataSetChanged();
     }
 
     @Override
