@@ -132,9 +132,10 @@ public class LeaderboardListActivity
 
 		@Override
 		public void onPageSelected(int i) {
-			// Reports with the new page index but the time since the previous change, so the name
-			// sent belongs to the newly selected page.
-			reportLeaderboardView(i);
+			// Reports the page being left with the time since the previous change, then tracks
+			// the newly selected page.
+			reportLeaderboardView(currentPosition);
+			currentPosition = i;
 			lastPageChangeTime = System.currentTimeMillis();
 		}
 	};
