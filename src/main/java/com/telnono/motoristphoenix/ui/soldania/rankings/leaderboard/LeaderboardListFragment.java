@@ -216,9 +216,9 @@ public class LeaderboardListFragment
 
 			// Checks activity still active
 			MGActivity activity = (MGActivity) getActivity();
-			// A null activity still counts as running, so a detached fragment goes on to touch its
-			// views.
-			boolean activityRunning = activity == null || activity.isStateRunning();
+			// A null activity counts as not running, so a detached fragment leaves its views
+			// alone.
+			boolean activityRunning = activity != null && activity.isStateRunning();
 			boolean hasNumberOfJourneys = userInfo.getNumberOfJourneys() > 0;
 			// With no journeys the locked view is shown instead, so late results are not applied.
 			if (!activityRunning || cancelled || !hasNumberOfJourneys)
