@@ -113,7 +113,8 @@ public class SoldaniaRecordRouteService extends Service {
                 service.route = null;
                 long durationMs = route.getEndDate().getTime() - route.getStartDate().getTime();
                 // Example: 600000 ms elapsed with 120000 ms paused gives 480000 ms of driving.
-                long durationMsMinusPause = durationMs - totalPauseTime;
+                long durationMsMinusPause = durationMs - totalPauseTime
+                        - (pauseStartTime == null ? 0 : (route.getEndDate().getTime() - pauseStartTime));
                 if (SoldaniaRouteUtils.shouldSaveRoute(durationMsMinusPause, service.totalDistance - service.pauseDistance, service.maxSpeed)) {
                     // Save in database
                     RouteSyncManager.getInstance().saveRoute(route, new RouteCreateCallback(service, callback, route));
@@ -146,7 +147,8 @@ public class SoldaniaRecordRouteService extends Service {
         if (isAutoPauseEnabled()) {
             ensureNoLocationTimer();
             noLocationTimer.cancel();
-            if (!paused && currentLocationSpeed < AppConfig.getConfig().getSoldania().getAutoPauseResumeSpeedTreshold()) {
+            if (!paused && AppConfig.getConfig().getSoldania() != null
+                    && currentLocationSpeed < AppConfig.getConfig().getSoldania().getAutoPauseResumeSpeedTreshold()) {
                 ensureNoLocationTimer();
                 noLocationTimer.start();
             }
