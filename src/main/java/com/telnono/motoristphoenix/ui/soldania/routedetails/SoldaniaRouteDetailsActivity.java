@@ -404,7 +404,7 @@ public class SoldaniaRouteDetailsActivity extends BaseShareActionBarActivity imp
         } else if (334 == requestCode) {
             if (data != null) {
                 SoldaniaVehicle selectedVehicle = (SoldaniaVehicle) data.getSerializableExtra("selected_vehicle");
-                if (selectedVehicle != null) {
+                if (selectedVehicle != null && route != null) {
                     route.setVehicle(selectedVehicle);
                     saveRoute();
                     summaryPresenter.bindRoute(route);
@@ -628,7 +628,7 @@ public class SoldaniaRouteDetailsActivity extends BaseShareActionBarActivity imp
         activity.summaryPresenter.updateSpiderGraph(activity.userInfo);
         SoldaniaRoute loadedRoute = activity.route;
         if (loadedRoute != null) {
-            if (loadedRoute.isUploaded()) {
+            if (loadedRoute.isUploaded() && !activity.afterRecording) {
                 activity.deleteButton.setVisibility(View.VISIBLE);
             } else {
                 activity.deleteButton.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cynovia.common.T;
 import com.cynovia.sitibv.motorist.R;
 import app.soldania.routes.RoutesAdapter;
+import com.telnono.motoristphoenix.model.soldania.SoldaniaVehicle;
 import com.telnono.motoristphoenix.ui.home.MarketState;
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
 import com.telnono.motoristphoenix.ui.soldania.home.SoldaniaActivity;
@@ -24,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Journeys: the performance page lists the journeys the journey service holds; a tap opens the
- * journey's details, and deleting it there removes it from the service.
+ * journey's details (a vehicle picked there while it loads leaves it open), and deleting it there
+ * removes it from the service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneysTest {
@@ -66,6 +69,12 @@ public class JourneysTest {
         Screens.idle(0.5);
         Intent details = shadowOf(home).getNextStartedActivity();
         SoldaniaRouteDetailsActivity activity = Robolectric.buildActivity(SoldaniaRouteDetailsActivity.class, details).setup().get();
+        // a vehicle picked from the picture while the journey still loads leaves the screen open
+        activity.findViewById(R.id.vehicle_picture).performClick();
+        SoldaniaVehicle picked = new SoldaniaVehicle();
+        picked.setName("Golf");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("selected_vehicle", picked));
         MarketState.idleUntil(() -> SoldaniaRouteDetailsActivity.getRoute(activity) != null, 20);
         assertTrue(Screens.texts(activity), Screens.texts(activity).contains(T.driveJourneyDetails.deleteJourneyButton));
 
