@@ -60,8 +60,9 @@ final class HsseMessageCallback extends DataCallback<Boolean> {
 
     @Override
     public final void onFailure(final ServiceError error) {
-        // On failure only a log is written and the activity stays open on the message layout.
+        // On failure a log is written and the message dialog is shown, as its status is unknown.
         error.log();
+        onData(false);
     }
 
     /**
