@@ -63,9 +63,9 @@ public class SoldaniaTutorialActivity extends CommonTutorialActivity {
 
             @Override
             public final void onFailure(ServiceError e) {
-                // On failure only a log entry is written, so the screen keeps the background with
-                // its pager hidden.
+                // On failure a log entry is written and the walkthrough is treated as not yet seen.
                 e.log();
+                onData(false);
             }
         });
     }
