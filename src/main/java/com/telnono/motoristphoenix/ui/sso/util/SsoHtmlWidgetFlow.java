@@ -40,17 +40,22 @@ public enum SsoHtmlWidgetFlow implements Serializable {
     }
 
     /**
-     * Returns the last flow whose path prefix matches, or null if none does; LOGIN and
-     * LOGIN_FAILURE share "/login", so LOGIN_FAILURE wins for any login URL.
+     * Returns the matching flow with the longest path prefix (the last one on a tie), or null if
+     * none does; LOGIN and LOGIN_FAILURE share "/login", so LOGIN_FAILURE is chosen only when the
+     * URL carries its status parameter.
      */
     public static SsoHtmlWidgetFlow flowMatcher(String url) {
         SsoHtmlWidgetFlow regex = null;
+        int matchedLength = -1;
         for (SsoHtmlWidgetFlow flow : SsoHtmlWidgetFlow.values()) {
             // Only the part before '?' is used, and it is compiled as a regex, so the match must
             // cover the whole input string from its start.
             String baseUrl = flow.url.split("\\?")[0];
-            if (Pattern.compile(baseUrl + "(.*)").matcher(url).matches()) {
+            if (Pattern.compile(baseUrl + "(.*)").matcher(url).matches()
+                    && baseUrl.length() >= matchedLength
+                    && (flow != LOGIN_FAILURE || url.contains("status=activate_account_failure"))) {
                 regex = flow;
+                matchedLength = baseUrl.length();
             }
         }
         return regex;
