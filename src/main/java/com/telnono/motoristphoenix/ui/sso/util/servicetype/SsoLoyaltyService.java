@@ -256,7 +256,7 @@ public class SsoLoyaltyService extends ISsoService {
                 // and onSuccess receives that account, not the copy.
                 account.setLoyalty(null);
                 account.getConsents().setLoyaltyOptIn(false);
-                copy.getConsents().setNewsletters(false);
+                account.getConsents().setNewsletters(false);
 
                 if (error.getErrorResponse() instanceof SmartOnlineErrorResponse && ((SmartOnlineErrorResponse) error.getErrorResponse()).getResponseStatus().equals(ErrorCodes.CODE_MINUS_2501)) {
                     // On CODE_MINUS_2501 the stored SOL user and the local loyalty data are also
