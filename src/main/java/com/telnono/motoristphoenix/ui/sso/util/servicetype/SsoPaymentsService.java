@@ -5,7 +5,6 @@ import android.Manifest;
 import androidx.fragment.app.Fragment;
 
 import com.telnono.motoristphoenix.business.CrmPushBusiness;
-import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.business.sso.SsoRelatedServiceActivator;
@@ -330,23 +329,31 @@ public class SsoPaymentsService extends ISsoService
                     public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo info)
                     {
                         MpMainActivity.start(activity);
+                        activity.finish();
                     }
 
                     @Override
                     public void onError(int error, Object extraInfo)
                     {
+                        DialogHelper.showDialog(activity, new DialogCallback()
+                        {
+                            @Override
+                            public void onDismiss()
+                            {
+                                activity.finish();
+                            }
+                        });
                     }
                 };
 
                 // Both transactions and user info must arrive before the main screen opens; if
-                // retrieval fails nothing opens.
+                // retrieval fails the unknown-error alert shows instead.
                 MpRetrieveInfoManager.retrieveInfo(listener,
                         MpRetrieveInfoManager.RetrievedInfoEnum.USER_TRANSACTIONS,
                         MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
 
-                // The calling activity finishes right away, before retrieval completes, so
-                // MpMainActivity is started from an activity that is already finishing.
-                activity.finish();
+                // The calling activity finishes once retrieval completes, after the main screen
+                // starts or after the error dialog is dismissed.
             }
 
             @Override
@@ -449,15 +456,11 @@ public class SsoPaymentsService extends ISsoService
                 @Override
                 public void onFailure(ServiceError failure)
                 {
-                    // Only a wallet error reaches the listener; any other failure, or failure data
-                    // that is null, calls neither callback, so a waiting caller gets no answer.
-                    MppErrorResponse mppError = (MppErrorResponse) failure.getErrorResponse();
-                    if (mppError != null && mppError.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR)
+                    // Every failure reaches the listener as an error, whether or not it is a
+                    // wallet error.
+                    if (listener != null)
                     {
-                        if (listener != null)
-                        {
-                            listener.onError("MPP");
-                        }
+                        listener.onError("MPP");
                     }
                 }
             });
