@@ -61,9 +61,9 @@ public class SsoConnectOldAccountActivity extends BaseActionBarActivity implemen
     public static void launchForceClose(Activity activity, ISsoService service, boolean forceCloseOnBack) {
         Intent intent = new Intent(activity, SsoConnectOldAccountActivity.class);
         intent.putExtra("sso_service", service);
-        // Always stores true, not the forceCloseOnBack argument, and sets no source, so the source
+        // Stores the forceCloseOnBack argument and sets no source, so the source
         // read in create() is null for this launch.
-        intent.putExtra("force_close_on_back", true);
+        intent.putExtra("force_close_on_back", forceCloseOnBack);
         activity.startActivityForResult(intent, 671);
     }
 
