@@ -51,9 +51,10 @@ public class SsoDriveDisplayNameActivity extends BaseActionBarActivity implement
 		// Assumes a signed-in account with a profile; a missing account or profile throws here.
 		views.longNameView.setText(SsoBusiness.getInstance().getAccount().getProfile().getFullName());
 		// Short form is first name plus last initial, e.g. "Anna" and "Smith" give "Anna S."; an
-		// empty last name makes substring throw.
-		views.shortNameView.setText(SsoBusiness.getInstance().getAccount().getProfile().getFirstName() + " " +
-				SsoBusiness.getInstance().getAccount().getProfile().getLastName().substring(0, 1) + ".");
+		// empty last name gives the first name alone.
+		String lastName = SsoBusiness.getInstance().getAccount().getProfile().getLastName();
+		views.shortNameView.setText(SsoBusiness.getInstance().getAccount().getProfile().getFirstName() +
+				(lastName.isEmpty() ? "" : " " + lastName.substring(0, 1) + "."));
 		views.longNameView.setOnClickListener(this);
 		views.shortNameView.setOnClickListener(this);
 		// Long name is the default choice; the two options are kept mutually exclusive by onClick.

@@ -25,7 +25,8 @@ import account.Screens;
 /**
  * Drive set-up of a new account (United Kingdom): Drive's access screen activates Drive and My
  * garage, and both are still on after the start's account refresh from the sign-in. My garage's
- * access screen alone does the same and opens the garage.
+ * access screen alone does the same and opens the garage. An account with no last name is offered
+ * its first name alone as the short display name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SsoDriveSetUpTest {
@@ -57,6 +58,15 @@ public class SsoDriveSetUpTest {
         assertEquals("Welcome Gary", welcome.getText().toString());
 
         refreshAsTheStartDoes();
+    }
+
+    @Test
+    public void displayNameOfAnAccountWithNoLastNameIsTheFirstName() throws Exception {
+        Screens.selectMarket("en-GB");
+        Screens.register("Nora", "", "nora.single@example.com", "Motorist1!");
+
+        Activity names = Robolectric.buildActivity(SsoDriveDisplayNameActivity.class).setup().get();
+        assertEquals("Nora", ((TextView) names.findViewById(R.id.short_name)).getText().toString());
     }
 
     private static void refreshAsTheStartDoes() throws InterruptedException {
