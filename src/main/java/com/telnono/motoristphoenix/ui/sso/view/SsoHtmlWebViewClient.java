@@ -30,6 +30,8 @@ final class SsoHtmlWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
+        activity.onFlowComplete();
     }
 
     @Override
@@ -40,13 +42,14 @@ final class SsoHtmlWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        // Only this legacy error overload completes the flow; the request-based and HTTP error
-        // callbacks below do nothing.
+        // Only this legacy error overload completes the flow; the request-based callback below
+        // forwards main-frame errors here and the HTTP error callback does nothing.
         activity.onFlowComplete();
     }
 
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(webView, request, error);
     }
 
     @Override
