@@ -183,12 +183,11 @@ public class SsoHtmlWidgetActivity extends BaseActivity implements PermissionCal
     @Override
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 0 passes on RESULT_OK alone. Code 1 also needs returned data with a Uri and a
-        // waiting file callback. For code 0 nothing here checks that filePathCallback is set
-        // before it is used.
+        // Code 0 passes on RESULT_OK with a waiting file callback. Code 1 also needs returned
+        // data with a Uri and a waiting file callback.
         if (
                 resultCode == Activity.RESULT_OK && (
-                        requestCode == 0 ||
+                        (requestCode == 0 && filePathCallback != null) ||
                                 (
                                         data != null &&
                                                 data.getData() != null &&
