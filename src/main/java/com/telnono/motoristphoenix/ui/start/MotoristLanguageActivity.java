@@ -57,9 +57,9 @@ public class MotoristLanguageActivity extends CountryLanguageActivity {
             if (LoginState.isLoggedIn()) {
                 DialogBuilder builder = new DialogBuilder(this);
                 builder.setup();
-                // Relies on currentMarket being non-null here; the null case only reaches this
-                // branch as well when logged in.
-                builder.setMessage(StringUtils.format(T.settingsLanguage.logoutDialogMainText, AppConfig.currentMarket.getCountryName(), market.getCountryName()));
+                // currentMarket may be null here when logged in; an empty country name is shown
+                // in that case.
+                builder.setMessage(StringUtils.format(T.settingsLanguage.logoutDialogMainText, AppConfig.currentMarket != null ? AppConfig.currentMarket.getCountryName() : "", market.getCountryName()));
                 builder.setTitle(T.settingsLanguage.logoutdialogTitle);
                 builder.setButtons(T.settingsLanguage.logoutDialogCancelButton, T.settingsLanguage.logoutDialogContinueButton);
                 builder.setListener(new CustomFragmentClickListener() {
