@@ -15,7 +15,7 @@ public abstract class BaseViewCallback implements MotoristWebViewCallbackManager
      * Held weakly so a callback that outlives its screen does not keep that screen in memory; it
      * may be cleared at any time.
      */
-    private WeakReference<WebViewFragment> view;
+    private transient WeakReference<WebViewFragment> view;
 
     @Override
     public final boolean handle(WebViewFragment view, Map<String, String> pathParameters, Map<String, String> queryParameters, String fullPath) {
