@@ -52,6 +52,7 @@ public final class ConnectedCarConnectionHandler implements MySpinServerSDK.Conn
     @Override
     public void onConnectionStateChanged(boolean isConnected) {
         if (isConnected) {
+            switchPending = resumed == null;
             switchToCar(resumed);
         }
     }

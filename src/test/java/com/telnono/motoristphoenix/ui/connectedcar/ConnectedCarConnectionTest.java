@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import account.Screens;
@@ -101,6 +102,22 @@ public class ConnectedCarConnectionTest {
 
         MySpinServerSDK.sharedInstance().setConnected(true);
         ConnectedCarMessageActivity message = CarScreens.next(home, ConnectedCarMessageActivity.class);
+        assertTrue(Screens.texts(message), Screens.texts(message).contains("Set up Fill Up & Go"));
+        MySpinServerSDK.sharedInstance().setConnected(false);
+    }
+
+    @Test
+    public void aCarConnectedWhileTheAppIsInTheBackgroundSwitchesOnReturn() throws Exception {
+        CarScreens.setUp(false);
+        ConnectedCarConnectionHandler.register(RuntimeEnvironment.getApplication());
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause().stop();
+
+        // The car connects while no screen of the app is in front.
+        MySpinServerSDK.sharedInstance().setConnected(true);
+        garage.GarageState.idle(100);
+        home.restart().resume();
+        ConnectedCarMessageActivity message = CarScreens.next(home.get(), ConnectedCarMessageActivity.class);
         assertTrue(Screens.texts(message), Screens.texts(message).contains("Set up Fill Up & Go"));
         MySpinServerSDK.sharedInstance().setConnected(false);
     }
