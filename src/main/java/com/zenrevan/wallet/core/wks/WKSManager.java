@@ -138,10 +138,20 @@ public class WKSManager {
         KeyStore istore;
         
         try {
-            fKeyStore = (file == null) ? null : new FileInputStream(file);
             istore = KeyStore.getInstance(KeyStore.getDefaultType());
+            fKeyStore = (file == null) ? null : new FileInputStream(file);
 
-            istore.load(fKeyStore, password);
+            try {
+                istore.load(fKeyStore, password);
+            } finally {
+                if (fKeyStore != null) {
+                    try {
+                        fKeyStore.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
         } catch (KeyStoreException e) {
             e.printStackTrace();
             return null;
@@ -175,8 +185,11 @@ public class WKSManager {
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(file);
-            keystore.store(fos, password);
-            fos.close();
+            try {
+                keystore.store(fos, password);
+            } finally {
+                fos.close();
+            }
             
             return true;
         } catch (FileNotFoundException e) {
@@ -456,6 +469,8 @@ public class WKSManager {
         
         // Decrypt the received wallet key with the WKS session initial key
         byte[] plain = decrypt_data(keystore, ALIAS_WKS_INITIAL_SESSION_KEY, wks_key);
+        if (plain == null)
+            return false;
         
         if (insert_key_into_keystore(keystore, ALIAS_WKS_WALLET_KEY, plain, null) == false) {
             return false;
