@@ -27,6 +27,8 @@ import com.cynovia.common.model.robbins.RobbinsAuthorization;
 import com.cynovia.common.model.robbins.RobbinsVehicle;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -163,7 +165,7 @@ public class AppConfig {
 
     /**
      * Selects the filters the user chose (SelectedFilterStore), read off the main thread as the
-     * database wants.
+     * database wants; the selection itself is applied on the main thread, where the screens read it.
      */
     private static void selectStoredFilters(final List<FuelFilter> fuels, final List<AmenityFilter> amenities,
             final List<VehicleTypeFilter> vehicleTypes, final List<CardHolderFilter> cardHolders) {
@@ -172,16 +174,31 @@ public class AppConfig {
             public void run() {
                 try {
                     SelectedFilterStore store = new SelectedFilterStore();
+                    final List<Integer> fuelIds = new ArrayList<>();
                     for (DBSelectedFuel fuel : store.getSelectedFuels()) {
-                        select(fuels, fuel.getId());
+                        fuelIds.add(fuel.getId());
                     }
+                    final List<Integer> amenityIds = new ArrayList<>();
                     for (DBSelectedAmenity amenity : store.getSelectedAmenities()) {
-                        select(amenities, amenity.getId());
+                        amenityIds.add(amenity.getId());
                     }
                     DBSelectedVehicleType vehicleType = store.getSelectedVehicleType();
-                    select(vehicleTypes, vehicleType == null ? null : vehicleType.getId());
+                    final Integer vehicleTypeId = vehicleType == null ? null : vehicleType.getId();
                     DBSelectedCardHolder cardHolder = store.getSelectedCardHolder();
-                    select(cardHolders, cardHolder == null ? null : cardHolder.getId());
+                    final Integer cardHolderId = cardHolder == null ? null : cardHolder.getId();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            for (Integer id : fuelIds) {
+                                select(fuels, id);
+                            }
+                            for (Integer id : amenityIds) {
+                                select(amenities, id);
+                            }
+                            select(vehicleTypes, vehicleTypeId);
+                            select(cardHolders, cardHolderId);
+                        }
+                    });
                 } catch (SQLException e) {
                     // nothing stored could be read: the filters stay unselected
                 }
