@@ -69,7 +69,14 @@ public final class CyleroMenuItem implements HomeStatsDashboardItem, HomeDashboa
 
 	@Override
 	public void handleDeepLink(HomeActivity activity, DeepLinking deepLinking) {
-		// Deep links open the list directly, skipping the encoding check and the feature flag.
+		// Deep links open the list directly, after the same feature flag and encoding checks as the menu.
+		if (!isMotorSportEnabled()) {
+			return;
+		}
+		if (!VideoFileUtil.isHighResEncodingSupported(activity)) {
+			MsUiUtil.showNotSupportedDialog(activity);
+			return;
+		}
 		Intent intent = new Intent(activity, MsExperienceListActivity.class);
 		intent.putExtra("DeepLinking", deepLinking);
 		activity.startActivity(intent);
