@@ -32,9 +32,9 @@ import config.AppConfig;
 public abstract class Html5ContainerMenuItem implements HomeStatsDashboardItem, HomeDashboardItem {
     @Override
     public final void handleDeepLink(HomeActivity activity, DeepLinking deepLink) {
-        // The deep link path checks the feature flag but not for a null container, so a missing
-        // container reaches openHtmlContainer.
-        if (isFeatureEnabled()) {
+        // The deep link path checks the feature flag and skips a missing container, so only a
+        // non-null container reaches openHtmlContainer.
+        if (isFeatureEnabled() && getHtmlContainer() != null) {
             openHtmlContainer(activity, getHtmlContainer());
         }
     }
