@@ -81,11 +81,11 @@ public final class JourneyShareImageRenderer
 			distanceValueView.setText(DistanceFormatter.format((float) route.getDistance().intValue() / 1000f) + T.driveGeneral.distanceAbbrKms);
 		}
 
-		// These raw pixel sizes are passed as measure specs with mode bits zero, which is
-		// unspecified mode, so the view may choose its own size.
+		// These pixel sizes are wrapped in exact measure specs, so the view takes exactly this size.
 		int exactMeasuredWidth = DimensionUtils.dpToPx(activity, 353f);
 		int exactMeasuredHeight = DimensionUtils.dpToPx(activity, 214f);
-		shareView.measure(exactMeasuredWidth, exactMeasuredHeight);
+		shareView.measure(View.MeasureSpec.makeMeasureSpec(exactMeasuredWidth, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(exactMeasuredHeight, View.MeasureSpec.EXACTLY));
 		// The bitmap uses the measured size, so layout must use the same bounds before drawing.
 		Bitmap drawableBitmap = Bitmap.createBitmap(shareView.getMeasuredWidth(), shareView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 		Canvas drawableCanvas = new Canvas(drawableBitmap);
