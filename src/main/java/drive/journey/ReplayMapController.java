@@ -146,11 +146,10 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
     }
 
     /**
-     * Clears the pause flag before the route checks, so a call that returns early still leaves the
-     * controller marked as playing.
+     * Clears the pause flag only after the route checks, so a call that returns early leaves the
+     * controller paused.
      */
     private void playFrom(int locationIndex) {
-        isPaused = false;
         if (route == null) {
             return;
         }
@@ -161,6 +160,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
             return;
         }
 
+        isPaused = false;
         int bottomPadding = progressBar.getHeight();
         setMapPadding(0, bottomPadding, false);
         updatePlayControls();
@@ -224,9 +224,9 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
             SoldaniaLocation loc0 = locations.get(locationIndex);
             SoldaniaLocation loc1 = null;
             int duration = 200;
-            // The check is "> 0", so index 1 has no previous point either: it uses the fixed 200
-            // ms, gets no marker animation and no bearing from its predecessor.
-            if (locationIndex - 1 > 0) {
+            // Index 0 has no previous point: it uses the fixed 200 ms, gets no marker animation
+            // and no bearing from its predecessor.
+            if (locationIndex > 0) {
                 loc1 = locations.get(locationIndex - 1);
                 // Duration is real elapsed time between fixes divided by the playback speed; for
                 // fixes 2000 ms apart at 4X the step lasts 500 ms. The cast applies to the
@@ -437,7 +437,14 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
         initialZoom = true;
         progressBar.setProgress(0, false);
         // Shows the whole trip's duration and total distance again in place of running values.
-        timeText.setText(SoldaniaRepository.formatDuration(true, route.getEndDate().getTime() - route.getStartDate().getTime()));
+        long duration = 0;
+        if (route.getDuration() != null) {
+            duration = route.getDuration();
+        }
+        if (route.getStartDate() != null && route.getEndDate() != null) {
+            duration = route.getEndDate().getTime() - route.getStartDate().getTime();
+        }
+        timeText.setText(SoldaniaRepository.formatDuration(true, duration));
         SpannableStringBuilder distanceString = formatDistance(null, route.getDistance());
         distanceText.setText(distanceString);
     }
@@ -695,6 +702,10 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
     public final void showRouteOverview(int topPadding, int bottomPadding, boolean show) {
         if (map != null) {
             if (show) {
+                for (Marker m : markers) {
+                    m.remove();
+                }
+                markers.clear();
                 if (route != null) {
                     List<SoldaniaLocation> locations = route.getLocationList();
                     // Start and finish markers need two distinct points; events are added whatever
