@@ -2,10 +2,14 @@ package faq2;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.Spannable;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.ui.fragment.BaseFragment;
 import com.cynovia.common.model.global.config.AbstractFaqQuestion;
@@ -37,9 +41,22 @@ public class FaqDetailFragment extends BaseFragment implements View.OnClickListe
         answerView = view.findViewById(R.id.faq_answer);
 
         questionView.setText(selectedQuestion.getQuestion());
-        answerView.setText(Html.fromHtml(selectedQuestion.getAnswer()));
+        Spanned answerHtml = Html.fromHtml(selectedQuestion.getAnswer());
+        URLSpan[] htmlLinks = answerHtml.getSpans(0, answerHtml.length(), URLSpan.class);
+        answerView.setText(answerHtml, TextView.BufferType.SPANNABLE);
         // Runs after setText so it scans the rendered answer text rather than the raw HTML.
         Linkify.addLinks(answerView, Linkify.ALL);
+        // Linkify removes the links that came from the HTML, so they are put back here, in place
+        // of any link Linkify found in the same text.
+        Spannable shownAnswer = (Spannable) answerView.getText();
+        for (URLSpan link : htmlLinks) {
+            int start = answerHtml.getSpanStart(link);
+            int end = answerHtml.getSpanEnd(link);
+            for (URLSpan found : shownAnswer.getSpans(start, end, URLSpan.class)) {
+                shownAnswer.removeSpan(found);
+            }
+            shownAnswer.setSpan(new URLSpan(link.getURL()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         answerView.setOnClickListener(this);
         return view;
