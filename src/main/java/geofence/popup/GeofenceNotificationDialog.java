@@ -42,8 +42,8 @@ public class GeofenceNotificationDialog extends MGDialogFragment implements View
 
     public static final int DEFAULT_ID = 0;
     /**
-     * Static, so it holds one host for the whole process; it must be set through setActivity
-     * before the dialog is dismissed, or onDismiss fails.
+     * Static, so it holds one host until the dialog is dismissed; it must be set through setActivity
+     * before the dialog is dismissed, or no host is finished.
      */
     private static GeofenceNotificationView activity;
 
@@ -181,7 +181,11 @@ public class GeofenceNotificationDialog extends MGDialogFragment implements View
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ((GeofenceNotificationActivity)activity).finish();
+        // A second dialog of the same host (one restored after a rotation) finds it released.
+        if (activity != null) {
+            ((GeofenceNotificationActivity)activity).finish();
+            activity = null;
+        }
     }
 
     static ArrayList<ActionItem> getActionItems(GeofenceNotificationDialog geofenceNotificationDialog) {
