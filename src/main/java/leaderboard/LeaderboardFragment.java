@@ -78,8 +78,8 @@ public class LeaderboardFragment extends SoldaniaHomeBaseFragment
         View view = layoutinflater.inflate(R.layout.fragment_soldania_home_leaderboards, viewgroup, false);
         recyclerView = (RecyclerView)view.findViewById(R.id.leaderboards_recycler_view);
         spinner = view.findViewById(R.id.spinner);
-        // 8 is View.GONE, so the spinner starts hidden.
-        spinner.setVisibility(8);
+        // 0 is View.VISIBLE, so the spinner shows until data arrives.
+        spinner.setVisibility(0);
         FragmentActivity activity = getActivity();
         adapter = new LeaderboardOverviewAdapter(activity);
         getActivity();
