@@ -22,7 +22,9 @@ public final class CheckinManager {
     }
 
     public static synchronized void addListener(ListenerHost.Listener listener) {
-        LISTENERS.add(listener);
+        if (!LISTENERS.contains(listener)) {
+            LISTENERS.add(listener);
+        }
     }
 
     public static synchronized List<ListenerHost.Listener> getListeners() {
