@@ -95,6 +95,8 @@ public final class SolLoginView extends PresenterLoginView {
         if (passwordInput.getText().toString().isEmpty()) {
             passwordInput.setFieldValid(false);
             passwordValid = false;
+        } else {
+            passwordInput.setFieldValid(true);
         }
 
         if (usernameValid && passwordValid) {
