@@ -120,7 +120,7 @@ public final class HtmlPermissionCallback implements PermissionCallback
 
 	public final void hideLoading()
 	{
-		activity.showLoadingIndicator();
+		activity.hideLoadingIndicator();
 	}
 
 }
