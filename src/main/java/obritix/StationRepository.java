@@ -220,8 +220,7 @@ public final class StationRepository {
         if (policy.isFromStorage()) {
             Status.StatusBuilder statusBuilder = new Status.StatusBuilder();
             try {
-                // Despite the method name, this calls deleteStation on the local store.
-                localStore.deleteStation(shop);
+                localStore.saveStation(shop);
                 statusBuilder.setLocalOk();
             } catch (SQLException e) {
                 statusBuilder.setLocalError(e);
