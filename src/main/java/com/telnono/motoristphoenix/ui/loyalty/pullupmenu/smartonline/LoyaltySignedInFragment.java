@@ -216,7 +216,7 @@ public class LoyaltySignedInFragment extends AbstractLoyaltySignedInFragment {
     private void populateSignedInDetails(SolUser user) {
         // An empty or null SSO card id is shown as an empty string.
         String displayCardId = SsoBusiness.getInstance().getAccount().getLoyalty().getCardId() != null && !SsoBusiness.getInstance().getAccount().getLoyalty().getCardId().isEmpty() ? SsoBusiness.getInstance().getAccount().getLoyalty().getCardId() : "";
-        setTextIfNotNull(userNameLabel, SsoBusiness.getInstance().getAccount().getProfile().getFirstName() + " " + SsoBusiness.getInstance().getAccount().getProfile().getLastName());
+        setTextIfNotNull(userNameLabel, SsoBusiness.getInstance().getAccount().getProfile().getFullName());
         if (user != null && user.getPointBalanceMinusPending() != null) {
             setTextIfNotNull(balanceValue, String.valueOf(user.getPointBalanceMinusPending()));
         } else {
