@@ -117,9 +117,9 @@ public class SsoMpAccountLockedLoginScreenActivity extends BaseActionBarActivity
                 // state can lag behind a network change.
                 if (checkConnectivity() && isFormValid())
                 {
-                    // The email is trimmed and lower-cased with the device locale before login,
+                    // The email is trimmed and lower-cased whatever the device locale before login,
                     // while the password is sent exactly as typed, spaces included.
-                    String email = emailInput.getText().trim().toLowerCase(Locale.getDefault());
+                    String email = emailInput.getText().trim().toLowerCase(Locale.ROOT);
                     String password = passwordInput.getText();
                     LoginCredentials credentials = new LoginCredentials(email, password);
                     presenter.login(credentials);
