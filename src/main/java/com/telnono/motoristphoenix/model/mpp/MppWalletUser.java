@@ -1,6 +1,7 @@
 package com.telnono.motoristphoenix.model.mpp;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Account data for one wallet user. Email, password and PIN never hold null after a constructor or
@@ -58,7 +59,7 @@ public class MppWalletUser {
                          String loyaltyId, boolean isSubscribeInbox) {
         // Lower-casing here means getEmail returns the normalized address, never the text as
         // typed.
-        this.email = email == null ? "" : email.toLowerCase();
+        this.email = email == null ? "" : email.toLowerCase(Locale.ROOT);
         this.firstName = firstName;
         this.lastName = lastName;
         this.password = password == null ? "" : password;
@@ -72,7 +73,7 @@ public class MppWalletUser {
      * returns an empty string for the PIN.
      */
     public MppWalletUser(String email, String password) {
-        this.email = email == null ? "" : email.toLowerCase();
+        this.email = email == null ? "" : email.toLowerCase(Locale.ROOT);
         this.password = password == null ? "" : password;
     }
 
@@ -87,7 +88,7 @@ public class MppWalletUser {
             boolean subscribeInbox,
             String country,
             String postCode) {
-        this.email = email == null ? "" : email.toLowerCase();
+        this.email = email == null ? "" : email.toLowerCase(Locale.ROOT);
         this.password = password == null ? "" : password;
         this.PIN = pin == null ? "" : pin;
         this.firstName = firstName;
