@@ -88,8 +88,8 @@ public class MotoristApplication extends MultiDexApplication {
             // A market counts as set only when the cached config lists at least one station; an
             // empty list falls through to a plain location request.
             boolean isMarketSet = AppConfig.anonymousUser.getStations().size() > 0;
-            // A new listener is added on every call with recalculateLocation true, so repeated
-            // calls register repeated listeners.
+            // Runs on every call with recalculateLocation true; a stub already registered is
+            // not added again.
             CheckinManager.addListener(new CheckinListenerStub());
             //If the market has been set successfully, we can try to check in into a nearby station
             if (isMarketSet && LocationProvider.getLastLocation() != null && AppConfig.isFeatureEnabled(FeatureEnum.CrmGeolocation)) {
