@@ -437,14 +437,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
         initialZoom = true;
         progressBar.setProgress(0, false);
         // Shows the whole trip's duration and total distance again in place of running values.
-        long duration = 0;
-        if (route.getDuration() != null) {
-            duration = route.getDuration();
-        }
-        if (route.getStartDate() != null && route.getEndDate() != null) {
-            duration = route.getEndDate().getTime() - route.getStartDate().getTime();
-        }
-        timeText.setText(SoldaniaRepository.formatDuration(true, duration));
+        timeText.setText(SoldaniaRepository.formatDuration(true, routeDuration()));
         SpannableStringBuilder distanceString = formatDistance(null, route.getDistance());
         distanceText.setText(distanceString);
     }
@@ -616,15 +609,7 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                 }
                 progressBar.setMarkers(eventIndexes);
             }
-            long duration = 0;
-            if (route.getDuration() != null) {
-                duration = route.getDuration();
-            }
-            // Start and end dates win over the stored duration when both exist.
-            if (route.getStartDate() != null && route.getEndDate() != null) {
-                duration = route.getEndDate().getTime() - route.getStartDate().getTime();
-            }
-            timeText.setText(SoldaniaRepository.formatDuration(true, duration));
+            timeText.setText(SoldaniaRepository.formatDuration(true, routeDuration()));
             SpannableStringBuilder distanceString = formatDistance(null, route.getDistance());
             distanceText.setText(distanceString);
             drawRoutePolylines();
@@ -697,6 +682,20 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                 }
                 break;
         }
+    }
+
+    /**
+     * The trip's whole duration: start and end dates win over the stored duration when both exist.
+     */
+    private long routeDuration() {
+        long duration = 0;
+        if (route.getDuration() != null) {
+            duration = route.getDuration();
+        }
+        if (route.getStartDate() != null && route.getEndDate() != null) {
+            duration = route.getEndDate().getTime() - route.getStartDate().getTime();
+        }
+        return duration;
     }
 
     public final void showRouteOverview(int topPadding, int bottomPadding, boolean show) {
