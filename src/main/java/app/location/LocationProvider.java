@@ -140,10 +140,8 @@ public final class LocationProvider {
             FusedLocationProviderClient client = fusedClient;
             client.getClass();
             client.removeLocationUpdates(baseLocationCallback);
-            getLocationManager().removeUpdates(baseLocationCallback);
-        } else {
-            getLocationManager().removeUpdates(baseLocationCallback);
         }
+        getLocationManager().removeUpdates(baseLocationCallback);
     }
 
     protected LocationProvider() {

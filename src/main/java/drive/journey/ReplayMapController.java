@@ -700,11 +700,13 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
 
     public final void showRouteOverview(int topPadding, int bottomPadding, boolean show) {
         if (map != null) {
+            // Both showing and hiding first remove every marker this class added and empty the
+            // list so it does not grow.
+            for (Marker m : markers) {
+                m.remove();
+            }
+            markers.clear();
             if (show) {
-                for (Marker m : markers) {
-                    m.remove();
-                }
-                markers.clear();
                 if (route != null) {
                     List<SoldaniaLocation> locations = route.getLocationList();
                     // Start and finish markers need two distinct points; events are added whatever
@@ -735,13 +737,6 @@ public final class ReplayMapController implements View.OnClickListener, ReplayPr
                         }
                     }
                 }
-            } else {
-                // Hiding removes every marker this class added and empties the list so it does not
-                // grow.
-                for (Marker m : markers) {
-                    m.remove();
-                }
-                markers.clear();
             }
             setMapPadding(topPadding, bottomPadding, show);
             CameraPosition cameraPosition = map.getCameraPosition();

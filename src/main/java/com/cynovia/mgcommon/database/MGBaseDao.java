@@ -750,8 +750,6 @@ public class MGBaseDao<T, K> {
                 rollBack = false;
                 this.dao.getConnectionSource().getReadWriteConnection(this.dao.getTableName()).setAutoCommit(true);
             }
-        } catch (SQLException e) {
-            throw e;
         } finally {
             if (rollBack) {
                 DatabaseConnection connection = this.dao.getConnectionSource().getReadWriteConnection(this.dao.getTableName());

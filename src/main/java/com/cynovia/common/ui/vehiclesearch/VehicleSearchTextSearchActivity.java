@@ -219,11 +219,7 @@ public abstract class VehicleSearchTextSearchActivity extends BaseActivity imple
         }
         // With no recent searches the list is hidden but no "no results" text is shown. That
         // message is kept for real searches.
-        if (cachedVehicles.size() == 0) {
-            updateResultsVisibility(true, false);
-        } else {
-            updateResultsVisibility(false, false);
-        }
+        updateResultsVisibility(cachedVehicles.size() == 0, false);
         adapter.setVehicles(cachedVehicles);
     }
 

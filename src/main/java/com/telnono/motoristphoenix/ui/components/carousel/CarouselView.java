@@ -159,15 +159,7 @@ public class CarouselView extends LinearLayout implements View.OnClickListener {
             adapter.listener = new CarouselListenerAdapter(listener);
             // The fling listener reports the target page before handing the fling to the snap
             // helper. The snap helper's result tells RecyclerView whether the fling was handled.
-            itemsRecycler.setOnFlingListener(new RecyclerView.OnFlingListener() {
-
-                @Override
-                public boolean onFling(int velocityX, int velocityY) {
-                    int position = snapHelper.findTargetSnapPosition(itemsRecycler.getLayoutManager(), velocityX, velocityY);
-                    listener.onPageSelected(position);
-                    return snapHelper.onFling(velocityX, velocityY);
-                }
-            });
+            itemsRecycler.setOnFlingListener(new FlingListener(this, listener));
         }
 
         updateAdapter();
@@ -234,7 +226,6 @@ public class CarouselView extends LinearLayout implements View.OnClickListener {
             // Replaces the listener that setAdapter installed, so clicked items reach the listener
             // as CarouselItem.
             itemAdapter.listener = new CarouselListenerBridge(listener);
-            itemsRecycler.setOnFlingListener(new FlingListener(this, listener));
         }
     }
 

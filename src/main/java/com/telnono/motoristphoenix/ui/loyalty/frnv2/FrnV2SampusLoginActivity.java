@@ -366,22 +366,11 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
                         public void onError(ServiceError error) {
                             super.onError(error);
 
-                            // If there is no HTTP status code, the loyalty dialog is shown, the
-                            // loyalty session is cleared and the loader is hidden. The branch
-                            // below does the same for errors that have a status code.
-                            if (error.getStatusCode() == null) {
-                                new LoyaltyDialogBuilder(FrnV2SampusLoginActivity.this).show();
-                                MotoristConfig.frnUser = null;
-                                loaderIcon.setVisibility(View.GONE);
-                            }
-
-                            // Any status code reaches this check even after the null branch above
-                            // has run; the two checks are separate, and neither one returns early.
-                            if (error.getStatusCode() != null) {
-                                new LoyaltyDialogBuilder(FrnV2SampusLoginActivity.this).show();
-                                MotoristConfig.frnUser = null;
-                                loaderIcon.setVisibility(View.GONE);
-                            }
+                            // With or without an HTTP status code, the loyalty dialog is shown,
+                            // the loyalty session is cleared and the loader is hidden.
+                            new LoyaltyDialogBuilder(FrnV2SampusLoginActivity.this).show();
+                            MotoristConfig.frnUser = null;
+                            loaderIcon.setVisibility(View.GONE);
                             onTextChanged(null);
                         }
                     });

@@ -87,8 +87,6 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
 
     private Handler handler;
 
-    private Runnable hideRunnable;
-
     private Runnable scanResultRunnable;
 
     /**

@@ -1,6 +1,5 @@
 package com.telnono.motoristphoenix.ui.loyalty.offerdetails.sampus2frn;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -141,11 +140,7 @@ public class Sampus2FrnOfferDetailsExplanationActivity extends BaseActionBarActi
             // The app is not installed, open its store page
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + frAppGooglePlayUrl));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                // No store client is available to open the page
-            }
+            startActivity(intent);
         } else {
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(launchIntent);

@@ -1,7 +1,6 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.settings.view;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -217,11 +216,7 @@ public class MpSettingsActivity extends MpSecurityCheckBaseActionBarActivity imp
                     // download the application.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        // No store client is available to open the page
-                    }
+                    startActivity(intent);
                 } else {
                     launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(launchIntent);
