@@ -90,8 +90,9 @@ public final class PullToActivateTouchListener implements View.OnTouchListener
 					pullText.setText(T.myOffersInteraction.hintPullDown);
 				}
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
-				if (progressView.checkAccepted())
+				if (event.getAction() == MotionEvent.ACTION_UP && progressView.checkAccepted())
 				{
 					progressView.setAccepted(true);
 					pullLayout.setVisibility(View.GONE);
