@@ -157,13 +157,26 @@ public final class OrientationView extends GLSurfaceView implements SensorEventL
 
     if(sensor == null) {
       navigationMode = PFNavigationMode.TOUCH;
-    } else {
-      sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_FASTEST);
+      renderer.setDisplayRotation(0);
     }
   }
 
   public final void renderNow() {
     super.requestRender();
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (sensor != null) {
+      sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_FASTEST);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    sensorManager.unregisterListener(this);
+    super.onDetachedFromWindow();
   }
 
   public final Activity getActivity() { return activity;}
@@ -220,7 +233,7 @@ public final class OrientationView extends GLSurfaceView implements SensorEventL
         // Unlike the constructor, there is no 90 degree Z roll here, so the touch pose starts from
         // pitch and yaw alone.
         Matrix.rotateM(matrix, 0, -pitch, 1.0f, 0.0f, 0.0f);
-        Matrix.rotateM(matrix, 0, (yaw+90f)+0, 0.0f, 1.0f, 0.0f);
+        Matrix.rotateM(matrix, 0, 0 + (-yaw+90f), 0.0f, 1.0f, 0.0f);
 
         renderer.setRotationMatrix(matrix);
       } else {
@@ -381,8 +394,8 @@ public final class OrientationView extends GLSurfaceView implements SensorEventL
           float[] matrix = new float[16];
           Matrix.setIdentityM(matrix ,0);
           Matrix.rotateM(matrix, 0, -pitch, 1.0f, 0.0f, 0.0f);
-          // Yaw is negated here, while the constructor and setNavigationMode add it, so the same
-          // yaw value gives a different pose in each.
+          // Yaw is negated here, as in setNavigationMode; the constructor adds it, but yaw is
+          // still zero there.
           Matrix.rotateM(matrix, 0, 0 + (-yaw+90f), 0.0f, 1.0f, 0.0f);
 
           renderer.setRotationMatrix(matrix);
