@@ -254,10 +254,7 @@ public final class LionRepository {
         Integer totalQualified;
         switch (dataPolicy) {
             case STORAGE_ONLY:
-                // The status is built here, before the query runs, and that snapshot is what gets
-                // returned. The setLocalOk or setLocalError calls below do not show up in the
-                // returned status.
-                status = statusBuilder.build();
+                // The status is built after the query runs, so it carries the local outcome.
                 totalQualified = null;
                 try {
                     totalQualified = localSource.getLastQualifiedVisits(transactionIdCutOff);
@@ -265,6 +262,7 @@ public final class LionRepository {
                 } catch (SQLException e) {
                     statusBuilder.setLocalError(e);
                 }
+                status = statusBuilder.build();
                 break;
             default:
                 throw new UnsupportedOperationException("The operation provided is not supported.");
@@ -529,9 +527,11 @@ public final class LionRepository {
                                 lodCredentials);
                         boolean DBsuccess = localSource.toggleActivationState(currentOffer,
                                 isActivationFlow);
-                        // A false database result leaves the status with neither OK nor error set.
+                        // A false database result is reported as a local error.
                         if (DBsuccess) {
                             statusBuilder.setRemoteOk();
+                        } else {
+                            statusBuilder.setLocalError(new Exception());
                         }
                     }
                 } catch (IOException e) {
@@ -605,9 +605,8 @@ public final class LionRepository {
         boolean isSuccessfullyRemoved;
         switch (policy) {
             case STORAGE_ONLY:
-                // As in loadLastQualifiedVisits, the status is built before the removal runs. The
-                // outcome is carried only by the boolean.
-                status = statusBuilder.build();
+                // As in loadLastQualifiedVisits, the status is built after the removal runs, so
+                // both the status and the boolean carry the outcome.
                 try {
                     localSource.removeFuelReward(lionOffer);
                     statusBuilder.setLocalOk();
@@ -616,6 +615,7 @@ public final class LionRepository {
                     statusBuilder.setLocalError(e);
                     isSuccessfullyRemoved = false;
                 }
+                status = statusBuilder.build();
                 break;
             default:
                 throw new UnsupportedOperationException("The operation provided is not supported.");
