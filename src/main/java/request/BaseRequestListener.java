@@ -70,11 +70,14 @@ public abstract class BaseRequestListener<T> extends TracingListener {
     }
 
     public void callOnResponse(HttpRequest<T> request, String str, Boolean bool) {
+        T parsed;
         try {
-            onResponse(createParser(request).parse(request, str), bool);
+            parsed = createParser(request).parse(request, str);
         } catch(RuntimeException runtimeException) {
             handleParseFailure(request, runtimeException);
+            return;
         }
+        onResponse(parsed, bool);
     }
 
     /**
