@@ -260,7 +260,7 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
             startActivity(new Intent(activity, SettingsMoreAppsActivity.class));
             activity.overridePendingTransition(com.cynovia.sitibv.motorist.R.anim.slide_in_right, com.cynovia.sitibv.motorist.R.anim.slide_out_right);
 
-        } else if (v.getId() == R.id.settings_country_row) {
+        } else if ((v.getId() == R.id.settings_country_row) || (v.getId() == R.id.settings_country_label)) {
             onCountryClick();
 
         } else if (v.getId() == R.id.settings_terms_label) {
@@ -377,6 +377,7 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
         aboutLabel.setOnClickListener(this);
         appsLabel.setOnClickListener(this);
         countryLabel.setOnClickListener(this);
+        countryRowLayout.setOnClickListener(this);
         termsLabel.setOnClickListener(this);
         privacyPolicyLabel.setOnClickListener(this);
         volumeGallonsLabel.setOnClickListener(this);

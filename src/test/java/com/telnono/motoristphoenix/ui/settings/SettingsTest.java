@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cynovia.common.business.NotificationsBusiness;
 import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.ui.start.MotoristLanguageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,8 @@ import run.Start;
 
 /**
  * Job 3 (Belgium, from the start): miles and notifications off are chosen in the settings; both are
- * stored (the settings show them after a restart) and sent to the user's settings on the backend.
+ * stored (the settings show them after a restart) and sent to the user's settings on the backend;
+ * the country row opens the country choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -36,5 +38,8 @@ public class SettingsTest {
         String stored = Screens.getPage(System.getProperty("motorist.backend.url")
                 + "/apishell/v2/robbins/GeneralUserSettings?GeneralUserId=" + AppConfig.anonymousUser.getId());
         assertTrue(stored, stored.contains("\"Distance\":\"Imperial\"") && stored.contains("\"PushOptIn\":false"));
+
+        run.steps("click:settings_country_row");
+        assertEquals(MotoristLanguageActivity.class, run.top().getClass());
     }
 }
