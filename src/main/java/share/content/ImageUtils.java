@@ -69,9 +69,9 @@ public abstract class ImageUtils<R> {
         stringBuilder.append(twitterText);
         stringBuilder.append(" ");
         stringBuilder.append(getTwitterShareUrl());
-        // Only the combined length decides. When text, space and URL exceed 140 characters, the
-        // text is cut to 79 characters plus an ellipsis.
-        if (stringBuilder.toString().length() > 140) {
+        // When text, space and URL exceed 140 characters, a text longer than 79 characters is
+        // cut to 79 characters plus an ellipsis.
+        if (stringBuilder.toString().length() > 140 && twitterText.length() > 79) {
             twitterText = twitterText.substring(0, 79) + "…";
         }
         // Rebuilt from the text, which may now be shortened.
