@@ -24,7 +24,7 @@ final class JourneyListAuthCallback extends SimpleCallback {
     public void onFailure(ServiceError error) {
         // On an authorization failure, no timers have been started yet, so there is nothing to
         // cancel.
-        ListenerTracker.deliverFailure(callback, null);
+        ListenerTracker.deliverFailure(callback, error);
     }
 
     @Override
