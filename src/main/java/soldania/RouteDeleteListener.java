@@ -33,13 +33,15 @@ final class RouteDeleteListener extends RobbinsAuthAsyncServiceListener {
     @Override
     public void onFailure(ServiceError serviceError) {
         // A 400 or 404 from the server also removes the local copy; any other error leaves the
-        // route in place and tells the callback nothing.
+        // route in place and is passed on to the super listener.
         if (serviceError.getStatusCode() != null &&
                 (serviceError.getStatusCode() == 400 || serviceError.getStatusCode() == 404)) {
 
             // Call the static method deleteRoute from RouteSyncManager
             repository.getClass();
             RouteSyncManager.deleteRoute(route, callback);
+        } else {
+            super.onFailure(serviceError);
         }
     }
 
