@@ -37,10 +37,10 @@ final class RouteSaveListener extends RobbinsAuthAsyncServiceListener {
    }
 
    /**
-    * Failure is delivered without the service error, so callers cannot tell causes apart.
+    * Failure is delivered with the service error, so callers can tell causes apart.
     */
    public final void onFailure(ServiceError error) {
-      ListenerTracker.deliverFailure(this.callback, null);
+      ListenerTracker.deliverFailure(this.callback, error);
    }
 
 }
