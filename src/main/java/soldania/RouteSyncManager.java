@@ -65,8 +65,7 @@ public final class RouteSyncManager {
      * @param callback Receives the result of the deletion.
      */
     public void deleteRemoteRoute(final SoldaniaRoute route, final FullCallback<Void> callback) {
-        // The callback is dropped when no authorization arrives, so a missing token gives no
-        // result and no failure to the caller.
+        // When no authorization arrives the failure is delivered to the caller.
         withAuthorization(new SimpleCallback<RobbinsAuthorization>() {
             @Override
             public void onResult(RobbinsAuthorization authorization) {
@@ -74,6 +73,11 @@ public final class RouteSyncManager {
                         new DeleteRouteParam(authorization.getAccessToken(), route.getRobbinsRouteId()),
                         new RouteDeleteListener(RouteSyncManager.this, callback, route, callback)
                 );
+            }
+
+            @Override
+            public void onFailure(ServiceError error) {
+                ListenerTracker.deliverFailure(callback, error);
             }
         });
     }
@@ -133,7 +137,7 @@ public final class RouteSyncManager {
 
             @Override
             public void onFailure(ServiceError error) {
-                ListenerTracker.deliverFailure(callback, null);
+                ListenerTracker.deliverFailure(callback, error);
             }
         });
 
@@ -397,11 +401,17 @@ public final class RouteSyncManager {
         RobbinsSyncManager.getInstance().getAuthorization(new SimpleCallback<RobbinsAuthorization>() {
             @Override
             public void onResult(RobbinsAuthorization result) {
-                // A null authorization ends the flow here without calling onFailure, so callers'
-                // failure handlers never run on this path.
+                // A null authorization is reported to the caller through onFailure.
                 if (result != null) {
                     mycallback.onResult(result);
+                } else {
+                    mycallback.onFailure(new ServiceError());
                 }
+            }
+
+            @Override
+            public void onFailure(ServiceError error) {
+                mycallback.onFailure(error);
             }
         });
     }
