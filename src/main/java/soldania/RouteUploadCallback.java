@@ -37,7 +37,7 @@ final class RouteUploadCallback extends SimpleCallback {
 
     @Override
     public final void onFailure(ServiceError error) {
-        // The error is dropped, so the callback gets a failure with a null error.
-        ListenerTracker.deliverFailure(callback, null);
+        // The error is passed on to the callback with the failure.
+        ListenerTracker.deliverFailure(callback, error);
     }
 }
