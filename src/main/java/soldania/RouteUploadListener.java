@@ -51,7 +51,7 @@ final class RouteUploadListener extends RobbinsAuthAsyncServiceListener {
                     String errorBody = error.getRawResponse();
                     SoldaniaErrorWrapper errorWrapper = GsonInstrumentation.fromJson(gson, errorBody, SoldaniaErrorWrapper.class);
                     // "Already exists" errors mean the server already has the route, so it is
-                    // marked uploaded and saved, yet the caller is still told about a failure.
+                    // marked uploaded and saved, and the caller is told about a success.
                     if ("RouteAlreadyExistsException".equalsIgnoreCase(errorWrapper.getError())
                             || "EntityAlreadyExistsException".equalsIgnoreCase(errorWrapper.getError())) {
                         localRoute.setUploaded(true);
@@ -61,13 +61,18 @@ final class RouteUploadListener extends RobbinsAuthAsyncServiceListener {
                 }
             }
 
-            // A route is saved only if it was found on the server or has a validity set; in every
-            // branch the callback gets a failure.
+            // A route is saved only if it was found on the server or has a validity set; the
+            // callback gets a failure unless the server already has the route.
             if (canDelete || localRoute.getValidity() != null) {
+                final boolean alreadyExists = canDelete;
                 DataCallback dataCallback = new DataCallback() {
                     @Override
                     public void onData(Object item) {
-                        ListenerTracker.deliverFailure(callback, error);
+                        if (alreadyExists) {
+                            ListenerTracker.deliverData(callback, null);
+                        } else {
+                            ListenerTracker.deliverFailure(callback, error);
+                        }
                     }
 
                     @Override
