@@ -33,8 +33,8 @@ final class PaginationSaveListener extends RobbinsAsyncServiceListener {
 			}
 		}
 
-		// Runs on the background thread of the listener, and any SQL failure inside is swallowed
-		// by savePagination.
+		// Runs on the background thread of the listener; an SQL failure inside savePagination is
+		// rethrown and reaches the callback as a failure.
 		SoldaniaChallengeRepository.savePagination(pagination);
 
 		return pagination;

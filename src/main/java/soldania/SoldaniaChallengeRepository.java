@@ -103,8 +103,8 @@ public final class SoldaniaChallengeRepository {
 	 * Saves a pagination and its challenges into the local database, preserving each challenge's alias level list position
 	 */
 	static void savePagination(SoldaniaChallengeListPagination newPagination) {
-		// Any SQLException is swallowed, so a failure part-way can leave the old pagination
-		// deleted and the new one only partly written, with no signal to the caller.
+		// Any SQLException is rethrown unchecked, so a failure part-way, which can leave the old
+		// pagination deleted and the new one only partly written, reaches the caller.
 		try {
 			// Maps challenge id to its alias level list position, so the position survives the
 			// delete and re-insert below.
@@ -136,7 +136,9 @@ public final class SoldaniaChallengeRepository {
 				challenge.setChallengesListPagination(newPagination);
 				getChallengeDao().createOrUpdate(challenge);
 			}
-		}catch (SQLException e) { }
+		}catch (SQLException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	static SoldaniaChallengeDao getChallengeDao() {
