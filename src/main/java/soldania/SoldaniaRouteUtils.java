@@ -331,19 +331,19 @@ public final class SoldaniaRouteUtils {
                         // A new acceleration event within five locations of the previous one
                         // ending is merged back into that event, taken off the end of the list,
                         // instead of starting a new one.
-                        if(accEventsFilter > 5) {
+                        if(accEventsFilter > 5 || !SoldaniaEventType.isAccelerationEvent(eventList.get(eventList.size()-1).getType())) {
                             currEvent = new SoldaniaEvent();
                             currEvent.setType(newEventType);
                             currEvent.addLocation(currentLocation);
                         } else {
-                            // This assumes the last event in the list is the one that just ended,
-                            // which holds because a closed event is always appended as it ends.
+                            // The last event in the list is an acceleration event that just
+                            // ended, so it is resumed.
                             currEvent = eventList.remove(eventList.size()-1);
                             currEvent.addLocation(currentLocation);
                         }
                         accEventsFilter = 0;
                     } else if(SoldaniaEventType.isBrakeEvent(newEventType)) {
-                        if(brkEventsFilter > 5) {
+                        if(brkEventsFilter > 5 || !SoldaniaEventType.isBrakeEvent(eventList.get(eventList.size()-1).getType())) {
                             currEvent = new SoldaniaEvent();
                             currEvent.setType(newEventType);
                             currEvent.addLocation(currentLocation);
