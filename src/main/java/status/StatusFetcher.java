@@ -14,8 +14,8 @@ public final class StatusFetcher {
   }
 
   /**
-   * Runs two remote steps in order and returns the access code, or null if the second step fails.
-   * The builder ends up with the status of the last step.
+   * Runs two remote steps in order and returns the access code, or null if either step fails.
+   * The builder ends up with the status of the last step run.
    */
   public final String fetchValue(Status.StatusBuilder builder) {
     String token = null;
@@ -25,10 +25,10 @@ public final class StatusFetcher {
       builder.setRemoteOk();
     } catch (IOException e) {
       builder.setRemoteError(e);
+      return null;
     }
 
-    // Runs even when the token fetch failed, so fetchAccessCode may receive a null token. Its
-    // outcome overwrites the first step's status.
+    // Runs only after the token fetch succeeded. Its outcome overwrites the first step's status.
     try {
       accessCode = source.fetchAccessCode(token).getAccessCode();
       builder.setRemoteOk();
