@@ -24,8 +24,8 @@ public final class GetRewardsAndOffersTask extends TaskWithResult<CustomerReques
     private DataPolicy policy;
     private LionRepository repository;
     /**
-     * These lists are fields, not locals, so they keep growing across calls; with
-     * NETWORK_AND_STORAGE both passes add into the same lists before becoming popups.
+     * These lists are fields, not locals, but are renewed on each build; with
+     * NETWORK_AND_STORAGE each pass fills its own lists before they become popups.
      */
     private ArrayList<LionOffer> surpriseRewards = new ArrayList<>();
     private ArrayList<LionOffer> goodwillRewards = new ArrayList<>();
@@ -54,6 +54,9 @@ public final class GetRewardsAndOffersTask extends TaskWithResult<CustomerReques
             List<LionOffer> lionOffers = data.getData();
             ArrayList<LionOffer> rewards = new ArrayList<>();
             ArrayList<LionOffer> allOffers = new ArrayList<>();
+            surpriseRewards = new ArrayList<>();
+            goodwillRewards = new ArrayList<>();
+            visitBoostRewards = new ArrayList<>();
             // Null offer data still gives a successful result with empty rewards and offers and no
             // conditional fuel reward.
             if (lionOffers == null) {
