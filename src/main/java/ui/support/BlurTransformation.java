@@ -31,6 +31,6 @@ public final class BlurTransformation implements Transformation {
 
     @Override
     public final String key() {
-        return "blurred";
+        return "blurred" + this.radius;
     }
 }
