@@ -96,10 +96,11 @@ public final class FamilyListAdapter extends ArrayAdapter<Family> implements Sti
 	private String[] sections = null;
 	/**
 	 * Letters are added in the order they are first met, so the index follows the sorted order. It
-	 * is only added to, never cleared, so letters from an earlier list stay.
+	 * is cleared and rebuilt from the current list on each call.
 	 */
 	public void buildSectionIndex()
 	{
+		sectionLetters = "";
 		int itemCount = getCount();
 		for (int i = 0; i < itemCount; i++)
 		{
@@ -179,8 +180,8 @@ public final class FamilyListAdapter extends ArrayAdapter<Family> implements Sti
 		{
 			Family family	=	(Family) first;
 			Family otherFamily	=	(Family) second;
-			// A case-sensitive compare, so uppercase names sort before lowercase ones.
-			return family.getName().compareTo(otherFamily.getName());
+			// A case-insensitive compare, so "a" sorts with "A" under the same header.
+			return family.getName().compareToIgnoreCase(otherFamily.getName());
 		}
 	}
 }
