@@ -14,7 +14,7 @@ final class NameComparator implements Comparator {
         VehicleSearchCategory firstItem = (VehicleSearchCategory) lhs;
         VehicleSearchCategory secondItem = (VehicleSearchCategory) rhs;
 
-        // Case-sensitive ordering, so "a" sorts after "Z"; null names are not allowed.
-        return firstItem.getName().compareTo(secondItem.getName());
+        // Case-insensitive ordering, so "a" sorts with "A"; null names are not allowed.
+        return firstItem.getName().compareToIgnoreCase(secondItem.getName());
     }
 }
