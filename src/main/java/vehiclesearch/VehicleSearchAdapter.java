@@ -62,9 +62,10 @@ public final class VehicleSearchAdapter<T extends VehicleSearchCategory> extends
     }
 
     /**
-     * Appends to the existing letters without clearing, so letters from earlier item sets remain.
+     * Rebuilds the letters from the current items only.
      */
     public void buildSections() {
+        sectionLetters = "";
         for (int i = 0; i < getCount(); i++) {
             char headerChar = firstLetter(items.get(i).getName());
 
