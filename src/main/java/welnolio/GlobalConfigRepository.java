@@ -47,7 +47,9 @@ public final class GlobalConfigRepository {
             this.storage.getClass();
             GlobalConfig config = AppConfig.getGlobalConfig();
             if (config == null) {
-                this.configGateway.getClass();
+                if (this.configGateway != null) {
+                    this.configGateway.getClass();
+                }
                 // Falls back to the cached config. A hit is saved to AppConfig, so the next call
                 // finds it there.
                 config = ConfigBusiness.readCachedConfig();
