@@ -1,6 +1,7 @@
 package notifications;
 
 import app.notifications.NotificationsParams;
+import com.telnono.motoristphoenix.service.loyalty.getnotifications.NotificationWrapper;
 import request2.EncryptedFormRequest;
 
 import java.util.LinkedHashMap;
@@ -8,11 +9,10 @@ import java.util.LinkedHashMap;
 /**
  * The getNotifications encrypted call: reads the member's notification settings.
  */
-public final class NotificationsRequest extends EncryptedFormRequest {
+public final class NotificationsRequest extends EncryptedFormRequest<NotificationsParams, NotificationWrapper> {
 
     @Override
-    public final LinkedHashMap buildParams(Object request) {
-        NotificationsParams params = (NotificationsParams) request;
+    public final LinkedHashMap buildParams(NotificationsParams params) {
         LinkedHashMap map = new LinkedHashMap();
         // Card id and encrypted password are sent together or not at all.
         if (params.getCardId() != null && params.getPassword() != null) {
@@ -25,7 +25,7 @@ public final class NotificationsRequest extends EncryptedFormRequest {
     }
 
     @Override
-    public final String url(Object request) {
-        return super.url(request).concat("GetNotifications.ws");
+    public final String url(NotificationsParams params) {
+        return super.url(params).concat("GetNotifications.ws");
     }
 }

@@ -422,7 +422,7 @@ final class LoyaltyRoutes {
             return status(INVALID_PASSWORD);
         }
         JsonObject answer = status(OK);
-        answer.add("notifications", member.get("notifications"));
+        answer.add("qid", member.get("notifications"));
         return answer;
     }
 
