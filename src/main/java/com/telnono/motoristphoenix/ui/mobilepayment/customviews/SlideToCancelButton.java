@@ -76,8 +76,9 @@ public class SlideToCancelButton extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 knob.setTranslationX(Math.max(0, Math.min(end, event.getRawX() - downX)));
                 return true;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                if (end > 0 && knob.getTranslationX() >= end * 0.9f) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && end > 0 && knob.getTranslationX() >= end * 0.9f) {
                     requestCancel();
                     return true;
                 }
