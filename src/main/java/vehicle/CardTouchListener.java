@@ -10,9 +10,9 @@ final class CardTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View arg2, MotionEvent event) {
         // Every touch on the card goes to the holder's detector and is consumed.
         this.holder.gestureDetector.onTouchEvent(event);
-        // 1 is MotionEvent.ACTION_UP
-        if(event.getAction() == 1) {
-            // On finger-up, settles a drag that ended without a fling.
+        // 1 is MotionEvent.ACTION_UP, 3 is MotionEvent.ACTION_CANCEL
+        if(event.getAction() == 1 || event.getAction() == 3) {
+            // On finger-up or cancel, settles a drag that ended without a fling.
             this.holder.gestureListener.finishScroll();
         }
 
