@@ -71,12 +71,12 @@ final class RowTouchListener implements View.OnTouchListener {
             }
         }
 
-        if(event.getAction() == MotionEvent.ACTION_UP){
+        if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 
             // a short touch without movement counts as a tap
             final float tapDistance = 16f;
             // A tap means fewer than 7 moves and under 16 px of drift on both axes.
-            if(moveCount < 7 && Math.abs(downX - touchX) < tapDistance && Math.abs(downY - touchY) < tapDistance){
+            if(event.getAction() == MotionEvent.ACTION_UP && moveCount < 7 && Math.abs(downX - touchX) < tapDistance && Math.abs(downY - touchY) < tapDistance){
                 view.performClick();
                 ExpiryDateCard.onCardTapped(o);
             }else{
