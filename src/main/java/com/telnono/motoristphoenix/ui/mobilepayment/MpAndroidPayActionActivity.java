@@ -343,11 +343,7 @@ public class MpAndroidPayActionActivity extends MpBaseLogedInActivity
 
     private void showUnknownErrorAndFinish() {
         progressBar.setVisibility(View.INVISIBLE);
-        GenericDialogParam dialogParam = new GenericDialogParam();
-        dialogParam.setDialogText(T.paymentsMainMenu.paymentsUnknownError);
-        dialogParam.setDialogTitle(T.paymentsMainMenu.titleAlertUnknownError);
-        dialogParam.setDialogPositiveButtonText(T.paymentsMainMenu.buttonOkUnknownError);
-        DialogHelper.showDialog(MpAndroidPayActionActivity.this, dialogParam, new DialogCallback() {
+        DialogHelper.showDialog(MpAndroidPayActionActivity.this, MpFillUpErrorMapper.getGenericErrorParam(), new DialogCallback() {
             @Override
             public void onConfirm() {
                 finish();
