@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import vehicle.VehicleListAdapter;
 
 /**
- * Issue 38 item 2: the photo screen's web images tab shows the model's pictures; one chosen is the vehicle's photo.
- * Issue 49 item 1: it shows on the vehicle's card in My garage.
- * Issue 54 item 2: the edit's "Change photo" changes it to another; issue 57 item 4: the vehicle's details header shows it.
+ * The photo screen's web images tab shows the model's pictures; one chosen is the vehicle's photo.
+ * It shows on the vehicle's card in My garage.
+ * The edit's "Change photo" changes it to another; the vehicle's details header shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,8 +72,8 @@ public class VehicleWebSearchFragmentTest {
         LubricantsMelveToVehicleListActivity list = Robolectric.buildActivity(LubricantsMelveToVehicleListActivity.class).setup().get();
         assertEquals(0xff6c6c6c, centre(list, R.id.card_image_view));
 
-        // Issue 54 item 2: its edit's "Change photo" takes another web picture (picture 4, grey 144), which the card then shows.
-        // Issue 57 item 4: the edit opened from the vehicle's details, whose header shows the new picture too.
+        // Its edit's "Change photo" takes another web picture (picture 4, grey 144), which the card then shows.
+        // The edit opened from the vehicle's details, whose header shows the new picture too.
         Intent details = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsActivity.class);
         details.putExtra("vehicle_id_key", ((VehicleListAdapter) ((RecyclerView) list.findViewById(R.id.melveto_car_list)).getAdapter()).getVehicles().get(0).getRobbinsId());
         VehicleDetailsActivity header = Robolectric.buildActivity(VehicleDetailsActivity.class, details).setup().get();

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 38 item 3: the US locator's one-time intro shows on the first opening only. */
+/** The US locator's one-time intro shows on the first opening only. */
 @RunWith(RobolectricTestRunner.class)
 public class StationLocatorPopupTest {
 

@@ -23,7 +23,7 @@ public class GuestCardMyOffersTest {
         run.launchApp();
         run.steps("text:Select country to continue;text:Germany;text:Deutsch;text:Next;wait:2;text:Weiter;wait:2;text:Weiter;wait:3;"
                 + "click:change_over_close;push:com.urbanairship.push.ALERT=Angebot&deepLinkType=LoyaltyOfferDetails&deepLinkParam=100");
-        // issue 57 item 6: the log-in notice's one button acknowledges it
+        // The log-in notice's one button acknowledges it
         assertTrue(Screens.texts(run.top()), Screens.texts(run.top()).contains("Log in with your card to continue.\nOK\n"));
         run.steps("back;type:card_number=7077001234567002;type:password=Secret123;click:auth_signin_button;wait:2;"
                 + "click:activity_home_burger;text:Meine Angebote;wait:2");

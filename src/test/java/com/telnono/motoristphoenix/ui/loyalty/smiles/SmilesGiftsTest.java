@@ -23,7 +23,7 @@ import callback.DataCallback;
 import menu.LoyaltySmilesMenuItem;
 
 /**
- * Issue 38 item 1: an NL member's Smiles gifts from the menu, a gift's details and its activation;
+ * An NL member's Smiles gifts from the menu, a gift's details and its activation;
  * a second member sees its own gifts.
  */
 @RunWith(RobolectricTestRunner.class)

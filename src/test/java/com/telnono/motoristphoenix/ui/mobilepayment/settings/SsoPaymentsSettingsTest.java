@@ -60,7 +60,7 @@ import account.Screens;
  * whose choice the wallet then holds and the settings show again after the account's refresh at a restart;
  * three wrong current PINs lock the PIN: the locked screen resets it after the sign-in's page, the locked
  * sign-in with a temporary password too, and the new PIN then opens the settings' change.
- * Issue 54 item 5: the payments home's Fill Up & Go header stands above its rows. Issue 57 item 2: a typed PIN digit shows nowhere.
+ * The payments home's Fill Up & Go header stands above its rows. A typed PIN digit shows nowhere.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SsoPaymentsSettingsTest {
@@ -88,7 +88,7 @@ public class SsoPaymentsSettingsTest {
         MpMainActivity home = Robolectric.buildActivity(MpMainActivity.class).setup().visible().get();
         Screens.idle(1);
         assertTrue(home.findViewById(R.id.mp_payment_method_container).getTop() > 0);
-        // the Fill Up & Go header above them (issue 54 item 5)
+        // the Fill Up & Go header above them
         assertTrue(home.findViewById(R.id.mp_header_container).getBottom() <= home.findViewById(R.id.mp_payment_method_container).getTop());
         assertTrue(home.findViewById(R.id.mp_payment_method_container).getBottom() <= home.findViewById(R.id.mp_receipts_container).getTop());
         assertTrue(home.findViewById(R.id.mp_receipts_container).getBottom() <= home.findViewById(R.id.mp_settings_container).getTop());
@@ -206,7 +206,7 @@ public class SsoPaymentsSettingsTest {
         // the new PIN opens the settings' change: its new-PIN page
         Screens.clickText(again, "Change PIN");
         Activity check = next(again, 1);
-        // typed, the first digit fills its dot: it differs from the next, empty one; the digit itself shows nowhere (issue 57 item 2)
+        // typed, the first digit fills its dot: it differs from the next, empty one; the digit itself shows nowhere
         typePin(check, "3");
         ViewGroup dots = (ViewGroup) ((ViewGroup) check.findViewById(R.id.mp_pin_page_dots)).getChildAt(0);
         assertNotEquals(colour(dots.getChildAt(1).getBackground()), colour(dots.getChildAt(0).getBackground()));

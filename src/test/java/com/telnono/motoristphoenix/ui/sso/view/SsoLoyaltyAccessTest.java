@@ -34,7 +34,7 @@ public class SsoLoyaltyAccessTest {
         Screens.selectMarket("de-DE");
         Screens.signIn("anna.driver@example.com", "Motorist1!");
         assertTrue(SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty).isEnabledInDynamo());
-        // issue 53 item 4: Germany's home and menu read German; issue 57 item 5: the greeting names her
+        // Germany's home and menu read German; the greeting names her
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(Screens.texts(home), Screens.idleUntil(() -> Screens.texts(home).contains("Willkommen zurück, Anna\n")
                 && Screens.texts(home).contains("Tankstellensuche\nMeine Angebote"), 10));
@@ -52,7 +52,7 @@ public class SsoLoyaltyAccessTest {
         assertEquals("7077001234567002", MotoristConfig.solUser.getCardId());
         assertEquals(1200, MotoristConfig.solUser.getPointBalanceMinusPending().intValue());
 
-        // issue 38 item 4: the loyalty page's digital card with the balance; a tap enlarges it, a tap on the background closes it
+        // The loyalty page's digital card with the balance; a tap enlarges it, a tap on the background closes it
         SolLoyaltyActivity loyalty = Robolectric.buildActivity(SolLoyaltyActivity.class).setup().get();
         assertTrue(Screens.idleUntil(() -> Screens.texts(loyalty).contains("Zum Vergrößern tippen"), 10));
         assertTrue(Screens.texts(loyalty), Screens.texts(loyalty).contains("Punktestand:\n1200"));
@@ -61,7 +61,7 @@ public class SsoLoyaltyAccessTest {
         loyalty.findViewById(R.id.background_view).performClick();
         assertTrue(Screens.texts(loyalty), Screens.idleUntil(() -> !Screens.texts(loyalty).contains("7077 0012 3456 7002"), 5));
 
-        // issue 50 item 2: the card's offers through the sign-in (the personal offer 200 included) on the Loyalty page
+        // The card's offers through the sign-in (the personal offer 200 included) on the Loyalty page
         // and in My offers; one pulled down to activate shows activated in My offers, as the backend then holds it
         assertTrue(Screens.texts(loyalty), Screens.idleUntil(() -> Screens.texts(loyalty).contains("Coffee for 50 Air Miles"), 10));
         Screens.clickText(loyalty, "Coffee for 50 Air Miles");
