@@ -13,6 +13,7 @@ import com.cynovia.common.service.apigee.ApigeeTestWebService;
 import com.cynovia.common.ui.start.WelcomeActivity;
 import com.cynovia.common.util.AlertDialogBuilder;
 import com.cynovia.common.util.AlertDialogListener;
+import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.ImageUtils;
 import com.cynovia.mgcommon.ui.activity.MGActivity;
 import com.cynovia.mgcommon.webservice.error.MGFailureType;
@@ -281,5 +282,123 @@ public final class SplashBusiness
             }
         });
         dialogBuilder.show();
+    }
+
+    /**
+     * With cancelling not allowed, the first button closes the activity; when allowed it only
+     * dismisses.
+     */
+    static class NoInternetDialogListener
+        implements CustomFragmentClickListener
+    {
+
+        final boolean allowCancel;
+        final MGActivity activity;
+
+        @Override
+        public void onFirstButton()
+        {
+            if (!allowCancel)
+            {
+                activity.finish();
+            }
+        }
+
+        NoInternetDialogListener(boolean allowCancel, MGActivity activity)
+        {
+            this.allowCancel = allowCancel;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSecondButton()
+        {
+        }
+    }
+
+    /**
+     * The first button runs the optional follow-up action; a null action is allowed and skipped.
+     */
+    static class UnknownErrorDialogListener
+        implements CustomFragmentClickListener
+    {
+
+        final Runnable whenDone;
+
+        @Override
+        public void onFirstButton()
+        {
+            Runnable runnable = whenDone;
+            if (runnable != null)
+            {
+                runnable.run();
+            }
+        }
+
+        UnknownErrorDialogListener(Runnable runnable)
+        {
+            whenDone = runnable;
+        }
+
+        @Override
+        public void onSecondButton()
+        {
+        }
+    }
+
+    /**
+     * Same behaviour as UnknownErrorDialogListener: the first button runs the follow-up action if one is given.
+     */
+    static class BackendUnavailableDialogListener
+        implements CustomFragmentClickListener
+    {
+
+        final Runnable whenDone;
+
+        @Override
+        public void onFirstButton()
+        {
+            Runnable runnable = whenDone;
+            if (runnable != null)
+            {
+                runnable.run();
+            }
+        }
+
+        BackendUnavailableDialogListener(Runnable runnable)
+        {
+            whenDone = runnable;
+        }
+
+        @Override
+        public void onSecondButton()
+        {
+        }
+    }
+
+    /**
+     * Dialog listener whose first button closes the activity; the second button does nothing.
+     */
+    static class SystemsUnavailableDialogListener
+        implements CustomFragmentClickListener
+    {
+
+        final MGActivity activity;
+
+        SystemsUnavailableDialogListener(MGActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFirstButton()
+        {
+            activity.finish();
+        }
+
+        @Override
+        public void onSecondButton()
+        {
+        }
     }
 }
