@@ -6,6 +6,7 @@ import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.loyalty.SolUser;
 import com.cynovia.common.T;
+import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.model.global.config.LocalConfig;
 import com.cynovia.common.util.DialogUtils;
@@ -21,6 +22,7 @@ import urbanairship.PushTagManager;
 import app.loyalty.signedin.SignedInCrmOffersSection;
 import app.loyalty.signedin.SignedInOffersSection;
 import app.loyalty4.LoyaltyAccount;
+import app.loyalty4.SolLoyaltyService;
 import util.StringUtils;
 
 /**
@@ -269,4 +271,29 @@ public class LoyaltySignedInFragment extends AbstractLoyaltySignedInFragment {
         }
     }
 
+    /**
+     * Handles the logout confirmation popup. The second button confirms logout and the first one
+     * cancels it.
+     */
+    static class LogoutConfirmationListener
+            implements CustomFragmentClickListener {
+        final AbstractLoyaltySignedInFragment fragment;
+
+        @Override
+        public void onSecondButton() {
+            GAEvent.DriversClubLoyaltyLogOutPopUpLogout.send("yes");
+            // Logout runs through the account refresh, and the callback gets the fragment it acts on.
+            SolLoyaltyService.refreshLoyaltyAccount(
+                    new LogoutSuccessCallback(fragment));
+        }
+
+        @Override
+        public void onFirstButton() {
+            GAEvent.DriversClubLoyaltyLogOutPopUpLogout.send("no");
+        }
+
+        LogoutConfirmationListener(AbstractLoyaltySignedInFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }
