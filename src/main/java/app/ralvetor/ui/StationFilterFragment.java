@@ -75,10 +75,8 @@ public class StationFilterFragment extends BaseFragment implements ContentStateL
      * provide both, or lookup fails.
      */
     private void updateCardTypeViews() {
-        TextView textView = this.singleText;
-        textView.setText(AppConfig.getCardHolderFilter(0).getName());
-        TextView textView2 = this.multiText;
-        textView2.setText(AppConfig.getCardHolderFilter(1).getName());
+        this.singleText.setText(AppConfig.getCardHolderFilter(0).getName());
+        this.multiText.setText(AppConfig.getCardHolderFilter(1).getName());
         // Colour and icon are read back from the manager after the change, so the view always
         // mirrors stored state, not the tap.
         TextViewColors.setTextColorRes(this.singleText, this.ralveTorManager.isSingleCard() ? R.color.red : R.color.black);
@@ -91,10 +89,8 @@ public class StationFilterFragment extends BaseFragment implements ContentStateL
      * Same pattern as the card views, with index 0 as car and 1 as truck.
      */
     private void updateVehicleTypeViews() {
-        TextView textView = this.carText;
-        textView.setText(AppConfig.getVehicleTypeFilter(0).getName());
-        TextView textView2 = this.truckText;
-        textView2.setText(AppConfig.getVehicleTypeFilter(1).getName());
+        this.carText.setText(AppConfig.getVehicleTypeFilter(0).getName());
+        this.truckText.setText(AppConfig.getVehicleTypeFilter(1).getName());
         TextViewColors.setTextColorRes(this.carText, this.ralveTorManager.isCarFilter() ? R.color.red : R.color.black);
         this.carIcon.setImageResource(this.ralveTorManager.isCarFilter() ? R.drawable.check_box_filters_active : R.drawable.check_box_filters);
         TextViewColors.setTextColorRes(this.truckText, this.ralveTorManager.isTruckFilter() ? R.color.red : R.color.black);
@@ -134,21 +130,20 @@ public class StationFilterFragment extends BaseFragment implements ContentStateL
      * Builds one titled section with a row per filter. Rows are added in list order, so callers
      * pass an already sorted list.
      */
-    private void addFilterSection(LinearLayout linearLayout, LayoutInflater layoutInflater, ArrayList arrayList, String str) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_filter_elements, linearLayout, false);
-        MGTextView mGTextView = (MGTextView) inflate.findViewById(R.id.fragment_filter_title);
-        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.fragment_filter_elements);
-        TextView textView = mGTextView;
-        textView.setText(str);
-        Iterator it = arrayList.iterator();
+    private void addFilterSection(LinearLayout parent, LayoutInflater layoutInflater, ArrayList filters, String title) {
+        View section = layoutInflater.inflate(R.layout.fragment_filter_elements, parent, false);
+        MGTextView titleView = (MGTextView) section.findViewById(R.id.fragment_filter_title);
+        LinearLayout rowsContainer = (LinearLayout) section.findViewById(R.id.fragment_filter_elements);
+        titleView.setText(title);
+        Iterator it = filters.iterator();
         while (it.hasNext()) {
             Filter filter = (Filter) it.next();
             // Lion filters get their own toggle instead of a row
             if (!LionLoyaltyBusiness.getInstance().isLionFilter(filter)) {
-                LinearLayout linearLayout3 = (LinearLayout) layoutInflater.inflate(R.layout.row_filter_checker, linearLayout2, false);
-                PhoenixImageView phoenixImageView = (PhoenixImageView) linearLayout3.findViewById(R.id.icon_filter);
-                MGTextView mGTextView2 = (MGTextView) linearLayout3.findViewById(R.id.name_filter);
-                ImageView imageView = (ImageView) linearLayout3.findViewById(R.id.selecter_filter);
+                LinearLayout row = (LinearLayout) layoutInflater.inflate(R.layout.row_filter_checker, rowsContainer, false);
+                PhoenixImageView phoenixImageView = (PhoenixImageView) row.findViewById(R.id.icon_filter);
+                MGTextView nameView = (MGTextView) row.findViewById(R.id.name_filter);
+                ImageView imageView = (ImageView) row.findViewById(R.id.selecter_filter);
                 String iconUrl = filter.getIconUrl();
                 // With no icon URL the icon is hidden at once; with a URL it is hidden later only
                 // if loading leaves no image.
@@ -156,27 +151,26 @@ public class StationFilterFragment extends BaseFragment implements ContentStateL
                     phoenixImageView.setImageUrl(iconUrl);
                     phoenixImageView.setListener(new ImageLoadFailureListener(phoenixImageView));
                 } else {
-                    phoenixImageView.setVisibility(8);
+                    phoenixImageView.setVisibility(View.GONE);
                 }
-                mGTextView2.setText(filter.getName());
-                updateCheckState(filter, mGTextView2, imageView);
-                linearLayout3.setOnClickListener(new FilterRowClickListener(this, filter, mGTextView2, imageView));
-                linearLayout2.addView(linearLayout3);
+                nameView.setText(filter.getName());
+                updateCheckState(filter, nameView, imageView);
+                row.setOnClickListener(new FilterRowClickListener(this, filter, nameView, imageView));
+                rowsContainer.addView(row);
             }
         }
-        linearLayout.addView(inflate);
+        parent.addView(section);
     }
 
     @Override
     public final void showNoConnection() {
-        // 0 is View.VISIBLE and 8 is View.GONE: the empty state and the results are never shown
-        // together.
-        this.viewHolder.emptyLayoutContainer.setVisibility(0);
-        this.viewHolder.resultsScrollView.setVisibility(8);
+        // The empty state and the results are never shown together.
+        this.viewHolder.emptyLayoutContainer.setVisibility(View.VISIBLE);
+        this.viewHolder.resultsScrollView.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only the activation switch is handled; its state is set back from the filter, so the
         // switch follows the stored selection.
         if (compoundButton.getId() == R.id.activity_lion_offer_detail_activation_button) {
@@ -243,12 +237,12 @@ public class StationFilterFragment extends BaseFragment implements ContentStateL
         this.viewHolder.emptyImageView.setImageResource(R.drawable.no_connection_icon);
         // The Lion block shows only when the feature is on and a matching amenity filter exists.
         if (!LionLoyaltyBusiness.getInstance().isLionLoyaltyEnabled() || this.lionOfferFilter == null) {
-            this.viewHolder.filterResultGoContainer.setVisibility(8);
+            this.viewHolder.filterResultGoContainer.setVisibility(View.GONE);
         } else {
             this.viewHolder.filterResultGoTitle.setText(T.ralveTor.lionFilterTitle);
             this.viewHolder.filterResultGoSubtitle.setText(T.ralveTor.lionFilterSubtitle);
             this.viewHolder.activationSwitch.setChecked(this.lionOfferFilter.isSelected());
-            this.viewHolder.filterResultGoContainer.setVisibility(0);
+            this.viewHolder.filterResultGoContainer.setVisibility(View.VISIBLE);
         }
         // Section order and presence come from config; any section type not listed here is
         // ignored.
@@ -272,8 +266,7 @@ public class StationFilterFragment extends BaseFragment implements ContentStateL
                     this.multiText = (MGTextView) cardTypeView.findViewById(R.id.multi_card_filter);
                     this.multiIcon = (ImageView) cardTypeView.findViewById(R.id.multi_image_filter);
                     LinearLayout linearLayout2 = (LinearLayout) cardTypeView.findViewById(R.id.card_linear);
-                    TextView textView = mGTextView;
-                    textView.setText(T.ralveTorFilters.titleCardHolder);
+                    mGTextView.setText(T.ralveTorFilters.titleCardHolder);
                     this.singleLayout.setOnClickListener(this);
                     this.multiLayout.setOnClickListener(this);
                     // Must come after the fields above are assigned, because it reads them.
@@ -292,8 +285,7 @@ public class StationFilterFragment extends BaseFragment implements ContentStateL
                     this.truckText = (MGTextView) vehicleTypeView.findViewById(R.id.truck_vehicle_filter);
                     this.truckIcon = (ImageView) vehicleTypeView.findViewById(R.id.truck_image_filter);
                     LinearLayout linearLayout3 = (LinearLayout) vehicleTypeView.findViewById(R.id.vehicle_linear);
-                    TextView textView2 = mGTextView2;
-                    textView2.setText(T.ralveTorFilters.titleVehicleFilter);
+                    mGTextView2.setText(T.ralveTorFilters.titleVehicleFilter);
                     this.carLayout.setOnClickListener(this);
                     this.truckLayout.setOnClickListener(this);
                     // Same ordering rule as for the card section.
@@ -336,7 +328,7 @@ public class StationFilterFragment extends BaseFragment implements ContentStateL
 
     @Override
     public final void showContent() {
-        this.viewHolder.emptyLayoutContainer.setVisibility(8);
-        this.viewHolder.resultsScrollView.setVisibility(0);
+        this.viewHolder.emptyLayoutContainer.setVisibility(View.GONE);
+        this.viewHolder.resultsScrollView.setVisibility(View.VISIBLE);
     }
 }
