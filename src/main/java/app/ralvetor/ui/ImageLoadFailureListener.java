@@ -1,5 +1,7 @@
 package app.ralvetor.ui;
 
+import android.view.View;
+
 import com.cynovia.common.ui.customviews.PhoenixImageView;
 
 final class ImageLoadFailureListener implements PhoenixImageView.ImageLoaderListener {
@@ -12,9 +14,9 @@ final class ImageLoadFailureListener implements PhoenixImageView.ImageLoaderList
     @Override
     public final void imageLoadingChange(boolean loading) {
         // Hides the icon once loading ends with no drawable, so a row whose image failed shows no
-        // empty gap; 8 is View.GONE.
+        // empty gap.
         if (!loading && imageView.getDrawable() == null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 }
