@@ -150,8 +150,8 @@ public class FuelFilterDialogFragment extends MGDialogFragment implements FuelFi
      * Disabling removes the listener as well as clickability, so a tap can never dismiss with an
      * invalid selection.
      */
-    public final void setContinueEnabled(boolean z) {
-        if (z) {
+    public final void setContinueEnabled(boolean enabled) {
+        if (enabled) {
             FuelFilterDialogViews.getContinueButton(this.views).setClickable(true);
             FuelFilterDialogViews.getContinueButton(this.views).setOnClickListener(this);
             FuelFilterDialogViews.getContinueButton(this.views).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.yellow));
