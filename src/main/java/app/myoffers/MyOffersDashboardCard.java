@@ -89,16 +89,16 @@ public class MyOffersDashboardCard extends DashboardCardFragment implements Offe
                 myOffersDashboardCard.activatedTextView.setText(T.dashboardCards.textCardMyOffersActivated);
                 myOffersDashboardCard.showExtraView();
             }
-            myOffersDashboardCard.noOffersView.setVisibility(8);
-            myOffersDashboardCard.offerTitleView.setVisibility(0);
-            myOffersDashboardCard.viewPager.setVisibility(0);
+            myOffersDashboardCard.noOffersView.setVisibility(View.GONE);
+            myOffersDashboardCard.offerTitleView.setVisibility(View.VISIBLE);
+            myOffersDashboardCard.viewPager.setVisibility(View.VISIBLE);
             return;
         }
         myOffersDashboardCard.showIdle();
-        myOffersDashboardCard.noOffersView.setVisibility(0);
-        myOffersDashboardCard.viewPager.setVisibility(8);
-        myOffersDashboardCard.expiredView.setVisibility(8);
-        myOffersDashboardCard.offerTitleView.setVisibility(8);
+        myOffersDashboardCard.noOffersView.setVisibility(View.VISIBLE);
+        myOffersDashboardCard.viewPager.setVisibility(View.GONE);
+        myOffersDashboardCard.expiredView.setVisibility(View.GONE);
+        myOffersDashboardCard.offerTitleView.setVisibility(View.GONE);
     }
 
     /**
@@ -141,7 +141,7 @@ public class MyOffersDashboardCard extends DashboardCardFragment implements Offe
         this.pagerAdapter = offersPagerAdapter;
         this.viewPager.setAdapter(offersPagerAdapter);
         this.viewPager.addPageChangeListener(this);
-        this.offerTitleView.setVisibility(8);
+        this.offerTitleView.setVisibility(View.GONE);
         this.expiredView.setText(T.dashboardCards.expiredOffer);
         this.noOffersView = inflate.findViewById(R.id.myoffers_card_no_offers_container);
         TextView noOffersTitle = (TextView) inflate.findViewById(R.id.myoffers_card_no_offers_title);
@@ -168,8 +168,8 @@ public class MyOffersDashboardCard extends DashboardCardFragment implements Offe
     protected final SpannableString getSubtitle(boolean loading) {
         // While loading the loading text is shown; afterwards the total offer count is used, not
         // just the five visible ones.
-        String str = loading ? T.dashboardCards.textCardMyOffersLoading : this.offers.size() > 0 ? StringUtils.format(T.dashboardCards.textCardMyOffersViewOffers, Integer.valueOf(this.offers.size())) : T.dashboardCards.textCardMyOffersNoOffers;
-        return new SpannableString(str);
+        String subtitle = loading ? T.dashboardCards.textCardMyOffersLoading : this.offers.size() > 0 ? StringUtils.format(T.dashboardCards.textCardMyOffersViewOffers, Integer.valueOf(this.offers.size())) : T.dashboardCards.textCardMyOffersNoOffers;
+        return new SpannableString(subtitle);
     }
 
     @Override // app.dashboard3.DashboardCardFragment

@@ -80,10 +80,10 @@ public final class OffersPagerAdapter extends PagerAdapter {
             // value of zero or below hides it.
             if (myOffer.getActivatedTimeToExpire() - System.currentTimeMillis() > 0) {
                 offerBurndownView.setTimeLeft(myOffer.getActivatedTimeToExpire() - System.currentTimeMillis());
-                offerBurndownView.setVisibility(0);
+                offerBurndownView.setVisibility(View.VISIBLE);
             } else {
                 this.burndownHelper.cancelForView(offerBurndownView);
-                offerBurndownView.setVisibility(8);
+                offerBurndownView.setVisibility(View.GONE);
             }
         }
         // Clicks are wired only with a listener, which the click handler depends on.
