@@ -79,8 +79,8 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final long getItemId(int i2) {
-        switch (getItemViewType(i2)) {
+    public final long getItemId(int position) {
+        switch (getItemViewType(position)) {
             case 0:
                 return 0;
             case 1:
@@ -90,7 +90,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             case 3:
                 // Participant rows use the hash of the account id as id, so two accounts with
                 // equal hashes share an id; fixed rows use fixed negative ids.
-                return (long) ((SoldaniaLeaderboardParticipant) this.participants.get(i2 - ((this.currentUser == null ? 0 : 1) + 2))).getAccountId().hashCode();
+                return (long) ((SoldaniaLeaderboardParticipant) this.participants.get(position - ((this.currentUser == null ? 0 : 1) + 2))).getAccountId().hashCode();
             case 4:
                 return -4;
             default:
@@ -100,40 +100,40 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final int getItemCount() {
-        int i2;
-        int i3 = 0;
+        int spacerRow;
+        int loaderRow = 0;
         // Two fixed header rows plus the participants, plus one if a current user is set.
         int size = this.participants.size() + (this.currentUser != null ? 1 : 0) + 2;
         if (this.endReached) {
-            i2 = 1;
+            spacerRow = 1;
         } else {
-            i2 = 0;
+            spacerRow = 0;
         }
         if (this.loading) {
-            i3 = 1;
+            loaderRow = 1;
         }
         // If both end reached and loading are set, two trailing rows are counted, but
         // getItemViewType gives both the end-reached spacer type.
-        return i2 + size + i3;
+        return spacerRow + size + loaderRow;
     }
 
     @Override
-    public final int getItemViewType(int i2) {
-        int i3 = 0;
-        if (i2 == 0) {
+    public final int getItemViewType(int position) {
+        int currentUserRow = 0;
+        if (position == 0) {
             return 0;
         }
-        if (i2 == 1) {
+        if (position == 1) {
             return 1;
         }
-        if (this.currentUser != null && i2 == 2) {
+        if (this.currentUser != null && position == 2) {
             return 2;
         }
         int size = this.participants.size();
         if (this.currentUser != null) {
-            i3 = 1;
+            currentUserRow = 1;
         }
-        if (i2 < size + 2 + i3) {
+        if (position < size + 2 + currentUserRow) {
             return 3;
         }
         // Any position after the participants becomes the spacer when the end is reached,
@@ -142,9 +142,9 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
-        int i3;
-        switch (getItemViewType(i2)) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int currentUserRow;
+        switch (getItemViewType(position)) {
             case 1:
                 ((RankingFilterViewHolder) holder).highlightOrdering(this.ordering);
                 return;
@@ -155,11 +155,11 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
                 ParticipantViewHolder participantViewHolder = (ParticipantViewHolder) holder;
                 ArrayList arrayList = this.participants;
                 if (this.currentUser == null) {
-                    i3 = 0;
+                    currentUserRow = 0;
                 } else {
-                    i3 = 1;
+                    currentUserRow = 1;
                 }
-                participantViewHolder.bind((SoldaniaLeaderboardParticipant) arrayList.get(i2 - (i3 + 2)), this.ordering);
+                participantViewHolder.bind((SoldaniaLeaderboardParticipant) arrayList.get(position - (currentUserRow + 2)), this.ordering);
                 return;
             default:
                 return;
@@ -167,10 +167,10 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater from = LayoutInflater.from(context);
-        switch (i2) {
+        switch (viewType) {
             case 0:
                 View view = new View(context);
                 view.setLayoutParams(new ViewGroup.LayoutParams(parent.getLayoutParams().width, (int) context.getResources().getDimension(R.dimen.challenge_detail_header_height)));

@@ -142,10 +142,10 @@ public final class LeaderboardOverviewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OverviewViewHolder overviewViewHolder = (OverviewViewHolder) holder;
         // This position is only reached when the "add vehicle" card is shown.
-        if (i2 == this.leaderboards.size()) {
+        if (position == this.leaderboards.size()) {
             if (AppConfig.getConfig().getSoldania() != null) {
                 overviewViewHolder.ranking_overview_vehicle_image.setImageUrl(AppConfig.getConfig().getSoldania().getAddYourVehicleImage(), R.drawable.dashboard_card_loading_beta, R.drawable.dashboard_card_loading_beta);
             } else {
@@ -159,7 +159,7 @@ public final class LeaderboardOverviewAdapter extends RecyclerView.Adapter {
             overviewViewHolder.ranking_overview_user_position.setText("");
             return;
         }
-        SoldaniaLeaderboard soldaniaLeaderboard = this.leaderboards.get(i2);
+        SoldaniaLeaderboard soldaniaLeaderboard = this.leaderboards.get(position);
         if (SoldaniaLeaderboardRepository.isMarketRanking(soldaniaLeaderboard)) {
             if (AppConfig.getConfig().getSoldania() != null) {
                 overviewViewHolder.ranking_overview_vehicle_image.setImageUrl(AppConfig.getConfig().getSoldania().getLocalMarketRankingLeaderboardImage(), R.drawable.dashboard_card_loading_beta, R.drawable.dashboard_card_loading_beta);
@@ -168,15 +168,15 @@ public final class LeaderboardOverviewAdapter extends RecyclerView.Adapter {
             }
             overviewViewHolder.ranking_overview_title.setText(T.driveLeaderboard.marketLeaderboardText);
         } else {
-            String str2 = null;
+            String imageUrl = null;
             if (!StringUtils.isEmpty(soldaniaLeaderboard.getVehicleImage())) {
                 // A vehicle image from the leaderboard is used before the configured default
                 // image.
-                str2 = mapper.ErrorMapper.avatarUrl(soldaniaLeaderboard.getVehicleImage());
+                imageUrl = mapper.ErrorMapper.avatarUrl(soldaniaLeaderboard.getVehicleImage());
             } else if (AppConfig.getConfig().getSoldania() != null) {
-                str2 = AppConfig.getConfig().getSoldania().getDefaultVehicleLeaderboardImage();
+                imageUrl = AppConfig.getConfig().getSoldania().getDefaultVehicleLeaderboardImage();
             }
-            overviewViewHolder.ranking_overview_vehicle_image.setImageUrl(str2, R.drawable.dashboard_card_loading_beta, R.drawable.dashboard_card_loading_beta);
+            overviewViewHolder.ranking_overview_vehicle_image.setImageUrl(imageUrl, R.drawable.dashboard_card_loading_beta, R.drawable.dashboard_card_loading_beta);
             overviewViewHolder.ranking_overview_title.setText(soldaniaLeaderboard.getVehicleMake());
         }
         // Without user info the subtitle and position texts keep whatever the reused holder last
@@ -211,7 +211,7 @@ public final class LeaderboardOverviewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         OverviewViewHolder overviewViewHolder = new OverviewViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_leaderboard_summary_item, parent, false));
         overviewViewHolder.listener = this.listener;
         return overviewViewHolder;
@@ -219,36 +219,36 @@ public final class LeaderboardOverviewAdapter extends RecyclerView.Adapter {
 
     // The "add vehicle" item is shown only when a market ranking exists with a garage feature enabled and no vehicle ranking is present
     public final void setData(SoldaniaUserInfo soldaniaUserInfo, List<SoldaniaLeaderboard> list) {
-        boolean z;
+        boolean found;
         this.leaderboards = list;
         this.userInfo = soldaniaUserInfo;
         Iterator<SoldaniaLeaderboard> it = list.iterator();
         while (true) {
             if (it.hasNext()) {
                 if (SoldaniaLeaderboardRepository.isMarketRanking(it.next()) && (AppConfig.isFeatureEnabled(FeatureEnum.MelveTo) || AppConfig.isFeatureEnabled(FeatureEnum.MelveToLubesCVP) || AppConfig.isFeatureEnabled(FeatureEnum.OtherMelveto))) {
-                    z = true;
+                    found = true;
                     break;
                 }
             } else {
-                z = false;
+                found = false;
                 break;
             }
         }
-        if (z) {
+        if (found) {
             Iterator<SoldaniaLeaderboard> it2 = list.iterator();
             while (true) {
                 if (it2.hasNext()) {
                     // Ranking types are compared by exact text, so "Vehicle" must match case.
                     if (it2.next().getRankingType().equals("Vehicle")) {
-                        z = true;
+                        found = true;
                         break;
                     }
                 } else {
-                    z = false;
+                    found = false;
                     break;
                 }
             }
-            if (!z) {
+            if (!found) {
                 this.showAddVehicle = true;
                 notifyDataSetChanged();
                 return;

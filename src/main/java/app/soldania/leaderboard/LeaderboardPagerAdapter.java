@@ -35,11 +35,11 @@ public final class LeaderboardPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i2) {
-        SoldaniaLeaderboard leaderboard = this.leaderboards.get(i2);
-        boolean isFirst = i2 == 0;
+    public final Fragment getItem(int position) {
+        SoldaniaLeaderboard leaderboard = this.leaderboards.get(position);
+        boolean isFirst = position == 0;
         // For a single leaderboard the page is both first and last.
-        boolean isLast = i2 == this.leaderboards.size() - 1;
+        boolean isLast = position == this.leaderboards.size() - 1;
         SoldaniaUserInfo info = this.userInfo;
         LeaderboardListFragment fragment = new LeaderboardListFragment();
         Bundle bundle = new Bundle();
