@@ -3,6 +3,7 @@ package app.soldania.routes;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
 /**
@@ -41,7 +42,7 @@ final class FadeOutAnimatorListener extends AnimatorListenerAdapter {
             public final void onAnimationEnd(Animator animator) {
                 // Shows the secondary text once the indicator is gone and clears the animator so
                 // the holder records no running fade.
-                RouteViewHolder.getSecondaryTextView(holder).setVisibility(0);
+                RouteViewHolder.getSecondaryTextView(holder).setVisibility(View.VISIBLE);
                 RouteViewHolder.setSyncAnimator(holder, null);
             }
         });

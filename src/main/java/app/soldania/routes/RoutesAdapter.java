@@ -75,14 +75,14 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Selects the first route whose id equals the argument; with no match the earlier selection is
      * kept.
      */
-    public final void selectRouteById(String str) {
+    public final void selectRouteById(String routeId) {
         Iterator it = this.routes.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             SoldaniaRoute route = (SoldaniaRoute) it.next();
-            if (route.getRobbinsRouteId().equals(str)) {
+            if (route.getRobbinsRouteId().equals(routeId)) {
                 this.selectedRoute = route;
                 break;
             }
