@@ -57,10 +57,9 @@ final class FuelPriceUpdateCallback extends RefreshCallback {
                         }
                     }
                 }
-                // 0 is VISIBLE and 8 is GONE. Every row leaves the loading state, whether or not a
-                // price matched.
-                priceTextView.setVisibility(0);
-                loaderView.setVisibility(8);
+                // Every row leaves the loading state, whether or not a price matched.
+                priceTextView.setVisibility(View.VISIBLE);
+                loaderView.setVisibility(View.GONE);
                 i++;
             } else {
                 // Runs once after all rows are updated, so the group is measured again with the

@@ -52,7 +52,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
         View view = this.inflater.inflate(R.layout.row_search, parent, false);
         // Hidden once when the row is inflated. Binding never shows the icon, so recycled rows
         // keep it hidden.
-        view.findViewById(R.id.recent_search_icon).setVisibility(8);
+        view.findViewById(R.id.recent_search_icon).setVisibility(View.GONE);
         return new SearchViewHolder(view);
     }
 

@@ -89,8 +89,8 @@ public final class StationResultAdapter extends RecyclerView.Adapter {
         // Favourites get the selected-favourite icon; other stations get the plain pin.
         int icon = station.isFavorite() ? R.drawable.icon_fav_selected : R.drawable.pinpoint_icon;
         holder.imageView.setImageResource(icon);
-        // 8 is View.GONE; the quick info bar is hidden on every bind.
-        holder.quickInfoBarView.setVisibility(8);
+        // The quick info bar is hidden on every bind.
+        holder.quickInfoBarView.setVisibility(View.GONE);
         boolean prileZaEnabled = AppConfig.isFeatureEnabled(FeatureEnum.PrileZa);
         ViewGroup fuelList = holder.fuelListView;
         if (prileZaEnabled) {
@@ -114,15 +114,15 @@ public final class StationResultAdapter extends RecyclerView.Adapter {
                     View priceText = (MGTextView) row.findViewById(R.id.fuel_price);
                     View loaderView = row.findViewById(R.id.fuel_loader_view);
                     nameText.setText(fuel.getName());
-                    priceText.setVisibility(8);
-                    loaderView.setVisibility(0);
+                    priceText.setVisibility(View.GONE);
+                    loaderView.setVisibility(View.VISIBLE);
                     // FuelPriceUpdateCallback matches prices to rows by this fuel id tag.
                     row.setTag(fuel.getId());
                     fuelList.addView(row);
                 }
             }
         } else {
-            fuelList.setVisibility(8);
+            fuelList.setVisibility(View.GONE);
         }
         // A new listener is set on every bind, so a recycled row reports its current station.
         holder.itemView.setOnClickListener(new ResultClickListener(station, holder));
