@@ -41,26 +41,26 @@ public class NewsCardView extends DashboardCardFragment
 		View view = inflater.inflate(R.layout.view_news_and_promotions_dashboard_card_content, viewGroup, false);
 		viewPager = (DashboardCardViewPager) view.findViewById(R.id.view_news_and_promotions_dashboard_card_content_pager);
 		noNewsView = view.findViewById(R.id.view_news_and_promotions_dashboard_card_content_no_news);
-		MGTextView mgTextView =
+		MGTextView titleView =
 				(MGTextView) view
 						.findViewById(R.id.view_news_and_promotions_dashboard_card_content_no_news_title);
-		MGTextView mgtextview1 =
+		MGTextView subtitleView =
 				(MGTextView) view.findViewById(R.id.view_news_and_promotions_dashboard_card_content_no_news_subtitle);
 		cardAdapter = new NewsCardAdapter(getActivity());
 		viewPager.setAdapter(cardAdapter);
 		noNewsView.setOnClickListener(this);
-		mgTextView.setText(T.dashboardCards.textCardNewsProductsNoOffers);
-		mgtextview1.setText(T.dashboardCards.textCardCheckBack);
+		titleView.setText(T.dashboardCards.textCardNewsProductsNoOffers);
+		subtitleView.setText(T.dashboardCards.textCardCheckBack);
 		return view;
 	}
 
 	@Override
-	protected final SpannableString getSubtitle(boolean flag)
+	protected final SpannableString getSubtitle(boolean loading)
 	{
-		String s;
-		if (flag)
+		String subtitle;
+		if (loading)
 		{
-			s = T.dashboardCards.textCardNewsProductsLoading;
+			subtitle = T.dashboardCards.textCardNewsProductsLoading;
 		}
 		else
 		{
@@ -68,14 +68,14 @@ public class NewsCardView extends DashboardCardFragment
 			{
 				// The count is the size of the cached list, so the subtitle reflects the last
 				// successful load.
-				s = StringUtils.format(T.dashboardCards.textCardNewsProductsViewArticles, news.size());
+				subtitle = StringUtils.format(T.dashboardCards.textCardNewsProductsViewArticles, news.size());
 			}
 			else
 			{
-				s = T.dashboardCards.textCardNewsProductsNoOffers;
+				subtitle = T.dashboardCards.textCardNewsProductsNoOffers;
 			}
 		}
-		return new SpannableString(s);
+		return new SpannableString(subtitle);
 	}
 
 	@Override
@@ -110,14 +110,13 @@ public class NewsCardView extends DashboardCardFragment
 			// The adapter is only updated with a non-empty list; an empty or null list leaves its
 			// previous content in place.
 			cardAdapter.setNews(list);
-			// The values 0 and 8 are View.VISIBLE and View.GONE.
-			viewPager.setVisibility(0);
-			noNewsView.setVisibility(8);
+			viewPager.setVisibility(View.VISIBLE);
+			noNewsView.setVisibility(View.GONE);
 		}
 		else
 		{
-			viewPager.setVisibility(8);
-			noNewsView.setVisibility(0);
+			viewPager.setVisibility(View.GONE);
+			noNewsView.setVisibility(View.VISIBLE);
 		}
 		// The texts are refreshed after the visibility change so the subtitle matches the current
 		// news.

@@ -49,20 +49,20 @@ public class CyleroDashboardCard extends DashboardCardFragment implements Experi
     }
 
     @Override
-    protected final SpannableString getSubtitle(boolean flag) {
-        String str;
+    protected final SpannableString getSubtitle(boolean loading) {
+        String subtitle;
         // Zero videos uses the empty-state subtitle, one uses the single-video text, more uses the
         // count, for example 3 gives the many-videos text formatted with 3.
         if (this.experiences.size() > 0) {
             if (this.experiences.size() > 1) {
-                str = StringUtils.format(T.motorsportaDashboard.subtitleCardManyVideos, Integer.valueOf(this.experiences.size()));
+                subtitle = StringUtils.format(T.motorsportaDashboard.subtitleCardManyVideos, Integer.valueOf(this.experiences.size()));
             } else {
-                str = T.motorsportaDashboard.subtitleCardOneVideo;
+                subtitle = T.motorsportaDashboard.subtitleCardOneVideo;
             }
         } else {
-            str = T.motorsportaDashboard.cardNoVideosSubtitle;
+            subtitle = T.motorsportaDashboard.cardNoVideosSubtitle;
         }
-        return new SpannableString(str);
+        return new SpannableString(subtitle);
     }
 
     @Override
@@ -91,18 +91,17 @@ public class CyleroDashboardCard extends DashboardCardFragment implements Experi
         this.experiences.clear();
         this.experiences.addAll(list);
         if (list.size() > 0) {
-            // Visibility values 8 and 0 are GONE and VISIBLE, swapping the empty state for the
-            // pager.
-            this.noVideosContainer.setVisibility(8);
-            this.viewPager.setVisibility(0);
+            // The pager takes the place of the empty state.
+            this.noVideosContainer.setVisibility(View.GONE);
+            this.viewPager.setVisibility(View.VISIBLE);
             this.adapter.setExperiences(list);
             // The badge is shown only when there are videos; an empty result hides the status
             // instead.
             showBadgeCount(badgeCount);
         } else {
             hideStatus();
-            this.noVideosContainer.setVisibility(0);
-            this.viewPager.setVisibility(8);
+            this.noVideosContainer.setVisibility(View.VISIBLE);
+            this.viewPager.setVisibility(View.GONE);
         }
         // Texts are refreshed after the list changes so the subtitle reflects the new count.
         syncTexts();
