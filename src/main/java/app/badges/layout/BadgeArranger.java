@@ -59,14 +59,14 @@ public final class BadgeArranger {
     private static Integer[] neighborSlots(int columnCount, int position) {
         int cellCount = BadgesContainerView.NUM_CELLS;
         Integer[] neighbors = new Integer[6];
-        int i = position / columnCount;
-        int j = Math.max(0, position - (i * columnCount));
-        neighbors[0] = j > 0 ? Integer.valueOf(position - 1) : null;
-        neighbors[5] = j < columnCount + -1 ? Integer.valueOf(position + 1) : null;
-        if (i % 2 != 0) {
+        int row = position / columnCount;
+        int column = Math.max(0, position - (row * columnCount));
+        neighbors[0] = column > 0 ? Integer.valueOf(position - 1) : null;
+        neighbors[5] = column < columnCount + -1 ? Integer.valueOf(position + 1) : null;
+        if (row % 2 != 0) {
             neighbors[1] = Integer.valueOf(position - columnCount);
             neighbors[2] = Integer.valueOf(position + columnCount);
-            if (j < columnCount - 1) {
+            if (column < columnCount - 1) {
                 neighbors[3] = Integer.valueOf(neighbors[1].intValue() + 1);
                 neighbors[4] = Integer.valueOf(neighbors[2].intValue() + 1);
             } else {
@@ -74,7 +74,7 @@ public final class BadgeArranger {
                 neighbors[4] = null;
             }
         } else {
-            if (j > 0) {
+            if (column > 0) {
                 neighbors[1] = Integer.valueOf((position - columnCount) - 1);
                 neighbors[2] = Integer.valueOf((position + columnCount) - 1);
             } else {
