@@ -42,9 +42,9 @@ public final class ViewAnimations {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float f = (Float) animation.getAnimatedValue();
-                view.getLayoutParams().height = f >= 1f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (target * f);
-                view.setAlpha(startAlpha + (1f - startAlpha) * f);
+                float fraction = (Float) animation.getAnimatedValue();
+                view.getLayoutParams().height = fraction >= 1f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (target * fraction);
+                view.setAlpha(startAlpha + (1f - startAlpha) * fraction);
                 view.requestLayout();
             }
         });
