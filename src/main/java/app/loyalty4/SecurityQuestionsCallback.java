@@ -29,19 +29,19 @@ final class SecurityQuestionsCallback extends CallbackResponseListener {
 
 	@Override
 	public final void onSuccessUi(Object obj) {
-		String str;
+		String responseBody;
 		QuestionListWrapper wrapper = (QuestionListWrapper) obj;
 		// Only a non-null, empty list is logged. A null wrapper or a null list passes through
 		// without an event.
 		if (!(wrapper == null || wrapper.getQuestions() == null || !wrapper.getQuestions().isEmpty())) {
 			HashMap map = new HashMap();
 			if (getResponse() != null) {
-				str = new String(getResponse().data, StandardCharsets.UTF_8);
+				responseBody = new String(getResponse().data, StandardCharsets.UTF_8);
 			} else {
 				// No response body gives an empty string in the event.
-				str = "";
+				responseBody = "";
 			}
-			map.put("response", str);
+			map.put("response", responseBody);
 			map.put("ExceptionName", "loyaltyMissingSQ");
 			AnalyticsTracker.getInstance().addEventParams("Exception", map);
 		}
