@@ -23,13 +23,13 @@ public final class OneTimeMessageSync {
         pending = new ArrayList();
     }
 
-    public static void register(NetworkMonitor.ConnectivityListener connectivityListener, boolean z) {
+    public static void register(NetworkMonitor.ConnectivityListener connectivityListener, boolean required) {
         // With a config instance present the listener is registered directly, with no message
         // checks.
         if (AppConfig.currentMarket != null) {
             NetworkMonitor.addListener(connectivityListener);
         } else {
-            OneTimeMessageBusiness.fetchMessage(OneTimeMessageBusiness.MessageId.RobbinsMainCallAdded, new RegisterCallback(connectivityListener, z));
+            OneTimeMessageBusiness.fetchMessage(OneTimeMessageBusiness.MessageId.RobbinsMainCallAdded, new RegisterCallback(connectivityListener, required));
         }
     }
 
@@ -49,8 +49,8 @@ public final class OneTimeMessageSync {
         final NetworkMonitor.ConnectivityListener listener;
         final boolean required;
 
-        RegisterCallback(NetworkMonitor.ConnectivityListener connectivityListener, boolean z) {
-            this.required = z;
+        RegisterCallback(NetworkMonitor.ConnectivityListener connectivityListener, boolean required) {
+            this.required = required;
             this.listener = connectivityListener;
         }
 

@@ -15,17 +15,17 @@ public final class RobbinsDeviceUtils {
    * Matches on the hashed unique id of this device. Returns null for a null list or when nothing
    * matches.
    */
-  public static RobbinsDevice findCurrentDevice (List<RobbinsDevice> paramList) {
-    String str = DeviceUtils.getHashedUniqueId();
-    if (paramList != null)
-      for (RobbinsDevice device : paramList) {
-        if (str.equals(device.getDeviceId()))
+  public static RobbinsDevice findCurrentDevice (List<RobbinsDevice> devices) {
+    String deviceId = DeviceUtils.getHashedUniqueId();
+    if (devices != null)
+      for (RobbinsDevice device : devices) {
+        if (deviceId.equals(device.getDeviceId()))
           return device;
       }
     return null;
   }
 
-  public static void fetchDevices (RefreshCallback paramRefreshCallback, boolean paramBoolean) {
-    DeviceSync.setUp(new AnonUserRegisterStep(paramRefreshCallback, paramBoolean));
+  public static void fetchDevices (RefreshCallback callback, boolean registerFirst) {
+    DeviceSync.setUp(new AnonUserRegisterStep(callback, registerFirst));
   }
 }
