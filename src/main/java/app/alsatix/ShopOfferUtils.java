@@ -24,76 +24,72 @@ public final class ShopOfferUtils
     /**
      * Keeps offers that are expired and accepted, earliest end date first.
      */
-    public static ArrayList activeAcceptedOffers(List<ShopOffer> paramList)
+    public static ArrayList activeAcceptedOffers(List<ShopOffer> offers)
     {
-        ArrayList localArrayList = filterOffers(paramList, true, true);
-        EndDateComparator localEndDateComparator = new EndDateComparator();
-        Collections.sort(localArrayList, localEndDateComparator);
-        return localArrayList;
+        ArrayList result = filterOffers(offers, true, true);
+        Collections.sort(result, new EndDateComparator());
+        return result;
     }
 
-    public static ArrayList activeOffers(List<ShopOffer> paramList)
+    public static ArrayList activeOffers(List<ShopOffer> offers)
     {
         // Accepted offers are added before unaccepted ones, but the sort then reorders all by end
         // date.
-        ArrayList localArrayList = filterOffers(paramList, true, true);
-        localArrayList.addAll(filterOffers(paramList, true, false));
-        EndDateComparator localEndDateComparator = new EndDateComparator();
-        Collections.sort(localArrayList, localEndDateComparator);
-        return localArrayList;
+        ArrayList result = filterOffers(offers, true, true);
+        result.addAll(filterOffers(offers, true, false));
+        Collections.sort(result, new EndDateComparator());
+        return result;
     }
 
     /**
      * Counts non-null offers that are both new and valid; a null list gives 0.
      */
-    public static int countNewValidOffers(List<ShopOffer> paramList)
+    public static int countNewValidOffers(List<ShopOffer> offers)
     {
-        int i = 0;
+        int count = 0;
 
-        if (paramList != null)
+        if (offers != null)
         {
-            Iterator localIterator = paramList.iterator();
-            while (localIterator.hasNext())
+            Iterator it = offers.iterator();
+            while (it.hasNext())
             {
-                ShopOffer localShopOffer = (ShopOffer)localIterator.next();
-                if ((localShopOffer != null) && (localShopOffer.isNew()) && (localShopOffer.isValid()))
-                    i++;
+                ShopOffer offer = (ShopOffer)it.next();
+                if ((offer != null) && (offer.isNew()) && (offer.isValid()))
+                    count++;
             }
         }
-        return i;
+        return count;
     }
 
     /**
      * Keeps non-null offers whose expired state equals the first flag and accepted state the
      * second; a null list throws.
      */
-    private static ArrayList<ShopOffer> filterOffers(List<ShopOffer> paramList, boolean paramBoolean1, boolean paramBoolean2)
+    private static ArrayList<ShopOffer> filterOffers(List<ShopOffer> offers, boolean expired, boolean accepted)
     {
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = paramList.iterator();
-        while (localIterator.hasNext())
+        ArrayList result = new ArrayList();
+        Iterator it = offers.iterator();
+        while (it.hasNext())
         {
-            ShopOffer localShopOffer = (ShopOffer)localIterator.next();
-            if (((localShopOffer == null) || (localShopOffer.isExpired() != paramBoolean1)) || ((localShopOffer == null) || (localShopOffer.getAcceptedStatus() != paramBoolean2)))
+            ShopOffer offer = (ShopOffer)it.next();
+            if (((offer == null) || (offer.isExpired() != expired)) || ((offer == null) || (offer.getAcceptedStatus() != accepted)))
                 continue;
-            localArrayList.add(localShopOffer);
+            result.add(offer);
         }
-        return localArrayList;
+        return result;
     }
 
-    public static ArrayList getUnexpiredOffers(List<ShopOffer> paramList, boolean paramBoolean)
+    public static ArrayList getUnexpiredOffers(List<ShopOffer> offers, boolean accepted)
     {
         // Accepted offers sort by soonest end date, others by newest start date.
-        ArrayList localArrayList = filterOffers(paramList, false, paramBoolean);
-        if (paramBoolean)
+        ArrayList result = filterOffers(offers, false, accepted);
+        if (accepted)
         {
-            EndDateComparator localEndDateComparator = new EndDateComparator();
-            Collections.sort(localArrayList, localEndDateComparator);
-            return localArrayList;
+            Collections.sort(result, new EndDateComparator());
+            return result;
         }
-        StartDateDescComparator localStartDateDescComparator = new StartDateDescComparator();
-        Collections.sort(localArrayList, localStartDateDescComparator);
-        return localArrayList;
+        Collections.sort(result, new StartDateDescComparator());
+        return result;
     }
 
     /**
@@ -101,40 +97,39 @@ public final class ShopOfferUtils
      */
     public static void refreshBadgeCount(DataCallback<List<ShopOffer>> callback)
     {
-        GetObveNexUseCase localGetObveNexUseCase = new GetObveNexUseCase(new ActivateOfferService(), new ConfigDataSource(), new RequestCache());
-        CallbackWrapper<List<ShopOffer>> local1 = new CallbackWrapper<List<ShopOffer>>(callback)
+        GetObveNexUseCase useCase = new GetObveNexUseCase(new ActivateOfferService(), new ConfigDataSource(), new RequestCache());
+        CallbackWrapper<List<ShopOffer>> wrapper = new CallbackWrapper<List<ShopOffer>>(callback)
         {
             @Override
-            public final void onResponse(Response2<List<ShopOffer>> paramResponse)
+            public final void onResponse(Response2<List<ShopOffer>> response)
             {
                 // The badge is set first, so the callback already sees the updated count.
-                BadgeIcon.ObveNex.updateCount(ShopOfferUtils.countNewValidOffers(paramResponse.getData()));
-                super.onResponse(paramResponse);
+                BadgeIcon.ObveNex.updateCount(ShopOfferUtils.countNewValidOffers(response.getData()));
+                super.onResponse(response);
             }
         };
-        localGetObveNexUseCase.execute(null, local1);
+        useCase.execute(null, wrapper);
     }
 
     /**
      * Wraps every offer, null included, in a view item of the given type; order is kept.
      */
-    public static ArrayList toViewItems(AbstractOfferViewItem.ViewType paramViewType, ArrayList<ShopOffer> paramArrayList)
+    public static ArrayList toViewItems(AbstractOfferViewItem.ViewType viewType, ArrayList<ShopOffer> offers)
     {
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = paramArrayList.iterator();
-        while (localIterator.hasNext())
+        ArrayList result = new ArrayList();
+        Iterator it = offers.iterator();
+        while (it.hasNext())
         {
-            ShopOffer localShopOffer = (ShopOffer)localIterator.next();
-            ShopOfferViewItem localShopOfferViewItem = new ShopOfferViewItem(paramViewType, localShopOffer);
-            localArrayList.add(localShopOfferViewItem);
+            ShopOffer offer = (ShopOffer)it.next();
+            ShopOfferViewItem viewItem = new ShopOfferViewItem(viewType, offer);
+            result.add(viewItem);
         }
-        return localArrayList;
+        return result;
     }
 
-    public static void viewOffer(ShopOffer paramShopOffer)
+    public static void viewOffer(ShopOffer offer)
     {
-        GetShopOfferPositionUseCase localGetShopOfferPositionUseCase = new GetShopOfferPositionUseCase(new ActivateOfferService(), new ConfigDataSource(), new RequestCache());
-        OfferBadgeCallback localOfferBadgeCallback = new OfferBadgeCallback();
-        localGetShopOfferPositionUseCase.execute(paramShopOffer, localOfferBadgeCallback);
+        GetShopOfferPositionUseCase useCase = new GetShopOfferPositionUseCase(new ActivateOfferService(), new ConfigDataSource(), new RequestCache());
+        useCase.execute(offer, new OfferBadgeCallback());
     }
 }
