@@ -27,91 +27,91 @@ public final class ObveNexFlow
     /**
      * Loyalty offers come first in the result, then shop offers, each in input order.
      */
-    public static ArrayList combineOffers(AbstractOfferViewItem.ViewType paramViewType, ArrayList<LoyaltyOffer> paramArrayList, ArrayList<ShopOffer> paramArrayList1)
+    public static ArrayList combineOffers(AbstractOfferViewItem.ViewType viewType, ArrayList<LoyaltyOffer> loyaltyOffers, ArrayList<ShopOffer> shopOffers)
     {
-        ArrayList localArrayList = new ArrayList();
-        localArrayList.addAll(OfferUtils.wrapOffers(paramViewType, paramArrayList));
-        localArrayList.addAll(ShopOfferUtils.toViewItems(paramViewType, paramArrayList1));
-        return localArrayList;
+        ArrayList viewItems = new ArrayList();
+        viewItems.addAll(OfferUtils.wrapOffers(viewType, loyaltyOffers));
+        viewItems.addAll(ShopOfferUtils.toViewItems(viewType, shopOffers));
+        return viewItems;
     }
 
     /**
      * Fetches shop offers, then for a logged-in user checks the personalised-offers flag before
      * delivering.
      */
-    public static void loadPersonalisedOffers(final FullCallback<OffersResult> paramFullCallback)
+    public static void loadPersonalisedOffers(final FullCallback<OffersResult> callback)
     {
-        final OffersResult localOffersResult = new OffersResult();
+        final OffersResult result = new OffersResult();
         // Marked ready before any fetch, so every delivery from this flow reports ready.
-        localOffersResult.ready = true;
-        DataCallback local1 = new DataCallback(paramFullCallback)
+        result.ready = true;
+        DataCallback shopOffersCallback = new DataCallback(callback)
         {
             @Override
-            public final void onData(Object paramObject)
+            public final void onData(Object data)
             {
-                List localList = (List)paramObject;
-                localOffersResult.obveNex = localList;
-                SolUser localSolUser = MotoristConfig.solUser;
+                List shopOffers = (List)data;
+                result.obveNex = shopOffers;
+                SolUser user = MotoristConfig.solUser;
                 // With no user, only shop offers are delivered and loyalty offers stay as an empty
                 // list.
-                if (localSolUser != null)
+                if (user != null)
                 {
                     // The same callback is passed twice, once as the listener and once as the
                     // delivery target.
-                    FlagStateListener localFlagStateListener = new FlagStateListener(paramFullCallback, localOffersResult, paramFullCallback);
-                    RobbinsTermsManager.fetchFlag(RobbinsFlagEnum.PERSONALISED_OFFERS, localFlagStateListener);
+                    FlagStateListener listener = new FlagStateListener(callback, result, callback);
+                    RobbinsTermsManager.fetchFlag(RobbinsFlagEnum.PERSONALISED_OFFERS, listener);
                     return;
                 }
-                ListenerTracker.deliverResult(paramFullCallback, localOffersResult);
+                ListenerTracker.deliverResult(callback, result);
             }
         };
-        ShopOfferUtils.refreshBadgeCount(local1);
+        ShopOfferUtils.refreshBadgeCount(shopOffersCallback);
     }
 
     /**
      * Same as loadPersonalisedOffers but fetches loyalty offers directly, with no flag check, and
      * never sets ready.
      */
-    public static void loadObveNex(final FullCallback<OffersResult> paramFullCallback)
+    public static void loadObveNex(final FullCallback<OffersResult> callback)
     {
-        final OffersResult localOffersResult = new OffersResult();
-        DataCallback local2 = new DataCallback(paramFullCallback)
+        final OffersResult result = new OffersResult();
+        DataCallback shopOffersCallback = new DataCallback(callback)
         {
             @Override
-            public final void onData(Object paramObject)
+            public final void onData(Object data)
             {
-                List localList = (List)paramObject;
-                localOffersResult.obveNex = localList;
-                SolUser localSolUser = MotoristConfig.solUser;
-                if (localSolUser != null)
+                List shopOffers = (List)data;
+                result.obveNex = shopOffers;
+                SolUser user = MotoristConfig.solUser;
+                if (user != null)
                 {
-                    OffersRefreshListener localOffersRefreshListener = new OffersRefreshListener(paramFullCallback, localOffersResult, paramFullCallback);
-                    OfferUtils.loadOffers(localOffersRefreshListener);
+                    OffersRefreshListener listener = new OffersRefreshListener(callback, result, callback);
+                    OfferUtils.loadOffers(listener);
                     return;
                 }
-                ListenerTracker.deliverResult(paramFullCallback, localOffersResult);
+                ListenerTracker.deliverResult(callback, result);
             }
         };
-        ShopOfferUtils.refreshBadgeCount(local2);
+        ShopOfferUtils.refreshBadgeCount(shopOffersCallback);
     }
 
     /**
      * Builds a result from offers the caller already has, only syncing loyalty offers when the
      * flag is accepted.
      */
-    public static void publishOffers(List<ShopOffer> paramList, List<LoyaltyOffer> paramList1, FullCallback<OffersResult> paramFullCallback)
+    public static void publishOffers(List<ShopOffer> shopOffers, List<LoyaltyOffer> loyaltyOffers, FullCallback<OffersResult> callback)
     {
-        OffersResult localOffersResult = new OffersResult();
-        localOffersResult.ready = true;
-        localOffersResult.obveNex = paramList;
+        OffersResult result = new OffersResult();
+        result.ready = true;
+        result.obveNex = shopOffers;
         // Without a user, only shop offers are delivered and the given loyalty offers are ignored.
         if (MotoristConfig.solUser != null)
         {
-            PersonalisedFlagListener localPersonalisedFlagListener = new PersonalisedFlagListener(paramFullCallback, localOffersResult, paramFullCallback, paramList1);
-            RobbinsTermsManager.fetchFlag(RobbinsFlagEnum.PERSONALISED_OFFERS, localPersonalisedFlagListener);
+            PersonalisedFlagListener listener = new PersonalisedFlagListener(callback, result, callback, loyaltyOffers);
+            RobbinsTermsManager.fetchFlag(RobbinsFlagEnum.PERSONALISED_OFFERS, listener);
             return;
         }
-        ListenerTracker.deliverData(paramFullCallback, localOffersResult);
+        ListenerTracker.deliverData(callback, result);
     }
 
     public static void refreshOffers()
@@ -119,10 +119,9 @@ public final class ObveNexFlow
         // New flags are cleared before the count is refetched, so the badge reflects the cleared
         // state.
         OfferUtils.clearNewFlags();
-        GetObveNexCountUseCase localGetObveNexCountUseCase = new GetObveNexCountUseCase(new ActivateOfferService(), new ConfigDataSource(), new RequestCache());
-        ObveNexBadgeCallback localObveNexBadgeCallback = new ObveNexBadgeCallback();
+        GetObveNexCountUseCase useCase = new GetObveNexCountUseCase(new ActivateOfferService(), new ConfigDataSource(), new RequestCache());
         // The use case takes no input, hence null.
-        localGetObveNexCountUseCase.execute(null, localObveNexBadgeCallback);
+        useCase.execute(null, new ObveNexBadgeCallback());
     }
 
     /**
