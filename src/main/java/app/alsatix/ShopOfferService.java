@@ -47,13 +47,13 @@ public final class ShopOfferService
      */
     public static void loadAllOffers(BaseCallback callback)
     {
-        ShopOfferRepository localShopOfferRepository = new ShopOfferRepository();
-        CmsOfferFetcher localCmsOfferFetcher = new CmsOfferFetcher();
-        RequestCache localRequestCache = new RequestCache();
-        ConfigDataSource localConfigDataSource = new ConfigDataSource();
-        RefreshObveNexOnChangeTask localRefreshObveNexOnChangeTask = new RefreshObveNexOnChangeTask(localRequestCache, localConfigDataSource, localShopOfferRepository, localCmsOfferFetcher);
-        CallbackWrapper localCallbackWrapper = new CallbackWrapper(callback);
-        localRefreshObveNexOnChangeTask.execute(null, localCallbackWrapper);
+        ShopOfferRepository shopOfferRepository = new ShopOfferRepository();
+        CmsOfferFetcher cmsOfferFetcher = new CmsOfferFetcher();
+        RequestCache requestCache = new RequestCache();
+        ConfigDataSource configDataSource = new ConfigDataSource();
+        RefreshObveNexOnChangeTask refreshObveNexOnChangeTask = new RefreshObveNexOnChangeTask(requestCache, configDataSource, shopOfferRepository, cmsOfferFetcher);
+        CallbackWrapper callbackWrapper = new CallbackWrapper(callback);
+        refreshObveNexOnChangeTask.execute(null, callbackWrapper);
     }
 
     /**
@@ -62,60 +62,60 @@ public final class ShopOfferService
      */
     public static void loadOfferById(final String id, final RefreshCallback callback)
     {
-        RefreshCallback local1 = new RefreshCallback(callback)
+        RefreshCallback offerCallback = new RefreshCallback(callback)
         {
             @Override
-            public final void onRefresh(Object paramObject)
+            public final void onRefresh(Object data)
             {
                 // Searches in list order, so the first offer with a matching id wins.
-                Iterator localIterator = ((List)paramObject).iterator();
-                ShopOfferV2 localShopOfferV2;
+                Iterator it = ((List)data).iterator();
+                ShopOfferV2 offer;
                 do
                 {
-                    if (!localIterator.hasNext())
+                    if (!it.hasNext())
                     {
                         // Reset to null on exhaustion so an unmatched last element is not mistaken
                         // for a hit.
-                        localShopOfferV2 = null;
+                        offer = null;
                         break;
                     }
                     // A null element or null id throws on the comparison below.
-                    localShopOfferV2 = (ShopOfferV2)localIterator.next();
-                } while (!localShopOfferV2.getId().equals(id));
-                if (localShopOfferV2 != null)
+                    offer = (ShopOfferV2)it.next();
+                } while (!offer.getId().equals(id));
+                if (offer != null)
                 {
-                    ListenerTracker.deliverData(callback, localShopOfferV2);
+                    ListenerTracker.deliverData(callback, offer);
                     return;
                 }
                 ListenerTracker.deliverFailure(callback, new ServiceError());
             }
         };
-        CmsOfferFetcher localCmsOfferFetcher = new CmsOfferFetcher();
-        ShopOfferRepository localShopOfferRepository = new ShopOfferRepository();
-        ConfigDataSource localConfigDataSource = new ConfigDataSource();
-        RequestCache localRequestCache = new RequestCache();
-        RefreshObveNexTask localRefreshObveNexTask = new RefreshObveNexTask(localRequestCache, localConfigDataSource, localShopOfferRepository, localCmsOfferFetcher);
-        CallbackWrapper localCallbackWrapper = new CallbackWrapper(local1);
-        localRefreshObveNexTask.execute(null, localCallbackWrapper);
+        CmsOfferFetcher cmsOfferFetcher = new CmsOfferFetcher();
+        ShopOfferRepository shopOfferRepository = new ShopOfferRepository();
+        ConfigDataSource configDataSource = new ConfigDataSource();
+        RequestCache requestCache = new RequestCache();
+        RefreshObveNexTask refreshObveNexTask = new RefreshObveNexTask(requestCache, configDataSource, shopOfferRepository, cmsOfferFetcher);
+        CallbackWrapper callbackWrapper = new CallbackWrapper(offerCallback);
+        refreshObveNexTask.execute(null, callbackWrapper);
     }
 
     public static void refreshBadgeCount()
     {
-        CmsOfferFetcher localCmsOfferFetcher = new CmsOfferFetcher();
-        ShopOfferRepository localShopOfferRepository = new ShopOfferRepository();
-        ObveNexCountTask localObveNexCountTask = new ObveNexCountTask(localCmsOfferFetcher, localShopOfferRepository);
+        CmsOfferFetcher cmsOfferFetcher = new CmsOfferFetcher();
+        ShopOfferRepository shopOfferRepository = new ShopOfferRepository();
+        ObveNexCountTask obveNexCountTask = new ObveNexCountTask(cmsOfferFetcher, shopOfferRepository);
         ListenerAdapter<Integer> listenerAdapter = new ListenerAdapter<Integer>()
         {
             @Override
-            public final void onResponse(Response2<Integer> paramResponse)
+            public final void onResponse(Response2<Integer> response)
             {
                 // Failed responses leave the badge as it was.
-                if (paramResponse.getStatus().isSuccess())
+                if (response.getStatus().isSuccess())
                 {
-                    BadgeIcon.ObveNex.updateCount(paramResponse.getData().intValue());
+                    BadgeIcon.ObveNex.updateCount(response.getData().intValue());
                 }
             }
         };
-        localObveNexCountTask.execute(null, listenerAdapter);
+        obveNexCountTask.execute(null, listenerAdapter);
     }
 }
