@@ -15,19 +15,19 @@ final class FlagStateListener extends SimpleCallback
     final ObveNexFlow.OffersResult result;
     final FullCallback callback;
 
-    FlagStateListener(FullCallback paramListener, ObveNexFlow.OffersResult paramOffersResult, FullCallback paramFullCallback)
+    FlagStateListener(FullCallback listener, ObveNexFlow.OffersResult result, FullCallback callback)
     {
-        super(paramListener);
-        this.result = paramOffersResult;
-        this.callback = paramFullCallback;
+        super(listener);
+        this.result = result;
+        this.callback = callback;
     }
 
     @Override
     public final void onResult(Object flagState)
     {
-        RobbinsFlagState flagState2 = (RobbinsFlagState)flagState;
+        RobbinsFlagState state = (RobbinsFlagState)flagState;
         // Called on the constant, so a null state counts as not accepted instead of throwing.
-        boolean isOfferAccepted = RobbinsFlagState.ACCEPTED.equals(flagState2);
+        boolean isOfferAccepted = RobbinsFlagState.ACCEPTED.equals(state);
         FullCallback<ObveNexFlow.OffersResult> fullCallback = this.callback;
         if (isOfferAccepted) {
             // Set before the refresh, so the delivered result already says accepted.

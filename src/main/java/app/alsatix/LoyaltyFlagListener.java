@@ -14,19 +14,19 @@ final class LoyaltyFlagListener extends SimpleCallback
 {
     final PersonalisedFlagListener parent;
 
-    LoyaltyFlagListener(PersonalisedFlagListener paramPersonalisedFlagListener, FullCallback paramFullCallback)
+    LoyaltyFlagListener(PersonalisedFlagListener parent, FullCallback callback)
     {
-        super(paramFullCallback);
-        this.parent = paramPersonalisedFlagListener;
+        super(callback);
+        this.parent = parent;
     }
 
     @Override
-    public final void onResult(Object paramObject)
+    public final void onResult(Object data)
     {
-        List localList = (List)paramObject;
-        ObveNexFlow.OffersResult localOffersResult = this.parent.result;
+        List loyaltyOffers = (List)data;
+        ObveNexFlow.OffersResult offersResult = this.parent.result;
         // The synced list replaces the one held by the parent.
-        localOffersResult.loyaltyOffers = localList;
-        ListenerTracker.deliverData(this.parent.callback, localOffersResult);
+        offersResult.loyaltyOffers = loyaltyOffers;
+        ListenerTracker.deliverData(this.parent.callback, offersResult);
     }
 }

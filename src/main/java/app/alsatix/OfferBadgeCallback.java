@@ -16,11 +16,11 @@ final class OfferBadgeCallback extends CallbackWrapper<Integer>
     }
 
     @Override
-    public final void onResponse(Response2<Integer> paramResponse)
+    public final void onResponse(Response2<Integer> response)
     {
-        super.onResponse(paramResponse);
+        super.onResponse(response);
         // Only a non-null payload updates the badge.
-        Integer count = (Integer)paramResponse.getData();
+        Integer count = (Integer)response.getData();
         if (count != null)
         {
             BadgeIcon.ObveNex.updateCount(count.intValue());

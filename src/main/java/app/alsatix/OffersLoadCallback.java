@@ -11,30 +11,30 @@ import callback.FullCallback;
  */
 final class OffersLoadCallback extends BaseCallback
 {
-    final FlagStateListener result;
+    final FlagStateListener flagListener;
 
-    OffersLoadCallback(FlagStateListener paramFlagStateListener, FullCallback paramFullCallback)
+    OffersLoadCallback(FlagStateListener flagListener, FullCallback callback)
     {
-        super(paramFullCallback);
-        this.result = paramFlagStateListener;
+        super(callback);
+        this.flagListener = flagListener;
     }
 
     @Override
-    public final void onData(Object paramObject)
+    public final void onData(Object data)
     {
-        List localList = (List)paramObject;
+        List loyaltyOffers = (List)data;
         // Writes into the result owned by the flag listener, so every stage fills the same object.
-        ObveNexFlow.OffersResult localOffersResult = this.result.result;
-        localOffersResult.loyaltyOffers = localList;
-        ListenerTracker.deliverResult(this.result.callback, localOffersResult);
+        ObveNexFlow.OffersResult offersResult = this.flagListener.result;
+        offersResult.loyaltyOffers = loyaltyOffers;
+        ListenerTracker.deliverResult(this.flagListener.callback, offersResult);
     }
 
     @Override
-    public final void onRefresh(Object paramObject)
+    public final void onRefresh(Object data)
     {
-        List localList = (List)paramObject;
-        ObveNexFlow.OffersResult localOffersResult = this.result.result;
-        localOffersResult.loyaltyOffers = localList;
-        ListenerTracker.deliverData(this.result.callback, localOffersResult);
+        List loyaltyOffers = (List)data;
+        ObveNexFlow.OffersResult offersResult = this.flagListener.result;
+        offersResult.loyaltyOffers = loyaltyOffers;
+        ListenerTracker.deliverData(this.flagListener.callback, offersResult);
     }
 }

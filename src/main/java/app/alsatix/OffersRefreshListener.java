@@ -14,20 +14,20 @@ final class OffersRefreshListener extends DataCallback
     final ObveNexFlow.OffersResult result;
     final FullCallback callback;
 
-    OffersRefreshListener(FullCallback paramListener, ObveNexFlow.OffersResult paramOffersResult, FullCallback paramFullCallback)
+    OffersRefreshListener(FullCallback listener, ObveNexFlow.OffersResult result, FullCallback callback)
     {
-        super(paramListener);
-        this.result = paramOffersResult;
-        this.callback = paramFullCallback;
+        super(listener);
+        this.result = result;
+        this.callback = callback;
     }
 
     @Override
-    public final void onData(Object paramObject)
+    public final void onData(Object data)
     {
         // The payload is cast unchecked to a List; a different type fails here.
-        List localList = (List)paramObject;
-        ObveNexFlow.OffersResult localOffersResult = this.result;
-        localOffersResult.loyaltyOffers = localList;
-        ListenerTracker.deliverResult(this.callback, localOffersResult);
+        List loyaltyOffers = (List)data;
+        ObveNexFlow.OffersResult offersResult = this.result;
+        offersResult.loyaltyOffers = loyaltyOffers;
+        ListenerTracker.deliverResult(this.callback, offersResult);
     }
 }

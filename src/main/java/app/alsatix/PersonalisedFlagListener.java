@@ -20,20 +20,20 @@ final class PersonalisedFlagListener extends SimpleCallback
     final FullCallback callback;
     final List loyaltyOffers;
 
-    PersonalisedFlagListener(Listener paramListener, ObveNexFlow.OffersResult paramOffersResult, FullCallback paramFullCallback, List paramList)
+    PersonalisedFlagListener(Listener listener, ObveNexFlow.OffersResult result, FullCallback callback, List loyaltyOffers)
     {
-        super(paramListener);
-        this.result = paramOffersResult;
-        this.callback = paramFullCallback;
-        this.loyaltyOffers = paramList;
+        super(listener);
+        this.result = result;
+        this.callback = callback;
+        this.loyaltyOffers = loyaltyOffers;
     }
 
     @Override
     public final void onResult(Object flagState)
     {
-        RobbinsFlagState flagState2 = (RobbinsFlagState)flagState;
+        RobbinsFlagState state = (RobbinsFlagState)flagState;
         // A null or non-accepted state skips the sync and delivers shop offers only.
-        boolean isOfferAccepted = RobbinsFlagState.ACCEPTED.equals(flagState2);
+        boolean isOfferAccepted = RobbinsFlagState.ACCEPTED.equals(state);
         FullCallback<ObveNexFlow.OffersResult> fullCallback = this.callback;
         if (isOfferAccepted) {
             result.accepted = true;
