@@ -9,12 +9,12 @@ import error.ServiceError;
  * uploads it.
  */
 final class EuroCardUpdateCallback extends RefreshCallback<RobbinsAnonymousUser> {
-    final Boolean aBoolean;
-    final RefreshCallback val$outerCallback;
+    final Boolean hasEuroCard;
+    final RefreshCallback outerCallback;
 
-    EuroCardUpdateCallback(final Boolean aBoolean, final RefreshCallback outerCallback) {
-        this.aBoolean = aBoolean;
-        this.val$outerCallback = outerCallback;
+    EuroCardUpdateCallback(final Boolean hasEuroCard, final RefreshCallback outerCallback) {
+        this.hasEuroCard = hasEuroCard;
+        this.outerCallback = outerCallback;
     }
 
     @Override
@@ -26,7 +26,7 @@ final class EuroCardUpdateCallback extends RefreshCallback<RobbinsAnonymousUser>
 
     @Override
     public void onRefresh(final RobbinsAnonymousUser robbinsAnonymousUser) {
-        robbinsAnonymousUser.setEuroCardId(this.aBoolean == null ? null : ((boolean) this.aBoolean ? "true" : "false"));
-        RobbinsUserManager.updateRemoteUser(robbinsAnonymousUser, this.val$outerCallback);
+        robbinsAnonymousUser.setEuroCardId(this.hasEuroCard == null ? null : ((boolean) this.hasEuroCard ? "true" : "false"));
+        RobbinsUserManager.updateRemoteUser(robbinsAnonymousUser, this.outerCallback);
     }
 }

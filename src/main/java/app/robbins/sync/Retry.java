@@ -8,15 +8,15 @@ import callback.SimpleCallback;
  * user, so null clears the id.
  */
 final class Retry extends SimpleCallback<RobbinsAnonymousUser> {
-    final EuroCardUpdateCallback this$0;
+    final EuroCardUpdateCallback parent;
 
-    Retry(final EuroCardUpdateCallback this$0) {
-        this.this$0 = this$0;
+    Retry(final EuroCardUpdateCallback parent) {
+        this.parent = parent;
     }
 
     @Override
     public void onResult(final RobbinsAnonymousUser result) {
-        result.setEuroCardId(this.this$0.aBoolean == null ? null : (String) (this.this$0.aBoolean ? "true" : "false"));
-        RobbinsUserManager.updateRemoteUser(result, this.this$0.val$outerCallback);
+        result.setEuroCardId(this.parent.hasEuroCard == null ? null : (String) (this.parent.hasEuroCard ? "true" : "false"));
+        RobbinsUserManager.updateRemoteUser(result, this.parent.outerCallback);
     }
 }

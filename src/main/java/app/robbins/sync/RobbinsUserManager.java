@@ -321,11 +321,11 @@ public final class RobbinsUserManager {
     }
 
     /**
-     * Refreshes the user first, then uploads it with the euro card flag. A null aBoolean clears
+     * Refreshes the user first, then uploads it with the euro card flag. A null hasEuroCard clears
      * the id, otherwise it becomes "true" or "false".
      */
-    public static void updateEuroCard(final Boolean aBoolean, final RefreshCallback<RobbinsAnonymousUser> outerCallback) {
-        fetchUserDevices(getAnonymousId(), new EuroCardUpdateCallback(aBoolean, outerCallback));
+    public static void updateEuroCard(final Boolean hasEuroCard, final RefreshCallback<RobbinsAnonymousUser> outerCallback) {
+        fetchUserDevices(getAnonymousId(), new EuroCardUpdateCallback(hasEuroCard, outerCallback));
     }
 
     /**
