@@ -11,22 +11,22 @@ import java.util.List;
  * Loads the stored vehicles, ordered by date or by make name.
  */
 final class VehicleQueryTask extends DatabaseTask<Void, List<RobbinsVehicle>> {
-    final Boolean aBoolean;
-    final Integer val$year;
+    final Boolean sortByDate;
+    final Integer year;
 
-    VehicleQueryTask(final DataCallback<List<RobbinsVehicle>> dataCallback, final Boolean val$sortByDate) {
+    VehicleQueryTask(final DataCallback<List<RobbinsVehicle>> dataCallback, final Boolean sortByDate) {
         super(dataCallback);
-        this.aBoolean = val$sortByDate;
+        this.sortByDate = sortByDate;
         // The year filter is always null here, so the by-date query is never restricted to a year.
-        this.val$year = null;
+        this.year = null;
     }
 
     @Override
     protected List<RobbinsVehicle> dbOperation(final Void... params) throws SQLException {
         List<RobbinsVehicle> list;
         // Unboxing: a null sort flag throws a NullPointerException.
-        if (VehicleQueryTask.this.aBoolean) {
-            list = VehicleSyncManager.getRobbinsVehicleDao().getVehiclesByDate(VehicleQueryTask.this.val$year);
+        if (VehicleQueryTask.this.sortByDate) {
+            list = VehicleSyncManager.getRobbinsVehicleDao().getVehiclesByDate(VehicleQueryTask.this.year);
         } else {
             list = VehicleSyncManager.getRobbinsVehicleDao().getVehiclesByMakeName();
         }
