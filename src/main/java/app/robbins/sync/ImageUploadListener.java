@@ -22,7 +22,7 @@ final class ImageUploadListener extends RobbinsAuthAsyncServiceListener
      * @param result The returned {@link VehicleImageWrapper}.
      */
     @Override
-    public Object onSuccessBackground(Object result, Boolean f) throws SQLException
+    public Object onSuccessBackground(Object result, Boolean cached) throws SQLException
     {
         return (VehicleImageWrapper) result;
     }

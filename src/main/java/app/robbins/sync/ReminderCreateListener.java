@@ -27,7 +27,7 @@ final class ReminderCreateListener extends RobbinsAuthAsyncServiceListener
      * @param result The newly created reminder.
      */
     @Override
-    public Object onSuccessBackground(Object result, Boolean f) throws SQLException
+    public Object onSuccessBackground(Object result, Boolean cached) throws SQLException
     {
         RobbinsReminder reminder = (RobbinsReminder) result;
         // The server copy is marked as synced and takes over the local name, icon and vehicle,

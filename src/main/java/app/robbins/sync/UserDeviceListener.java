@@ -29,7 +29,7 @@ final class UserDeviceListener extends RobbinsAsyncServiceListener
     }
 
     @Override
-    public Object onSuccessBackground(Object result, Boolean f) throws SQLException
+    public Object onSuccessBackground(Object result, Boolean synchronizing) throws SQLException
     {
         RobbinsAnonymousUser anonUser = (RobbinsAnonymousUser) result;
         // The server user is cached first; the value delivered to the UI is the global cached

@@ -27,7 +27,7 @@ final class UserRefreshListener extends RobbinsAsyncServiceListener
     }
 
     @Override
-    public Object onSuccessBackground(Object result, Boolean f) throws SQLException
+    public Object onSuccessBackground(Object result, Boolean synchronizing) throws SQLException
     {
         RobbinsAnonymousUser anonUser = (RobbinsAnonymousUser) result;
         RobbinsAnonymousUser cached = AppConfig.anonymousUser;

@@ -30,8 +30,8 @@ final class VehicleAuthListener extends RobbinsAuthAsyncServiceListener {
   }
 
   @Override
-  public final Object onSuccessBackground(Object arg6, Boolean arg7) throws SQLException {
-    RobbinsVehicle lNewVehicle = (RobbinsVehicle)arg6;
+  public final Object onSuccessBackground(Object result, Boolean cached) throws SQLException {
+    RobbinsVehicle lNewVehicle = (RobbinsVehicle)result;
     VehicleAuthCallback authCallback = this.request;
     authCallback.vehicle.setDoCreateAction(Boolean.valueOf(false));
     authCallback.vehicle.setDoUpdateAction(Boolean.valueOf(false));
@@ -58,8 +58,8 @@ final class VehicleAuthListener extends RobbinsAuthAsyncServiceListener {
   }
 
   @Override
-  public final void onSuccessUi (Object arg2) {
-    RobbinsVehicle lVehicle = (RobbinsVehicle)arg2;
+  public final void onSuccessUi (Object result) {
+    RobbinsVehicle lVehicle = (RobbinsVehicle)result;
     ListenerTracker.deliverData(this.request.listener, lVehicle);
   }
 }

@@ -25,7 +25,7 @@ final class VehicleDeleteListener extends RobbinsAuthAsyncServiceListener
      * Called in a background thread. Deletes the vehicle and its reminders locally.
      */
     @Override
-    public Object onSuccessBackground(Object result, Boolean f) throws SQLException
+    public Object onSuccessBackground(Object result, Boolean cached) throws SQLException
     {
         // The vehicle is deleted before its reminders, both locally, only after the server
         // confirms.

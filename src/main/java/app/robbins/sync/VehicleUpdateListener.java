@@ -28,7 +28,7 @@ final class VehicleUpdateListener extends RobbinsAuthAsyncServiceListener
      * @param result The updated {@link RobbinsVehicle}.
      */
     @Override
-    public Object onSuccessBackground(Object result, Boolean v) throws SQLException
+    public Object onSuccessBackground(Object result, Boolean cached) throws SQLException
     {
         RobbinsVehicle updatedVehicle = (RobbinsVehicle) result;
         // The server copy is marked as synced and gets the locally attached vehicle profile
