@@ -26,9 +26,9 @@ public final class ActivateOfferGiftRequest extends OfferGiftRequest<OfferGiftPa
     }
 
     @Override
-    public final String url(Object obj) {
+    public final String url(Object requestParams) {
         // The operation name is appended to the base URL, so the base must end with a path
         // separator.
-        return super.url((OfferGiftParams) obj).concat("ActivateOfferGift.ws");
+        return super.url((OfferGiftParams) requestParams).concat("ActivateOfferGift.ws");
     }
 }

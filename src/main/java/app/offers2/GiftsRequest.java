@@ -26,10 +26,10 @@ public final class GiftsRequest extends ResponseHandler<Object, SmilesGiftsWrapp
     }
 
     @Override
-    public final Map params(Object obj) {
+    public final Map params(Object requestParams) {
         Map params = new LinkedHashMap();
         // Ids are sent as one comma-joined value, for example ["12","34"] becomes "12,34".
-        params.put("productId", String.join(",", ((ProductIdsParams) obj).getProductIds()));
+        params.put("productId", String.join(",", ((ProductIdsParams) requestParams).getProductIds()));
         return params;
     }
 }

@@ -21,11 +21,11 @@ import request2.EncryptedFormRequest;
 @Instrumented
 public abstract class OfferGiftRequest<P extends RequestParams, L> extends EncryptedFormRequest {
     @Override
-    public final String body(Object obj) {
+    public final String body(Object requestParams) {
         Gson gson = GsonProvider.getGson();
         // Subclasses override buildBaseParams to add fields, so each request body carries the
         // shared fields plus its own.
-        HashMap buildBaseParams = buildBaseParams((RequestParams) obj);
+        HashMap buildBaseParams = buildBaseParams((RequestParams) requestParams);
         // Routes through the instrumented serializer when the provider returns a Gson, so
         // serialization is tracked.
         return EncryptedFormRequest.encrypt(!(gson instanceof Gson) ? gson.toJson(buildBaseParams) : GsonInstrumentation.toJson(gson, buildBaseParams));

@@ -11,7 +11,7 @@ import app.annotations.Method;
 @Method(HttpMethod.POST)
 public final class ReadOfferGiftsRequest extends OfferGiftRequest<ReadOffersParams, SmilesOffersWrapper> {
     @Override
-    public final String url(Object obj) {
-        return super.url((RequestParams) obj).concat("ReadOfferGifts.ws");
+    public final String url(Object requestParams) {
+        return super.url((RequestParams) requestParams).concat("ReadOfferGifts.ws");
     }
 }
