@@ -46,19 +46,19 @@ public final class PersonalizeUserData {
         this.answers = list;
     }
 
-    public final void setToken(String str) {
-        this.token = str;
+    public final void setToken(String token) {
+        this.token = token;
     }
 
     public final void setDate(Date date) {
         this.date = date;
     }
 
-    public final void setLocale(String str) {
-        this.locale = str;
+    public final void setLocale(String locale) {
+        this.locale = locale;
     }
 
-    public final void setUid(String str) {
-        this.uid = str;
+    public final void setUid(String uid) {
+        this.uid = uid;
     }
 }
