@@ -55,8 +55,8 @@ public final class CyleroCardPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        viewGroup.removeView((View) obj);
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView((View) object);
     }
 
     @Override
@@ -119,9 +119,9 @@ public final class CyleroCardPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         // The page object is the view itself.
-        return view == obj;
+        return view == object;
     }
 
     public final void setExperiences(List<MsExperience> list) {
