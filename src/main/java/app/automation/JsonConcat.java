@@ -4,8 +4,8 @@ import com.urbanairship.json.JsonValue;
 
 public final class JsonConcat {
 
-	public static String concatWithJsonValue(String str, JsonValue jsonValue) {
+	public static String concatWithJsonValue(String prefix, JsonValue jsonValue) {
 		// Appends the JsonValue's string form after the given prefix.
-		return new StringBuilder(str).append(jsonValue).toString();
+		return new StringBuilder(prefix).append(jsonValue).toString();
 	}
 }
