@@ -18,13 +18,13 @@ final class GiftsSyncTask extends AsyncRequestListener {
     final SmilesOffer offer;
 
     @Override
-    public final Object onSuccessBackground(Object obj, Boolean bool) throws SQLException {
-        return syncGifts((SmilesGiftsWrapper) obj);
+    public final Object onSuccessBackground(Object result, Boolean isRefresh) throws SQLException {
+        return syncGifts((SmilesGiftsWrapper) result);
     }
 
     @Override
-    public final void onSuccessUi(Object obj) {
-        deliverGifts((SmilesGiftsWrapper) obj);
+    public final void onSuccessUi(Object result) {
+        deliverGifts((SmilesGiftsWrapper) result);
     }
 
     GiftsSyncTask(RefreshCallback listener, SmilesOffer smilesOffer, RefreshCallback callback) {

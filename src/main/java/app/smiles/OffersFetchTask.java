@@ -28,13 +28,13 @@ final class OffersFetchTask extends AsyncRequestListener {
     final RefreshCallback callback;
 
     @Override
-    public final Object onSuccessBackground(Object obj, Boolean bool) throws SQLException {
-        return syncOffers((SmilesOffersWrapper) obj);
+    public final Object onSuccessBackground(Object result, Boolean isRefresh) throws SQLException {
+        return syncOffers((SmilesOffersWrapper) result);
     }
 
     @Override
-    public final void onSuccessUi(Object obj) {
-        notifyIfUnsuccessful((SmilesWrapper) ((SmilesOffersWrapper) obj));
+    public final void onSuccessUi(Object result) {
+        notifyIfUnsuccessful((SmilesWrapper) ((SmilesOffersWrapper) result));
     }
 
     OffersFetchTask(Listener listener, RefreshCallback callback) {
