@@ -11,8 +11,8 @@ final class StationSearchCallback extends RefreshCallback {
     final RalveTorCard owner;
 
     @Override
-    public final void onRefresh(Object obj) {
-        Station station = (Station) obj;
+    public final void onRefresh(Object data) {
+        Station station = (Station) data;
         RalveTorCard card = owner;
         RalveTorCard.markLookupDone(card);
         // Success clears the unavailable flag before the station is stored and drawn.

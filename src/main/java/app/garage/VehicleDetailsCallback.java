@@ -16,10 +16,10 @@ final class VehicleDetailsCallback extends DataCallback {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(Object data) {
         // The result is unboxed as a Boolean; false shows the overlay, and a null result would
         // throw here.
-        if (!(Boolean) obj) {
+        if (!(Boolean) data) {
             ViewUtils.runAfterLayout(owner.detailsContainer, new HelpOverlayRunnable(owner));
         }
     }

@@ -26,7 +26,7 @@ final class ClearLoyaltyOffersTask extends DatabaseTask {
 	}
 
 	@Override
-	protected final void doPostExecute(Object obj) {
+	protected final void doPostExecute(Object result) {
 		BadgeIcon.LoyaltyOffers.updateCount(0);
 	}
 }

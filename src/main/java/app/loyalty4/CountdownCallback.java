@@ -28,8 +28,8 @@ final class CountdownCallback extends RefreshCallback {
 	}
 
 	@Override
-	public final void onRefresh(Object obj) {
-		List list = (List) obj;
+	public final void onRefresh(Object data) {
+		List list = (List) data;
 		if (pendingCount.decrementAndGet() == 0) {
 			CategoryRepository repository = this.repository;
 			AsyncTaskInstrumentation.execute(new WishListMergeTask(repository, this.detailsCallback, list, this.detailsList), new Void[0]);

@@ -23,7 +23,7 @@ final class FlagLogCallback extends SimpleCallback {
 	}
 
 	@Override
-	public final void onResult(Object obj) {
-		Objects.toString((RobbinsFlag) obj);
+	public final void onResult(Object result) {
+		Objects.toString((RobbinsFlag) result);
 	}
 }

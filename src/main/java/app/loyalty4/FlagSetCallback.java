@@ -37,7 +37,7 @@ final class FlagSetCallback extends SimpleCallback {
 	}
 
 	@Override
-	public final void onResult(Object obj) {
-		Objects.toString((RobbinsFlag) obj);
+	public final void onResult(Object result) {
+		Objects.toString((RobbinsFlag) result);
 	}
 }

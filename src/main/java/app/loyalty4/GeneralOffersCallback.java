@@ -20,7 +20,7 @@ final class GeneralOffersCallback extends RefreshCallback {
 	}
 
 	@Override
-	public final void onRefresh(Object obj) {
+	public final void onRefresh(Object data) {
 		GeneralOffersFlagCallback flagCallback = this.wrapper;
 		Notification notification = NotificationSettings.lookupNotification(flagCallback.settings, Notification.NotificationFieldId.GM);
 		Objects.toString(notification);

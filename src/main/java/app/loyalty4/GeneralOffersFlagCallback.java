@@ -19,8 +19,8 @@ final class GeneralOffersFlagCallback extends SimpleCallback {
 	}
 
 	@Override
-	public final void onResult(Object obj) {
-		RobbinsFlagState state = (RobbinsFlagState) obj;
+	public final void onResult(Object result) {
+		RobbinsFlagState state = (RobbinsFlagState) result;
 		Objects.toString(state);
 		if (state == RobbinsFlagState.NOT_SET) {
 			SolLoyaltyService.syncNotifications(new GeneralOffersCallback(this));

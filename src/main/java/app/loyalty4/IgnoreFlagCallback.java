@@ -17,7 +17,7 @@ final class IgnoreFlagCallback extends SimpleCallback {
 	}
 
 	@Override
-	public final void onResult(Object obj) {
-		RobbinsFlag flag = (RobbinsFlag) obj;
+	public final void onResult(Object result) {
+		RobbinsFlag flag = (RobbinsFlag) result;
 	}
 }

@@ -24,8 +24,8 @@ final class ListCallback extends DataCallback {
 	}
 
 	@Override
-	public final void onData(Object obj) {
-		List list = (List) obj;
+	public final void onData(Object data) {
+		List list = (List) data;
 		ListenerTracker.deliverData(callback, list);
 	}
 }

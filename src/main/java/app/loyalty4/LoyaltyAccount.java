@@ -90,8 +90,8 @@ public final class LoyaltyAccount {
 			}
 
 			@Override
-			public final void onSuccessUi(Object obj) {
-				UserWrapper wrapper = (UserWrapper) obj;
+			public final void onSuccessUi(Object result) {
+				UserWrapper wrapper = (UserWrapper) result;
 				// A success resets the repeat check, so the next login error is logged again.
 				AnalyticsTracker.getInstance().sessionCount = NO_ERROR;
 				Link link = wrapper.findLinkByRel(linkRelation);

@@ -42,8 +42,8 @@ final class MergeListsCallback extends RefreshCallback {
 	}
 
 	@Override
-	public final void onRefresh(Object obj) {
-		List list = (List) obj;
+	public final void onRefresh(Object data) {
+		List list = (List) data;
 		List merged = this.mergedList;
 		merged.addAll(list);
 		if (this.pendingCount.decrementAndGet() == 0) {

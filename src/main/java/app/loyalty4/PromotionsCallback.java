@@ -24,8 +24,8 @@ final class PromotionsCallback extends CallbackResponseListener {
 	}
 
 	@Override
-	public final void onSuccessUi(Object obj) {
-		PromotionWrapper wrapper = (PromotionWrapper) obj;
+	public final void onSuccessUi(Object result) {
+		PromotionWrapper wrapper = (PromotionWrapper) result;
 		ListenerTracker.deliverData(callback, wrapper.getList());
 	}
 }

@@ -28,9 +28,9 @@ final class SecurityQuestionsCallback extends CallbackResponseListener {
 	}
 
 	@Override
-	public final void onSuccessUi(Object obj) {
+	public final void onSuccessUi(Object result) {
 		String responseBody;
-		QuestionListWrapper wrapper = (QuestionListWrapper) obj;
+		QuestionListWrapper wrapper = (QuestionListWrapper) result;
 		// Only a non-null, empty list is logged. A null wrapper or a null list passes through
 		// without an event.
 		if (!(wrapper == null || wrapper.getQuestions() == null || !wrapper.getQuestions().isEmpty())) {

@@ -18,8 +18,8 @@ final class SmartOnlineErrorCallback extends CallbackResponseListener {
 	}
 
 	@Override
-	public final void onSuccessUi(Object obj) {
-		SmartOnlineErrorResponse response = (SmartOnlineErrorResponse) obj;
+	public final void onSuccessUi(Object result) {
+		SmartOnlineErrorResponse response = (SmartOnlineErrorResponse) result;
 		ListenerTracker.deliverData(callback, response);
 	}
 }

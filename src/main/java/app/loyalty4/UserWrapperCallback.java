@@ -50,8 +50,8 @@ final class UserWrapperCallback extends OnlineResponseListener {
 	}
 
 	@Override
-	public final void onSuccessUi(Object obj) {
-		UserWrapper wrapper = (UserWrapper) obj;
+	public final void onSuccessUi(Object result) {
+		UserWrapper wrapper = (UserWrapper) result;
 		ListenerTracker.deliverData(callback, wrapper.getLogin());
 		// A successful login resets the repeat check for login errors.
 		AnalyticsTracker.getInstance().sessionCount = LoyaltyAccount.NO_ERROR;

@@ -16,8 +16,8 @@ final class LoyaltyLoadCallback extends BaseCallback {
     }
 
     @Override // callback.BaseCallback
-    public final void onData(Object obj) {
-        List list = (List) obj;
+    public final void onData(Object data) {
+        List list = (List) data;
         OffersLoadCallback offersLoadCallback = this.parent;
         MyOffersDashboardCard.setLoyaltyOffers(offersLoadCallback.owner, list);
         OffersLoadCallback.refreshOffers(offersLoadCallback);
@@ -33,8 +33,8 @@ final class LoyaltyLoadCallback extends BaseCallback {
     }
 
     @Override // callback.BaseCallback
-    public final void onRefresh(Object obj) {
-        List list = (List) obj;
+    public final void onRefresh(Object data) {
+        List list = (List) data;
         OffersLoadCallback offersLoadCallback = this.parent;
         MyOffersDashboardCard.setLoyaltyOffers(offersLoadCallback.owner, list);
         OffersLoadCallback.refreshOffers(offersLoadCallback);

@@ -67,8 +67,8 @@ final class OffersLoadCallback extends BaseCallback {
     }
 
     @Override // callback.BaseCallback
-    public final void onRefresh(Object obj) {
-        List list = (List) obj;
+    public final void onRefresh(Object data) {
+        List list = (List) data;
         MyOffersDashboardCard myOffersDashboardCard = this.owner;
         MyOffersDashboardCard.setObveNex(myOffersDashboardCard, list);
         updateOffers();

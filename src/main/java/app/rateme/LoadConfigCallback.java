@@ -18,8 +18,8 @@ final class LoadConfigCallback extends DataCallback {
     }
 
     @Override
-    public void onData(Object obj) {
-        RateMeConfig config = (RateMeConfig) obj;
+    public void onData(Object data) {
+        RateMeConfig config = (RateMeConfig) data;
         // A stored config becomes the global one and is delivered directly.
         if (config != null) {
             AppConfig.rateMeConfig = config;

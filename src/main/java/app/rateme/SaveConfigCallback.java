@@ -14,7 +14,7 @@ final class SaveConfigCallback extends DataCallback {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(Object data) {
         // Runs only after a successful save; a failed save delivers no config.
         ListenerTracker.deliverData(owner, AppConfig.rateMeConfig);
     }

@@ -50,8 +50,8 @@ public final class ValvoTixPresenter implements LoyaltyMessageViewHolder.Message
         ValvoTixRepository.loadValvoTix(false, new DataCallback() {
 
             @Override
-            public final void onData(Object obj) {
-                List list = (List) obj;
+            public final void onData(Object data) {
+                List list = (List) data;
                 ValvoTixPresenter.this.activity.showMessages(list);
                 for (LoyaltyMessage loyaltyMessage : (List<LoyaltyMessage>) list) {
                     loyaltyMessage.setNew(false);

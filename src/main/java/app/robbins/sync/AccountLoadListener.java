@@ -15,8 +15,8 @@ final class AccountLoadListener extends DataCallback {
     final FullCallback callback;
 
     @Override
-    public final void onData(Object obj) {
-        RobbinsAccount robbinsAccount = (RobbinsAccount) obj;
+    public final void onData(Object data) {
+        RobbinsAccount robbinsAccount = (RobbinsAccount) data;
         // A null account means nothing cached, so the remote fetch follows.
         if (robbinsAccount != null) {
             ListenerTracker.deliverResult(this.callback, robbinsAccount);

@@ -19,9 +19,9 @@ final class AnonUserUpdateCallback extends RefreshCallback
     }
 
     @Override
-    public void onRefresh(Object obj)
+    public void onRefresh(Object data)
     {
-        RobbinsAnonymousUser anonymousUser = (RobbinsAnonymousUser) obj;
+        RobbinsAnonymousUser anonymousUser = (RobbinsAnonymousUser) data;
 
         // Delivers to the owner's callback, not to this one, so the result leaves the device-fetch
         // chain.

@@ -41,12 +41,12 @@ final class DeleteReminderCallback extends RobbinsAuthAsyncServiceListener
     }
 
     @Override
-    public void onSuccessUi(Object obj)
+    public void onSuccessUi(Object result)
     {
         VehicleDetailsActivity activity = ReminderManager.activity;
         // Reloads the reminder view after the delete so it no longer shows the removed reminder.
         AsyncTaskInstrumentation.execute(new MelveToRemindersTask(), new Void[0]);
-        ListenerTracker.deliverData(reminderStep.callback, obj);
+        ListenerTracker.deliverData(reminderStep.callback, result);
     }
 
     @Override

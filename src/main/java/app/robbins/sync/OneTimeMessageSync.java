@@ -80,10 +80,10 @@ public final class OneTimeMessageSync {
             }
 
             @Override
-            public final void onData(Object obj) {
+            public final void onData(Object data) {
                 // If the fired message is set, the listener is registered now; otherwise it waits
                 // in pending for notifyPending.
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) data).booleanValue()) {
                     NetworkMonitor.addListener(this.outer.listener);
                 } else {
                     OneTimeMessageSync.getPending().add(this.outer.listener);

@@ -40,7 +40,7 @@ final class ReminderRemoveCallback extends RobbinsAsyncServiceListener
     }
 
     @Override
-    public void onSuccessUi(Object obj)
+    public void onSuccessUi(Object result)
     {
         VehicleDetailsActivity activity = ReminderManager.activity;
         AsyncTaskInstrumentation.execute(new MelveToRemindersTask(), new Void[0]);

@@ -24,8 +24,8 @@ final class SyncFailureListener extends RobbinsSyncServiceListener {
     }
 
     @Override
-    public final void onSuccessUi(Object obj) {
+    public final void onSuccessUi(Object result) {
         // Success carries no payload.
-        Void voidResult = (Void) obj;
+        Void voidResult = (Void) result;
     }
 }
