@@ -50,7 +50,7 @@ final class AnonymousUserSettingsListener extends RobbinsAsyncServiceListener {
 
     @Override
     public void onFailure(ServiceError serviceError) {
-        final boolean x = serviceError.isNetworkError();
+        final boolean networkError = serviceError.isNetworkError();
         final RobbinsAnonymousUser first = AppConfig.anonymousUser;
         // Without a global anonymous user the failure is ignored and the local settings are not
         // kept.
@@ -63,7 +63,7 @@ final class AnonymousUserSettingsListener extends RobbinsAsyncServiceListener {
             AsyncTaskInstrumentation.execute(new SettingsUpdateTask(anonSet), new RobbinsAnonymousUserSettings[0]);
             // Only network errors schedule a retry through OneTimeMessageSync; other errors keep
             // the local copy without retrying.
-            if (x) {
+            if (networkError) {
                 OneTimeMessageSync.register(new AnonymousSettingsCallback(AppConfig.anonymousUser.getAnonymousUserSetting()), false);
             }
             int status = ListenerTracker.status;

@@ -26,11 +26,11 @@ final class AuthRetryListener extends RobbinsAuthAsyncServiceListener<Void> {
 
     @Override
     public final void onFailure(ServiceError serviceError) {
-        boolean u = serviceError.isNetworkError();
+        boolean networkError = serviceError.isNetworkError();
         SyncCallback syncCallback = this.callback;
         // After a connection error the report is resent with the flag true and the listener gets
         // no failure yet; any other error is resent with false and the failure is reported.
-        if (u) {
+        if (networkError) {
             VehicleSyncManager.resendMissingModelReport(syncCallback.owner, syncCallback.param, syncCallback.listener, true);
             return;
         }

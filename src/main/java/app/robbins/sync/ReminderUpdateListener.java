@@ -48,11 +48,11 @@ final class ReminderUpdateListener extends RobbinsAsyncServiceListener<RobbinsRe
 
     @Override
     public final void onFailure(ServiceError serviceError) {
-        boolean u = serviceError.isNetworkError();
+        boolean networkError = serviceError.isNetworkError();
         ReminderPutCallback reminderPutCallback = this.owner;
         // On a connection error the reminder is kept for a later update, and the listener is not
         // sent a failure here.
-        if (u) {
+        if (networkError) {
             ReminderManager.updateReminder(reminderPutCallback.reminder, reminderPutCallback.listener);
         } else {
             ListenerTracker.deliverFailure(reminderPutCallback.listener, serviceError);
