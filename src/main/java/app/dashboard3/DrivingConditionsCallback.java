@@ -13,9 +13,9 @@ final class DrivingConditionsCallback extends DataCallback {
   @Override
   public final void onData(Object object) {
     // Unboxing throws if the result is null.
-    boolean b = (Boolean) object;
+    boolean warningSeen = (Boolean) object;
     SoldaNiaCard dashboardCard = owner;
-    if (b) {
+    if (warningSeen) {
       SoldaNiaCard.startDrive(dashboardCard);
     } else {
       StartStopDrivingWarningDialog dialog = new StartStopDrivingWarningDialog();

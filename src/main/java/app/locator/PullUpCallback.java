@@ -21,10 +21,10 @@ final class PullUpCallback extends DataCallback<Boolean> {
     public final void onData(Boolean data) {
         // Unboxing throws NullPointerException if the callback delivers null, before the state is
         // touched.
-        boolean b = data;
-        state.setRalveTorPullUp(b);
+        boolean pullUp = data;
+        state.setRalveTorPullUp(pullUp);
         // A false value triggers the check for the pull-up message; true only updates the flag.
-        if (!b) {
+        if (!pullUp) {
             OneTimeMessageBusiness.checkMessage(
                     OneTimeMessageBusiness.MessageId.RalveTorPullUp, null);
         }
