@@ -35,12 +35,12 @@ public final class LoyaltyMessageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
-        ((LoyaltyMessageViewHolder) holder).bind(this.messages.get(i2));
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((LoyaltyMessageViewHolder) holder).bind(this.messages.get(position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new LoyaltyMessageViewHolder(this.inflater.inflate(R.layout.layout_my_offers_independent_item, parent, false), this.clickListener);
     }
 
@@ -50,7 +50,7 @@ public final class LoyaltyMessageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i2) {
+    public final long getItemId(int position) {
         // Every row reports the same id, so stable ids cannot tell rows apart.
         return 0L;
     }
