@@ -35,26 +35,26 @@ public final class RobbinsTermsManager {
      * Fails straight away with an empty ServiceError when the flag type has no current version.
      * Otherwise it needs a loaded global user to get the id.
      */
-    static void createTerms(final RobbinsFlagEnum robbinsFlagEnum, final Boolean b, final RefreshListener refreshListener) {
+    static void createTerms(final RobbinsFlagEnum robbinsFlagEnum, final Boolean accepted, final RefreshListener refreshListener) {
         final String version;
         if (StringUtils.isEmpty(version = RobbinsFlagEnum.getVersion(robbinsFlagEnum))) {
             ListenerTracker.deliverFailure(refreshListener, new ServiceError());
         } else {
-            new CreateTermsWebService().execute(new CreateTermsParams(robbinsFlagEnum.getValue(), RobbinsUserManager.getMarketIsoCode(), version, b, AppConfig.anonymousUser.getId()), new TermsAcceptanceListener(robbinsFlagEnum, refreshListener, refreshListener, b));
+            new CreateTermsWebService().execute(new CreateTermsParams(robbinsFlagEnum.getValue(), RobbinsUserManager.getMarketIsoCode(), version, accepted, AppConfig.anonymousUser.getId()), new TermsAcceptanceListener(robbinsFlagEnum, refreshListener, refreshListener, accepted));
         }
     }
 
-    static void updateTerms(final RobbinsFlag robbinsFlag, final Boolean b, final RefreshListener refreshListener) {
-        new UpdateTermsWebService().execute(new CreateTermsParams(robbinsFlag.getType(), robbinsFlag.getMarket(), robbinsFlag.getVersion(), b, robbinsFlag.getAnonymousUserId()), new TermsAcceptCallback(refreshListener, refreshListener, robbinsFlag));
+    static void updateTerms(final RobbinsFlag robbinsFlag, final Boolean accepted, final RefreshListener refreshListener) {
+        new UpdateTermsWebService().execute(new CreateTermsParams(robbinsFlag.getType(), robbinsFlag.getMarket(), robbinsFlag.getVersion(), accepted, robbinsFlag.getAnonymousUserId()), new TermsAcceptCallback(refreshListener, refreshListener, robbinsFlag));
     }
 
     /**
      * Stores the flag with the given sync state. A database error is swallowed, so the flag just
      * stays unsaved.
      */
-    static void saveFlag(final RobbinsFlag robbinsFlag, final Boolean b) {
+    static void saveFlag(final RobbinsFlag robbinsFlag, final Boolean upToDate) {
         try {
-            robbinsFlag.setUpToDate(b);
+            robbinsFlag.setUpToDate(upToDate);
             termsDao.createOrUpdate(robbinsFlag);
         } catch (SQLException ex) {
         }

@@ -159,7 +159,7 @@ public final class RobbinsUserManager {
         createAnonymousUser(id, item, true, baseCallback);
     }
 
-    private static RobbinsAnonymousUser createAnonymousUser(final String id, final RobbinsDevice item, final boolean b, final BaseCallback<RobbinsAnonymousUser> baseCallback) {
+    private static RobbinsAnonymousUser createAnonymousUser(final String id, final RobbinsDevice item, final boolean cache, final BaseCallback<RobbinsAnonymousUser> baseCallback) {
         final RobbinsAnonymousUser result = new RobbinsAnonymousUser();
         RobbinsAnonymousUserSettings s = new RobbinsAnonymousUserSettings();
         s.setAnonUserId(getAnonymousId());
@@ -170,7 +170,7 @@ public final class RobbinsUserManager {
         result.setIsFake(Boolean.valueOf(true));
 
         // The fake user is returned at once; caching and the callback happen later on the task.
-        if (b) {
+        if (cache) {
             AsyncTaskInstrumentation.execute(new DatabaseTask<RobbinsAnonymousUser, Void>(null) {
                 @Override
                 protected Void dbOperation(final RobbinsAnonymousUser... params) throws SQLException {
