@@ -19,10 +19,10 @@ public final class FuelPriceListRequest extends ApiRequestBase<String, FuelWrapp
 
 
   @Override
-  public final Map<String, String> params(final String s) {
-    final Map<String, String> params = super.params(s);
+  public final Map<String, String> params(final String stationId) {
+    final Map<String, String> params = super.params(stationId);
     params.put("m", "search");
-    params.put("stationid", s);
+    params.put("stationid", stationId);
 
     // The dev id is a fixed value sent with every request.
     params.put("devid", "YOUR_FUEL_PRICE_DEV_ID");
@@ -30,7 +30,7 @@ public final class FuelPriceListRequest extends ApiRequestBase<String, FuelWrapp
   }
 
   @Override
-  public final String url(final String s) {
-    return UrlBuilder.concat(new StringBuilder(), super.url(s), "ralvetor/fuelPriceLists/");
+  public final String url(final String stationId) {
+    return UrlBuilder.concat(new StringBuilder(), super.url(stationId), "ralvetor/fuelPriceLists/");
   }
 }
