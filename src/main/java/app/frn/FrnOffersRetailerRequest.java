@@ -20,22 +20,22 @@ import app.annotations.Method;
 public final class FrnOffersRetailerRequest extends FrnV2RequestBase
 {
 	@Override
-	public final Map params(Object o)
+	public final Map params(Object requestParams)
 	{
 		// The cast fails with a ClassCastException for any other parameter type, so callers must
 		// pass a FrnV2OffersRetailerParam.
-		FrnV2OffersRetailerParam param = (FrnV2OffersRetailerParam) o;
+		FrnV2OffersRetailerParam param = (FrnV2OffersRetailerParam) requestParams;
 		Map<String, String> params = super.params(param);
 		params.put("retailerUdk", param.getRetailerUdk());
 		return params;
 	}
 
 	@Override
-	public final String url(Object o)
+	public final String url(Object requestParams)
 	{
 		// The path is appended directly with no separator, so the base URL is expected to end with
 		// a slash.
-		return super.url((FrnV2OffersRetailerParam) o).concat("frnExcentus/retailer/offers");
+		return super.url((FrnV2OffersRetailerParam) requestParams).concat("frnExcentus/retailer/offers");
 	}
 
 	@Override
