@@ -41,8 +41,8 @@ public final class SmilesGiftManager {
 		DataCallback dataCallback = new DataCallback(callback) {
 
 			@Override
-			public final void onData(Object o) {
-				List list = (List) o;
+			public final void onData(Object data) {
+				List list = (List) data;
 				GiftList giftList;
 		
 				// An empty or null cache delivers null, not an empty GiftList.
@@ -212,8 +212,8 @@ public final class SmilesGiftManager {
 		activateOfferGiftRequest.execute(offerGiftParams, new AsyncRequestListener(callback) {
 			
 			@Override
-			public final Object onSuccessBackground(Object o, Boolean cancelled) throws SQLException {
-				SmilesActivateGiftWrapper response = (SmilesActivateGiftWrapper) o;
+			public final Object onSuccessBackground(Object result, Boolean cancelled) throws SQLException {
+				SmilesActivateGiftWrapper response = (SmilesActivateGiftWrapper) result;
 				if (response.isResponseSuccess() && response.isActivationSuccess()) {
 					List selectAll = SmilesGiftManager.getGiftDao().selectAll();
 					
@@ -230,8 +230,8 @@ public final class SmilesGiftManager {
 			}
 
 			@Override
-			public final void onSuccessUi(Object o) {
-				SmilesActivateGiftWrapper response = (SmilesActivateGiftWrapper) o;
+			public final void onSuccessUi(Object result) {
+				SmilesActivateGiftWrapper response = (SmilesActivateGiftWrapper) result;
 				// A null response delivers nothing to the callback.
 				if (response != null) {
 					if (response.isResponseSuccess() && response.isActivationSuccess()) {
