@@ -98,15 +98,15 @@ public final class UserTypeSync {
      * Builds up-to-date RobbinsUserType rows from the motorist type ids and submits them with the
      * callback, which may be null.
      */
-    public static void updateUserTypes(ArrayList arrayList, RefreshCallback callback) {
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
+    public static void updateUserTypes(ArrayList motoristTypes, RefreshCallback callback) {
+        ArrayList typeIds = new ArrayList();
+        Iterator it = motoristTypes.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((MotoristType) it.next()).getId());
+            typeIds.add(((MotoristType) it.next()).getId());
         }
         Boolean isUpToDate = Boolean.TRUE;
         ArrayList robbinsUserTypes = new ArrayList();
-        Iterator it2 = arrayList2.iterator();
+        Iterator it2 = typeIds.iterator();
         while (it2.hasNext()) {
             RobbinsUserType robbinsUserType = new RobbinsUserType();
             robbinsUserType.setMotoristTypeId((Integer) it2.next());
@@ -114,7 +114,7 @@ public final class UserTypeSync {
             robbinsUserType.setUpToDate(isUpToDate);
             robbinsUserTypes.add(robbinsUserType);
         }
-        RobbinsUserManager.withUser(new UpdateUserTypesTask(arrayList2, callback, robbinsUserTypes));
+        RobbinsUserManager.withUser(new UpdateUserTypesTask(typeIds, callback, robbinsUserTypes));
     }
 
     static RobbinsUserTypeDao getDao() {
