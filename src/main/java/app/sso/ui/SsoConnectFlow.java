@@ -362,13 +362,13 @@ public abstract class SsoConnectFlow {
      */
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         Market market = AppConfig.currentMarket;
-        if (requestCode == 671 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ISsoService.REQUEST_CODE_OLD_ACCOUNT && resultCode == Activity.RESULT_OK) {
             screen.showBanner();
             service.setMigrationOption(SsoBusiness.getInstance().getAccount(), "MIGRATE");
             service.setActivated(SsoBusiness.getInstance().getAccount(), true);
             service.mergeOldAccountDataInSsoAccount(SsoBusiness.getInstance().getAccount(), false, new SsoLoginCallback(this));
 
-        } else if ((requestCode == 672 || requestCode == 674) && resultCode == Activity.RESULT_OK) {
+        } else if ((requestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT || requestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT_FROM_SSO_SETUP_COMPLETED) && resultCode == Activity.RESULT_OK) {
             screen.showBanner();
 
             // Uses the account returned by the activity when there is one, otherwise the shared
@@ -377,7 +377,7 @@ public abstract class SsoConnectFlow {
                     : SsoBusiness.getInstance().getAccount();
             activateAccount(account);
 
-        } else if (requestCode == 672 && resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT && resultCode == Activity.RESULT_CANCELED) {
             activity.finish();
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             handleSsoActivation(data);
