@@ -51,7 +51,7 @@ public class BadgesDashboardCard extends DashboardCardFragment {
       Pair<Integer, Integer> progress = BadgeRepository.getProgress(badgesByFamily);
       // A null or zero won count falls back to the zero-won wording instead of formatting "0 of
       // N".
-      if (progress.first != null && ((Integer) progress.first).intValue() != 0) {
+      if (progress.first != null && progress.first.intValue() != 0) {
         subtitle = StringUtils.format(T.dashboardCards.subtitleCardBadges, progress.first, progress.second);
       } else {
         subtitle = T.dashboardCards.subtitleCardBadgesZeroWon;

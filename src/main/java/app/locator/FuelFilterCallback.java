@@ -15,7 +15,7 @@ final class FuelFilterCallback extends DataCallback<Boolean> {
 
     @Override
     public final void onData(Boolean data) {
-        ((Boolean) data).booleanValue();
+        data.booleanValue();
         // The value is unboxed and the state is null-checked, but no flag is written.
         state.getClass();
     }

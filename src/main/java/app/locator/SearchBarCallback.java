@@ -19,7 +19,7 @@ final class SearchBarCallback extends DataCallback<Boolean> {
     public final void onData(Boolean data) {
         // Inverted: a true message value means the search bar is shown, so the hidden flag becomes
         // false. A null value throws on unboxing.
-        state.setSearchBarHidden(!((Boolean) data).booleanValue());
+        state.setSearchBarHidden(!data.booleanValue());
     }
 
     /**
