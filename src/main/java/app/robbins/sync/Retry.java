@@ -16,7 +16,7 @@ final class Retry extends SimpleCallback<RobbinsAnonymousUser> {
 
     @Override
     public void onResult(final RobbinsAnonymousUser result) {
-        result.setEuroCardId(this.parent.hasEuroCard == null ? null : (String) (this.parent.hasEuroCard ? "true" : "false"));
+        result.setEuroCardId(this.parent.hasEuroCard == null ? null : (this.parent.hasEuroCard ? "true" : "false"));
         RobbinsUserManager.updateRemoteUser(result, this.parent.outerCallback);
     }
 }
