@@ -7,16 +7,16 @@ import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
  * Uploads the captured user on the next connection, then unregisters, so the upload happens once.
  */
 final class AnonymousUserSyncCallback implements NetworkMonitor.ConnectivityListener {
-    final RobbinsAnonymousUser val$anonymousUser;
+    final RobbinsAnonymousUser anonymousUser;
 
-    AnonymousUserSyncCallback(final RobbinsAnonymousUser val$anonymousUser) {
+    AnonymousUserSyncCallback(final RobbinsAnonymousUser anonymousUser) {
         super();
-        this.val$anonymousUser = val$anonymousUser;
+        this.anonymousUser = anonymousUser;
     }
 
     @Override
     public void onConnected() {
-        RobbinsUserManager.updateRemoteUser(this.val$anonymousUser, null);
+        RobbinsUserManager.updateRemoteUser(this.anonymousUser, null);
         NetworkMonitor.removeListener(this);
     }
 

@@ -16,10 +16,10 @@ final class FlagStateCallback extends SimpleCallback<RobbinsAnonymousUser> {
     final RobbinsFlagEnum flagEnum;
     final RefreshListener listener;
 
-    FlagStateCallback(final Listener listener, final RobbinsFlagEnum val$flagEnum, final RefreshListener val$listener) {
+    FlagStateCallback(final Listener listener, final RobbinsFlagEnum flagEnum, final RefreshListener refreshListener) {
         super(listener);
-        this.flagEnum = val$flagEnum;
-        this.listener = val$listener;
+        this.flagEnum = flagEnum;
+        this.listener = refreshListener;
     }
 
     @Override

@@ -8,16 +8,16 @@ import com.cynovia.common.model.robbins.RobbinsFlag;
  * connection, so it runs only once.
  */
 final class FlagUpdateRunnable implements NetworkMonitor.ConnectivityListener {
-    final RobbinsFlag val$flag;
+    final RobbinsFlag flag;
 
-    FlagUpdateRunnable(final RobbinsFlag val$flag) {
+    FlagUpdateRunnable(final RobbinsFlag flag) {
         super();
-        this.val$flag = val$flag;
+        this.flag = flag;
     }
 
     @Override
     public void onConnected() {
-        RobbinsTermsManager.updateTerms(this.val$flag, this.val$flag.getAccepted(), null);
+        RobbinsTermsManager.updateTerms(this.flag, this.flag.getAccepted(), null);
         NetworkMonitor.removeListener(this);
     }
 

@@ -13,19 +13,19 @@ import java.sql.SQLException;
  * URL.
  */
 final class VehicleImageSaveTask extends DatabaseTask<RobbinsVehicle, RobbinsVehicle> {
-    final VehicleImageWrapper val$vehicleImage;
+    final VehicleImageWrapper vehicleImage;
     final ImageUploadCallback parent;
 
     VehicleImageSaveTask(final ImageUploadCallback parent, final DataListener<RobbinsVehicle> dataListener, final VehicleImageWrapper vehicleImage) {
         super(dataListener);
         this.parent = parent;
-        this.val$vehicleImage = vehicleImage;
+        this.vehicleImage = vehicleImage;
     }
 
     @Override
     protected RobbinsVehicle dbOperation(final RobbinsVehicle... params) throws SQLException {
-        if (this.val$vehicleImage != null) {
-            this.parent.parent.vehicle.setImageUrl(this.val$vehicleImage.getImageUrl());
+        if (this.vehicleImage != null) {
+            this.parent.parent.vehicle.setImageUrl(this.vehicleImage.getImageUrl());
         }
         final boolean missingVehicleFlag = this.parent.parent.vehicle.getMissingVehicleFlag();
         // A vehicle flagged missing takes its Robbins id as its local id. Otherwise any stored

@@ -9,16 +9,16 @@ import java.sql.SQLException;
  * Writes the given vehicle's current fields to the database with no callback.
  */
 final class VehicleUpdateTask extends DatabaseTask<Void, Void> {
-    final RobbinsVehicle val$ardentVehicle;
+    final RobbinsVehicle ardentVehicle;
 
-    VehicleUpdateTask(final RobbinsVehicle val$ardentVehicle) {
+    VehicleUpdateTask(final RobbinsVehicle ardentVehicle) {
         super(null);
-        this.val$ardentVehicle = val$ardentVehicle;
+        this.ardentVehicle = ardentVehicle;
     }
 
     @Override
     protected Void dbOperation(final Void... params) throws SQLException {
-        VehicleSyncManager.getRobbinsVehicleDao().update(this.val$ardentVehicle);
+        VehicleSyncManager.getRobbinsVehicleDao().update(this.ardentVehicle);
         return null;
     }
 }
