@@ -83,16 +83,16 @@ public final class NewsRepository {
      * Returns a new list in source order; the input is untouched. An empty input gives an empty
      * list.
      */
-    public static ArrayList filterByType(ArrayList arrayList, NewsType newsType) {
-        ArrayList arrayList2 = new ArrayList();
-        for (Object next : arrayList) {
+    public static ArrayList filterByType(ArrayList newsList, NewsType newsType) {
+        ArrayList filtered = new ArrayList();
+        for (Object next : newsList) {
             // equals is called on the requested type, so a null item type just fails to match, but
             // a null newsType throws.
             if (newsType.equals(((MotoristNews) next).getType())) {
-                arrayList2.add(next);
+                filtered.add(next);
             }
         }
-        return arrayList2;
+        return filtered;
     }
 
     private NewsRepository() {
