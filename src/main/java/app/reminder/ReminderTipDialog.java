@@ -138,45 +138,45 @@ public class ReminderTipDialog extends MGDialogFragment
 	static void playEntranceAnimation(ReminderTipDialog reminderTipDialog)
 	{
 		// Phase 1 (400 ms): the touch indicator fades and scales in together.
-		ObjectAnimator objectanimator = ObjectAnimator.ofFloat(reminderTipDialog.touchSimulateView, "alpha", new float[]{
+		ObjectAnimator fadeIn = ObjectAnimator.ofFloat(reminderTipDialog.touchSimulateView, "alpha", new float[]{
 				1.0F
 		}).setDuration(400L);
-		ObjectAnimator objectanimator1 = ObjectAnimator.ofFloat(reminderTipDialog.touchSimulateView, "scaleX", new float[]{
+		ObjectAnimator growX = ObjectAnimator.ofFloat(reminderTipDialog.touchSimulateView, "scaleX", new float[]{
 				1.0F
 		}).setDuration(400L);
-		ObjectAnimator objectanimator2 = ObjectAnimator.ofFloat(reminderTipDialog.touchSimulateView, "scaleY", new float[]{
+		ObjectAnimator growY = ObjectAnimator.ofFloat(reminderTipDialog.touchSimulateView, "scaleY", new float[]{
 				1.0F
 		}).setDuration(400L);
 		// Phase 2: after 300 ms the cover slides left by the clear button's width (700 ms) to show
 		// the button.
-		ObjectAnimator objectanimator3 = ObjectAnimator.ofFloat(reminderTipDialog.coverContainer, "x", new float[]{
+		ObjectAnimator revealButton = ObjectAnimator.ofFloat(reminderTipDialog.coverContainer, "x", new float[]{
 				-reminderTipDialog.clearButton.getWidth()
 		}).setDuration(700L);
-		objectanimator3.setStartDelay(300L);
+		revealButton.setStartDelay(300L);
 		// Phase 3: after another 300 ms the cover slides back to 1 dp (700 ms).
-		ObjectAnimator objectanimator4 = ObjectAnimator.ofFloat(reminderTipDialog.coverContainer, "x", new float[]{
+		ObjectAnimator coverButton = ObjectAnimator.ofFloat(reminderTipDialog.coverContainer, "x", new float[]{
 				DeviceUtils.dpToPx(1.0F)
 		}).setDuration(700L);
-		objectanimator4.setStartDelay(300L);
+		coverButton.setStartDelay(300L);
 		// Phase 4 (400 ms): the indicator fades and shrinks out. One cycle lasts 400 + 1000 + 1000
 		// + 400 = 2800 ms.
-		ObjectAnimator objectanimator5 = ObjectAnimator.ofFloat(reminderTipDialog.touchSimulateView, "alpha", new float[]{
+		ObjectAnimator fadeOut = ObjectAnimator.ofFloat(reminderTipDialog.touchSimulateView, "alpha", new float[]{
 				0.0F
 		}).setDuration(400L);
-		ObjectAnimator objectanimator6 = ObjectAnimator.ofFloat(reminderTipDialog.touchSimulateView, "scaleX", new float[]{
+		ObjectAnimator shrinkX = ObjectAnimator.ofFloat(reminderTipDialog.touchSimulateView, "scaleX", new float[]{
 				0.0F
 		}).setDuration(400L);
-		ObjectAnimator objectanimator7 = ObjectAnimator.ofFloat(reminderTipDialog.touchSimulateView, "scaleY", new float[]{
+		ObjectAnimator shrinkY = ObjectAnimator.ofFloat(reminderTipDialog.touchSimulateView, "scaleY", new float[]{
 				0.0F
 		}).setDuration(400L);
 		AnimatorSet animatorset = new AnimatorSet();
-		animatorset.play(objectanimator).with(objectanimator1);
-		animatorset.play(objectanimator).with(objectanimator2);
-		animatorset.play(objectanimator).before(objectanimator3);
-		animatorset.play(objectanimator3).before(objectanimator4);
-		animatorset.play(objectanimator4).before(objectanimator5);
-		animatorset.play(objectanimator5).with(objectanimator6);
-		animatorset.play(objectanimator5).with(objectanimator7);
+		animatorset.play(fadeIn).with(growX);
+		animatorset.play(fadeIn).with(growY);
+		animatorset.play(fadeIn).before(revealButton);
+		animatorset.play(revealButton).before(coverButton);
+		animatorset.play(coverButton).before(fadeOut);
+		animatorset.play(fadeOut).with(shrinkX);
+		animatorset.play(fadeOut).with(shrinkY);
 		// The listener restarts the whole set when it ends, so the demo loops until the dialog
 		// pauses.
 		animatorset.addListener(new ReminderAnimationListener());
