@@ -133,35 +133,35 @@ public class MyOffersDashboardCard extends DashboardCardFragment implements Offe
 
     @Override // app.dashboard3.DashboardCardFragment
     protected final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.view_my_offers_v2_dashboard_card_content, viewGroup, false);
-        this.offerTitleView = (TextView) inflate.findViewById(R.id.myoffers_card_offer_title);
-        this.expiredView = (TextView) inflate.findViewById(R.id.myoffers_card_expired);
-        this.viewPager = (DashboardCardViewPager) inflate.findViewById(R.id.myoffers_card_view_pager);
+        View view = layoutInflater.inflate(R.layout.view_my_offers_v2_dashboard_card_content, viewGroup, false);
+        this.offerTitleView = (TextView) view.findViewById(R.id.myoffers_card_offer_title);
+        this.expiredView = (TextView) view.findViewById(R.id.myoffers_card_expired);
+        this.viewPager = (DashboardCardViewPager) view.findViewById(R.id.myoffers_card_view_pager);
         OffersPagerAdapter offersPagerAdapter = new OffersPagerAdapter(getActivity(), this.ticker, this);
         this.pagerAdapter = offersPagerAdapter;
         this.viewPager.setAdapter(offersPagerAdapter);
         this.viewPager.addPageChangeListener(this);
         this.offerTitleView.setVisibility(View.GONE);
         this.expiredView.setText(T.dashboardCards.expiredOffer);
-        this.noOffersView = inflate.findViewById(R.id.myoffers_card_no_offers_container);
-        TextView noOffersTitle = (TextView) inflate.findViewById(R.id.myoffers_card_no_offers_title);
-        TextView noOffersSubtitle = (TextView) inflate.findViewById(R.id.myoffers_card_no_offers_subtitle);
+        this.noOffersView = view.findViewById(R.id.myoffers_card_no_offers_container);
+        TextView noOffersTitle = (TextView) view.findViewById(R.id.myoffers_card_no_offers_title);
+        TextView noOffersSubtitle = (TextView) view.findViewById(R.id.myoffers_card_no_offers_subtitle);
         noOffersTitle.setText(T.dashboardCards.textCardMyOffersNoOffers);
         noOffersSubtitle.setText(T.dashboardCards.textCardCheckBack);
         this.noOffersView.setOnClickListener(this);
         // An empty URL is passed when no loyalty configuration exists, and the image callback then
         // decides the no-offers background.
-        ImageUtils.loadImageWithCallback(AppConfig.getConfig().getSolLoyalty() != null ? AppConfig.getConfig().getSolLoyalty().getMyOffersDashboardCardImages() : "", new ImageLoadCallback(this, inflate));
-        return inflate;
+        ImageUtils.loadImageWithCallback(AppConfig.getConfig().getSolLoyalty() != null ? AppConfig.getConfig().getSolLoyalty().getMyOffersDashboardCardImages() : "", new ImageLoadCallback(this, view));
+        return view;
     }
 
     @Override // app.dashboard3.DashboardCardFragment
     protected final View createExtraView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.view_my_offers_dashboard_card_status, viewGroup, false);
-        this.activatedNumberView = (TextView) inflate.findViewById(R.id.myoffers_card_activated_number);
-        this.activatedTextView = (TextView) inflate.findViewById(R.id.myoffers_card_activated_text);
-        inflate.setOnClickListener(this);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.view_my_offers_dashboard_card_status, viewGroup, false);
+        this.activatedNumberView = (TextView) view.findViewById(R.id.myoffers_card_activated_number);
+        this.activatedTextView = (TextView) view.findViewById(R.id.myoffers_card_activated_text);
+        view.setOnClickListener(this);
+        return view;
     }
 
     @Override // app.dashboard3.DashboardCardFragment

@@ -67,12 +67,12 @@ public final class OffersPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         MyOffer myOffer = (MyOffer) this.offers.get(position);
-        View inflate = this.inflater.inflate(R.layout.layout_myoffers2_card_offer, container, false);
-        PhoenixImageView phoenixImageView = (PhoenixImageView) inflate.findViewById(R.id.myoffers2_card_background);
+        View rootView = this.inflater.inflate(R.layout.layout_myoffers2_card_offer, container, false);
+        PhoenixImageView phoenixImageView = (PhoenixImageView) rootView.findViewById(R.id.myoffers2_card_background);
         phoenixImageView.setShowLoadingAnimation(false);
         phoenixImageView.setImageUrl(myOffer.getImageUrl());
         if (myOffer.isActivated()) {
-            OfferBurndownView offerBurndownView = (OfferBurndownView) inflate.findViewById(R.id.myoffers2_card_burndown);
+            OfferBurndownView offerBurndownView = (OfferBurndownView) rootView.findViewById(R.id.myoffers2_card_burndown);
             // The countdown is scheduled before the expiry check, so an already expired offer gets
             // scheduled and then cancelled straight away.
             this.burndownHelper.scheduleForView(myOffer, offerBurndownView, new BurndownCallback(this, offerBurndownView, myOffer));
@@ -88,10 +88,10 @@ public final class OffersPagerAdapter extends PagerAdapter {
         }
         // Clicks are wired only with a listener, which the click handler depends on.
         if (this.listener != null) {
-            inflate.setOnClickListener(new OfferClickListener(this, myOffer));
+            rootView.setOnClickListener(new OfferClickListener(this, myOffer));
         }
-        container.addView(inflate);
-        return inflate;
+        container.addView(rootView);
+        return rootView;
     }
 
     @Override

@@ -71,8 +71,8 @@ public final class CyleroCardPagerAdapter extends PagerAdapter {
             this.inflater = LayoutInflater.from(viewGroup.getContext());
         }
         // Inflated without a parent because the view is added to the container explicitly below.
-        View inflate = this.inflater.inflate(R.layout.layout_card_motorsport_item, null);
-        final CardViewHolder cardViewHolder = new CardViewHolder(inflate);
+        View rootView = this.inflater.inflate(R.layout.layout_card_motorsport_item, null);
+        final CardViewHolder cardViewHolder = new CardViewHolder(rootView);
         final MsExperience msExperience = this.experiences.get(position);
         // Shows duration and size, for example minutes 3, seconds 05 and size 42 give "3:05, 42
         // MB".
@@ -86,7 +86,7 @@ public final class CyleroCardPagerAdapter extends PagerAdapter {
         } else {
             cardViewHolder.imageView.setImageResource(R.drawable.dashboard_card_loading_beta);
         }
-        inflate.setOnClickListener(new View.OnClickListener() {
+        rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Clicks do nothing until a listener is set.
@@ -114,8 +114,8 @@ public final class CyleroCardPagerAdapter extends PagerAdapter {
         });
         // The page must be added to the container before returning, since isViewFromObject
         // compares the returned object to the view.
-        viewGroup.addView(inflate);
-        return inflate;
+        viewGroup.addView(rootView);
+        return rootView;
     }
 
     @Override

@@ -31,11 +31,11 @@ public class CyleroDashboardCard extends DashboardCardFragment implements Experi
 
     @Override
     protected final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.view_motor_sports_dashboard_card_content, viewGroup, false);
-        this.noVideosContainer = (ViewGroup) inflate.findViewById(R.id.view_motor_sports_dashboard_card_content_no_videos_container);
-        this.viewPager = (DashboardCardViewPager) inflate.findViewById(R.id.view_motor_sports_dashboard_card_content_view_pager);
-        TextView textView = (TextView) inflate.findViewById(R.id.view_motor_sports_dashboard_card_content_no_videos_title);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.view_motor_sports_dashboard_card_content_no_videos_subtitle);
+        View view = layoutInflater.inflate(R.layout.view_motor_sports_dashboard_card_content, viewGroup, false);
+        this.noVideosContainer = (ViewGroup) view.findViewById(R.id.view_motor_sports_dashboard_card_content_no_videos_container);
+        this.viewPager = (DashboardCardViewPager) view.findViewById(R.id.view_motor_sports_dashboard_card_content_view_pager);
+        TextView textView = (TextView) view.findViewById(R.id.view_motor_sports_dashboard_card_content_no_videos_title);
+        TextView textView2 = (TextView) view.findViewById(R.id.view_motor_sports_dashboard_card_content_no_videos_subtitle);
         textView.setText(T.motorsportaDashboard.cardNoVideosTitle);
         textView2.setText(T.motorsportaDashboard.cardNoVideosSubtitle);
         this.adapter = new CyleroCardPagerAdapter();
@@ -45,7 +45,7 @@ public class CyleroDashboardCard extends DashboardCardFragment implements Experi
         // Tapping the empty state is routed through onClick below to the card's image click
         // handling.
         this.noVideosContainer.setOnClickListener(this);
-        return inflate;
+        return view;
     }
 
     @Override

@@ -117,16 +117,16 @@ public class FuelFilterDialogFragment extends MGDialogFragment implements FuelFi
         Dialog onCreateDialog = super.onCreateDialog(bundle);
         // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
         onCreateDialog.getWindow().requestFeature(1);
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_first_time_fuel_filter_selector, null, false);
-        this.views = new FuelFilterDialogViews(inflate);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_first_time_fuel_filter_selector, null, false);
+        this.views = new FuelFilterDialogViews(view);
         FuelFilterDialogViews.getContinueButton(this.views).setText(T.ralveTorFilters.titleFirstLaunchFuelFilterButton);
         FuelFilterDialogViews.getTitleView(this.views).setText(T.ralveTorFilters.titleFirstLaunchFuelFilter);
         FuelFilterDialogViews.getSubtitleView(this.views).setText(T.ralveTorFilters.subtitleFirstLaunchFuelFilter);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_fuel_filters);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fuel_filters);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(this.fuelAdapter);
         recyclerView.addItemDecoration(new RecyclerDividerItemDecoration(getActivity()));
-        onCreateDialog.setContentView(inflate);
+        onCreateDialog.setContentView(view);
         // Runs after views exist, because the presenter may call back into setContinueEnabled.
         this.presenter.loadSelection();
         return onCreateDialog;

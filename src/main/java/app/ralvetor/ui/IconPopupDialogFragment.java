@@ -84,14 +84,14 @@ public class IconPopupDialogFragment extends MGDialogFragment implements View.On
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // All text and the image come from the config pop-up, so that config must be present when
         // this view is built.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_first_time_icon_station_popup, container, false);
-        IconPopupViews iconPopupViews = new IconPopupViews(inflate);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_first_time_icon_station_popup, container, false);
+        IconPopupViews iconPopupViews = new IconPopupViews(rootView);
         IconPopupViews.getTitleView(iconPopupViews).setText(AppConfig.getConfig().getRalveTorPopUp().getTitle());
         IconPopupViews.getCopyView(iconPopupViews).setText(AppConfig.getConfig().getRalveTorPopUp().getCopy());
         IconPopupViews.getIconView(iconPopupViews).setImageUrl(AppConfig.getConfig().getRalveTorPopUp().getImageUrl());
         IconPopupViews.getOkButton(iconPopupViews).setOnClickListener(this);
         IconPopupViews.getOkButton(iconPopupViews).setText(T.generalAlerts.alertButtonOk);
-        return inflate;
+        return rootView;
     }
 
     @Override

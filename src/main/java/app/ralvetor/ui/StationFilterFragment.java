@@ -228,8 +228,8 @@ public class StationFilterFragment extends BaseFragment implements ContentStateL
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_filter, viewGroup, false);
-        this.viewHolder = new FilterScreenViews(inflate, this);
+        View view = layoutInflater.inflate(R.layout.fragment_filter, viewGroup, false);
+        this.viewHolder = new FilterScreenViews(view, this);
         ViewUtils.enlargeTouchArea(this.viewHolder.backButton, 4.0f);
         this.viewHolder.screenTitle.setText(T.ralveTorFilters.titleFilters);
         this.viewHolder.emptyTitle.setText(T.generalAlerts.alertNoInternet);
@@ -303,7 +303,7 @@ public class StationFilterFragment extends BaseFragment implements ContentStateL
         // Set after the initial setChecked so the first state load does not fire the toggle
         // handler.
         this.viewHolder.activationSwitch.setOnCheckedChangeListener(this);
-        return inflate;
+        return view;
     }
 
     @Override

@@ -180,11 +180,11 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             case 2:
                 return new CurrentUserViewHolder(from.inflate(R.layout.layout_leaderboard_user_item, parent, false));
             case 3:
-                View inflate = from.inflate(R.layout.layout_leaderboard_user_item, parent, false);
-                final ParticipantViewHolder participantViewHolder = new ParticipantViewHolder(inflate);
+                View rootView = from.inflate(R.layout.layout_leaderboard_user_item, parent, false);
+                final ParticipantViewHolder participantViewHolder = new ParticipantViewHolder(rootView);
                 if (this.listener != null) {
                     // Without a listener participant rows do not react to taps.
-                    inflate.setOnClickListener(new CompareUserClickListener(this, participantViewHolder));
+                    rootView.setOnClickListener(new CompareUserClickListener(this, participantViewHolder));
                 }
                 return participantViewHolder;
             case 4:

@@ -165,22 +165,22 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewType == 0) {
             int layoutId = R.layout.layout_soldania_home_performance_header;
             boolean attachToRoot = false;
-            View inflate = from.inflate(layoutId, parent, attachToRoot);
-            viewHolder = new PerformanceHeaderViewHolder(inflate);
+            View view = from.inflate(layoutId, parent, attachToRoot);
+            viewHolder = new PerformanceHeaderViewHolder(view);
         } else if (viewType == 1) {
             int layoutId = R.layout.layout_routes_item;
             boolean attachToRoot = false;
-            View inflate = from.inflate(layoutId, parent, attachToRoot);
-            viewHolder = new RouteViewHolder(inflate);
+            View view = from.inflate(layoutId, parent, attachToRoot);
+            viewHolder = new RouteViewHolder(view);
             // Route rows are only clickable when a listener was given.
             if (listener != null) {
-                inflate.setOnClickListener(new RouteClickListener(this, (RouteViewHolder) viewHolder));
+                view.setOnClickListener(new RouteClickListener(this, (RouteViewHolder) viewHolder));
             }
         } else {
             int layoutId = R.layout.layout_soldania_home_performance_footer_no_journeys;
             boolean attachToRoot = false;
-            View inflate = from.inflate(layoutId, parent, attachToRoot);
-            viewHolder = new NoJourneysViewHolder(inflate);
+            View view = from.inflate(layoutId, parent, attachToRoot);
+            viewHolder = new NoJourneysViewHolder(view);
         }
         return viewHolder;
     }
