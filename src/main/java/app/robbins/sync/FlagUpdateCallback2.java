@@ -30,13 +30,13 @@ final class FlagUpdateCallback2 extends SimpleCallback<RobbinsAnonymousUser> {
         RobbinsFlagEnum robbinsFlagEnum = this.flagType;
         RobbinsFlag foundFlag = RobbinsTermsManager.findFlag(robbinsFlagEnum, flags);
         RefreshListener refreshListener = this.listener;
-        Boolean bool = this.accepted;
+        Boolean accepted = this.accepted;
         if (foundFlag != null) {
             RobbinsFlag robbinsFlag2 = foundFlag;
             // A stored flag counts as current only when both its accepted value and its type match
             // the request; otherwise it is sent for update rather than recreated.
-            if (!(robbinsFlag2.getAccepted().equals(bool) && robbinsFlag2.getType().equals(robbinsFlagEnum.getValue()))) {
-                RobbinsTermsManager.updateTerms(foundFlag, bool, refreshListener);
+            if (!(robbinsFlag2.getAccepted().equals(accepted) && robbinsFlag2.getType().equals(robbinsFlagEnum.getValue()))) {
+                RobbinsTermsManager.updateTerms(foundFlag, accepted, refreshListener);
                 return;
             }
             robbinsFlag = robbinsFlag2;
@@ -44,13 +44,13 @@ final class FlagUpdateCallback2 extends SimpleCallback<RobbinsAnonymousUser> {
             return;
         }
         // No flag of this type exists on the user yet, so a new one is created.
-        RobbinsTermsManager.createTerms(robbinsFlagEnum, bool, refreshListener);
+        RobbinsTermsManager.createTerms(robbinsFlagEnum, accepted, refreshListener);
     }
 
-    FlagUpdateCallback2(RobbinsFlagEnum robbinsFlagEnum, RefreshListener refreshListener, TracingListener tracingListener, Boolean bool) {
+    FlagUpdateCallback2(RobbinsFlagEnum robbinsFlagEnum, RefreshListener refreshListener, TracingListener tracingListener, Boolean accepted) {
         super(tracingListener);
         this.flagType = robbinsFlagEnum;
-        this.accepted = bool;
+        this.accepted = accepted;
         this.listener = refreshListener;
     }
 

@@ -147,34 +147,34 @@ public final class RobbinsTermsManager {
         return findFlagForVersion(robbinsFlagEnum, list);
     }
 
-    public static void setFlag(final RobbinsFlagEnum flagEnum, final Boolean aBoolean, final SimpleCallback item) {
+    public static void setFlag(final RobbinsFlagEnum flagEnum, final Boolean accepted, final SimpleCallback item) {
         RobbinsUserManager.getMarketIsoCode();
         final FlagBadgeListener flagBadgeListener = new FlagBadgeListener(item, item);
-        RobbinsUserManager.withUser(new FlagUpdateCallback2(flagEnum, flagBadgeListener, flagBadgeListener, aBoolean));
+        RobbinsUserManager.withUser(new FlagUpdateCallback2(flagEnum, flagBadgeListener, flagBadgeListener, accepted));
     }
 
     /**
      * One shared FlagMarkingState tracks every flag in the list. Each flag runs its own user
      * lookup and update.
      */
-    public static void setFlags(final ArrayList<RobbinsFlagEnum> list, final Boolean aBoolean, final RefreshCallback callback) {
+    public static void setFlags(final ArrayList<RobbinsFlagEnum> list, final Boolean accepted, final RefreshCallback callback) {
         final FlagMarkingState flagMarkingState = new FlagMarkingState(callback, list);
         final Iterator<RobbinsFlagEnum> iterator = list.iterator();
         while (iterator.hasNext()) {
             final RobbinsFlagEnum flagEnum = iterator.next();
             RobbinsUserManager.getMarketIsoCode();
             final FlagMarkCallback flagMarkCallback = new FlagMarkCallback(callback, flagEnum, flagMarkingState);
-            RobbinsUserManager.withUser(new FlagUpdateCallback2(flagEnum, flagMarkCallback, flagMarkCallback, aBoolean));
+            RobbinsUserManager.withUser(new FlagUpdateCallback2(flagEnum, flagMarkCallback, flagMarkCallback, accepted));
         }
     }
 
     abstract static class TermsBase
     {
-        int val$formatVersion;
+        int formatVersion;
 
         TermsBase()
         {
-            val$formatVersion = 0;
+            formatVersion = 0;
         }
     }
 }

@@ -235,7 +235,7 @@ public final class RobbinsUserManager {
         DeviceUtils.getHashedUniqueId();
         RobbinsDevicesWebServiceFactory.getInstance().createGetRobbinsWebService().execute(new GetDevicesParam(uniqueId), new RobbinsAsyncServiceListener<RobbinsAnonymousUser>((TracingListener) item) {
             @Override
-            public RobbinsAnonymousUser onSuccessBackground(final RobbinsAnonymousUser robbinsAnonymousUser, final Boolean aBoolean) throws SQLException {
+            public RobbinsAnonymousUser onSuccessBackground(final RobbinsAnonymousUser robbinsAnonymousUser, final Boolean synchronizing) throws SQLException {
                 RobbinsAnonymousUser robbinsAnonymousUser2;
                 boolean settingsBuilt = false;
                 // A null response means the backend has no user, so a fake placeholder with the
