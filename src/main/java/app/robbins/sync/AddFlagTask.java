@@ -17,7 +17,7 @@ final class AddFlagTask extends DatabaseTask {
     final RobbinsAnonymousUser user;
 
     @Override
-    protected final Object dbOperation(Object[] objArr) throws SQLException {
+    protected final Object dbOperation(Object[] params) throws SQLException {
         RobbinsFlag robbinsFlag = new RobbinsFlag();
         TermsAcceptanceListener termsAcceptanceListener = this.owner;
         robbinsFlag.setType(termsAcceptanceListener.flagEnum.getValue());

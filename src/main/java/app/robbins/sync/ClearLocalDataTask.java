@@ -26,7 +26,7 @@ final class ClearLocalDataTask extends DatabaseTask {
     }
 
     @Override
-    protected final Object dbOperation(Object[] objArr) throws SQLException {
+    protected final Object dbOperation(Object[] params) throws SQLException {
         RobbinsSyncManager.getAnonymousUserDao().deleteAll();
         RobbinsSyncManager.getAccountDao().deleteAll();
         RobbinsSyncManager.getAuthorizationDao().deleteAll();

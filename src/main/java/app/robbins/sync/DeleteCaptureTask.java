@@ -14,10 +14,10 @@ final class DeleteCaptureTask extends DatabaseTask {
     final RobbinsSyncManager2.SyncContinuation continuation;
 
     @Override
-    protected final Object dbOperation(Object[] objArr) throws SQLException {
+    protected final Object dbOperation(Object[] params) throws SQLException {
         // Only the first argument is used; the array must be a RobbinsCaptureBaseParam[] or the
         // cast fails.
-        RobbinsCaptureBaseParam captureParam = ((RobbinsCaptureBaseParam[]) objArr)[0];
+        RobbinsCaptureBaseParam captureParam = ((RobbinsCaptureBaseParam[]) params)[0];
         RobbinsSyncManager2.createDao(this.manager).deleteCascade(captureParam, false);
         if (this.continuation != null) {
             this.continuation.proceed();

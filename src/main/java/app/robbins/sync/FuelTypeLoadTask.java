@@ -10,7 +10,7 @@ import config.AppConfig;
 final class FuelTypeLoadTask extends DatabaseTask {
 
     @Override
-    protected final Object dbOperation(Object[] objArr) throws SQLException {
+    protected final Object dbOperation(Object[] params) throws SQLException {
         // Loads the first stored account into AppConfig before the result is read, so the result
         // reflects that account.
         AppConfig.setAccount(RobbinsAccountSync.getAccountDao().selectFirst());

@@ -14,7 +14,7 @@ import java.sql.SQLException;
  */
 final class LoadAuthorizationTask extends DatabaseTask {
     @Override
-    protected final Object dbOperation(Object[] objArr) throws SQLException {
+    protected final Object dbOperation(Object[] params) throws SQLException {
         AppConfig.setAuthorization(RobbinsSyncManager.getAuthorizationDao().selectFirst());
         return AppConfig.getAuthorization();
     }

@@ -17,10 +17,10 @@ final class ReminderCreateTask extends DatabaseTask {
     }
 
     @Override
-    protected final Object dbOperation(Object[] objArr) throws SQLException {
+    protected final Object dbOperation(Object[] params) throws SQLException {
         // The first argument must be a RobbinsReminder array with at least one element; the id
         // comes from this.reminder, not from that element.
-        RobbinsReminder[] robbinsReminderArr = (RobbinsReminder[]) objArr;
+        RobbinsReminder[] robbinsReminderArr = (RobbinsReminder[]) params;
         RobbinsReminder robbinsReminder = this.reminder;
         // Same "<vehicle robbins id>-<reminder type>" format that ReminderInsertTask uses for its
         // duplicate check.

@@ -25,7 +25,7 @@ final class ReminderInsertTask extends DatabaseTask {
 
     // Adds the reminder only when no stored reminder with the same id exists.
     @Override
-    protected final Object dbOperation(Object[] objArr) throws SQLException {
+    protected final Object dbOperation(Object[] params) throws SQLException {
         RobbinsReminder robbinsReminder = this.reminder;
         try {
             // The id is "<vehicle robbins id>-<reminder type>", e.g. "42-OIL"; it must match the

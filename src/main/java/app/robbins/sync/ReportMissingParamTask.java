@@ -15,8 +15,8 @@ import java.sql.SQLException;
 final class ReportMissingParamTask extends DatabaseTask {
 
     @Override
-    protected final Object dbOperation(Object[] objArr) throws SQLException {
-        RobbinsReportMissingModelParam reportParam = ((RobbinsReportMissingModelParam[]) objArr)[0];
+    protected final Object dbOperation(Object[] params) throws SQLException {
+        RobbinsReportMissingModelParam reportParam = ((RobbinsReportMissingModelParam[]) params)[0];
         MGBaseDao<RobbinsReportMissingModelParam, Integer> robbinsReportMissingModelParamDao = new RobbinsReportMissingModelParamDao();
         ((MotoristDatabaseHelper) MGDatabaseHelper.getInstance()).createTableIfNotExists(RobbinsReportMissingModelParam.class);
         // createOrUpdate avoids a duplicate row when the same param is saved again.

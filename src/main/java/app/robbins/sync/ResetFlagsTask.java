@@ -14,7 +14,7 @@ final class ResetFlagsTask extends DatabaseTask {
     final RobbinsAnonymousUser user;
 
     @Override
-    protected final Object dbOperation(Object[] objArr) throws SQLException {
+    protected final Object dbOperation(Object[] params) throws SQLException {
         for (RobbinsFlag robbinsFlag : this.user.getFlags()) {
             // Matching is by backend id, so every stored flag sharing that id is saved with FALSE,
             // not just the one that was sent.

@@ -13,8 +13,8 @@ final class SaveCaptureTask extends DatabaseTask {
     final RobbinsSyncManager2 manager;
 
     @Override
-    protected final Object dbOperation(Object[] objArr) throws SQLException {
-        RobbinsCaptureBaseParam captureParam = ((RobbinsCaptureBaseParam[]) objArr)[0];
+    protected final Object dbOperation(Object[] params) throws SQLException {
+        RobbinsCaptureBaseParam captureParam = ((RobbinsCaptureBaseParam[]) params)[0];
         RobbinsSyncManager2.createDao(this.manager).createOrUpdate(captureParam);
         return null;
     }

@@ -53,7 +53,7 @@ public final class UserTypeSync {
     public static void checkUserTypes() {
         AsyncTaskInstrumentation.execute(new DatabaseTask(null) {
             @Override
-            protected final Object dbOperation(Object[] objArr) throws SQLException {
+            protected final Object dbOperation(Object[] params) throws SQLException {
                 List selectAll = UserTypeSync.getDao().selectAll();
                 if (selectAll != null) {
                     boolean compareUserTypes = false;

@@ -15,7 +15,7 @@ final class VehicleSaveTask2 extends DatabaseTask {
     final VehicleDeleteTask owner;
 
     @Override
-    protected final Object dbOperation(Object[] objArr) throws SQLException {
+    protected final Object dbOperation(Object[] params) throws SQLException {
         SoldaniaVehicleRepository.getInstance().deleteVehicleIfMatches(this.owner.vehicle, this.owner.listener);
         return null;
     }
