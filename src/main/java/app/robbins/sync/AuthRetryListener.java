@@ -15,7 +15,7 @@ final class AuthRetryListener extends RobbinsAuthAsyncServiceListener<Void> {
     final SyncCallback callback;
 
     @Override
-    public final Void onSuccessBackground(Void result, Boolean bool) throws SQLException {
+    public final Void onSuccessBackground(Void result, Boolean cached) throws SQLException {
         return null;
     }
 

@@ -55,10 +55,10 @@ public final class OneTimeMessageSync {
         }
 
         @Override
-        public final void onData(Boolean bool) {
+        public final void onData(Boolean messageSeen) {
             // When required and the message is not yet seen, it is marked as checked and the
             // listener registered.
-            if (this.required && !bool) {
+            if (this.required && !messageSeen) {
                 OneTimeMessageBusiness.checkMessage(OneTimeMessageBusiness.MessageId.RobbinsMainCallAdded, null);
                 NetworkMonitor.addListener(this.listener);
             } else if (!this.required) {

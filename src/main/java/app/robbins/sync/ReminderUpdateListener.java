@@ -19,7 +19,7 @@ final class ReminderUpdateListener extends RobbinsAsyncServiceListener<RobbinsRe
 
     // Stores the updated reminder and replaces it in the vehicle's reminder list.
     @Override
-    public final RobbinsReminder onSuccessBackground(RobbinsReminder robbinsReminder, Boolean bool) throws SQLException {
+    public final RobbinsReminder onSuccessBackground(RobbinsReminder robbinsReminder, Boolean synchronizing) throws SQLException {
         // The pending-update mark is cleared because the server now holds this state.
         robbinsReminder.setDoUpdateAction(Boolean.FALSE);
         ReminderPutCallback reminderPutCallback = this.owner;

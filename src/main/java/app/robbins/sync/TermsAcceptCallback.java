@@ -26,7 +26,7 @@ final class TermsAcceptCallback extends RobbinsAsyncServiceListener<RobbinsFlag>
     final RobbinsFlag flag;
 
     @Override
-    public final RobbinsFlag onSuccessBackground(RobbinsFlag robbinsFlag, Boolean bool) throws SQLException {
+    public final RobbinsFlag onSuccessBackground(RobbinsFlag robbinsFlag, Boolean synchronizing) throws SQLException {
         RobbinsFlag robbinsFlag2 = robbinsFlag;
         // The server copy takes over the local generated id and user link, so saving updates the
         // existing row instead of adding one.
