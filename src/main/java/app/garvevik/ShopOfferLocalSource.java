@@ -39,7 +39,7 @@ public final class ShopOfferLocalSource {
     ArrayList result = new ArrayList();
 
     // Pairs each CMS offer with its stored counterpart, or null when none is stored
-    for (CmsShopOffer it : (List<CmsShopOffer>) list) {
+    for (CmsShopOffer cmsOffer : (List<CmsShopOffer>) list) {
       Iterator iteratorNested = obveNex.iterator();
 
       DBShopOffer dbShopOffer;
@@ -47,7 +47,7 @@ public final class ShopOfferLocalSource {
         if (iteratorNested.hasNext()) {
           dbShopOffer = (DBShopOffer) iteratorNested.next();
           // The first stored offer with the same uid wins if uids repeat.
-          if (dbShopOffer.getUid().equals(it.getUid())) break;
+          if (dbShopOffer.getUid().equals(cmsOffer.getUid())) break;
           continue;
         }
 
@@ -56,7 +56,7 @@ public final class ShopOfferLocalSource {
       }
 
 
-      result.add(ShopOfferMapper.toShopOffer(it, dbShopOffer));
+      result.add(ShopOfferMapper.toShopOffer(cmsOffer, dbShopOffer));
     }
 
     return result;

@@ -50,9 +50,9 @@ public final class ShopOfferRepository {
     Iterator iterator = list.iterator();
 
     while (iterator.hasNext()) {
-      ShopOfferV2 it = (ShopOfferV2) iterator.next();
-      if (it.isValid()) {
-        offers.add(it);
+      ShopOfferV2 offer = (ShopOfferV2) iterator.next();
+      if (offer.isValid()) {
+        offers.add(offer);
       }
     }
 
