@@ -8,7 +8,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.telnono.motoristphoenix.ui.ralvetor.model.ItemTypesOrder;
 import com.cynovia.common.T;
