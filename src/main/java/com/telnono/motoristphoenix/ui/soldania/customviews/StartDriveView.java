@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
@@ -76,22 +78,22 @@ public class StartDriveView extends LinearLayout {
         this.inset = DimensionUtils.dpToPx(context, 1.0f);
         this.ringWidth = DimensionUtils.dpToPx(context, 5.0f);
         this.strokeOffset = DimensionUtils.dpToPx(context, 3.0f);
-        this.shadowPaint = new Paint(1);
+        this.shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.shadowPaint.setStyle(Paint.Style.FILL);
         this.shadowPaint.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.transparent_black_20p));
-        this.fillPaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
-        this.trackPaint = new Paint(1);
+        this.trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.trackPaint.setStyle(Paint.Style.STROKE);
         this.trackPaint.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.light_grey));
         this.trackPaint.setStrokeWidth(this.ringWidth);
-        this.progressPaint = new Paint(1);
+        this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.progressPaint.setStyle(Paint.Style.STROKE);
         this.progressPaint.setStrokeWidth(this.ringWidth);
         this.progressPaint.setStrokeJoin(Paint.Join.ROUND);
         this.progressPaint.setStrokeCap(Paint.Cap.ROUND);
-        this.completePaint = new Paint(1);
+        this.completePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.completePaint.setStyle(Paint.Style.STROKE);
         this.completePaint.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.red));
         this.completePaint.setStrokeWidth(this.ringWidth);
@@ -100,26 +102,26 @@ public class StartDriveView extends LinearLayout {
         this.primaryView = new MGTextView(context);
         this.primaryView.setText(this.primaryLabel);
         TextViewColors.setTextColorRes(this.primaryView, R.color.red);
-        this.primaryView.setTextSize(0, primaryTextSize);
+        this.primaryView.setTextSize(TypedValue.COMPLEX_UNIT_PX, primaryTextSize);
         PhoenixTypefaceUtils.setFont(this.primaryView, PhoenixTypefaceUtils.PhoenixFont.Bold);
         this.secondaryView = new MGTextView(context);
         this.secondaryView.setText(this.secondaryLabel);
         TextViewColors.setTextColorRes(this.secondaryView, R.color.dark_grey);
-        this.secondaryView.setTextSize(0, secondaryTextSize);
+        this.secondaryView.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondaryTextSize);
         PhoenixTypefaceUtils.setFont(this.secondaryView, PhoenixTypefaceUtils.PhoenixFont.Book);
-        setOrientation(1);
-        LinearLayout.LayoutParams primaryParams = new LinearLayout.LayoutParams(-2, -2);
+        setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams primaryParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A negative bottom margin pulls the second label up under the first. It is a third of the
         // text size, capped at -12dp. For example, a 40px text gives -13, and with a density of 1,
         // -12dp wins.
         int spacing = Math.max(-(primaryTextSize / 3), DimensionUtils.dpToPx(context, -12.0f));
         primaryParams.setMargins(0, 0, 0, spacing);
         this.primaryView.setLayoutParams(primaryParams);
-        this.primaryView.setGravity(1);
+        this.primaryView.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(this.primaryView);
-        LinearLayout.LayoutParams secondaryParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams secondaryParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.secondaryView.setLayoutParams(secondaryParams);
-        this.secondaryView.setGravity(1);
+        this.secondaryView.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(this.secondaryView);
         this.gradientColors = new int[]{androidx.core.content.ContextCompat.getColor(getContext(), R.color.yellow), androidx.core.content.ContextCompat.getColor(getContext(), R.color.red), androidx.core.content.ContextCompat.getColor(getContext(), R.color.red)};
     }
@@ -204,7 +206,7 @@ public class StartDriveView extends LinearLayout {
                 // On ACTION_DOWN, any running animation is cancelled and the ring grows from the
                 // current progress. The time is scaled to the remaining fraction, so 0.4 done with
                 // 1000 ms gives 600 ms.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.pressed = true;
                     if (this.animator != null) {
                         this.animator.cancel();
@@ -219,8 +221,8 @@ public class StartDriveView extends LinearLayout {
                 // ACTION_UP and ACTION_CANCEL both release. A complete press fires the listener.
                 // Otherwise the ring shrinks back to 0 in a time proportional to the current
                 // progress.
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     this.pressed = false;
                     if (this.progress >= 1.0f) {
                         this.pressListener.onProgressPressCompleted(this);
