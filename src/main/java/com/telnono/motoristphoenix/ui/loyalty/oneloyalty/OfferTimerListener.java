@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.loyalty.oneloyalty;
 
+import android.view.View;
+
 import app.misc.CountdownScheduler;
 
 /**
@@ -17,11 +19,11 @@ final class OfferTimerListener implements CountdownScheduler.TickListener {
     public final void onTick(long j) {
         // The view is updated before it is made visible, so it never shows an old value.
         OneLoyaltyOffersAdapter.OfferViewHolder.getBurndownView(this.holder).setTimeLeft(j);
-        OneLoyaltyOffersAdapter.OfferViewHolder.getBurndownView(this.holder).setVisibility(0);
+        OneLoyaltyOffersAdapter.OfferViewHolder.getBurndownView(this.holder).setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onFinish() {
-        OneLoyaltyOffersAdapter.OfferViewHolder.getBurndownView(this.holder).setVisibility(8);
+        OneLoyaltyOffersAdapter.OfferViewHolder.getBurndownView(this.holder).setVisibility(View.GONE);
     }
 }

@@ -146,7 +146,7 @@ public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
             if (!isSeeAllItem()) {
                 this.titleView.setText(loyaltyOffer.getTitle());
                 this.titleView.setLines(2);
-                this.seeAllViewContainer.setVisibility(8);
+                this.seeAllViewContainer.setVisibility(View.GONE);
                 // Time left is the expiry minus now, so an expiry 60000 ms ahead gives 60000.
                 long timeLeft = loyaltyOffer.getActivatedTimeToExpire() - System.currentTimeMillis();
                 // Only an activated, unexpired offer keeps its burndown view; it is shown once the
@@ -158,16 +158,16 @@ public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
                 // Inactive or expired offers hide the countdown here, and the view stays hidden
                 // until a tick makes it visible.
                 this.subtitleView.setText("");
-                this.burndownView.setVisibility(8);
+                this.burndownView.setVisibility(View.GONE);
                 return;
             }
             // The "see all" card clears its text because a recycled holder may still show an
             // offer's title.
             this.titleView.setText("");
             this.subtitleView.setText("");
-            this.seeAllViewContainer.setVisibility(0);
+            this.seeAllViewContainer.setVisibility(View.VISIBLE);
             this.seeAllView.setText(T.carousel.seeAll);
-            this.burndownView.setVisibility(8);
+            this.burndownView.setVisibility(View.GONE);
         }
 
         static OfferBurndownView getBurndownView(OfferViewHolder offerViewHolder) {

@@ -135,12 +135,12 @@ public final class LionCardAdapter extends RecyclerView.Adapter
             // The invisible switch still keeps its layout space.
             if(LionOfferActivationManager.getInstance().isActivated(lionoffer))
             {
-                offerviewholder.loadingContainer.setVisibility(0);
-                offerviewholder.activationSwitch.setVisibility(4);
+                offerviewholder.loadingContainer.setVisibility(View.VISIBLE);
+                offerviewholder.activationSwitch.setVisibility(View.INVISIBLE);
             } else
             {
-                offerviewholder.loadingContainer.setVisibility(4);
-                offerviewholder.activationSwitch.setVisibility(0);
+                offerviewholder.loadingContainer.setVisibility(View.INVISIBLE);
+                offerviewholder.activationSwitch.setVisibility(View.VISIBLE);
                 // This runs after the visibility change. ActivationSwitchListener ignores a value
                 // equal to isActivated, so this call does not toggle.
                 offerviewholder.activationSwitch.setChecked(lionoffer.isActivated());

@@ -80,7 +80,7 @@ public class LionRewardsAndOffersActivity extends BaseActionBarActivity
         topBar.setBackgroundColor(getResources().getColor(R.color.white, null));
         secondaryButton.setImageResource(R.drawable.help_info_icon);
         secondaryButton.setOnClickListener(this);
-        secondaryButton.setVisibility(0);
+        secondaryButton.setVisibility(View.VISIBLE);
         emptyRewardsContainer = (RelativeLayout)findViewById(R.id.empty_rewards_container);
         offersList = (RecyclerView)findViewById(R.id.lion_offers_list);
         loaderView = findViewById(R.id.lion_offers_loader);
@@ -168,7 +168,7 @@ public class LionRewardsAndOffersActivity extends BaseActionBarActivity
     {
         if(isStateRunning())
         {
-            emptyRewardsContainer.setVisibility(8);
+            emptyRewardsContainer.setVisibility(View.GONE);
             // This is reached only after runAfterLayout has created the adapter.
             adapter.offers = list;
             adapter.notifyDataSetChanged();
@@ -178,22 +178,22 @@ public class LionRewardsAndOffersActivity extends BaseActionBarActivity
     public final void showEmptyState()
     {
         if(isStateRunning())
-            emptyRewardsContainer.setVisibility(0);
+            emptyRewardsContainer.setVisibility(View.VISIBLE);
     }
 
     public final void showLoader()
     {
         // INVISIBLE rather than GONE keeps the list's size while the loader shows.
-        offersList.setVisibility(4);
-        loaderView.setVisibility(0);
+        offersList.setVisibility(View.INVISIBLE);
+        loaderView.setVisibility(View.VISIBLE);
     }
 
     public final void showOffers()
     {
         if(isStateRunning())
         {
-            offersList.setVisibility(0);
-            loaderView.setVisibility(8);
+            offersList.setVisibility(View.VISIBLE);
+            loaderView.setVisibility(View.GONE);
         }
     }
 

@@ -44,10 +44,10 @@ public final class RewardsAdapter extends OffersAdapter
         {
             title.setText(T.loyaltyLionRewardsOverview.headerTitle);
             // GONE removes these views from layout, so the header shrinks to just its title.
-            subtitle.setVisibility(8);
-            largeSubtitle.setVisibility(8);
-            termsButton.setVisibility(8);
-            showMoreButton.setVisibility(8);
+            subtitle.setVisibility(View.GONE);
+            largeSubtitle.setVisibility(View.GONE);
+            termsButton.setVisibility(View.GONE);
+            showMoreButton.setVisibility(View.GONE);
         }
 
         public RewardsHeaderViewHolder(View view)

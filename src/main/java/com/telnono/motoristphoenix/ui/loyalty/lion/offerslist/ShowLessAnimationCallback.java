@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.loyalty.lion.offerslist;
 
+import android.view.View;
+
 import com.cynovia.common.T;
 
 import listeners.AnimationCallbacks;
@@ -23,14 +25,14 @@ final class ShowLessAnimationCallback implements AnimationCallbacks
     {
         // The container stays invisible while the expand animation runs and becomes visible only
         // at the end.
-        holder.largeSubtitleContainer.setVisibility(4);
+        holder.largeSubtitleContainer.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void onAnimationEnd()
     {
-        holder.subtitle.setVisibility(4);
-        holder.largeSubtitleContainer.setVisibility(0);
+        holder.subtitle.setVisibility(View.INVISIBLE);
+        holder.largeSubtitleContainer.setVisibility(View.VISIBLE);
         holder.showMoreButton.setText(T.loyaltyLionDailyOffers.showLessButton);
         // Like the collapse path, the flag is flipped here rather than at the time of the tap.
         BannerOffersAdapter.BannerHeaderViewHolder.setExpanded(holder, !BannerOffersAdapter.BannerHeaderViewHolder.isExpanded(holder));

@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.loyalty.lion.offerslist;
 
+import android.view.View;
+
 import com.cynovia.common.T;
 
 import listeners.AnimationCallbacks;
@@ -21,13 +23,13 @@ final class ShowMoreAnimationCallback implements AnimationCallbacks
     @Override
     public final void onAnimationStart()
     {
-        holder.subtitle.setVisibility(0);
+        holder.subtitle.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAnimationEnd()
     {
-        holder.largeSubtitleContainer.setVisibility(4);
+        holder.largeSubtitleContainer.setVisibility(View.INVISIBLE);
         holder.showMoreButton.setText(T.loyaltyLionDailyOffers.showMoreButton);
         // The expanded flag changes only when the animation ends, so a tap during the animation
         // still sees the old state.

@@ -375,14 +375,13 @@ public class LionTransactionDetailActivity extends BaseActionBarActivity impleme
     }
 
     public final void showLoading() {
-        // The values 0 and 8 are View.VISIBLE and View.GONE.
-        loadingView.setVisibility(0);
-        scrollView.setVisibility(8);
+        loadingView.setVisibility(View.VISIBLE);
+        scrollView.setVisibility(View.GONE);
     }
 
     public final void showContent() {
-        loadingView.setVisibility(8);
-        scrollView.setVisibility(0);
+        loadingView.setVisibility(View.GONE);
+        scrollView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.catalog;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import callback.SimpleCallback;
@@ -24,11 +26,11 @@ final class CategoriesLoadCallback extends SimpleCallback {
     public final void onResult(Object obj) {
         // The result is cast unchecked to a category list; any other payload throws at this cast.
         List<SolCategory> categories = (List) obj;
-        this.activity.loaderView.setVisibility(8);
+        this.activity.loaderView.setVisibility(View.GONE);
         this.activity.recyclerView.setAdapter(new CategoryAdapter(categories, new CategoryClickHandler(this.activity)));
         this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         // Each call adds another divider decoration, so a second result would stack dividers.
         this.activity.recyclerView.addItemDecoration(new RecyclerDividerItemDecoration(this.activity));
-        this.activity.recyclerView.setVisibility(0);
+        this.activity.recyclerView.setVisibility(View.VISIBLE);
     }
 }

@@ -47,12 +47,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         public final void bind(SolCategory category) {
             this.titleView.setText(category.getCategoryName());
             this.imageView.setImageUrl(category.getImageUrl());
-            // Value 8 is View.GONE; all four price and points views stay hidden for every category
-            // row.
-            this.pointsUnitView.setVisibility(8);
-            this.moneyValueView.setVisibility(8);
-            this.pointsValueView.setVisibility(8);
-            this.moneyUnitView.setVisibility(8);
+            // All four price and points views stay hidden for every category row.
+            this.pointsUnitView.setVisibility(View.GONE);
+            this.moneyValueView.setVisibility(View.GONE);
+            this.pointsValueView.setVisibility(View.GONE);
+            this.moneyUnitView.setVisibility(View.GONE);
         }
     }
 

@@ -57,17 +57,17 @@ public final class CategoryProductsAdapter extends RecyclerView.Adapter {
             // Empty, zero or unparsable money hides both money views, so only points show. For
             // example "0.00" parses to 0 and is hidden.
             if (product.getMoney().isEmpty()) {
-                this.moneyValueView.setVisibility(8);
-                this.moneyUnitView.setVisibility(8);
+                this.moneyValueView.setVisibility(View.GONE);
+                this.moneyUnitView.setVisibility(View.GONE);
             } else {
                 try {
                     if (Float.parseFloat(product.getMoney()) == 0.0F) {
-                        this.moneyValueView.setVisibility(8);
-                        this.moneyUnitView.setVisibility(8);
+                        this.moneyValueView.setVisibility(View.GONE);
+                        this.moneyUnitView.setVisibility(View.GONE);
                     } else {
                         String paidValue = product.getMoney();
-                        this.moneyValueView.setVisibility(0);
-                        this.moneyUnitView.setVisibility(0);
+                        this.moneyValueView.setVisibility(View.VISIBLE);
+                        this.moneyUnitView.setVisibility(View.VISIBLE);
                         // Position 0 puts the sign first: rule 1 is RIGHT_OF, giving a chain of
                         // points unit, "+ sign" and then the value. Otherwise the row reads "+
                         // value" followed by the sign.
@@ -89,8 +89,8 @@ public final class CategoryProductsAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } catch (NumberFormatException e) {
-                    this.moneyValueView.setVisibility(8);
-                    this.moneyUnitView.setVisibility(8);
+                    this.moneyValueView.setVisibility(View.GONE);
+                    this.moneyUnitView.setVisibility(View.GONE);
                 }
             }
             this.pointsValueView.setText(String.valueOf(product.getPoints()));

@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.catalog;
 
+import android.view.View;
+
 import app.loyalty4.ErrorCodes;
 
 import callback.RefreshCallback;
@@ -55,9 +57,9 @@ final class RedemptionErrorCallback extends RefreshCallback {
 
     @Override
     public final void onRefresh(Object obj) {
-        this.activity.confirmationLayout.setVisibility(0);
-        // 0 is VISIBLE and 8 is GONE: the confirmation replaces the verification form.
-        this.activity.verificationLayout.setVisibility(8);
+        this.activity.confirmationLayout.setVisibility(View.VISIBLE);
+        // The confirmation replaces the verification form.
+        this.activity.verificationLayout.setVisibility(View.GONE);
         // Result code 888 tells the caller a redemption succeeded.
         this.activity.setResult(888);
     }

@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.loyalty.pullupmenu.smartonline.catalog;
 
+import android.view.View;
+
 import app.loyalty4.OfferUtils;
 import app.loyalty4.SolLoyaltyService;
 
@@ -35,14 +37,14 @@ final class WishCategoryProductsCallback extends SimpleCallback {
         SmartOnlineCategoryProductsActivity categoryProductsActivity = this.activity;
         categoryProductsActivity.adapter.setProducts(products);
         // The container is shown only when the list has items; 0 is VISIBLE and 8 is GONE.
-        categoryProductsActivity.containerLayout.setVisibility(!categoryProductsActivity.adapter.isEmpty() ? 0 : 8);
+        categoryProductsActivity.containerLayout.setVisibility(!categoryProductsActivity.adapter.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public final void onFailure(ServiceError error) {
         // The container is hidden on any failure. Only session expiry also triggers the logout
         // flow.
-        this.activity.containerLayout.setVisibility(8);
+        this.activity.containerLayout.setVisibility(View.GONE);
         if (OfferUtils.isSessionExpired(error)) {
             OfferUtils.trackAutoLogout(error);
             SolLoyaltyService.refreshLoyaltyAccount(new DataCallback() {
@@ -59,7 +61,7 @@ final class WishCategoryProductsCallback extends SimpleCallback {
         SmartOnlineCategoryProductsActivity categoryProductsActivity = this.activity;
         categoryProductsActivity.setLoading(true);
         // The container is hidden at start, so old content never shows while the load is running.
-        categoryProductsActivity.containerLayout.setVisibility(8);
+        categoryProductsActivity.containerLayout.setVisibility(View.GONE);
     }
 
     @Override
