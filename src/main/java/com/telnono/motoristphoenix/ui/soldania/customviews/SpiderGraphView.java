@@ -93,9 +93,9 @@ public class SpiderGraphView extends LinearLayout {
             config.recycle();
             // Without a legend, both dividers are hidden along with the legend.
             if (!hasLegend) {
-                this.legendView.setVisibility(8);
-                this.middleDivider.setVisibility(8);
-                this.bottomDivider.setVisibility(8);
+                this.legendView.setVisibility(View.GONE);
+                this.middleDivider.setVisibility(View.GONE);
+                this.bottomDivider.setVisibility(View.GONE);
             }
         }
     }
@@ -161,6 +161,6 @@ public class SpiderGraphView extends LinearLayout {
     }
 
     public final void hideBottomDivider() {
-        this.bottomDivider.setVisibility(8);
+        this.bottomDivider.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
 
+import android.view.View;
+
 import com.telnono.motoristphoenix.ui.soldania.customviews.CountDownView;
 import com.cynovia.common.T;
 
@@ -18,9 +20,9 @@ final class ChallengeCountDownListener implements CountDownView.FinishListener {
             ChallengeAvailableDetailFragment.countDownOf(fragment).startCountdown(ChallengeAvailableDetailFragment.challengeOf(fragment).getEndDate().getTime());
             return;
         }
-        // Reached only once the end date has passed, so the countdown is hidden (8 is View.GONE)
-        // and the ended title is shown.
-        ChallengeAvailableDetailFragment.countDownOf(fragment).setVisibility(8);
+        // Reached only once the end date has passed, so the countdown is hidden and the
+        // ended title is shown.
+        ChallengeAvailableDetailFragment.countDownOf(fragment).setVisibility(View.GONE);
         ChallengeAvailableDetailFragment.countdownTextOf(fragment).setText(T.driveChallenge.timeEndedTitle);
         fragment.setReminderProviderDialogVisible();
     }

@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
 
+import android.view.View;
+
 import com.telnono.motoristphoenix.model.soldania.SoldaniaChallenge;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ final class ChallengeLoadCallback2 extends RefreshCallback {
             ChallengesDetailActivity.refreshViews(challengesdetailactivity);
             // The loading view is hidden only on success; a null result shows the error dialog and
             // leaves the loading view as it is.
-            ChallengesDetailActivity.getLoadingView(challengesdetailactivity).setVisibility(8);
+            ChallengesDetailActivity.getLoadingView(challengesdetailactivity).setVisibility(View.GONE);
             return;
         } else {
             ChallengesDetailActivity.showUnknownErrorDialog(challengesdetailactivity);

@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
 
+import android.view.View;
+
 import com.telnono.motoristphoenix.model.soldania.SoldaniaChallenge;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaChallengeListPagination;
 
@@ -66,8 +68,8 @@ final class ChallengesPaginationCallback extends RefreshCallback {
     @Override
     public final void onFailure(ServiceError serviceerror) {
         super.onFailure(serviceerror);
-        // 8 is View.GONE, so the loading view is hidden when the request fails.
-        ChallengesDetailActivity.getLoadingView(activity).setVisibility(8);
+        // The loading view is hidden when the request fails.
+        ChallengesDetailActivity.getLoadingView(activity).setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
 
+import android.view.View;
+
 import com.telnono.motoristphoenix.ui.soldania.customviews.CountDownView;
 import com.cynovia.common.T;
 
@@ -9,8 +11,8 @@ final class CountDownFinishHandler implements CountDownView.FinishListener {
 
     @Override
     public final void onFinish() {
-        // 8 is View.GONE, so the countdown frees its space instead of leaving an empty gap.
-        ActiveChallengeDetailFragment.getCountdownView(fragment).setVisibility(8);
+        // The countdown frees its space instead of leaving an empty gap.
+        ActiveChallengeDetailFragment.getCountdownView(fragment).setVisibility(View.GONE);
         ActiveChallengeDetailFragment.getCountdownTitle(fragment).setText(T.driveChallenge.timeEndedTitle);
     }
 

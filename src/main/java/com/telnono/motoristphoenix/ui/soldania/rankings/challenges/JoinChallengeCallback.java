@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.soldania.rankings.challenges;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -49,7 +50,7 @@ final class JoinChallengeCallback extends RefreshCallback<Void> {
         // every outcome must call hideLoading to clear it.
         super.onStart();
         ChallengesDetailActivity challengesdetailactivity = ((ChallengesDetailActivity.DetailFragmentListener) ChallengeAvailableDetailFragment.listenerOf(fragment)).challengesActivity;
-        ((RelativeLayout)ChallengesDetailActivity.getLoadingIndicator(challengesdetailactivity).getParent()).setVisibility(0);
+        ((RelativeLayout)ChallengesDetailActivity.getLoadingIndicator(challengesdetailactivity).getParent()).setVisibility(View.VISIBLE);
         ChallengesDetailActivity.getLoadingIndicator(challengesdetailactivity).startLoadingAnimation();
         ChallengesDetailActivity.setPopUpVisible(challengesdetailactivity, true);
     }

@@ -79,12 +79,11 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
         challengeviewholder.titleView.setText(shelldrivechallenge.getName());
         challengeviewholder.pictureView.setImageUrl(shelldrivechallenge.getThumbnailUrl(), new PhoenixImageView.Params().loadingAnimation(false).defaultResId(R.drawable.soldania_challenge_trophy_icon).errorResId(R.drawable.soldania_challenge_trophy_icon));
         int visibility;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the separator is hidden on the last item of a
-        // section.
+        // The separator is hidden on the last item of a section.
         if(i == arraylist.size() - 1)
-            visibility = 8;
+            visibility = View.GONE;
         else
-            visibility = 0;
+            visibility = View.VISIBLE;
         challengeviewholder.separatorView.setVisibility(visibility);
         ChallengeClickListener onclicklistener = new ChallengeClickListener(challengeviewholder, shelldrivechallenge);
         challengeviewholder.itemView.setOnClickListener(onclicklistener);
@@ -218,13 +217,13 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
             featuredviewholder.viewPager.setAdapter(featuredviewholder.pagerAdapter);
             if(featured.size() > 1)
             {
-                // 0 is View.VISIBLE. The page indicator appears only when there is more than one
+                // The page indicator appears only when there is more than one
                 // featured challenge.
-                featuredviewholder.indicator.setVisibility(0);
+                featuredviewholder.indicator.setVisibility(View.VISIBLE);
                 featuredviewholder.indicator.setViewPager(featuredviewholder.viewPager);
             } else
             {
-                featuredviewholder.indicator.setVisibility(8);
+                featuredviewholder.indicator.setVisibility(View.GONE);
             }
             featuredviewholder.pagerAdapter.setChallenges(featured);
             featuredviewholder.pagerAdapter.setListener(new FeaturedListenerAdapter(featuredviewholder));
