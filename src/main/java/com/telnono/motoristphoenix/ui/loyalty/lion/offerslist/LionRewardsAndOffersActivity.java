@@ -75,8 +75,8 @@ public class LionRewardsAndOffersActivity extends BaseActionBarActivity
     {
         super.onCreateInternal(bundle);
         // A missing extra means false, which selects the offers grid.
-        final boolean flag = getIntent().getBooleanExtra("fetchRewards", false);
-        presenter = new LionOffersListPresenter(this, flag);
+        final boolean fetchRewards = getIntent().getBooleanExtra("fetchRewards", false);
+        presenter = new LionOffersListPresenter(this, fetchRewards);
         topBar.setBackgroundColor(getResources().getColor(R.color.white, null));
         secondaryButton.setImageResource(R.drawable.help_info_icon);
         secondaryButton.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class LionRewardsAndOffersActivity extends BaseActionBarActivity
         offersList.setHasFixedSize(true);
         TextView textview;
         GridLayoutManager.SpanSizeLookup spanSizeLookup;
-        if(flag)
+        if(fetchRewards)
         {
             LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(this);
             offersList.setLayoutManager(linearlayoutmanager);
@@ -107,21 +107,21 @@ public class LionRewardsAndOffersActivity extends BaseActionBarActivity
 
                 // The header row spans both columns.
                 @Override
-                public final int getSpanSize(int i)
+                public final int getSpanSize(int position)
                 {
-                    int j;
-                    boolean flag1;
-                    if(i == 0)
-                        flag1 = false;
+                    int spanSize;
+                    boolean isOfferRow;
+                    if(position == 0)
+                        isOfferRow = false;
                     else
-                        flag1 = true;
+                        isOfferRow = true;
                     // This yields 2 only for position 0, the header. Every other position takes
                     // one column.
-                    if(flag1 ^ true)
-                        j = 2;
+                    if(isOfferRow ^ true)
+                        spanSize = 2;
                     else
-                        j = 1;
-                    return j;
+                        spanSize = 1;
+                    return spanSize;
                 }
             };
             gridlayoutmanager.setSpanSizeLookup(spanSizeLookup);
@@ -136,7 +136,7 @@ public class LionRewardsAndOffersActivity extends BaseActionBarActivity
             @Override
             public final void run()
             {
-                if(flag)
+                if(fetchRewards)
                     setAdapter(LionRewardsAndOffersActivity.this, new RewardsAdapter(getPresenter(LionRewardsAndOffersActivity.this)));
                 else
                     setAdapter(LionRewardsAndOffersActivity.this, new BannerOffersAdapter(getPresenter(LionRewardsAndOffersActivity.this), (getOffersList(LionRewardsAndOffersActivity.this).getWidth() - spacing * 3) / 2));
