@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.loyalty.lion.offerslist;
 
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,9 +57,8 @@ public final class BannerOffersAdapter extends OffersAdapter
             subtitle.setText(T.loyaltyLionDailyOffers.headerTextSmall);
             largeSubtitle.setText(T.loyaltyLionDailyOffers.headerText);
             termsButton.setText(T.loyaltyLionDailyOffersInfo.termsConditionsButton);
-            // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. It is added to the terms button's own existing
-            // flags.
-            termsButton.setPaintFlags(termsButton.getPaintFlags() | 8);
+            // The underline is added to the terms button's own existing flags.
+            termsButton.setPaintFlags(termsButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             // The button label follows the stored state, so a recycled or rebound header shows the
             // right text.
             if(expanded)
@@ -66,7 +66,7 @@ public final class BannerOffersAdapter extends OffersAdapter
             else
                 showMoreButton.setText(T.loyaltyLionDailyOffers.showMoreButton);
             TextView textview = showMoreButton;
-            textview.setPaintFlags(textview.getPaintFlags() | 8);
+            textview.setPaintFlags(textview.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
 
         @Override
@@ -91,9 +91,9 @@ public final class BannerOffersAdapter extends OffersAdapter
             return bannerheaderviewholder.expanded;
         }
 
-        static void setExpanded(BannerHeaderViewHolder bannerheaderviewholder, boolean flag)
+        static void setExpanded(BannerHeaderViewHolder bannerheaderviewholder, boolean expanded)
         {
-            bannerheaderviewholder.expanded = flag;
+            bannerheaderviewholder.expanded = expanded;
         }
 
         public BannerHeaderViewHolder(View view)
@@ -111,10 +111,10 @@ public final class BannerOffersAdapter extends OffersAdapter
      */
     private int itemWidth;
 
-    public BannerOffersAdapter(LionOffersListPresenter lionofferslistpresenter, int i)
+    public BannerOffersAdapter(LionOffersListPresenter lionofferslistpresenter, int width)
     {
         super(lionofferslistpresenter);
-        itemWidth = i;
+        itemWidth = width;
     }
 
     @Override
@@ -129,8 +129,8 @@ public final class BannerOffersAdapter extends OffersAdapter
         View view = layoutinflater.inflate(R.layout.row_lion_offer, recyclerview, false);
         ViewGroup.LayoutParams layoutparams = view.getLayoutParams();
         layoutparams.width = itemWidth;
-        // -2 is WRAP_CONTENT, so the height follows the content while the width stays fixed.
-        layoutparams.height = -2;
+        // The height follows the content while the width stays fixed.
+        layoutparams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         view.setLayoutParams(layoutparams);
         BannerOfferViewHolder banneroffervh = new BannerOfferViewHolder(view);
         view.setOnClickListener(new OfferRowClickListener(this, banneroffervh));

@@ -88,40 +88,40 @@ public abstract class OffersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final int getItemViewType(int i)
+    public final int getItemViewType(int position)
     {
         // Type 0 is the header and type 1 is an offer row. onCreateViewHolder relies on this same
         // split.
-        int j;
-        if(i == 0)
-            j = 0;
+        int viewType;
+        if(position == 0)
+            viewType = 0;
         else
-            j = 1;
-        return j;
+            viewType = 1;
+        return viewType;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position)
     {
-        if(i == 0)
+        if(position == 0)
         {
             ((HeaderViewHolder)viewholder).bindHeader();
         } else
         {
             OfferViewHolder offerviewholder = (OfferViewHolder)viewholder;
             // Shifts by one for the header, so position 1 binds offers[0].
-            offerviewholder.bind(offers.get(i - 1));
+            offerviewholder.bind(offers.get(position - 1));
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewgroup, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewgroup, int viewType)
     {
         // RecyclerView hands itself in as the parent.
         RecyclerView recyclerview = (RecyclerView) viewgroup;
         LayoutInflater layoutinflater = LayoutInflater.from(recyclerview.getContext());
         RecyclerView.ViewHolder viewholder;
-        if(i == 0)
+        if(viewType == 0)
             viewholder = createHeaderViewHolder(layoutinflater, recyclerview);
         else
             viewholder = createOfferViewHolder(layoutinflater, recyclerview);
