@@ -2,6 +2,8 @@ package com.telnono.motoristphoenix.ui.loyalty.lion.loyaltycard;
 
 import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Forwards a user's switch change to the presenter as an activation toggle for the offer in that
  * row.
@@ -13,12 +15,12 @@ final class ActivationSwitchListener implements CompoundButton.OnCheckedChangeLi
     final LionCardAdapter.OfferViewHolder holder;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
     {
-        int i = holder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
         // Skips rows with no position and calls where the switch already matches the offer, so
         // setting it during binding does not toggle again.
-        if(i != -1 && flag != LionCardAdapter.getOffer(adapter, i).isActivated())
+        if(position != RecyclerView.NO_POSITION && isChecked != LionCardAdapter.getOffer(adapter, position).isActivated())
             ((LionCardPresenter)LionCardAdapter.getListener(adapter)).toggleOfferActivation(LionCardAdapter.getOffer(adapter, holder.getAdapterPosition()));
     }
 

@@ -54,11 +54,11 @@ public final class LionCardAdapter extends RecyclerView.Adapter
          * The inflated layout must already carry layout params, because only their height is
          * replaced here.
          */
-        public DummyViewHolder(View view, int i)
+        public DummyViewHolder(View view, int height)
         {
             super(view);
             ViewGroup.LayoutParams layoutparams = view.getLayoutParams();
-            layoutparams.height = i;
+            layoutparams.height = height;
             view.setLayoutParams(layoutparams);
         }
     }
@@ -68,10 +68,10 @@ public final class LionCardAdapter extends RecyclerView.Adapter
     private ArrayList<LionOffer> offers;
     private ActivationListener listener;
 
-    public LionCardAdapter(int i, LionCardPresenter lioncardpresenter)
+    public LionCardAdapter(int height, LionCardPresenter lioncardpresenter)
     {
         offers = new ArrayList<LionOffer>();
-        headerHeight = i;
+        headerHeight = height;
         listener = lioncardpresenter;
         setHasStableIds(true);
     }
@@ -80,21 +80,21 @@ public final class LionCardAdapter extends RecyclerView.Adapter
      * Converts an adapter position to a list index: position 3 reads offers[2]. Position 0 is the
      * spacer and has no offer.
      */
-    static LionOffer getOffer(LionCardAdapter lioncardadapter, int i)
+    static LionOffer getOffer(LionCardAdapter lioncardadapter, int position)
     {
-        return (LionOffer)lioncardadapter.offers.get(i - 1);
+        return lioncardadapter.offers.get(position - 1);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        long l;
+        long itemId;
         // The spacer row gets id -1. Offer rows use the offer's own id.
-        if(i == 0)
-            l = -1L;
+        if(position == 0)
+            itemId = -1L;
         else
-            l = ((LionOffer)offers.get(i - 1)).getId().longValue();
-        return l;
+            itemId = offers.get(position - 1).getId().longValue();
+        return itemId;
     }
 
     @Override
@@ -105,28 +105,28 @@ public final class LionCardAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final int getItemViewType(int i)
+    public final int getItemViewType(int position)
     {
-        int j;
-        if(i == 0)
-            j = 0;
+        int viewType;
+        if(position == 0)
+            viewType = 0;
         else
-            j = 1;
-        return j;
+            viewType = 1;
+        return viewType;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position)
     {
-        boolean flag;
-        if(i == 0)
-            flag = false;
+        boolean isOfferRow;
+        if(position == 0)
+            isOfferRow = false;
         else
-            flag = true;
-        if(flag)
+            isOfferRow = true;
+        if(isOfferRow)
         {
             OfferViewHolder offerviewholder = (OfferViewHolder)viewholder;
-            LionOffer lionoffer = (LionOffer)offers.get(i - 1);
+            LionOffer lionoffer = offers.get(position - 1);
             offerviewholder.title.setText(lionoffer.getTitle());
             offerviewholder.subtitle.setText(OfferFormatter.format(lionoffer));
             lionoffer.getId().longValue();
@@ -149,12 +149,12 @@ public final class LionCardAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType)
     {
         // RecyclerView hands itself in as the parent.
         RecyclerView recyclerview = (RecyclerView) viewgroup;
         LayoutInflater layoutinflater = LayoutInflater.from(recyclerview.getContext());
-        if(i == 0)
+        if(viewType == 0)
         {
             View view = layoutinflater.inflate(R.layout.row_lion_reward_activation_dummy, recyclerview, false);
             return new DummyViewHolder(view, headerHeight);
@@ -175,9 +175,9 @@ public final class LionCardAdapter extends RecyclerView.Adapter
      */
     public final void updateOffer(LionOffer lionoffer)
     {
-        int i = offers.indexOf(lionoffer);
-        if(i != -1)
-            offers.set(i, new LionOffer(lionoffer));
+        int index = offers.indexOf(lionoffer);
+        if(index != -1)
+            offers.set(index, new LionOffer(lionoffer));
         notifyDataSetChanged();
     }
 
@@ -188,9 +188,9 @@ public final class LionCardAdapter extends RecyclerView.Adapter
     {
         for(LionOffer lionoffer : (ArrayList<LionOffer>)arraylist)
         {
-            int i = offers.indexOf(lionoffer);
-            if(i != -1)
-                offers.set(i, new LionOffer(lionoffer));
+            int index = offers.indexOf(lionoffer);
+            if(index != -1)
+                offers.set(index, new LionOffer(lionoffer));
         }
 
         notifyDataSetChanged();
