@@ -73,37 +73,37 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
         return i;
     }
 
-    private static void bindChallengeItem(ChallengeViewHolder challengeviewholder, ArrayList arraylist, int i)
+    private static void bindChallengeItem(ChallengeViewHolder challengeviewholder, ArrayList arraylist, int index)
     {
-        SoldaniaChallenge shelldrivechallenge = (SoldaniaChallenge)arraylist.get(i);
-        challengeviewholder.titleView.setText(shelldrivechallenge.getName());
-        challengeviewholder.pictureView.setImageUrl(shelldrivechallenge.getThumbnailUrl(), new PhoenixImageView.Params().loadingAnimation(false).defaultResId(R.drawable.soldania_challenge_trophy_icon).errorResId(R.drawable.soldania_challenge_trophy_icon));
+        SoldaniaChallenge challenge = (SoldaniaChallenge)arraylist.get(index);
+        challengeviewholder.titleView.setText(challenge.getName());
+        challengeviewholder.pictureView.setImageUrl(challenge.getThumbnailUrl(), new PhoenixImageView.Params().loadingAnimation(false).defaultResId(R.drawable.soldania_challenge_trophy_icon).errorResId(R.drawable.soldania_challenge_trophy_icon));
         int visibility;
         // The separator is hidden on the last item of a section.
-        if(i == arraylist.size() - 1)
+        if(index == arraylist.size() - 1)
             visibility = View.GONE;
         else
             visibility = View.VISIBLE;
         challengeviewholder.separatorView.setVisibility(visibility);
-        ChallengeClickListener onclicklistener = new ChallengeClickListener(challengeviewholder, shelldrivechallenge);
+        ChallengeClickListener onclicklistener = new ChallengeClickListener(challengeviewholder, challenge);
         challengeviewholder.itemView.setOnClickListener(onclicklistener);
-        challengeviewholder.bindChallenge(shelldrivechallenge);
+        challengeviewholder.bindChallenge(challenge);
     }
 
     // A section takes its items plus a header row, or nothing when empty.
     private static int countRows(List list)
     {
-        int i;
+        int size;
         if(list != null)
-            i = list.size();
+            size = list.size();
         else
-            i = 0;
-        int j;
-        if(i > 0)
-            j = i + 1;
+            size = 0;
+        int rows;
+        if(size > 0)
+            rows = size + 1;
         else
-            j = 0;
-        return j;
+            rows = 0;
+        return rows;
     }
 
     /**
@@ -112,20 +112,20 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public final void addChallenges(List<SoldaniaChallenge> list)
     {
-        for(SoldaniaChallenge shelldrivechallenge : list)
+        for(SoldaniaChallenge challenge : list)
         {
-            switch(shelldrivechallenge.getStatus())
+            switch(challenge.getStatus())
             {
             case ACTIVE:
-                activeChallenges.add(shelldrivechallenge);
+                activeChallenges.add(challenge);
                 break;
             case AVAILABLE:
-                availableChallenges.add(shelldrivechallenge);
-                if(shelldrivechallenge.isFeatured())
-                    featuredChallenges.add(shelldrivechallenge);
+                availableChallenges.add(challenge);
+                if(challenge.isFeatured())
+                    featuredChallenges.add(challenge);
                 break;
             case ENDED:
-                endedChallenges.add(shelldrivechallenge);
+                endedChallenges.add(challenge);
                 break;
             default:
                 break;
@@ -253,9 +253,9 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int viewType)
     {
-        switch(i)
+        switch(viewType)
         {
         case VIEW_TYPE_FEATURED:
             return new FeaturedViewHolder(inflater.inflate(R.layout.layout_challenges_featured_list_item, recyclerview, false), listener);
@@ -297,9 +297,9 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
         // already joined are skipped.
         for(int j = 0; j < i && featuredChallenges.size() < 5; j++)
         {
-            SoldaniaChallenge shelldrivechallenge = (SoldaniaChallenge)availableChallenges.get(j);
-            if(shelldrivechallenge.isFeatured() && !shelldrivechallenge.hasUserJoined().booleanValue())
-                featuredChallenges.add(shelldrivechallenge);
+            SoldaniaChallenge challenge = (SoldaniaChallenge)availableChallenges.get(j);
+            if(challenge.isFeatured() && !challenge.hasUserJoined().booleanValue())
+                featuredChallenges.add(challenge);
         }
 
         notifyDataSetChanged();
@@ -384,12 +384,12 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         @Override
-        protected final void bindChallenge(SoldaniaChallenge shelldrivechallenge)
+        protected final void bindChallenge(SoldaniaChallenge challenge)
         {
-            dateView.setText(dateFormat.format(shelldrivechallenge.getStartDate()) + " - " + dateFormat.format(shelldrivechallenge.getEndDate()));
-            detailsView.setText(shelldrivechallenge.areCheckpointsMet().booleanValue()
-                    ? StringUtils.format(T.driveChallenge.challengesFinishedAs, shelldrivechallenge.getPosition())
-                    : StringUtils.format(T.driveChallenge.earnedXp, shelldrivechallenge.getXp()));
+            dateView.setText(dateFormat.format(challenge.getStartDate()) + " - " + dateFormat.format(challenge.getEndDate()));
+            detailsView.setText(challenge.areCheckpointsMet().booleanValue()
+                    ? StringUtils.format(T.driveChallenge.challengesFinishedAs, challenge.getPosition())
+                    : StringUtils.format(T.driveChallenge.earnedXp, challenge.getXp()));
         }
 
         private SimpleDateFormat dateFormat;
@@ -399,13 +399,13 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
     {
 
         @Override
-        protected final void bindChallenge(SoldaniaChallenge shelldrivechallenge)
+        protected final void bindChallenge(SoldaniaChallenge challenge)
         {
-            String s = ChallengeUtils.getTimeLeftText(shelldrivechallenge);
-            String s1 = shelldrivechallenge.hasUserJoined().booleanValue()
-                    ? T.driveChallengesOverview.challengeJoined + " - " + s : s;
-            dateView.setText(s1);
-            detailsView.setText(shelldrivechallenge.getSubtitle());
+            String timeLeft = ChallengeUtils.getTimeLeftText(challenge);
+            String dateText = challenge.hasUserJoined().booleanValue()
+                    ? T.driveChallengesOverview.challengeJoined + " - " + timeLeft : timeLeft;
+            dateView.setText(dateText);
+            detailsView.setText(challenge.getSubtitle());
         }
 
         public AvailableViewHolder(View view, ChallengeSelectionListener challengeselectionlistener)
@@ -423,32 +423,32 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         @Override
-        protected final void bindChallenge(SoldaniaChallenge shelldrivechallenge)
+        protected final void bindChallenge(SoldaniaChallenge challenge)
         {
-            dateView.setText(ChallengeUtils.getTimeLeftText(shelldrivechallenge));
-            String s;
+            dateView.setText(ChallengeUtils.getTimeLeftText(challenge));
+            String distanceText;
             if(RegionUtils.usesImperialUnits(AppConfig.currentMarket))
-                s = DistanceFormatter.format(shelldrivechallenge.getDistance().floatValue() / 1609.34F) + " " + T.driveGeneral.distanceAbbrMi;
+                distanceText = DistanceFormatter.format(challenge.getDistance().floatValue() / 1609.34F) + " " + T.driveGeneral.distanceAbbrMi;
             else
-                s = DistanceFormatter.format(shelldrivechallenge.getDistance().floatValue() / 1000F) + " " + T.driveGeneral.distanceAbbrKms;
-            detailsView.setText(StringUtils.format(T.driveChallengesOverview.challengesEfficiency, shelldrivechallenge.getEfficiency())
-                    + " · " + StringUtils.format(T.driveChallengesOverview.challengesXp, shelldrivechallenge.getXp())
-                    + " · " + s);
-            String s1;
+                distanceText = DistanceFormatter.format(challenge.getDistance().floatValue() / 1000F) + " " + T.driveGeneral.distanceAbbrKms;
+            detailsView.setText(StringUtils.format(T.driveChallengesOverview.challengesEfficiency, challenge.getEfficiency())
+                    + " · " + StringUtils.format(T.driveChallengesOverview.challengesXp, challenge.getXp())
+                    + " · " + distanceText);
+            String positionText;
             // The rank is shown only after the checkpoints are met; before that the position shows
             // "-".
-            if(shelldrivechallenge.areCheckpointsMet().booleanValue())
-                s1 = "#" + shelldrivechallenge.getPosition();
+            if(challenge.areCheckpointsMet().booleanValue())
+                positionText = "#" + challenge.getPosition();
             else
-                s1 = "-";
-            positionView.setText(s1);
+                positionText = "-";
+            positionView.setText(positionText);
         }
     }
 
     protected abstract static class ChallengeViewHolder extends RecyclerView.ViewHolder
     {
 
-        protected abstract void bindChallenge(SoldaniaChallenge shelldrivechallenge);
+        protected abstract void bindChallenge(SoldaniaChallenge challenge);
 
         public MGTextView dateView;
         public MGTextView titleView;
