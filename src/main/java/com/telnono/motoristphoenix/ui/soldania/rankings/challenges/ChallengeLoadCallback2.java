@@ -20,14 +20,14 @@ final class ChallengeLoadCallback2 extends RefreshCallback {
     }
 
     @Override
-    public final void onRefresh(Object obj) {
-        SoldaniaChallenge shelldrivechallenge = (SoldaniaChallenge) obj;
+    public final void onRefresh(Object result) {
+        SoldaniaChallenge challenge = (SoldaniaChallenge) result;
         ChallengesDetailActivity challengesdetailactivity = activity;
-        if (shelldrivechallenge != null) {
-            ChallengesDetailActivity.setCurrentChallenge(challengesdetailactivity, shelldrivechallenge);
+        if (challenge != null) {
+            ChallengesDetailActivity.setCurrentChallenge(challengesdetailactivity, challenge);
             // A fresh list replaces any earlier one, so the count set below is always 1.
             ChallengesDetailActivity.setChallenges(challengesdetailactivity, new ArrayList());
-            ChallengesDetailActivity.getChallenges(challengesdetailactivity).add(shelldrivechallenge);
+            ChallengesDetailActivity.getChallenges(challengesdetailactivity).add(challenge);
             ChallengesDetailActivity.setChallengesCount(challengesdetailactivity, ChallengesDetailActivity.getChallenges(challengesdetailactivity).size());
             ChallengesDetailActivity.refreshViews(challengesdetailactivity);
             // The loading view is hidden only on success; a null result shows the error dialog and

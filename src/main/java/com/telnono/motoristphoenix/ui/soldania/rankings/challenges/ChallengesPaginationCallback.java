@@ -31,9 +31,9 @@ final class ChallengesPaginationCallback extends RefreshCallback {
             // arrives, or get(0) throws.
             SoldaniaChallenge.Status status = ((SoldaniaChallenge) ChallengesDetailActivity.getChallenges(challengesdetailactivity).get(0)).getStatus();
             ArrayList<SoldaniaChallenge> arraylist = new ArrayList<>();
-            for (SoldaniaChallenge shelldrivechallenge : soldaniaChallengeListPagination.getAllChallenges()) {
-                if (shelldrivechallenge.getStatus().equals(status))
-                    arraylist.add(shelldrivechallenge);
+            for (SoldaniaChallenge challenge : soldaniaChallengeListPagination.getAllChallenges()) {
+                if (challenge.getStatus().equals(status))
+                    arraylist.add(challenge);
             }
             // The page's challenge list and total are replaced by the filtered list, so the stored
             // pagination only counts challenges of the current status.

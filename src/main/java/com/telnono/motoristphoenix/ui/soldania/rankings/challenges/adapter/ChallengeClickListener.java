@@ -12,9 +12,9 @@ final class ChallengeClickListener implements View.OnClickListener {
     final ChallengesAdapter.ChallengeViewHolder holder;
     final SoldaniaChallenge challenge;
 
-    ChallengeClickListener(ChallengesAdapter.ChallengeViewHolder challengeviewholder, SoldaniaChallenge shelldrivechallenge) {
+    ChallengeClickListener(ChallengesAdapter.ChallengeViewHolder challengeviewholder, SoldaniaChallenge challenge) {
         holder = challengeviewholder;
-        challenge = shelldrivechallenge;
+        this.challenge = challenge;
     }
 
     @Override
