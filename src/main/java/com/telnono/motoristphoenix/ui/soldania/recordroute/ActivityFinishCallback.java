@@ -8,8 +8,8 @@ import ui.support.ActivityCallbacksAdapter;
 final class ActivityFinishCallback extends ActivityCallbacksAdapter {
     final SoldaniaNewRouteActivity activity;
 
-    ActivityFinishCallback(SoldaniaNewRouteActivity shelldrivenewrouteactivity) {
-        activity = shelldrivenewrouteactivity;
+    ActivityFinishCallback(SoldaniaNewRouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,21 +11,19 @@ final class ActivityStateCallback extends ActivityCallbacksAdapter {
 
     @Override
     public final void onShow() {
-        SoldaniaNewRouteActivity shelldrivenewrouteactivity = activity;
-        SoldaniaNewRouteActivity.setReminderShown(shelldrivenewrouteactivity);
+        SoldaniaNewRouteActivity.setReminderShown(activity);
         // The long-pause flag is cleared on both show and hide, so it never outlives one
         // appearance.
-        SoldaniaNewRouteActivity.clearLongPauseDialogFlag(shelldrivenewrouteactivity);
+        SoldaniaNewRouteActivity.clearLongPauseDialogFlag(activity);
     }
 
-    ActivityStateCallback(SoldaniaNewRouteActivity shelldrivenewrouteactivity) {
-        activity = shelldrivenewrouteactivity;
+    ActivityStateCallback(SoldaniaNewRouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onHide() {
-        SoldaniaNewRouteActivity shelldrivenewrouteactivity = activity;
-        SoldaniaNewRouteActivity.endDriveNow(shelldrivenewrouteactivity);
-        SoldaniaNewRouteActivity.clearLongPauseDialogFlag(shelldrivenewrouteactivity);
+        SoldaniaNewRouteActivity.endDriveNow(activity);
+        SoldaniaNewRouteActivity.clearLongPauseDialogFlag(activity);
     }
 }

@@ -8,8 +8,8 @@ import ui.support.ActivityCallbacksAdapter;
 final class DismissActivityCallback extends ActivityCallbacksAdapter {
     final SoldaniaNewRouteActivity activity;
 
-    DismissActivityCallback(SoldaniaNewRouteActivity shelldrivenewrouteactivity) {
-        activity = shelldrivenewrouteactivity;
+    DismissActivityCallback(SoldaniaNewRouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

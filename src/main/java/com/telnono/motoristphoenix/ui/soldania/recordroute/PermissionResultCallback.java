@@ -26,8 +26,8 @@ final class PermissionResultCallback extends DataCallback<Object> {
         }
     }
 
-    PermissionResultCallback(SoldaniaNewRouteActivity shelldrivenewrouteactivity) {
-        activity = shelldrivenewrouteactivity;
+    PermissionResultCallback(SoldaniaNewRouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

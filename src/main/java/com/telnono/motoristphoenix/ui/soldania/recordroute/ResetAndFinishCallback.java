@@ -10,13 +10,12 @@ final class ResetAndFinishCallback extends ActivityCallbacksAdapter {
 
     @Override
     public final void onHide() {
-        SoldaniaNewRouteActivity shelldrivenewrouteactivity = activity;
         // This runs before finish() so the stop happens while the activity is still alive.
-        SoldaniaNewRouteActivity.stopRecordingService(shelldrivenewrouteactivity);
-        shelldrivenewrouteactivity.finish();
+        SoldaniaNewRouteActivity.stopRecordingService(activity);
+        activity.finish();
     }
 
-    ResetAndFinishCallback(SoldaniaNewRouteActivity shelldrivenewrouteactivity) {
-        activity = shelldrivenewrouteactivity;
+    ResetAndFinishCallback(SoldaniaNewRouteActivity activity) {
+        this.activity = activity;
     }
 }

@@ -85,7 +85,7 @@ final class RecordLocationListener extends LocationUpdateListener {
         }
     }
 
-    RecordLocationListener(SoldaniaRecordRouteService shelldrivecordrouteservice) {
-        service = shelldrivecordrouteservice;
+    RecordLocationListener(SoldaniaRecordRouteService service) {
+        this.service = service;
     }
 }

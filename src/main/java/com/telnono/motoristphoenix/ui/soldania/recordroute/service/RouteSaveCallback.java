@@ -18,13 +18,13 @@ final class RouteSaveCallback extends DataCallback<SoldaniaRoute> {
     final RouteCreateCallback parent;
 
     @Override
-    public final void onData(SoldaniaRoute shelldriveroute) {
-        if (shelldriveroute != null) {
+    public final void onData(SoldaniaRoute route) {
+        if (route != null) {
             // Read before the service is destroyed, because onDestroy resets the total to zero.
-            shelldriveroute.setPauseDuration(SoldaniaRecordRouteService.getTotalPauseTime());
+            route.setPauseDuration(SoldaniaRecordRouteService.getTotalPauseTime());
             // Pause distance is stored rounded to a whole value. Example: 12.6 becomes 13.
-            shelldriveroute.setPauseDistance(Math.round(SoldaniaRecordRouteService.getPauseDistance(parent.service)));
-            SoldaniaRouteUtils.analyzeRouteAsync(shelldriveroute, true, new RouteResultForwarder(this));
+            route.setPauseDistance(Math.round(SoldaniaRecordRouteService.getPauseDistance(parent.service)));
+            SoldaniaRouteUtils.analyzeRouteAsync(route, true, new RouteResultForwarder(this));
         } else {
             ListenerTracker.deliverResult(parent.callback, null);
             ListenerTracker.notifyFinish(parent.callback);

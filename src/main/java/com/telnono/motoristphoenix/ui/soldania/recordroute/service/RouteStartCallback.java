@@ -13,8 +13,8 @@ final class RouteStartCallback extends DataCallback<SoldaniaRoute> {
     final SoldaniaRecordRouteService service;
 
     @Override
-    public final void onData(SoldaniaRoute shelldriveroute) {
-        SoldaniaRecordRouteService.setRoute(service, shelldriveroute);
+    public final void onData(SoldaniaRoute route) {
+        SoldaniaRecordRouteService.setRoute(service, route);
         // The start time is reset here, so the time spent creating the route is not counted.
         SoldaniaRecordRouteService.setStartTime(service, System.currentTimeMillis());
 
@@ -23,11 +23,11 @@ final class RouteStartCallback extends DataCallback<SoldaniaRoute> {
             SoldaniaRecordRouteService.getLocationCallback(service).start();
         } else {
             // No location callback: delete the route.
-            RouteSyncManager.getInstance().deleteRoute(shelldriveroute, null);
+            RouteSyncManager.getInstance().deleteRoute(route, null);
         }
     }
 
-    RouteStartCallback(SoldaniaRecordRouteService shelldrivecordrouteservice) {
-        service = shelldrivecordrouteservice;
+    RouteStartCallback(SoldaniaRecordRouteService service) {
+        this.service = service;
     }
 }

@@ -366,16 +366,16 @@ public class SoldaniaRecordRouteService extends Service {
         service.pauseDistance = distance;
     }
 
-    static void setRoute(SoldaniaRecordRouteService shelldrivecordrouteservice, SoldaniaRoute shelldriveroute) {
-        shelldrivecordrouteservice.route = shelldriveroute;
+    static void setRoute(SoldaniaRecordRouteService service, SoldaniaRoute route) {
+        service.route = route;
     }
 
     static void setGpsIssue(SoldaniaRecordRouteService service) {
         service.gpsIssue = true;
     }
 
-    static void setStartTime(SoldaniaRecordRouteService shelldrivecordrouteservice, long startTime) {
-        shelldrivecordrouteservice.startTime = startTime;
+    static void setStartTime(SoldaniaRecordRouteService service, long startTime) {
+        service.startTime = startTime;
     }
 
     static SoldaniaRoute getRoute(SoldaniaRecordRouteService service) {
