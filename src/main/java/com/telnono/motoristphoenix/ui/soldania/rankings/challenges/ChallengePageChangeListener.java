@@ -21,31 +21,31 @@ final class ChallengePageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int j) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         List list = challengeList;
         // Positions past the end of the list are ignored, so no event or id is sent for them.
-        if (i < list.size()) {
-            Long long1 = ((SoldaniaChallenge) list.get(i)).getId();
+        if (position < list.size()) {
+            Long challengeId = ((SoldaniaChallenge) list.get(position)).getId();
             // A cached challenge becomes the selection; otherwise only the title is reset and the
             // selection stays as it was.
-            if (ChallengesDetailActivity.getChallengeCache(activity).containsKey(long1))
-                activity.setSelectedChallenge((SoldaniaChallenge) ChallengesDetailActivity.getChallengeCache(activity).get(long1));
+            if (ChallengesDetailActivity.getChallengeCache(activity).containsKey(challengeId))
+                activity.setSelectedChallenge((SoldaniaChallenge) ChallengesDetailActivity.getChallengeCache(activity).get(challengeId));
             else
                 ChallengesDetailActivity.resetScreenTitle(activity);
             // The time event for this position is sent before the start time is reset, so it can
             // measure the time spent on the previous page.
-            ChallengesDetailActivity.sendChallengeTimeEvent(activity, i);
+            ChallengesDetailActivity.sendChallengeTimeEvent(activity, position);
             ChallengesDetailActivity.setStartTime(activity, System.currentTimeMillis());
             for (ChallengesDetailActivity.ChallengeIdCallback callback : (ArrayList<ChallengesDetailActivity.ChallengeIdCallback>) ChallengesDetailActivity.getCallbacks(activity))
-                callback.onChallengeId(long1);
+                callback.onChallengeId(challengeId);
         }
     }
 }

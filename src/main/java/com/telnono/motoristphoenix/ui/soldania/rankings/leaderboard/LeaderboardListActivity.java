@@ -121,7 +121,7 @@ public class LeaderboardListActivity
 		}
 
 		@Override
-		public void onPageScrolled(int i, float v, int i2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			//Nothing to sync while the pager is idle
 			if (scrollState == ViewPager.SCROLL_STATE_IDLE/*If the pager is not scrolling*/) {
 				return;
@@ -131,11 +131,11 @@ public class LeaderboardListActivity
 		}
 
 		@Override
-		public void onPageSelected(int i) {
+		public void onPageSelected(int position) {
 			// Reports the page being left with the time since the previous change, then tracks
 			// the newly selected page.
 			reportLeaderboardView(currentPosition);
-			currentPosition = i;
+			currentPosition = position;
 			lastPageChangeTime = System.currentTimeMillis();
 		}
 	};
