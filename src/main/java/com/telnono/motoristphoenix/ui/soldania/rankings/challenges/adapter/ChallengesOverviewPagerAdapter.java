@@ -83,9 +83,9 @@ public class ChallengesOverviewPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewgroup, int i, Object obj)
+    public final void destroyItem(ViewGroup viewgroup, int position, Object object)
     {
-        viewgroup.removeView((View)obj);
+        viewgroup.removeView((View)object);
     }
 
     @Override
@@ -95,16 +95,16 @@ public class ChallengesOverviewPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public final int getItemPosition(Object obj)
+    public final int getItemPosition(Object object)
     {
-        // -2 is PagerAdapter.POSITION_NONE, so every page is rebuilt after notifyDataSetChanged.
-        return -2;
+        // Every page is rebuilt after notifyDataSetChanged.
+        return POSITION_NONE;
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewgroup, int i)
+    public final Object instantiateItem(ViewGroup viewgroup, int position)
     {
-        final SoldaniaChallenge challenge = (SoldaniaChallenge)challenges.get(i);
+        final SoldaniaChallenge challenge = (SoldaniaChallenge)challenges.get(position);
         View view = inflater.inflate(R.layout.layout_featured_challenges_page, viewgroup, false);
         PagerItemViewHolder pageritemviewholder = new PagerItemViewHolder(view);
         PagerItemViewHolder.getDateView(pageritemviewholder).setText(ChallengeUtils.getTimeLeftText(challenge));
@@ -135,10 +135,10 @@ public class ChallengesOverviewPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj)
+    public final boolean isViewFromObject(View view, Object object)
     {
         // Pages are keyed by their own root view, the same object that instantiateItem returns.
-        return view == obj;
+        return view == object;
     }
 
     public final void setChallenges(ArrayList arraylist)
