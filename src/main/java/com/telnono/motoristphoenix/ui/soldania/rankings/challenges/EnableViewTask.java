@@ -13,8 +13,8 @@ final class EnableViewTask implements Runnable {
         view.setEnabled(true);
     }
 
-    EnableViewTask(View view1) {
+    EnableViewTask(View view) {
         super();
-        view = view1;
+        this.view = view;
     }
 }
