@@ -12,10 +12,10 @@ final class ContentHeightListener implements AnimatorUpdateListener {
 	final SmilesGiftDetailActivity activity;
 
 	@Override
-	public final void onAnimationUpdate(ValueAnimator arg0) {	
+	public final void onAnimationUpdate(ValueAnimator animation) {	
 		SmilesGiftDetailActivity activity = this.activity;
 		//we change the height parameter to show or hide the terms in the given animation
-		int newHeight = (Integer)arg0.getAnimatedValue();
+		int newHeight = (Integer)animation.getAnimatedValue();
 		SmilesGiftDetailActivity.getTermsContent(activity).getLayoutParams().height = newHeight;
 		// Without a new layout pass each frame, the height change would not be seen until
 		// something else triggered layout.

@@ -13,7 +13,7 @@ final class ContentHeightResetListener extends AnimatorListenerAdapter {
 	final SmilesGiftDetailActivity activity;
 
 	@Override
-	public final void onAnimationEnd(Animator arg0) {	
+	public final void onAnimationEnd(Animator animation) {	
 		SmilesGiftDetailActivity activity = this.activity;
 		//when the animation ends we change the height parameter to wrap_content again
 		SmilesGiftDetailActivity.getTermsContent(activity).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -11,10 +11,10 @@ final class RotationListener implements AnimatorUpdateListener {
 	final SmilesGiftDetailActivity activity;
 
 	@Override
-	public final void onAnimationUpdate(ValueAnimator arg0) {	
+	public final void onAnimationUpdate(ValueAnimator animation) {	
 		SmilesGiftDetailActivity activity = this.activity;
 		//we use the updated value of the animator as the rotation of the arrow
-		SmilesGiftDetailActivity.getTermsArrow(activity).setRotation(((Float)arg0.getAnimatedValue()));
+		SmilesGiftDetailActivity.getTermsArrow(activity).setRotation(((Float)animation.getAnimatedValue()));
 
 	}
 

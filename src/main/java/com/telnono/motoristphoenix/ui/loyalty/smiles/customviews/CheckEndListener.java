@@ -11,7 +11,7 @@ final class CheckEndListener extends AnimatorListenerAdapter {
 	final CustomCheckButtonView view;
 
 	@Override
-	public final void onAnimationEnd(Animator arg0) {
+	public final void onAnimationEnd(Animator animation) {
 		//When the slide ends, we enable the button again unless it is checked
 		if (!CustomCheckButtonView.isChecked(this.view)) {
 			this.view.setEnabled(true);

@@ -12,8 +12,8 @@ final class CheckProgressListener implements AnimatorUpdateListener {
 	final CustomCheckButtonView view;
 
 	@Override
-	public final void onAnimationUpdate(ValueAnimator arg0) {
-		CustomCheckButtonView.setCheckProgress(this.view, (Float) arg0.getAnimatedValue());
+	public final void onAnimationUpdate(ValueAnimator animation) {
+		CustomCheckButtonView.setCheckProgress(this.view, (Float) animation.getAnimatedValue());
 		this.view.invalidate();
 	}
 

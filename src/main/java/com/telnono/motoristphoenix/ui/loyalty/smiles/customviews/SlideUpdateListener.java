@@ -12,8 +12,8 @@ final class SlideUpdateListener implements AnimatorUpdateListener {
 	final CustomCheckButtonView view;
 
 	@Override
-	public final void onAnimationUpdate(ValueAnimator arg0) {
-		CustomCheckButtonView.setSlidePosition(this.view, (Float) arg0.getAnimatedValue());
+	public final void onAnimationUpdate(ValueAnimator animation) {
+		CustomCheckButtonView.setSlidePosition(this.view, (Float) animation.getAnimatedValue());
 		CustomCheckButtonView.relayoutThumb(this.view, CustomCheckButtonView.getSlidePosition(this.view), this.view.getWidth(), this.view.getHeight());
 
 	}
