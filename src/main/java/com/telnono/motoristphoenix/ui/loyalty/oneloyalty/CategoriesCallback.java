@@ -24,8 +24,8 @@ final class CategoriesCallback extends BaseCallback {
     }
 
     @Override
-    public final void onData(Object obj) {
-        List list = (List) obj;
+    public final void onData(Object result) {
+        List list = (List) result;
         // A null or empty first result is ignored, so the categories already shown stay on screen.
         if (list != null && !list.isEmpty()) {
             showCategories(list);
@@ -33,9 +33,9 @@ final class CategoriesCallback extends BaseCallback {
     }
 
     @Override
-    public final void onRefresh(Object obj) {
+    public final void onRefresh(Object result) {
         // A refresh is shown even when the list is empty, which replaces the earlier categories.
-        showCategories((List) obj);
+        showCategories((List) result);
     }
 
     @Override

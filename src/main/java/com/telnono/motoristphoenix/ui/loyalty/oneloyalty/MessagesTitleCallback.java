@@ -15,8 +15,8 @@ final class MessagesTitleCallback extends DataCallback {
     }
 
     @Override
-    public final void onData(Object obj) {
-        Integer num = (Integer) obj;
+    public final void onData(Object result) {
+        Integer num = (Integer) result;
         // Every entry whose key matches gets the count; if none matches, the menu is still shown
         // again unchanged.
         for (LoyaltyMenuEntry loyaltyMenuEntry : (List<LoyaltyMenuEntry>) OneLoyaltyOverviewPresenter.getMenuItems(this.owner)) {

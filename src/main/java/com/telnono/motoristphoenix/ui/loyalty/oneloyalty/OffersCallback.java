@@ -22,8 +22,8 @@ final class OffersCallback extends BaseCallback {
     }
 
     @Override
-    public final void onData(Object obj) {
-        this.offers = (List) obj;
+    public final void onData(Object result) {
+        this.offers = (List) result;
         // An empty success list is kept but not shown; a later failure then shows the empty list
         // instead of the error.
         if (!this.offers.isEmpty()) {
@@ -32,8 +32,8 @@ final class OffersCallback extends BaseCallback {
     }
 
     @Override
-    public final void onRefresh(Object obj) {
-        showOffers((List) obj);
+    public final void onRefresh(Object result) {
+        showOffers((List) result);
     }
 
     public final void showOffers(List<LoyaltyOffer> list) {

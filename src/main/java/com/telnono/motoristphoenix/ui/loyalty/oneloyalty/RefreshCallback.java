@@ -14,7 +14,7 @@ final class RefreshCallback extends DataCallback {
     }
 
     @Override
-    public final void onData(Object obj) {
+    public final void onData(Object result) {
         OneLoyaltyOverviewPresenter.getFragment(this.owner).clearOffersAndFinish();
     }
 

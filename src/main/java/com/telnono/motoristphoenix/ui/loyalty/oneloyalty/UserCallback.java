@@ -16,8 +16,8 @@ final class UserCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onRefresh(Object obj) {
-        OneLoyaltyOverviewPresenter.setSolUser(this.owner, (SolUser) obj);
+    public final void onRefresh(Object result) {
+        OneLoyaltyOverviewPresenter.setSolUser(this.owner, (SolUser) result);
         OneLoyaltyOverviewPresenter.refreshDigitalCard(this.owner);
         // getSolUser returns the user set just above, so a null result would throw here.
         OneLoyaltyOverviewPresenter.showCashForPointsCurrency(this.owner, OneLoyaltyOverviewPresenter.getSolUser(this.owner).getPointsToCashCurrency());

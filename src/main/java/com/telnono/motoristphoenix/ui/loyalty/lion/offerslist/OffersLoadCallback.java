@@ -23,9 +23,9 @@ final class OffersLoadCallback extends DataCallback
     }
 
     @Override
-    public final void onData(Object obj)
+    public final void onData(Object result)
     {
-        List list = (List)obj;
+        List list = (List)result;
         LionOffersListPresenter.setOffers(presenter, list);
         LionOffersListPresenter.getActivity(presenter).setOffers(list);
         LionOffersListPresenter.getActivity(presenter).showOffers();

@@ -27,9 +27,9 @@ final class RewardsLoadCallback extends DataCallback
     }
 
     @Override
-    public final void onData(Object obj)
+    public final void onData(Object result)
     {
-        List list = (List)obj;
+        List list = (List)result;
         // The result is stored before the screen is updated, so a later failure sees non-null
         // offers.
         LionOffersListPresenter.setOffers(presenter, list);

@@ -23,9 +23,9 @@ final class CategoriesLoadCallback extends SimpleCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         // The result is cast unchecked to a category list; any other payload throws at this cast.
-        List<SolCategory> categories = (List) obj;
+        List<SolCategory> categories = (List) result;
         this.activity.loaderView.setVisibility(View.GONE);
         this.activity.recyclerView.setAdapter(new CategoryAdapter(categories, new CategoryClickHandler(this.activity)));
         this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));

@@ -16,17 +16,17 @@ final class ProductDetailsFavoriteCallback extends BaseCallback {
     }
 
     @Override
-    public final void onData(Object obj) {
+    public final void onData(Object result) {
         SmartOnlineCategoryProductDetailsActivity smartOnlineCategoryProductDetailsActivity = this.activity;
         // Cached and fresh results use the same contains check, so fresh data overrides the cached
         // state. Matching depends on the product's equals.
-        SmartOnlineCategoryProductDetailsActivity.setWishListState(smartOnlineCategoryProductDetailsActivity, ((List) obj).contains(SmartOnlineCategoryProductDetailsActivity.getProduct(smartOnlineCategoryProductDetailsActivity)));
+        SmartOnlineCategoryProductDetailsActivity.setWishListState(smartOnlineCategoryProductDetailsActivity, ((List) result).contains(SmartOnlineCategoryProductDetailsActivity.getProduct(smartOnlineCategoryProductDetailsActivity)));
     }
 
     @Override
-    public final void onRefresh(Object obj) {
+    public final void onRefresh(Object result) {
         SmartOnlineCategoryProductDetailsActivity smartOnlineCategoryProductDetailsActivity = this.activity;
-        SmartOnlineCategoryProductDetailsActivity.setWishListState(smartOnlineCategoryProductDetailsActivity, ((List) obj).contains(SmartOnlineCategoryProductDetailsActivity.getProduct(smartOnlineCategoryProductDetailsActivity)));
+        SmartOnlineCategoryProductDetailsActivity.setWishListState(smartOnlineCategoryProductDetailsActivity, ((List) result).contains(SmartOnlineCategoryProductDetailsActivity.getProduct(smartOnlineCategoryProductDetailsActivity)));
     }
 
     @Override

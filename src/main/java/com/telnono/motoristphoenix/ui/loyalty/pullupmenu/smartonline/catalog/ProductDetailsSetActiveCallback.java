@@ -17,7 +17,7 @@ final class ProductDetailsSetActiveCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onRefresh(Object obj) {
+    public final void onRefresh(Object result) {
         SmartOnlineCategoryProductDetailsActivity.setWishListState(this.activity, true);
     }
 

@@ -15,7 +15,7 @@ final class ProductsUserCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onRefresh(Object obj) {
+    public final void onRefresh(Object result) {
         SmartOnlineCategoryProductsActivity.refreshUserBalance(this.activity);
     }
 

@@ -56,7 +56,7 @@ final class RedemptionErrorCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onRefresh(Object obj) {
+    public final void onRefresh(Object result) {
         this.activity.confirmationLayout.setVisibility(View.VISIBLE);
         // The confirmation replaces the verification form.
         this.activity.verificationLayout.setVisibility(View.GONE);

@@ -37,8 +37,8 @@ final class UserBalanceCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onRefresh(Object obj) {
-        SolUser user = (SolUser) obj;
+    public final void onRefresh(Object result) {
+        SolUser user = (SolUser) result;
         // A null user leaves the displayed balance unchanged.
         if (user != null) {
             // The balance shown is points minus pending points.

@@ -29,8 +29,8 @@ final class WishCategoryProductsCallback extends SimpleCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        List<SolCategoryProduct> products = (List) obj;
+    public final void onResult(Object result) {
+        List<SolCategoryProduct> products = (List) result;
         int size = products.size();
         // The wish-list activity is used as a SmartOnlineCategoryProductsActivity, so it reuses
         // that screen's adapter and container.
