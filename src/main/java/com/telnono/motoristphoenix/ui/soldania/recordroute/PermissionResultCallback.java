@@ -16,10 +16,10 @@ final class PermissionResultCallback extends DataCallback<Object> {
     final SoldaniaNewRouteActivity activity;
 
     @Override
-    public final void onData(Object obj) {
+    public final void onData(Object result) {
         // The cast assumes the result is always a Boolean. A null or non-Boolean value would throw
         // here.
-        if (!((Boolean) obj).booleanValue()) {
+        if (!((Boolean) result).booleanValue()) {
             AlertDialogBuilder alert = new FirstJourneyAlert(activity);
             alert.setDismissListener(new PermissionAlertDismissListener(this));
             alert.show();

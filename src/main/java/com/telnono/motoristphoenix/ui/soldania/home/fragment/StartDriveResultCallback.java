@@ -20,8 +20,8 @@ final class StartDriveResultCallback extends DataCallback {
     }
 
     @Override
-    public final void onData(Object obj) {
-        boolean shouldShowDialog = ((Boolean) obj);
+    public final void onData(Object result) {
+        boolean shouldShowDialog = ((Boolean) result);
 
         // False means the warning is still due, so the drive waits until the dialog closes; true
         // starts it at once.

@@ -18,8 +18,8 @@ final class VehicleLoadCallback extends DataCallback {
     }
 
     @Override
-    public final void onData(Object obj) {
-        SoldaniaVehicle vehicle = (SoldaniaVehicle) obj;
+    public final void onData(Object result) {
+        SoldaniaVehicle vehicle = (SoldaniaVehicle) result;
 
         if (vehicle != null) {
             SoldaniaHomeFragment.onVehicleLoaded(homeFragment, vehicle);

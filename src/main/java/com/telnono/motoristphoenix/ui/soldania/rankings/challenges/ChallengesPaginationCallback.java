@@ -23,8 +23,8 @@ final class ChallengesPaginationCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onRefresh(Object o) {
-        SoldaniaChallengeListPagination soldaniaChallengeListPagination = (SoldaniaChallengeListPagination) o;
+    public final void onRefresh(Object result) {
+        SoldaniaChallengeListPagination soldaniaChallengeListPagination = (SoldaniaChallengeListPagination) result;
         if (soldaniaChallengeListPagination != null) {
             ChallengesDetailActivity challengesdetailactivity = activity;
             // Reads element 0 of the held challenges, so that list must be non-empty when a page
