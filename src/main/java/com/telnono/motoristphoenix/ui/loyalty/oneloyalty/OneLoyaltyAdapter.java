@@ -30,9 +30,8 @@ public final class OneLoyaltyAdapter<T extends OneLoyaltyItem> extends RecyclerV
     @Override
     public OneLoyaltyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final var itemView = new OneLoyaltyItemView(parent.getContext());
-        // -1 is MATCH_PARENT. Every row gets the same fixed height, which is read in the
-        // constructor.
-        itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, itemHeight));
+        // Every row gets the same fixed height, which is read in the constructor.
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
         final var viewHolder = new OneLoyaltyViewHolder(itemView);
         itemView.setOnClickListener(new OneLoyaltyItemClickListener(this, viewHolder));
         return viewHolder;
