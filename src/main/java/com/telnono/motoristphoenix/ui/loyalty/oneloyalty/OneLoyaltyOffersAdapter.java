@@ -128,21 +128,20 @@ public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
             this.seeAllView = (TextView) view.findViewById(R.id.row_one_loyalty_shelf_item_see_all);
             this.thumbView = (PhoenixImageView) view.findViewById(R.id.row_one_loyalty_shelf_item_image);
             this.burndownView = (OfferBurndownView) view.findViewById(R.id.row_one_loyalty_shelf_item_burndown);
-            // Width -1 is MATCH_PARENT; the height comes from the carousel so that every image has
-            // the same size.
-            this.thumbView.setLayoutParams(new FrameLayout.LayoutParams(-1, CarouselAdapter.CarouselViewHolder.getImageHeight(recyclerView)));
+            // The height comes from the carousel so that every image has the same size.
+            this.thumbView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, CarouselAdapter.CarouselViewHolder.getImageHeight(recyclerView)));
         }
 
         @Override
-        protected final void bind(Object obj) {
-            LoyaltyOffer loyaltyOffer = (LoyaltyOffer) obj;
-            PhoenixImageView.Params errorResId = new PhoenixImageView.Params();
-            errorResId.centerCrop(true);
+        protected final void bind(Object item) {
+            LoyaltyOffer loyaltyOffer = (LoyaltyOffer) item;
+            PhoenixImageView.Params params = new PhoenixImageView.Params();
+            params.centerCrop(true);
             // A 4 dp corner radius becomes 8 px on a density of 2.0.
             int cornerRadius = DimensionUtils.dpToPx(this.itemView.getContext(), 4.0f);
-            errorResId.transformation(new RoundedCornersTransformation(cornerRadius));
-            errorResId.errorResId(R.drawable.carousel_image_error);
-            this.thumbView.setImageUrl(loyaltyOffer.getImageUrl(), errorResId);
+            params.transformation(new RoundedCornersTransformation(cornerRadius));
+            params.errorResId(R.drawable.carousel_image_error);
+            this.thumbView.setImageUrl(loyaltyOffer.getImageUrl(), params);
             if (!isSeeAllItem()) {
                 this.titleView.setText(loyaltyOffer.getTitle());
                 this.titleView.setLines(2);
