@@ -16,9 +16,9 @@ final class OfferTimerListener implements CountdownScheduler.TickListener {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long timeLeft) {
         // The view is updated before it is made visible, so it never shows an old value.
-        OneLoyaltyOffersAdapter.OfferViewHolder.getBurndownView(this.holder).setTimeLeft(j);
+        OneLoyaltyOffersAdapter.OfferViewHolder.getBurndownView(this.holder).setTimeLeft(timeLeft);
         OneLoyaltyOffersAdapter.OfferViewHolder.getBurndownView(this.holder).setVisibility(View.VISIBLE);
     }
 
