@@ -17,8 +17,8 @@ final class DeleteRouteListener extends ActivityCallbacksAdapter {
 
     final SoldaniaRouteDetailsActivity activity;
 
-    DeleteRouteListener(SoldaniaRouteDetailsActivity activity1) {
-        activity = activity1;
+    DeleteRouteListener(SoldaniaRouteDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class EnableButtonRunnable implements Runnable {
 
     private final SoldaniaRouteDetailsActivity activity;
 
-    EnableButtonRunnable(SoldaniaRouteDetailsActivity activity1) {
-        activity = activity1;
+    EnableButtonRunnable(SoldaniaRouteDetailsActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

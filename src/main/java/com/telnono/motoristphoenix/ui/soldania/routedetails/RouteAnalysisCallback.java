@@ -21,8 +21,8 @@ final class RouteAnalysisCallback extends BaseCallback<SoldaniaRoute> {
 
     final SoldaniaRouteDetailsActivity activity;
 
-    RouteAnalysisCallback(SoldaniaRouteDetailsActivity activity1) {
-        activity = activity1;
+    RouteAnalysisCallback(SoldaniaRouteDetailsActivity activity) {
+        this.activity = activity;
     }
 
     private void showRoute(final SoldaniaRoute route) {

@@ -9,8 +9,8 @@ class RouteDetailsActionListener extends ActivityCallbacksAdapter {
 
     final SoldaniaRouteDetailsActivity activity;
 
-    RouteDetailsActionListener(SoldaniaRouteDetailsActivity activity1) {
-        activity = activity1;
+    RouteDetailsActionListener(SoldaniaRouteDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

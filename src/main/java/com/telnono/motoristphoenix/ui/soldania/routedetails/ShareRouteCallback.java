@@ -40,8 +40,8 @@ final class ShareRouteCallback extends DataCallback<String> {
         }
     }
 
-    ShareRouteCallback(SoldaniaRouteDetailsActivity activity1) {
-        activity = activity1;
+    ShareRouteCallback(SoldaniaRouteDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -27,7 +27,7 @@ final class UserInfoCallback extends DataCallback<SoldaniaUserInfo> {
         SoldaniaRouteDetailsActivity.setUserInfo(activity, soldaniaUserInfo);
     }
 
-    UserInfoCallback(SoldaniaRouteDetailsActivity activity1) {
-        activity = activity1;
+    UserInfoCallback(SoldaniaRouteDetailsActivity activity) {
+        this.activity = activity;
     }
 }
