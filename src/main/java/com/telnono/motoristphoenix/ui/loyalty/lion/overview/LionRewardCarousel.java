@@ -23,20 +23,20 @@ import recycler.CarouselSpacing;
  * RewardActionHandler, so row actions are handled by the overview presenter.
  */
 public final class LionRewardCarousel extends CarouselAdapter<LionOffer, LionFuelOfferCarouselHolder> {
-    private RewardActionHandler listener2;
+    private RewardActionHandler actionHandler;
 
     public LionRewardCarousel(LionOverviewPresenter lionOverviewPresenter, ArrayList lionOffers, RewardCarouselSpacing carouselSpacing) {
         super(lionOffers, carouselSpacing);
         // The presenter is kept as the RewardActionHandler and passed to every holder this adapter
         // creates.
-        listener2 = lionOverviewPresenter;
+        actionHandler = lionOverviewPresenter;
     }
 
     @Override
     protected final LionFuelOfferCarouselHolder createViewHolder(RecyclerView recyclerView) {
         int layoutId = R.layout.row_lion_reward;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        return new LionFuelOfferCarouselHolder(from.inflate(layoutId, recyclerView, false), listener2);
+        return new LionFuelOfferCarouselHolder(from.inflate(layoutId, recyclerView, false), actionHandler);
     }
 
     public final static class RewardCarouselSpacing implements CarouselSpacing {
