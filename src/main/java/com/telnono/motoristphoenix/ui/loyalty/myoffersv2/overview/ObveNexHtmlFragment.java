@@ -22,7 +22,7 @@ public class ObveNexHtmlFragment extends OffersBaseFragment {
 
     private View noInternetLayout;
 
-    private HtmlOffersPresenter presenter3;
+    private HtmlOffersPresenter htmlPresenter;
 
     /**
      * When the connection returns, the page is loaded only if nothing was loaded before.
@@ -30,13 +30,13 @@ public class ObveNexHtmlFragment extends OffersBaseFragment {
     @Override
     public void onConnected() {
         super.onConnected();
-        presenter3.onConnectionRestored();
+        htmlPresenter.onConnectionRestored();
     }
 
     @Override
     public void onDisconnected() {
         super.onDisconnected();
-        presenter3.showNoInternet();
+        htmlPresenter.showNoInternet();
     }
 
     /**
@@ -45,12 +45,12 @@ public class ObveNexHtmlFragment extends OffersBaseFragment {
      */
     @Override
     public OffersPresenter createPresenter() {
-        presenter3 = new HtmlOffersPresenter(this);
-        return presenter3;
+        htmlPresenter = new HtmlOffersPresenter(this);
+        return htmlPresenter;
     }
 
     static HtmlOffersPresenter getPresenter(final ObveNexHtmlFragment fragment) {
-        return fragment.presenter3;
+        return fragment.htmlPresenter;
     }
 
     @Override
@@ -111,6 +111,6 @@ public class ObveNexHtmlFragment extends OffersBaseFragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs only after the views are bound, because loadUrl needs the web view.
-        presenter3.loadIfConnected();
+        htmlPresenter.loadIfConnected();
     }
 }
