@@ -17,7 +17,7 @@ final class OfferRefreshCallback extends DataCallback<List<LoyaltyOffer>> {
     }
 
     @Override
-    public void onData(final List<LoyaltyOffer> o) {
+    public void onData(final List<LoyaltyOffer> offers) {
         // The flag is set before refreshing so a refresh that leads back here does not loop.
         if (!manager.isLinkHandled()) {
             manager.markLinkHandled();

@@ -33,8 +33,8 @@ public final class TransactionsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The country code picks the row layout; both layouts must contain the view ids the
         // holders look up.
-        int s = AppConfig.currentMarket.getCountryCode().equals("NL") ? R.layout.layout_transaction_nl_item : R.layout.layout_transaction_item;
-        View view = inflater.inflate(s,parent,false);
+        int layoutId = AppConfig.currentMarket.getCountryCode().equals("NL") ? R.layout.layout_transaction_nl_item : R.layout.layout_transaction_item;
+        View view = inflater.inflate(layoutId,parent,false);
         return new TransactionViewHolder(view, this.listener);
     }
 
