@@ -22,11 +22,11 @@ final class ShareRouteCallback extends DataCallback<String> {
     final SoldaniaRouteDetailsActivity activity;
 
     @Override
-    public void onData(String s) {
+    public void onData(String path) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/html");
 
-        File file = new File(s);
+        File file = new File(path);
         intent.putExtra(Intent.EXTRA_STREAM, MGFileProvider.getUriForFile(activity, file));
         // The receiving app can only open the content URI with this read grant.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -150,9 +150,9 @@ public class ChallengeInformationActivity extends BaseActionBarActivity implemen
         switch (view.getId()) {
             case R.id.information_terms_conditions_text: {
                 final String terms = challenge.getTermsAndConditions();
-                final Intent s = new Intent(this, ChallengeInformationTermsAndConditionsActivity.class);
-                s.putExtra("textHtmlArgs", terms);
-                startActivity(s);
+                final Intent intent = new Intent(this, ChallengeInformationTermsAndConditionsActivity.class);
+                intent.putExtra("textHtmlArgs", terms);
+                startActivity(intent);
                 break;
             }
         }
