@@ -30,34 +30,34 @@ final class ChallengesPaginationCallback extends RefreshCallback {
             // Reads element 0 of the held challenges, so that list must be non-empty when a page
             // arrives, or get(0) throws.
             SoldaniaChallenge.Status status = ((SoldaniaChallenge) ChallengesDetailActivity.getChallenges(challengesdetailactivity).get(0)).getStatus();
-            ArrayList<SoldaniaChallenge> arraylist = new ArrayList<>();
+            ArrayList<SoldaniaChallenge> matching = new ArrayList<>();
             for (SoldaniaChallenge challenge : soldaniaChallengeListPagination.getAllChallenges()) {
                 if (challenge.getStatus().equals(status))
-                    arraylist.add(challenge);
+                    matching.add(challenge);
             }
             // The page's challenge list and total are replaced by the filtered list, so the stored
             // pagination only counts challenges of the current status.
-            soldaniaChallengeListPagination.setChallenges(arraylist);
-            soldaniaChallengeListPagination.setTotalCount(arraylist.size());
+            soldaniaChallengeListPagination.setChallenges(matching);
+            soldaniaChallengeListPagination.setTotalCount(matching.size());
             ChallengesDetailActivity.setPagination(challengesdetailactivity, soldaniaChallengeListPagination);
-            List<SoldaniaChallenge> list1 = ChallengesDetailActivity.getPagination(challengesdetailactivity).getAllChallenges();
+            List<SoldaniaChallenge> pageChallenges = ChallengesDetailActivity.getPagination(challengesdetailactivity).getAllChallenges();
             int totalCount;
             // A page holding more than 25 items loses its last one. With 26 filtered items, 25 are
             // added and the new-item count is 25.
-            if (list1.size() > 25) {
-                totalCount = list1.size() - 1;
-                list1.remove(list1.size() - 1);
+            if (pageChallenges.size() > 25) {
+                totalCount = pageChallenges.size() - 1;
+                pageChallenges.remove(pageChallenges.size() - 1);
             } else {
-                totalCount = list1.size();
+                totalCount = pageChallenges.size();
             }
             // The count passed to both adapters is the held challenges plus this page. For
             // example, 1 held plus 25 new gives 26.
             int allChallenges = ChallengesDetailActivity.getChallenges(challengesdetailactivity).size();
-            allChallenges += list1.size();
+            allChallenges += pageChallenges.size();
             ChallengesDetailActivity.getHeaderAdapter(challengesdetailactivity).setMaxCount(allChallenges);
             ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).setChallengeCount(allChallenges);
             ChallengesDetailActivity.getHeaderAdapter(challengesdetailactivity).advance(totalCount);
-            ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).addChallenges(list1);
+            ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).addChallenges(pageChallenges);
             // Paging is switched off once the pager holds at least the filtered total from line
             // 32; onFinish switches it back on afterwards.
             if (ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).getCount() >= ChallengesDetailActivity.getPagination(challengesdetailactivity).getTotalCount().intValue())
