@@ -2,6 +2,7 @@ package com.telnono.motoristphoenix.ui.soldania.customviews;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -27,10 +28,10 @@ public class SpiderGraphInnerView extends View {
     private Paint pointPaint;
     private Paint gridPaint;
     /**
-     * -65536 is 0xFFFF0000, opaque red, until a setter replaces the color.
+     * Opaque red until a setter replaces the color.
      */
-    private int pointColor = -65536;
-    private int gridColor = -65536;
+    private int pointColor = Color.RED;
+    private int gridColor = Color.RED;
 
     private Paint fillPaint;
     private ArrayList graphs = new ArrayList();
