@@ -1,6 +1,7 @@
 package com.telnono.motoristphoenix.ui.loyalty.lion.customviews;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,8 +78,7 @@ public class LionClosestStationView extends LinearLayout implements View.OnClick
 		titleText.setVisibility(GONE);
 		detailsView.setVisibility(GONE);
 		loaderView.setVisibility(GONE);
-		// 0 is a fully transparent colour.
-		containerView.setBackgroundColor(0);
+		containerView.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	/**
