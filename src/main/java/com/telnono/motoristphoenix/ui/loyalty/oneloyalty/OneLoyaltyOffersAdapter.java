@@ -87,8 +87,8 @@ public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
      * NumberFormatException here.
      */
     @Override
-    public final long getItemId(int i) {
-        return Long.parseLong(((LoyaltyOffer) items.get(i)).getPromotionId());
+    public final long getItemId(int position) {
+        return Long.parseLong(((LoyaltyOffer) items.get(position)).getPromotionId());
     }
 
     /**
@@ -96,16 +96,16 @@ public final class OneLoyaltyOffersAdapter extends CarouselAdapter {
      * the burndown view that bind hid.
      */
     @Override
-    public final void onBindViewHolder(CarouselAdapter.CarouselViewHolder carouselViewHolder, int i) {
+    public final void onBindViewHolder(CarouselAdapter.CarouselViewHolder carouselViewHolder, int position) {
         OfferViewHolder offerViewHolder = (OfferViewHolder) carouselViewHolder;
-        super.onBindViewHolder(offerViewHolder, i);
+        super.onBindViewHolder(offerViewHolder, position);
         bindOffer(offerViewHolder);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OfferViewHolder offerViewHolder = (OfferViewHolder) viewHolder;
-        super.onBindViewHolder(offerViewHolder, i);
+        super.onBindViewHolder(offerViewHolder, position);
         bindOffer(offerViewHolder);
     }
 

@@ -119,8 +119,8 @@ public final class CategoryProductsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ((ProductViewHolder) holder).bind((SolCategoryProduct) this.items.get(i));
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ProductViewHolder) holder).bind((SolCategoryProduct) this.items.get(position));
     }
 
     public final boolean isEmpty() {
