@@ -73,11 +73,11 @@ public final class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder baseViewHolder, final int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder baseViewHolder, final int position) {
         // Retrieve the data for that position.
         final RoutesAdapter.RouteViewHolder viewHolder = (RoutesAdapter.RouteViewHolder) baseViewHolder;
         // Items are expected to be strings; any other type fails this cast.
-        final String route = (String) items.get(i);
+        final String route = (String) items.get(position);
         viewHolder.bindTitle(route);
     }
 

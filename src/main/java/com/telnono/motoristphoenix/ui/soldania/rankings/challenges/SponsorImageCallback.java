@@ -12,9 +12,9 @@ final class SponsorImageCallback implements BitmapCallback {
     final ChallengeDetailBaseFragment fragment;
     final int index;
 
-    SponsorImageCallback(ChallengeDetailBaseFragment fragment, int i) {
+    SponsorImageCallback(ChallengeDetailBaseFragment fragment, int index) {
         this.fragment = fragment;
-        this.index = i;
+        this.index = index;
     }
     @Override
     public void onSuccess(final Bitmap imageBitmap) {

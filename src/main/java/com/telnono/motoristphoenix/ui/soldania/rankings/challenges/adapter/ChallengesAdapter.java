@@ -204,9 +204,9 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position)
     {
-        int viewType = getItemViewType(i);
+        int viewType = getItemViewType(position);
         switch(viewType)
         {
         case VIEW_TYPE_FEATURED:
@@ -233,19 +233,19 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((HeaderViewHolder)viewholder).headerText.setText(T.driveChallengesOverview.challengesAvailableText);
             break;
         case VIEW_TYPE_AVAILABLE:
-            bindChallengeItem((ChallengeViewHolder)viewholder, availableChallenges, adjustForHeaders(i, SoldaniaChallenge.Status.AVAILABLE));
+            bindChallengeItem((ChallengeViewHolder)viewholder, availableChallenges, adjustForHeaders(position, SoldaniaChallenge.Status.AVAILABLE));
             break;
         case VIEW_TYPE_ACTIVE_HEADER:
             ((HeaderViewHolder)viewholder).headerText.setText(T.driveChallengesOverview.challengesActiveText);
             break;
         case VIEW_TYPE_ACTIVE:
-            bindChallengeItem((ChallengeViewHolder)viewholder, activeChallenges, adjustForHeaders(i, SoldaniaChallenge.Status.ACTIVE));
+            bindChallengeItem((ChallengeViewHolder)viewholder, activeChallenges, adjustForHeaders(position, SoldaniaChallenge.Status.ACTIVE));
             break;
         case VIEW_TYPE_ENDED_HEADER:
             ((HeaderViewHolder)viewholder).headerText.setText(T.driveChallengesOverview.challengesEndedText);
             break;
         case VIEW_TYPE_ENDED:
-            bindChallengeItem((ChallengeViewHolder)viewholder, endedChallenges, adjustForHeaders(i, SoldaniaChallenge.Status.ENDED));
+            bindChallengeItem((ChallengeViewHolder)viewholder, endedChallenges, adjustForHeaders(position, SoldaniaChallenge.Status.ENDED));
             break;
         default:
             break;
