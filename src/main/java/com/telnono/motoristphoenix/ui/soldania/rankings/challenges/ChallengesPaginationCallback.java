@@ -58,8 +58,8 @@ final class ChallengesPaginationCallback extends RefreshCallback {
             ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).setChallengeCount(allChallenges);
             ChallengesDetailActivity.getHeaderAdapter(challengesdetailactivity).advance(totalCount);
             ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).addChallenges(pageChallenges);
-            // Paging is switched off once the pager holds at least the filtered total from line
-            // 32; onFinish switches it back on afterwards.
+            // Paging is switched off once the pager holds at least the filtered total set
+            // above; onFinish switches it back on afterwards.
             if (ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).getCount() >= ChallengesDetailActivity.getPagination(challengesdetailactivity).getTotalCount().intValue())
                 ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).setPagingEnabled(false);
         }
