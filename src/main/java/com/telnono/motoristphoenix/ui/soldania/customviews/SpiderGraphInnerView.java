@@ -122,9 +122,9 @@ public class SpiderGraphInnerView extends View {
         // Graphs are drawn from last added to first, so the first graph ends up painted on top.
         int len = this.graphs.size();
         while (true) {
-            int len2 = len - 1;
-            if (len2 >= 0) {
-                SoldaNiaSpiderGraph g = (SoldaNiaSpiderGraph) this.graphs.get(len2);
+            int index = len - 1;
+            if (index >= 0) {
+                SoldaNiaSpiderGraph g = (SoldaNiaSpiderGraph) this.graphs.get(index);
                 this.fillPaint.setColor(g.getColor());
                 this.fillPaint.setStyle(Paint.Style.FILL);
                 // getAlpha is treated as a fraction from 0 to 1. For example, 0.5 becomes 128.
@@ -144,7 +144,7 @@ public class SpiderGraphInnerView extends View {
                 // reset clears color, alpha and style so the next graph starts from a default
                 // paint.
                 this.fillPaint.reset();
-                len = len2;
+                len = index;
             } else {
                 return;
             }
