@@ -157,7 +157,7 @@ public class ChallengesDetailActivity extends BaseActionBarActivity implements V
         // present.
         if (extras.containsKey("ChallengeIdArg")) {
             loadingView.setVisibility(View.VISIBLE);
-            SoldaniaChallengeRepository.getChallenge(extras.getLong("ChallengeIdArg"), new ChallengeLoadCallback2(this));
+            SoldaniaChallengeRepository.getChallenge(extras.getLong("ChallengeIdArg"), new SingleChallengeLoadCallback(this));
         } else {
             currentChallenge = (SoldaniaChallenge) extras.getSerializable("ChallengeArg");
             challenges = (List<SoldaniaChallenge>) extras.getSerializable("ChallengeListArg");

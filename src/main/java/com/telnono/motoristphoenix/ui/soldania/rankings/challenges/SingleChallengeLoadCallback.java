@@ -12,10 +12,10 @@ import error.ServiceError;
 /**
  * Loads a single challenge and makes it the only entry in the activity's challenge list.
  */
-final class ChallengeLoadCallback2 extends RefreshCallback {
+final class SingleChallengeLoadCallback extends RefreshCallback {
     final ChallengesDetailActivity activity;
 
-    ChallengeLoadCallback2(ChallengesDetailActivity activity) {
+    SingleChallengeLoadCallback(ChallengesDetailActivity activity) {
         this.activity = activity;
     }
 
