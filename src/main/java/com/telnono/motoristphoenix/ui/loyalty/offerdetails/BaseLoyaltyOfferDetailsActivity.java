@@ -86,7 +86,7 @@ public abstract class BaseLoyaltyOfferDetailsActivity extends AbstractBaseOfferD
 
         LoyaltyOfferManager.getInstance().acceptPromotion(offer, new RefreshCallback<LoyaltyOffer>() {
             @Override
-            public void onRefresh(LoyaltyOffer obj) {
+            public void onRefresh(LoyaltyOffer acceptedOffer) {
                 // On success the offer is loaded again by id, so the screen shows the stored state
                 // rather than the returned object.
                 OfferUtils.loadOfferById(new LoyaltyOfferCallback(BaseLoyaltyOfferDetailsActivity.this), offer.getPromotionId());

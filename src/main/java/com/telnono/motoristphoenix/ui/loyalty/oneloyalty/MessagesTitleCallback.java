@@ -16,12 +16,12 @@ final class MessagesTitleCallback extends DataCallback {
 
     @Override
     public final void onData(Object result) {
-        Integer num = (Integer) result;
+        Integer messageCount = (Integer) result;
         // Every entry whose key matches gets the count; if none matches, the menu is still shown
         // again unchanged.
         for (LoyaltyMenuEntry loyaltyMenuEntry : (List<LoyaltyMenuEntry>) OneLoyaltyOverviewPresenter.getMenuItems(this.owner)) {
             if (loyaltyMenuEntry.getKey().equals("messages_title")) {
-                loyaltyMenuEntry.setCount(num);
+                loyaltyMenuEntry.setCount(messageCount);
             }
         }
         OneLoyaltyOverviewPresenter.getFragment(this.owner).updateOptions(OneLoyaltyOverviewPresenter.getMenuItems(this.owner));

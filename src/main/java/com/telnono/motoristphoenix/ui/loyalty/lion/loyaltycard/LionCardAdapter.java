@@ -184,9 +184,9 @@ public final class LionCardAdapter extends RecyclerView.Adapter
     /**
      * Same rules as updateOffer, applied to each entry. The list is redrawn once at the end.
      */
-    public final void updateOffers(ArrayList arraylist)
+    public final void updateOffers(ArrayList updatedOffers)
     {
-        for(LionOffer lionoffer : (ArrayList<LionOffer>)arraylist)
+        for(LionOffer lionoffer : (ArrayList<LionOffer>)updatedOffers)
         {
             int index = offers.indexOf(lionoffer);
             if(index != -1)
