@@ -380,10 +380,10 @@ public abstract class ChallengeDetailBaseFragment extends BaseFragment {
 
         scrollView.setScrollViewListener(scrollListener);
 
-        final ViewGroup container1 = (ViewGroup) rootView.findViewById(R.id.challenge_detail_container);
-        // attachToRoot is true, so the returned view is container1, not the root of the subclass
+        final ViewGroup detailContainer = (ViewGroup) rootView.findViewById(R.id.challenge_detail_container);
+        // attachToRoot is true, so the returned view is detailContainer, not the root of the subclass
         // layout.
-        final View contentView = inflater.inflate(getLayoutResId(), container1, true);
+        final View contentView = inflater.inflate(getLayoutResId(), detailContainer, true);
         onContentInflated(contentView);
 
         return rootView;

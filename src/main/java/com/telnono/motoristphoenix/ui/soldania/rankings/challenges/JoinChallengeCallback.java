@@ -25,7 +25,7 @@ final class JoinChallengeCallback extends RefreshCallback<Void> {
     }
 
     @Override
-    public final void onRefresh(Void void1) {
+    public final void onRefresh(Void result) {
         ChallengeAvailableDetailFragment challengeavailabledetailfragment = fragment;
         FragmentActivity fragmentactivity = challengeavailabledetailfragment.getActivity();
         // A null activity means the fragment was detached while the join request ran, so none of

@@ -73,14 +73,14 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
         return i;
     }
 
-    private static void bindChallengeItem(ChallengeViewHolder challengeviewholder, ArrayList arraylist, int index)
+    private static void bindChallengeItem(ChallengeViewHolder challengeviewholder, ArrayList sectionChallenges, int index)
     {
-        SoldaniaChallenge challenge = (SoldaniaChallenge)arraylist.get(index);
+        SoldaniaChallenge challenge = (SoldaniaChallenge)sectionChallenges.get(index);
         challengeviewholder.titleView.setText(challenge.getName());
         challengeviewholder.pictureView.setImageUrl(challenge.getThumbnailUrl(), new PhoenixImageView.Params().loadingAnimation(false).defaultResId(R.drawable.soldania_challenge_trophy_icon).errorResId(R.drawable.soldania_challenge_trophy_icon));
         int visibility;
         // The separator is hidden on the last item of a section.
-        if(index == arraylist.size() - 1)
+        if(index == sectionChallenges.size() - 1)
             visibility = View.GONE;
         else
             visibility = View.VISIBLE;

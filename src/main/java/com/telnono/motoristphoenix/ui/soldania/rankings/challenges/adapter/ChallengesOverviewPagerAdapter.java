@@ -141,12 +141,12 @@ public class ChallengesOverviewPagerAdapter extends PagerAdapter
         return view == object;
     }
 
-    public final void setChallenges(ArrayList arraylist)
+    public final void setChallenges(ArrayList newChallenges)
     {
         // Items are copied into the adapter's own list, so later changes to the caller's list are
         // not seen until this is called again.
         challenges.clear();
-        challenges.addAll(arraylist);
+        challenges.addAll(newChallenges);
         notifyDataSetChanged();
     }
 
