@@ -27,10 +27,10 @@ public final class LionOfferCarousel extends CarouselAdapter<LionOffer, LionOffe
     @Override
     protected final LionOfferCarouselHolder createViewHolder(RecyclerView recyclerView) {
         int layoutId = R.layout.row_lion_offer;
-        LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
+        LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         // The inflate call passes false so the row takes the list's layout params but is attached
         // by the RecyclerView itself, not added here a second time.
-        return new LionOfferCarouselHolder(from.inflate(layoutId, recyclerView, false));
+        return new LionOfferCarouselHolder(inflater.inflate(layoutId, recyclerView, false));
     }
 
     public final static class OfferCarouselSpacing implements CarouselSpacing {

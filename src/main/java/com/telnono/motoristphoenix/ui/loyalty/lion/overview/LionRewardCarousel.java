@@ -35,8 +35,8 @@ public final class LionRewardCarousel extends CarouselAdapter<LionOffer, LionFue
     @Override
     protected final LionFuelOfferCarouselHolder createViewHolder(RecyclerView recyclerView) {
         int layoutId = R.layout.row_lion_reward;
-        LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        return new LionFuelOfferCarouselHolder(from.inflate(layoutId, recyclerView, false), actionHandler);
+        LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
+        return new LionFuelOfferCarouselHolder(inflater.inflate(layoutId, recyclerView, false), actionHandler);
     }
 
     public final static class RewardCarouselSpacing implements CarouselSpacing {
