@@ -160,15 +160,14 @@ public class LionTransactionDetailActivity extends BaseActionBarActivity impleme
                 String quantityText;
                 String unitText;
                 SaleItem saleItem = (SaleItem) saleItems.get(i);
-                boolean hasOffer;
-                // Any positive quantity shows the quantity cell. The name hasOffer does not mean
-                // an offer applies.
+                boolean hasQuantity;
+                // Any positive quantity shows the quantity cell.
                 if (saleItem.getQuantity() > 0.0F) {
-                    hasOffer = true;
+                    hasQuantity = true;
                 } else {
-                    hasOffer = false;
+                    hasQuantity = false;
                 }
-                if (hasOffer && saleItem.isValid()) {
+                if (hasQuantity && saleItem.isValid()) {
                     boolean isFuel;
                     if (saleItem.getProductType() == ProductType.FUEL) {
                         isFuel = true;
@@ -208,7 +207,7 @@ public class LionTransactionDetailActivity extends BaseActionBarActivity impleme
                 }
 
                 quantityItemBuilder.setTextColor(R.color.dark_grey);
-                quantityItemBuilder.setVisible(hasOffer);
+                quantityItemBuilder.setVisible(hasQuantity);
                 itemsGrid.addView(quantityItemBuilder.build());
                 boolean valid = saleItem.isValid();
                 String discountText = "";
