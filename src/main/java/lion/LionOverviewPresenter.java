@@ -95,7 +95,7 @@ public final class LionOverviewPresenter extends BasePresenter implements LionOf
                 LionLoyaltyBusiness.getInstance().activateOffer(offer, null);
             }
             else if (offer.isActivated()) {
-                this.view.openOfferActivation();
+                this.view.showDeactivationError();
             }
             else {
                 this.view.showActivationError();
@@ -121,7 +121,7 @@ public final class LionOverviewPresenter extends BasePresenter implements LionOf
             }
         }
         else if (offer.isActivated()) {
-            this.view.openOfferActivation();
+            this.view.showDeactivationError();
         }
         else {
             this.view.showActivationError();

@@ -301,10 +301,7 @@ public class LionOverviewFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    /**
-     * Despite its name, this shows the deactivation error dialog.
-     */
-    public void openOfferActivation() {
+    public void showDeactivationError() {
         if (isActivityRunning()) {
             LionDialogUtils.showDeactivationError(getActivity());
         }
