@@ -83,11 +83,11 @@ public final class LoyaltyOfferViewItem extends AbstractOfferViewItem
             imageView.setListener(new PhoenixImageView.ImageLoaderListener()
             {
                 @Override
-                public void imageLoadingChange(boolean b)
+                public void imageLoadingChange(boolean loading)
                 {
                     // The progress layout is hidden while the image is loading (true) and shown
                     // again once loading ends, so the arc does not overlay the placeholder.
-                    progressLayout.setVisibility(b ? View.GONE : View.VISIBLE);
+                    progressLayout.setVisibility(loading ? View.GONE : View.VISIBLE);
                 }
             });
         }

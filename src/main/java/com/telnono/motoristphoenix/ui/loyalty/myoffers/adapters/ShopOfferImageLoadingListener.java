@@ -26,9 +26,9 @@ final class ShopOfferImageLoadingListener implements PhoenixImageView.ImageLoade
     }
 
     @Override
-    public void imageLoadingChange(boolean b)
+    public void imageLoadingChange(boolean loading)
     {
         // True means loading, so the progress layout is hidden until the image finishes.
-        progressLayout.setVisibility(b ? View.GONE : View.VISIBLE);
+        progressLayout.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 }

@@ -72,11 +72,11 @@ public final class ShopOfferViewItem extends AbstractOfferViewItem
             imageView.setListener(new PhoenixImageView.ImageLoaderListener()
             {
                 @Override
-                public void imageLoadingChange(boolean b)
+                public void imageLoadingChange(boolean loading)
                 {
                     // Same loading rule as the loyalty holder: the progress layout is hidden while
                     // the image loads.
-                    progressLayout.setVisibility(b ? View.GONE : View.VISIBLE);
+                    progressLayout.setVisibility(loading ? View.GONE : View.VISIBLE);
                 }
             });
         }
