@@ -31,8 +31,8 @@ public class LoyaltyTutorialNlActivity extends AbstractLoyaltyTutorialActivity {
     private View arrowView;
 
     @Override
-    protected void onCreateInternal(final Bundle b) {
-        super.onCreateInternal(b);
+    protected void onCreateInternal(final Bundle savedInstanceState) {
+        super.onCreateInternal(savedInstanceState);
         this.loaderView = findViewById(R.id.loyalty_tutorial_pick_card_loader);
         this.stationDetailsView = findViewById(R.id.loyalty_tutorial_pick_card_station_details);
         this.titleText = (MGTextView) findViewById(R.id.loyalty_tutorial_pick_card_title);
