@@ -102,8 +102,8 @@ public class ActiveChallengeDetailFragment extends ChallengeDetailBaseFragment i
      * field, which this method reads instead of c.
      */
     @Override
-    protected void bindChallenge(final SoldaniaChallenge c) {
-        super.bindChallenge(c);
+    protected void bindChallenge(final SoldaniaChallenge boundChallenge) {
+        super.bindChallenge(boundChallenge);
 
         if (challenge.getAliases() == null || challenge.getAliases().isEmpty()) {
             mCheckpointStatusList.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class ActiveChallengeDetailFragment extends ChallengeDetailBaseFragment i
                 ContextCompat.getColor(getContext(), R.color.medium_blue), 0.5f);
         mSpiderGraphView.setGraphs(challengeGraph, challengeBestGraph);
 
-        mChallengeReminderButton.bind(c);
+        mChallengeReminderButton.bind(boundChallenge);
 
         if (!isJoinedAndOpen()) {
             mLeaveChallengeButton.setVisibility(View.GONE);
@@ -159,11 +159,11 @@ public class ActiveChallengeDetailFragment extends ChallengeDetailBaseFragment i
 
         // The leaderboard loads on every bind; the callback fills the list through
         // showLeaderboard.
-        SoldaniaChallengeRepository.getChallengeParticipants(c.getId(), new ParticipantsLoadedCallback(this));
+        SoldaniaChallengeRepository.getChallengeParticipants(boundChallenge.getId(), new ParticipantsLoadedCallback(this));
         // Covers the case where the activity delivered the id before the challenge was bound;
         // onChallengeId covers the reverse order.
         if (challenge.isShowLevelUpPopUp() && pendingAliasChallengeId != null && pendingAliasChallengeId.equals(challenge.getId())) {
-            showAliasPopUp(c.getAliases().get(challenge.getCurrentAliasLevelListPosition()), true);
+            showAliasPopUp(boundChallenge.getAliases().get(challenge.getCurrentAliasLevelListPosition()), true);
         }
     }
 
