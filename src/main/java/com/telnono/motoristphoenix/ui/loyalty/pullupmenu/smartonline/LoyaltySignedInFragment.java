@@ -125,16 +125,16 @@ public class LoyaltySignedInFragment extends AbstractLoyaltySignedInFragment {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int i = v.getId();
+        int viewId = v.getId();
         // The visible loading indicator acts as an in-flight guard, so repeated taps do not start
         // a second link fetch.
-        if (i == R.id.loyalty_signedin_personalize_button_parent || i == R.id.loyalty_signedin_personalize_text) {
+        if (viewId == R.id.loyalty_signedin_personalize_button_parent || viewId == R.id.loyalty_signedin_personalize_text) {
             if (personalizeLoading.getVisibility() != View.VISIBLE) {
                 switchViews(personalizeLoading, personalizeArrow);
                 PersonalDetailsLinkListener listener = new PersonalDetailsLinkListener(this);
                 LoyaltyAccount.fetchLink("personal_data", new LinkCallback(this, listener));
             }
-        } else if (i == R.id.loyalty_signedin_gift_catalogue) {
+        } else if (viewId == R.id.loyalty_signedin_gift_catalogue) {
 
             GAEvent.SOLGiftClick.send();
 
