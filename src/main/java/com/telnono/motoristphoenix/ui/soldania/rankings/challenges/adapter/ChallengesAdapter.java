@@ -292,10 +292,10 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
         activeChallenges = new ArrayList<>(map.get(SoldaniaChallenge.Status.ACTIVE));
         endedChallenges = new ArrayList<>(map.get(SoldaniaChallenge.Status.ENDED));
         featuredChallenges = new ArrayList();
-        int i = availableChallenges.size();
+        int availableCount = availableChallenges.size();
         // At most 5 featured challenges are picked, in list order, and the ones the user has
         // already joined are skipped.
-        for(int j = 0; j < i && featuredChallenges.size() < 5; j++)
+        for(int j = 0; j < availableCount && featuredChallenges.size() < 5; j++)
         {
             SoldaniaChallenge challenge = (SoldaniaChallenge)availableChallenges.get(j);
             if(challenge.isFeatured() && !challenge.hasUserJoined().booleanValue())
