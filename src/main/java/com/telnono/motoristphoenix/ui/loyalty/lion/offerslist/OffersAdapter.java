@@ -94,7 +94,7 @@ public abstract class OffersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // split.
         int viewType;
         if(position == 0)
-            viewType = 0;
+            viewType = LionRewardsAndOffersActivity.VIEW_TYPE_HEADER;
         else
             viewType = 1;
         return viewType;
@@ -121,7 +121,7 @@ public abstract class OffersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView recyclerview = (RecyclerView) viewgroup;
         LayoutInflater layoutinflater = LayoutInflater.from(recyclerview.getContext());
         RecyclerView.ViewHolder viewholder;
-        if(viewType == 0)
+        if(viewType == LionRewardsAndOffersActivity.VIEW_TYPE_HEADER)
             viewholder = createHeaderViewHolder(layoutinflater, recyclerview);
         else
             viewholder = createOfferViewHolder(layoutinflater, recyclerview);
