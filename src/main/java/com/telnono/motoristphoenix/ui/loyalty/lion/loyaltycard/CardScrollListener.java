@@ -107,16 +107,16 @@ final class CardScrollListener extends RecyclerView.OnScrollListener
         // Modify the width and height of the empty card view
         layoutParams.width = this.cardWidth + scrolled;
         // Example with scrolled 300: the empty card grows 300px wider and 200px shorter.
-        layoutParams.height = (int) (this.cardHeight - (scrolled/(double)1.5));
+        layoutParams.height = (int) (this.cardHeight - (scrolled/1.5));
 
         this.layoutTask.fragment.getEmptyCardView().setLayoutParams(layoutParams);
         // Get the layout params for the actual card view (which is essentially its width and height) and modify them according to our needs.
         layoutParams = this.layoutTask.fragment.getCardView().getLayoutParams();
 
         // Modify the width and height of the actual card view
-        layoutParams.width = (int) (this.cardViewWidth +  scrolled/(double)1.5);
+        layoutParams.width = (int) (this.cardViewWidth +  scrolled/1.5);
         // Example with scrolled 300: the card view grows 200px wider and 120px taller.
-        layoutParams.height =  (int) (this.cardViewHeight + scrolled/(double)2.5);
+        layoutParams.height =  (int) (this.cardViewHeight + scrolled/2.5);
 
         this.layoutTask.fragment.getCardView().setLayoutParams(layoutParams);
 

@@ -216,7 +216,7 @@ public final class LionCardAdapter extends RecyclerView.Adapter
                 notifyDataSetChanged();
                 return;
             }
-            LionOffer lionoffer = (LionOffer)list.get(i);
+            LionOffer lionoffer = list.get(i);
             offers.add(new LionOffer(lionoffer));
             i++;
         } while(true);

@@ -75,7 +75,7 @@ public class LionTutorialActivity extends AbstractTutorialActivity {
 
         // The stored preference value is cast straight to Boolean, so a null value would throw
         // here on unboxing.
-        final boolean isInTutorial = (Boolean) new GetPreferenceTask(new LionPreferencesDataSource()).getPreference().getData();
+        final boolean isInTutorial = new GetPreferenceTask(new LionPreferencesDataSource()).getPreference().getData();
         // When the preference is false, the tutorial is skipped and the activity forwards to the
         // chosen screen, then finishes.
         if (!isInTutorial) {
