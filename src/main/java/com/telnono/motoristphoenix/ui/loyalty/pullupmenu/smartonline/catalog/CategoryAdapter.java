@@ -68,7 +68,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((CategoryViewHolder) holder).bind((SolCategory) this.items.get(position));
+        ((CategoryViewHolder) holder).bind(this.items.get(position));
     }
 
     @Override

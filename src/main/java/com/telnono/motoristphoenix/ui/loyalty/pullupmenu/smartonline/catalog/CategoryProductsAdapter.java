@@ -120,7 +120,7 @@ public final class CategoryProductsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ProductViewHolder) holder).bind((SolCategoryProduct) this.items.get(position));
+        ((ProductViewHolder) holder).bind(this.items.get(position));
     }
 
     public final boolean isEmpty() {
@@ -131,7 +131,7 @@ public final class CategoryProductsAdapter extends RecyclerView.Adapter {
     public final long getItemId(int position) {
         // Ids come from hashCode, so two equal products share an id and a hash collision can give
         // different products the same id.
-        return (long) ((SolCategoryProduct) this.items.get(position)).hashCode();
+        return (long) this.items.get(position).hashCode();
     }
 
     public CategoryProductsAdapter(Activity activity) {
