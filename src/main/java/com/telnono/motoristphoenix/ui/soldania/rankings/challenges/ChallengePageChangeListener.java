@@ -37,14 +37,14 @@ final class ChallengePageChangeListener implements ViewPager.OnPageChangeListene
             // A cached challenge becomes the selection; otherwise only the title is reset and the
             // selection stays as it was.
             if (ChallengesDetailActivity.getChallengeCache(activity).containsKey(challengeId))
-                activity.setSelectedChallenge((SoldaniaChallenge) ChallengesDetailActivity.getChallengeCache(activity).get(challengeId));
+                activity.setSelectedChallenge(ChallengesDetailActivity.getChallengeCache(activity).get(challengeId));
             else
                 ChallengesDetailActivity.resetScreenTitle(activity);
             // The time event for this position is sent before the start time is reset, so it can
             // measure the time spent on the previous page.
             ChallengesDetailActivity.sendChallengeTimeEvent(activity, position);
             ChallengesDetailActivity.setStartTime(activity, System.currentTimeMillis());
-            for (ChallengesDetailActivity.ChallengeIdCallback callback : (ArrayList<ChallengesDetailActivity.ChallengeIdCallback>) ChallengesDetailActivity.getCallbacks(activity))
+            for (ChallengesDetailActivity.ChallengeIdCallback callback : ChallengesDetailActivity.getCallbacks(activity))
                 callback.onChallengeId(challengeId);
         }
     }

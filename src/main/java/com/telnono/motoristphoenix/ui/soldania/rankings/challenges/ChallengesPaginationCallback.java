@@ -29,7 +29,7 @@ final class ChallengesPaginationCallback extends RefreshCallback {
             ChallengesDetailActivity challengesdetailactivity = activity;
             // Reads element 0 of the held challenges, so that list must be non-empty when a page
             // arrives, or get(0) throws.
-            SoldaniaChallenge.Status status = ((SoldaniaChallenge) ChallengesDetailActivity.getChallenges(challengesdetailactivity).get(0)).getStatus();
+            SoldaniaChallenge.Status status = ChallengesDetailActivity.getChallenges(challengesdetailactivity).get(0).getStatus();
             ArrayList<SoldaniaChallenge> matching = new ArrayList<>();
             for (SoldaniaChallenge challenge : soldaniaChallengeListPagination.getAllChallenges()) {
                 if (challenge.getStatus().equals(status))
