@@ -73,16 +73,16 @@ public class SoldaniaTierExplanationActivity extends BaseActionBarActivity imple
             if(RegionUtils.usesImperialUnits(AppConfig.currentMarket)) {
                 // The minimum route distance is divided straight by 1609.34, so it is taken as
                 // metres: 5000 gives about 3.1 mi.
-                minDistanceText = DistanceFormatter.formatDistance((float)config.getMinimumDistanceToSaveRoute() /
+                minDistanceText = DistanceFormatter.formatDistance(config.getMinimumDistanceToSaveRoute() /
                         1609.34F) + " " + T.driveGeneral.distanceAbbrMi;
 
                 // The tier distances are multiplied by 1000 before dividing, so they are taken as
                 // kilometres: 100 gives about 62.1 mi. The order of the multiply and divide in the
                 // silver line gives the same result.
-                minDistanceBronze = DistanceFormatter.formatDistance((float)config.getTierMovementWithinBronze() * 1000 /
+                minDistanceBronze = DistanceFormatter.formatDistance(config.getTierMovementWithinBronze() * 1000 /
                         1609.34F) + " " + T.driveGeneral.distanceAbbrMi;
 
-                minDistanceSilver = DistanceFormatter.formatDistance((float)config.getTierMovementWithinSilver() /
+                minDistanceSilver = DistanceFormatter.formatDistance(config.getTierMovementWithinSilver() /
                         1609.34F * 1000) + " " + T.driveGeneral.distanceAbbrMi;
             } else {
                 // Metric values are formatted as stored, the route minimum included, although the
@@ -96,21 +96,21 @@ public class SoldaniaTierExplanationActivity extends BaseActionBarActivity imple
             // limit.
             bronzeStatus.setText(StringUtils.format(T.drivePerformanceTierExplanation.tierStatusText, T.driveGeneral.bronzeText));
             bronzeEfficiency.setText(StringUtils.format(T.drivePerformanceTierExplanation.efficiencyDriveRankingText,
-                    (int)Math.round(config.getBronzeLimit()), Math.round(config.getSilverLimit())));
+                    Math.round(config.getBronzeLimit()), Math.round(config.getSilverLimit())));
             bronzeMinDistance.setText(StringUtils.format(T.drivePerformanceTierExplanation.minDistanceDriveRankingText, minDistanceText));
 
             silverStatus.setText(StringUtils.format(T.drivePerformanceTierExplanation.tierStatusText, T.driveGeneral.silverText));
             // The lower bound is the limit below plus one, so neighbouring ranges do not overlap:
             // a silver limit of 60 shows silver from 61. Gold always ends at 100.
             silverEfficiency.setText(StringUtils.format(T.drivePerformanceTierExplanation.efficiencyDriveRankingText,
-                    (int)Math.round(config.getSilverLimit() + 1), Math.round(config.getGoldLimit())));
+                    Math.round(config.getSilverLimit() + 1), Math.round(config.getGoldLimit())));
             // Silver needs the bronze movement distance and gold the silver movement distance, so
             // each minimum is shifted one tier down.
             silverMinDistance.setText(StringUtils.format(T.drivePerformanceTierExplanation.minDistanceDriveRankingText, minDistanceBronze));
 
             goldStatus.setText(StringUtils.format(T.drivePerformanceTierExplanation.tierStatusText, T.driveGeneral.goldText));
             goldEfficiency.setText(StringUtils.format(T.drivePerformanceTierExplanation.efficiencyDriveRankingText,
-                    (int)Math.round(config.getGoldLimit() + 1), 100));
+                    Math.round(config.getGoldLimit() + 1), 100));
             goldMinDistance.setText(StringUtils.format(T.drivePerformanceTierExplanation.minDistanceDriveRankingText, minDistanceSilver));
         }
 
