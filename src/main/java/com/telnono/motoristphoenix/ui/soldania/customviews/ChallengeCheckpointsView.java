@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.view.View;
@@ -36,14 +37,13 @@ public class ChallengeCheckpointsView extends LinearLayout implements View.OnCli
     }
 
     /**
-     * Bolds the text before the first "/", e.g. "40/100%" bolds "40". Flag 33 is
-     * SPAN_EXCLUSIVE_INCLUSIVE.
+     * Bolds the text before the first "/", e.g. "40/100%" bolds "40".
      */
     private static void setBoldPrefix(TextView text, String prefix) {
         String[] parts = prefix.split("/");
 
         Spannable string = new SpannableStringBuilder(prefix);
-        string.setSpan(new StyleSpan(Typeface.BOLD), 0, parts[0].length(), 33);
+        string.setSpan(new StyleSpan(Typeface.BOLD), 0, parts[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setText(string);
     }
 
