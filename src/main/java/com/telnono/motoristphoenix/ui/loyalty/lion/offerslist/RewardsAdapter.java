@@ -57,13 +57,13 @@ public final class RewardsAdapter extends OffersAdapter
     }
 
 
-    private RewardActionHandler imageLoader;
+    private RewardActionHandler actionHandler;
 
     public RewardsAdapter(LionOffersListPresenter lionofferslistpresenter)
     {
         super(lionofferslistpresenter);
         // The presenter is also the action handler given to each reward row.
-        imageLoader = lionofferslistpresenter;
+        actionHandler = lionofferslistpresenter;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class RewardsAdapter extends OffersAdapter
     protected final OffersAdapter.OfferViewHolder createOfferViewHolder(LayoutInflater layoutinflater, RecyclerView recyclerview)
     {
         View view = layoutinflater.inflate(R.layout.row_lion_reward, recyclerview, false);
-        RewardViewHolder rewardviewholder = new RewardViewHolder(view, imageLoader);
+        RewardViewHolder rewardviewholder = new RewardViewHolder(view, actionHandler);
         view.setOnClickListener(new OfferClickListener(this, rewardviewholder));
         return rewardviewholder;
     }
