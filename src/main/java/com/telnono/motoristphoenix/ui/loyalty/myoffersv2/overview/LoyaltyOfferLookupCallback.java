@@ -19,7 +19,7 @@ class LoyaltyOfferLookupCallback extends BaseCallback {
 
     final String offerId;
 
-    final ServiceError failureCallback;
+    final ServiceError shopOfferError;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -39,7 +39,7 @@ class LoyaltyOfferLookupCallback extends BaseCallback {
             LoyaltyOfferDetailActivity.start(OffersOverviewPresenter.getActivity(owner), foundOffer);
         } else {
             //We could not find a valid offer here either. Show an error.
-            OffersOverviewPresenter.reportOfferLookupError(owner, offerId, failureCallback);
+            OffersOverviewPresenter.reportOfferLookupError(owner, offerId, shopOfferError);
         }
         OffersOverviewPresenter.getActivity(owner).hideLoader();
     }
@@ -48,14 +48,14 @@ class LoyaltyOfferLookupCallback extends BaseCallback {
     public void onFailure(final ServiceError error) {
         // The reported error is the stored shop-offer error, not this loyalty error. Analytics
         // therefore reflect why the first lookup failed.
-        OffersOverviewPresenter.reportOfferLookupError(owner, offerId, failureCallback);
+        OffersOverviewPresenter.reportOfferLookupError(owner, offerId, shopOfferError);
         OffersOverviewPresenter.getActivity(owner).hideLoader();
     }
 
     LoyaltyOfferLookupCallback(final OffersOverviewPresenter owner, final String offerId, final ServiceError error) {
         this.owner = owner;
         this.offerId = offerId;
-        this.failureCallback = error;
+        this.shopOfferError = error;
     }
 
     @Override
