@@ -57,7 +57,7 @@ public class ActiveChallengeDetailFragment extends ChallengeDetailBaseFragment i
     private SpiderGraphView mSpiderGraphView;
     private ChallengePrizesPager mRewardsViewPager;
     private LinearLayout mCompetitorsListLayout;
-    private Bitmap ivShareImage;
+    private Bitmap shareImage;
     private MGTextView mTitleCountDown;
     private CountDownView mCountdownView;
     private MGTextView mTitleCompetitors;
@@ -250,7 +250,7 @@ public class ActiveChallengeDetailFragment extends ChallengeDetailBaseFragment i
 
     @Override
     protected Bitmap getShareBitmap() {
-        return this.ivShareImage;
+        return this.shareImage;
     }
 
     @Override
@@ -265,7 +265,7 @@ public class ActiveChallengeDetailFragment extends ChallengeDetailBaseFragment i
 
     @Override
     protected void onShareImageLoaded(final Bitmap img) {
-        this.ivShareImage = img;
+        this.shareImage = img;
     }
 
     @Override
