@@ -41,7 +41,7 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
         // call, or those calls throw.
         loaded = false;
         inflater = LayoutInflater.from(fragmentactivity);
-        progressCallback = scrolllistener;
+        scrollListener = scrolllistener;
     }
 
     // Turns an adapter position into an index within the list of the given status.
@@ -199,7 +199,7 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
             loaded = false;
             // The scroll listener is paused while the loading row is shown and resumed once it is
             // hidden.
-            progressCallback.setPaused(false);
+            scrollListener.setPaused(false);
         }
     }
 
@@ -318,7 +318,7 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
             // position is the new last row.
             notifyItemInserted(getItemCount());
             loaded = true;
-            progressCallback.setPaused(true);
+            scrollListener.setPaused(true);
         }
     }
 
@@ -338,7 +338,7 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
     private LayoutInflater inflater;
     private ChallengeSelectionListener listener;
     private boolean loaded;
-    private EndlessScrollListener progressCallback;
+    private EndlessScrollListener scrollListener;
 
     public interface ChallengeSelectionListener
     {
