@@ -45,32 +45,32 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     // Turns an adapter position into an index within the list of the given status.
-    private int adjustForHeaders(int i, SoldaniaChallenge.Status status)
+    private int adjustForHeaders(int position, SoldaniaChallenge.Status status)
     {
         int activeCount = activeChallenges.size();
         int availableCount = availableChallenges.size();
         // The top row is allowed for when featured challenges exist or there are no available
         // ones. This matches getItemViewType only while some section is non-empty.
         if(featuredChallenges.size() > 0 || availableCount == 0)
-            i--;
+            position--;
         if((status == SoldaniaChallenge.Status.ACTIVE || status == SoldaniaChallenge.Status.AVAILABLE
                 || status == SoldaniaChallenge.Status.ENDED) && activeCount > 0)
-            i--;
+            position--;
         if(status == SoldaniaChallenge.Status.AVAILABLE || status == SoldaniaChallenge.Status.ENDED)
         {
             if(activeCount > 0)
-                i -= activeCount;
+                position -= activeCount;
             if(availableCount > 0)
-                i--;
+                position--;
         }
         if(status == SoldaniaChallenge.Status.ENDED)
         {
             if(availableCount > 0)
-                i -= availableCount;
+                position -= availableCount;
             if(endedChallenges.size() > 0)
-                i--;
+                position--;
         }
-        return i;
+        return position;
     }
 
     private static void bindChallengeItem(ChallengeViewHolder challengeviewholder, ArrayList sectionChallenges, int index)
@@ -150,7 +150,7 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final int getItemViewType(int i)
+    public final int getItemViewType(int position)
     {
         int activeRows = countRows(activeChallenges);
         int availableRows = countRows(availableChallenges);
@@ -159,7 +159,7 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
         int firstRow;
         if(availableRows == 0 && (activeRows > 0 || endedRows > 0))
         {
-            if(i == 0)
+            if(position == 0)
                 return VIEW_TYPE_AVAILABLE_NONE;
             firstRow = 0;
         } else
@@ -169,20 +169,20 @@ public final class ChallengesAdapter extends RecyclerView.Adapter<RecyclerView.V
             firstRow = -1;
         } else
         {
-            if(i == 0)
+            if(position == 0)
                 return VIEW_TYPE_FEATURED;
             firstRow = 0;
         }
         // Each section end is the position of its last row. Example: top row at 0 and 2 active
         // items (3 rows) give activeEnd = 3.
         int activeEnd = activeRows + firstRow;
-        if(i > firstRow && i <= activeEnd)
-            return i == firstRow + 1 ? VIEW_TYPE_ACTIVE_HEADER : VIEW_TYPE_ACTIVE;
+        if(position > firstRow && position <= activeEnd)
+            return position == firstRow + 1 ? VIEW_TYPE_ACTIVE_HEADER : VIEW_TYPE_ACTIVE;
         int availableEnd = availableRows + activeEnd;
-        if(i > activeEnd && i <= availableEnd)
-            return i == activeEnd + 1 ? VIEW_TYPE_AVAILABLE_HEADER : VIEW_TYPE_AVAILABLE;
-        if(i > availableEnd && i <= endedRows + availableEnd)
-            return i == availableEnd + 1 ? VIEW_TYPE_ENDED_HEADER : VIEW_TYPE_ENDED;
+        if(position > activeEnd && position <= availableEnd)
+            return position == activeEnd + 1 ? VIEW_TYPE_AVAILABLE_HEADER : VIEW_TYPE_AVAILABLE;
+        if(position > availableEnd && position <= endedRows + availableEnd)
+            return position == availableEnd + 1 ? VIEW_TYPE_ENDED_HEADER : VIEW_TYPE_ENDED;
         if(loaded)
             return VIEW_TYPE_LOADING;
         // -1 makes onCreateViewHolder return null for this position.
