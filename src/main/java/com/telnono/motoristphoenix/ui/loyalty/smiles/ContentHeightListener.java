@@ -13,7 +13,6 @@ final class ContentHeightListener implements AnimatorUpdateListener {
 
 	@Override
 	public final void onAnimationUpdate(ValueAnimator animation) {	
-		SmilesGiftDetailActivity activity = this.activity;
 		//we change the height parameter to show or hide the terms in the given animation
 		int newHeight = (Integer)animation.getAnimatedValue();
 		SmilesGiftDetailActivity.getTermsContent(activity).getLayoutParams().height = newHeight;

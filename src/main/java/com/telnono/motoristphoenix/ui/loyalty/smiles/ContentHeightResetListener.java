@@ -14,7 +14,6 @@ final class ContentHeightResetListener extends AnimatorListenerAdapter {
 
 	@Override
 	public final void onAnimationEnd(Animator animation) {	
-		SmilesGiftDetailActivity activity = this.activity;
 		//when the animation ends we change the height parameter to wrap_content again
 		SmilesGiftDetailActivity.getTermsContent(activity).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		// Changing layout params has no effect until a layout pass runs, so one is requested here.

@@ -12,7 +12,6 @@ final class RotationListener implements AnimatorUpdateListener {
 
 	@Override
 	public final void onAnimationUpdate(ValueAnimator animation) {	
-		SmilesGiftDetailActivity activity = this.activity;
 		//we use the updated value of the animator as the rotation of the arrow
 		SmilesGiftDetailActivity.getTermsArrow(activity).setRotation(((Float)animation.getAnimatedValue()));
 
