@@ -26,10 +26,9 @@ final class ChallengesPaginationCallback extends RefreshCallback {
     public final void onRefresh(Object result) {
         SoldaniaChallengeListPagination soldaniaChallengeListPagination = (SoldaniaChallengeListPagination) result;
         if (soldaniaChallengeListPagination != null) {
-            ChallengesDetailActivity challengesdetailactivity = activity;
             // Reads element 0 of the held challenges, so that list must be non-empty when a page
             // arrives, or get(0) throws.
-            SoldaniaChallenge.Status status = ChallengesDetailActivity.getChallenges(challengesdetailactivity).get(0).getStatus();
+            SoldaniaChallenge.Status status = ChallengesDetailActivity.getChallenges(activity).get(0).getStatus();
             ArrayList<SoldaniaChallenge> matching = new ArrayList<>();
             for (SoldaniaChallenge challenge : soldaniaChallengeListPagination.getAllChallenges()) {
                 if (challenge.getStatus().equals(status))
@@ -39,8 +38,8 @@ final class ChallengesPaginationCallback extends RefreshCallback {
             // pagination only counts challenges of the current status.
             soldaniaChallengeListPagination.setChallenges(matching);
             soldaniaChallengeListPagination.setTotalCount(matching.size());
-            ChallengesDetailActivity.setPagination(challengesdetailactivity, soldaniaChallengeListPagination);
-            List<SoldaniaChallenge> pageChallenges = ChallengesDetailActivity.getPagination(challengesdetailactivity).getAllChallenges();
+            ChallengesDetailActivity.setPagination(activity, soldaniaChallengeListPagination);
+            List<SoldaniaChallenge> pageChallenges = ChallengesDetailActivity.getPagination(activity).getAllChallenges();
             int totalCount;
             // A page holding more than 25 items loses its last one. With 26 filtered items, 25 are
             // added and the new-item count is 25.
@@ -52,16 +51,16 @@ final class ChallengesPaginationCallback extends RefreshCallback {
             }
             // The count passed to both adapters is the held challenges plus this page. For
             // example, 1 held plus 25 new gives 26.
-            int allChallenges = ChallengesDetailActivity.getChallenges(challengesdetailactivity).size();
+            int allChallenges = ChallengesDetailActivity.getChallenges(activity).size();
             allChallenges += pageChallenges.size();
-            ChallengesDetailActivity.getHeaderAdapter(challengesdetailactivity).setMaxCount(allChallenges);
-            ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).setChallengeCount(allChallenges);
-            ChallengesDetailActivity.getHeaderAdapter(challengesdetailactivity).advance(totalCount);
-            ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).addChallenges(pageChallenges);
+            ChallengesDetailActivity.getHeaderAdapter(activity).setMaxCount(allChallenges);
+            ChallengesDetailActivity.getPagerAdapter(activity).setChallengeCount(allChallenges);
+            ChallengesDetailActivity.getHeaderAdapter(activity).advance(totalCount);
+            ChallengesDetailActivity.getPagerAdapter(activity).addChallenges(pageChallenges);
             // Paging is switched off once the pager holds at least the filtered total set
             // above; onFinish switches it back on afterwards.
-            if (ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).getCount() >= ChallengesDetailActivity.getPagination(challengesdetailactivity).getTotalCount().intValue())
-                ChallengesDetailActivity.getPagerAdapter(challengesdetailactivity).setPagingEnabled(false);
+            if (ChallengesDetailActivity.getPagerAdapter(activity).getCount() >= ChallengesDetailActivity.getPagination(activity).getTotalCount().intValue())
+                ChallengesDetailActivity.getPagerAdapter(activity).setPagingEnabled(false);
         }
     }
 

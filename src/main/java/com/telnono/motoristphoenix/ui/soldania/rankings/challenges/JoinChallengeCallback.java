@@ -19,28 +19,26 @@ final class JoinChallengeCallback extends RefreshCallback<Void> {
     @Override
     public final void onFailure(ServiceError serviceerror) {
         // Loading is hidden before the error dialog so the spinner does not stay over it.
-        ChallengeAvailableDetailFragment challengeavailabledetailfragment = fragment;
-        ((ChallengesDetailActivity.DetailFragmentListener) ChallengeAvailableDetailFragment.listenerOf(challengeavailabledetailfragment)).hideLoading();
-        DialogUtils.showMessage(challengeavailabledetailfragment.getActivity(), T.generalAlerts.textAlertUnknownError);
+        ((ChallengesDetailActivity.DetailFragmentListener) ChallengeAvailableDetailFragment.listenerOf(fragment)).hideLoading();
+        DialogUtils.showMessage(fragment.getActivity(), T.generalAlerts.textAlertUnknownError);
     }
 
     @Override
     public final void onRefresh(Void result) {
-        ChallengeAvailableDetailFragment challengeavailabledetailfragment = fragment;
-        FragmentActivity fragmentactivity = challengeavailabledetailfragment.getActivity();
+        FragmentActivity fragmentactivity = fragment.getActivity();
         // A null activity means the fragment was detached while the join request ran, so none of
         // the views or the activity may be touched.
         if (fragmentactivity != null) {
             // The joined flag is set first because the reminder visibility, share view and
             // reminder dialog that follow read the challenge state.
-            ChallengeAvailableDetailFragment.challengeOf(challengeavailabledetailfragment).setUserJoined(true);
-            ((ChallengesDetailActivity.DetailFragmentListener) ChallengeAvailableDetailFragment.listenerOf(challengeavailabledetailfragment)).hideLoading();
-            challengeavailabledetailfragment.setReminderProviderDialogVisible();
-            ChallengeAvailableDetailFragment.shareViewOf(challengeavailabledetailfragment).refresh();
+            ChallengeAvailableDetailFragment.challengeOf(fragment).setUserJoined(true);
+            ((ChallengesDetailActivity.DetailFragmentListener) ChallengeAvailableDetailFragment.listenerOf(fragment)).hideLoading();
+            fragment.setReminderProviderDialogVisible();
+            ChallengeAvailableDetailFragment.shareViewOf(fragment).refresh();
             // The updated challenge is handed to the activity last so its selection reflects the
             // joined state.
-            ChallengeAvailableDetailFragment.showReminderDialog(challengeavailabledetailfragment);
-            ((ChallengesDetailActivity)fragmentactivity).setSelectedChallenge(ChallengeAvailableDetailFragment.challengeOf(challengeavailabledetailfragment));
+            ChallengeAvailableDetailFragment.showReminderDialog(fragment);
+            ((ChallengesDetailActivity)fragmentactivity).setSelectedChallenge(ChallengeAvailableDetailFragment.challengeOf(fragment));
         }
     }
 
@@ -55,8 +53,8 @@ final class JoinChallengeCallback extends RefreshCallback<Void> {
         ChallengesDetailActivity.setPopUpVisible(challengesdetailactivity, true);
     }
 
-    JoinChallengeCallback(ChallengeAvailableDetailFragment challengeavailabledetailfragment) {
+    JoinChallengeCallback(ChallengeAvailableDetailFragment fragment) {
         super();
-        fragment = challengeavailabledetailfragment;
+        this.fragment = fragment;
     }
 }

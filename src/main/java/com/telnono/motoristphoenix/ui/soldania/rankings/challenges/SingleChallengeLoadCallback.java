@@ -22,20 +22,19 @@ final class SingleChallengeLoadCallback extends RefreshCallback {
     @Override
     public final void onRefresh(Object result) {
         SoldaniaChallenge challenge = (SoldaniaChallenge) result;
-        ChallengesDetailActivity challengesdetailactivity = activity;
         if (challenge != null) {
-            ChallengesDetailActivity.setCurrentChallenge(challengesdetailactivity, challenge);
+            ChallengesDetailActivity.setCurrentChallenge(activity, challenge);
             // A fresh list replaces any earlier one, so the count set below is always 1.
-            ChallengesDetailActivity.setChallenges(challengesdetailactivity, new ArrayList());
-            ChallengesDetailActivity.getChallenges(challengesdetailactivity).add(challenge);
-            ChallengesDetailActivity.setChallengesCount(challengesdetailactivity, ChallengesDetailActivity.getChallenges(challengesdetailactivity).size());
-            ChallengesDetailActivity.refreshViews(challengesdetailactivity);
+            ChallengesDetailActivity.setChallenges(activity, new ArrayList());
+            ChallengesDetailActivity.getChallenges(activity).add(challenge);
+            ChallengesDetailActivity.setChallengesCount(activity, ChallengesDetailActivity.getChallenges(activity).size());
+            ChallengesDetailActivity.refreshViews(activity);
             // The loading view is hidden only on success; a null result shows the error dialog and
             // leaves the loading view as it is.
-            ChallengesDetailActivity.getLoadingView(challengesdetailactivity).setVisibility(View.GONE);
+            ChallengesDetailActivity.getLoadingView(activity).setVisibility(View.GONE);
             return;
         } else {
-            ChallengesDetailActivity.showUnknownErrorDialog(challengesdetailactivity);
+            ChallengesDetailActivity.showUnknownErrorDialog(activity);
         }
     }
 
