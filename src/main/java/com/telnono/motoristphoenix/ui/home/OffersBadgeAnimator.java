@@ -16,27 +16,27 @@ final class OffersBadgeAnimator implements Runnable
     final HomeActivity activity;
     final boolean show;
 
-    OffersBadgeAnimator(HomeActivity homeActivity, boolean z)
+    OffersBadgeAnimator(HomeActivity homeActivity, boolean show)
     {
         activity = homeActivity;
-        show = z;
+        this.show = show;
     }
 
     @Override
     public void run()
     {
         HomeActivity activity = this.activity;
-        float fArr[] = new float[2];
-        float f = 0f;
+        float translations[] = new float[2];
+        float endTranslation = 0f;
         // The width is read when the animator runs, after layout. A width of 0 would make the
         // slide do nothing.
-        fArr[0] = show ? (float)HomeActivity.getOffersBadge(activity).getWidth() : 0f;
+        translations[0] = show ? (float)HomeActivity.getOffersBadge(activity).getWidth() : 0f;
         if (!show)
         {
-            f = (float)HomeActivity.getOffersBadge(activity).getWidth();
+            endTranslation = (float)HomeActivity.getOffersBadge(activity).getWidth();
         }
-        fArr[1] = f;
-        ObjectAnimator animator = ObjectAnimator.ofFloat(HomeActivity.getOffersBadge(activity), View.TRANSLATION_X, fArr);
+        translations[1] = endTranslation;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(HomeActivity.getOffersBadge(activity), View.TRANSLATION_X, translations);
         animator.setDuration(300L);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addListener(new AnimatorListenerAdapter()
