@@ -21,19 +21,19 @@ final class RegistrationPlateCallback extends RefreshCallback
     public final void onRefresh(Object data) {
         MelveToEditVehicleActivity activity = this.activity;
         List<Vehicle> vehicles = (List<Vehicle>) data;
-        boolean s = false;
+        boolean modelMatches = false;
         Iterator iterator = vehicles.iterator();
         while (iterator.hasNext()) {
             Vehicle vehicle = (Vehicle) iterator.next();
             // Matching is by model id, so a plate resolving to any other model is rejected.
             if (vehicle.getId().equals(activity.vehicle.getModelId())) {
-                s = true;
+                modelMatches = true;
                 break;
             }
         }
 
-        // An empty list leaves s false and shows the invalid-plate error.
-        if (s) {
+        // An empty list leaves modelMatches false and shows the invalid-plate error.
+        if (modelMatches) {
             activity.vehicle.setRegistrationPlate(registrationPlate);
             MelveToEditVehicleActivity.saveVehicle(activity, activity.vehicle);
         } else {

@@ -15,12 +15,12 @@ final class RegistrationPlateTextWatcher implements TextWatcher
     final MelveToEditVehicleActivity activity;
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
 
     }
 
