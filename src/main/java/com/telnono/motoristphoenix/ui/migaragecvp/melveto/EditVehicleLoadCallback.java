@@ -71,8 +71,7 @@ final class EditVehicleLoadCallback extends DataCallback
         // A new watcher is added on every load, so repeated loads stack listeners.
         activity.licensePlateText.addTextChangedListener(new RegistrationPlateTextWatcher(activity));
         activity.deleteButton.setVisibility(View.VISIBLE);
-        final RobbinsVehicle robbinsVehicle1 = activity.vehicle;
-        VehicleSyncManager.getInstance().markVisited(robbinsVehicle1);
+        VehicleSyncManager.getInstance().markVisited(activity.vehicle);
     }
 
     @Override
