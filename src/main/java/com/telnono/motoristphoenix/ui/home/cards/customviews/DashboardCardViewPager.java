@@ -104,19 +104,19 @@ public class DashboardCardViewPager extends FrameLayout implements ViewPager.OnP
 	}
 
 	@Override
-	public final void onPageScrolled(int i, float f, int i2)
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 		// nothing by now
 	}
 
 	@Override
-	public final void onPageSelected(int i)
+	public final void onPageSelected(int position)
 	{
-		showPage(i);
+		showPage(position);
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int i)
+	public final void onPageScrollStateChanged(int state)
 	{
 		// nothing by now
 	}
