@@ -62,8 +62,8 @@ public final class SsoListActivePromotionsWebService extends ResponseHandler<Obj
     }
 
     @Override
-    public final String body(Object obj) {
-        Param param = (Param) obj;
+    public final String body(Object params) {
+        Param param = (Param) params;
         Gson gson = GsonProvider.getGson();
         // Routes serialization through the New Relic wrapper when the instance is a Gson, keeping
         // the call instrumented.
@@ -71,8 +71,8 @@ public final class SsoListActivePromotionsWebService extends ResponseHandler<Obj
     }
 
     @Override
-    public final Map headers(Object obj) {
-        Param param = (Param) obj;
+    public final Map headers(Object params) {
+        Param param = (Param) params;
         // Starts from the base handler's headers and adds to them, so shared headers are kept.
         Map<String, String> headers = super.headers(param);
         // The token is prefixed with "Basic " here; pass it without that prefix or it is doubled.
@@ -81,7 +81,7 @@ public final class SsoListActivePromotionsWebService extends ResponseHandler<Obj
     }
 
     @Override
-    public final String url(Object obj) {
+    public final String url(Object params) {
         SsoBusiness.getInstance();
         return SsoConfig.getInstance().getBackendUrl() + "/api/oms/offers";
     }
