@@ -1,6 +1,7 @@
 package com.telnono.motoristphoenix.ui.start;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class MotoristWelcomeActivity extends WelcomeActivity {
             SharedPreferences.Editor editor = MotoristApplication.getInstance().getSharedPreferences("geofencing", 0).edit();
             editor.putBoolean("fromPopup", true);
             editor.apply();
-            ((NotificationManager) getSystemService("notification")).cancel(1010);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1010);
         }
     }
 
