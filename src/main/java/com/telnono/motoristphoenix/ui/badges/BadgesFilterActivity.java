@@ -40,8 +40,7 @@ public class BadgesFilterActivity extends BaseActionBarActivity {
         // The current filter is always returned on back. There is no separate confirm step, so
         // leaving the screen applies it.
         output.putExtra("FiltersResultData", filterAdapter.getFilter());
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, output);
+        setResult(RESULT_OK, output);
         super.onBackPressed();
         // This must run after super.onBackPressed() so it replaces the exit transition of the
         // finishing activity.
