@@ -78,7 +78,7 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
         listButton = findViewById(R.id.badges_list_button);
         viewSelector = findViewById(R.id.badges_view_selector);
         //loading view
-        loadingView2 = (RelativeLayout) findViewById(R.id.loading_view);
+        badgesLoadingView = (RelativeLayout) findViewById(R.id.loading_view);
         //status bar view
         statusBarView = (BadgesStatusBarView) findViewById(R.id.status_bar);
         // Set the white color to the action bar
@@ -244,12 +244,10 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
             return;
         }
         // Move fragments
-        AtomicBadgesFragment af = atomicFragment;
-        BadgesListFragment lf = listFragment;
         final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // This shows one fragment and hides the other; both stay added to the container.
-        ft.show(af);
-        ft.hide(lf);
+        ft.show(atomicFragment);
+        ft.hide(listFragment);
         ft.commit();
         // Update highlighted buttons
         highlightButtons(atomicButtonContainer, R.drawable.badge_view_selector_atomic_icon_active,
@@ -273,11 +271,9 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
             return;
         }
         // Move fragments
-        BadgesListFragment lf = listFragment;
-        AtomicBadgesFragment af = atomicFragment;
         final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.show(lf);
-        ft.hide(af);
+        ft.show(listFragment);
+        ft.hide(atomicFragment);
         ft.commit();
         // Update highlighted buttons
         highlightButtons(listButtonContainer, R.drawable.badge_view_selector_list_icon_active,
@@ -359,7 +355,7 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
         findViewById(R.id.secondaryButton).setVisibility(View.VISIBLE);
         refreshBadges();
         
-        loadingView2.setVisibility(View.GONE);
+        badgesLoadingView.setVisibility(View.GONE);
 
     }
 
@@ -505,7 +501,7 @@ public class BadgesActivity extends BaseActionBarActivity implements View.OnClic
     /**
      * reference to the loading view
      */
-    private RelativeLayout loadingView2;
+    private RelativeLayout badgesLoadingView;
 
     /**
      * the status bar view.
