@@ -42,7 +42,7 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
      * Shows a four-page safety walkthrough and, after the last page, moves on to the safety
      * message or the fuelling value screen.
      */
-    private RelativeLayout parentContainer2;
+    private RelativeLayout popupParentContainer;
 
     private FrameLayout errorFragmentContainer;
 
@@ -92,7 +92,6 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
         // The pages are built here rather than taken from config; only the last page has a second
         // text, the full-instructions button label.
         walkthroughAdapter = new SafetyWalkthroughAdapter(ConnectedCarMpSafetyTutorialActivity.this, null, true);
-        SafetyWalkthroughAdapter o = walkthroughAdapter;
         List<PaymentsSafetyWalkthrough> list = new ArrayList<>();
 
         list.add(new PaymentsSafetyWalkthrough(getPackageName(), R.raw.mp_video_1_pump, R.drawable.mp_video_1_pump_thumbnail, R.drawable.mp_gif_1, T.connectedCar.safetyMessageContent, null));
@@ -100,7 +99,7 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
         list.add(new PaymentsSafetyWalkthrough(getPackageName(), R.raw.mp_video_3, R.drawable.mp_video_3_thumbnail, R.drawable.mp_gif_3, T.paymentsSafetyTutorial.descriptionPage3, null));
         list.add(new PaymentsSafetyWalkthrough(getPackageName(), R.raw.mp_video_4, R.drawable.mp_video_4_thumbnail, R.drawable.mp_gif_4, T.paymentsSafetyTutorial.descriptionPage4, T.paymentsSafetyTutorial.buttonFullInstructions));
 
-        o.setWalkthroughs(list);
+        walkthroughAdapter.setWalkthroughs(list);
         ConnectedCarMpSafetyTutorialActivity.PageChangeListener pageChangeListener = new ConnectedCarMpSafetyTutorialActivity.PageChangeListener();
         viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setAdapter(walkthroughAdapter);
@@ -172,9 +171,9 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
                 }
             });
         } else {
-            ViewGroup.LayoutParams layoutParams2 = viewPager.getLayoutParams();
-            layoutParams2.height = pagerHeight;
-            viewPager.setLayoutParams(layoutParams2);
+            ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
+            layoutParams.height = pagerHeight;
+            viewPager.setLayoutParams(layoutParams);
             updateNextButton(position + 1 == walkthroughAdapter.getCount());
         }
     }
@@ -257,14 +256,14 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
     protected final void showPopup(ConnectedCarGenericPopupFragment.ConnectedCarPopupType popupType) {
         // The error container is created lazily and reused; if the layout has no parent_container,
         // no popup is shown.
-        parentContainer2 = (RelativeLayout) this.findViewById(R.id.parent_container);
-        if (parentContainer2 != null) {
+        popupParentContainer = (RelativeLayout) this.findViewById(R.id.parent_container);
+        if (popupParentContainer != null) {
             if (errorFragmentContainer == null) {
                 errorFragmentContainer = new FrameLayout(ConnectedCarMpSafetyTutorialActivity.this);
                 errorFragmentContainer.setId(R.id.error_fragment_container);
-                // -1 is MATCH_PARENT, so the popup covers the whole parent container.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-                parentContainer2.addView(errorFragmentContainer, params);
+                // The popup covers the whole parent container.
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                popupParentContainer.addView(errorFragmentContainer, params);
             }
             errorFragmentContainer.setVisibility(View.VISIBLE);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

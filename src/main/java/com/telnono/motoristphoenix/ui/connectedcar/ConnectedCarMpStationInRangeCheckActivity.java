@@ -56,7 +56,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
     protected ArrayList<Station> foundStations;
 
     private FrameLayout errorFragmentContainer;
-    private RelativeLayout parentContainer3;
+    private RelativeLayout popupParentContainer;
 
     private boolean isConnectedToMySpin;
 
@@ -438,8 +438,8 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
     @Override
     protected final void showPopup(ConnectedCarGenericPopupFragment.ConnectedCarPopupType typeOfPopup)
     {
-        parentContainer3 = (RelativeLayout) findViewById(R.id.parent_container);
-        if(parentContainer3 != null)
+        popupParentContainer = (RelativeLayout) findViewById(R.id.parent_container);
+        if(popupParentContainer != null)
         {
             // The container is created once and reused; later popups add fragments to the same
             // view.
@@ -448,7 +448,7 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
                 errorFragmentContainer = new FrameLayout(this);
                 errorFragmentContainer.setId(R.id.error_fragment_container);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                parentContainer3.addView(errorFragmentContainer, params);
+                popupParentContainer.addView(errorFragmentContainer, params);
             }
             errorFragmentContainer.setVisibility(View.VISIBLE);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
