@@ -29,7 +29,7 @@ public class GenericHtmlActivity extends BaseNoOfflineActionBarActivity
 	private WebView			webView;
 	private RelativeLayout	actionBarLayout;
 	private boolean			hasHeader;
-	private LoadingView		loadingView3;
+	private LoadingView		layoutLoadingView;
 
 	private String			contentUrl;
 
@@ -54,7 +54,7 @@ public class GenericHtmlActivity extends BaseNoOfflineActionBarActivity
 	{
 		if (actionBarLayout.getVisibility() == View.GONE)
 		{
-			loadingView3.setVisibility(View.VISIBLE);
+			layoutLoadingView.setVisibility(View.VISIBLE);
 		}
 		else
 		{
@@ -70,7 +70,7 @@ public class GenericHtmlActivity extends BaseNoOfflineActionBarActivity
 	{
 		if (actionBarLayout.getVisibility() == View.GONE)
 		{
-			loadingView3.setVisibility(View.GONE);
+			layoutLoadingView.setVisibility(View.GONE);
 		}
 		else
 		{
@@ -88,7 +88,7 @@ public class GenericHtmlActivity extends BaseNoOfflineActionBarActivity
 		controller = new HtmlPermissionCallback(this);
 		webView = (WebView) findViewById(R.id.generic_web_view);
 		actionBarLayout = (RelativeLayout) findViewById(R.id.action_bar_layout);
-		loadingView3 = (LoadingView) findViewById(R.id.loading_view);
+		layoutLoadingView = (LoadingView) findViewById(R.id.loading_view);
 		String title = getIntent().getStringExtra("title_key");
 
 		contentUrl = getIntent().getStringExtra("content_key");
