@@ -22,11 +22,10 @@ final class ReminderBitmapCallback implements BitmapCallback {
 
     @Override
     public final void onSuccess(Bitmap bitmap) {
-        NotificationCompat.Builder b = builder;
         // Replaces the default app icon set in createNotificationBuilder with the loaded vehicle
         // image.
-        b.setLargeIcon(bitmap);
-        owner.showNotification(b);
+        builder.setLargeIcon(bitmap);
+        owner.showNotification(builder);
     }
 
     @Override
