@@ -39,9 +39,9 @@ public class MpTermsAndConditionsActivity extends LegalTermsActivity {
         String loadString = "";
         // getExtras() would be null if the activity were started without any extras. A missing
         // content key leaves the page empty.
-        String stringObj0 = (String) getIntent().getExtras().get("terms_conditions_content_key");
-        if (stringObj0 != null)
-            loadString += stringObj0;
+        String content = (String) getIntent().getExtras().get("terms_conditions_content_key");
+        if (content != null)
+            loadString += content;
 
         // HTML is loaded with the asset folder as its base, so relative links and images resolve
         // against the bundled assets.
