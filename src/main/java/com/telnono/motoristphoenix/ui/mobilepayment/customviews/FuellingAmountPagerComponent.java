@@ -125,9 +125,9 @@ public class FuellingAmountPagerComponent extends ViewPager {
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent event) {
 		// Interception is off by default, so swipes are not intercepted here unless
 		// interceptTouches is set.
-		return interceptTouches && super.onInterceptTouchEvent(arg0);
+		return interceptTouches && super.onInterceptTouchEvent(event);
 	}
 }

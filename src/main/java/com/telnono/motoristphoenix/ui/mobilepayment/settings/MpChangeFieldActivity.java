@@ -69,7 +69,7 @@ public class MpChangeFieldActivity extends MpSecurityCheckBaseActionBarActivity 
         // overlay is shown.
         confirmationLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View view, MotionEvent event) {
                 return true;
             }
         });
