@@ -183,12 +183,12 @@ public class SsoDriveService extends ISsoService {
                 // The merge works on a copy, so the caller's account keeps its state if this
                 // branch fails. The outer failure path below edits the caller's account itself
                 // instead.
-                final SsoAccount ssoAccount1 = new SsoAccount(ssoAccount);
+                final SsoAccount mergedAccount = new SsoAccount(ssoAccount);
                 // Drive display name defaults to true when the Robbins account has no
                 // display-profile value.
-                ssoAccount1.getDrive().setDisplayName(robbinsAccount.getDisplayProfile() != null ? robbinsAccount.getDisplayProfile() : true);
-                ssoAccount1.getDrive().setEmailAddress(robbinsAccount.getEmailAddress());
-                ssoAccount1.getConsents().setDriveOptIn(robbinsAccount.getDirectMarketingOptIn());
+                mergedAccount.getDrive().setDisplayName(robbinsAccount.getDisplayProfile() != null ? robbinsAccount.getDisplayProfile() : true);
+                mergedAccount.getDrive().setEmailAddress(robbinsAccount.getEmailAddress());
+                mergedAccount.getConsents().setDriveOptIn(robbinsAccount.getDirectMarketingOptIn());
 
                 getFaasRobbinsGeneralUser(robbinsAccount.getGeneralUserId(), new ResponseCallback<RobbinsAnonymousUser>() {
                     @Override
@@ -196,7 +196,7 @@ public class SsoDriveService extends ISsoService {
                         // The card holder flag is stored as text, so only the exact,
                         // case-sensitive string "true" counts. A null id or any other text gives
                         // false.
-                        ssoAccount1.getDrive().setEuroShellCardHolder(robbinsAnonymousUser.getEuroCardId() != null && robbinsAnonymousUser.getEuroCardId().equals("true"));
+                        mergedAccount.getDrive().setEuroShellCardHolder(robbinsAnonymousUser.getEuroCardId() != null && robbinsAnonymousUser.getEuroCardId().equals("true"));
 
                         List<SsoDriverType> finalList = new ArrayList<>();
                         // Each Robbins motorist type becomes one SsoDriverType, in the same order.
@@ -204,36 +204,36 @@ public class SsoDriveService extends ISsoService {
                         for (RobbinsUserType robbinsUserType : robbinsAnonymousUser.getUserMotoristTypes()) {
                             finalList.add(new SsoDriverType(robbinsUserType.getMotoristTypeId()));
                         }
-                        ssoAccount1.getDrive().setDriveType(finalList);
+                        mergedAccount.getDrive().setDriveType(finalList);
 
                         // Profile fields are overwritten only when the caller asks for a profile
                         // merge. The Drive fields above are merged in either case.
                         if (mergeProfile) {
-                            ssoAccount1.getProfile().setFirstName(robbinsAccount.getFirstName());
-                            ssoAccount1.getProfile().setLastName(robbinsAccount.getLastName());
-                            ssoAccount1.getProfile().setEmail(robbinsAccount.getEmailAddress());
+                            mergedAccount.getProfile().setFirstName(robbinsAccount.getFirstName());
+                            mergedAccount.getProfile().setLastName(robbinsAccount.getLastName());
+                            mergedAccount.getProfile().setEmail(robbinsAccount.getEmailAddress());
                             RobbinsDateFormat formatter = new RobbinsDateFormat();
                             // The birthday is left untouched when Robbins has no date of birth,
                             // rather than cleared.
                             if (robbinsAccount.getDateOfBirth() != null) {
-                                ssoAccount1.getProfile().setBirthday(formatter.formatWithoutMillis(robbinsAccount.getDateOfBirth()));
+                                mergedAccount.getProfile().setBirthday(formatter.formatWithoutMillis(robbinsAccount.getDateOfBirth()));
                             }
-                            ssoAccount1.getProfile().setAvatarUrl(robbinsAccount.getAvatarUrl());
+                            mergedAccount.getProfile().setAvatarUrl(robbinsAccount.getAvatarUrl());
                             // An empty phone number is stored as null, so the profile never holds
                             // an empty string for it.
-                            ssoAccount1.getProfile().setPhoneNumber(robbinsAccount.getPhoneNumber() != null && !robbinsAccount.getPhoneNumber().equals("") ? robbinsAccount.getPhoneNumber() : null);
+                            mergedAccount.getProfile().setPhoneNumber(robbinsAccount.getPhoneNumber() != null && !robbinsAccount.getPhoneNumber().equals("") ? robbinsAccount.getPhoneNumber() : null);
                             // Gender comes from the account kept in AppConfig, not from the loaded Robbins
                             // account, and becomes an empty string when absent.
-                            ssoAccount1.getProfile().setGender(AppConfig.getAccount().getGender() != null ? String.valueOf(AppConfig.getAccount().getGender()) : "");
-                            ssoAccount1.getProfile().setUdid(DeviceUtils.getHashedUniqueId());
-                            ssoAccount1.getProfile().setGuid(robbinsAnonymousUser.getId());
-                            ssoAccount1.getProfile().setGeneralUserId(robbinsAnonymousUser.getId());
+                            mergedAccount.getProfile().setGender(AppConfig.getAccount().getGender() != null ? String.valueOf(AppConfig.getAccount().getGender()) : "");
+                            mergedAccount.getProfile().setUdid(DeviceUtils.getHashedUniqueId());
+                            mergedAccount.getProfile().setGuid(robbinsAnonymousUser.getId());
+                            mergedAccount.getProfile().setGeneralUserId(robbinsAnonymousUser.getId());
                             // Any unit system other than the gallons id is stored as "liters".
-                            ssoAccount1.getProfile().setCapacity(EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getVolumeSetting()) ? "gallons" : "liters");
+                            mergedAccount.getProfile().setCapacity(EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getVolumeSetting()) ? "gallons" : "liters");
                             // Any unit system other than the miles id is stored as "kilometers".
-                            ssoAccount1.getProfile().setMetric(EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getDistanceSetting()) ? "miles" : "kilometers");
+                            mergedAccount.getProfile().setMetric(EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getDistanceSetting()) ? "miles" : "kilometers");
                         }
-                        listener.onSuccess(ssoAccount1);
+                        listener.onSuccess(mergedAccount);
                     }
 
                     @Override
@@ -246,19 +246,19 @@ public class SsoDriveService extends ISsoService {
                         // When the general user cannot be loaded, Drive is dropped from the copy
                         // and its opt-in cleared. The merge then still reports success, so the
                         // other services can go on.
-                        ssoAccount1.setDrive(null);
-                        ssoAccount1.getConsents().setDriveOptIn(false);
+                        mergedAccount.setDrive(null);
+                        mergedAccount.getConsents().setDriveOptIn(false);
                         // The Robbins session is closed before answering. The listener gets the
                         // stripped copy whether or not logout succeeds.
                         logout(new SsoBusiness.SsoCallback() {
                             @Override
                             public void onSuccess(SsoAccount obtainedSsoAccount) {
-                                listener.onSuccess(ssoAccount1);
+                                listener.onSuccess(mergedAccount);
                             }
 
                             @Override
                             public void onError(String serviceName) {
-                                listener.onSuccess(ssoAccount1);
+                                listener.onSuccess(mergedAccount);
                             }
                         });
                     }
