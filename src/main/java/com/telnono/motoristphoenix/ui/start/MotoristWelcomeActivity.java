@@ -90,7 +90,7 @@ public class MotoristWelcomeActivity extends WelcomeActivity {
         // notification 1010.
         if (deepLinking.getParameter() != null && deepLinking.getParameter().contains("geofence")) {
             LocationCheckin.getInstance();
-            SharedPreferences.Editor editor = MotoristApplication.getInstance().getSharedPreferences("geofencing", 0).edit();
+            SharedPreferences.Editor editor = MotoristApplication.getInstance().getSharedPreferences("geofencing", Context.MODE_PRIVATE).edit();
             editor.putBoolean("fromPopup", true);
             editor.apply();
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1010);
