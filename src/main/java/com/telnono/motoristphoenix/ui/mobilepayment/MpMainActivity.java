@@ -447,8 +447,8 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
             presenter.loadPaymentMethods(true);
             startPaymentFlow();
         } else if (115 == requestCode
-                && 12 == resultCode){
-            MpActivityResultHandler.handleResult(this, 201, resultCode);
+                && MpActivityResultHandler.RESULT_PAYMENTS_CLOSED == resultCode){
+            MpActivityResultHandler.handleResult(this, MpActivityResultHandler.REQUEST_CODE_PAYMENTS, resultCode);
         }
         else {
 

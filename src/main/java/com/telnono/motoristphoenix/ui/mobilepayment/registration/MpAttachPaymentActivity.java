@@ -334,10 +334,10 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
                 // starting the main screen.
                 finish();
             }
-        } else if (resultCode == 12) {
+        } else if (resultCode == MpActivityResultHandler.RESULT_PAYMENTS_CLOSED) {
             // Result code 12 is delegated as if it came from request 201, whatever the actual
             // request code was.
-            MpActivityResultHandler.handleResult(this, 201, resultCode);
+            MpActivityResultHandler.handleResult(this, MpActivityResultHandler.REQUEST_CODE_PAYMENTS, resultCode);
         } else if (requestCode == 241) {
             if (resultCode == RESULT_OK) {
                 if (originalRequestCode == 672) {

@@ -86,10 +86,10 @@ public class MpChangeLoyaltyAccountActivity extends MpSecurityProtectionBaseActi
                     updateWalletUser(user, false);
                 }
             }
-        } else if (resultCode == 12){
+        } else if (resultCode == MpActivityResultHandler.RESULT_PAYMENTS_CLOSED){
             // Result code 12 is passed on with this activity's own request code 201 rather than
             // the incoming requestCode.
-            MpActivityResultHandler.handleResult(this, 201, resultCode);
+            MpActivityResultHandler.handleResult(this, MpActivityResultHandler.REQUEST_CODE_PAYMENTS, resultCode);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
