@@ -43,7 +43,7 @@ public class CrmValvoTixActivity extends BaseActionBarActivity {
 		MGTextView noMessagesSubtitle = (MGTextView) findViewById(R.id.no_messages_subtitle);
 		recyclerView = (RecyclerView) findViewById(R.id.crm_offers_recycler_view);
 		noMessagesContainer = (LinearLayout) findViewById(R.id.no_messages_container);
-		loader = (View) findViewById(R.id.loader);
+		loader = findViewById(R.id.loader);
 
 		noMessagesTitle.setText(com.cynovia.common.T.myMessagesDetails.noMessageTitle);
 		noMessagesSubtitle.setText(com.cynovia.common.T.myMessagesDetails.noMessageSubtitle);
