@@ -25,7 +25,6 @@ final class OffersBadgeAnimator implements Runnable
     @Override
     public void run()
     {
-        HomeActivity activity = this.activity;
         float translations[] = new float[2];
         float endTranslation = 0f;
         // The width is read when the animator runs, after layout. A width of 0 would make the

@@ -23,7 +23,6 @@ final class EditVehicleLoadCallback extends DataCallback
 
     @Override
     public final void onData(Object data) {
-        MelveToEditVehicleActivity activity = this.activity;
         RobbinsVehicle robbinsVehicle = (RobbinsVehicle) data;
         activity.vehicle = robbinsVehicle;
         activity.editPhotoContainer.setOnClickListener(new EditVehiclePhotoClickListener(activity));
@@ -76,7 +75,6 @@ final class EditVehicleLoadCallback extends DataCallback
 
     @Override
     public final void onFinish() {
-        MelveToEditVehicleActivity activity = this.activity;
         activity.detailsContainer.setVisibility(View.VISIBLE);
         activity.loaderView.setVisibility(View.GONE);
     }

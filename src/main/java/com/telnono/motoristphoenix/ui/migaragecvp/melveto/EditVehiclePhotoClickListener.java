@@ -16,7 +16,6 @@ final class EditVehiclePhotoClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         GAEvent.MelvetoEditVehicleClickEditPhoto.send();
-        MelveToEditVehicleActivity activity = this.activity;
         MelveToAddVehicleImageActivity.start(activity, activity.vehicle.getVehicle().getManufacturer(),
                                               activity.vehicle.getVehicle().getModel());
     }

@@ -19,7 +19,6 @@ final class RegistrationPlateCallback extends RefreshCallback
 
     @Override
     public final void onRefresh(Object data) {
-        MelveToEditVehicleActivity activity = this.activity;
         List<Vehicle> vehicles = (List<Vehicle>) data;
         boolean modelMatches = false;
         Iterator iterator = vehicles.iterator();

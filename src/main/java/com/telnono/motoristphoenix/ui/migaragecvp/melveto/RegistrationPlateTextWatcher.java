@@ -26,7 +26,6 @@ final class RegistrationPlateTextWatcher implements TextWatcher
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        MelveToEditVehicleActivity activity = this.activity;
         // The hint colour is the same in both branches; only the font changes.
         if (editable == null || editable.toString().isEmpty()) {
             PhoenixTypefaceUtils.setFont(activity.licensePlateText, PhoenixTypefaceUtils.PhoenixFont.Book);

@@ -13,7 +13,6 @@ final class ReminderTipCallback extends DataCallback
 
     @Override
     public final void onData(Object data) {
-        VehicleDetailsActivity activity = this.activity;
         // Unboxing assumes the data is a non-null Boolean.
         if (!(Boolean) data) {
             VehicleDetailsActivity.showLoadingDialog(activity);

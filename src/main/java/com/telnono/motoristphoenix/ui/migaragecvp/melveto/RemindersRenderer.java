@@ -25,7 +25,6 @@ final class RemindersRenderer implements AnimationCallbacks
 
     @Override
     public final void onAnimationEnd() {
-        VehicleDetailsActivity activity = this.activity;
         // Clears old cards first so a re-render does not duplicate them.
         VehicleDetailsActivity.getRemindersContainer(activity).removeAllViews();
         for (RobbinsReminder r : (List<RobbinsReminder>) reminders) {

@@ -19,7 +19,6 @@ final class SaveVehicleCallback extends DataCallback
 
     @Override
     public final void onData(Object data) {
-        MelveToEditVehicleActivity activity = this.activity;
         RobbinsVehicle vehicle = (RobbinsVehicle) data;
         Intent intent = new Intent();
         // The id comes from the vehicle passed in at construction, not from the response object.

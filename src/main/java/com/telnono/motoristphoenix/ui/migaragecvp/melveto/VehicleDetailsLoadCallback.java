@@ -20,7 +20,6 @@ final class VehicleDetailsLoadCallback extends DataCallback
 
     @Override
     public final void onData(Object o) {
-        VehicleDetailsActivity activity = this.activity;
         RobbinsVehicle result = (RobbinsVehicle) o;
         // The vehicle must be set before the helpers below, which all read it from the activity.
         VehicleDetailsActivity.setVehicle(activity, result);
@@ -33,7 +32,6 @@ final class VehicleDetailsLoadCallback extends DataCallback
 
     @Override
     public final void onFinish() {
-        VehicleDetailsActivity activity = this.activity;
         VehicleDetailsActivity.getLoaderView(activity).setVisibility(View.GONE);
         // Runs on finish even after a failure, when the vehicle may still be null.
         if (VehicleDetailsActivity.getVehicle(activity) != null) {
