@@ -27,7 +27,6 @@ final class EnablePaymentsCallback extends SsoBaseRequest {
     @Override
     public final Object onSuccessBackground(final Object o, final Boolean success) throws SQLException {
         Void aVoid = (Void) o;
-        SsoFlows.EnablePaymentsListener owner = this.owner;
         owner.account.getUid();
         owner.account.getProfile().getGeneralUserId();
         SsoAccount account = owner.account;

@@ -28,7 +28,6 @@ final class SetupDriveMelveToCallback extends SsoBaseRequest {
     @Override
     public final Object onSuccessBackground(final Object o, final Boolean success) throws SQLException {
         SsoPostSetupDriveMelveToService.Response response = (SsoPostSetupDriveMelveToService.Response) o;
-        SsoFlows.SetupDriveMelveToListener owner = this.owner;
         // The listener's account gets the tokens currently held in SsoBusiness before it is
         // stored, so saving it does not lose the live session.
         owner.account.setAccessToken(SsoBusiness.getInstance().account.getAccessToken());

@@ -25,7 +25,6 @@ final class SsoPreferencesCallback extends DataCallback {
      * imperial volume.
      */
     public final void onData(Object result) {
-        SsoAccount account = this.account;
         NotificationsBusiness.setDistanceSetting(account.getProfile() != null && "miles".equals(account.getProfile().getMetric()) ? EnvironmentHolder.IMPERIAL : EnvironmentHolder.METRIC);
         NotificationsBusiness.setVolumeSetting(account.getProfile() != null && "liters".equals(account.getProfile().getCapacity()) ? EnvironmentHolder.METRIC : EnvironmentHolder.IMPERIAL);
         ListenerTracker.deliverData(this.accountFetchCallback.lookupCallback.callback, account);

@@ -36,7 +36,6 @@ final class SsoTokenPostCallback extends UiRequestListener {
 		//check if migrated...
 		if (!SsoBusiness.getInstance().getService(SsoBusiness.ServiceType.Loyalty).isActivatedInSso()) {
 			String apiToken = response.getApiToken();
-			CustomerInfoParam loyaltyInfoData = loyaltyData;
 
 			//check if credentials have been set
 			if (loyaltyData == null) {
@@ -46,7 +45,7 @@ final class SsoTokenPostCallback extends UiRequestListener {
 				return;
 			}
 
-			LoyaltyDradaTixParam loyaltyPetition = new LoyaltyDradaTixParam(AppConfig.currentMarket.getIsoCode(), loyaltyInfoData.getUsername(), loyaltyInfoData.getPassword(), apiToken);
+			LoyaltyDradaTixParam loyaltyPetition = new LoyaltyDradaTixParam(AppConfig.currentMarket.getIsoCode(), loyaltyData.getUsername(), loyaltyData.getPassword(), apiToken);
 			DradaTixRequest loyaltyRegisterRequest = new DradaTixRequest();
 			loyaltyRegisterRequest.execute(loyaltyPetition, new MigrationUserCallback(callback));
 		} else {

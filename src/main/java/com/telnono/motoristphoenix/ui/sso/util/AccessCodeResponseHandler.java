@@ -23,7 +23,6 @@ final class AccessCodeResponseHandler extends RefreshCallback {
     @Override
     public final void onRefresh(final Object response) {
         final String token = ((SsoPostAccessCodeService.Response) response).getAccessCode();
-        final AuthCodeFlowHandler parent = this.parent;
         // Order must match the templates: authCode, then accessCode, then caller params, such as
         // the two slots of PROFILE.
         final String[] paramsArray = new String[parent.params.length + 2];

@@ -27,7 +27,6 @@ final class AuthCodeResponseHandler extends RefreshCallback {
     @Override
     public final void onRefresh(final Object response) {
         final String token = ((SsoGetAuthCodeService.Response) response).getAuthCode();
-        final SsoHtmlWidgetFlow flow = this.flow;
         // Example: params {email, lock} become {authCode, email, lock}, which fills the three
         // slots of the LOGIN template.
         String[] paramsArray = new String[this.params.length + 1];
