@@ -1,6 +1,5 @@
 package com.telnono.motoristphoenix.ui.sso.util.servicetype;
 
-import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.service.loyalty.SmartOnlineErrorResponse;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
@@ -29,9 +28,7 @@ final class ReadyForMigrationCallback extends RefreshCallback<Void> {
 			// falls through to the branch below.
 			if (errorResponse != null && errorResponse.getResponseStatus() != null && errorResponse.getResponseStatus().equals(ErrorCodes.CODE_MINUS_2501)) {
 				GAEvent.AddServiceErrorAlreadyMigrated.send("SOL");
-				LogoutCallback copy = new LogoutCallback(this);
-				final SsoBusiness.SsoCallback ssoCallback = copy;
-				service.logout(ssoCallback);
+				service.logout(new LogoutCallback(this));
 			} else {
 				// No handler is wired for this outcome; fails with a NullPointerException
 				throw null;
