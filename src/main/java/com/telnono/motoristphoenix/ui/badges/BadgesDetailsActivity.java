@@ -252,7 +252,6 @@ public class BadgesDetailsActivity extends BaseShareActionBarActivity {
     @Override
     protected final ShareItem getShareItem() {
 
-        Badge badge = this.badge;
         View layout = LayoutInflater.from(this).inflate(R.layout.layout_badge_share_image, null);
         PhoenixImageView badgeIcon = (PhoenixImageView) layout.findViewById(R.id.share_badge_icon);
         TextView shareTitle = (TextView) layout.findViewById(R.id.share_title);
@@ -281,10 +280,10 @@ public class BadgesDetailsActivity extends BaseShareActionBarActivity {
 
         // Back first dismisses an open share prompt fragment and only finishes the screen when
         // none is shown.
-        final Fragment s = getSupportFragmentManager().findFragmentByTag("multiPromptFragment");
-        if (s != null) {
+        final Fragment promptFragment = getSupportFragmentManager().findFragmentByTag("multiPromptFragment");
+        if (promptFragment != null) {
             final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.remove(s);
+            ft.remove(promptFragment);
             ft.commit();
         } else {
             super.onBackPressed();
