@@ -130,9 +130,8 @@ public class VehicleDetailsActivity extends BaseActionBarActivity implements Vie
         GAEvent.MelvetoRemindersEditVehicle.send();
         // Blocks double taps that would open the edit screen twice; resumeActivity re-enables it.
         view.setClickable(false);
-        String id = this.vehicleId;
         Intent intent = new Intent(this, MelveToEditVehicleActivity.class);
-        intent.putExtra("vehicle_id_key", id);
+        intent.putExtra("vehicle_id_key", this.vehicleId);
         // Request code 25; the outcome is handled through result codes 50 and 51 above.
         startActivityForResult(intent, 25);
     }
