@@ -111,7 +111,6 @@ public class MpSafetyTutorialActivity extends AbstractTutorialActivity {
     private void onPageButtonClicked(final int index) {
         // Only the index is used below; each Continue tap sends both a GA event and an Adobe state
         // carrying the page number.
-        MpSafetyTutorialPresenter currentPresenter = presenter;
         // Indexes 0 to 3 match the four items built in getTutorialItems; any other index sends
         // nothing.
         switch (index) {
