@@ -24,7 +24,6 @@ public class MotoristVehicleSearchActivity extends VehicleSearchActivity {
     protected final void openRegistrationSearch() {
 
         GAEvent.SoldaniaFindVehicleAddVehicleByNumber.send();
-        SearchCvpType searchCvpType = this.searchCvpType;
         Intent searchIntent = new Intent(getApplicationContext(), MotoristVehicleSearchRegistrationNumberActivity.class);
         // The CVP type travels as its ordinal, so reordering SearchCvpType constants changes what
         // receivers read back.
@@ -35,7 +34,6 @@ public class MotoristVehicleSearchActivity extends VehicleSearchActivity {
     @Override
     protected final void openSearch() {
 
-        SearchCvpType searchCvpType = this.searchCvpType;
         Intent searchIntent = new Intent(this, MotoristVehicleSearchTextSearchActivity.class);
         searchIntent.putExtra("search_cvp_type_key", searchCvpType.ordinal());
         // Request code 777 must match the case in handleActivityResult and the result code 99
@@ -46,7 +44,6 @@ public class MotoristVehicleSearchActivity extends VehicleSearchActivity {
     @Override
     protected final void openRecentSearch() {
 
-        SearchCvpType searchCvpType = this.searchCvpType;
         Intent searchIntent = new Intent(this, MotoristVehicleSearchRecentSearchesActivity.class);
         searchIntent.putExtra("search_cvp_type_key", searchCvpType.ordinal());
         // Request code 555 must match the case in handleActivityResult.

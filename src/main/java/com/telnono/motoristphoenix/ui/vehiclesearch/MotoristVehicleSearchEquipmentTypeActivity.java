@@ -3,7 +3,6 @@ package com.telnono.motoristphoenix.ui.vehiclesearch;
 import android.content.Intent;
 
 import com.cynovia.common.model.vehiclesearch.FamilyGroup;
-import com.cynovia.common.ui.common.SearchCvpType;
 import com.cynovia.common.ui.vehiclesearch.VehicleSearchEquipmentTypeActivity;
 
 /**
@@ -17,7 +16,6 @@ public class MotoristVehicleSearchEquipmentTypeActivity extends VehicleSearchEqu
         // Supported equipment types first go through subcategory selection; the others go straight
         // to vehicle search without a subcategory.
         if (VehicleSearchEquipmentTypeActivity.isEquipmentTypeSupported(equipmentType.getId())) {
-            SearchCvpType searchCvpType = this.searchCvpType;
             Intent searchIntent = new Intent(getApplicationContext(), MotoristVehicleSearchSubcategoryActivity.class);
             // This key is "EquipmentType", not the "EQUIPMENT_TYPE" used elsewhere in this flow.
             searchIntent.putExtra("EquipmentType", equipmentType);

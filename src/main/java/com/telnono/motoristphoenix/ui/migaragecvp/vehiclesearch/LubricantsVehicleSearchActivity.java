@@ -35,7 +35,6 @@ public class LubricantsVehicleSearchActivity extends VehicleSearchActivity
 
     @Override
     protected final void openSearch() {
-		SearchCvpType searchCvpType = this.searchCvpType;
 		Intent intent = new Intent(this, LubricantsVehicleSearchTextSearchActivity.class);
 		intent.putExtra("search_cvp_type_key", searchCvpType.ordinal());
 		// Request code 777 is matched in handleActivityResult for both the chosen vehicle and
@@ -74,7 +73,6 @@ public class LubricantsVehicleSearchActivity extends VehicleSearchActivity
 	@Override
 	protected final void openRegistrationSearch() {
 		GAEvent.MelvetoFindVehicleAddVehicleByNumber.send();
-		SearchCvpType searchCvpType = this.searchCvpType;
 		Intent intent = new Intent(getApplicationContext(), LubricantsVehicleSearchRegistrationNumberActivity.class);
 		intent.putExtra("search_cvp_type_key", searchCvpType.ordinal());
 		// Request code 1 has no dedicated branch, so a RESULT_OK from it falls through to the
@@ -84,7 +82,6 @@ public class LubricantsVehicleSearchActivity extends VehicleSearchActivity
 
 	@Override
 	protected final void openRecentSearch() {
-		SearchCvpType searchCvpType = this.searchCvpType;
     	Intent intent = new Intent(this, LubricantsVehicleSearchRecentSearchesActivity.class);
     	intent.putExtra("search_cvp_type_key", searchCvpType.ordinal());
         // Started without a result, so no branch in handleActivityResult handles a recent-search

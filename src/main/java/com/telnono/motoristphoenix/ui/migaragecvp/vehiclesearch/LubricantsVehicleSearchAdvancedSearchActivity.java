@@ -13,7 +13,6 @@ import com.cynovia.common.model.robbins.RobbinsVehicle;
 import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.common.model.vehiclesearch.Family;
 import com.cynovia.common.model.vehiclesearch.FamilyGroup;
-import com.cynovia.common.model.vehiclesearch.Make;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.ui.common.SearchCvpType;
 import com.cynovia.common.ui.vehiclesearch.VehicleSearchAdvancedSearchActivity;
@@ -90,48 +89,30 @@ public class LubricantsVehicleSearchAdvancedSearchActivity extends VehicleSearch
 
     @Override
     protected final void openMakeSearch() {
-        FamilyGroup equipmentType = this.equipmentType;
-        Family subcategory = this.subcategory;
         // robbinsVehicleId may be null when the search did not start from a known vehicle; it is
         // passed on as is.
-        String vehicleCode = robbinsVehicleId;
-        SearchCvpType searchCvpType = this.searchCvpType;
         Intent intent = new Intent(getApplicationContext(), LubricantsVehicleSearchAdvancedSearchChooseMakeActivity.class);
         intent.putExtra("EQUIPMENT_TYPE", equipmentType);
         intent.putExtra("SUBCATEGORY", subcategory);
         intent.putExtra("search_cvp_type_key", searchCvpType.ordinal());
-        intent.putExtra("robbins_vehicle_id_key", vehicleCode);
+        intent.putExtra("robbins_vehicle_id_key", robbinsVehicleId);
         // Request code 1 is for the make picker and 2 for the model picker below.
         startActivityForResult(intent, 1);
     }
 
     @Override
     protected final void openModelSearch() {
-        FamilyGroup equipmentType = this.equipmentType;
-        Family subcategory = this.subcategory;
-        Make make = this.make;
-        String vehicleCode = robbinsVehicleId;
-        SearchCvpType searchCvpType = this.searchCvpType;
         Intent intent = new Intent(getApplicationContext(), LubricantsVehicleSearchAdvancedSearchChooseModelActivity.class);
         intent.putExtra("EQUIPMENT_TYPE", equipmentType);
         intent.putExtra("SUBCATEGORY", subcategory);
         intent.putExtra("MAKE", make);
         intent.putExtra("search_cvp_type_key", searchCvpType.ordinal());
-        intent.putExtra("robbins_vehicle_id_key", vehicleCode);
+        intent.putExtra("robbins_vehicle_id_key", robbinsVehicleId);
         startActivityForResult(intent, 2);
     }
 
     @Override
     protected final void confirmDiscard() {
-        final FamilyGroup equipmentType = this.equipmentType;
-        final Family subcategory = this.subcategory;
-        final Make make = this.make;
-        final String robbinsVehicleId = this.robbinsVehicleId;
-        final SearchCvpType searchCvpType = this.searchCvpType;
-        final String year = this.year;
-        final String fueltype = this.fuelType;
-        final String engineSize = this.engineSize;
-        final Vehicle vehicle = this.vehicle;
         Intent intent = new Intent(getApplicationContext(), LubricantsVehicleSearchAdvancedSearchMissingModelActivity.class);
         intent.putExtra("EQUIPMENT_TYPE", equipmentType);
         // The subcategory goes under "SUBCATEGROY", the same key startMissingModelSearch uses,
@@ -144,7 +125,7 @@ public class LubricantsVehicleSearchAdvancedSearchActivity extends VehicleSearch
         intent.putExtra("search_cvp_type_key", searchCvpType.ordinal());
         intent.putExtra("year_key", year);
         intent.putExtra("engine_size_key", engineSize);
-        intent.putExtra("fuel_type_key", fueltype);
+        intent.putExtra("fuel_type_key", fuelType);
         // Request code 36 is the one the basic search screen matches to read MAKE and MODEL back.
         startActivityForResult(intent, 36);
     }

@@ -3,7 +3,6 @@ package com.telnono.motoristphoenix.ui.migaragecvp.vehiclesearch;
 import android.content.Intent;
 
 import com.cynovia.common.model.vehiclesearch.FamilyGroup;
-import com.cynovia.common.ui.common.SearchCvpType;
 import com.cynovia.common.ui.vehiclesearch.VehicleSearchEquipmentTypeActivity;
 
 /**
@@ -17,7 +16,6 @@ public class LubricantsVehicleSearchEquipmentTypeActivity extends VehicleSearchE
         // Supported types first choose a subcategory; others go straight to search with a null
         // family.
         if(VehicleSearchEquipmentTypeActivity.isEquipmentTypeSupported(familyGroup.getId())) {
-            SearchCvpType searchCvpType = this.searchCvpType;
             Intent intent = new Intent(getApplicationContext(), LubricantsVehicleSearchSubcategoryActivity.class);
             // This screen uses the key "EquipmentType", not "EQUIPMENT_TYPE" as in the other
             // screens.
