@@ -769,13 +769,12 @@ public class MotoristDatabaseHelper extends MGDatabaseHelper {
     }
 
     /**
-     * Returns the row count from countOf, not a byte size, despite the variable name. It returns
+     * Returns the row count from countOf, not a byte size. It returns
      * -1 when the query fails.
      */
     private Long getTableSize(Class<?> c) {
         try {
-            Long bytes = getDao(c).countOf();
-            return bytes;
+            return getDao(c).countOf();
         } catch (java.sql.SQLException e) {
             return (long) -1;
         }
