@@ -36,8 +36,8 @@ final class MergeStepListener implements SsoBusiness.SsoCallback
         }
     }
 
-    MergeStepListener(DradaTixManager manager, DradaTixManager.MigrationCallback callback1) {
+    MergeStepListener(DradaTixManager manager, DradaTixManager.MigrationCallback callback) {
         this.manager = manager;
-        callback = callback1;
+        this.callback = callback;
     }
 }
