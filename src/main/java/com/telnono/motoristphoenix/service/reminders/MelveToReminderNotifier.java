@@ -66,17 +66,17 @@ public final class MelveToReminderNotifier extends ReminderNotifier {
                     if (!it.hasNext()) {
                         return;
                     }
-                    List<RobbinsReminder> reminders2 = it.next();
-                    if (!reminders2.isEmpty()) {
+                    List<RobbinsReminder> reminderGroup = it.next();
+                    if (!reminderGroup.isEmpty()) {
                         // The first reminder supplies the vehicle and due date shown for the whole
                         // group.
-                        RobbinsReminder firstReminder = reminders2.get(0);
+                        RobbinsReminder firstReminder = reminderGroup.get(0);
                         RobbinsVehicle vehicle = firstReminder.getRobbinsVehicle();
                         NotificationCompat.Builder builder = createNotificationBuilder(DeepLinkType.VehicleDetails, String.valueOf(vehicle.getRobbinsId()));
                         builder.setContentTitle(vehicle.getShowName());
                         // One reminder shows its name and due text; several show a count through
                         // the translated template.
-                        if (reminders2.size() == 1) {
+                        if (reminderGroup.size() == 1) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(firstReminder.getName());
                             sb.append(" ");
@@ -84,7 +84,7 @@ public final class MelveToReminderNotifier extends ReminderNotifier {
                             builder.setContentText(sb.toString());
                         } else {
                             builder.setContentText(StringUtils.format(MelveToReminderNotifier.this.config.translations.melvetoAlerts.multipleRemindersNotification,
-                                    String.valueOf(reminders2.size()),
+                                    String.valueOf(reminderGroup.size()),
                                     ReminderManager.getDueText(firstReminder.getExpiryDate(), MelveToReminderNotifier.this.config)));
                         }
 
