@@ -2,6 +2,7 @@ package com.telnono.motoristphoenix.ui.mobilepayment.transactions;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
@@ -109,7 +110,7 @@ public class MpTransactionsActivity extends MpSecurityCheckBaseActionBarActivity
                 tabsContainer.setVisibility(View.GONE);
             } else {
                 tabsContainer.setVisibility(View.VISIBLE);
-                topBar.setBackgroundColor(0xFFFFFFFF);
+                topBar.setBackgroundColor(Color.WHITE);
             }
             firstTab.setOnClickListener(this);
             secondTab.setOnClickListener(this);
