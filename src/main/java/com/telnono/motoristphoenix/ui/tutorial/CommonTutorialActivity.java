@@ -48,7 +48,7 @@ public abstract class CommonTutorialActivity extends BaseActionBarActivity imple
 
     protected NonSwipeableViewPager viewPager;
 
-    protected ImageView backButton4;
+    protected ImageView tutorialBackButton;
 
     protected TitlePageIndicator titleIndicator;
 
@@ -76,16 +76,16 @@ public abstract class CommonTutorialActivity extends BaseActionBarActivity imple
         this.rightButton = (PhoenixTextViewLoading) findViewById(R.id.tutorial_right_button);
         this.buttonsContainer = (LinearLayout) findViewById(R.id.tutorial_buttons_container);
         this.viewPager = (NonSwipeableViewPager) findViewById(R.id.tutorial_view_pager);
-        this.backButton4 = (ImageView) findViewById(R.id.tutorial_back_button);
+        this.tutorialBackButton = (ImageView) findViewById(R.id.tutorial_back_button);
         ((MGTextView) findViewById(R.id.button_separator_text)).setText(T.paymentsWalkthrough.paymentsWalkthroughSeparatorLabel);
-        // backButton comes from the base activity and is shown as a close icon here; backButton4
+        // backButton comes from the base activity and is shown as a close icon here; tutorialBackButton
         // is this layout's own back control.
         this.backButton.setImageResource(R.drawable.close_tapbar);
         this.bottomContainer = (ViewGroup) findViewById(R.id.tutorial_bottom_container);
         this.oneButton.setOnClickListener(this);
         this.leftButton.setOnClickListener(this);
         this.rightButton.setOnClickListener(this);
-        this.backButton4.setOnClickListener(this);
+        this.tutorialBackButton.setOnClickListener(this);
         this.titleIndicator = (TitlePageIndicator) findViewById(R.id.titles);
         // The left and right buttons start with empty text, and their container is hidden at the
         // end of this method, so only the single primary button shows at first.

@@ -37,7 +37,7 @@ public class SoldaniaTutorialActivity extends CommonTutorialActivity {
         getPagerAdapter().setTitleColor();
         getPagerAdapter().setDescriptionColor();
 
-        backButton4.setImageResource(R.drawable.back_icon);
+        tutorialBackButton.setImageResource(R.drawable.back_icon);
         bottomContainer.setTranslationY(0);
     }
 
