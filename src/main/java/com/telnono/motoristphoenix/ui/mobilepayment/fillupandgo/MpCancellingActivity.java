@@ -18,7 +18,6 @@ import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpE
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
 import config.AppConfig;
 import com.cynovia.common.T;
-import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.util.ConnectivityViews;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
@@ -246,7 +245,7 @@ public class MpCancellingActivity extends MpBaseLogedInActivity {
         map.addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Payments);
         // Uses the first entry of MppBusiness.getStations(), so that list must not be empty when
         // analytics are sent.
-        map.addContextDataItem(AdobeCustomContextKey.StationName, ((Station) MppBusiness.getStations().get(0)).getName());
+        map.addContextDataItem(AdobeCustomContextKey.StationName, MppBusiness.getStations().get(0).getName());
         adobeAnalyticsState.send(map);
 
     }

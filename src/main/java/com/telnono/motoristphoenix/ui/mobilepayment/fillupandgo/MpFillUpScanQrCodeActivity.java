@@ -246,8 +246,8 @@ public class MpFillUpScanQrCodeActivity extends MpSecurityCheckBaseActionBarActi
                         // Linear search over the known stations by MPP station id; the first match
                         // wins.
                         for (int i = 0; i < MppBusiness.getStations().size(); i++) {
-                            if (((Station) MppBusiness.getStations().get(i)).getMppStationId().equals(stationId)) {
-                                station = (Station) MppBusiness.getStations().get(i);
+                            if (MppBusiness.getStations().get(i).getMppStationId().equals(stationId)) {
+                                station = MppBusiness.getStations().get(i);
                                 break;
                             }
                         }

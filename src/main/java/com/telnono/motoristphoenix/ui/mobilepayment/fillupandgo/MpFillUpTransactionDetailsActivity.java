@@ -28,7 +28,6 @@ import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.business.geofence.GeofenceBusiness;
 import app.rateme.RateMeManager;
-import com.cynovia.common.model.ralvetor.Station;
 import util.StringUtils;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsState;
@@ -114,7 +113,7 @@ public class MpFillUpTransactionDetailsActivity extends MpAbstractTransactionDet
             // Uses the first known station's name as the station name for analytics; it stays
             // empty when the list is empty.
             if (MppBusiness.getStations().size() > 0) {
-                producName = ((Station) MppBusiness.getStations().get(0)).getName();
+                producName = MppBusiness.getStations().get(0).getName();
             }
 
             AdobeAnalyticsHelper.ContextDataMap contextDataMap = AdobeAnalyticsHelper.createContextDataMap();

@@ -21,7 +21,6 @@ import com.telnono.motoristphoenix.utils.connectedcar.ConnectedCarPaymentsConnec
 import com.cynovia.common.T;
 import com.cynovia.common.business.rateme.RateMeActionEnum;
 import app.rateme.RateMeManager;
-import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.common.DialogCallback;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
@@ -317,7 +316,7 @@ public class MpFuellingActivity extends MpBaseLogedInActivity implements SlideTo
         dataMap.addContextDataItem(AdobeCustomContextKey.cvp,
                 AdobeCustomContextValue.Payments);
         dataMap.addContextDataItem(AdobeCustomContextKey.StationName,
-                ((Station) MppBusiness.getStations().get(0)).getName());
+                MppBusiness.getStations().get(0).getName());
         state.send(dataMap);
     }
 
