@@ -59,7 +59,7 @@ public final class SsoBusiness
     public static boolean isMigrating() {
 
         for (ISsoService service : (ArrayList<ISsoService>) getInstance().services) {
-            if (((ISsoService)service).isActivatedInSso()) {
+            if (service.isActivatedInSso()) {
                 if ("MIGRATE".equals(service.getMigrationOption())) {
                     return true;
                 }
@@ -200,7 +200,7 @@ public final class SsoBusiness
 				}
 			});
 		} else {
-			this.activateNextService(account, (SsoCallback) callback);
+			this.activateNextService(account, callback);
 		}
 
 	}

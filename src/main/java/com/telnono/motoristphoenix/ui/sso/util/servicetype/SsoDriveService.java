@@ -444,7 +444,7 @@ public class SsoDriveService extends ISsoService {
 
             @Override
             public RobbinsAccount onSuccessBackground(RobbinsAccount input, Boolean isProxy) throws SQLException {
-                final RobbinsAccount robbinsAccount = (RobbinsAccount) input;
+                final RobbinsAccount robbinsAccount = input;
                 String obtainedMessage = "Obtained old FAAS robbins account with general user " + robbinsAccount.getGeneralUserId();
                 SsoRelatedServiceActivator.setLoading(false);
                 return robbinsAccount;
