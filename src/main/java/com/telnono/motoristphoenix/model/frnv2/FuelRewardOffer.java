@@ -98,7 +98,7 @@ public class FuelRewardOffer implements Serializable {
      * @return The offer id
      */
     public long getOfferId() {
-        return (long) offerId;
+        return offerId;
     }
 
     /**

@@ -35,7 +35,7 @@ public final class SoldaNiaReminderNotifier extends ReminderNotifier {
                 for (SoldaniaChallenge reminder : reminders) {
                     Date reminderTime;
                     // Reminder type 0 fires from the start date and type 1 from the end date.
-                    switch (((Integer) reminder.getReminder()).intValue()) {
+                    switch (reminder.getReminder().intValue()) {
                         case 0:
                             reminderTime = reminder.getStartDate();
                             break;
