@@ -67,8 +67,7 @@ public final class ItemAdapter<T extends CarouselItem> extends CarouselAdapter<T
         }
 
         @Override
-        protected void bind(T item) {
-            T data = (T) item;
+        protected void bind(T data) {
             // A positive resource id takes priority; otherwise the image loads from the item's URL
             // with 4 dp rounded corners.
             if (data.getImageRes() > 0) {
