@@ -109,16 +109,16 @@ public class MpFillUpTransactionDetailsActivity extends MpAbstractTransactionDet
         if(transactionDetails != null)
         {
 
-            String producName = "";
+            String firstStationName = "";
             // Uses the first known station's name as the station name for analytics; it stays
             // empty when the list is empty.
             if (MppBusiness.getStations().size() > 0) {
-                producName = MppBusiness.getStations().get(0).getName();
+                firstStationName = MppBusiness.getStations().get(0).getName();
             }
 
             AdobeAnalyticsHelper.ContextDataMap contextDataMap = AdobeAnalyticsHelper.createContextDataMap();
             contextDataMap.addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Payments);
-            contextDataMap.addContextDataItem(AdobeCustomContextKey.StationName,producName);
+            contextDataMap.addContextDataItem(AdobeCustomContextKey.StationName,firstStationName);
             contextDataMap.addContextDataItem(AdobeCustomContextKey.PaymentsShellAppPurchase, AdobeCustomContextValue.PaymentsShellAppPurchaseValue);
             contextDataMap.addContextDataItem(AdobeCustomContextKey.PaymentsShellAppPurchaseId,transactionDetails.getTransactionId());
             contextDataMap.addContextDataItem(AdobeCustomContextKey.CurrencyCode,transactionDetails.getCurrency());
