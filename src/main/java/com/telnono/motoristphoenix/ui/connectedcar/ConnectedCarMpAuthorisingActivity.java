@@ -138,8 +138,6 @@ public class ConnectedCarMpAuthorisingActivity extends BaseConnectedCarActivity 
         circleImage.startAnimation(spinAnimation);
         circleImage.setAnimation(spinAnimation);
 
-        String msg = "MpAuthorisingActivity onWebViewCreated = " + System.currentTimeMillis();
-
         //handle authorising
         authorisingPresenter.startAuthorising();
 

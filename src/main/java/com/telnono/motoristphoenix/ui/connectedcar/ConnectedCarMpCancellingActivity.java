@@ -187,7 +187,6 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
 
     @Override
     public final void onConnectionStateChanged(boolean isConnected) {
-        String msg = "onConnectionStateChanged" + this.getClass().getSimpleName() + " is connected: " + isConnected;
         // Kept so onBackPressed can block back navigation while connected.
         connected = isConnected;
         if(!isConnected) {

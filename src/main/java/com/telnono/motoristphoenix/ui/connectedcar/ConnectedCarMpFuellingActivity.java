@@ -82,7 +82,6 @@ public class ConnectedCarMpFuellingActivity extends BaseConnectedCarActivity imp
         AnalyticsHelper.startScreenTiming("ReceiptScreen", "ConnectedCar",
                 GALabel.VehicleMake.format(ConnectedCarUtils.getVehicleMake()));
 
-        String startMessage = "MpFuellingActivity onWebViewCreated = " + System.currentTimeMillis();
         fuellingImage = (PhoenixImageView) findViewById(R.id.start_fuelling_image);
         startFuellingTitle = (MGTextView) findViewById(R.id.start_fuelling_title);
         startFuellingSubtitle = (MGTextView) findViewById(R.id.start_fuelling_subtitle);

@@ -353,7 +353,6 @@ public class ConnectedCarMpStationInRangeCheckActivity extends BaseConnectedCarA
 
     protected final void openSingleStation()
     {
-        String message = "startActivityForOneStationFound. isConnected: " + connected;
         // Navigation only happens while connected; otherwise the screen stays on the confirmation
         // state.
         if (connected)

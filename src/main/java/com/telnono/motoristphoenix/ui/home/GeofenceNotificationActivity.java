@@ -47,8 +47,6 @@ public class GeofenceNotificationActivity extends BaseActivity implements Geofen
      */
     public static boolean shouldShowGeofencePopup()
     {
-        int activeGeofenceId = GeofenceNotificationDialog.DEFAULT_ID;
-
         // The time difference between this notification and the last one should be 60 minutes, this is to avoid multiple notifications in a short duration
         long lastPopupShown = LocationCheckin.getInstance().getLastPopupDisplayed();
         // If no popup was ever recorded and the stored time is 0, the difference is the whole

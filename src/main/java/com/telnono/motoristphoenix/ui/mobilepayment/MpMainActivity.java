@@ -899,7 +899,6 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
                 // loader visible.
                 switch (TransactionsCache.chasePayEnablement.getEnablementStatus(TransactionsCache.merchantId)) {
                     case CUSTOMER_ENABLED:
-                        String merchantUserId = "Chase Pay is enabled for Merchant User ID: '" + TransactionsCache.merchantId + "'";
                         chasePayReattached = false;
                         setLoaderVisibility(false);
                         MpPaymentLocationSelectionActivity.open(MpMainActivity.this);

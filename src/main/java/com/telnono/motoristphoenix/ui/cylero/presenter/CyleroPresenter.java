@@ -15,7 +15,6 @@ import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
 import constants.PlaybackCallback;
-import constants.Prefs;
 
 import java.util.Timer;
 import java.util.concurrent.Executors;
@@ -106,7 +105,6 @@ public final class CyleroPresenter implements PlaybackCallback {
         if (startRequested) {
             startRequested = false;
             hideTimer = new Timer();
-            String key = Prefs.HAS_SHOWN_VR_NOTIFICATION;
 
             orientationView = new OrientationView(activity);
 

@@ -118,7 +118,6 @@ public class FuellingAmountPagerComponent extends ViewPager {
 
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-		String s = "onSizeChanged: " + w + " " + h + " " + oldw + " " + oldh;
 		super.onSizeChanged(w, h, oldw, oldh);
 		// A size change invalidates the computed margin, so the next measure recomputes it.
 		needsMeasure = true;

@@ -138,7 +138,6 @@ public class MpAuthorisingActivity extends MpBaseLogedInActivity implements com.
                 navigateToFuelling(transactionId);
             }
         });
-        String message = "MpAuthorisingActivity onWebViewCreated = " + System.currentTimeMillis();
         waitingView.startAnimation();
         waitingView.setVisibility(View.VISIBLE);
         // Started last, so the waiting view is fully configured and visible before the flow can

@@ -404,8 +404,6 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
 
                             @Override
                             public void onTransactionFailure(final String message) {
-                                final String failureMsg = "Chase Pay - Send Transaction failed. " + message;
-
                                 // Back is re-enabled on failure so the user can leave. Confirm is
                                 // re-enabled only through the retry dialog.
                                 backPressEnabled = true;
@@ -430,7 +428,6 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
 
                     @Override
                     public void onWalletFailure(final int failureCode, final String message, boolean isDisabled) {
-                        final String errorMessage = "This onFailure should never occur: " + message;
                         backPressEnabled = true;
                         loaderView.setVisibility(View.GONE);
                         DialogHelper.showServiceErrorDialog(MpSampusIndoorTransactionConfirmActivity.this, new RetryDialogListener(MpSampusIndoorTransactionConfirmActivity.this));

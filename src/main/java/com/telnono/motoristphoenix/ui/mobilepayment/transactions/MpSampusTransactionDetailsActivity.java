@@ -89,7 +89,6 @@ public class MpSampusTransactionDetailsActivity extends MpSecurityCheckBaseActio
         transactionId = getIntent().getStringExtra("transactionIdArg");
         isPaymentFlow = getIntent().getBooleanExtra("isPaymentFlow", false);
         isIndoorFlow = getIntent().getBooleanExtra("isIndoorFlow", false);
-        String message = "transactionId = " + transactionId;
 
         stationNameView = (MGTextView) findViewById(R.id.td_station_name);
         stationDetailsView = (MGTextView) findViewById(R.id.td_station_details);

@@ -372,7 +372,6 @@ public class SsoDriveService extends ISsoService {
      * @param listener listener to be called when finished
      */
     protected static void doSsoRobbinsLogic(final String generalUserId, final SsoAccount ssoAccount, final ResponseCallback<Void> listener) {
-        String accountMessage = "Trying to get robbins account with general user id " + generalUserId;
         // Falls back to the session's general user id (the device's Robbins user, whose id
         // fetchAccount takes in turn when it has none) when the given id is null, empty or the
         // "no-guid-provided" marker.
