@@ -142,9 +142,9 @@ public class BadgesDetailsActivity extends BaseShareActionBarActivity {
             String mysteryBadge = "";
             // The mystery objective names the badge just before it in the family list. If it is
             // first or absent, indexOf gives -1 and then -2, so the name stays empty.
-            int i = familyBadges.indexOf(badge) - 1;
-            if (i >= 0) {
-                mysteryBadge = familyBadges.get(i).getName();
+            int previousIndex = familyBadges.indexOf(badge) - 1;
+            if (previousIndex >= 0) {
+                mysteryBadge = familyBadges.get(previousIndex).getName();
             }
 
             badgeObjective.setText(StringUtils.format(T.badgesDetailScreen.misteryObjective, mysteryBadge));
