@@ -46,12 +46,11 @@ public class CustomBurgerView extends View {
 	}
 
 	private void initView(Context context,AttributeSet attrs) {
-		// Index 1 is read as the stroke width and index 0 as the margin between lines; both
-		// default to 0.
+		// The stroke width and the margin between lines both default to 0.
 		TypedArray styledAttributes = context.obtainStyledAttributes(attrs, BurgerViewStyleables.CustomBurgerView);
 
-		float strokeWidth = styledAttributes.getDimension(1, 0f);
-		margin = styledAttributes.getDimension(0, 0f);
+		float strokeWidth = styledAttributes.getDimension(R.styleable.CustomBurgerView_burgerStrokeWidth, 0f);
+		margin = styledAttributes.getDimension(R.styleable.CustomBurgerView_burgerMargin, 0f);
 		styledAttributes.recycle();
 
 		line = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -81,8 +81,8 @@ public class LoadingGradientView extends FrameLayout {
 		TypedArray a = c.obtainStyledAttributes(attrs, BurgerViewStyleables.LoadingGradientView, 0, 0);
 		try {
 			// Zero means no target layout, and loadTargetLayoutId then skips inflation.
-			layoutId = a.getResourceId(0, 0);
-			gradientColor = c.getResources().getColor(a.getResourceId(1, R.color.white));
+			layoutId = a.getResourceId(R.styleable.LoadingGradientView_gradientLayout, 0);
+			gradientColor = c.getResources().getColor(a.getResourceId(R.styleable.LoadingGradientView_gradientColor, R.color.white));
 		} finally {
 			a.recycle();
 		}

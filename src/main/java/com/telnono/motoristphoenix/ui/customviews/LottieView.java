@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
+import com.cynovia.sitibv.motorist.R;
 
 import styleable.BurgerViewStyleables;
 
@@ -47,8 +48,8 @@ public class LottieView extends LottieAnimationView {
 	private void init(Context context, AttributeSet attrs) {
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(attrs, BurgerViewStyleables.LottieView);
-			startLoopPercentage = a.getFloat(1, 0);
-			endLoopPercentage = a.getFloat(0, 1f);
+			startLoopPercentage = a.getFloat(R.styleable.LottieView_startLoopPercentage, 0);
+			endLoopPercentage = a.getFloat(R.styleable.LottieView_endLoopPercentage, 1f);
 			a.recycle();
 		}
 		setStartLoopPercentage(startLoopPercentage);

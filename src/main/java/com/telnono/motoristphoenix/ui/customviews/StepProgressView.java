@@ -72,14 +72,14 @@ public class StepProgressView extends View {
 	private void loadAttributes(Context context, AttributeSet attributeSet) {
 		TypedArray typedArray = context.obtainStyledAttributes(attributeSet, BurgerViewStyleables.StepProgressView, 0, 0);
 		try {
-			blockCount = typedArray.getInt(1, DEFAULT_BLOCK_COUNT);
+			blockCount = typedArray.getInt(R.styleable.StepProgressView_blockCount, DEFAULT_BLOCK_COUNT);
 			// The fallback here is used as pixels, whereas loadDefault converts the same numbers
 			// from dp.
-			blockGap = (int) typedArray.getDimension(3, DEFAULT_BLOCK_GAP_DP);
-			blockRadius = (int) typedArray.getDimension(4, DEFAULT_BLOCK_RADIUS_DP);
-			blockBackColor = context.getResources().getColor(typedArray.getResourceId(0, DEFAULT_BLOCK_BACK_COLOR));
-			blockFrontColor = context.getResources().getColor(typedArray.getResourceId(2, DEFAULT_BLOCK_FRONT_COLOR));
-			progress = typedArray.getInt(5, 0);
+			blockGap = (int) typedArray.getDimension(R.styleable.StepProgressView_blockGap, DEFAULT_BLOCK_GAP_DP);
+			blockRadius = (int) typedArray.getDimension(R.styleable.StepProgressView_blockRadius, DEFAULT_BLOCK_RADIUS_DP);
+			blockBackColor = context.getResources().getColor(typedArray.getResourceId(R.styleable.StepProgressView_blockBackColor, DEFAULT_BLOCK_BACK_COLOR));
+			blockFrontColor = context.getResources().getColor(typedArray.getResourceId(R.styleable.StepProgressView_blockFrontColor, DEFAULT_BLOCK_FRONT_COLOR));
+			progress = typedArray.getInt(R.styleable.StepProgressView_stepProgress, 0);
 		} finally {
 			typedArray.recycle();
 		}

@@ -91,12 +91,10 @@ public class ArcProgressView extends LinearLayout
 		setWillNotDraw(false);
 		if (attrs != null)
 		{
-			// The attributes are read by index 0, 1 and 2. Their order must match the styleable
-			// array for ArcProgressView.
 			final TypedArray a = context.obtainStyledAttributes(attrs, BurgerViewStyleables.ArcProgressView, defStyleAttr, 0);
-			colorBackground = a.getColor(0, BACKGROUND_COLOR_DEFAULT);
-			fillBackground = a.getColor(1, FILL_BACKGROUND_COLOR_DEFAULT);
-			progressBackground = a.getColor(2, PROGRESS_BACKGROUND_COLOR_DEFAULT);
+			colorBackground = a.getColor(R.styleable.ArcProgressView_arcBackgroundColor, BACKGROUND_COLOR_DEFAULT);
+			fillBackground = a.getColor(R.styleable.ArcProgressView_arcFillColor, FILL_BACKGROUND_COLOR_DEFAULT);
+			progressBackground = a.getColor(R.styleable.ArcProgressView_arcProgressColor, PROGRESS_BACKGROUND_COLOR_DEFAULT);
 			a.recycle();
 		}
 		else

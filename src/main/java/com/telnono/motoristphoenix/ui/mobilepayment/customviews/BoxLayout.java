@@ -139,16 +139,14 @@ public class BoxLayout extends FrameLayout {
 		if (attrs != null) {
 			TypedArray attributes = context.obtainStyledAttributes(attrs, BurgerViewStyleables.BoxLayout);
 			if (attributes != null) {
-				// Attribute indexes follow the order of the BoxLayout styleable array; reordering
-				// that array changes which attribute each index reads.
-				boxCount = attributes.getInteger(0, 4);
+				boxCount = attributes.getInteger(R.styleable.BoxLayout_boxCount, 4);
 				// The fallback 20 is taken as raw pixels, not dp.
-				boxWidth = attributes.getDimensionPixelSize(1, 20);
-				boxHeight = attributes.getDimensionPixelSize(2, 20);
-				boxBackgroundRes = attributes.getResourceId(3, R.drawable.pin_drawable_selector);
-				boxTextStyleRes = attributes.getResourceId(4, R.style.TextDarkGrey100);
-				maskInput = attributes.getBoolean(5, false);
-				showAllBoxes = attributes.getBoolean(6, true);
+				boxWidth = attributes.getDimensionPixelSize(R.styleable.BoxLayout_boxWidth, 20);
+				boxHeight = attributes.getDimensionPixelSize(R.styleable.BoxLayout_boxHeight, 20);
+				boxBackgroundRes = attributes.getResourceId(R.styleable.BoxLayout_boxBackground, R.drawable.pin_drawable_selector);
+				boxTextStyleRes = attributes.getResourceId(R.styleable.BoxLayout_boxTextStyle, R.style.TextDarkGrey100);
+				maskInput = attributes.getBoolean(R.styleable.BoxLayout_maskInput, false);
+				showAllBoxes = attributes.getBoolean(R.styleable.BoxLayout_showAllBoxes, true);
 				attributes.recycle();
 			}
 		}

@@ -14,6 +14,7 @@ import com.telnono.motoristphoenix.business.mpp.MppBusiness;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.adapters.FuellingAmountPagerAdapter;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.listeners.FuellingAmountPageChangeListener;
 import com.cynovia.mgcommon.core.listener.ResultListener;
+import com.cynovia.sitibv.motorist.R;
 
 import java.util.List;
 
@@ -44,9 +45,9 @@ public class FuellingAmountPagerComponent extends ViewPager {
 		setClipChildren(false);
 		TypedArray ta = context.obtainStyledAttributes(attrs, BurgerViewStyleables.FuellingAmountPagerComponent);
 		// -1 means no limit for that dimension; only a value of 0 or more caps the measured size.
-		maxWidth = ta.getDimensionPixelSize(0, -1);
-		maxHeight = ta.getDimensionPixelSize(1, -1);
-		int id = ta.getResourceId(2, 0);
+		maxWidth = ta.getDimensionPixelSize(R.styleable.FuellingAmountPagerComponent_pagerMaxWidth, -1);
+		maxHeight = ta.getDimensionPixelSize(R.styleable.FuellingAmountPagerComponent_pagerMaxHeight, -1);
+		int id = ta.getResourceId(R.styleable.FuellingAmountPagerComponent_pagerChildViewId, 0);
 		if (childViewId != id) {
 			this.childViewId = id;
 			needsMeasure = true;

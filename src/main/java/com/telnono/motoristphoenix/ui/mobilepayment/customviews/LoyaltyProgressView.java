@@ -90,9 +90,9 @@ public class LoyaltyProgressView extends ViewGroup {
         setWillNotDraw(false);
 
         // Only the two-argument and AttributeSet paths arrive here with -1. They read the count
-        // from the first styleable attribute, and it defaults to 0 when absent.
+        // from the sectionCount attribute, and it defaults to 0 when absent.
         if (sectionCount == -1) {
-            sectionCount = attributesArray.getInt(0, 0);
+            sectionCount = attributesArray.getInt(R.styleable.LoyaltyProgressView_sectionCount, 0);
         }
 
         progressStrokeWidth = DensityUtils.dpToPx(context, 8.0f);

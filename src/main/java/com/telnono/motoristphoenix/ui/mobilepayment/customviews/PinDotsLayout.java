@@ -59,15 +59,14 @@ public class PinDotsLayout extends FrameLayout {
             TypedArray arr = context.obtainStyledAttributes(attrs, BurgerViewStyleables.PinDotsLayout);
 
             if (arr != null) {
-                // Attribute indices follow the order of the PinDotsLayout styleable array. The
-                // defaults match the field initialisers.
-                dotCount = arr.getInteger(0, 4);
+                // The defaults match the field initialisers.
+                dotCount = arr.getInteger(R.styleable.PinDotsLayout_dotCount, 4);
                 // The 20 defaults are pixels, not dp, while the margins below are converted from
                 // 8dp.
-                dotWidth = arr.getDimensionPixelSize(1, 20);
-                dotHeight = arr.getDimensionPixelSize(2, 20);
-                dotBackground = arr.getResourceId(3, R.drawable.dot_pin_selector);
-                dotsAlwaysVisible = arr.getBoolean(4, true);
+                dotWidth = arr.getDimensionPixelSize(R.styleable.PinDotsLayout_dotWidth, 20);
+                dotHeight = arr.getDimensionPixelSize(R.styleable.PinDotsLayout_dotHeight, 20);
+                dotBackground = arr.getResourceId(R.styleable.PinDotsLayout_dotBackground, R.drawable.dot_pin_selector);
+                dotsAlwaysVisible = arr.getBoolean(R.styleable.PinDotsLayout_dotsAlwaysVisible, true);
                 arr.recycle();
             }
         }
