@@ -25,8 +25,7 @@ public final class LoyaltyAcceptPromoWebService extends OffersRequest<Object, Ob
         param.setCountryCode(AppConfig.currentMarket.getCountryCode());
 
         Gson gson = GsonProvider.getGson();
-        String json = gson instanceof Gson ? GsonInstrumentation.toJson(gson, param) : gson.toJson(param);
-        return json;
+        return gson instanceof Gson ? GsonInstrumentation.toJson(gson, param) : gson.toJson(param);
     }
 
     @Override

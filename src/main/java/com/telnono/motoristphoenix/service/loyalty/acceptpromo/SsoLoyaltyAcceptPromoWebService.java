@@ -27,8 +27,7 @@ public final class SsoLoyaltyAcceptPromoWebService extends ResponseHandler<Objec
         Gson gson = GsonProvider.getGson();
         // When the provider returns a Gson, serialization goes through the instrumentation
         // wrapper.
-        String json = gson instanceof Gson ? GsonInstrumentation.toJson(gson, param) : gson.toJson(param);
-        return json;
+        return gson instanceof Gson ? GsonInstrumentation.toJson(gson, param) : gson.toJson(param);
     }
 
     @Override
