@@ -13,8 +13,7 @@ public class LionOfferDao extends MGBaseDao<LionOffer, Long> {
     public LionOffer getFuelRewardOffer() throws SQLException {
         // Only the first conditional fuel reward not yet achieved is returned; null if every one
         // is achieved or none exists.
-        LionOffer lionOffer = dao.queryBuilder().where()
+        return dao.queryBuilder().where()
                 .eq("campaignType", LionOffer.CampaignType.CONDITIONAL_FUEL_REWARD).and().eq("achieved", false).queryForFirst();
-        return lionOffer;
     }
 }
