@@ -195,7 +195,7 @@ public final class SsoBusiness
 				}
 
 				public final void onError(String error) {
-					service.logout((SsoBusiness.SsoCallback)null);
+					service.logout(null);
 					SsoBusiness.continueActivation(SsoBusiness.this, account, callback);
 				}
 			});

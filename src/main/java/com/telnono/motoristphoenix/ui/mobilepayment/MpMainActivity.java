@@ -55,7 +55,6 @@ import com.cynovia.common.T;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 import com.cynovia.common.model.urbanairship.DeepLinking;
 import com.cynovia.common.ui.BaseActivity;
-import com.cynovia.common.ui.common.DialogCallback;
 import com.cynovia.common.ui.common.GenericDialogParam;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.cynovia.common.ui.customviews.PhoenixTextViewLoading;
@@ -647,7 +646,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
 
     @Override
     public final void showGpsDialog() {
-        DialogHelper.showEnableGpsDialog((Activity) this, (DialogCallback) null);
+        DialogHelper.showEnableGpsDialog(this, null);
     }
 
     @Override
@@ -917,7 +916,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
             public final void onFailure() {
                 chasePayReattached = false;
                 setLoaderVisibility(false);
-                DialogHelper.showErrorDialog((Activity) MpMainActivity.this, (CustomFragmentClickListener) null);
+                DialogHelper.showErrorDialog(MpMainActivity.this, (CustomFragmentClickListener) null);
             }
         });
     }
@@ -969,7 +968,7 @@ public class MpMainActivity extends MpSecurityCheckBaseActionBarActivity impleme
             public final void onFailure() {
                 chasePayReattached = false;
                 setLoaderVisibility(false);
-                DialogHelper.showErrorDialog((Activity) MpMainActivity.this, (CustomFragmentClickListener) null);
+                DialogHelper.showErrorDialog(MpMainActivity.this, (CustomFragmentClickListener) null);
             }
         });
     }

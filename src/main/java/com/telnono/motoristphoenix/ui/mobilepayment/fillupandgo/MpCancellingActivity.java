@@ -214,7 +214,7 @@ public class MpCancellingActivity extends MpBaseLogedInActivity {
 
     protected void clearTransactionId() {
         // Finishing with a null id ends the animation. The listener then calls onCancelConfirmed.
-        waitingView.finish((String)null);
+        waitingView.finish(null);
     }
 
     protected final void cancelTimeout() {

@@ -87,9 +87,9 @@ public class MpChasePaySettingsActivity extends MpSecurityCheckBaseActionBarActi
 									// The selected and last-used methods are cleared only when
 									// they point at Chase, so any other choice stays in place.
 									if(mobilePaymentSession.getSelectedPaymentMethod() == PaymentMethod.CHASE)
-										mobilePaymentSession.setSelectedPaymentMethod((PaymentMethod)null);
+										mobilePaymentSession.setSelectedPaymentMethod(null);
 									if(mobilePaymentSession.getLastUsedPaymentMethod() == PaymentMethod.CHASE)
-										mobilePaymentSession.setLastUsedPaymentMethod((PaymentMethod)null);
+										mobilePaymentSession.setLastUsedPaymentMethod(null);
 									// The wallet is reset after the session choices are cleared.
 									MppWalletManager.reset();
 									PaymentMethod.CHASE.getId();

@@ -16,7 +16,6 @@ import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.ChasePayAccountL
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.MpIndoorPaymentActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.cynovia.common.T;
-import com.cynovia.common.ui.common.DialogCallback;
 import com.cynovia.common.ui.customviews.PhoenixImageView;
 import com.cynovia.common.util.CustomFragmentClickListener;
 import com.cynovia.common.util.ConnectivityViews;
@@ -249,7 +248,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                         // dialog, which is passed no callback.
                         if (method == PaymentMethod.B2B && !MobilePaymentSession.getInstance().isB2BRegistered()) {
                             confirmEnabled = true;
-                            DialogHelper.showPaymentMethodErrorDialog(this, (DialogCallback) null);
+                            DialogHelper.showPaymentMethodErrorDialog(this, null);
                         } else {
                             MppPaymentBusiness.checkPaymentMethodAvailability(method, new MppPaymentBusiness.AvailabilityCallback() {
                                 @Override
@@ -274,7 +273,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                                         GAEvent.OrphanedPaymentMethodConfirmation.send("confirmationscreen", method.getName(),
                                                 MobilePaymentSession.getInstance().getMaskedCardNumber(), MobilePaymentSession.getInstance().getDefaultPaymentMethod() == method);
                                         confirmEnabled = true;
-                                        DialogHelper.showPaymentMethodErrorDialog(MpSampusIndoorTransactionConfirmActivity.this, (DialogCallback) null);
+                                        DialogHelper.showPaymentMethodErrorDialog(MpSampusIndoorTransactionConfirmActivity.this, null);
                                     }
                                 }
                             });
