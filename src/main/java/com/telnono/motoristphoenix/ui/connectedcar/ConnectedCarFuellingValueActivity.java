@@ -106,19 +106,19 @@ public class ConnectedCarFuellingValueActivity extends BaseConnectedCarActionBar
 
     @Override
     public final void onValueSelected(final PaymentValue selectedAmount) {
-        final ConnectedCarFuellingValueActivity finalClass = this;
+        final ConnectedCarFuellingValueActivity activity = this;
         MppBusiness.selectFuellingValue(selectedAmount, new ResultListener() {
             @Override
             public final void onResult(Object data) {
                 // When started for a result, returns the chosen value to the caller; otherwise
                 // continues to the safety message. Both paths close this screen.
-                if (finalClass.requestCode == 1112) {
+                if (activity.requestCode == 1112) {
                     Intent intent = new Intent();
                     intent.putExtra("fuelling_value", selectedAmount);
                     setResult(Activity.RESULT_OK, intent);
                 } else {
                     GAEvent.CCFuellingValueScreenSelectValue.send(selectedAmount.getValue(), ConnectedCarUtils.getVehicleMake());
-                    ConnectedCarSafetyMessageActivity.start(finalClass);
+                    ConnectedCarSafetyMessageActivity.start(activity);
                 }
                 finish();
             }
