@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.authentication;
 
+import com.telnono.motoristphoenix.ui.sso.util.servicetype.ISsoService;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,8 +27,8 @@ public class MpAuthenticationVerifyPinActivity extends MpVerifyPinActivity {
      */
     public static void launchForRequest(Activity fromActivity) {
         Intent intent = new Intent(fromActivity, MpAuthenticationVerifyPinActivity.class);
-        intent.putExtra("request_code_key", 673);
-        fromActivity.startActivityForResult(intent, 673);
+        intent.putExtra("request_code_key", ISsoService.REQUEST_CODE_SPECIAL_CHECK);
+        fromActivity.startActivityForResult(intent, ISsoService.REQUEST_CODE_SPECIAL_CHECK);
     }
 
 

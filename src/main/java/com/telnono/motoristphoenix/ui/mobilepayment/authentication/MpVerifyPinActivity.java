@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.authentication;
 
+import com.telnono.motoristphoenix.ui.sso.util.servicetype.ISsoService;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -156,9 +157,9 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 	 */
 	public static void startFromFragment(Fragment fragment) {
 		Intent intent = new Intent(fragment.getActivity(), MpVerifyPinActivity.class);
-		intent.putExtra("request_code_key", 673);
+		intent.putExtra("request_code_key", ISsoService.REQUEST_CODE_SPECIAL_CHECK);
 		intent.putExtra("show_forgot_pin_link", true);
-		fragment.startActivityForResult(intent, 673);
+		fragment.startActivityForResult(intent, ISsoService.REQUEST_CODE_SPECIAL_CHECK);
 	}
 
 	@Override
@@ -461,8 +462,8 @@ public class MpVerifyPinActivity extends MpBaseLogedOutActivity implements View.
 		if (getCallingActivity() != null && this.requestCode != 0) {
 			// These request codes report RESULT_OK and finish at once. Any other non-zero code
 			// with a caller may first be sent to connect an old account.
-			if (this.requestCode == 672 ||
-					this.requestCode == 673 ||
+			if (this.requestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT ||
+					this.requestCode == ISsoService.REQUEST_CODE_SPECIAL_CHECK ||
 					this.requestCode == 3 ||
 					this.requestCode == 6 ||
 					this.requestCode == 5432) {

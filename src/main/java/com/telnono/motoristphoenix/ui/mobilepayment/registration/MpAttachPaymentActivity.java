@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.registration;
 
+import com.telnono.motoristphoenix.ui.sso.util.servicetype.ISsoService;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
         // getExtras() is dereferenced directly, so the intent must carry at least one extra; both
         // start methods put one. A missing "request_code" reads as 0.
         originalRequestCode = getIntent().getExtras().getInt("request_code");
-        if (originalRequestCode == 672 || originalRequestCode == 674) {
+        if (originalRequestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT || originalRequestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT_FROM_SSO_SETUP_COMPLETED) {
             releaseSubscription();
         }
 
@@ -100,7 +101,7 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
 
         proceedToFueling = getIntent().getBooleanExtra("extra_proceed", false);
         // Setup flows and the non-proceed entry are modal, so the back icon becomes a close icon.
-        if (!getIntent().getBooleanExtra("extra_proceed", false) || originalRequestCode == 672 || originalRequestCode == 674) {
+        if (!getIntent().getBooleanExtra("extra_proceed", false) || originalRequestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT || originalRequestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT_FROM_SSO_SETUP_COMPLETED) {
             backButton.setImageResource(R.drawable.close_tapbar);
         }
 
@@ -113,7 +114,7 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
         MGTextView skipTextView = (MGTextView) findViewById(R.id.mp_attach_payment_skip_text);
         // The skip action is hidden only in the plain proceed flow. Setup flows 672 and 674 may
         // still skip, even though they set proceed.
-        if (getIntent().getBooleanExtra("extra_proceed", false) && originalRequestCode != 672 && originalRequestCode != 674) {
+        if (getIntent().getBooleanExtra("extra_proceed", false) && originalRequestCode != ISsoService.REQUEST_CODE_NEW_ACCOUNT && originalRequestCode != ISsoService.REQUEST_CODE_NEW_ACCOUNT_FROM_SSO_SETUP_COMPLETED) {
             skipTextView.setVisibility(View.GONE);
             screenTextButton.setVisibility(View.GONE);
 
@@ -290,7 +291,7 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
         if (resultCode == 80) {
             // In the account-setup flow, any method other than Android Pay is reported as a PayPal
             // attachment.
-            if (originalRequestCode == 672) {
+            if (originalRequestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT) {
                 if (selectedMethod.equals(PaymentMethod.ANDROID)) {
                     SsoAccountSetupCompletedActivity.start(this, SsoSetupCompletedParameter.Type.ANDROID_PAY_ATTACHED, true);
                 } else {
@@ -302,7 +303,7 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
                 } else {
                     SsoAccountSetupCompletedActivity.start(this, SsoSetupCompletedParameter.Type.PAYPAL_ATTACHED);
                 }
-            } else if (originalRequestCode == 674) {
+            } else if (originalRequestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT_FROM_SSO_SETUP_COMPLETED) {
                 // In flow 674, the PIN step follows only when the result comes from a 201 request.
                 if (requestCode == 201) {
                     openCreatePin();
@@ -340,11 +341,11 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
             MpActivityResultHandler.handleResult(this, MpActivityResultHandler.REQUEST_CODE_PAYMENTS, resultCode);
         } else if (requestCode == 241) {
             if (resultCode == RESULT_OK) {
-                if (originalRequestCode == 672) {
+                if (originalRequestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT) {
                     openCreatePin();
                 }
             }
-        } else if (requestCode == 672) {
+        } else if (requestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT) {
             // Result code 672 comes back from PIN creation started by openCreatePin(). Its outcome
             // is forwarded to this screen's caller, and the screen closes.
             if (resultCode == RESULT_OK) {
@@ -354,7 +355,7 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
                 setResult(RESULT_CANCELED);
                 finish();
             }
-        } else if (requestCode == 674) {
+        } else if (requestCode == ISsoService.REQUEST_CODE_NEW_ACCOUNT_FROM_SSO_SETUP_COMPLETED) {
             // Only success is forwarded for 674. Any other result leaves this screen open.
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
@@ -371,8 +372,8 @@ public class MpAttachPaymentActivity extends MpSecurityCheckBaseActionBarActivit
     final void openCreatePin() {
         // Flows 674 and 201 keep their own request code, so the PIN result returns through that
         // code. Every other flow uses 672.
-        if (originalRequestCode != 674 && originalRequestCode != 201) {
-            MpRegistrationCreatePinActivity.startCreatePinForResult(MpAttachPaymentActivity.this, 672, false);
+        if (originalRequestCode != ISsoService.REQUEST_CODE_NEW_ACCOUNT_FROM_SSO_SETUP_COMPLETED && originalRequestCode != 201) {
+            MpRegistrationCreatePinActivity.startCreatePinForResult(MpAttachPaymentActivity.this, ISsoService.REQUEST_CODE_NEW_ACCOUNT, false);
         } else {
             MpRegistrationCreatePinActivity.startCreatePinForResult(this, originalRequestCode, false);
         }

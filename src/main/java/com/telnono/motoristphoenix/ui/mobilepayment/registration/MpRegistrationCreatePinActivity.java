@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.registration;
 
+import com.telnono.motoristphoenix.ui.sso.util.servicetype.ISsoService;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -149,7 +150,7 @@ public class MpRegistrationCreatePinActivity extends MpVerifyPinActivity impleme
         launchIntent.putExtra("migrateFromPreviousMppProvider", migrateFromPreviousMppProvider);
         launchIntent.putExtra("comingFromSolsaLin", comingFromSolsaLin);
         // The request code is always 672; forResult is not used.
-        launchingActivity.startActivityForResult(launchIntent, 672);
+        launchingActivity.startActivityForResult(launchIntent, ISsoService.REQUEST_CODE_NEW_ACCOUNT);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SsoConnectOldAccountActivity extends BaseActionBarActivity implemen
         Intent intent = new Intent(activity, SsoConnectOldAccountActivity.class);
         intent.putExtra("sso_service", service);
         intent.putExtra("sourceArg", source);
-        activity.startActivityForResult(intent, 671);
+        activity.startActivityForResult(intent, ISsoService.REQUEST_CODE_OLD_ACCOUNT);
     }
 
     public static void launchForceClose(Activity activity, ISsoService service, boolean forceCloseOnBack) {
@@ -64,7 +64,7 @@ public class SsoConnectOldAccountActivity extends BaseActionBarActivity implemen
         // Stores the forceCloseOnBack argument and sets no source, so the source
         // read in create() is null for this launch.
         intent.putExtra("force_close_on_back", forceCloseOnBack);
-        activity.startActivityForResult(intent, 671);
+        activity.startActivityForResult(intent, ISsoService.REQUEST_CODE_OLD_ACCOUNT);
     }
 
     /**
@@ -268,7 +268,7 @@ public class SsoConnectOldAccountActivity extends BaseActionBarActivity implemen
         if (resultCode == RESULT_OK) {
             // A successful result from any of these child requests ends this screen with
             // RESULT_OK.
-            if (requestCode == 241 || requestCode == 671 || requestCode == 1 || requestCode == 101) {
+            if (requestCode == 241 || requestCode == ISsoService.REQUEST_CODE_OLD_ACCOUNT || requestCode == 1 || requestCode == 101) {
                 setResult(Activity.RESULT_OK);
                 finish();
             }

@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.sso.view;
 
+import com.telnono.motoristphoenix.ui.sso.util.servicetype.ISsoService;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -70,7 +71,7 @@ public class SsoDriveDisplayNameActivity extends BaseActionBarActivity implement
 	{
 		// Only a successful result for request 672 is forwarded; any other result still closes
 		// this screen, without a result.
-		if(req == 672 && res == RESULT_OK)
+		if(req == ISsoService.REQUEST_CODE_NEW_ACCOUNT && res == RESULT_OK)
 		{
 			setResult(RESULT_OK, arg);
 		}

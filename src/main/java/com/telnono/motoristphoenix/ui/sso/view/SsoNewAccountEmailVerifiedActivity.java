@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.sso.view;
 
+import com.telnono.motoristphoenix.ui.sso.util.servicetype.ISsoService;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -167,7 +168,7 @@ public class SsoNewAccountEmailVerifiedActivity extends BaseActivity implements 
 	{
 		super.onActivityResult(req, res, arg);
 		// Request 674 finishes through the presenter whether the user confirmed or cancelled.
-		if((req == 674 && res == RESULT_OK) || (req == 674 && res == RESULT_CANCELED))
+		if((req == ISsoService.REQUEST_CODE_NEW_ACCOUNT_FROM_SSO_SETUP_COMPLETED && res == RESULT_OK) || (req == ISsoService.REQUEST_CODE_NEW_ACCOUNT_FROM_SSO_SETUP_COMPLETED && res == RESULT_CANCELED))
 		{
 			presenter.finishView();
 		}

@@ -259,7 +259,7 @@ public class SsoPaymentsService extends ISsoService
     @Override
     public void connectNewAccountNextScreen(BaseActivity activity)
     {
-        MpAttachPaymentActivity.startWithRequestCode(activity, 674, true);
+        MpAttachPaymentActivity.startWithRequestCode(activity, REQUEST_CODE_NEW_ACCOUNT_FROM_SSO_SETUP_COMPLETED, true);
     }
 
     public void checkIsSsoUserRegistered(SsoAccount ssoAccount, SsoBusiness.SsoCallback listener)
@@ -361,7 +361,7 @@ public class SsoPaymentsService extends ISsoService
             {
                 // The migrate flag is passed twice, derived from the same pin status: TO_MIGRATE
                 // turns both on, any other status turns both off.
-                MpRegistrationCreatePinActivity.startCreatePinFromSso(activity, 672, true,
+                MpRegistrationCreatePinActivity.startCreatePinFromSso(activity, REQUEST_CODE_NEW_ACCOUNT, true,
                         MpUserManager.MppPinStatus.TO_MIGRATE.equals(MpUserManager.getInstance().getPinStatus()),
                         MpUserManager.MppPinStatus.TO_MIGRATE.equals(MpUserManager.getInstance().getPinStatus()), false);
                 activity.finish();
