@@ -74,7 +74,7 @@ public class MpRegistrationFrCredentialsActivity extends MpBaseLogedOutActionBar
 
         firstNameInput = (FormInputView) findViewById(R.id.mp_fr_first_name_value);
         firstNameInput.setText(model.getFirstName());
-        firstNameInput.setValidationMethod(3);
+        firstNameInput.setValidationMethod(FormInputView.VALIDATION_METHOD_NAME);
         firstNameInput.enableTextChangeListener();
         firstNameInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         firstNameInput.setHint(T.paymentsFrRegister.hintFirstName);
@@ -83,7 +83,7 @@ public class MpRegistrationFrCredentialsActivity extends MpBaseLogedOutActionBar
         // Last name is prefilled from getName, but saveFormToUserModel writes it back through
         // setFrLastName, so the prefill and the saved value use different fields.
         lastNameInput.setText(model.getName());
-        lastNameInput.setValidationMethod(3);
+        lastNameInput.setValidationMethod(FormInputView.VALIDATION_METHOD_NAME);
         lastNameInput.enableTextChangeListener();
         lastNameInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         lastNameInput.setHint(T.paymentsFrRegister.hintLastName);
@@ -91,14 +91,14 @@ public class MpRegistrationFrCredentialsActivity extends MpBaseLogedOutActionBar
         // Email is not prefilled from the model, unlike the other fields, and saveFormToUserModel
         // stores it through setFrEmail.
         emailInput = (FormInputView) findViewById(R.id.mp_fr_email_value);
-        emailInput.setValidationMethod(2);
+        emailInput.setValidationMethod(FormInputView.VALIDATION_METHOD_EMAIL);
         emailInput.enableTextChangeListener();
         emailInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         emailInput.setHint(T.paymentsFrRegister.hintEmail);
 
         zipCodeInput = (FormInputView) findViewById(R.id.mp_fr_zip_code_value);
         zipCodeInput.setText(model.getZipcode());
-        zipCodeInput.setValidationMethod(4);
+        zipCodeInput.setValidationMethod(FormInputView.VALIDATION_METHOD_ZIP_CODE);
         zipCodeInput.enableTextChangeListener();
         zipCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Zip code is capped at 5 characters and limited to a numeric keyboard.
@@ -107,7 +107,7 @@ public class MpRegistrationFrCredentialsActivity extends MpBaseLogedOutActionBar
 
         phoneInput = (FormInputView) findViewById(R.id.mp_fr_telephone_value);
         phoneInput.setText(model.getTelephone());
-        phoneInput.setValidationMethod(5);
+        phoneInput.setValidationMethod(FormInputView.VALIDATION_METHOD_TELEPHONE);
         phoneInput.enableTextChangeListener();
         phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
         phoneInput.setHint(T.paymentsFrRegister.hintPhone);

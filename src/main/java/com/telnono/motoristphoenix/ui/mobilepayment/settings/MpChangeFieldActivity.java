@@ -133,13 +133,13 @@ public class MpChangeFieldActivity extends MpSecurityCheckBaseActionBarActivity 
                 case FIRST_NAME_FIELD:
                 case LAST_NAME_FIELD:
                     inputField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
-                    inputField.setValidationMethod(3);
+                    inputField.setValidationMethod(FormInputView.VALIDATION_METHOD_NAME);
                     break;
                 case EMAIL_FIELD:
                     inputField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT |
                             InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS |
                             InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-                    inputField.setValidationMethod(2);
+                    inputField.setValidationMethod(FormInputView.VALIDATION_METHOD_EMAIL);
                     break;
             }
         }
