@@ -29,12 +29,12 @@ final class TokenRefreshCallback extends SsoBaseRequest
         final SsoRefreshTokenService.Response response = (SsoRefreshTokenService.Response) object;
         // Both tokens are required; if either is missing, every pending request fails with reason
         // "error".
-        if (response.getAccessToken2() == null || response.getRefreshToken2() == null) {
+        if (response.getAccessToken() == null || response.getRefreshToken() == null) {
             SsoRequestQueue.failPending(parent.callback, parent.pending, "error", new ServiceError());
             return null;
         } else {
-            SsoBusiness.getInstance().account.setAccessToken(response.getAccessToken2());
-            SsoBusiness.getInstance().account.setRefreshToken(response.getRefreshToken2());
+            SsoBusiness.getInstance().account.setAccessToken(response.getAccessToken());
+            SsoBusiness.getInstance().account.setRefreshToken(response.getRefreshToken());
             // A failed save is ignored; the tokens in memory are still updated and the requests
             // still replay.
             try {

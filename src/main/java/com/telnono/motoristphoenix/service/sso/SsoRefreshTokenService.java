@@ -89,11 +89,11 @@ public final class SsoRefreshTokenService extends SsoBaseService<Object, SsoRefr
         @SerializedName("refreshToken")
         private String refreshToken;
 
-        public final String getAccessToken2() {
+        public final String getAccessToken() {
             return accessToken;
         }
 
-        public final String getRefreshToken2() {
+        public final String getRefreshToken() {
             return refreshToken;
         }
     }
