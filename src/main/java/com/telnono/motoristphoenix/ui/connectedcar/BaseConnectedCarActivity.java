@@ -191,7 +191,7 @@ public class BaseConnectedCarActivity extends BaseActivity implements MySpinServ
                 }
             }, MpRetrieveInfoManager.RetrievedInfoEnum.USER_TRANSACTIONS, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
         } else {
-            MpTutorialActivity.start4(BaseConnectedCarActivity.this);
+            MpTutorialActivity.start(BaseConnectedCarActivity.this);
         }
     }
 

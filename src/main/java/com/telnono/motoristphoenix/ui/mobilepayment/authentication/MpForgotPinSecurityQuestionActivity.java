@@ -321,7 +321,7 @@ public class MpForgotPinSecurityQuestionActivity extends MpForgotPasswordActivit
         // screen.
         if (!AppConfig.isFeatureEnabled(FeatureEnum.SSOApp)) {
             logoutUser();
-            MpTutorialActivity.start4(this);
+            MpTutorialActivity.start(this);
         }
         finish();
     }

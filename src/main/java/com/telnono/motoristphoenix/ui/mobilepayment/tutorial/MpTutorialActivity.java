@@ -35,7 +35,7 @@ public class MpTutorialActivity extends CommonTutorialActivity {
      *
      * @param context The context
      */
-    public static void start4(Activity context) {
+    public static void start(Activity context) {
         Intent intent = new Intent(context, MpTutorialActivity.class);
         context.startActivity(intent);
     }
