@@ -39,7 +39,7 @@ final class TokenRefreshCallback extends SsoBaseRequest
             // still replay.
             try {
                 SsoAccountStore.saveAccount(SsoBusiness.getInstance().account);
-            } catch (SQLException e1) {
+            } catch (SQLException e) {
                 // Nothing
             }
             // Replays run only after the new tokens are set, so prepareRequest picks them up.
