@@ -35,19 +35,18 @@ public class HtmlShare implements ShareItemHandler {
             // callback, and the return below keeps it from starting twice.
             BaseShareSelectorFragment.prepareImageUri(this.context, shareItem.getImageAttachment(), new BaseShareSelectorFragment.ShareUriListener() {
                 @Override
-                public void onUriReady(final Uri value) {
-                    if (value != null) {
-                        intent.putExtra("android.intent.extra.STREAM", value);
-                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read
-                        // the attached content URI.
-                        intent.addFlags(1);
+                public void onUriReady(final Uri uri) {
+                    if (uri != null) {
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        // Lets the receiving app read the attached content URI.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     // A file attachment replaces an image STREAM set just above, since both use
                     // the same extra key.
                     if (shareItem.getFileAttachement() != null) {
                         intent.putExtra("android.intent.extra.STREAM", 
                                 MGFileProvider.getUriForFile(context, shareItem.getFileAttachement()));
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     context.startActivity(intent);
                 }
@@ -56,7 +55,7 @@ public class HtmlShare implements ShareItemHandler {
         }
         if (shareItem.getFileAttachement() != null) {
             intent.putExtra("android.intent.extra.STREAM", MGFileProvider.getUriForFile(this.context, shareItem.getFileAttachement()));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         this.context.startActivity(intent);
     }

@@ -10,11 +10,11 @@ final class IntentUriCallback implements BaseShareSelectorFragment.ShareUriListe
     final FacebookShare facebookShare;
     final Intent intent;
 
-    public void onUriReady(final Uri value) {
+    public void onUriReady(final Uri uri) {
         // With a null URI the intent is still started, without an attachment.
-        if (value != null) {
-            intent.putExtra("android.intent.extra.STREAM", value);
-            intent.addFlags(1);
+        if (uri != null) {
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         FacebookShare.getActivity(facebookShare).startActivity(intent);
     }

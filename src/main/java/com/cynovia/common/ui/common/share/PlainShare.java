@@ -33,7 +33,7 @@ public final class PlainShare implements ShareItemHandler {
                     if (uri != null) {
                         intent.setType("image/*");
                         intent.putExtra("android.intent.extra.STREAM", uri);
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     PlainShare.this.activity.startActivity(intent);
                 }

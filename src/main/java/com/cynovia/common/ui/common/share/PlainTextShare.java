@@ -32,7 +32,7 @@ public final class PlainTextShare implements ShareItemHandler {
         intent.putExtra("android.intent.extra.SUBJECT", shareItem.getSubject());
         intent.putExtra("android.intent.extra.EMAIL", shareItem.getmEmailAddress());
         intent.putExtra("android.intent.extra.TEXT", Html.fromHtml(shareItem.getHtmlbody()));
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (shareItem.getFileAttachement() != null) {
             intent.setType("image/jpg");
             intent.putExtra("android.intent.extra.STREAM", MGFileProvider.getUriForFile(this.activity, shareItem.getFileAttachement()));
@@ -47,7 +47,7 @@ public final class PlainTextShare implements ShareItemHandler {
                     if (uri != null) {
                         intent.setType("image/*");
                         intent.putExtra("android.intent.extra.STREAM", uri);
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     PlainTextShare.this.activity.startActivity(intent);
                 }

@@ -32,7 +32,7 @@ public final class WhatsAppShare implements ShareItemHandler {
                     if (uri != null) {
                         intent.setType("image/*");
                         intent.putExtra("android.intent.extra.STREAM", uri);
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     WhatsAppShare.this.activity.startActivity(intent);
                 }
