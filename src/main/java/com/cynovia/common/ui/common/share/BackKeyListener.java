@@ -9,9 +9,8 @@ import android.view.View;
 final class BackKeyListener implements View.OnKeyListener {
     final BaseShareSelectorFragment fragment;
 
-    public boolean onKey(final View view, final int n, final KeyEvent keyEvent) {
-        // key-up of the back key
-        if (keyEvent.getAction() == 1 && n == 4) {
+    public boolean onKey(final View view, final int keyCode, final KeyEvent keyEvent) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             BaseShareSelectorFragment.fadeOut(fragment);
             // Consuming the key-up keeps the activity from handling back as well.
             return true;
