@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -85,8 +86,7 @@ public class BaseShareSelectorFragment extends Fragment implements ShareSelector
         titleView.setText(arguments != null ? arguments.getString("SHARE_SELECTOR_TITLE") : null);
         ArrayList<ResolveInfo> targets = new ArrayList<ResolveInfo>();
         if (intent != null) {
-            // 65536 is MATCH_DEFAULT_ONLY
-            targets.addAll(activity.getPackageManager().queryIntentActivities(intent, 65536));
+            targets.addAll(activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY));
         }
         listView.setLayoutManager(new LinearLayoutManager(activity));
         listView.setAdapter(new ShareSelectorAdapter((FragmentActivity) activity, this, targets));
@@ -131,7 +131,7 @@ public class BaseShareSelectorFragment extends Fragment implements ShareSelector
         HashSet<String> packages = new HashSet<String>();
         Intent htmlIntent = new Intent("android.intent.action.SEND");
         htmlIntent.setType("text/html");
-        for (ResolveInfo resolveInfo : activity.getPackageManager().queryIntentActivities(htmlIntent, 65536)) {
+        for (ResolveInfo resolveInfo : activity.getPackageManager().queryIntentActivities(htmlIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
             packages.add(resolveInfo.activityInfo.packageName);
         }
         return packages;
