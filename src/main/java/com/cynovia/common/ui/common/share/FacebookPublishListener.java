@@ -18,10 +18,10 @@ final class FacebookPublishListener implements WebDialog.OnCompleteListener {
         if (ex != null) {
             // User cancellation gets its own message, separate from other errors.
             if (ex instanceof FacebookOperationCanceledException) {
-                Toast.makeText(FacebookShare.getActivity(facebookShare).getApplicationContext(), "Publish cancelled", 0).show();
+                Toast.makeText(FacebookShare.getActivity(facebookShare).getApplicationContext(), "Publish cancelled", Toast.LENGTH_SHORT).show();
             }
             else {
-                Toast.makeText(FacebookShare.getActivity(facebookShare).getApplicationContext(), T.generalAlerts.textAlertUnknownError, 0).show();
+                Toast.makeText(FacebookShare.getActivity(facebookShare).getApplicationContext(), T.generalAlerts.textAlertUnknownError, Toast.LENGTH_SHORT).show();
             }
         }
     }

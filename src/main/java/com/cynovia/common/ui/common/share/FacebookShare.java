@@ -74,7 +74,7 @@ public final class FacebookShare implements ShareItemHandler {
     public final void share(final ResolveInfo resolveInfo, final ShareItem shareItem) {
         // Checks connectivity first so the user gets a toast rather than a failed login or dialog.
         if (!NetworkMonitor.isConnected()) {
-            Toast.makeText(this.activity, T.generalAlerts.alertNoInternet, 0).show();
+            Toast.makeText(this.activity, T.generalAlerts.alertNoInternet, Toast.LENGTH_SHORT).show();
             return;
         }
         if (shareItem.getFacebookImageAttachment() == null) {
