@@ -27,7 +27,7 @@ public final class ShareSelectorAdapter extends RecyclerView.Adapter {
     private ShareSelectedListener listener;
 
     public interface ShareSelectedListener {
-        void onShareSelected(final ResolveInfo p0);
+        void onShareSelected(final ResolveInfo resolveInfo);
     }
 
     /**
@@ -42,8 +42,8 @@ public final class ShareSelectorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        ((ShareViewHolder) viewHolder).bind(this.items.get(n));
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((ShareViewHolder) viewHolder).bind(this.items.get(position));
     }
 
     @Override
@@ -52,9 +52,8 @@ public final class ShareSelectorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        ShareViewHolder shareViewHolder = new ShareViewHolder(this.inflater.inflate(R.layout.share_selector_item, viewGroup, false));
-        return shareViewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ShareViewHolder(this.inflater.inflate(R.layout.share_selector_item, viewGroup, false));
     }
 
     public final class ShareViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
