@@ -1,6 +1,7 @@
 package com.cynovia.common.ui.common.share;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.net.Uri;
@@ -24,37 +25,36 @@ public class LocationShareSelectorFragment extends BaseShareSelectorFragment {
     private Location startLocation;
     private Location endLocation;
 
-    public static void show(final FragmentActivity entity, final String title, final Intent intent, final Location location, final Location location2) {
-        if (entity.getSupportFragmentManager().findFragmentByTag("SHARE_SELECTOR_FRAGMENT") != null) {
+    public static void show(final FragmentActivity activity, final String title, final Intent intent, final Location startLocation, final Location endLocation) {
+        if (activity.getSupportFragmentManager().findFragmentByTag("SHARE_SELECTOR_FRAGMENT") != null) {
             return;
         }
-        // Flag 65536 is MATCH_DEFAULT_ONLY, listing only activities that accept implicit intents.
-        final ArrayList<ResolveInfo> queryIntentActivities = (ArrayList<ResolveInfo>) entity.getPackageManager().queryIntentActivities(intent, 65536);
-        if (queryIntentActivities.size() == 0) {
+        // Lists only activities that accept implicit intents.
+        final ArrayList<ResolveInfo> targets = (ArrayList<ResolveInfo>) activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (targets.size() == 0) {
             // no app can handle the intent: open the maps app's store page
-            final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.maps"));
-            entity.startActivity(intent2);
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.maps")));
         }
-        else if (queryIntentActivities.size() == 1) {
-            LocationShareHandler.openNavigation(entity, queryIntentActivities.get(0), location, location2);
+        else if (targets.size() == 1) {
+            LocationShareHandler.openNavigation(activity, targets.get(0), startLocation, endLocation);
         }
         else {
             final LocationShareSelectorFragment shareSelectorFragment = new LocationShareSelectorFragment();
             final Bundle arguments = new Bundle();
             arguments.putString("SHARE_SELECTOR_TITLE", title);
             arguments.putParcelable("SHARE_SELECTOR_INTENT", intent);
-            arguments.putParcelable("SHARE_SELECTOR_START_LOCATION", location);
-            arguments.putParcelable("SHARE_SELECTOR_END_LOCATION", location2);
+            arguments.putParcelable("SHARE_SELECTOR_START_LOCATION", startLocation);
+            arguments.putParcelable("SHARE_SELECTOR_END_LOCATION", endLocation);
             shareSelectorFragment.setArguments(arguments);
-            shareSelectorFragment.activity = entity;
+            shareSelectorFragment.activity = activity;
             // No dismiss listener is set, so the caller gets no dismissal callback.
             shareSelectorFragment.setDismissListener(null);
-            shareSelectorFragment.startLocation = location;
-            shareSelectorFragment.endLocation = location2;
+            shareSelectorFragment.startLocation = startLocation;
+            shareSelectorFragment.endLocation = endLocation;
             // Tag matches the check above, which blocks a second sheet while this one is showing.
-            final FragmentTransaction g = entity.getSupportFragmentManager().beginTransaction();
-            g.add(android.R.id.content, shareSelectorFragment, "SHARE_SELECTOR_FRAGMENT");
-            g.commit();
+            final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.add(android.R.id.content, shareSelectorFragment, "SHARE_SELECTOR_FRAGMENT");
+            transaction.commit();
         }
     }
 
@@ -74,9 +74,9 @@ public class LocationShareSelectorFragment extends BaseShareSelectorFragment {
                 endLocation = getArguments().getParcelable("SHARE_SELECTOR_END_LOCATION");
             }
         }
-        final View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        final View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         handler = new LocationShareHandler(activity);
-        return onCreateView;
+        return view;
     }
 
 }

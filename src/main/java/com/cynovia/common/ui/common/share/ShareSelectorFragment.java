@@ -37,9 +37,9 @@ public class ShareSelectorFragment extends BaseShareSelectorFragment {
         shareSelectorFragment.activity = activity;
         shareSelectorFragment.setDismissListener(shareDismissListener);
         shareSelectorFragment.shareItem = shareItem;
-        final FragmentTransaction g = ((FragmentActivity)activity).getSupportFragmentManager().beginTransaction();
-        g.add(android.R.id.content, shareSelectorFragment, "SHARE_SELECTOR_FRAGMENT");
-        g.commit();
+        final FragmentTransaction transaction = ((FragmentActivity)activity).getSupportFragmentManager().beginTransaction();
+        transaction.add(android.R.id.content, shareSelectorFragment, "SHARE_SELECTOR_FRAGMENT");
+        transaction.commit();
     }
 
     @Override
@@ -50,8 +50,8 @@ public class ShareSelectorFragment extends BaseShareSelectorFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        final View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         shareHandler = new FragmentShareHandler(activity, htmlSharePackages());
-        return onCreateView;
+        return view;
     }
 }
