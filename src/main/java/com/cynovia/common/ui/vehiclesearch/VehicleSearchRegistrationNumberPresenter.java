@@ -1,7 +1,10 @@
 package com.cynovia.common.ui.vehiclesearch;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.translations.MelvetoAddVehicleSearch;
@@ -27,25 +30,25 @@ public final class VehicleSearchRegistrationNumberPresenter {
 
     /**
      * The help control is shown and wired only when the VRN search config enables the help screen;
-     * otherwise it is hidden (8 is GONE, 0 is VISIBLE).
+     * otherwise it is hidden.
      */
     protected final void setupHelpButton() {
         if (AppConfig.getConfig().getVrnSearch().getHelpScreenEnabled()) {
             VehicleSearchRegistrationNumberActivity vehicleSearchRegistrationNumberActivity = this.activity;
-            vehicleSearchRegistrationNumberActivity.enterRegistrationNumberHelp.setVisibility(0);
+            vehicleSearchRegistrationNumberActivity.enterRegistrationNumberHelp.setVisibility(View.VISIBLE);
             vehicleSearchRegistrationNumberActivity.enterRegistrationNumberHelp.setOnClickListener(vehicleSearchRegistrationNumberActivity);
             return;
         }
-        this.activity.enterRegistrationNumberHelp.setVisibility(8);
+        this.activity.enterRegistrationNumberHelp.setVisibility(View.GONE);
     }
 
     /**
      * Back has two steps: with a vehicle shown it returns to entry mode via showVehicle(null);
-     * with none it finishes with result 0 (RESULT_CANCELED).
+     * with none it finishes with RESULT_CANCELED.
      */
     public final void handleBack() {
         if (this.selectedVehicle == null) {
-            this.activity.setResult(0);
+            this.activity.setResult(Activity.RESULT_CANCELED);
             this.activity.finish();
             return;
         }
@@ -75,28 +78,27 @@ public final class VehicleSearchRegistrationNumberPresenter {
      */
     public final void onRegistrationNumberChanged(String string) {
         // Whitespace-only input counts as empty, so the field only shows the lighter hint style.
-        if (TextUtils.isEmpty((CharSequence)string.trim())) {
+        if (TextUtils.isEmpty(string.trim())) {
             VehicleSearchRegistrationNumberActivity vehicleSearchRegistrationNumberActivity = this.activity;
             PhoenixTypefaceUtils.setFont(vehicleSearchRegistrationNumberActivity.licensePlateText, PhoenixTypefaceUtils.PhoenixFont.Book);
             TextViewColors.setHintColorRes(vehicleSearchRegistrationNumberActivity.licensePlateText, R.color.transparent_black_40p);
         } else if (string.replace(" ", "").length() > 0) {
-            // With a vehicle shown, the continue button stays hidden; 32 is
-            // SOFT_INPUT_ADJUST_RESIZE.
+            // With a vehicle shown, the continue button stays hidden.
             if (this.selectedVehicle != null) {
                 VehicleSearchRegistrationNumberActivity vehicleSearchRegistrationNumberActivity = this.activity;
                 PhoenixTypefaceUtils.setFont(vehicleSearchRegistrationNumberActivity.licensePlateText, PhoenixTypefaceUtils.PhoenixFont.Bold);
-                vehicleSearchRegistrationNumberActivity.getWindow().setSoftInputMode(32);
+                vehicleSearchRegistrationNumberActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             } else {
                 VehicleSearchRegistrationNumberActivity vehicleSearchRegistrationNumberActivity = this.activity;
                 PhoenixTypefaceUtils.setFont(vehicleSearchRegistrationNumberActivity.licensePlateText, PhoenixTypefaceUtils.PhoenixFont.Bold);
-                vehicleSearchRegistrationNumberActivity.continueButton.setVisibility(0);
+                vehicleSearchRegistrationNumberActivity.continueButton.setVisibility(View.VISIBLE);
             }
         } else {
             VehicleSearchRegistrationNumberActivity vehicleSearchRegistrationNumberActivity = this.activity;
             PhoenixTypefaceUtils.setFont(vehicleSearchRegistrationNumberActivity.licensePlateText, PhoenixTypefaceUtils.PhoenixFont.Bold);
-            vehicleSearchRegistrationNumberActivity.carInfoContainer.setVisibility(8);
-            vehicleSearchRegistrationNumberActivity.addToMelveToButton.setVisibility(8);
-            vehicleSearchRegistrationNumberActivity.continueButton.setVisibility(8);
+            vehicleSearchRegistrationNumberActivity.carInfoContainer.setVisibility(View.GONE);
+            vehicleSearchRegistrationNumberActivity.addToMelveToButton.setVisibility(View.GONE);
+            vehicleSearchRegistrationNumberActivity.continueButton.setVisibility(View.GONE);
         }
     }
 
@@ -108,13 +110,13 @@ public final class VehicleSearchRegistrationNumberPresenter {
         this.selectedVehicle = vehicle;
         if (this.selectedVehicle != null) {
             VehicleSearchRegistrationNumberActivity vehicleSearchRegistrationNumberActivity = this.activity;
-            vehicleSearchRegistrationNumberActivity.continueButton.setVisibility(8);
-            vehicleSearchRegistrationNumberActivity.getWindow().setSoftInputMode(32);
-            vehicleSearchRegistrationNumberActivity.enterRegistrationNumberContainer.setVisibility(8);
-            vehicleSearchRegistrationNumberActivity.carName.setText((CharSequence)vehicle.getManufacturer());
-            vehicleSearchRegistrationNumberActivity.carDetails.setText((CharSequence)vehicle.getDisplayNameLong());
-            vehicleSearchRegistrationNumberActivity.carInfoContainer.setVisibility(0);
-            vehicleSearchRegistrationNumberActivity.addToMelveToButton.setVisibility(0);
+            vehicleSearchRegistrationNumberActivity.continueButton.setVisibility(View.GONE);
+            vehicleSearchRegistrationNumberActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+            vehicleSearchRegistrationNumberActivity.enterRegistrationNumberContainer.setVisibility(View.GONE);
+            vehicleSearchRegistrationNumberActivity.carName.setText(vehicle.getManufacturer());
+            vehicleSearchRegistrationNumberActivity.carDetails.setText(vehicle.getDisplayNameLong());
+            vehicleSearchRegistrationNumberActivity.carInfoContainer.setVisibility(View.VISIBLE);
+            vehicleSearchRegistrationNumberActivity.addToMelveToButton.setVisibility(View.VISIBLE);
             // The plate field is locked while a result is shown, so editing must go through back
             // first.
             vehicleSearchRegistrationNumberActivity.licensePlateText.setEnabled(false);
@@ -124,12 +126,12 @@ public final class VehicleSearchRegistrationNumberPresenter {
             vehicleSearchRegistrationNumberActivity.hideKeyboard(vehicleSearchRegistrationNumberActivity.addToMelveToButton);
         } else {
             VehicleSearchRegistrationNumberActivity vehicleSearchRegistrationNumberActivity = this.activity;
-            vehicleSearchRegistrationNumberActivity.continueButton.setVisibility(0);
-            vehicleSearchRegistrationNumberActivity.enterRegistrationNumberContainer.setVisibility(0);
-            vehicleSearchRegistrationNumberActivity.carName.setText((CharSequence)"");
-            vehicleSearchRegistrationNumberActivity.carDetails.setText((CharSequence)"");
-            vehicleSearchRegistrationNumberActivity.addToMelveToButton.setVisibility(8);
-            vehicleSearchRegistrationNumberActivity.carInfoContainer.setVisibility(8);
+            vehicleSearchRegistrationNumberActivity.continueButton.setVisibility(View.VISIBLE);
+            vehicleSearchRegistrationNumberActivity.enterRegistrationNumberContainer.setVisibility(View.VISIBLE);
+            vehicleSearchRegistrationNumberActivity.carName.setText("");
+            vehicleSearchRegistrationNumberActivity.carDetails.setText("");
+            vehicleSearchRegistrationNumberActivity.addToMelveToButton.setVisibility(View.GONE);
+            vehicleSearchRegistrationNumberActivity.carInfoContainer.setVisibility(View.GONE);
             vehicleSearchRegistrationNumberActivity.licensePlateText.setEnabled(true);
             vehicleSearchRegistrationNumberActivity.licensePlateText.setFocusable(true);
             vehicleSearchRegistrationNumberActivity.licensePlateText.setFocusableInTouchMode(true);
