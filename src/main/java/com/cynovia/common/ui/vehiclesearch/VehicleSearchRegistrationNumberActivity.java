@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.cynovia.common.T;
@@ -43,8 +44,8 @@ public abstract class VehicleSearchRegistrationNumberActivity extends BaseAction
      * Static entry point for the text watcher. Each text change of the plate field is sent to the
      * presenter.
      */
-    static void searchPlate(VehicleSearchRegistrationNumberActivity vehicleSearchRegistrationNumberActivity, String str) {
-        vehicleSearchRegistrationNumberActivity.presenter.onRegistrationNumberChanged(str);
+    static void searchPlate(VehicleSearchRegistrationNumberActivity vehicleSearchRegistrationNumberActivity, String registrationNumber) {
+        vehicleSearchRegistrationNumberActivity.presenter.onRegistrationNumberChanged(registrationNumber);
     }
 
     @Override
@@ -73,8 +74,8 @@ public abstract class VehicleSearchRegistrationNumberActivity extends BaseAction
         this.searchType = SearchCvpType.values()[getIntent().getExtras().getInt("search_cvp_type_key")];
         this.enterRegistrationNumber.setText(T.melvetoAddVehicleSearch.instructionText);
         this.continueButton.setText(T.melvetoAddVehicleSearch.okButton);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, which keeps the buttons above the keyboard.
-        getWindow().setSoftInputMode(16);
+        // Resizing keeps the buttons above the keyboard.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.licensePlateText.setHint(T.melvetoOverview.plateHint);
         this.licensePlateText.addTextChangedListener(new RegistrationNumberWatcher(this));
         this.continueButton.setOnClickListener(this);
@@ -104,8 +105,7 @@ public abstract class VehicleSearchRegistrationNumberActivity extends BaseAction
     }
 
     protected final String getRegistrationNumber() {
-        String obj = this.licensePlateText.getText().toString();
-        return obj;
+        return this.licensePlateText.getText().toString();
     }
 
     protected abstract void onVehicleRegistered(Vehicle vehicle);
@@ -115,15 +115,14 @@ public abstract class VehicleSearchRegistrationNumberActivity extends BaseAction
     @Override
     protected final void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only OK results are handled (-1 is Activity.RESULT_OK), so a cancelled child screen
-        // changes nothing.
-        if (resultCode == -1) {
+        // Only OK results are handled, so a cancelled child screen changes nothing.
+        if (resultCode == RESULT_OK) {
             // Request 37 returns a newly registered vehicle under "vehicle". Any other OK result
             // passes its "selected_vehicle" straight up to this screen's caller and closes it.
             if (requestCode != 37) {
                 Intent intent = new Intent();
                 intent.putExtra("selected_vehicle", data.getSerializableExtra("selected_vehicle"));
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return;
             }
@@ -143,21 +142,19 @@ public abstract class VehicleSearchRegistrationNumberActivity extends BaseAction
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.continueButton) {
-            VehicleSearchRegistrationNumberPresenter presenter2 = this.presenter;
             String registrationNumber = getRegistrationNumber();
             GAEvent.AddVehicleMelveToConfirmRegNumber.send();
             GAEvent.VehicleRegistrationNumberMelveToConfirmRegNumber.send();
             // The search uses the plate text exactly as typed. The result goes to the presenter
             // through the callback.
-            VehicleCatalogService.getInstance().searchVehiclesByType(registrationNumber, new RegistrationMatchCallback(presenter2));
+            VehicleCatalogService.getInstance().searchVehiclesByType(registrationNumber, new RegistrationMatchCallback(this.presenter));
         } else if (v.getId() == R.id.enter_registration_number_help) {
             this.presenter.openHelpScreen();
         } else if (v.getId() == R.id.addToMelveToButton) {
-            VehicleSearchRegistrationNumberPresenter presenter3 = this.presenter;
             Vehicle selectedVehicle = this.vehicle;
             GAEvent.VehicleRegistrationNumberMelveToAddtoMelveTo.send();
             // This needs a vehicle shown first, since this.vehicle is only set by showVehicle.
-            VehicleRepository.getInstance().fetchVehicle(selectedVehicle.getId(), new RegistrationVehicleCallback(presenter3));
+            VehicleRepository.getInstance().fetchVehicle(selectedVehicle.getId(), new RegistrationVehicleCallback(this.presenter));
         }
     }
 
