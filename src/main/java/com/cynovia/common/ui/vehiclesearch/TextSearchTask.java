@@ -1,5 +1,7 @@
 package com.cynovia.common.ui.vehiclesearch;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,8 +33,8 @@ implements Runnable {
             @Override
             public final void onFinish() {
                 VehicleSearchTextSearchActivity vehicleSearchTextSearchActivity = TextSearchTask.this.activity;
-                vehicleSearchTextSearchActivity.loaderIcon.setVisibility(8);
-                vehicleSearchTextSearchActivity.searchIcon.setVisibility(0);
+                vehicleSearchTextSearchActivity.loaderIcon.setVisibility(View.GONE);
+                vehicleSearchTextSearchActivity.searchIcon.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -48,8 +50,8 @@ implements Runnable {
             @Override
             public final void onStart() {
                 VehicleSearchTextSearchActivity vehicleSearchTextSearchActivity = TextSearchTask.this.activity;
-                vehicleSearchTextSearchActivity.loaderIcon.setVisibility(0);
-                vehicleSearchTextSearchActivity.searchIcon.setVisibility(8);
+                vehicleSearchTextSearchActivity.loaderIcon.setVisibility(View.VISIBLE);
+                vehicleSearchTextSearchActivity.searchIcon.setVisibility(View.GONE);
             }
 
             @Override

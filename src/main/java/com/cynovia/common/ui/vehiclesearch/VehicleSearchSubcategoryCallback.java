@@ -1,5 +1,7 @@
 package com.cynovia.common.ui.vehiclesearch;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,14 +23,14 @@ final class VehicleSearchSubcategoryCallback extends SimpleCallback {
 
     @Override
     public final void onFinish() {
-        this.activity.loaderIcon.setVisibility(8);
-        this.activity.listView.setVisibility(0);
+        this.activity.loaderIcon.setVisibility(View.GONE);
+        this.activity.listView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onStart() {
-        this.activity.loaderIcon.setVisibility(0);
-        this.activity.listView.setVisibility(8);
+        this.activity.loaderIcon.setVisibility(View.VISIBLE);
+        this.activity.listView.setVisibility(View.GONE);
     }
 
     VehicleSearchSubcategoryCallback(VehicleSearchSubcategoryActivity vehicleSearchSubcategoryActivity) {
