@@ -22,7 +22,7 @@ public final class DeviceUtils {
      */
     public static String getMacAddress2() {
         if (macAddress != null) return macAddress;
-        macAddress = ((WifiManager)MotoristApplication.getInstance().getApplicationContext().getSystemService("wifi")).getConnectionInfo().getMacAddress();
+        macAddress = ((WifiManager)MotoristApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
         return macAddress;
     }
 
@@ -45,7 +45,7 @@ public final class DeviceUtils {
      * Must run before dpToPx or the screen getters, which return 0 until then.
      */
     public static void initScreenMetrics(Context context) {
-        Display display = ((WindowManager)context.getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
         screenWidth = point.x;
