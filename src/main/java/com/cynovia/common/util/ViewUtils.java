@@ -106,7 +106,7 @@ public final class ViewUtils {
                 int x = (int)motionEvent.getX();
                 int y = (int)motionEvent.getY();
                 switch (motionEvent.getAction()) {
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         // ACTION_DOWN only starts a forwarded gesture if it falls inside the
                         // enlarged rect.
                         sendToTarget = rect.contains(x, y);
@@ -116,18 +116,18 @@ public final class ViewUtils {
                         insideArea = true;
                         break;
                     }
-                    case 1: 
-                    case 2: {
+                    case MotionEvent.ACTION_UP: 
+                    case MotionEvent.ACTION_MOVE: {
                         // UP and MOVE are forwarded only while a gesture is tracked; leaving the
                         // rect sends (-1,-1), so the target sees the pointer outside.
                         sendToTarget = this.touchInside;
                         insideArea = !sendToTarget || rect.contains(x, y);
-                        if (motionEvent.getAction() == 1) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                             this.touchInside = false;
                         }
                         break;
                     }
-                    case 3: {
+                    case MotionEvent.ACTION_CANCEL: {
                         // CANCEL is forwarded, and the tracking flag is cleared.
                         sendToTarget = this.touchInside;
                         this.touchInside = false;
