@@ -17,7 +17,7 @@ final class EnterKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(@Nullable View view, int keyCode, @NonNull KeyEvent event) {
-        if (keyCode == 66 && event.getAction() == 1 && SearchBarView.getInputField(bar).length() > 0) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP && SearchBarView.getInputField(bar).length() > 0) {
             SearchBarView.hideKeyboard(this.bar);
 
             if (SearchBarView.getListener(this.bar) != null) {
