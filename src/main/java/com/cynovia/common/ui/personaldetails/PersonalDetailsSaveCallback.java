@@ -1,5 +1,7 @@
 package com.cynovia.common.ui.personaldetails;
 
+import android.app.Activity;
+
 import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
 
 import callback.RefreshCallback;
@@ -14,8 +16,8 @@ final class PersonalDetailsSaveCallback extends RefreshCallback {
         owner.activity.continueButton.stopLoadingAnimation();
         PersonalDetailsActivity personalDetailsActivity = owner.activity;
         personalDetailsActivity.onDetailsReady();
-        // Result -1 is RESULT_OK, telling the caller the details were saved.
-        personalDetailsActivity.setResult(-1);
+        // Tells the caller the details were saved.
+        personalDetailsActivity.setResult(Activity.RESULT_OK);
         personalDetailsActivity.finish();
     }
 
