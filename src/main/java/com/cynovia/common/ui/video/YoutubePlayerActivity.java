@@ -1,9 +1,9 @@
 package com.cynovia.common.ui.video;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -43,48 +43,46 @@ YouTubePlayer.PlaybackEventListener {
             this.videoId = VideoUrlUtils.extractVideoId(motoristNews.getVideoUrl());
         }
         // With no usable id the player stays idle rather than loading an empty id.
-        if (TextUtils.isEmpty((CharSequence)this.videoId)) return;
+        if (TextUtils.isEmpty(this.videoId)) return;
         youTubePlayer.loadVideo(this.videoId);
     }
 
     @Override
     public final void onInitializationFailure(YouTubeInitializationResult result) {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText((Context)this, (CharSequence)("YouTubePlayer error: " + result.toString()), (int)1).show();
+        Toast.makeText(this, "YouTubePlayer error: " + result.toString(), Toast.LENGTH_LONG).show();
     }
 
     /**
      * Throws if the player was never initialized, unlike onClick.
      */
     public final void dismiss() {
-        ((YouTubePlayer)this.player).release(true);
+        this.player.release(true);
         this.finish();
     }
 
     public void onClick(View view) {
         if (view.getId() != R.id.youtube_dismissable_area) return;
         YouTubePlayer youTubePlayer = this.player;
-        // The player is released only if it exists and o() returns true, then the activity
+        // The player is released only if it exists and is playing, then the activity
         // finishes.
-        if (youTubePlayer != null && ((YouTubePlayer)youTubePlayer).isPlaying()) {
-            ((YouTubePlayer)this.player).release(true);
+        if (youTubePlayer != null && youTubePlayer.isPlaying()) {
+            this.player.release(true);
         }
         this.finish();
     }
 
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_youtube_player);
         View view = (RelativeLayout)this.findViewById(R.id.youtube_dismissable_area);
         YouTubePlayerView youTubePlayerView = (YouTubePlayerView)this.findViewById(R.id.player);
-        view.setOnClickListener((View.OnClickListener)this);
+        view.setOnClickListener(this);
         bundle = this.getIntent().getExtras();
         // Without extras the player view is never initialized, so only the dismiss area works.
         if (bundle == null) return;
-        this.news = (MotoristNews)((Object)bundle.get("selected_news_or_product"));
-        this.videoId = (String)((Object)bundle.getString("video_id"));
+        this.news = (MotoristNews) bundle.get("selected_news_or_product");
+        this.videoId = bundle.getString("video_id");
         youTubePlayerView.initialize(this);
     }
 }
