@@ -64,7 +64,7 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
      * has the same effect as hideProgress.
      */
     static void hideLoading(CountryLanguageActivity countryLanguageActivity) {
-        ((RelativeLayout) countryLanguageActivity.loadingView.getParent()).setVisibility(8);
+        ((RelativeLayout) countryLanguageActivity.loadingView.getParent()).setVisibility(View.GONE);
         countryLanguageActivity.loadingView.stopLoadingAnimation();
     }
 
@@ -82,7 +82,7 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
 
     @Override
     public final void hideProgress() {
-        ((RelativeLayout) this.loadingView.getParent()).setVisibility(8);
+        ((RelativeLayout) this.loadingView.getParent()).setVisibility(View.GONE);
         this.loadingView.stopLoadingAnimation();
     }
 
@@ -150,13 +150,13 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         List<Market> marketList = this.availableMarkets;
         MarketSelectionFragment marketSelectionFragment = new MarketSelectionFragment();
-        Bundle bundle2 = new Bundle();
+        Bundle arguments = new Bundle();
         if (marketList != null) {
-            bundle2.putSerializable("availableMarkets", new ArrayList(marketList));
+            arguments.putSerializable("availableMarkets", new ArrayList(marketList));
         } else {
-            bundle2.putSerializable("availableMarkets", null);
+            arguments.putSerializable("availableMarkets", null);
         }
-        marketSelectionFragment.setArguments(bundle2);
+        marketSelectionFragment.setArguments(arguments);
         this.marketsFragment = marketSelectionFragment;
         fragmentTransaction.add(R.id.fragment_container, marketSelectionFragment);
         // Committed without a back stack entry, so the market list is the root and back from it
@@ -196,8 +196,7 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
                 GAEvent.LanguageSelectionWelcomeSelectMarketMarket.send(market.getISODisplayLabel());
                 Intent intent = new Intent();
                 intent.putExtra("SelectedMarket", market);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         } else if (T.generalAlerts == null) {
@@ -224,7 +223,7 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
             this.isFirstScreen = true;
         }
         // A visible legal panel is closed first instead of leaving the screen
-        if (!(this.legalPanel.getVisibility() != 0)) {
+        if (this.legalPanel.getVisibility() == View.VISIBLE) {
             FadeSlideAnimation fadeSlideAnimation = new FadeSlideAnimation(this.legalContainer, this.legalPanel, 300L, Boolean.FALSE, new CountryLanguageAnimationListener(this));
             this.legalPanel.clearAnimation();
             this.legalPanel.startAnimation(fadeSlideAnimation);
@@ -240,15 +239,11 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
      * The check icon is hidden here.
      */
     public final void showCountrySelection() {
-        this.legalPanel.setVisibility(0);
-        this.legalContainer.setVisibility(0);
-        this.legalTermsCheckIcon.setVisibility(8);
-        MGTextView mGTextView = this.legalTerms;
-        CharSequence fromHtml = Html.fromHtml(T.splashScreen.textSplash);
-        GAScreen gAScreen = GAScreen.LanguageSelection;
-        CountryLanguageActivity countryLanguageActivity = this;
-        mGTextView.setText(fromHtml);
-        LegalTermsHelper.linkifyTerms(countryLanguageActivity, mGTextView, gAScreen);
+        this.legalPanel.setVisibility(View.VISIBLE);
+        this.legalContainer.setVisibility(View.VISIBLE);
+        this.legalTermsCheckIcon.setVisibility(View.GONE);
+        this.legalTerms.setText(Html.fromHtml(T.splashScreen.textSplash));
+        LegalTermsHelper.linkifyTerms(this, this.legalTerms, GAScreen.LanguageSelection);
         this.continueButton.setText(T.splashScreen.buttonSplash);
         FadeSlideAnimation fadeSlideAnimation = new FadeSlideAnimation(this.legalContainer, this.legalPanel, 300L, Boolean.TRUE, new Animation.AnimationListener() {
 
@@ -264,8 +259,8 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
             public final void onAnimationStart(Animation animation) {
                 // The panel and container are made visible again when the animation starts, so the
                 // slide-in is never hidden by a concurrent dismissal that left them gone.
-                CountryLanguageActivity.getLegalPanel(CountryLanguageActivity.this).setVisibility(0);
-                CountryLanguageActivity.getLegalContainer(CountryLanguageActivity.this).setVisibility(0);
+                CountryLanguageActivity.getLegalPanel(CountryLanguageActivity.this).setVisibility(View.VISIBLE);
+                CountryLanguageActivity.getLegalContainer(CountryLanguageActivity.this).setVisibility(View.VISIBLE);
             }
         });
         this.legalPanel.clearAnimation();
@@ -285,7 +280,7 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
     }
 
     public final void showLoading() {
-        ((RelativeLayout) this.loadingView.getParent()).setVisibility(0);
+        ((RelativeLayout) this.loadingView.getParent()).setVisibility(View.VISIBLE);
         this.loadingView.startLoadingAnimation();
     }
 
@@ -297,7 +292,7 @@ public class CountryLanguageActivity extends BaseActionBarActivity implements Co
             // This returns the market now in AppConfig, which is the one just loaded in the
             // settings path, not a value passed in.
             intent.putExtra("SelectedMarket", AppConfig.currentMarket);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
