@@ -19,11 +19,11 @@ final class FlagCheckCallback extends SimpleCallback {
     final StartupFlow.FlowResultCallback callback;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         boolean termsAccepted = true;
         // The result must be a List of RobbinsFlagStateWrapper, otherwise the loop throws
         // ClassCastException.
-        Iterator<RobbinsFlagStateWrapper> it = ((List)obj).iterator();
+        Iterator<RobbinsFlagStateWrapper> it = ((List)result).iterator();
         while(true) {
             if(it.hasNext()) {
                 // Stops at the first flag that is not accepted.

@@ -42,10 +42,10 @@ final class GlobalConfigCallback extends RefreshCallback<GlobalConfig> {
         WelcomeActivity.showContinueEnabled(activity);
     }
 
-    GlobalConfigCallback(WelcomeActivity activity, long j, boolean z) {
+    GlobalConfigCallback(WelcomeActivity activity, long startTime, boolean restoreSession) {
         this.activity = activity;
-        this.startTime = j;
-        this.restoreSession = z;
+        this.startTime = startTime;
+        this.restoreSession = restoreSession;
     }
 
     @Override

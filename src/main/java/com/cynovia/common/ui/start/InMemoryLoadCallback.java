@@ -59,8 +59,8 @@ final class InMemoryLoadCallback extends DataCallback<Void> {
         this.activity.safetyShown = false;
     }
 
-    InMemoryLoadCallback(WelcomeActivity activity, long j) {
+    InMemoryLoadCallback(WelcomeActivity activity, long startTime) {
         this.activity = activity;
-        this.startTime = j;
+        this.startTime = startTime;
     }
 }

@@ -25,8 +25,8 @@ final class RobbinsFlagsCallback extends SimpleCallback {
         boolean termsHaveChanged = false;
         // The first NOT_SET flag is enough, so the loop stops there. An empty list counts as
         // unchanged terms.
-        for (Object obj : (List) result) {
-            if (RobbinsFlagState.NOT_SET.equals(((RobbinsFlagStateWrapper) obj).getState())) {
+        for (Object flag : (List) result) {
+            if (RobbinsFlagState.NOT_SET.equals(((RobbinsFlagStateWrapper) flag).getState())) {
                 termsHaveChanged = true;
                 break;
             }
