@@ -24,8 +24,8 @@ final class VehicleListCallback extends DataCallback {
     }
 
     @Override
-    public final void onData(Object obj) {
-        List<RobbinsVehicle> vehicles = (List<RobbinsVehicle>) obj;
+    public final void onData(Object data) {
+        List<RobbinsVehicle> vehicles = (List<RobbinsVehicle>) data;
         this.vehicles = vehicles;
         if (vehicles != null) {
             for (RobbinsVehicle vehicle : vehicles) {

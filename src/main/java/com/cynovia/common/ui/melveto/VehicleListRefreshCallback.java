@@ -12,8 +12,8 @@ final class VehicleListRefreshCallback extends DataCallback {
     final MelveToVehicleListActivity activity;
 
     @Override
-    public final void onData(Object obj) {
-        MelveToVehicleListActivity.getVehicleAdapter(this.activity).setVehicles((List) obj);
+    public final void onData(Object data) {
+        MelveToVehicleListActivity.getVehicleAdapter(this.activity).setVehicles((List) data);
     }
 
     VehicleListRefreshCallback(MelveToVehicleListActivity activity) {

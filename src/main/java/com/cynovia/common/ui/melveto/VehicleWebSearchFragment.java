@@ -151,8 +151,8 @@ public class VehicleWebSearchFragment extends BaseFragment implements VehicleSea
         // 21.
         VehicleCatalogService.getInstance().fetchGoogleImages(searchQuery, (items.size() + 1), new RefreshCallback() {
             @Override
-            public void onRefresh(Object obj) {
-                VehicleGoogleImages images = (VehicleGoogleImages) obj;
+            public void onRefresh(Object result) {
+                VehicleGoogleImages images = (VehicleGoogleImages) result;
                 loader.setVisibility(View.GONE);
                 adapter.setShowLoader(false);
                 scrollListener.setPaused(false);
