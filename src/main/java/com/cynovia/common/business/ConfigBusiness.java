@@ -141,9 +141,9 @@ public final class ConfigBusiness
                 }
                 if (globalconfig.getConfig().getAvailableSoldaniaTips() != null)
                 {
-                    for (SoldaniaTip shelldrivetip : globalconfig.getConfig().getAvailableSoldaniaTips())
+                    for (SoldaniaTip tip : globalconfig.getConfig().getAvailableSoldaniaTips())
                     {
-                        ImageUtils.prefetchImage(shelldrivetip.getThumbnail());
+                        ImageUtils.prefetchImage(tip.getThumbnail());
                     }
 
                 }
@@ -156,29 +156,29 @@ public final class ConfigBusiness
      * A real timestamp goes through the HEAD check first; "0" or null skips it and downloads
      * directly.
      */
-    private static void fetchConfig(Market market, Timestamp timestamp, boolean flag, RefreshCallback refreshcallback)
+    private static void fetchConfig(Market market, Timestamp timestamp, boolean forceRefresh, RefreshCallback refreshcallback)
     {
         if (timestamp != null && !timestamp.getTimestamp().equalsIgnoreCase("0"))
         {
-            AsyncTaskInstrumentation.execute(new GlobalConfigCheckTask(timestamp, market, flag, refreshcallback), new Void[0]);
+            AsyncTaskInstrumentation.execute(new GlobalConfigCheckTask(timestamp, market, forceRefresh, refreshcallback), new Void[0]);
             return;
         } else
         {
-            downloadConfig(market, timestamp, flag, refreshcallback);
+            downloadConfig(market, timestamp, forceRefresh, refreshcallback);
             return;
         }
     }
 
-    static void fetchConfigDirect(Market market, Timestamp timestamp, boolean flag, RefreshListener refreshlistener)
+    static void fetchConfigDirect(Market market, Timestamp timestamp, boolean forceRefresh, RefreshListener refreshlistener)
     {
-        downloadConfig(market, timestamp, flag, refreshlistener);
+        downloadConfig(market, timestamp, forceRefresh, refreshlistener);
     }
 
     /**
      * For the current market the stored timestamps allow incremental fetches; for a new market
      * both requests start from "0".
      */
-    public static void loadConfig(Market market, boolean flag, RefreshCallback refreshcallback)
+    public static void loadConfig(Market market, boolean forceRefresh, RefreshCallback refreshcallback)
     {
         if (AppConfig.currentMarket != null && AppConfig.currentMarket.equals(market))
         {
@@ -192,7 +192,7 @@ public final class ConfigBusiness
                 s = "0";
             }
             timestamp.setTimestamp(s);
-            fetchConfig(market, timestamp, flag, refreshcallback);
+            fetchConfig(market, timestamp, forceRefresh, refreshcallback);
             int i = DashboardBusiness.defaultIndex;
             DashboardOrder dashboardorder = AppConfig.dashboardOrder;
             if (dashboardorder == null)
@@ -206,7 +206,7 @@ public final class ConfigBusiness
             return;
         } else
         {
-            fetchConfig(market, null, flag, refreshcallback);
+            fetchConfig(market, null, forceRefresh, refreshcallback);
             int j = DashboardBusiness.defaultIndex;
             (new DashboardCardsRequest("0")).execute(market, new DashboardOrderCallback());
             return;

@@ -22,13 +22,13 @@ final class GlobalConfigCheckTask extends BackgroundTask
     final Market market;
     final Timestamp timestamp;
 
-    GlobalConfigCheckTask(Timestamp timestamp1, Market market1, boolean flag, RefreshCallback refreshcallback)
+    GlobalConfigCheckTask(Timestamp timestamp, Market market, boolean forceRefresh, RefreshCallback callback)
     {
         super(null);
-        timestamp = timestamp1;
-        market = market1;
-        forceRefresh = flag;
-        callback = refreshcallback;
+        this.timestamp = timestamp;
+        this.market = market;
+        this.forceRefresh = forceRefresh;
+        this.callback = callback;
     }
 
     @Override

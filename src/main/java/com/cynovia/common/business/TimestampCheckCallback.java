@@ -16,11 +16,11 @@ final class TimestampCheckCallback extends UiRequestListener
     final RefreshCallback callback;
     final Timestamp timestamp;
 
-    TimestampCheckCallback(RefreshCallback refreshcallback, Timestamp timestamp1)
+    TimestampCheckCallback(RefreshCallback callback, Timestamp timestamp)
     {
         super();
-        callback = refreshcallback;
-        timestamp = timestamp1;
+        this.callback = callback;
+        this.timestamp = timestamp;
     }
 
     @Override
@@ -40,13 +40,13 @@ final class TimestampCheckCallback extends UiRequestListener
     {
         obj = (Boolean)obj;
         getResponse().headers.toString();
-        Timestamp timestamp1 = new Timestamp();
+        Timestamp serverTimestamp = new Timestamp();
         // A missing header gives a null timestamp; how higherThan handles that depends on
         // Timestamp.
-        timestamp1.setTimestamp(getResponse().headers.get("X-MG-Last-Modified"));
+        serverTimestamp.setTimestamp(getResponse().headers.get("X-MG-Last-Modified"));
         if (callback != null)
         {
-            callback.onRefresh(Boolean.valueOf(timestamp1.higherThan(timestamp)));
+            callback.onRefresh(Boolean.valueOf(serverTimestamp.higherThan(timestamp)));
         }
     }
 }
