@@ -69,36 +69,36 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 			String[] value = new String[0];
 			String name = "";
 			String text;
-			String l;
-			PendingIntent openLoyalty;
+			String subtitleFormat;
+			PendingIntent actionIntent;
 			Object[] objects;
 			// Only the first triggering geofence is used; an empty list throws here.
 			String geofenceId = ((Geofence) this.geofences.get(0)).getRequestId();
-			String string;
+			String subtitle;
 			if (features.contains(FeatureEnum.MobilePayment)) {
 				LocationCheckin.getInstance().getClass();
 				// The request id is split on "/!/": part 0 is the name shown in the text, part 1
 				// equal to "1" enables the pay action. Example "Main St/!/1" gives name "Main St"
 				// and the pay action.
 				value = geofenceId.split("/!/");
-				boolean z;
+				boolean payActionEnabled;
 				if (value.length > 1) {
-					z = "1".equals(value[1]);
+					payActionEnabled = "1".equals(value[1]);
 				} else {
-					z = false;
+					payActionEnabled = false;
 				}
-				if (z) {
+				if (payActionEnabled) {
 					DeepLinking deepLink2 = new DeepLinking(DeepLinkType.FuagGeofenceNotification, "geofence_fuag");
 					Intent intent2 = new Intent(context, MotoristWelcomeActivity.class);
 					intent2.putExtra("DeepLinking", deepLink2);
 					text = notificationsManager.translations.paymentsGeofencesActions.payFuag;
 					// Request code 1 keeps this pending intent separate from the body (0) and
 					// loyalty (2) ones; FLAG_ONE_SHOT lets it fire once.
-					openLoyalty = PendingIntent.getActivity(context, 1, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-					builder.addAction(R.drawable.fuag_icon_uk, text, openLoyalty);
+					actionIntent = PendingIntent.getActivity(context, 1, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+					builder.addAction(R.drawable.fuag_icon_uk, text, actionIntent);
 					// The payment subtitle is used only when the pay action is added; every other
 					// path uses the plain subtitle.
-					string = notificationsManager.translations.paymentsGeofencesNotifications.subtitleMpp;
+					subtitle = notificationsManager.translations.paymentsGeofencesNotifications.subtitleMpp;
 					objects = new Object[1];
 					LocationCheckin.getInstance().getClass();
 					value = geofenceId.split("/!/");
@@ -106,10 +106,10 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 						name = value[0];
 					}
 					objects[0] = name;
-					name = StringUtils.format(string, objects);
-					string = name;
+					name = StringUtils.format(subtitle, objects);
+					subtitle = name;
 				} else {
-					l = notificationsManager.translations.paymentsGeofencesNotifications.subtitle;
+					subtitleFormat = notificationsManager.translations.paymentsGeofencesNotifications.subtitle;
 					objects = new Object[1];
 					LocationCheckin.getInstance().getClass();
 					value = geofenceId.split("/!/");
@@ -119,11 +119,11 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 						name = value[0];
 					}
 					objects[0] = name;
-					name = StringUtils.format(l, objects);
-					string = name;
+					name = StringUtils.format(subtitleFormat, objects);
+					subtitle = name;
 				}
 			} else {
-				l = notificationsManager.translations.paymentsGeofencesNotifications.subtitle;
+				subtitleFormat = notificationsManager.translations.paymentsGeofencesNotifications.subtitle;
 				objects = new Object[1];
 				LocationCheckin.getInstance().getClass();
 				value = geofenceId.split("/!/");
@@ -131,12 +131,12 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 					name = value[0];
 				}
 				objects[0] = name;
-				name = StringUtils.format(l, objects);
-				string = name;
+				name = StringUtils.format(subtitleFormat, objects);
+				subtitle = name;
 			}
-			builder.setContentText(string);
+			builder.setContentText(subtitle);
 			NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-			style.bigText(string);
+			style.bigText(subtitle);
 			builder.setStyle(style);
 			// The loyalty action is added when any of the three loyalty features is enabled,
 			// independent of the payment action.
@@ -144,9 +144,9 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 				DeepLinking deepLink2 = new DeepLinking(DeepLinkType.LoyaltyPanel, "geofence_loyalty");
 				Intent intent3 = new Intent(context, MotoristWelcomeActivity.class);
 				intent3.putExtra("DeepLinking", deepLink2);
-				openLoyalty = PendingIntent.getActivity(context, 2, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-				String openLoyalty2 = notificationsManager.translations.paymentsGeofencesActions.openLoyalty;
-				builder.addAction(R.drawable.loyaltycard_icon, openLoyalty2, openLoyalty);
+				actionIntent = PendingIntent.getActivity(context, 2, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+				String openLoyaltyLabel = notificationsManager.translations.paymentsGeofencesActions.openLoyalty;
+				builder.addAction(R.drawable.loyaltycard_icon, openLoyaltyLabel, actionIntent);
 			}
 			LocationCheckin locationCheckin = LocationCheckin.getInstance();
 			long currentTimeMillis = System.currentTimeMillis();
