@@ -89,10 +89,10 @@ public class MGBaseDao<T, K> {
      * back to its parent.
      */
     private void createOrUpdateRecursiveCollections(final Object newObjectClone, final Object parentToAvoidDeadlock, final int recursionLevel) {
-        String str = new StringBuilder("createOrUpdateRecursiveCollections ").append(newObjectClone).append(", ").append(parentToAvoidDeadlock).toString();
+        String message = new StringBuilder("createOrUpdateRecursiveCollections ").append(newObjectClone).append(", ").append(parentToAvoidDeadlock).toString();
         DatabaseTable table = newObjectClone.getClass().getAnnotation(DatabaseTable.class);
 
-        log(recursionLevel, str);
+        log(recursionLevel, message);
 
         if (table == null) {
             return;
