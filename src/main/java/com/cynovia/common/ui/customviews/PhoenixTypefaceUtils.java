@@ -62,15 +62,15 @@ public class PhoenixTypefaceUtils {
         /**
          * Matching ignores case; unknown or null names fall back to Book.
          */
-        private static PhoenixFont getFontByString(final String f) {
-            if (f != null) {
-                for (final PhoenixFont p : PhoenixFont.values()) {
-                    if (p.name().equalsIgnoreCase(f)) {
-                        return p;
+        private static PhoenixFont getFontByString(final String name) {
+            if (name != null) {
+                for (final PhoenixFont font : PhoenixFont.values()) {
+                    if (font.name().equalsIgnoreCase(name)) {
+                        return font;
                     }
                 }
             }
-            System.err.println("Failed to find " + f);
+            System.err.println("Failed to find " + name);
             return Book;
         }
 
