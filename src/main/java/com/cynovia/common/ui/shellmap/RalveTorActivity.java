@@ -84,7 +84,7 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
     private TextView noInternetText;
     private TextView refreshStationsButton;
     private MainFiltersView mainFilters;
-    private View topBar2;
+    private View stationLocatorTopBar;
     private View searchStationBorder;
     private View detailNavigationBar;
     private PriceRollView priceRoll;
@@ -168,7 +168,7 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
         noInternetText = (TextView) findViewById(R.id.no_internet_connection);
         refreshStationsButton = (TextView) findViewById(R.id.refresh_stations_button);
         mainFilters = (MainFiltersView) findViewById(R.id.station_locator_main_filters);
-        topBar2 = findViewById(R.id.station_locator_top_bar);
+        stationLocatorTopBar = findViewById(R.id.station_locator_top_bar);
         searchStationBorder = findViewById(R.id.search_station_border);
         priceRoll = (PriceRollView) findViewById(R.id.station_locator_price_roll);
         stationDetailsOverlay = (ViewGroup) findViewById(R.id.help_overlay_station_details_container);
@@ -234,7 +234,7 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
         ViewUtils.runAfterLayout(panelLayout, new PanelCollapseRunnable(this));
         panelLayout.addPanelSlideListener(new PanelSlideListener(this));
 
-        ViewUtils.runAfterLayout(topBar2, new ViewHeightRunnable(this));
+        ViewUtils.runAfterLayout(stationLocatorTopBar, new ViewHeightRunnable(this));
         ViewUtils.runAfterLayout(searchFragmentContainer, new ViewRevealRunnable(this));
 
         AdobeAnalyticsState.MotoristRalveTor.send(AdobeAnalyticsHelper.createContextDataMap()
@@ -711,14 +711,14 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
         // The bar moves up by topBarOffset, its measured height, so it slides off the top edge.
         if (activity.topBarVisible) {
             activity.topBarVisible = false;
-            activity.topBar2.animate().y(-activity.topBarOffset).start();
+            activity.stationLocatorTopBar.animate().y(-activity.topBarOffset).start();
         }
     }
 
     static void showTopBar(RalveTorActivity activity) {
         if (!activity.topBarVisible) {
             activity.topBarVisible = true;
-            activity.topBar2.animate().y(0.0F).start();
+            activity.stationLocatorTopBar.animate().y(0.0F).start();
         }
     }
 
@@ -775,7 +775,7 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
     }
 
     static View getTopBar(RalveTorActivity activity) {
-        return activity.topBar2;
+        return activity.stationLocatorTopBar;
     }
 
     static View getSearchStationBorder(RalveTorActivity activity) {
