@@ -28,7 +28,7 @@ public class StationFeedbackWebActivity
 	 * Fields
      * --------------------------------------------------------- */
     WebView webView;
-	private PhoenixTextViewLoading loadingView8;
+	private PhoenixTextViewLoading contentLoadingView;
 	
 
 	/* ---------------------------------------------------------
@@ -52,18 +52,18 @@ public class StationFeedbackWebActivity
 		// Software layer is set on the root view, affecting the whole window rather than only the
 		// WebView.
 		webView.getRootView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-		loadingView8 = findViewById(R.id.loadingContentImage);
+		contentLoadingView = findViewById(R.id.loadingContentImage);
 
 		String title = com.cynovia.common.T.ralveTorStationFeedback.titleStationFeedback;
 		setScreenTitles(title, null);
 
-		String s = getIntent().getStringExtra("selected_station_for_feedback");
+		String station = getIntent().getStringExtra("selected_station_for_feedback");
 		// Assumes AppConfig.currentMarket is non-null here, unlike getFeedbackInfo, which checks it.
 		String feedURL = feedbackSite() + AppConfig.currentMarket.getLocale().getISO3Country() + "/?sma=true&LanguageId=" + AppConfig.currentMarket.getIsoCode();
 
 		// Without a selected station the form opens with no station parameter.
-		if (s != null){
-			feedURL += "&s=" + s;
+		if (station != null){
+			feedURL += "&s=" + station;
 		}
 
 		String postData =  new String(feedURL);
@@ -104,13 +104,13 @@ public class StationFeedbackWebActivity
      * --------------------------------------------------------- */
 
 	static void hideLoading(StationFeedbackWebActivity activity){
-		((RelativeLayout)activity.loadingView8.getParent()).setVisibility(View.GONE );
-		activity.loadingView8.stopLoadingAnimation();
+		((RelativeLayout)activity.contentLoadingView.getParent()).setVisibility(View.GONE );
+		activity.contentLoadingView.stopLoadingAnimation();
 	}
 
 	static void showLoading(StationFeedbackWebActivity activity){
-		((RelativeLayout)activity.loadingView8.getParent()).setVisibility(View.VISIBLE );
-		activity.loadingView8.startLoadingAnimation();
+		((RelativeLayout)activity.contentLoadingView.getParent()).setVisibility(View.VISIBLE );
+		activity.contentLoadingView.startLoadingAnimation();
 	}
 
 
