@@ -15,11 +15,11 @@ import com.cynovia.sitibv.motorist.R;
  */
 public class FeedbackDividerDecoration extends RecyclerDividerItemDecoration {
 
-    private Drawable divider2;
+    private Drawable yellowDivider;
 
     public FeedbackDividerDecoration(Context context) {
         super(context, RecyclerDividerItemDecoration.Orientation.HORIZONTAL);
-        divider2 =  ContextCompat.getDrawable(context, R.drawable.divider_list_yellow);
+        yellowDivider =  ContextCompat.getDrawable(context, R.drawable.divider_list_yellow);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class FeedbackDividerDecoration extends RecyclerDividerItemDecoration {
         int swipeType = parent.getAdapter().getItemViewType(position);
         final Drawable returnDrawable;
         if(swipeType == 1) {
-            returnDrawable = divider2;
+            returnDrawable = yellowDivider;
         } else {
             returnDrawable = super.getItemDrawable(position, parent);
         }
