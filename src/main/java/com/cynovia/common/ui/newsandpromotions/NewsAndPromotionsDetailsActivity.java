@@ -45,7 +45,7 @@ public abstract class NewsAndPromotionsDetailsActivity extends BaseShareActionBa
     private PhoenixImageView mainImage;
     private ImageView playIcon;
     private MGTextView dateView;
-    private MGTextView titleView5;
+    private MGTextView newsTitleView;
     private WebView contentWebView;
     private View coverView;
 
@@ -66,7 +66,7 @@ public abstract class NewsAndPromotionsDetailsActivity extends BaseShareActionBa
         mainImage = findViewById(R.id.news_details_image);
         playIcon = findViewById(R.id.news_details_play_icon_view);
         dateView = findViewById(R.id.news_details_date);
-        titleView5 = findViewById(R.id.news_details_title);
+        newsTitleView = findViewById(R.id.news_details_title);
         contentWebView = findViewById(R.id.news_details_content);
         coverView = findViewById(R.id.transparent_cover_view);
         coverView.setOnClickListener(this);
@@ -183,7 +183,7 @@ public abstract class NewsAndPromotionsDetailsActivity extends BaseShareActionBa
     private void bindNews() {
         if (news != null) {
             titleView.setText(getScreenTitle());
-            titleView5.setText(news.getTitle());
+            newsTitleView.setText(news.getTitle());
             // The stylesheet link resolves against the asset base URL below, so style.css is read
             // from the app assets.
             final String html = "<link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" />" + news.getMainText();
@@ -245,8 +245,8 @@ public abstract class NewsAndPromotionsDetailsActivity extends BaseShareActionBa
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.transparent_cover_view) {
+        int id = v.getId();
+        if (id == R.id.transparent_cover_view) {
             if (news != null && news.isMedia()) {
                 if(NetworkMonitor.isConnected()) {
 

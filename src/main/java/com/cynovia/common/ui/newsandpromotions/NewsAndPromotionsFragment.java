@@ -58,11 +58,11 @@ public abstract  class NewsAndPromotionsFragment extends BaseFragment implements
 
     @Override
     public final void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.news_tab) {
+        int id = v.getId();
+        if (id == R.id.news_tab) {
             selectTab(ElementsType.news);
 
-        } else if (i == R.id.products_tab) {
+        } else if (id == R.id.products_tab) {
             selectTab(ElementsType.products);
 
         }
