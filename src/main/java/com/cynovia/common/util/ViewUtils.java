@@ -44,9 +44,9 @@ public final class ViewUtils {
 
     public static int toVisibility(boolean visible) {
         if (visible) {
-            return 0;
+            return View.VISIBLE;
         }
-        return 8;
+        return View.GONE;
     }
 
     static final class TouchAreaRunnable
@@ -55,9 +55,9 @@ public final class ViewUtils {
         final View target;
         final float scale;
 
-        TouchAreaRunnable(View view, View view2, float scale) {
-            this.parent = view;
-            this.target = view2;
+        TouchAreaRunnable(View parent, View target, float scale) {
+            this.parent = parent;
+            this.target = target;
             this.scale = scale;
         }
 
@@ -66,7 +66,7 @@ public final class ViewUtils {
             // The rect passed to the superclass is a placeholder; hit testing uses the hitRect
             // computed here.
             TouchAreaDelegate touchAreaDelegate = new TouchAreaDelegate(this, new Rect(0, 0, 0, 0), this.target);
-            this.parent.setTouchDelegate((TouchDelegate)touchAreaDelegate);
+            this.parent.setTouchDelegate(touchAreaDelegate);
         }
 
         static final class TouchAreaDelegate
