@@ -49,13 +49,13 @@ public class MGBaseDao<T, K> {
         throw (E) thrown;
     }
 
-    private static void log(final int i, final String s) {
+    private static void log(final int level, final String message) {
     }
 
-    private static void log1(final int i, final String s) {
+    private static void log1(final int level, final String message) {
     }
 
-    private static void log2(final int i, final String s) {
+    private static void log2(final int level, final String message) {
     }
 
     protected Dao<T, K> dao;
