@@ -18,14 +18,14 @@ final class PageWebViewClient extends WebViewClient {
         this.activity = activity;
     }
 
-    public final void onPageFinished(final WebView webView, final String s) {
+    public final void onPageFinished(final WebView webView, final String url) {
         this.activity.hideLoading();
     }
 
-    public final void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
+    public final void onPageStarted(final WebView webView, final String url, final Bitmap favicon) {
     }
 
-    public final void onReceivedError(final WebView webView, final int n, final String s, final String s2) {
+    public final void onReceivedError(final WebView webView, final int errorCode, final String description, final String failingUrl) {
         NetworkMonitor.isConnected();
     }
 
@@ -33,7 +33,7 @@ final class PageWebViewClient extends WebViewClient {
      * Returning false keeps navigation inside this WebView, so the indicator shown here is always
      * cleared by onPageFinished.
      */
-    public final boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
+    public final boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
         this.activity.showLoading();
         return false;
     }
