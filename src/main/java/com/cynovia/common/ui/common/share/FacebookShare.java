@@ -92,9 +92,8 @@ public final class FacebookShare implements ShareItemHandler {
                 if (!session.getState().equals(SessionState.CREATED) && !session.isClosed()) {
                     this.onSessionStateChanged(session, session.getState(), null);
                 } else {
-                    Session session2;
-                    session = session2 = new Session(this.activity);
-                    Session.setActiveSession(session2);
+                    session = new Session(this.activity);
+                    Session.setActiveSession(session);
                     // Request code 4300 identifies the login result returned to the activity.
                     session.openForPublish(new Session.OpenRequest(this.activity).setRequestCode(4300).setCallback(this.statusCallback).setPermissions("publish_actions"));
                 }
