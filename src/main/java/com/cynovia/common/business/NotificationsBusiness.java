@@ -1,5 +1,7 @@
 package com.cynovia.common.business;
 
+import android.content.Context;
+
 import callback.DataCallback;
 import callback.DataListener;
 import com.telnono.motoristphoenix.MotoristApplication;
@@ -57,7 +59,7 @@ public final class NotificationsBusiness
     {
         // Mode 0 is MODE_PRIVATE. Until the user picks a unit, the market config value is
         // returned.
-        return MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, 0)
+        return MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, Context.MODE_PRIVATE)
                 .getInt(SETTING_VOLUME, AppConfig.getConfig().getVolumeUnit());
     }
 
@@ -65,19 +67,19 @@ public final class NotificationsBusiness
     {
         // apply() writes asynchronously, so a read right after still sees the new value from the
         // in-memory preferences.
-        MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, 0).edit()
+        MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putInt(SETTING_VOLUME, value).apply();
     }
 
     public static int getDistanceSetting()
     {
-        return MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, 0)
+        return MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, Context.MODE_PRIVATE)
                 .getInt(SETTING_DISTANCE, AppConfig.getConfig().getDistanceUnit());
     }
 
     public static void setDistanceSetting(final int value)
     {
-        MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, 0).edit()
+        MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putInt(SETTING_DISTANCE, value).apply();
     }
 

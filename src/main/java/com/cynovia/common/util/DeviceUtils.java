@@ -31,10 +31,10 @@ public final class DeviceUtils {
      * missing.
      */
     public static String getUniqueId() {
-        String uniqueId = MotoristApplication.getInstance().getSharedPreferences("payments", 0).getString("unique_uid", "");
+        String uniqueId = MotoristApplication.getInstance().getSharedPreferences("payments", Context.MODE_PRIVATE).getString("unique_uid", "");
         if (uniqueId.isEmpty()) {
             uniqueId = UUID.randomUUID().toString();
-            SharedPreferences.Editor editor = MotoristApplication.getInstance().getSharedPreferences("payments", 0).edit();
+            SharedPreferences.Editor editor = MotoristApplication.getInstance().getSharedPreferences("payments", Context.MODE_PRIVATE).edit();
             editor.putString("unique_uid", uniqueId);
             editor.apply();
         }
