@@ -2,6 +2,7 @@ package com.cynovia.common.ui.shellmap.bar;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
@@ -88,7 +89,7 @@ public class SearchBarView extends RelativeLayout implements View.OnClickListene
             cancelButton.setText(T.ralveTorSearch.buttonCancel);
             inputField.setHint(T.ralveTorSearch.placeholderSearch);
             inputField.setLongClickable(false);
-            inputField.setInputType(524288);
+            inputField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             inputField.addTextChangedListener(new SearchTextWatcher());
             // The cursor stays hidden until openSearch expands the bar.
             inputField.setCursorVisible(false);
