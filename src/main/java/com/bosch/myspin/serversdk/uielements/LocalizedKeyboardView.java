@@ -92,10 +92,10 @@ public final class LocalizedKeyboardView extends MySpinKeyboardBaseView {
         char enteredChar = enteredText.toCharArray()[0];
         if (HangulComposer.isKorean(enteredChar)) {
             char[] enteredTextArray = enteredText.toCharArray();
-            int resId = enteredTextArray[0];
+            int charCode = enteredTextArray[0];
             // Hangul compatibility jamo block
-            final boolean e = resId >= '\u3130' && resId <= '\u318f';
-            if (e) {
+            final boolean isCompatibilityJamo = charCode >= '\u3130' && charCode <= '\u318f';
+            if (isCompatibilityJamo) {
                 int cursorPosition = inputField.getSelectionEnd();
                 // With the selection starting at 0 there is no earlier character to combine with, so plain
                 // insertion is left to the caller.
