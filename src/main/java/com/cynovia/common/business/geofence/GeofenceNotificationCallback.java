@@ -39,28 +39,28 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 	}
 
 	@Override
-	public final void onData(final GlobalConfig notificationsManager) {
+	public final void onData(final GlobalConfig globalConfig) {
 		// A null config or a config without its inner config skips the notification entirely.
-		if (notificationsManager != null && notificationsManager.getConfig() != null) {
-			int user = service.DEFAULT_REQUEST_CODE;
+		if (globalConfig != null && globalConfig.getConfig() != null) {
+			int requestCode = service.DEFAULT_REQUEST_CODE;
 			GeofenceTransitionsIntentService context = this.service;
 			context.getClass();
 			GAEvent.LocalNotificationsNotificationSend.send();
 			NotificationCompat.Builder builder = NotificationChannelHelper.createNotificationBuilder(context);
-			String formattedString = notificationsManager.translations.paymentsGeofencesNotifications.title;
-			builder.setContentTitle(formattedString);
+			String title = globalConfig.translations.paymentsGeofencesNotifications.title;
+			builder.setContentTitle(title);
 			DeepLinking deepLink = new DeepLinking(null, "geofence_open");
 			Intent intent = new Intent(context, MotoristWelcomeActivity.class);
 			intent.putExtra("DeepLinking", deepLink);
 			// Request code 0 with FLAG_UPDATE_CURRENT replaces the extras of an earlier pending
 			// intent for the body tap.
-			PendingIntent dynamicallyFetched = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-			builder.setContentIntent(dynamicallyFetched);
+			PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			builder.setContentIntent(contentIntent);
 			List<FeatureEnum> features = new ArrayList<>();
 			FeatureEnum featureEnum;
 			// Features whose enum is null are skipped, so unknown feature entries do not reach the
 			// contains checks.
-			for (Feature feature : notificationsManager.getFeatures()) {
+			for (Feature feature : globalConfig.getFeatures()) {
 				if (feature.getFeature() != null) {
 					featureEnum = feature.getFeature();
 					features.add(featureEnum);
@@ -88,17 +88,17 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 					payActionEnabled = false;
 				}
 				if (payActionEnabled) {
-					DeepLinking deepLink2 = new DeepLinking(DeepLinkType.FuagGeofenceNotification, "geofence_fuag");
-					Intent intent2 = new Intent(context, MotoristWelcomeActivity.class);
-					intent2.putExtra("DeepLinking", deepLink2);
-					text = notificationsManager.translations.paymentsGeofencesActions.payFuag;
+					DeepLinking payDeepLink = new DeepLinking(DeepLinkType.FuagGeofenceNotification, "geofence_fuag");
+					Intent payIntent = new Intent(context, MotoristWelcomeActivity.class);
+					payIntent.putExtra("DeepLinking", payDeepLink);
+					text = globalConfig.translations.paymentsGeofencesActions.payFuag;
 					// Request code 1 keeps this pending intent separate from the body (0) and
 					// loyalty (2) ones; FLAG_ONE_SHOT lets it fire once.
-					actionIntent = PendingIntent.getActivity(context, 1, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+					actionIntent = PendingIntent.getActivity(context, 1, payIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 					builder.addAction(R.drawable.fuag_icon_uk, text, actionIntent);
 					// The payment subtitle is used only when the pay action is added; every other
 					// path uses the plain subtitle.
-					subtitle = notificationsManager.translations.paymentsGeofencesNotifications.subtitleMpp;
+					subtitle = globalConfig.translations.paymentsGeofencesNotifications.subtitleMpp;
 					objects = new Object[1];
 					LocationCheckin.getInstance().getClass();
 					value = geofenceId.split("/!/");
@@ -109,7 +109,7 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 					name = StringUtils.format(subtitle, objects);
 					subtitle = name;
 				} else {
-					subtitleFormat = notificationsManager.translations.paymentsGeofencesNotifications.subtitle;
+					subtitleFormat = globalConfig.translations.paymentsGeofencesNotifications.subtitle;
 					objects = new Object[1];
 					LocationCheckin.getInstance().getClass();
 					value = geofenceId.split("/!/");
@@ -123,7 +123,7 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 					subtitle = name;
 				}
 			} else {
-				subtitleFormat = notificationsManager.translations.paymentsGeofencesNotifications.subtitle;
+				subtitleFormat = globalConfig.translations.paymentsGeofencesNotifications.subtitle;
 				objects = new Object[1];
 				LocationCheckin.getInstance().getClass();
 				value = geofenceId.split("/!/");
@@ -141,11 +141,11 @@ final class GeofenceNotificationCallback extends DataCallback<GlobalConfig> {
 			// The loyalty action is added when any of the three loyalty features is enabled,
 			// independent of the payment action.
 			if (features.contains(FeatureEnum.SOL) || features.contains(FeatureEnum.SOL_NL) || features.contains(FeatureEnum.Sampus2)) {
-				DeepLinking deepLink2 = new DeepLinking(DeepLinkType.LoyaltyPanel, "geofence_loyalty");
-				Intent intent3 = new Intent(context, MotoristWelcomeActivity.class);
-				intent3.putExtra("DeepLinking", deepLink2);
-				actionIntent = PendingIntent.getActivity(context, 2, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-				String openLoyaltyLabel = notificationsManager.translations.paymentsGeofencesActions.openLoyalty;
+				DeepLinking loyaltyDeepLink = new DeepLinking(DeepLinkType.LoyaltyPanel, "geofence_loyalty");
+				Intent loyaltyIntent = new Intent(context, MotoristWelcomeActivity.class);
+				loyaltyIntent.putExtra("DeepLinking", loyaltyDeepLink);
+				actionIntent = PendingIntent.getActivity(context, 2, loyaltyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+				String openLoyaltyLabel = globalConfig.translations.paymentsGeofencesActions.openLoyalty;
 				builder.addAction(R.drawable.loyaltycard_icon, openLoyaltyLabel, actionIntent);
 			}
 			LocationCheckin locationCheckin = LocationCheckin.getInstance();

@@ -50,9 +50,9 @@ public class GeofenceTransitionsIntentService extends IntentService {
 							// An unmapped screen yields an empty name, so the extra is never null.
 							String screenName = screen == null ? "" : screen.name();
 							Context context = BaseActivity.getResumedActivity();
-							Intent intent2 = new Intent(context, GeofenceNotificationActivity.class);
-							intent2.putExtra("SCREEN_NAME_LABEL", screenName);
-							context.startActivity(intent2);
+							Intent popupIntent = new Intent(context, GeofenceNotificationActivity.class);
+							popupIntent.putExtra("SCREEN_NAME_LABEL", screenName);
+							context.startActivity(popupIntent);
 						}
 					} else {
 						NotificationsBusiness.loadGeneralNotifications(new GeofencePopupCallback(this, geofences));
