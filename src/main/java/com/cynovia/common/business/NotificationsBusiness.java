@@ -57,8 +57,7 @@ public final class NotificationsBusiness
 
     public static int getVolumeSetting()
     {
-        // Mode 0 is MODE_PRIVATE. Until the user picks a unit, the market config value is
-        // returned.
+        // Until the user picks a unit, the market config value is returned.
         return MotoristApplication.getInstance().getSharedPreferences(SETTINGS_PREFERENCES, Context.MODE_PRIVATE)
                 .getInt(SETTING_VOLUME, AppConfig.getConfig().getVolumeUnit());
     }
