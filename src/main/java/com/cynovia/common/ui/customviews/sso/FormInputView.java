@@ -279,13 +279,13 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 
 		// default business rule -> always show text
 
-		int inputType = a.getInt(2, InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_CLASS_TEXT);
+		int inputType = a.getInt(R.styleable.FormInputView_android_inputType, InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_CLASS_TEXT);
 		editText.setInputType(inputType);
-		int textSize = a.getDimensionPixelSize(4, getResources().getDimensionPixelSize(R.dimen.standard15sp));
+		int textSize = a.getDimensionPixelSize(R.styleable.FormInputView_inputTextSize, getResources().getDimensionPixelSize(R.dimen.standard15sp));
 		editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-		editText.setCursorDisabled(a.getBoolean(6, false));
+		editText.setCursorDisabled(a.getBoolean(R.styleable.FormInputView_cursorDisabled, false));
 
-		showUnderline = a.getBoolean(11, true);
+		showUnderline = a.getBoolean(R.styleable.FormInputView_showUnderline, true);
 
 		if (!showUnderline)
 		{
@@ -294,7 +294,7 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 		}
 
 		alertIcon = view.findViewById(R.id.icon);
-		int maxAllowedCharacters = a.getInt(1, -1);
+		int maxAllowedCharacters = a.getInt(R.styleable.FormInputView_android_maxLength, -1);
 		// -1 leaves the length unlimited
 		if (maxAllowedCharacters != -1)
 		{
@@ -302,24 +302,24 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 			// replacement keeps the length limit.
 			editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxAllowedCharacters) });
 		}
-		setHint(a.getString(0));
+		setHint(a.getString(R.styleable.FormInputView_android_hint));
 
 		// default business rule -> Text inputType will be used when password is not set to true
-		if (a.getBoolean(8, false))
+		if (a.getBoolean(R.styleable.FormInputView_password, false))
 		{
 			// The password variation is combined with TYPE_CLASS_TEXT.
 			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		}
 
-		isMandatory = a.getBoolean(7, false);
-		validationMethod = a.getInt(12, -1);
+		isMandatory = a.getBoolean(R.styleable.FormInputView_mandatory, false);
+		validationMethod = a.getInt(R.styleable.FormInputView_validationMethod, -1);
 
-		minAllowedCharacters = a.getInt(9, -1);
+		minAllowedCharacters = a.getInt(R.styleable.FormInputView_minLength, -1);
 
-		errorInside = a.getBoolean(5, false);
+		errorInside = a.getBoolean(R.styleable.FormInputView_errorInside, false);
 
-		notAllowedCharacters = a.getString(10);
+		notAllowedCharacters = a.getString(R.styleable.FormInputView_notAllowedCharacters);
 
 		InputFilter filter = new InputFilter()
 		{
@@ -357,7 +357,7 @@ public class FormInputView extends RelativeLayout implements View.OnClickListene
 			}
 		}
 
-		boolean shouldRemovedWatcher = a.getBoolean(3, true);
+		boolean shouldRemovedWatcher = a.getBoolean(R.styleable.FormInputView_controlSendButton, true);
 		// When true, this installs a focus listener that is overwritten at the end of initViews,
 		// but the text watcher it adds stays.
 		if (shouldRemovedWatcher)
