@@ -70,7 +70,7 @@ public class LoadingView extends View {
 		int color;
 		if (attrs != null) {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs, BurgerViewStyleables.LoadingView);
-			color = typedArray.getColor(0, ContextCompat.getColor(context, R.color.red));
+			color = typedArray.getColor(R.styleable.LoadingView_loadingColor, ContextCompat.getColor(context, R.color.red));
 			typedArray.recycle();
 		}
 		else {

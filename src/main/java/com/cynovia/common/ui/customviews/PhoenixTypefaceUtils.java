@@ -97,7 +97,7 @@ public class PhoenixTypefaceUtils {
                 final TypedArray styledAttributes = context.obtainStyledAttributes(attr.getStyleAttribute(), BurgerViewStyleables.com_telnono_mgcommon_customview_MGTextView);
                 // The style's first attribute is read as the font name; if it is missing the
                 // result is Book.
-                final String font = styledAttributes.getString(0);
+                final String font = styledAttributes.getString(R.styleable.com_telnono_mgcommon_customview_MGTextView_typefaceStyle);
                 styledAttributes.recycle();
                 return getFontByString(font);
             }

@@ -50,13 +50,13 @@ public class TextViewStateManager
 
 			if (a != null)
 			{
-				enabledBackground = a.getResourceId(2, DEFAULT_ENABLED_BACKGROUND);
+				enabledBackground = a.getResourceId(R.styleable.DoubleStatePanelButton_enabledBackground, DEFAULT_ENABLED_BACKGROUND);
 
-				disabledBackground = a.getResourceId(0, DEFAULT_DISABLED_BACKGROUND);
+				disabledBackground = a.getResourceId(R.styleable.DoubleStatePanelButton_disabledBackground, DEFAULT_DISABLED_BACKGROUND);
 
-				enabledTextColor = a.getResourceId(3, DEFAULT_ENABLED_TEXT_COLOR);
+				enabledTextColor = a.getResourceId(R.styleable.DoubleStatePanelButton_enabledTextColor, DEFAULT_ENABLED_TEXT_COLOR);
 
-				disabledTextColor = a.getResourceId(1, DEFAULT_DISABLED_TEXT_COLOR);
+				disabledTextColor = a.getResourceId(R.styleable.DoubleStatePanelButton_disabledTextColor, DEFAULT_DISABLED_TEXT_COLOR);
 
 				// The TypedArray is recycled right after reading. Every value needed later is
 				// copied into fields first.

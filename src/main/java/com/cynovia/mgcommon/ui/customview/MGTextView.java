@@ -89,13 +89,13 @@ public class MGTextView extends AppCompatTextView {
                 BurgerViewStyleables.MGTextView, 0,  0);
 
         // key in the form "<prefix>.<container>.<field>", resolved by reflection
-        final String key = typedArray.getString(1);
+        final String key = typedArray.getString(R.styleable.MGTextView_textKey);
         if (key != null) {
             final String[] keys = key.split("\\.");
             if (keys.length == 3) {
                 // In a layout preview the reflection runs only when there is no literal text to
                 // show.
-                if (!isInEditMode() || typedArray.getString(0) == null) {
+                if (!isInEditMode() || typedArray.getString(R.styleable.MGTextView_android_text) == null) {
                     try {
                         String reflectionContainerName = keys[1];
                         String staticFieldOfClassName = keys[2];
