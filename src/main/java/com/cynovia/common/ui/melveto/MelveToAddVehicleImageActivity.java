@@ -239,8 +239,8 @@ public class MelveToAddVehicleImageActivity extends BaseActionBarActivity implem
         }
 
         @Override
-        public final Fragment getItem(int i) {
-            return (Fragment)this.fragments.get(i);
+        public final Fragment getItem(int position) {
+            return (Fragment)this.fragments.get(position);
         }
 
         final void addFragment(BaseFragment fragment) {
