@@ -5,5 +5,5 @@ public interface ColorButtonController
 	/**
 	 * Receives whether the form's send button should look enabled.
 	 */
-	public void sendButtonEnabled(boolean b);
+	public void sendButtonEnabled(boolean enabled);
 }
