@@ -178,10 +178,10 @@ public abstract class AbstractProfileActivity extends BaseActionBarActivity impl
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b && compoundButton == genderOnToggle && genderOffToggle.isChecked()) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked && compoundButton == genderOnToggle && genderOffToggle.isChecked()) {
             genderOffToggle.setChecked(false);
-        } else if (b && compoundButton == genderOffToggle && genderOnToggle.isChecked()) {
+        } else if (isChecked && compoundButton == genderOffToggle && genderOnToggle.isChecked()) {
             genderOnToggle.setChecked(false);
         }
     }
