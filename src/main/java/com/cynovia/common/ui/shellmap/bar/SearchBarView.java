@@ -1,6 +1,7 @@
 package com.cynovia.common.ui.shellmap.bar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -63,7 +64,7 @@ public class SearchBarView extends RelativeLayout implements View.OnClickListene
      */
     private void initView(@NonNull Context context) {
         this.context = context;
-        this.setBackgroundColor(-1);
+        this.setBackgroundColor(Color.WHITE);
         inflate(context, R.layout.layout_search_bar_station, this);
         inputField = (PhoenixEditText) findViewById(R.id.searchinputField);
         downLayout = (LinearLayout) findViewById(R.id.search_down_layout);
