@@ -14,6 +14,8 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
+import java.net.HttpURLConnection;
+
 import okhttp3.Authenticator;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -37,7 +39,7 @@ public class LodAuthenticator implements Authenticator {
 
         // Returning null tells OkHttp not to retry, so every non 401 response is passed back as
         // is.
-        if (response.code() != 401) {
+        if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
             return null;
         }
 
