@@ -60,10 +60,10 @@ public final class ConfigBusiness
         (new MarketsRequest(timestamp == null ? "" : timestamp.getTimestamp())).execute(market, new AsyncRequestListener(callback) {
 
             @Override
-            public final Object onSuccessBackground(Object obj, Boolean boolean1)
+            public final Object onSuccessBackground(Object body, Boolean isRefresh)
                 throws SQLException
             {
-                GlobalConfig globalconfig = (GlobalConfig)obj;
+                GlobalConfig globalconfig = (GlobalConfig)body;
                 GlobalConfig cachedconfig = ConfigBusiness.readCachedConfig();
                 GlobalConfig result = null;
                 boolean hasNewConfig = false;
@@ -120,9 +120,9 @@ public final class ConfigBusiness
             // Prefetches reminder, login and tip images before delivering, so later screens can
             // use them from cache.
             @Override
-            public final void onSuccessUi(Object obj)
+            public final void onSuccessUi(Object result)
             {
-                GlobalConfig globalconfig = (GlobalConfig)obj;
+                GlobalConfig globalconfig = (GlobalConfig)result;
                 if (globalconfig.getConfig().getReminderTypes() != null)
                 {
                     for (ReminderType remindertype : globalconfig.getConfig().getReminderTypes())

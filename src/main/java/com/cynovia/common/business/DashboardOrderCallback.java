@@ -20,10 +20,10 @@ final class DashboardOrderCallback
     }
 
     @Override
-    public final Object onSuccessBackground(Object obj, Boolean boolean1)
+    public final Object onSuccessBackground(Object body, Boolean isRefresh)
         throws SQLException
     {
-        DashboardOrder dashboardorder = (DashboardOrder)obj;
+        DashboardOrder dashboardorder = (DashboardOrder)body;
         // An empty card list is treated as no order, so the current AppConfig value and the stored
         // one stay as they are.
         if (dashboardorder.getCards().isEmpty())
@@ -46,8 +46,8 @@ final class DashboardOrderCallback
     }
 
     @Override
-    public final void onSuccessUi(Object obj)
+    public final void onSuccessUi(Object result)
     {
-        obj = (DashboardOrder)obj;
+        result = (DashboardOrder)result;
     }
 }

@@ -37,9 +37,9 @@ final class GlobalConfigCallback extends RefreshCallback
     }
 
     @Override
-    public final void onRefresh(Object obj)
+    public final void onRefresh(Object result)
     {
-        obj = (Boolean)obj;
+        result = (Boolean)result;
         // When signed in, the config is always downloaded without a timestamp, whatever the check
         // returned.
         if (MotoristConfig.signedIn)
@@ -49,7 +49,7 @@ final class GlobalConfigCallback extends RefreshCallback
         }
         // True means the server copy is newer than the local timestamp, so it is downloaded;
         // otherwise the current config is kept.
-        if (((Boolean) (obj)).booleanValue())
+        if (((Boolean) (result)).booleanValue())
         {
             ConfigBusiness.fetchConfigDirect(task.market, task.timestamp, task.forceRefresh, task.callback);
             return;

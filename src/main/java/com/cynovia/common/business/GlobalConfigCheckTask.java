@@ -32,9 +32,9 @@ final class GlobalConfigCheckTask extends BackgroundTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        aobj = (Void[])aobj;
+        params = (Void[])params;
         // With no cached file there is nothing to merge into, so the timestamp is reset to "0" to
         // force a full download.
         if (!(new File(MotoristApplication.getInstance().getFilesDir(), "getAllFile.json")).exists())
@@ -46,9 +46,9 @@ final class GlobalConfigCheckTask extends BackgroundTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        obj = (Void)obj;
+        result = (Void)result;
         GlobalConfigCallback globalconfigcallback = new GlobalConfigCallback(this);
         Timestamp timestamp1 = timestamp;
         // Runs in onPostExecute so the request starts on the UI thread after the file check; a

@@ -18,10 +18,10 @@ final class LoadGlobalConfigTask extends DatabaseTask
     }
 
     @Override
-    protected final Object dbOperation(Object aobj[])
+    protected final Object dbOperation(Object params[])
         throws SQLException
     {
-        aobj = (Void[])aobj;
+        params = (Void[])params;
         return ConfigBusiness.readCachedConfig();
     }
 }

@@ -22,10 +22,10 @@ final class SaveDashboardOrderTask extends DatabaseTask
     }
 
     @Override
-    protected final Object dbOperation(Object aobj[])
+    protected final Object dbOperation(Object params[])
         throws SQLException
     {
-        aobj = (Void[])aobj;
+        params = (Void[])params;
         // Clears the old rows first, so the table holds only this order afterwards.
         DashboardBusiness.getDashboardOrderDao().cleanAndInsertCascade(order, true);
         AppConfig.dashboardOrder = order;

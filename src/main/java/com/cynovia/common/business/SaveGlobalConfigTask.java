@@ -19,9 +19,9 @@ final class SaveGlobalConfigTask extends BackgroundTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        aobj = (Void[])aobj;
+        params = (Void[])params;
         ConfigBusiness.writeCachedConfig(config);
         return null;
     }

@@ -36,9 +36,9 @@ final class TimestampCheckCallback extends UiRequestListener
     }
 
     @Override
-    public final void onSuccessUi(Object obj)
+    public final void onSuccessUi(Object result)
     {
-        obj = (Boolean)obj;
+        result = (Boolean)result;
         getResponse().headers.toString();
         Timestamp serverTimestamp = new Timestamp();
         // A missing header gives a null timestamp; how higherThan handles that depends on
