@@ -226,12 +226,12 @@ public final class ConfigBusiness
         try
         {
             File file = new File(MotoristApplication.getInstance().getFilesDir(), "getAllFile.json");
-            String s = "";
+            String json = "";
             try
             {
                 if (file.exists())
                 {
-                    s = FileUtils.readString(new FileInputStream(file));
+                    json = FileUtils.readString(new FileInputStream(file));
                 }
             }
             catch (IOException ioexception)
@@ -243,10 +243,10 @@ public final class ConfigBusiness
             // call goes through New Relic's wrapper.
             if (!(gson instanceof Gson))
             {
-                globalconfig = (GlobalConfig)gson.fromJson(s, GlobalConfig.class);
+                globalconfig = (GlobalConfig)gson.fromJson(json, GlobalConfig.class);
             } else
             {
-                globalconfig = (GlobalConfig)GsonInstrumentation.fromJson(gson, s, GlobalConfig.class);
+                globalconfig = (GlobalConfig)GsonInstrumentation.fromJson(gson, json, GlobalConfig.class);
             }
             return globalconfig;
         }
@@ -271,14 +271,14 @@ public final class ConfigBusiness
         File file = new File(MotoristApplication.getInstance().getFilesDir(), "getAllFile.json");
         file.delete();
         Gson gson = GsonProvider.getGson();
-        String s;
+        String json;
         if (!(gson instanceof Gson))
         {
-            s = gson.toJson(globalconfig);
+            json = gson.toJson(globalconfig);
         } else
         {
-            s = GsonInstrumentation.toJson(gson, globalconfig);
+            json = GsonInstrumentation.toJson(gson, globalconfig);
         }
-        FileUtils.writeString(file, s);
+        FileUtils.writeString(file, json);
     }
 }
