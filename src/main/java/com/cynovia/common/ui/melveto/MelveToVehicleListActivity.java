@@ -54,29 +54,29 @@ public abstract class MelveToVehicleListActivity extends BaseActionBarActivity i
 
     protected Boolean openSelectVehicleType;
 
-    static void showEmptyState(MelveToVehicleListActivity c) {
-        c.noCarsContainer.setVisibility(View.VISIBLE);
-        c.vehicleList.setVisibility(View.GONE);
-        c.loadingContainer.setVisibility(View.GONE);
+    static void showEmptyState(MelveToVehicleListActivity activity) {
+        activity.noCarsContainer.setVisibility(View.VISIBLE);
+        activity.vehicleList.setVisibility(View.GONE);
+        activity.loadingContainer.setVisibility(View.GONE);
         // With no logged-in user, an empty name is put into the welcome text.
-        c.welcomeTextView.setText(StringUtils.format(T.melvetoOverview.welcomeText,
+        activity.welcomeTextView.setText(StringUtils.format(T.melvetoOverview.welcomeText,
                 SsoBusiness.getInstance().getAccount() != null ? SsoBusiness.getInstance().getAccount().getProfile().getFirstName() : ""));
-        c.infoTextView.setText(T.melvetoOverview.additemText);
+        activity.infoTextView.setText(T.melvetoOverview.additemText);
     }
 
-    static void showVehicles(MelveToVehicleListActivity c, List<RobbinsVehicle> vehicles) {
-        c.noCarsContainer.setVisibility(View.GONE);
-        c.vehicleList.setVisibility(View.VISIBLE);
-        c.loadingContainer.setVisibility(View.GONE);
-        c.vehicleAdapter.setVehicles(vehicles);
+    static void showVehicles(MelveToVehicleListActivity activity, List<RobbinsVehicle> vehicles) {
+        activity.noCarsContainer.setVisibility(View.GONE);
+        activity.vehicleList.setVisibility(View.VISIBLE);
+        activity.loadingContainer.setVisibility(View.GONE);
+        activity.vehicleAdapter.setVehicles(vehicles);
         // A VehicleDetails deep link is used only once: it is cleared after the first vehicle
         // whose id matches opens.
-        DeepLinking linking = c.getDeepLinking();
+        DeepLinking linking = activity.getDeepLinking();
         if (linking != null && linking.getType() == DeepLinkType.VehicleDetails) {
-            for (RobbinsVehicle vehicle : c.vehicleAdapter.getVehicles()) {
+            for (RobbinsVehicle vehicle : activity.vehicleAdapter.getVehicles()) {
                 if (vehicle.getRobbinsId() != null && vehicle.getRobbinsId().equals(linking.getParameter())) {
-                    c.openVehicleDetails(vehicle, linking);
-                    c.clearDeepLink();
+                    activity.openVehicleDetails(vehicle, linking);
+                    activity.clearDeepLink();
                     break;
                 }
             }
