@@ -209,7 +209,7 @@ public class Station implements Parcelable {
     public boolean isMobilePaymentsStation() {
         if (this.getAmenities() != null && !this.getAmenities().isEmpty()) {
             for (AmenityFilter amenity : this.getAmenities()) {
-                if (amenity != null && amenity.getId() != null && amenity.getId().equals(920)) {
+                if (amenity != null && amenity.getId() != null && amenity.getId().equals(MOBILE_PAYMENTS_AMENITY)) {
                     return true;
                 }
             }
