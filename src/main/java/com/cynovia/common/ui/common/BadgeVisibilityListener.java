@@ -10,24 +10,23 @@ final class BadgeVisibilityListener extends AnimatorListenerAdapter
 	/* package */final int count;
 
 	@Override
-	public final void onAnimationStart(Animator paramAnimator) 
+	public final void onAnimationStart(Animator animation) 
 	{
 	    // Made visible at start so a badge left hidden by a previous zero count shows again.
 	    activity.filterBadge.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void onAnimationEnd(Animator paramAnimator) 
+	public final void onAnimationEnd(Animator animation) 
 	{
-		final BaseActionBarActivity baseActionBarActivity = this.activity;
 		// The animator reference is cleared before the count check, so this runs for both show and
 		// hide animations.
-		BaseActionBarActivity.clearBadgeAnimator(baseActionBarActivity);
+		BaseActionBarActivity.clearBadgeAnimator(this.activity);
 	    // Only a zero count hides the badge; negative counts shrink it to scale 0 but leave it
 	    // visible.
 	    if (this.count == 0) 
 	    {
-	    	baseActionBarActivity.filterBadge.setVisibility(View.GONE);
+	    	this.activity.filterBadge.setVisibility(View.GONE);
 	    }
 	}
 
