@@ -63,29 +63,29 @@ public final class ConfigBusiness
             public final Object onSuccessBackground(Object body, Boolean isRefresh)
                 throws SQLException
             {
-                GlobalConfig globalconfig = (GlobalConfig)body;
-                GlobalConfig cachedconfig = ConfigBusiness.readCachedConfig();
+                GlobalConfig globalConfig = (GlobalConfig)body;
+                GlobalConfig cachedConfig = ConfigBusiness.readCachedConfig();
                 GlobalConfig result = null;
                 boolean hasNewConfig = false;
                 // A timestamp of "0" or no timestamp means a full download, so nothing is merged;
                 // with no cache the response is used unchanged.
-                if (timestamp != null && !timestamp.getTimestamp().equals("0") && cachedconfig != null)
+                if (timestamp != null && !timestamp.getTimestamp().equals("0") && cachedConfig != null)
                 {
                     // Version info comes only from the new response, so the cached copy's value is
                     // never carried over.
-                    cachedconfig.setAppVersionInfo(null);
-                    if (globalconfig != null)
+                    cachedConfig.setAppVersionInfo(null);
+                    if (globalConfig != null)
                     {
-                        if (globalconfig.getConfig() != null)
+                        if (globalConfig.getConfig() != null)
                         {
                             hasNewConfig = true;
                         }
                         // Fields from the response are merged with the cached copy; an empty
                         // response body leaves the cached config as the result.
-                        globalconfig = (GlobalConfig)ReflectiveMerger.mergeInto(globalconfig, cachedconfig);
+                        globalConfig = (GlobalConfig)ReflectiveMerger.mergeInto(globalConfig, cachedConfig);
                     } else
                     {
-                        globalconfig = cachedconfig;
+                        globalConfig = cachedConfig;
                     }
                 }
                 // Fuels and amenities are sorted only when a full config arrived; merged-only
@@ -94,26 +94,26 @@ public final class ConfigBusiness
                 {
                     // Assumes getConfig is not null here; on a full download with an empty body
                     // this throws.
-                    List fuels = globalconfig.getConfig().getFuels();
+                    List fuels = globalConfig.getConfig().getFuels();
                     Collections.sort(fuels, new CmsFuel.OrderComparator());
-                    globalconfig.getConfig().setFuels(fuels);
-                    List amenities = globalconfig.getConfig().getAmenities();
+                    globalConfig.getConfig().setFuels(fuels);
+                    List amenities = globalConfig.getConfig().getAmenities();
                     Collections.sort(amenities, new CmsAmenity.OrderComparator());
-                    globalconfig.getConfig().setAmenities(amenities);
+                    globalConfig.getConfig().setAmenities(amenities);
                 }
                 // The timestamps and cache file are updated only on a forced refresh, and both
                 // types get the same timestamp.
                 if (forceRefresh)
                 {
-                    if (globalconfig == null)
+                    if (globalConfig == null)
                     {
                         return result;
                     }
-                    TimestampBusiness.saveTimestamp(GlobalConfig.class, globalconfig.getTimestamp());
-                    TimestampBusiness.saveTimestamp(DashboardCard.class, globalconfig.getTimestamp());
-                    ConfigBusiness.writeCachedConfig(globalconfig);
+                    TimestampBusiness.saveTimestamp(GlobalConfig.class, globalConfig.getTimestamp());
+                    TimestampBusiness.saveTimestamp(DashboardCard.class, globalConfig.getTimestamp());
+                    ConfigBusiness.writeCachedConfig(globalConfig);
                 }
-                result = globalconfig;
+                result = globalConfig;
                 return result;
             }
 
@@ -122,32 +122,32 @@ public final class ConfigBusiness
             @Override
             public final void onSuccessUi(Object result)
             {
-                GlobalConfig globalconfig = (GlobalConfig)result;
-                if (globalconfig.getConfig().getReminderTypes() != null)
+                GlobalConfig globalConfig = (GlobalConfig)result;
+                if (globalConfig.getConfig().getReminderTypes() != null)
                 {
-                    for (ReminderType remindertype : globalconfig.getConfig().getReminderTypes())
+                    for (ReminderType reminderType : globalConfig.getConfig().getReminderTypes())
                     {
-                        ImageUtils.prefetchImage(remindertype.getReminderImageUrl());
+                        ImageUtils.prefetchImage(reminderType.getReminderImageUrl());
                     }
 
                 }
-                if (globalconfig.getConfig().getAvailableLoginTypes() != null)
+                if (globalConfig.getConfig().getAvailableLoginTypes() != null)
                 {
-                    for (LoginType logintype : globalconfig.getConfig().getAvailableLoginTypes())
+                    for (LoginType loginType : globalConfig.getConfig().getAvailableLoginTypes())
                     {
-                        ImageUtils.prefetchImage(logintype.getIconUrl());
+                        ImageUtils.prefetchImage(loginType.getIconUrl());
                     }
 
                 }
-                if (globalconfig.getConfig().getAvailableSoldaniaTips() != null)
+                if (globalConfig.getConfig().getAvailableSoldaniaTips() != null)
                 {
-                    for (SoldaniaTip tip : globalconfig.getConfig().getAvailableSoldaniaTips())
+                    for (SoldaniaTip tip : globalConfig.getConfig().getAvailableSoldaniaTips())
                     {
                         ImageUtils.prefetchImage(tip.getThumbnail());
                     }
 
                 }
-                ListenerTracker.deliverData(callback, globalconfig);
+                ListenerTracker.deliverData(callback, globalConfig);
             }
         });
     }
@@ -156,29 +156,29 @@ public final class ConfigBusiness
      * A real timestamp goes through the HEAD check first; "0" or null skips it and downloads
      * directly.
      */
-    private static void fetchConfig(Market market, Timestamp timestamp, boolean forceRefresh, RefreshCallback refreshcallback)
+    private static void fetchConfig(Market market, Timestamp timestamp, boolean forceRefresh, RefreshCallback callback)
     {
         if (timestamp != null && !timestamp.getTimestamp().equalsIgnoreCase("0"))
         {
-            AsyncTaskInstrumentation.execute(new GlobalConfigCheckTask(timestamp, market, forceRefresh, refreshcallback), new Void[0]);
+            AsyncTaskInstrumentation.execute(new GlobalConfigCheckTask(timestamp, market, forceRefresh, callback), new Void[0]);
             return;
         } else
         {
-            downloadConfig(market, timestamp, forceRefresh, refreshcallback);
+            downloadConfig(market, timestamp, forceRefresh, callback);
             return;
         }
     }
 
-    static void fetchConfigDirect(Market market, Timestamp timestamp, boolean forceRefresh, RefreshListener refreshlistener)
+    static void fetchConfigDirect(Market market, Timestamp timestamp, boolean forceRefresh, RefreshListener callback)
     {
-        downloadConfig(market, timestamp, forceRefresh, refreshlistener);
+        downloadConfig(market, timestamp, forceRefresh, callback);
     }
 
     /**
      * For the current market the stored timestamps allow incremental fetches; for a new market
      * both requests start from "0".
      */
-    public static void loadConfig(Market market, boolean forceRefresh, RefreshCallback refreshcallback)
+    public static void loadConfig(Market market, boolean forceRefresh, RefreshCallback callback)
     {
         if (AppConfig.currentMarket != null && AppConfig.currentMarket.equals(market))
         {
@@ -192,30 +192,30 @@ public final class ConfigBusiness
                 s = "0";
             }
             timestamp.setTimestamp(s);
-            fetchConfig(market, timestamp, forceRefresh, refreshcallback);
+            fetchConfig(market, timestamp, forceRefresh, callback);
             int i = DashboardBusiness.defaultIndex;
-            DashboardOrder dashboardorder = AppConfig.dashboardOrder;
-            if (dashboardorder == null)
+            DashboardOrder dashboardOrder = AppConfig.dashboardOrder;
+            if (dashboardOrder == null)
             {
                 s = "0";
             } else
             {
-                s = dashboardorder.getTimestamp();
+                s = dashboardOrder.getTimestamp();
             }
             (new DashboardCardsRequest(s)).execute(market, new DashboardOrderCallback());
             return;
         } else
         {
-            fetchConfig(market, null, forceRefresh, refreshcallback);
+            fetchConfig(market, null, forceRefresh, callback);
             int j = DashboardBusiness.defaultIndex;
             (new DashboardCardsRequest("0")).execute(market, new DashboardOrderCallback());
             return;
         }
     }
 
-    public static void loadConfigAsync(DataCallback datacallback)
+    public static void loadConfigAsync(DataCallback callback)
     {
-        AsyncTaskInstrumentation.execute(new LoadGlobalConfigTask(datacallback), new Void[0]);
+        AsyncTaskInstrumentation.execute(new LoadGlobalConfigTask(callback), new Void[0]);
     }
 
     /**
@@ -238,17 +238,17 @@ public final class ConfigBusiness
             {
             }
             Gson gson = GsonProvider.getGson();
-            GlobalConfig globalconfig;
+            GlobalConfig globalConfig;
             // Gson is used directly only if the provider returns some other type; otherwise the
             // call goes through New Relic's wrapper.
             if (!(gson instanceof Gson))
             {
-                globalconfig = (GlobalConfig)gson.fromJson(json, GlobalConfig.class);
+                globalConfig = (GlobalConfig)gson.fromJson(json, GlobalConfig.class);
             } else
             {
-                globalconfig = (GlobalConfig)GsonInstrumentation.fromJson(gson, json, GlobalConfig.class);
+                globalConfig = (GlobalConfig)GsonInstrumentation.fromJson(gson, json, GlobalConfig.class);
             }
-            return globalconfig;
+            return globalConfig;
         }
         catch (Exception exception)
         {
@@ -258,15 +258,15 @@ public final class ConfigBusiness
 
     public static void saveCurrentConfig()
     {
-        GlobalConfig globalconfig = AppConfig.getGlobalConfig();
-        AsyncTaskInstrumentation.execute(new SaveGlobalConfigTask(globalconfig), new Void[0]);
+        GlobalConfig globalConfig = AppConfig.getGlobalConfig();
+        AsyncTaskInstrumentation.execute(new SaveGlobalConfigTask(globalConfig), new Void[0]);
     }
 
     /**
      * Deletes the file before writing, so a failed write leaves no cache and the next load does a
      * full download.
      */
-    public static void writeCachedConfig(GlobalConfig globalconfig)
+    public static void writeCachedConfig(GlobalConfig globalConfig)
     {
         File file = new File(MotoristApplication.getInstance().getFilesDir(), "getAllFile.json");
         file.delete();
@@ -274,10 +274,10 @@ public final class ConfigBusiness
         String json;
         if (!(gson instanceof Gson))
         {
-            json = gson.toJson(globalconfig);
+            json = gson.toJson(globalConfig);
         } else
         {
-            json = GsonInstrumentation.toJson(gson, globalconfig);
+            json = GsonInstrumentation.toJson(gson, globalConfig);
         }
         FileUtils.writeString(file, json);
     }

@@ -40,26 +40,26 @@ public final class DashboardBusiness
     public static void loadOrder()
         throws SQLException
     {
-        DashboardOrder dashboardorder = dashboardOrderDao.selectFirst();
-        DashboardOrder dashboardorder1 = dashboardorder;
-        if (dashboardorder != null)
+        DashboardOrder dashboardOrder = dashboardOrderDao.selectFirst();
+        DashboardOrder result = dashboardOrder;
+        if (dashboardOrder != null)
         {
             // The LinkedHashSet copy drops duplicate cards and keeps first-seen order before
             // sorting.
-            dashboardorder.setCards(new LinkedHashSet(dashboardorder.getCards()));
-            Collections.sort(dashboardorder.getCards(), new DashboardCardComparator());
-            dashboardorder1 = dashboardorder;
+            dashboardOrder.setCards(new LinkedHashSet(dashboardOrder.getCards()));
+            Collections.sort(dashboardOrder.getCards(), new DashboardCardComparator());
+            result = dashboardOrder;
         }
-        AppConfig.dashboardOrder = dashboardorder1;
+        AppConfig.dashboardOrder = result;
     }
 
     /**
      * Same dedupe-then-sort as loadOrder, for an order not read from the database.
      */
-    static void sortCards(DashboardOrder dashboardorder)
+    static void sortCards(DashboardOrder dashboardOrder)
     {
-        dashboardorder.setCards(new LinkedHashSet(dashboardorder.getCards()));
-        Collections.sort(dashboardorder.getCards(), new DashboardCardComparator());
+        dashboardOrder.setCards(new LinkedHashSet(dashboardOrder.getCards()));
+        Collections.sort(dashboardOrder.getCards(), new DashboardCardComparator());
     }
 
 }

@@ -23,26 +23,26 @@ final class DashboardOrderCallback
     public final Object onSuccessBackground(Object body, Boolean isRefresh)
         throws SQLException
     {
-        DashboardOrder dashboardorder = (DashboardOrder)body;
+        DashboardOrder dashboardOrder = (DashboardOrder)body;
         // An empty card list is treated as no order, so the current AppConfig value and the stored
         // one stay as they are.
-        if (dashboardorder.getCards().isEmpty())
+        if (dashboardOrder.getCards().isEmpty())
         {
-            dashboardorder = null;
+            dashboardOrder = null;
         } else
         {
-            DashboardBusiness.sortCards(dashboardorder);
-            AppConfig.dashboardOrder = dashboardorder;
-            for (DashboardCard dashboardcard : dashboardorder.getCards())
+            DashboardBusiness.sortCards(dashboardOrder);
+            AppConfig.dashboardOrder = dashboardOrder;
+            for (DashboardCard dashboardCard : dashboardOrder.getCards())
             {
-                dashboardcard.toString();
+                dashboardCard.toString();
             }
 
             // AppConfig is set before saving, so the UI sees the new order even while the database
             // write is still pending.
-            AsyncTaskInstrumentation.execute(new SaveDashboardOrderTask(dashboardorder), new Void[0]);
+            AsyncTaskInstrumentation.execute(new SaveDashboardOrderTask(dashboardOrder), new Void[0]);
         }
-        return dashboardorder;
+        return dashboardOrder;
     }
 
     @Override

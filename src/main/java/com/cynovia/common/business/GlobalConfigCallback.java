@@ -21,7 +21,7 @@ final class GlobalConfigCallback extends RefreshCallback
     }
 
     @Override
-    public final void onFailure(ServiceError serviceerror)
+    public final void onFailure(ServiceError serviceError)
     {
         // On failure, any config already loaded is delivered as success, so callers see an error
         // only when none exists.
@@ -31,7 +31,7 @@ final class GlobalConfigCallback extends RefreshCallback
             return;
         } else
         {
-            ListenerTracker.deliverFailure(task.callback, serviceerror);
+            ListenerTracker.deliverFailure(task.callback, serviceError);
             return;
         }
     }

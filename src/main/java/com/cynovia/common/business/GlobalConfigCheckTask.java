@@ -49,12 +49,12 @@ final class GlobalConfigCheckTask extends BackgroundTask
     protected final void onPostExecute(Object result)
     {
         result = (Void)result;
-        GlobalConfigCallback globalconfigcallback = new GlobalConfigCallback(this);
+        GlobalConfigCallback globalConfigCallback = new GlobalConfigCallback(this);
         Timestamp timestamp1 = timestamp;
         // Runs in onPostExecute so the request starts on the UI thread after the file check; a
         // null timestamp is sent as "".
         ResponseHandler<Market, Boolean, Void> request = new MarketsHeadRequest(timestamp1 == null ? "" : timestamp1.getTimestamp());
-        TimestampCheckCallback timestampcheckcallback = new TimestampCheckCallback(globalconfigcallback, timestamp1);
-        request.execute(market, timestampcheckcallback);
+        TimestampCheckCallback timestampCheckCallback = new TimestampCheckCallback(globalConfigCallback, timestamp1);
+        request.execute(market, timestampCheckCallback);
     }
 }

@@ -12,9 +12,9 @@ import java.sql.SQLException;
 final class LoadGlobalConfigTask extends DatabaseTask
 {
 
-    LoadGlobalConfigTask(DataCallback datacallback)
+    LoadGlobalConfigTask(DataCallback callback)
     {
-        super(datacallback);
+        super(callback);
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class LocalDataBusiness
     {
     }
 
-    public static void register(SqlAction sqlaction)
+    public static void register(SqlAction sqlAction)
     {
-        callbacks.add(sqlaction);
+        callbacks.add(sqlAction);
     }
 
     /**
@@ -34,9 +34,9 @@ public final class LocalDataBusiness
     public static void runAll()
         throws SQLException
     {
-        for (SqlAction sqlaction : (ArrayList<SqlAction>) callbacks)
+        for (SqlAction sqlAction : (ArrayList<SqlAction>) callbacks)
         {
-            sqlaction.run();
+            sqlAction.run();
         }
     }
 }

@@ -15,10 +15,10 @@ final class SaveDashboardOrderTask extends DatabaseTask
 
     final DashboardOrder order;
 
-    SaveDashboardOrderTask(DashboardOrder dashboardorder)
+    SaveDashboardOrderTask(DashboardOrder dashboardOrder)
     {
         super(null);
-        order = dashboardorder;
+        order = dashboardOrder;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class SaveGlobalConfigTask extends BackgroundTask
 
     final GlobalConfig config;
 
-    SaveGlobalConfigTask(GlobalConfig globalconfig)
+    SaveGlobalConfigTask(GlobalConfig globalConfig)
     {
         super(null);
-        config = globalconfig;
+        config = globalConfig;
     }
 
     @Override

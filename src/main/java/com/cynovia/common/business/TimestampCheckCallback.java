@@ -24,9 +24,9 @@ final class TimestampCheckCallback extends UiRequestListener
     }
 
     @Override
-    public final void onFailure(ServiceError serviceerror)
+    public final void onFailure(ServiceError serviceError)
     {
-        ListenerTracker.deliverFailure(callback, serviceerror);
+        ListenerTracker.deliverFailure(callback, serviceError);
     }
 
     @Override
