@@ -35,7 +35,7 @@ public class LeaderboardFragment extends SoldaniaHomeBaseFragment
     private View spinner;
     private SoldaniaUserInfo userInfo;
 
-    private void refreshList(boolean flag)
+    private void refreshList(boolean hideSpinner)
     {
         // The view may not be created yet when a fetch completes; the stored list is applied later
         // from onCreateView.
@@ -47,15 +47,13 @@ public class LeaderboardFragment extends SoldaniaHomeBaseFragment
         // rows in place.
         if (leaderboards != null && !leaderboards.isEmpty())
         {
-            // 8 is View.GONE.
-            spinner.setVisibility(8);
-            List list = leaderboards;
-            adapter.setData(userInfo, list);
+            spinner.setVisibility(View.GONE);
+            adapter.setData(userInfo, leaderboards);
         }
-        // When flag is true the spinner is hidden even with no data to show.
-        if (flag)
+        // When hideSpinner is true the spinner is hidden even with no data to show.
+        if (hideSpinner)
         {
-            spinner.setVisibility(8);
+            spinner.setVisibility(View.GONE);
         }
     }
 
@@ -67,24 +65,23 @@ public class LeaderboardFragment extends SoldaniaHomeBaseFragment
      * Each call starts a new fetch; earlier callbacks still reach this fragment and the latest to
      * finish wins.
      */
-    public final void updateUserInfo(SoldaniaUserInfo shelldriveuserinfo)
+    public final void updateUserInfo(SoldaniaUserInfo userInfo)
     {
-        userInfo = shelldriveuserinfo;
+        this.userInfo = userInfo;
         SoldaniaLeaderboardRepository.fetchLeaderboards(new LeaderboardCallback(this));
     }
 
-    public final android.view.View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public final android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = layoutinflater.inflate(R.layout.fragment_soldania_home_leaderboards, viewgroup, false);
+        View view = inflater.inflate(R.layout.fragment_soldania_home_leaderboards, container, false);
         recyclerView = (RecyclerView)view.findViewById(R.id.leaderboards_recycler_view);
         spinner = view.findViewById(R.id.spinner);
-        // 0 is View.VISIBLE, so the spinner shows until data arrives.
-        spinner.setVisibility(0);
+        // The spinner shows until data arrives.
+        spinner.setVisibility(View.VISIBLE);
         FragmentActivity activity = getActivity();
         adapter = new LeaderboardOverviewAdapter(activity);
         getActivity();
-        // 1 is the vertical orientation constant.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         // Applies any leaderboards that arrived before the view existed.
         refreshList(false);
@@ -104,9 +101,9 @@ public class LeaderboardFragment extends SoldaniaHomeBaseFragment
         fragment.leaderboards = list;
     }
 
-    static void refresh(LeaderboardFragment fragment, boolean flag)
+    static void refresh(LeaderboardFragment fragment, boolean hideSpinner)
     {
-        fragment.refreshList(flag);
+        fragment.refreshList(hideSpinner);
     }
 
     public final void trackScreen()
