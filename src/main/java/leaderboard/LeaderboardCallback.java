@@ -18,27 +18,27 @@ final class LeaderboardCallback
 {
     final LeaderboardFragment fragment;
 
-    LeaderboardCallback(LeaderboardFragment leaderboardfragment)
+    LeaderboardCallback(LeaderboardFragment fragment)
     {
         super();
-        fragment = leaderboardfragment;
+        this.fragment = fragment;
     }
 
-    public final void onData(Object obj)
+    public final void onData(Object result)
     {
-        obj = (List)obj;
+        List leaderboards = (List) result;
         // A null or empty result keeps the previously shown leaderboards instead of clearing them.
-        if (obj != null && ((List) (obj)).size() != 0)
+        if (leaderboards != null && leaderboards.size() != 0)
         {
-            LeaderboardFragment.setLeaderboards(fragment, ((List) (obj)));
+            LeaderboardFragment.setLeaderboards(fragment, leaderboards);
         }
         // Passes false so the spinner is only hidden if leaderboards are present.
         LeaderboardFragment.refresh(fragment, false);
     }
 
-    public final void onFailure(ServiceError serviceerror)
+    public final void onFailure(ServiceError error)
     {
-        super.onFailure(serviceerror);
+        super.onFailure(error);
         if (LeaderboardFragment.getLeaderboards(fragment) != null && !LeaderboardFragment.getLeaderboards(fragment).isEmpty())
         {
             // On failure, each cached leaderboard's last viewed position is reset to null before
@@ -49,12 +49,12 @@ final class LeaderboardCallback
         LeaderboardFragment.refresh(fragment, true);
     }
 
-    public final void onRefresh(Object obj)
+    public final void onRefresh(Object result)
     {
-        obj = (List)obj;
-        if (obj != null && ((List) (obj)).size() != 0)
+        List leaderboards = (List) result;
+        if (leaderboards != null && leaderboards.size() != 0)
         {
-            LeaderboardFragment.setLeaderboards(fragment, ((List) (obj)));
+            LeaderboardFragment.setLeaderboards(fragment, leaderboards);
         }
         // Refresh results are final, so the spinner is hidden regardless of data.
         LeaderboardFragment.refresh(fragment, true);
