@@ -21,7 +21,7 @@ final class LibraryVersionImpl extends LibraryVersion {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -32,9 +32,9 @@ final class LibraryVersionImpl extends LibraryVersion {
         // Accepts any LibraryVersion, not only this class, and compares it through its getters.
         // Name and version must both match.
         if (!(this.libraryName.equals(libraryVersion.getLibraryName()) && this.version.equals(libraryVersion.getVersion()))) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
