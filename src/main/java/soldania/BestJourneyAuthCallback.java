@@ -23,11 +23,11 @@ final class BestJourneyAuthCallback extends SimpleCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
-        RobbinsAuthorization robbinsauthorization = (RobbinsAuthorization)obj;
+    public void onResult(Object result) {
+        RobbinsAuthorization authorization = (RobbinsAuthorization)result;
         // With a null authorization, no request is sent and neither the callback nor the timers
         // are completed.
-        if(robbinsauthorization != null)
+        if(authorization != null)
         {
             // The lookback defaults to 1 when the Soldania config is missing.
             int bestJourneyLookback = 1;
@@ -39,7 +39,7 @@ final class BestJourneyAuthCallback extends SimpleCallback {
             }
             //get the user info request
             (new GetUserInfoRequest()).execute(
-                    new UserInfoRequest(robbinsauthorization.getAccessToken(), bestJourneyLookback),
+                    new UserInfoRequest(authorization.getAccessToken(), bestJourneyLookback),
                     new ProfileFetchListener(this, callback));
         }
     }
@@ -48,9 +48,9 @@ final class BestJourneyAuthCallback extends SimpleCallback {
      * The first argument goes to the base class and the second is the callback that receives the
      * result. Callers may pass the same object for both.
      */
-    BestJourneyAuthCallback(BaseCallback basecallback, BaseCallback basecallback1) {
-        super(basecallback);
-        callback = basecallback1;
+    BestJourneyAuthCallback(BaseCallback listener, BaseCallback callback) {
+        super(listener);
+        this.callback = callback;
     }
 
     final BaseCallback callback;

@@ -28,17 +28,17 @@ final class JourneyListAuthCallback extends SimpleCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
-        RobbinsAuthorization robbinsauthorization = (RobbinsAuthorization)obj;
+    public void onResult(Object result) {
+        RobbinsAuthorization authorization = (RobbinsAuthorization)result;
         // The timers are started before the null check. With a null authorization, no request is
         // made and no listener stops or cancels these timers.
         AnalyticsHelper.startTiming("HistoricJourneyListSuccess");
         AnalyticsHelper.startTiming("HistoricJourneyListFail");
-        if (robbinsauthorization != null) {
+        if (authorization != null) {
             // The access token authorizes the journey request, and the listener stores the
             // returned routes and delivers them.
             new GetJourneysRequest().execute(
-                    new RobbinsJourneyParam(robbinsauthorization.getAccessToken()),
+                    new RobbinsJourneyParam(authorization.getAccessToken()),
                     new JourneyListListener(owner, callback, callback));
         }
     }

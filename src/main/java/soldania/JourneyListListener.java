@@ -17,10 +17,10 @@ import app.ui.util.ListenerTracker;
  * This listener is treating the route list if it's correct.
  */
 final class JourneyListListener extends RobbinsAuthAsyncServiceListener {
-    JourneyListListener(RouteSyncManager owner, FullCallback fullcallback, FullCallback callback1) {
-        super(fullcallback);
+    JourneyListListener(RouteSyncManager owner, FullCallback listener, FullCallback callback) {
+        super(listener);
         this.owner = owner;
-        callback = callback1;
+        this.callback = callback;
     }
 
     @Override
@@ -31,44 +31,44 @@ final class JourneyListListener extends RobbinsAuthAsyncServiceListener {
     }
 
     @Override
-    public Object onSuccessBackground(Object obj, Boolean flag) throws SQLException {
-        JourneyListWrapper journeylistwrapper;
-        List<SoldaniaRoute> list;
-        List<SoldaniaRoute> list1;
-        List<SoldaniaRoute> list2;
-        RouteSyncManager routesyncmanager;
-        journeylistwrapper = (JourneyListWrapper)obj;
+    public Object onSuccessBackground(Object result, Boolean flag) throws SQLException {
+        JourneyListWrapper wrapper;
+        List<SoldaniaRoute> storedRoutes;
+        List<SoldaniaRoute> responseRoutes;
+        List<SoldaniaRoute> allRoutes;
+        RouteSyncManager manager;
+        wrapper = (JourneyListWrapper)result;
         // With a null response, syncing is skipped, but the stored routes are still read and
         // returned below.
-        if(journeylistwrapper != null)
+        if(wrapper != null)
         {
             // The stored user info and routes are read before the response routes are marked, so
             // syncRoutes compares local state with the server list.
-            SoldaniaUserInfo shelldriveuserinfo = RouteSyncManager.getUserInfoDao().selectFirst();
+            SoldaniaUserInfo userInfo = RouteSyncManager.getUserInfoDao().selectFirst();
             //get the stored routes
-            list = RouteSyncManager.getRouteDao().selectAllWithNoLocations();
+            storedRoutes = RouteSyncManager.getRouteDao().selectAllWithNoLocations();
             //get the routes from the response
-            list1 = journeylistwrapper.getRouteList();
-            if(list1 != null) {
-                routesyncmanager = owner;
+            responseRoutes = wrapper.getRouteList();
+            if(responseRoutes != null) {
+                manager = owner;
                 // The response routes are marked as uploaded before syncing. Sync then treats them
                 // as already on the server.
-                RouteSyncManager.markAllUploaded(routesyncmanager, list1);
-                RouteSyncManager.syncRoutes(routesyncmanager, shelldriveuserinfo, list, list1);
+                RouteSyncManager.markAllUploaded(manager, responseRoutes);
+                RouteSyncManager.syncRoutes(manager, userInfo, storedRoutes, responseRoutes);
             }
         }
         //get all routes
-        list2 = RouteSyncManager.getRouteDao().selectAllWithNoLocations();
+        allRoutes = RouteSyncManager.getRouteDao().selectAllWithNoLocations();
         //wrap it
-        journeylistwrapper = new JourneyListWrapper(list2);
-        return journeylistwrapper;
+        wrapper = new JourneyListWrapper(allRoutes);
+        return wrapper;
     }
 
     @Override
-    public void onSuccessUi(Object obj) {
-        JourneyListWrapper journeylistwrapper = (JourneyListWrapper)obj;
+    public void onSuccessUi(Object result) {
+        JourneyListWrapper wrapper = (JourneyListWrapper)result;
         // This runs on the UI thread with the list built in onSuccessBackground.
-        ListenerTracker.deliverData(callback, journeylistwrapper.getRouteList());
+        ListenerTracker.deliverData(callback, wrapper.getRouteList());
         AnalyticsHelper.stopTiming("HistoricJourneyListSuccess", "");
         AnalyticsHelper.cancelTiming("HistoricJourneyListFail");
     }

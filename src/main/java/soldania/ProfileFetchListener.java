@@ -31,17 +31,17 @@ final class ProfileFetchListener extends RobbinsAuthAsyncServiceListener {
     }
 
     @Override
-    public Object onSuccessBackground(Object obj, Boolean flag) throws SQLException {
-        SoldaniaUserInfo shelldriveuserinfo = (SoldaniaUserInfo)obj;
-        //save SoldaniaUserInfo from the callback to the shelldriveuserinfo database
-        SoldaniaRepository.getUserInfoDao().cleanAndInsert(shelldriveuserinfo);
-        return shelldriveuserinfo;
+    public Object onSuccessBackground(Object result, Boolean flag) throws SQLException {
+        SoldaniaUserInfo userInfo = (SoldaniaUserInfo)result;
+        //save SoldaniaUserInfo from the callback to the database
+        SoldaniaRepository.getUserInfoDao().cleanAndInsert(userInfo);
+        return userInfo;
     }
 
     @Override
-    public void onSuccessUi(Object obj) {
-        SoldaniaUserInfo shelldriveuserinfo = (SoldaniaUserInfo)obj;
-        ListenerTracker.deliverData(owner.callback, shelldriveuserinfo);
+    public void onSuccessUi(Object result) {
+        SoldaniaUserInfo userInfo = (SoldaniaUserInfo)result;
+        ListenerTracker.deliverData(owner.callback, userInfo);
         // On success, the success timer is stopped and the fail timer is cancelled. This mirrors
         // onFailure, so each fetch closes both timers.
         AnalyticsHelper.stopTiming("ProfilePerformanceSuccess", "");

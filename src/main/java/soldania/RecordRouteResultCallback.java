@@ -9,9 +9,9 @@ final class RecordRouteResultCallback extends DataCallback {
 
     final DataListener<Void> callbackHolder;
 
-    RecordRouteResultCallback(DataListener<Void> datalistener) {
+    RecordRouteResultCallback(DataListener<Void> listener) {
         super();
-        callbackHolder = datalistener;
+        callbackHolder = listener;
     }
 
     @Override
