@@ -19,15 +19,15 @@ final class SaveRecordingRouteTask extends DatabaseTask {
     @Override
     protected final Object dbOperation(Object[] routes) throws SQLException {
         // Only the first element of the varargs array is read, and it may be null.
-        SoldaniaRoute route1 = ((SoldaniaRoute[]) routes)[0];
+        SoldaniaRoute route = ((SoldaniaRoute[]) routes)[0];
 
         // The route is written only when it is non-null and analyzeRoute returns true for the
         // first stored user info and the validation flag.
-        if (route1 != null && SoldaniaRouteUtils.analyzeRoute(route1, SoldaniaRouteUtils.getUserInfoDao().selectFirst(), validateRoute)) {
-            SoldaniaRouteUtils.getRouteDao().createOrUpdate(route1);
+        if (route != null && SoldaniaRouteUtils.analyzeRoute(route, SoldaniaRouteUtils.getUserInfoDao().selectFirst(), validateRoute)) {
+            SoldaniaRouteUtils.getRouteDao().createOrUpdate(route);
         }
 
         // The result is built as VALID and carries the route, whether or not it was written.
-        return new SoldaniaRecordingRouteResult(SoldaniaRecordingRouteResult.Result.VALID, route1);
+        return new SoldaniaRecordingRouteResult(SoldaniaRecordingRouteResult.Result.VALID, route);
     }
 }
