@@ -27,10 +27,10 @@ public final class FaqAdapter extends RecyclerView.Adapter
         private Faq faq;
         private MGTextView titleView;
 
-        public final void bind(Faq faq1)
+        public final void bind(Faq faq)
         {
-            faq = faq1;
-            titleView.setText(faq1.getTitle());
+            this.faq = faq;
+            titleView.setText(faq.getTitle());
         }
 
         /**
@@ -67,24 +67,24 @@ public final class FaqAdapter extends RecyclerView.Adapter
     /**
      * The list is stored as given, not copied, so later changes to it show up after a notify call.
      */
-    public FaqAdapter(FragmentActivity fragmentactivity, FaqController faqcontroller, ArrayList arraylist)
+    public FaqAdapter(FragmentActivity activity, FaqController controller, ArrayList faqs)
     {
-        inflater = fragmentactivity.getLayoutInflater();
-        listener = faqcontroller;
-        faqs = arraylist;
+        inflater = activity.getLayoutInflater();
+        listener = controller;
+        this.faqs = faqs;
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        ((FaqViewHolder)viewholder).bind(faqs.get(i));
+        ((FaqViewHolder)holder).bind(faqs.get(position));
     }
 
     /**
      * Every row uses the same layout, matching the single view type 0.
      */
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View view = inflater.inflate(R.layout.layout_faq_question_item, recyclerview, false);
+        View view = inflater.inflate(R.layout.layout_faq_question_item, parent, false);
         return new FaqViewHolder(view);
     }
 
@@ -93,7 +93,7 @@ public final class FaqAdapter extends RecyclerView.Adapter
         return faqs.size();
     }
 
-    public final int getItemViewType(int i)
+    public final int getItemViewType(int position)
     {
         return 0;
     }

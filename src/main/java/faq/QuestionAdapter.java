@@ -32,10 +32,10 @@ public final class QuestionAdapter extends RecyclerView.Adapter
         private AbstractFaqQuestion question;
         private MGTextView titleView;
 
-        public final void bind(AbstractFaqQuestion abstractfaqquestion)
+        public final void bind(AbstractFaqQuestion question)
         {
-            question = abstractfaqquestion;
-            titleView.setText(abstractfaqquestion.getQuestion());
+            this.question = question;
+            titleView.setText(question.getQuestion());
         }
 
         /**
@@ -67,24 +67,24 @@ public final class QuestionAdapter extends RecyclerView.Adapter
     /**
      * The list is kept by reference, so changes made by the caller are seen here.
      */
-    public QuestionAdapter(FragmentActivity fragmentactivity, FaqController faqcontroller, ArrayList arraylist)
+    public QuestionAdapter(FragmentActivity activity, FaqController controller, ArrayList questions)
     {
-        inflater = fragmentactivity.getLayoutInflater();
-        listener = faqcontroller;
-        questions = arraylist;
+        inflater = activity.getLayoutInflater();
+        listener = controller;
+        this.questions = questions;
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        ((QuestionViewHolder)viewholder).bind(questions.get(i));
+        ((QuestionViewHolder)holder).bind(questions.get(position));
     }
 
     /**
      * A single row layout is shared with FaqAdapter.
      */
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View view = inflater.inflate(R.layout.layout_faq_question_item, recyclerview, false);
+        View view = inflater.inflate(R.layout.layout_faq_question_item, parent, false);
         return new QuestionViewHolder(view);
     }
 
@@ -93,7 +93,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter
         return questions.size();
     }
 
-    public final int getItemViewType(int i)
+    public final int getItemViewType(int position)
     {
         return 0;
     }
