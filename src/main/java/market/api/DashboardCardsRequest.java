@@ -10,9 +10,7 @@ import urls.UrlBuilder;
 public final class DashboardCardsRequest extends BaseMarketRequest<Market, DashboardOrder> {
 
     @Override
-    public final Map<String, String> params(Market obj) {
-        // The parameter must be a Market; anything else fails the cast.
-        Market market = (Market)obj;
+    public final Map<String, String> params(Market market) {
         Map<String, String> params = super.params(market);
         // The market ISO code is sent as the language parameter.
         params.put("lang", market.getIsoCode());
@@ -20,8 +18,7 @@ public final class DashboardCardsRequest extends BaseMarketRequest<Market, Dashb
     }
 
     @Override
-    public final String url(Market obj) {
-        Market market = (Market)obj;
+    public final String url(Market market) {
         // Same base as the other market requests, with the dashboard cards endpoint.
         return UrlBuilder.join(new StringBuilder(), super.url(market), "getDashboardCards");
     }

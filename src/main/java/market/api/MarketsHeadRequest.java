@@ -16,17 +16,14 @@ import urls.UrlBuilder;
 public final class MarketsHeadRequest extends BaseMarketRequest<Market, Boolean> {
 
     @Override
-    public final Map<String, String> params(Market obj) {
-        // The parameter must be a Market, or the cast throws.
-        Market market = (Market) obj;
+    public final Map<String, String> params(Market market) {
         Map<String, String> params = super.params(market);
         params.put("lang", market.getIsoCode());
         return params;
     }
 
     @Override
-    public final String url(Market obj) {
-        Market market = (Market)obj;
+    public final String url(Market market) {
         // The URL must match MarketsRequest so both reach the same resource.
         return UrlBuilder.join(new StringBuilder(), super.url(market), "getAll");
     }

@@ -14,9 +14,7 @@ import urls.UrlBuilder;
 public final class MarketsRequest extends BaseMarketRequest<Market, GlobalConfig> {
 
     @Override
-    public final Map<String, String> params(Market obj) {
-        // The parameter must be a Market, or the cast throws.
-        Market market = (Market) obj;
+    public final Map<String, String> params(Market market) {
         Map<String, String> params = super.params(market);
         // The market ISO code is sent as the language parameter.
         params.put("lang", market.getIsoCode());
@@ -24,8 +22,7 @@ public final class MarketsRequest extends BaseMarketRequest<Market, GlobalConfig
     }
 
     @Override
-    public final String url(Market obj) {
-        Market market = (Market)obj;
+    public final String url(Market market) {
         // Full GET of all markets; MarketsHeadRequest uses the same URL with HEAD.
         return UrlBuilder.join(new StringBuilder(), super.url(market), "getAll");
     }
