@@ -24,9 +24,8 @@ public final class AnalyticsHelper {
      */
     public static Tracker getTracker() {
         if (tracker != null && AppConfig.currentMarket != null) {
-            Tracker tracker1 = tracker;
             StringBuilder append = new StringBuilder().append(AppConfig.currentMarket.getLanguageCode().toLowerCase(Locale.US)).append("-");
-            tracker1.set("&ul", append.append(AppConfig.currentMarket.getCountryCode().toUpperCase(Locale.US)).toString());
+            tracker.set("&ul", append.append(AppConfig.currentMarket.getCountryCode().toUpperCase(Locale.US)).toString());
         }
         return AnalyticsHelper.tracker;
     }
@@ -44,9 +43,8 @@ public final class AnalyticsHelper {
             if (EnvironmentHolder.environment.isLoggingEnabled()) {
                 googleAnalytics.getLogger().setLogLevel(0);
             }
-            Tracker tracker1 = googleAnalytics.newTracker(trackingId);
-            tracker = tracker1;
-            tracker1.enableAutoActivityTracking();
+            tracker = googleAnalytics.newTracker(trackingId);
+            tracker.enableAutoActivityTracking();
             tracker.enableAdvertisingIdCollection();
             // Chains the previous handler so crash reporting does not replace existing crash
             // handling.
