@@ -23,10 +23,10 @@ public final class LayoutPayload
     private final int version;
     private final LayoutViewModel view;
 
-    public LayoutPayload(int i, Presentation presentation1, LayoutViewModel viewModel)
+    public LayoutPayload(int version, Presentation presentation, LayoutViewModel viewModel)
     {
-        version = i;
-        presentation = presentation1;
+        this.version = version;
+        this.presentation = presentation;
         view = viewModel;
     }
 
