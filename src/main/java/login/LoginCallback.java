@@ -36,9 +36,9 @@ final class LoginCallback extends RefreshCallback<Void> {
     @Override
     public final void onStart () {
         // Assumes the presenter's view is a PresenterLoginView.
-        final BaseLoginView l = ((PresenterLoginView) LoginPresenter.getView (presenter));
-        l.signInButton.startLoadingAnimation();
-        l.isLoading = true;
+        final BaseLoginView loginView = ((PresenterLoginView) LoginPresenter.getView (presenter));
+        loginView.signInButton.startLoadingAnimation();
+        loginView.isLoading = true;
     }
 
     @Override
@@ -65,18 +65,18 @@ final class LoginCallback extends RefreshCallback<Void> {
             if (LoginPresenter.isMppSignIn(presenter)) {
                 // Mobile payments are enabled on the consent only when sign-in was started for
                 // MPP.
-                final PersonalisedOffersConsent s = LoginPresenter.getPendingResult (presenter);
-                s.enableMobilePayments();
-                LoginPresenter.setPendingResult (presenter, s);
+                final PersonalisedOffersConsent consent = LoginPresenter.getPendingResult (presenter);
+                consent.enableMobilePayments();
+                LoginPresenter.setPendingResult (presenter, consent);
             }
             LegalConsentView.loadConsentFlag (LoginPresenter.getPendingResult(presenter));
         }
 
-        final BaseLoginView l =
+        final BaseLoginView loginView =
                 (PresenterLoginView)LoginPresenter.getView (presenter);
         // The loading state is cleared on every success path.
-        l.signInButton.stopLoadingAnimation ();
-        l.isLoading = false;
+        loginView.signInButton.stopLoadingAnimation ();
+        loginView.isLoading = false;
     }
 
     @Override
@@ -98,10 +98,10 @@ final class LoginCallback extends RefreshCallback<Void> {
             DialogUtils.showDefaultDialog(((PresenterLoginView)LoginPresenter.getView (presenter)).activity, errorDialogParamsBuilder, null);
         }
         ((PresenterLoginView)LoginPresenter.getView (presenter)).passwordInput.setText("");
-        final BaseLoginView l =
+        final BaseLoginView loginView =
                 ((PresenterLoginView)LoginPresenter.getView (presenter));
-        l.signInButton.stopLoadingAnimation ();
-        l.isLoading = false;
+        loginView.signInButton.stopLoadingAnimation ();
+        loginView.isLoading = false;
         // The password is cleared and loading stopped on every failure before the account refresh
         // and error event.
         SolLoyaltyService.refreshLoyaltyAccount(null);

@@ -56,11 +56,11 @@ public final class LoginPresenter implements SsoActivityListener{
         if (MotoristConfig.signedIn) {
             GAEvent.ForcedLogoutLogin.send();
         }
-        final BaseLoginView l = (PresenterLoginView) view;
+        final BaseLoginView loginView = (PresenterLoginView) view;
 
         // The loading animation and flag are set here and again by LoginCallback.onStart.
-        l.signInButton.startLoadingAnimation();
-        l.isLoading = true;
+        loginView.signInButton.startLoadingAnimation();
+        loginView.isLoading = true;
 
         ((PresenterLoginView) view).activity.hideKeyboard(
                 ((PresenterLoginView) view).activity.getCurrentFocus());
@@ -136,8 +136,8 @@ public final class LoginPresenter implements SsoActivityListener{
         return p.view;
     }
 
-    static void setPendingResult(final LoginPresenter p, final PersonalisedOffersConsent s) {
-        p.pendingResult = s;
+    static void setPendingResult(final LoginPresenter p, final PersonalisedOffersConsent consent) {
+        p.pendingResult = consent;
     }
 
     /**
