@@ -73,14 +73,14 @@ final class LoadTask extends Handler implements Runnable {
         catch (IOException ex) {
             this.obtainMessage(1, ex).sendToTarget();
         }
-        catch (InterruptedException ex2) {
+        catch (InterruptedException ex) {
             // An interrupt is expected only after cancel(). Message 0 is then reported as
             // onLoadCanceled.
             PlayerUtil.checkState(this.loadable.isLoadCanceled());
             this.sendEmptyMessage(0);
         }
-        catch (Exception ex3) {
-            this.obtainMessage(1, new UnexpectedLoadException(ex3)).sendToTarget();
+        catch (Exception ex) {
+            this.obtainMessage(1, new UnexpectedLoadException(ex)).sendToTarget();
         }
         catch (Error error) {
             // Posted and also rethrown, so both the worker and the looper thread see the Error.

@@ -14,8 +14,8 @@ public final class Loader {
     boolean loading;
     private final ExecutorService executor;
 
-    public Loader(final String s) {
-        this.executor = UserAgentProvider.createExecutor(s);
+    public Loader(final String threadName) {
+        this.executor = UserAgentProvider.createExecutor(threadName);
     }
 
     /**
