@@ -104,8 +104,8 @@ public final class LionOverviewPresenter extends BasePresenter implements LionOf
     }
 
     @Override
-    public final void onOfferUpdated(final LionOffer offer, final boolean b) {
-        if (b) {
+    public final void onOfferUpdated(final LionOffer offer, final boolean success) {
+        if (success) {
             // After a visit boost succeeds, the conditional fuel reward is reloaded, and its medal
             // animation is flagged before the pop-up is shown again.
             if (offer.isVisitBoostReward() && this.rewards.getConditionalFuelReward() != null) {
