@@ -69,15 +69,15 @@ public abstract class BaseRequestListener<T> extends TracingListener {
         onFinish();
     }
 
-    public void callOnResponse(HttpRequest<T> request, String str, Boolean bool) {
+    public void callOnResponse(HttpRequest<T> request, String responseString, Boolean isRefresh) {
         T parsed;
         try {
-            parsed = createParser(request).parse(request, str);
+            parsed = createParser(request).parse(request, responseString);
         } catch(RuntimeException runtimeException) {
             handleParseFailure(request, runtimeException);
             return;
         }
-        onResponse(parsed, bool);
+        onResponse(parsed, isRefresh);
     }
 
     /**
