@@ -63,12 +63,12 @@ public final class MainFilterAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = this.inflater.inflate(R.layout.row_main_filter, viewGroup, false);
         // The view type decides the holder, and for action rows it also serves as the position
         // passed to OpenFilterClickListener.
-        if (i == FIRST_ITEM || i == LAST_ITEM) {
-            return new ActionViewHolder(view, new OpenFilterClickListener(this, i));
+        if (viewType == FIRST_ITEM || viewType == LAST_ITEM) {
+            return new ActionViewHolder(view, new OpenFilterClickListener(this, viewType));
         }
         return new FilterViewHolder(view, new FilterClickListener(this));
     }
@@ -81,13 +81,13 @@ public final class MainFilterAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Position 0 is checked first, so with an empty list (2 rows) position 0 is FIRST_ITEM and
         // 1 is LAST_ITEM.
-        if (i == 0) {
+        if (position == 0) {
             return FIRST_ITEM;
         }
-        if (i == getItemCount() - 1) {
+        if (position == getItemCount() - 1) {
             return LAST_ITEM;
         }
         return TYPE_ITEM;
@@ -167,10 +167,10 @@ public final class MainFilterAdapter extends RecyclerView.Adapter<RecyclerView.V
                 this.iconView.setImageUrl(iconUrl);
                 this.iconView.setListener(new PhoenixImageView.ImageLoaderListener() {
                     @Override
-                    public final void imageLoadingChange(boolean z) {
+                    public final void imageLoadingChange(boolean loading) {
                         // When loading ends, the icon is hidden if no drawable arrived, so a
                         // failed download leaves no empty gap.
-                        if (!z) {
+                        if (!loading) {
                             FilterViewHolder.this.iconView.setVisibility(FilterViewHolder.this.iconView.getDrawable() == null ? View.GONE : View.VISIBLE);
                         }
                     }

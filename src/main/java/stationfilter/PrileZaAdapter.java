@@ -41,7 +41,7 @@ public final class PrileZaAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FuelPriceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_station_locator_fuel_prices_roll, viewGroup, false));
     }
 
@@ -65,9 +65,9 @@ public final class PrileZaAdapter extends RecyclerView.Adapter {
         }
         // If nothing is selected, every non-null filter is shown instead.
         if (this.items.size() == 0) {
-            for (int i2 = 0; i2 < list.size(); i2++) {
-                if (list.get(i2) != null) {
-                    this.items.add(list.get(i2));
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i) != null) {
+                    this.items.add(list.get(i));
                 }
             }
         }
