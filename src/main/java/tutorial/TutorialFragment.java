@@ -117,7 +117,7 @@ public class TutorialFragment extends BaseFragment implements View.OnClickListen
 
 
 	@Override
-	public void onPageScrolled(int i, float v, int i1)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 		//not used
 	}
@@ -139,7 +139,7 @@ public class TutorialFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int i)
+	public final void onPageScrollStateChanged(int state)
 	{
 		//not used
 	}
