@@ -14,32 +14,32 @@ final class ValvoTixSyncCallback extends AsyncRequestListener
     final RefreshCallback callback;
 
     @Override
-    public final Object onSuccessBackground(final Object _object, final Boolean _boolean) throws SQLException
+    public final Object onSuccessBackground(final Object result, final Boolean isRefresh) throws SQLException
     {
-        ValvoTixWrapper obj = null;
-        ValvoTixWrapper wrapper = (ValvoTixWrapper)_object;
+        ValvoTixWrapper saved = null;
+        ValvoTixWrapper wrapper = (ValvoTixWrapper)result;
         if (wrapper != null)
         {
             AppConfig.getConfig().setCrmValvoTix(wrapper.getMessages());
             ConfigBusiness.saveCurrentConfig();
-            obj = wrapper;
+            saved = wrapper;
         }
 
-        return obj;
+        return saved;
     }
 
     @Override
-    public final void onSuccessUi(final Object _object)
+    public final void onSuccessUi(final Object result)
     {
-        ValvoTixWrapper wrapper = (ValvoTixWrapper)_object;
+        ValvoTixWrapper wrapper = (ValvoTixWrapper)result;
         // The callback is always given null, even after a failed fetch, so waiting callers still
         // continue and rebuild from local data.
         ListenerTracker.deliverData(callback, null);
     }
 
-    ValvoTixSyncCallback(final RefreshCallback _callback)
+    ValvoTixSyncCallback(final RefreshCallback callback)
     {
         super();
-        callback = _callback;
+        this.callback = callback;
     }
 }
