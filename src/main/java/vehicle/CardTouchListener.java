@@ -7,11 +7,10 @@ final class CardTouchListener implements View.OnTouchListener {
     final VehicleViewHolder holder;
 
     @Override
-    public final boolean onTouch(View arg2, MotionEvent event) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Every touch on the card goes to the holder's detector and is consumed.
         this.holder.gestureDetector.onTouchEvent(event);
-        // 1 is MotionEvent.ACTION_UP, 3 is MotionEvent.ACTION_CANCEL
-        if(event.getAction() == 1 || event.getAction() == 3) {
+        if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // On finger-up or cancel, settles a drag that ended without a fling.
             this.holder.gestureListener.finishScroll();
         }

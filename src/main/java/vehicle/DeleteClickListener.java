@@ -14,7 +14,7 @@ final class DeleteClickListener implements View.OnClickListener {
     final VehicleViewHolder holder;
 
     @Override
-    public final void onClick(View arg1) {
+    public final void onClick(View view) {
         if (this.holder.callbacks != null) {
             ((MelveToVehicleListActivity) this.holder.callbacks).confirmDeleteVehicle(this.vehicle, this.holder);
         }

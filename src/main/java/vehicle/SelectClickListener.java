@@ -14,7 +14,7 @@ final class SelectClickListener implements View.OnClickListener {
     final VehicleViewHolder holder;
 
     @Override
-    public final void onClick(View arg3) {
+    public final void onClick(View view) {
         if (this.holder.adapterHost != null) {
             ((VehicleListAdapter) this.holder.adapterHost).selectedPosition = this.position;
         }
