@@ -46,10 +46,10 @@ public final class LionDeepLinkHandler
                     // Without a parameter the rewards list opens and refetches; with one, offers
                     // are loaded and searched for that id.
                     if (StringUtils.isNullOrEmpty(deepLink.getParameter())) {
-                        final LionOverviewActivity activity2 = this.activity;
-                        final Intent intent = new Intent(activity2, LionRewardsAndOffersActivity.class);
+                        final LionOverviewActivity activity = this.activity;
+                        final Intent intent = new Intent(activity, LionRewardsAndOffersActivity.class);
                         intent.putExtra("fetchRewards", true);
-                        activity2.startActivity(intent);
+                        activity.startActivity(intent);
                         break;
                     }
                     final long parameterAsInt = deepLink.getParameterAsInt();
@@ -58,8 +58,8 @@ public final class LionDeepLinkHandler
                 }
                 case GoPlusTrx: {
                     this.activity.clearDeepLink();
-                    final LionOverviewActivity activity3 = this.activity;
-                    activity3.startActivity(new Intent(activity3, LionTransactionHistoryActivity.class));
+                    final LionOverviewActivity activity = this.activity;
+                    activity.startActivity(new Intent(activity, LionTransactionHistoryActivity.class));
                     break;
                 }
                 default:
