@@ -172,7 +172,7 @@ public abstract class ImageUtils<R> {
      * The text body also serves as the WhatsApp body. Images are set only when the first bitmap is
      * non-null, and the other two are then passed as given, even if null.
      */
-    public final ShareItem buildShareItem(R r, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3) {
+    public final ShareItem buildShareItem(R r, Bitmap image, Bitmap twitterImage, Bitmap facebookImage) {
         ShareItem shareItem = new ShareItem();
         String textBody = getTextBody(r);
         shareItem.setSubject(getSubject(r));
@@ -181,10 +181,10 @@ public abstract class ImageUtils<R> {
         shareItem.setTwitterBody(getTwitterBody(r));
         shareItem.setWhatsAppBody(textBody);
         shareItem.setLink(getLink(r));
-        if (bitmap != null) {
-            shareItem.setImageAttachment(bitmap);
-            shareItem.setTwitterImageAttachment(bitmap2);
-            shareItem.setFacebookImageAttachment(bitmap3);
+        if (image != null) {
+            shareItem.setImageAttachment(image);
+            shareItem.setTwitterImageAttachment(twitterImage);
+            shareItem.setFacebookImageAttachment(facebookImage);
         }
         return shareItem;
     }
