@@ -35,13 +35,13 @@ public final class VolleyRequestQueue {
             final int versionCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
         } catch (final android.content.pm.PackageManager.NameNotFoundException ignored) {
         }
-        final BasicNetwork cache = new BasicNetwork(httpsStack);
+        final BasicNetwork network = new BasicNetwork(httpsStack);
         // Responses are cached on disk under the app cache directory in "volley".
-        final RequestQueue network2 = new RequestQueue(new DiskBasedCache(cacheDir), cache);
+        final RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
         // The queue is started before being published, so getRequestQueue never returns an
         // unstarted queue.
-        network2.start();
-        requestQueue = network2;
+        queue.start();
+        requestQueue = queue;
     }
 
     public static boolean isValidEmail(final String email) {
