@@ -7,10 +7,10 @@ import java.util.Comparator;
 final class StartDateComparator implements Comparator
 {
     @Override
-    public final int compare(final Object _object, final Object _object2)
+    public final int compare(final Object first, final Object second)
     {
-        LoyaltyMessage message = (LoyaltyMessage)_object;
-        LoyaltyMessage message2 = (LoyaltyMessage)_object2;
-        return message.getStartDate().compareTo(message2.getStartDate());
+        LoyaltyMessage firstMessage = (LoyaltyMessage)first;
+        LoyaltyMessage secondMessage = (LoyaltyMessage)second;
+        return firstMessage.getStartDate().compareTo(secondMessage.getStartDate());
     }
 }
