@@ -46,11 +46,11 @@ public final class MainFilterAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Both action rows share ActionViewHolder; only the first is bound as the "all filters"
         // row.
         if (getItemViewType(position) == FIRST_ITEM || getItemViewType(position) == LAST_ITEM) {
-            ActionViewHolder myHolder = (ActionViewHolder) holder;
-            myHolder.bind(position == FIRST_ITEM, config.hasActiveFilters());
+            ActionViewHolder actionHolder = (ActionViewHolder) holder;
+            actionHolder.bind(position == FIRST_ITEM, config.hasActiveFilters());
             return;
         }
-        FilterViewHolder myHolder2 = (FilterViewHolder) holder;
+        FilterViewHolder filterHolder = (FilterViewHolder) holder;
         // With an empty list the only middle positions are the action rows, so this branch is a
         // guard; bind would still fail on a null filter.
         if (filters.size() == 0) {
@@ -59,7 +59,7 @@ public final class MainFilterAdapter extends RecyclerView.Adapter<RecyclerView.V
             // the first row is the action row, so filters start at position 1
             filter = filters.get(position - 1);
         }
-        myHolder2.bind(filter, config.isFilterSelected(filter));
+        filterHolder.bind(filter, config.isFilterSelected(filter));
     }
 
     @Override
