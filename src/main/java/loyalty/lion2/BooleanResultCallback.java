@@ -10,7 +10,7 @@ import callbacks.ListenerAdapter;
 import app.listener.Response2;
 
 /**
- * With no callback, this only consumes the response; a null response2 would throw.
+ * With no callback, this only consumes the response; a null response would throw.
  */
 final class BooleanResultCallback implements ListenerAdapter<Boolean> {
 
@@ -18,11 +18,11 @@ final class BooleanResultCallback implements ListenerAdapter<Boolean> {
 	final DataCallback callback = null;
 
 	@Override
-	public void onResponse(final Response2<Boolean> response2) {
-		if (response2.getStatus().isSuccess()) {
-			ListenerTracker.deliverResult(this.callback, response2.getData());
+	public void onResponse(final Response2<Boolean> response) {
+		if (response.getStatus().isSuccess()) {
+			ListenerTracker.deliverResult(this.callback, response.getData());
 		} else {
-			ListenerTracker.deliverFailure(this.callback, MGDatabaseErrorHandler.parseError(response2.getStatus().getError()));
+			ListenerTracker.deliverFailure(this.callback, MGDatabaseErrorHandler.parseError(response.getStatus().getError()));
 		}
 	}
 

@@ -25,12 +25,12 @@ final class DynamoPartnersCallback implements ListenerAdapter<List<DynamoPartner
 	}
 
 	@Override
-	public void onResponse(final Response2<List<DynamoPartner>> response2) {
-		if (response2 != null && response2.getStatus().isSuccess()) {
-			if (response2.getStatus().isFinal()) {
-				ListenerTracker.deliverResult(this.callback, response2.getData());
+	public void onResponse(final Response2<List<DynamoPartner>> response) {
+		if (response != null && response.getStatus().isSuccess()) {
+			if (response.getStatus().isFinal()) {
+				ListenerTracker.deliverResult(this.callback, response.getData());
 			} else {
-				ListenerTracker.deliverData(this.callback, response2.getData());
+				ListenerTracker.deliverData(this.callback, response.getData());
 			}
 		}
 	}

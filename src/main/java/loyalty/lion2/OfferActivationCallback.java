@@ -30,20 +30,20 @@ final class OfferActivationCallback implements ListenerAdapter<Void> {
 	}
 
 	@Override
-	public void onResponse(final Response2<Void> response2) {
-		if (response2.getStatus().isSuccess()) {
+	public void onResponse(final Response2<Void> response) {
+		if (response.getStatus().isSuccess()) {
 			LionOfferActivationManager.getInstance().updateStatus(this.offer, LionOfferActivationManager.ActivationStatus.OK);
-			ListenerTracker.deliverData(this.callback, response2.getData());
+			ListenerTracker.deliverData(this.callback, response.getData());
 		} else {
 			LionOfferActivationManager.getInstance().updateStatus(this.offer, LionOfferActivationManager.ActivationStatus.FAILED);
 
 			// A null error is not a NetworkException, so it is tracked with -1.
-			if (response2.getStatus().getError() instanceof NetworkException) {
-				LionOfferTracker.trackActivationFail(this.offer, ((NetworkException) response2.getStatus().getError()).getErrorCode());
+			if (response.getStatus().getError() instanceof NetworkException) {
+				LionOfferTracker.trackActivationFail(this.offer, ((NetworkException) response.getStatus().getError()).getErrorCode());
 			} else {
 				LionOfferTracker.trackActivationFail(this.offer, -1);
 			}
-			ListenerTracker.deliverFailure(this.callback, ErrorMapper.toServiceError(response2.getStatus().getError()));
+			ListenerTracker.deliverFailure(this.callback, ErrorMapper.toServiceError(response.getStatus().getError()));
 		}
 	}
 
