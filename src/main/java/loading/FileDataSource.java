@@ -81,7 +81,7 @@ public final class FileDataSource implements BadgesAtomicViewFragment {
     }
 
     @Override
-    public final int read(final byte[] array, final int n, final int n2) throws FileDataSourceException {
+    public final int read(final byte[] buffer, final int offset, final int length) throws FileDataSourceException {
         // Returns -1 once the requested length is used up, without touching the file.
         if (this.bytesRemaining == 0L) {
             return -1;
@@ -90,7 +90,7 @@ public final class FileDataSource implements BadgesAtomicViewFragment {
         try {
             // The length is capped at bytesRemaining, so the cast to int cannot overflow. A -1
             // from the file passes through without being counted.
-            read = this.file.read(array, n, (int)Math.min(this.bytesRemaining, n2));
+            read = this.file.read(buffer, offset, (int)Math.min(this.bytesRemaining, length));
         }
         catch (IOException e) {
             throw new FileDataSourceException(e);
