@@ -22,7 +22,7 @@ public class CongratulationsFragment extends BaseFragment  implements View.OnCli
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated with a null parent, so root layout params from the XML are not applied.
-		View view = (View) inflater.inflate(R.layout.fragment_first_login_congratulations, null);
+		View view = inflater.inflate(R.layout.fragment_first_login_congratulations, null);
 		congratulationsTitle = (MGTextView)view.findViewById(R.id.congratulations_title);
 		congratulationsText = (MGTextView)view.findViewById(R.id.congratulations_text);
 		continueButton = (PhoenixTextViewLoading)view.findViewById(R.id.continue_button);
