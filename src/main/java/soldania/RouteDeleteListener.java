@@ -5,6 +5,7 @@ import callback.FullCallback;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 import com.cynovia.common.service.robbins.listener.RobbinsAuthAsyncServiceListener;
 
+import java.net.HttpURLConnection;
 import java.sql.SQLException;
 
 /**
@@ -35,7 +36,7 @@ final class RouteDeleteListener extends RobbinsAuthAsyncServiceListener {
         // A 400 or 404 from the server also removes the local copy; any other error leaves the
         // route in place and is passed on to the super listener.
         if (serviceError.getStatusCode() != null &&
-                (serviceError.getStatusCode() == 400 || serviceError.getStatusCode() == 404)) {
+                (serviceError.getStatusCode() == HttpURLConnection.HTTP_BAD_REQUEST || serviceError.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND)) {
 
             // Call the static method deleteRoute from RouteSyncManager
             repository.getClass();
