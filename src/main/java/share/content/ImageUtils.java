@@ -38,10 +38,10 @@ public abstract class ImageUtils<R> {
 
     public static ShareItem createDrivePritaVel(Bitmap bitmap) {
         ShareItem shareItem = new ShareItem();
-        shareItem.setTextbody(StringUtils.format("%s\n%s", new Object[]{T.social.drivePritaVelMail, getShellWebsite2()}));
+        shareItem.setTextbody(StringUtils.format("%s\n%s", new Object[]{T.social.drivePritaVelMail, getWebsiteUrl()}));
         String empty = "";
         // The app URL line is left out when no app share URL is configured.
-        shareItem.setHtmlbody(StringUtils.format("<html>%s%s<br/>%s<br/>%s</html>", new Object[]{T.social.drivePritaVelMail, getAppShareUrl().isEmpty() ? empty : StringUtils.format("<br/>%s", new Object[]{getAppShareUrl()}), getShellWebsite2(), T.social.appShareMotorist}));
+        shareItem.setHtmlbody(StringUtils.format("<html>%s%s<br/>%s<br/>%s</html>", new Object[]{T.social.drivePritaVelMail, getAppShareUrl().isEmpty() ? empty : StringUtils.format("<br/>%s", new Object[]{getAppShareUrl()}), getWebsiteUrl(), T.social.appShareMotorist}));
         String twitterText = T.social.drivePritaVelTwitter;
         // Text over 80 characters is cut to 79 plus an ellipsis before the Twitter URL is added.
         if (twitterText.length() > 80) {
@@ -63,7 +63,7 @@ public abstract class ImageUtils<R> {
         ShareItem shareItem = new ShareItem();
         shareItem.setSubject(T.social.mailSubject);
         shareItem.setTextbody(StringUtils.format("%s\n%s", new Object[]{T.social.appShareMail, getAppShareUrl()}));
-        shareItem.setHtmlbody(StringUtils.format("%s %s", new Object[]{T.social.appShareMail, StringUtils.format("%s<br><br/>%s", new Object[]{getAppShareUrl(), getShellWebsite2()})}));
+        shareItem.setHtmlbody(StringUtils.format("%s %s", new Object[]{T.social.appShareMail, StringUtils.format("%s<br><br/>%s", new Object[]{getAppShareUrl(), getWebsiteUrl()})}));
         String twitterText = T.social.appShareTwitter;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(twitterText);
@@ -131,7 +131,7 @@ public abstract class ImageUtils<R> {
      * Returns "" for anything StringUtils.isEmpty treats as empty, so callers can format the value
      * directly.
      */
-    protected static String getShellWebsite2() {
+    protected static String getWebsiteUrl() {
         String shellWebsite = AppConfig.getConfig().getShellWebsite();
         if (StringUtils.isEmpty(shellWebsite)) {
             shellWebsite = "";

@@ -28,12 +28,12 @@ public final class MotoristNewsShareContent extends ImageUtils<MotoristNews> {
         }
         // Order: main text, optional video line, optional app URL line, website, then the footer
         // text.
-        return StringUtils.format("<html>%s%s%s<br/>%s<br/>%s</html>", motoristNews.getMainText(), videoLine, format, ImageUtils.getShellWebsite2(), T.social.appShareMotorist);
+        return StringUtils.format("<html>%s%s%s<br/>%s<br/>%s</html>", motoristNews.getMainText(), videoLine, format, ImageUtils.getWebsiteUrl(), T.social.appShareMotorist);
     }
 
     @Override
     public final String getTextBody(MotoristNews motoristNews) {
-        return StringUtils.format("%s\n%s", motoristNews.getTitle(), ImageUtils.getShellWebsite2());
+        return StringUtils.format("%s\n%s", motoristNews.getTitle(), ImageUtils.getWebsiteUrl());
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class OfferShareContent<O> extends ImageUtils<O> {
 
     @Override
     public final String getHtmlBody(O o) {
-        return StringUtils.format("%s<html><br/>%s<br><br/>%s<br><br/>%s</html>", new Object[]{T.social.offerShareMail, getTitle5(o), getDescription2(o), StringUtils.format("%s<br><br/>%s", new Object[]{ImageUtils.getAppShareUrl(), ImageUtils.getShellWebsite2()})});
+        return StringUtils.format("%s<html><br/>%s<br><br/>%s<br><br/>%s</html>", new Object[]{T.social.offerShareMail, getTitle5(o), getDescription2(o), StringUtils.format("%s<br><br/>%s", new Object[]{ImageUtils.getAppShareUrl(), ImageUtils.getWebsiteUrl()})});
     }
 
     @Override

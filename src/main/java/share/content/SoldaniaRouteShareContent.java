@@ -27,7 +27,7 @@ public final class SoldaniaRouteShareContent extends ImageUtils<SoldaniaRoute> {
         if (AppConfig.getConfig().getSoldania() == null || AppConfig.getConfig().getSoldania().getShareJourneyEmail() == null) {
             return empty;
         }
-        return StringUtils.format("<html>%s%s<br/>%s<br/>%s</html>", AppConfig.getConfig().getSoldania().getShareJourneyEmail(), format, ImageUtils.getShellWebsite2(), T.social.appShareMotorist);
+        return StringUtils.format("<html>%s%s<br/>%s<br/>%s</html>", AppConfig.getConfig().getSoldania().getShareJourneyEmail(), format, ImageUtils.getWebsiteUrl(), T.social.appShareMotorist);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SoldaniaRouteShareContent extends ImageUtils<SoldaniaRoute> {
         if (AppConfig.getConfig().getSoldania() == null || AppConfig.getConfig().getSoldania().getShareJourneyEmail() == null) {
             return empty;
         }
-        return StringUtils.format("%s\n%s", AppConfig.getConfig().getSoldania().getShareJourneyEmail(), ImageUtils.getShellWebsite2());
+        return StringUtils.format("%s\n%s", AppConfig.getConfig().getSoldania().getShareJourneyEmail(), ImageUtils.getWebsiteUrl());
     }
 
     @Override

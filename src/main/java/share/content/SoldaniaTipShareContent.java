@@ -26,12 +26,12 @@ public final class SoldaniaTipShareContent extends ImageUtils<SoldaniaTip> {
         }
         // Unlike the news body, a blank line always follows the body text and the video line, even
         // when both are empty.
-        return StringUtils.format("<html>%s%s<br/><br/>%s<br/>%s<br/>%s</html>", soldaniaTip.getBodyText(), videoLine, format, ImageUtils.getShellWebsite2(), T.social.appShareMotorist);
+        return StringUtils.format("<html>%s%s<br/><br/>%s<br/>%s<br/>%s</html>", soldaniaTip.getBodyText(), videoLine, format, ImageUtils.getWebsiteUrl(), T.social.appShareMotorist);
     }
 
     @Override
     public final String getTextBody(SoldaniaTip soldaniaTip) {
-        return StringUtils.format("%s\n%s", soldaniaTip.getLocalizedName(), ImageUtils.getShellWebsite2());
+        return StringUtils.format("%s\n%s", soldaniaTip.getLocalizedName(), ImageUtils.getWebsiteUrl());
     }
 
     @Override
