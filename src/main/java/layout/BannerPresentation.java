@@ -11,8 +11,8 @@ public final class BannerPresentation extends Presentation
 
     private final List<com.urbanairship.android.layout.property.BannerPlacementSelector> banners;
 
-    public BannerPresentation(ArrayList arraylist)
+    public BannerPresentation(ArrayList selectors)
     {
-        banners = arraylist;
+        banners = selectors;
     }
 }
