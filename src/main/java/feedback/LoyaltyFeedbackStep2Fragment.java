@@ -86,14 +86,14 @@ public class LoyaltyFeedbackStep2Fragment extends BaseFragment implements View.O
     @Override
     public final void onClick(final View v) {
         if (v.getId() == R.id.feedback_continue_button) {
-            String deviceinfo = "";
+            String body = "";
             TellShellAppFeedback feedback = ((LoyaltyFeedbackActivity) getActivity()).getFeedback();
             ShareItem shareItem = new ShareItem();
             shareItem.setSubject(T.tellShellLoyaltyFeedback.emailTitle);
             // The body joins the step one comment, the activity's feedback info and the OS version
             // with no separator between them.
-            deviceinfo = feedback.getComment() + ((LoyaltyFeedbackActivity) getActivity()).getFeedbackInfo() + ScreenshotSupport.getOsVersion();
-            shareItem.setHtmlbody(deviceinfo);
+            body = feedback.getComment() + ((LoyaltyFeedbackActivity) getActivity()).getFeedbackInfo() + ScreenshotSupport.getOsVersion();
+            shareItem.setHtmlbody(body);
 
             String emailAddress = AppConfig.getConfig().getLoyaltyFeedbackEmail();
             // An empty or missing configured address falls back to the fixed default.
