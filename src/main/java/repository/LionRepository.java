@@ -202,12 +202,12 @@ public final class LionRepository {
                     statusBuilder.setRemoteError(new Exception());
                 }
             }
-        } catch (JsonSyntaxException | IOException e1) {
-            statusBuilder.setRemoteError(e1);
-        } catch (SQLException e2) {
+        } catch (JsonSyntaxException | IOException e) {
+            statusBuilder.setRemoteError(e);
+        } catch (SQLException e) {
             // Only database failures are reported as local. JSON parse and IO failures count as
             // remote.
-            statusBuilder.setLocalError(e2);
+            statusBuilder.setLocalError(e);
         }
         return transactions;
     }
@@ -400,10 +400,10 @@ public final class LionRepository {
                             statusBuilder.setRemoteError(new Exception());
                         }
                     }
-                } catch (JsonSyntaxException | IOException e1) {
-                    statusBuilder.setRemoteError(e1);
-                } catch (SQLException e2) {
-                    statusBuilder.setLocalError(e2);
+                } catch (JsonSyntaxException | IOException e) {
+                    statusBuilder.setRemoteError(e);
+                } catch (SQLException e) {
+                    statusBuilder.setLocalError(e);
                 }
                 break;
             case STORAGE_ONLY:
