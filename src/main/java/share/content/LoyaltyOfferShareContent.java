@@ -8,12 +8,12 @@ import com.telnono.motoristphoenix.model.loyalty.LoyaltyOffer;
  */
 public final class LoyaltyOfferShareContent extends OfferShareContent<LoyaltyOffer> {
     @Override
-    public final String getDescription2(LoyaltyOffer loyaltyOffer) {
+    public final String getDescription(LoyaltyOffer loyaltyOffer) {
         return loyaltyOffer.getSmartOnlinePromotion().getDescription();
     }
 
     @Override
-    public final String getTitle5(LoyaltyOffer loyaltyOffer) {
+    public final String getTitle(LoyaltyOffer loyaltyOffer) {
         return loyaltyOffer.getSmartOnlinePromotion().getTitle();
     }
 }

@@ -9,13 +9,13 @@ import util.StringUtils;
  * are the same for every offer.
  */
 public abstract class OfferShareContent<O> extends ImageUtils<O> {
-    public abstract String getDescription2(O o);
+    public abstract String getDescription(O o);
 
-    public abstract String getTitle5(O o);
+    public abstract String getTitle(O o);
 
     @Override
     public final String getHtmlBody(O o) {
-        return StringUtils.format("%s<html><br/>%s<br><br/>%s<br><br/>%s</html>", new Object[]{T.social.offerShareMail, getTitle5(o), getDescription2(o), StringUtils.format("%s<br><br/>%s", new Object[]{ImageUtils.getAppShareUrl(), ImageUtils.getWebsiteUrl()})});
+        return StringUtils.format("%s<html><br/>%s<br><br/>%s<br><br/>%s</html>", new Object[]{T.social.offerShareMail, getTitle(o), getDescription(o), StringUtils.format("%s<br><br/>%s", new Object[]{ImageUtils.getAppShareUrl(), ImageUtils.getWebsiteUrl()})});
     }
 
     @Override
@@ -38,7 +38,7 @@ public abstract class OfferShareContent<O> extends ImageUtils<O> {
         if (prefix.length() > 40) {
             prefix = prefix.substring(0, 39) + "…";
         }
-        return StringUtils.format("%s %s %s", new Object[]{prefix, getTitle5(o), ImageUtils.getTwitterShareUrl()});
+        return StringUtils.format("%s %s %s", new Object[]{prefix, getTitle(o), ImageUtils.getTwitterShareUrl()});
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.telnono.motoristphoenix.model.obvenex.ShopOffer;
  */
 public final class ShareItemBuilder extends OfferShareContent<ShopOffer> {
     @Override
-    public final String getDescription2(ShopOffer shopOffer) {
+    public final String getDescription(ShopOffer shopOffer) {
         return shopOffer.getDescription();
     }
 
     @Override
-    public final String getTitle5(ShopOffer shopOffer) {
+    public final String getTitle(ShopOffer shopOffer) {
         return shopOffer.getTitle();
     }
 }
