@@ -56,7 +56,7 @@ public class MelveToCard extends DashboardCardFragment {
     /**
      * Container for no cars yet subtitle.
      */
-    private MGTextView subtitleView3;
+    private MGTextView emptySubtitleView;
 
 
     /**
@@ -78,7 +78,7 @@ public class MelveToCard extends DashboardCardFragment {
         carouselPager = contentView.findViewById(R.id.view_mi_garage_dashboard_card_content_pager);
         emptyContainer = contentView.findViewById(R.id.view_mi_garage_dashboard_card_content_no_cars_container);
         emptyTitleView = contentView.findViewById(R.id.view_mi_garage_dashboard_card_content_no_cars_title);
-        subtitleView3 = contentView.findViewById(R.id.view_mi_garage_dashboard_card_content_no_cars_subtitle);
+        emptySubtitleView = contentView.findViewById(R.id.view_mi_garage_dashboard_card_content_no_cars_subtitle);
         adapter = new VehiclePagerAdapter(getBaseActivity());
         carouselPager.setAdapter(adapter);
 
@@ -200,7 +200,7 @@ public class MelveToCard extends DashboardCardFragment {
         emptyContainer.setVisibility(View.VISIBLE);
         carouselPager.setVisibility(View.GONE);
         emptyTitleView.setText(com.cynovia.common.T.dashboardCards.textCardMotoristNoVehicles);
-        subtitleView3.setText(com.cynovia.common.T.dashboardCards.textCardAddOneNow);
+        emptySubtitleView.setText(com.cynovia.common.T.dashboardCards.textCardAddOneNow);
 
         // The adapter is emptied so the hidden pager keeps no stale pages.
         adapter.setVehicles(new ArrayList<>());
@@ -233,7 +233,7 @@ public class MelveToCard extends DashboardCardFragment {
             emptyContainer.setVisibility(View.VISIBLE);
             carouselPager.setVisibility(View.GONE);
             emptyTitleView.setText(com.cynovia.common.T.dashboardCards.textCardMelvetoJoinNow);
-            subtitleView3.setText(com.cynovia.common.T.dashboardCards.textCardMelvetoJoinNowInfo);
+            emptySubtitleView.setText(com.cynovia.common.T.dashboardCards.textCardMelvetoJoinNowInfo);
             syncTexts();
         }
     }
