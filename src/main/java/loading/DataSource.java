@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * A source of media bytes: opened at a position of a uri, read in pieces, then closed.
  */
-public interface BadgesAtomicViewFragment {
+public interface DataSource {
 
     long open(UserService dataSpec) throws IOException;
 

@@ -8,7 +8,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public final class FileDataSource implements BadgesAtomicViewFragment {
+public final class FileDataSource implements DataSource {
     private RandomAccessFile file;
     private String uri;
     private long bytesRemaining;
