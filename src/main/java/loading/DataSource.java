@@ -7,7 +7,7 @@ import java.io.IOException;
  */
 public interface DataSource {
 
-    long open(UserService dataSpec) throws IOException;
+    long open(DataSpec dataSpec) throws IOException;
 
     int read(byte[] buffer, int offset, int length) throws IOException;
 

@@ -13,9 +13,9 @@ public final class FileDataSource implements DataSource {
     private String uri;
     private long bytesRemaining;
     private boolean opened;
-    private final SsoAccountController listener;
+    private final TransferListener listener;
 
-    public FileDataSource(final SsoAccountController listener) {
+    public FileDataSource(final TransferListener listener) {
         this.listener = listener;
     }
 
@@ -26,7 +26,7 @@ public final class FileDataSource implements DataSource {
      */
     @Override
     public final void close() throws FileDataSourceException {
-        final SsoAccountController listener = this.listener;
+        final TransferListener listener = this.listener;
         this.uri = null;
         if (this.file != null) {
             try {
@@ -51,7 +51,7 @@ public final class FileDataSource implements DataSource {
     }
 
     @Override
-    public final long open(final UserService dataSpec) throws FileDataSourceException {
+    public final long open(final DataSpec dataSpec) throws FileDataSourceException {
         try {
             final Uri uri = dataSpec.uri;
             final long position = dataSpec.position;
@@ -73,7 +73,7 @@ public final class FileDataSource implements DataSource {
             throw new FileDataSourceException(e);
         }
         this.opened = true;
-        final SsoAccountController listener = this.listener;
+        final TransferListener listener = this.listener;
         if (listener != null) {
             listener.onTransferStart();
         }
@@ -97,7 +97,7 @@ public final class FileDataSource implements DataSource {
         }
         if (read > 0) {
             this.bytesRemaining -= read;
-            final SsoAccountController listener = this.listener;
+            final TransferListener listener = this.listener;
             if (listener != null) {
                 listener.onBytesTransferred(read);
             }

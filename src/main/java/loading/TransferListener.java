@@ -3,7 +3,7 @@ package loading;
 /**
  * Told when a data source starts and ends a transfer and how many bytes each read moved.
  */
-public interface SsoAccountController {
+public interface TransferListener {
 
     void onTransferStart();
 
