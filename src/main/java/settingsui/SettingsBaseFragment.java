@@ -35,7 +35,7 @@ import config.EnvironmentHolder;
 
 import urbanairship.PushTagManager;
 
-import share.content.ImageUtils;
+import share.content.ShareContent;
 
 import java.util.ArrayList;
 
@@ -316,7 +316,7 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
             GAEvent.SettingsSettingsShareApp.send();
             ShareItem shareItem = getShareItem();
             if (shareItem != null) {
-                // The flag makes the next onResume call ImageUtils.collectBadges() once after the share
+                // The flag makes the next onResume call ShareContent.collectBadges() once after the share
                 // flow returns. It is set only when the subclass supplies a share item.
                 shareRequested = true;
                 ShareSelectorFragment.show(activity, null, com.cynovia.common.T.generalAlerts.shareTitle, IntentUtils.createShareIntent("text/plain"), shareItem);
@@ -413,7 +413,7 @@ public abstract class SettingsBaseFragment extends BaseFragment implements View.
         populateSettings(AppConfig.getConfig());
         if (shareRequested) {
             shareRequested = false;
-            ImageUtils.collectBadges();
+            ShareContent.collectBadges();
         }
 
         // Wired on every resume, because the container's visibility depends on whether a user is

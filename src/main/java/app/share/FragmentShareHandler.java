@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.rateme.RateMeManager;
-import share.content.ImageUtils;
+import share.content.ShareContent;
 
 public final class FragmentShareHandler {
     private Activity activity;
@@ -36,7 +36,7 @@ public final class FragmentShareHandler {
             return new FacebookShare(this.activity);
         } else if (resolveInfo.activityInfo.packageName.equalsIgnoreCase("com.twitter.android")) {
             return new TwitterShare(this.activity);
-        } else if (ImageUtils.isEmailTarget(resolveInfo)) {
+        } else if (ShareContent.isEmailTarget(resolveInfo)) {
             return new PlainTextShare(this.activity);
         } else if (resolveInfo.activityInfo.packageName.equalsIgnoreCase("com.whatsapp")) {
             return new WhatsAppShare(this.activity);

@@ -10,30 +10,30 @@ import java.util.regex.Pattern;
 
 import util.StringUtils;
 
-public final class MotoristNewsShareContent extends ImageUtils<MotoristNews> {
+public final class MotoristNewsShareContent extends ShareContent<MotoristNews> {
     @Override
     public final String getHtmlBody(MotoristNews motoristNews) {
         String format;
-        String appShareUrl = ImageUtils.getAppShareUrl();
+        String appShareUrl = ShareContent.getAppShareUrl();
         String videoLine = "";
         // The app URL line and the video line each stay empty when their source is missing, so
         // neither adds a stray <br/>.
         if (appShareUrl.isEmpty()) {
             format = videoLine;
         } else {
-            format = StringUtils.format("<br/>%s", ImageUtils.getAppShareUrl());
+            format = StringUtils.format("<br/>%s", ShareContent.getAppShareUrl());
         }
         if (!StringUtils.isEmpty(motoristNews.getVideoUrl())) {
             videoLine = StringUtils.format("<br/><br/>%s", motoristNews.getVideoUrl());
         }
         // Order: main text, optional video line, optional app URL line, website, then the footer
         // text.
-        return StringUtils.format("<html>%s%s%s<br/>%s<br/>%s</html>", motoristNews.getMainText(), videoLine, format, ImageUtils.getWebsiteUrl(), T.social.appShareMotorist);
+        return StringUtils.format("<html>%s%s%s<br/>%s<br/>%s</html>", motoristNews.getMainText(), videoLine, format, ShareContent.getWebsiteUrl(), T.social.appShareMotorist);
     }
 
     @Override
     public final String getTextBody(MotoristNews motoristNews) {
-        return StringUtils.format("%s\n%s", motoristNews.getTitle(), ImageUtils.getWebsiteUrl());
+        return StringUtils.format("%s\n%s", motoristNews.getTitle(), ShareContent.getWebsiteUrl());
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class MotoristNewsShareContent extends ImageUtils<MotoristNews> {
         if (format.length() > 80) {
             format = format.substring(0, 79) + "…";
         }
-        return StringUtils.format("%s %s", new Object[]{format, ImageUtils.getTwitterShareUrl()});
+        return StringUtils.format("%s %s", new Object[]{format, ShareContent.getTwitterShareUrl()});
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class MotoristNewsShareContent extends ImageUtils<MotoristNews> {
             link = matcher.group(1);
         }
         if (StringUtils.isEmpty(link)) {
-            return ImageUtils.getFacebookShareUrl();
+            return ShareContent.getFacebookShareUrl();
         }
         return link;
     }

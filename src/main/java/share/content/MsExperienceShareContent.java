@@ -8,7 +8,7 @@ import config.AppConfig;
  * Experiences share only the configured Google Play URL. Subject, text, HTML and Twitter bodies
  * are always empty strings.
  */
-public final class MsExperienceShareContent extends ImageUtils<MsExperience> {
+public final class MsExperienceShareContent extends ShareContent<MsExperience> {
     @Override
     public final String getHtmlBody(MsExperience msExperience) {
         return "";

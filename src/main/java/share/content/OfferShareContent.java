@@ -8,19 +8,19 @@ import util.StringUtils;
  * Offer shares. Subclasses supply only the title and description, and subject, link and text body
  * are the same for every offer.
  */
-public abstract class OfferShareContent<O> extends ImageUtils<O> {
+public abstract class OfferShareContent<O> extends ShareContent<O> {
     public abstract String getDescription(O o);
 
     public abstract String getTitle(O o);
 
     @Override
     public final String getHtmlBody(O o) {
-        return StringUtils.format("%s<html><br/>%s<br><br/>%s<br><br/>%s</html>", new Object[]{T.social.offerShareMail, getTitle(o), getDescription(o), StringUtils.format("%s<br><br/>%s", new Object[]{ImageUtils.getAppShareUrl(), ImageUtils.getWebsiteUrl()})});
+        return StringUtils.format("%s<html><br/>%s<br><br/>%s<br><br/>%s</html>", new Object[]{T.social.offerShareMail, getTitle(o), getDescription(o), StringUtils.format("%s<br><br/>%s", new Object[]{ShareContent.getAppShareUrl(), ShareContent.getWebsiteUrl()})});
     }
 
     @Override
     public final String getTextBody(O o) {
-        return StringUtils.format("%s\n%s", new Object[]{T.social.mailText, ImageUtils.getAppShareUrl()});
+        return StringUtils.format("%s\n%s", new Object[]{T.social.mailText, ShareContent.getAppShareUrl()});
     }
 
     @Override
@@ -38,12 +38,12 @@ public abstract class OfferShareContent<O> extends ImageUtils<O> {
         if (prefix.length() > 40) {
             prefix = prefix.substring(0, 39) + "…";
         }
-        return StringUtils.format("%s %s %s", new Object[]{prefix, getTitle(o), ImageUtils.getTwitterShareUrl()});
+        return StringUtils.format("%s %s %s", new Object[]{prefix, getTitle(o), ShareContent.getTwitterShareUrl()});
     }
 
     @Override
     public final String getLink(O o) {
-        return ImageUtils.getFacebookShareUrl();
+        return ShareContent.getFacebookShareUrl();
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.cynovia.common.model.ralvetor.Station;
 import config.AppConfig;
 import util.StringUtils;
 
-public final class ShareIntentBuilder extends ImageUtils<Station> {
+public final class ShareIntentBuilder extends ShareContent<Station> {
     @Override
     public final String getHtmlBody(Station station) {
-        return StringUtils.format("<html><h4>%s</h4>%s<br><br/>%s<br><br/>%s</html>", new Object[]{T.social.ralveTorShareMail, station.getName(), station.getAddress(), ImageUtils.getAppShareUrl()});
+        return StringUtils.format("<html><h4>%s</h4>%s<br><br/>%s<br><br/>%s</html>", new Object[]{T.social.ralveTorShareMail, station.getName(), station.getAddress(), ShareContent.getAppShareUrl()});
     }
 
     @Override
     public final String getTextBody(Station station) {
         // Plain text puts name and address before the share text, the reverse of the HTML body.
-        return StringUtils.format("%s\n%s\n\n%s\n\n%s", new Object[]{station.getName(), station.getAddress(), T.social.ralveTorShareMail, ImageUtils.getAppShareUrl()});
+        return StringUtils.format("%s\n%s\n\n%s\n\n%s", new Object[]{station.getName(), station.getAddress(), T.social.ralveTorShareMail, ShareContent.getAppShareUrl()});
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class ShareIntentBuilder extends ImageUtils<Station> {
 
     @Override
     public final String getLink(Station station) {
-        return ImageUtils.getFacebookShareUrl();
+        return ShareContent.getFacebookShareUrl();
     }
 }

@@ -10,24 +10,24 @@ import util.StringUtils;
  * Route shares have an empty subject and no link. Their texts come from the soldania config
  * block, not from the route.
  */
-public final class SoldaniaRouteShareContent extends ImageUtils<SoldaniaRoute> {
+public final class SoldaniaRouteShareContent extends ShareContent<SoldaniaRoute> {
     @Override
     public final String getHtmlBody(SoldaniaRoute soldaniaRoute) {
         String format;
-        String appShareUrl = ImageUtils.getAppShareUrl();
+        String appShareUrl = ShareContent.getAppShareUrl();
         String empty = "";
         // The app URL line is left out when no app share URL is configured.
         if (appShareUrl.isEmpty()) {
             format = empty;
         } else {
-            format = StringUtils.format("<br/>%s", ImageUtils.getAppShareUrl());
+            format = StringUtils.format("<br/>%s", ShareContent.getAppShareUrl());
         }
         // Without a soldania config or journey email text, the HTML body is empty, even though
         // the app URL line was already prepared.
         if (AppConfig.getConfig().getSoldania() == null || AppConfig.getConfig().getSoldania().getShareJourneyEmail() == null) {
             return empty;
         }
-        return StringUtils.format("<html>%s%s<br/>%s<br/>%s</html>", AppConfig.getConfig().getSoldania().getShareJourneyEmail(), format, ImageUtils.getWebsiteUrl(), T.social.appShareMotorist);
+        return StringUtils.format("<html>%s%s<br/>%s<br/>%s</html>", AppConfig.getConfig().getSoldania().getShareJourneyEmail(), format, ShareContent.getWebsiteUrl(), T.social.appShareMotorist);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SoldaniaRouteShareContent extends ImageUtils<SoldaniaRoute> {
         if (AppConfig.getConfig().getSoldania() == null || AppConfig.getConfig().getSoldania().getShareJourneyEmail() == null) {
             return empty;
         }
-        return StringUtils.format("%s\n%s", AppConfig.getConfig().getSoldania().getShareJourneyEmail(), ImageUtils.getWebsiteUrl());
+        return StringUtils.format("%s\n%s", AppConfig.getConfig().getSoldania().getShareJourneyEmail(), ShareContent.getWebsiteUrl());
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SoldaniaRouteShareContent extends ImageUtils<SoldaniaRoute> {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(shareJourneyTwitter);
             stringBuilder.append(" ");
-            stringBuilder.append(ImageUtils.getTwitterShareUrl());
+            stringBuilder.append(ShareContent.getTwitterShareUrl());
             twitterBody = stringBuilder.toString();
         }
         return twitterBody;

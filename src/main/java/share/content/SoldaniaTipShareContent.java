@@ -8,30 +8,30 @@ import com.cynovia.common.model.global.config.SoldaniaTip;
 import config.AppConfig;
 import util.StringUtils;
 
-public final class SoldaniaTipShareContent extends ImageUtils<SoldaniaTip> {
+public final class SoldaniaTipShareContent extends ShareContent<SoldaniaTip> {
     @Override
     public final String getHtmlBody(SoldaniaTip soldaniaTip) {
         String format;
-        String appShareUrl = ImageUtils.getAppShareUrl();
+        String appShareUrl = ShareContent.getAppShareUrl();
         String videoLine = "";
         // The app URL line is dropped when no app share URL is configured. The video line appears
         // only when the tip has a video URL.
         if (appShareUrl.isEmpty()) {
             format = videoLine;
         } else {
-            format = StringUtils.format("<br/>%s", ImageUtils.getAppShareUrl());
+            format = StringUtils.format("<br/>%s", ShareContent.getAppShareUrl());
         }
         if (!StringUtils.isEmpty(soldaniaTip.getVideoUrl())) {
             videoLine = StringUtils.format("<br/><br/>%s", soldaniaTip.getVideoUrl());
         }
         // Unlike the news body, a blank line always follows the body text and the video line, even
         // when both are empty.
-        return StringUtils.format("<html>%s%s<br/><br/>%s<br/>%s<br/>%s</html>", soldaniaTip.getBodyText(), videoLine, format, ImageUtils.getWebsiteUrl(), T.social.appShareMotorist);
+        return StringUtils.format("<html>%s%s<br/><br/>%s<br/>%s<br/>%s</html>", soldaniaTip.getBodyText(), videoLine, format, ShareContent.getWebsiteUrl(), T.social.appShareMotorist);
     }
 
     @Override
     public final String getTextBody(SoldaniaTip soldaniaTip) {
-        return StringUtils.format("%s\n%s", soldaniaTip.getLocalizedName(), ImageUtils.getWebsiteUrl());
+        return StringUtils.format("%s\n%s", soldaniaTip.getLocalizedName(), ShareContent.getWebsiteUrl());
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SoldaniaTipShareContent extends ImageUtils<SoldaniaTip> {
         StringBuilder stringBuilder2 = new StringBuilder();
         stringBuilder2.append(format);
         stringBuilder2.append(" ");
-        stringBuilder2.append(ImageUtils.getTwitterShareUrl());
+        stringBuilder2.append(ShareContent.getTwitterShareUrl());
         return stringBuilder2.toString();
     }
 

@@ -12,7 +12,7 @@ import com.cynovia.common.ui.common.share.ShareSelectorFragment;
 import com.cynovia.common.util.IntentUtils;
 
 import app.util.time.DateUtils;
-import share.content.ImageUtils;
+import share.content.ShareContent;
 import util.StringUtils;
 
 import java.util.Calendar;
@@ -179,6 +179,6 @@ public final class ChallengeUtils {
         String title = T.generalAlerts.shareTitle;
         // The handler decides when the share counts, after a target is chosen in the selector.
         ShareHandler listener2 = new ShareHandler(requiresInternet, challengeId, listener, activity);
-        ShareSelectorFragment.show(activity, listener2, title, IntentUtils.createShareIntent("text/plain"), ImageUtils.createDrivePritaVel(bitmap));
+        ShareSelectorFragment.show(activity, listener2, title, IntentUtils.createShareIntent("text/plain"), ShareContent.createDrivePritaVel(bitmap));
     }
 }

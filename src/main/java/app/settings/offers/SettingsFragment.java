@@ -32,7 +32,7 @@ import app.loyalty4.LoyaltyAccount;
 import app.robbins.sync.RobbinsAccountSync;
 import error.ServiceError;
 import settingsui.SettingsBaseFragment;
-import share.content.ImageUtils;
+import share.content.ShareContent;
 import ui.support.ActivityCallbacksAdapter;
 
 /**
@@ -152,7 +152,7 @@ public class SettingsFragment extends SettingsBaseFragment {
 
     @Override
     protected final ShareItem getShareItem() {
-        return ImageUtils.createAppShare();
+        return ShareContent.createAppShare();
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import util.StringUtils;
 import util.VideoUtils;
-import share.content.ImageUtils;
+import share.content.ShareContent;
 
 /**
  * Shows one news item or product passed under the extra "selected_news_or_product", and tracks
@@ -174,7 +174,7 @@ public abstract class NewsAndPromotionsDetailsActivity extends BaseShareActionBa
         if (shareOpened) {
             shareOpened = false;
             // Reports the share only after a share was opened, flagged in shareContent().
-            ImageUtils.collectBadges();
+            ShareContent.collectBadges();
         }
     }
 

@@ -26,7 +26,7 @@ import com.cynovia.common.util.ViewUtils;
 import com.cynovia.common.util.DimensionUtils;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
-import share.content.ImageUtils;
+import share.content.ShareContent;
 import util.StringUtils;
 
 import java.util.ArrayList;
@@ -271,7 +271,7 @@ public class BadgesDetailsActivity extends BaseShareActionBarActivity {
         Canvas c = new Canvas(b);
         layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
         layout.draw(c);
-        return ImageUtils.createDefaultShare(b);
+        return ShareContent.createDefaultShare(b);
 
     }
 

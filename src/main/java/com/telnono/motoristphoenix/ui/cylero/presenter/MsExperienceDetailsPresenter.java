@@ -110,6 +110,6 @@ public final class MsExperienceDetailsPresenter {
      * A share target was chosen: the share is reported for badge collection.
      */
     static void handleShare(MsExperienceDetailsPresenter presenter) {
-        share.content.ImageUtils.collectBadges();
+        share.content.ShareContent.collectBadges();
     }
 }

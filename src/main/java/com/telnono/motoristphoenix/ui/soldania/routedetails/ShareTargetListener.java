@@ -5,7 +5,7 @@ import android.content.pm.ResolveInfo;
 import com.cynovia.common.ui.common.share.NoOpShareDismissListener;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
-import share.content.ImageUtils;
+import share.content.ShareContent;
 
 /**
  * Sends the share analytics event with the name of the chosen target. Dismissal keeps the parent's
@@ -14,6 +14,6 @@ import share.content.ImageUtils;
 final class ShareTargetListener extends NoOpShareDismissListener {
     @Override
     public final void onItemSelected(ResolveInfo resolveInfo) {
-        GAEvent.SoldaniaPerformanceJourneyDetailsShareJourney.send(ImageUtils.getShareTargetName(resolveInfo));
+        GAEvent.SoldaniaPerformanceJourneyDetailsShareJourney.send(ShareContent.getShareTargetName(resolveInfo));
     }
 }

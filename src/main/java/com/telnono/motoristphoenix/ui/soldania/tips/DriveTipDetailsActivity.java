@@ -27,7 +27,7 @@ import java.io.Serializable;
 
 import app.ui.util.NetworkMonitor;
 
-import share.content.ImageUtils;
+import share.content.ShareContent;
 import share.content.SoldaniaTipShareContent;
 
 import utils.VideoIntents;
@@ -141,7 +141,7 @@ public class DriveTipDetailsActivity extends BaseShareActionBarActivity implemen
                 public final void onItemSelected(ResolveInfo resolveInfo) {
                     // The share target is reported under the performance journey share event, with
                     // the tip name as label.
-                    GAEvent.SoldaniaPerformanceJourneyDetailsShareJourney.send(tip.getName(), ImageUtils.getShareTargetName(resolveInfo));
+                    GAEvent.SoldaniaPerformanceJourneyDetailsShareJourney.send(tip.getName(), ShareContent.getShareTargetName(resolveInfo));
                 }
             }, T.generalAlerts.shareTitle, IntentUtils.createShareIntent("text/plain"), share);
         }

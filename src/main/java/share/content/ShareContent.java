@@ -18,7 +18,7 @@ import util.StringUtils;
  * Base for the share texts of one content type R. It also holds static builders for shares that
  * have no content object, and the config URL lookups.
  */
-public abstract class ImageUtils<R> {
+public abstract class ShareContent<R> {
     /**
      * Badge share: only subject, link and images are set, the bodies are empty, and the one bitmap
      * fills all three image slots.
