@@ -47,7 +47,7 @@ import app.ralvetor.filter.FuelFilter;
 import app.ui.fragment.BaseFragment;
 import app.location.LocationProvider;
 import app.station.SsoNavigator;
-import share.content.ShareIntentBuilder;
+import share.content.StationShareContent;
 import util.StringUtils;
 
 /**
@@ -259,7 +259,7 @@ public class RalveTorDetailFragment extends BaseFragment implements View.OnClick
 			shareButton.postDelayed(new ReEnableShareRunnable(this), 1000);
 			Intent shareIntent = IntentUtils.createShareIntent("text/plain");
 			ShareSelectorFragment.show(getActivity(), null, T.generalAlerts.shareTitle, shareIntent,
-					new ShareIntentBuilder().buildShareItem(station, this.stationImage, null, null));
+					new StationShareContent().buildShareItem(station, this.stationImage, null, null));
 		} else if (vId == R.id.station_locator_detail_feedback_container) {
 			GAEvent.RalveTorDetailsTellShellStartStationSurvey.send(station.getId());
 			Context context = getActivity();

@@ -6,7 +6,7 @@ import com.cynovia.common.model.ralvetor.Station;
 import config.AppConfig;
 import util.StringUtils;
 
-public final class ShareIntentBuilder extends ShareContent<Station> {
+public final class StationShareContent extends ShareContent<Station> {
     @Override
     public final String getHtmlBody(Station station) {
         return StringUtils.format("<html><h4>%s</h4>%s<br><br/>%s<br><br/>%s</html>", new Object[]{T.social.ralveTorShareMail, station.getName(), station.getAddress(), ShareContent.getAppShareUrl()});
