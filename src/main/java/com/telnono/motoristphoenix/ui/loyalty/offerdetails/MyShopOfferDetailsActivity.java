@@ -23,7 +23,7 @@ import app.alsatix.ShopOfferUtils;
 
 import app.rateme.RateMeManager;
 
-import share.content.ShareItemBuilder;
+import share.content.ShopOfferShareContent;
 
 import app.pellevo.SubmitShopOfferUseCase;
 
@@ -119,7 +119,7 @@ public class MyShopOfferDetailsActivity extends AbstractBaseOfferDetailsActivity
     protected final ShareItem getShareItem() {
         // No share item when there is no offer; shareBitmap may still be null if the image load
         // has not finished.
-        return (offer != null) ? new ShareItemBuilder().buildShareItem(offer, shareBitmap, null, null) : null;
+        return (offer != null) ? new ShopOfferShareContent().buildShareItem(offer, shareBitmap, null, null) : null;
     }
 
     @Override

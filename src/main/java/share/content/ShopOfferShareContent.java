@@ -5,7 +5,7 @@ import com.telnono.motoristphoenix.model.obvenex.ShopOffer;
 /**
  * Shop offers use their own title and description in the shared offer texts.
  */
-public final class ShareItemBuilder extends OfferShareContent<ShopOffer> {
+public final class ShopOfferShareContent extends OfferShareContent<ShopOffer> {
     @Override
     public final String getDescription(ShopOffer shopOffer) {
         return shopOffer.getDescription();
