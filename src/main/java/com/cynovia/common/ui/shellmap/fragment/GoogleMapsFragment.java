@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.location.LocationProvider;
-import markers.BarcodeBitmapGenerator;
+import markers.MarkerIcons;
 
 /**
  * Map fragment for the station locator. Keeps markers and stations in two maps so either can be
@@ -112,7 +112,7 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
         for (Station station : stationList) {
             Marker marker = map.addMarker(new MarkerOptions()
                     .position(new LatLng(station.getLatitude(), station.getLongitude()))
-                    .icon(BitmapDescriptorFactory.fromResource(BarcodeBitmapGenerator.getMarkerIcon(station, false)))
+                    .icon(BitmapDescriptorFactory.fromResource(MarkerIcons.getMarkerIcon(station, false)))
                     .zIndex(1.0F));
 
             markerStations.put(marker, station);
@@ -190,7 +190,7 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
                 // after the last clear for it to be reset.
                 lastMarker = stationMarkers.get(lastStation);
                 if (lastMarker != null) {
-                    lastMarker.setIcon(BitmapDescriptorFactory.fromResource(BarcodeBitmapGenerator.getMarkerIcon(selectedStation, false)));
+                    lastMarker.setIcon(BitmapDescriptorFactory.fromResource(MarkerIcons.getMarkerIcon(selectedStation, false)));
                     lastMarker.hideInfoWindow();
                 }
             }
@@ -199,7 +199,7 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
             if (station != null) {
                 lastMarker = stationMarkers.get(station);
                 if (lastMarker != null) {
-                    lastMarker.setIcon(BitmapDescriptorFactory.fromResource(BarcodeBitmapGenerator.getMarkerIcon(station, true)));
+                    lastMarker.setIcon(BitmapDescriptorFactory.fromResource(MarkerIcons.getMarkerIcon(station, true)));
                     lastMarker.hideInfoWindow();
                 }
             }
@@ -221,7 +221,7 @@ public class GoogleMapsFragment extends SupportMapFragment implements OnMapReady
     public final void refreshMarker(Station station) {
         Marker marker = stationMarkers.get(station);
         if (marker != null) {
-            marker.setIcon(BitmapDescriptorFactory.fromResource(BarcodeBitmapGenerator.getMarkerIcon(station, true)));
+            marker.setIcon(BitmapDescriptorFactory.fromResource(MarkerIcons.getMarkerIcon(station, true)));
             marker.hideInfoWindow();
         }
     }

@@ -6,9 +6,9 @@ import com.cynovia.sitibv.motorist.R;
 /**
  * Picks the map marker image of a station.
  */
-public final class BarcodeBitmapGenerator {
+public final class MarkerIcons {
 
-    private BarcodeBitmapGenerator() {
+    private MarkerIcons() {
     }
 
     /**
