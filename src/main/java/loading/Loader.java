@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import com.media.player.core.PlayerUtil;
 
-import support.UserAgentProvider;
+import support.LoaderThreads;
 
 import java.util.concurrent.ExecutorService;
 
@@ -15,7 +15,7 @@ public final class Loader {
     private final ExecutorService executor;
 
     public Loader(final String threadName) {
-        this.executor = UserAgentProvider.createExecutor(threadName);
+        this.executor = LoaderThreads.createExecutor(threadName);
     }
 
     /**

@@ -7,9 +7,9 @@ import java.util.concurrent.ThreadFactory;
 /**
  * Thread helpers of the media loader.
  */
-public final class UserAgentProvider {
+public final class LoaderThreads {
 
-    private UserAgentProvider() {
+    private LoaderThreads() {
     }
 
     /**
