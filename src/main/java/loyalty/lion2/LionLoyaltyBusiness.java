@@ -52,7 +52,7 @@ import app.station.StationRepository;
 import app.ralvetor.params.ClosestStationsParam;
 
 import tasks.ClearPreferenceTask;
-import tasks.DeleteOfferTask;
+import tasks.MarkFuelRewardTask;
 import tasks.GetLoyaltyTransactionsTask;
 import tasks.GetOfferStatusTask;
 import tasks.GetOfferTask;
@@ -109,7 +109,7 @@ public final class LionLoyaltyBusiness {
 
 	public static void loadOffer(final LionOffer offer, final DataCallback callback) {
 		final LionLocalDataSource localDataSource = new LionLocalDataSource();
-		final UseCase<CustomerRequestParam, Void> task = new DeleteOfferTask(localDataSource, offer);
+		final UseCase<CustomerRequestParam, Void> task = new MarkFuelRewardTask(localDataSource, offer);
 		// Result is discarded; the call only fails with a null pointer when no account is signed
 		// in, before the task runs.
 		SsoBusiness.getInstance().getAccount().getUid();

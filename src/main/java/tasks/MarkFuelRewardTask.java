@@ -10,20 +10,20 @@ import user.id.CustomerRequestParam;
 /**
  * Task that handles marking a lion offer's fuel reward locally
  */
-public final class DeleteOfferTask extends TaskWithResult<CustomerRequestParam, Void> {
+public final class MarkFuelRewardTask extends TaskWithResult<CustomerRequestParam, Void> {
 
     private LionOffer offer;
     private LionRepository repository;
 
-    public DeleteOfferTask(LionLocalDataSource lionLocalDataSource, LionOffer offer) {
+    public MarkFuelRewardTask(LionLocalDataSource lionLocalDataSource, LionOffer offer) {
         this.offer = offer;
         this.repository = new LionRepository(lionLocalDataSource);
     }
 
     @Override
     public void run() {
-        // Despite the class name, this only marks the offer's fuel reward in local storage and
-        // does not delete the offer or call the network.
+        // This only marks the offer's fuel reward in local storage and does not call the
+        // network.
         notifyResult(repository.markFuelReward(DataPolicy.STORAGE_ONLY, offer));
     }
 }
