@@ -54,7 +54,7 @@ import app.ralvetor.params.ClosestStationsParam;
 import tasks.ClearPreferenceTask;
 import tasks.MarkFuelRewardTask;
 import tasks.GetLoyaltyTransactionsTask;
-import tasks.GetOfferStatusTask;
+import tasks.RemoveFuelRewardTask;
 import tasks.GetOfferTask;
 import tasks.GetPartnersTask;
 import tasks.GetRewardsAndOffersTask;
@@ -226,7 +226,7 @@ public final class LionLoyaltyBusiness {
 	 */
 	public static void removeOffer(final LionOffer offer) {
 		if (offer != null) {
-			final GetOfferStatusTask task = new GetOfferStatusTask(new LionLocalDataSource(), offer);
+			final RemoveFuelRewardTask task = new RemoveFuelRewardTask(new LionLocalDataSource(), offer);
 			task.execute(null, new BooleanResultCallback());
 		}
 	}

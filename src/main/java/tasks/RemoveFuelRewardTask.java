@@ -9,12 +9,12 @@ import repository.LionRepository;
 /**
  * Task that removes the fuel reward of a lion offer locally
  */
-public final class GetOfferStatusTask extends TaskWithResult<Void, Boolean> {
+public final class RemoveFuelRewardTask extends TaskWithResult<Void, Boolean> {
 
     private LionRepository repository;
     private LionOffer offer;
 
-    public GetOfferStatusTask(LionLocalDataSource lionLocalDataSource, LionOffer offer) {
+    public RemoveFuelRewardTask(LionLocalDataSource lionLocalDataSource, LionOffer offer) {
         this.offer = offer;
         this.repository = new LionRepository(lionLocalDataSource);
     }
