@@ -51,7 +51,7 @@ import app.station.StationRepository;
 
 import app.ralvetor.params.ClosestStationsParam;
 
-import tasks.ClearPreferenceTask;
+import tasks.MarkTutorialShownTask;
 import tasks.MarkFuelRewardTask;
 import tasks.GetLoyaltyTransactionsTask;
 import tasks.RemoveFuelRewardTask;
@@ -313,7 +313,7 @@ public final class LionLoyaltyBusiness {
 	 * Reports false on any failure instead of passing on the error.
 	 */
 	public static void completeTutorial(final SimpleCallback callback) {
-		new ClearPreferenceTask(
+		new MarkTutorialShownTask(
 				new LionPreferencesDataSource()).execute(null, new ListenerAdapter<Boolean>() {
 			@Override
 			public void onResponse(final Response2<Boolean> response) {

@@ -8,11 +8,11 @@ import repository.LionRepository;
 /**
  * Marks the tutorial as shown in the preferences
  */
-public final class ClearPreferenceTask extends TaskWithResult<Void, Boolean> {
+public final class MarkTutorialShownTask extends TaskWithResult<Void, Boolean> {
 
     private LionRepository repository;
 
-    public ClearPreferenceTask(LionPreferencesDataSource lionPreferencesDataSource) {
+    public MarkTutorialShownTask(LionPreferencesDataSource lionPreferencesDataSource) {
         this.repository = new LionRepository(lionPreferencesDataSource);
     }
 
