@@ -20,7 +20,7 @@ import com.cynovia.sitibv.motorist.R;
 import app.dashboard.HomeStatsDashboardItem;
 import app.dashboard2.DashboardItem2;
 import app.dashboard2.FeatureToggle;
-import tasks.GetPreferenceTask;
+import tasks.LoadTutorialShownTask;
 import loyalty.lion2.LionLoyaltyBusiness;
 
 /**
@@ -34,7 +34,7 @@ public final class GoPlusDigitalCardMenuItem implements HomeStatsDashboardItem {
             if(FeatureToggle.isEnabled()){
                 // Casts the stored preference straight to boolean; a null or non-boolean value
                 // would throw here. The analytics event is sent only while the value is false.
-                if(!(boolean)new GetPreferenceTask(new LionPreferencesDataSource()).getPreference().getData()) {
+                if(!(boolean)new LoadTutorialShownTask(new LionPreferencesDataSource()).getPreference().getData()) {
                     AdobeAnalyticsEvent.ScanCard.send(AdobeAnalyticsHelper.createCustomContextDataMap(AdobeCustomContextKey.ScanType, AdobeCustomContextValue.Dashboard));
                 }
                 int defaultScreenIndex = LionTutorialActivity.DEFAULT_SCREEN_INDEX;

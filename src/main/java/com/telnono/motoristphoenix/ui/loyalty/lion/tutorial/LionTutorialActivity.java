@@ -15,7 +15,7 @@ import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.sitibv.motorist.R;
 
 import loyalty.lion2.LionLoyaltyBusiness;
-import tasks.GetPreferenceTask;
+import tasks.LoadTutorialShownTask;
 import tutorial.TutorialItemBuilder;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class LionTutorialActivity extends AbstractTutorialActivity {
 
         // The stored preference value is cast straight to Boolean, so a null value would throw
         // here on unboxing.
-        final boolean isInTutorial = new GetPreferenceTask(new LionPreferencesDataSource()).getPreference().getData();
+        final boolean isInTutorial = new LoadTutorialShownTask(new LionPreferencesDataSource()).getPreference().getData();
         // When the preference is false, the tutorial is skipped and the activity forwards to the
         // chosen screen, then finishes.
         if (!isInTutorial) {

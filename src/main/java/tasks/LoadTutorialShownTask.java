@@ -6,11 +6,11 @@ import base.TaskWithResult;
 import repository.LionRepository;
 import result.ListResult;
 
-public final class GetPreferenceTask extends TaskWithResult<Void, Boolean> {
+public final class LoadTutorialShownTask extends TaskWithResult<Void, Boolean> {
 
     private LionRepository repository;
 
-    public GetPreferenceTask(LionPreferencesDataSource lionPreferencesDataSource) {
+    public LoadTutorialShownTask(LionPreferencesDataSource lionPreferencesDataSource) {
         this.repository = new LionRepository(lionPreferencesDataSource);
     }
 
