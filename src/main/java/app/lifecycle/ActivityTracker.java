@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.List;
 
-import business.LocalDataBusiness;
+import business.Predicate;
 
 /**
  * Tracks activities and foreground state, and relays lifecycle and foreground events to registered
@@ -13,7 +13,7 @@ import business.LocalDataBusiness;
 public interface ActivityTracker {
     void removeForegroundListener(ForegroundListener foregroundListener);
 
-    List<Activity> getActivities(LocalDataBusiness<Activity> filter);
+    List<Activity> getActivities(Predicate<Activity> filter);
 
     void removeCallbacks(ActivityLifecycleListener activityLifecycleListener);
 

@@ -3,20 +3,20 @@ package app.lifecycle;
 import android.app.Activity;
 import android.os.Bundle;
 
-import business.LocalDataBusiness;
+import business.Predicate;
 
 /**
  * Forwards each lifecycle event only for activities the filter accepts. Rejected activities get no
  * events at all.
  */
 public final class FilteredActivityCallbacks implements ActivityLifecycleListener {
-    private final LocalDataBusiness<Activity> filter;
+    private final Predicate<Activity> filter;
     private final ActivityLifecycleListener listener;
 
     /**
      * Typed as a dispatcher, so one filter can feed many listeners.
      */
-    public FilteredActivityCallbacks(ActivityCallbackDispatcher listener, LocalDataBusiness<Activity> filter) {
+    public FilteredActivityCallbacks(ActivityCallbackDispatcher listener, Predicate<Activity> filter) {
         this.listener = listener;
         this.filter = filter;
     }

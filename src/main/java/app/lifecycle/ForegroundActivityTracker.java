@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import business.LocalDataBusiness;
+import business.Predicate;
 
 /**
  * Process-wide singleton. It counts started activities to tell foreground from background, and
@@ -104,7 +104,7 @@ public final class ForegroundActivityTracker implements ActivityTracker {
     }
 
     @Override // app.lifecycle.ActivityTracker
-    public final List<Activity> getActivities(LocalDataBusiness<Activity> filter) {
+    public final List<Activity> getActivities(Predicate<Activity> filter) {
         // Returns a new list, so callers can change it without affecting the tracker.
         ArrayList arrayList = new ArrayList();
         Iterator it = this.activities.iterator();

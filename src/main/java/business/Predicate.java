@@ -3,6 +3,6 @@ package business;
 /**
  * Filter over items: apply answers whether an item is accepted.
  */
-public interface LocalDataBusiness<T> {
+public interface Predicate<T> {
     boolean apply(T item);
 }
