@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.ui.fragment.BaseFragment;
 import app.image.picker.ImageStorage;
-import imagesearch.ImageSize;
+import imagesearch.ScaledImageLoader;
 import vehicle.VehicleSearchImageAdapter;
 import permission.PermissionCallback;
 
@@ -63,7 +63,7 @@ public class VehicleLibrarySearchFragment extends BaseFragment implements View.O
 
             // The adapter is created only here, so the span lookup and loadCameraRollImages depend
             // on this task having run first.
-            adapter = new VehicleSearchImageAdapter(activity, new ImageSize(imageWidth, imageHeight));
+            adapter = new VehicleSearchImageAdapter(activity, new ScaledImageLoader(imageWidth, imageHeight));
             adapter.setImageClickListener(VehicleLibrarySearchFragment.this);
             adapter.setImageHeight(cameraRollContainer.getHeight());
             resultsGrid.setAdapter(adapter);

@@ -8,12 +8,12 @@ import vehicle.ImageLoader;
  * Loads the camera roll pictures of the vehicle image search scaled down to the grid cell size,
  * centre-cropped, with no loading animation.
  */
-public final class ImageSize implements ImageLoader {
+public final class ScaledImageLoader implements ImageLoader {
 
     private final int width;
     private final int height;
 
-    public ImageSize(int width, int height) {
+    public ScaledImageLoader(int width, int height) {
         this.width = width;
         this.height = height;
     }
