@@ -2,12 +2,12 @@ package constants;
 
 import com.panframe.android.lib.PFAssetStatus;
 
-import orientation.OrientationListener;
+import orientation.VideoPlayer;
 
 /**
  * Told every time the 360 video player's asset changes state.
  */
 public interface PlaybackCallback {
 
-    void onAssetStatus(OrientationListener player, PFAssetStatus status);
+    void onAssetStatus(VideoPlayer player, PFAssetStatus status);
 }

@@ -36,7 +36,7 @@ public final class OrientationView extends GLSurfaceView implements SensorEventL
   private int displayRotation;
   private float touchX, touchY, yaw, pitch;
   private long lastRenderTime = 0;
-  private OrientationListener listener;
+  private VideoPlayer listener;
   private Activity activity;
   private PFNavigationMode navigationMode;
 
@@ -188,7 +188,7 @@ public final class OrientationView extends GLSurfaceView implements SensorEventL
     }
   }
 
-  public final void setListener(OrientationListener newListener) {
+  public final void setListener(VideoPlayer newListener) {
     listener = newListener;
     newListener.setView(this);
   }

@@ -22,7 +22,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import orientation.OrientationListener;
+import orientation.VideoPlayer;
 import orientation.OrientationView;
 
 /**
@@ -60,7 +60,7 @@ public final class CyleroPresenter implements PlaybackCallback {
     private Timer hideTimer;
     private CommonDialogFragment dialog;
 
-    private OrientationListener videoPlayer;
+    private VideoPlayer videoPlayer;
     private OrientationView orientationView;
     private ScheduledFuture pendingFuture;
 
@@ -108,7 +108,7 @@ public final class CyleroPresenter implements PlaybackCallback {
 
             orientationView = new OrientationView(activity);
 
-            videoPlayer = new OrientationListener(activity, Uri.parse(videoUrl));
+            videoPlayer = new VideoPlayer(activity, Uri.parse(videoUrl));
             videoPlayer.setCallback(this);
 
             orientationView.setListener(videoPlayer);
@@ -195,7 +195,7 @@ public final class CyleroPresenter implements PlaybackCallback {
         }
     }
 
-    public void onAssetStatus(OrientationListener player, PFAssetStatus newStatus) {
+    public void onAssetStatus(VideoPlayer player, PFAssetStatus newStatus) {
         switch (newStatus) {
             case DOWNLOADING:
                 videoPlayer.handleDownloading();
@@ -341,7 +341,7 @@ public final class CyleroPresenter implements PlaybackCallback {
         return activity;
     }
 
-    OrientationListener getVideoPlayer() {
+    VideoPlayer getVideoPlayer() {
         return videoPlayer;
     }
 

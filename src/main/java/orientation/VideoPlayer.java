@@ -15,7 +15,7 @@ import java.io.IOException;
  * (downloading, downloaded, playing, paused, complete, error) to its callback. Times are in
  * milliseconds.
  */
-public final class OrientationListener implements MediaPlayer.OnPreparedListener,
+public final class VideoPlayer implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnBufferingUpdateListener {
 
     private final CyleroActivity activity;
@@ -29,7 +29,7 @@ public final class OrientationListener implements MediaPlayer.OnPreparedListener
     private boolean loaded;
     private boolean setupFailed;
 
-    public OrientationListener(CyleroActivity activity, Uri uri) {
+    public VideoPlayer(CyleroActivity activity, Uri uri) {
         this.activity = activity;
         this.uri = uri;
         player = new MediaPlayer();
@@ -136,7 +136,7 @@ public final class OrientationListener implements MediaPlayer.OnPreparedListener
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onAssetStatus(OrientationListener.this, status);
+                    callback.onAssetStatus(VideoPlayer.this, status);
                 }
             }
         });
