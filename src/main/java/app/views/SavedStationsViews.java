@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import rightpanel.SavedStationsListener;
+import rightpanel.SavedStationsFragment;
 
 /**
  * This class holds the views of the saved stations screen.
@@ -44,7 +44,7 @@ public final class SavedStationsViews {
     /**
      * All three clickable views share one listener, which has to tell them apart by view id.
      */
-    public SavedStationsViews(View view, SavedStationsListener clickListener) {
+    public SavedStationsViews(View view, SavedStationsFragment clickListener) {
         screenTitle = view.findViewById(R.id.screen_title);
         savedStationsList = view.findViewById(R.id.savedStationsRecyclerView);
         backButton = view.findViewById(R.id.backButton);

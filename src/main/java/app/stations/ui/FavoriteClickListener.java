@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cynovia.common.model.ralvetor.Station;
 
-import rightpanel.SavedStationsListener;
+import rightpanel.SavedStationsFragment;
 
 /**
  * Holds the holder and station from bind time. A tap forwards the station to the adapter's
- * listener, which must be a SavedStationsListener.
+ * listener, which must be a SavedStationsFragment.
  */
 final class FavoriteClickListener implements View.OnClickListener {
     final FavoriteStationAdapter.FavoriteViewHolder holder;
@@ -21,6 +21,6 @@ final class FavoriteClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        ((SavedStationsListener) FavoriteStationAdapter.getListener(this.holder.adapter)).onFavoriteClicked(this.station);
+        ((SavedStationsFragment) FavoriteStationAdapter.getListener(this.holder.adapter)).onFavoriteClicked(this.station);
     }
 }

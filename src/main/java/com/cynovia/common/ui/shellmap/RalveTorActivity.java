@@ -47,7 +47,7 @@ import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 import places.autocomplete.PlaceDescriptor;
 import contentstate.ContentStateListener;
-import rightpanel.SavedStationsListener;
+import rightpanel.SavedStationsFragment;
 import rightpanel.SearchResultsListener;
 
 import java.util.ArrayList;
@@ -361,7 +361,7 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
     }
 
     public void openFavourites() {
-        SavedStationsListener fragment = new SavedStationsListener();
+        SavedStationsFragment fragment = new SavedStationsFragment();
         fragment.setPresenter(presenter);
         showRightFragment(fragment);
         GAEvent.RalveTorRalveTorOpenFavourites.send();

@@ -43,7 +43,7 @@ import app.station.PlacesSearch;
 import app.station.StationFetcher;
 import app.station.StationRepository;
 import saved.FavoriteToggleListener;
-import rightpanel.SavedStationsListener;
+import rightpanel.SavedStationsFragment;
 import app.locator.RalveTorState;
 import stores.PlacesStore;
 import app.nortaren.StationStore;
@@ -60,7 +60,7 @@ import java.util.List;
  * {@link RalveTorPresenter} manages the actions of the station locator screen.
  */
 
-public class RalveTorPresenter implements SearchBarView.SearchBarListener, SearchFragment.SearchListener, FavoriteToggleListener, PermissionCallback, GoogleMapsFragment.MapListener, RalveTorDetailFragment.FavoriteListener, MainFiltersView.MapCallback, SavedStationsListener.Callback, FuelFilterDialogFragment.FuelFilterHost, FilterSelectionManager.RefreshListener {
+public class RalveTorPresenter implements SearchBarView.SearchBarListener, SearchFragment.SearchListener, FavoriteToggleListener, PermissionCallback, GoogleMapsFragment.MapListener, RalveTorDetailFragment.FavoriteListener, MainFiltersView.MapCallback, SavedStationsFragment.Callback, FuelFilterDialogFragment.FuelFilterHost, FilterSelectionManager.RefreshListener {
 
 
     /**

@@ -29,7 +29,7 @@ import java.util.List;
  * The stations the user saved as favourites. Tapping one selects it on the map and closes the
  * panel; with none saved, a hint on how to save one is shown.
  */
-public class SavedStationsListener extends BaseFragment implements ContentStateListener, View.OnClickListener, FavoriteStationAdapter.FavoriteListener {
+public class SavedStationsFragment extends BaseFragment implements ContentStateListener, View.OnClickListener, FavoriteStationAdapter.FavoriteListener {
 
     /**
      * Marks the host that selects a saved station on the map.
