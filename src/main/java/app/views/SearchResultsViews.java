@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
 
-import rightpanel.SearchResultsListener;
+import rightpanel.SearchResultsFragment;
 
 /**
  * This class holds the views of the search results screen.
@@ -45,7 +45,7 @@ public final class SearchResultsViews {
      * Clicks on the back button and result bar go to the listener; the empty container here gets
      * no click handler.
      */
-    public SearchResultsViews(View view, SearchResultsListener clickListener) {
+    public SearchResultsViews(View view, SearchResultsFragment clickListener) {
         screenTitle = view.findViewById(R.id.screen_title);
         searchResultsList = view.findViewById(R.id.searchResultsListView);
         backButton = view.findViewById(R.id.backButton);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cynovia.common.model.ralvetor.Station;
 
-import rightpanel.SearchResultsListener;
+import rightpanel.SearchResultsFragment;
 
 /**
  * Holds the station from bind time. A tap forwards it to the adapter's listener, which must be a
- * SearchResultsListener.
+ * SearchResultsFragment.
  */
 final class ResultClickListener implements View.OnClickListener {
     final StationResultAdapter.ResultViewHolder holder;
@@ -21,6 +21,6 @@ final class ResultClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        ((SearchResultsListener) StationResultAdapter.getListener(this.holder.adapter)).onResultClicked(this.station);
+        ((SearchResultsFragment) StationResultAdapter.getListener(this.holder.adapter)).onResultClicked(this.station);
     }
 }

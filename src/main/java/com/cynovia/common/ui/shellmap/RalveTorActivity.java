@@ -48,7 +48,7 @@ import com.cynovia.sitibv.motorist.R;
 import places.autocomplete.PlaceDescriptor;
 import contentstate.ContentStateListener;
 import rightpanel.SavedStationsFragment;
-import rightpanel.SearchResultsListener;
+import rightpanel.SearchResultsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -369,7 +369,7 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
     }
 
     public void openStationList(List<Station> stations) {
-        SearchResultsListener fragment = new SearchResultsListener();
+        SearchResultsFragment fragment = new SearchResultsFragment();
         Bundle args = new Bundle();
         // The list is copied into an ArrayList because the Bundle API needs one for parcelable
         // lists.
@@ -600,8 +600,8 @@ public class RalveTorActivity extends BaseActionBarActivity implements View.OnCl
         mapFragment.showStations(stations);
         // The station list panel, if open, is kept in sync with the map. Other right panels are
         // left alone.
-        if (getRightFragment() instanceof SearchResultsListener) {
-            SearchResultsListener fragment = (SearchResultsListener) getRightFragment();
+        if (getRightFragment() instanceof SearchResultsFragment) {
+            SearchResultsFragment fragment = (SearchResultsFragment) getRightFragment();
             fragment.showStations(stations);
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
  * The list of the stations found on the map, nearest first (argument "StationsArg"). Tapping a
  * station selects it on the map and closes the list.
  */
-public class SearchResultsListener extends BaseFragment implements ContentStateListener, View.OnClickListener, StationResultAdapter.ResultListener {
+public class SearchResultsFragment extends BaseFragment implements ContentStateListener, View.OnClickListener, StationResultAdapter.ResultListener {
 
     private SearchResultsViews views;
     private StationResultAdapter adapter;
