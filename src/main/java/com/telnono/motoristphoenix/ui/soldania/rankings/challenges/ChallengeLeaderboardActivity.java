@@ -19,7 +19,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import app.soldania.challenges.ChallengeLeaderboardAdapter;
 import config.AppConfig;
-import decorations.AdapterWrapper;
+import decorations.StickyHeaderDecoration;
 import ui.support.EndlessScrollListener;
 import soldania.SoldaniaChallengeRepository;
 
@@ -61,7 +61,7 @@ public class ChallengeLeaderboardActivity extends BaseActionBarActivity implemen
         challengeLeaderboardActivity.adapter = new ChallengeLeaderboardAdapter(challengeLeaderboardActivity.challenge, participants, challengeLeaderboardActivity);
         challengeLeaderboardActivity.list.setAdapter(challengeLeaderboardActivity.adapter);
         challengeLeaderboardActivity.list.addItemDecoration(new RecyclerDividerItemDecoration(challengeLeaderboardActivity));
-        challengeLeaderboardActivity.list.addItemDecoration(new AdapterWrapper(challengeLeaderboardActivity.adapter));
+        challengeLeaderboardActivity.list.addItemDecoration(new StickyHeaderDecoration(challengeLeaderboardActivity.adapter));
         // The endless-scroll listener gets a third of the page size as its argument, so a page of
         // 30 gives 10.
         challengeLeaderboardActivity.scrollListener = new EndlessScrollListener(challengeLeaderboardActivity, challengeLeaderboardActivity.pageSize / 3);

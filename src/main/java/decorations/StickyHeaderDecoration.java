@@ -16,12 +16,12 @@ import sticky.LinearLayoutHelper;
  * the section header is drawn there, and the header of the top section stays pinned to the top
  * until the next section's header pushes it away.
  */
-public class AdapterWrapper extends RecyclerView.ItemDecoration {
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private final ChallengeLeaderboardAdapter adapter;
     private final ItemViewProvider headers;
 
-    public AdapterWrapper(ChallengeLeaderboardAdapter adapter) {
+    public StickyHeaderDecoration(ChallengeLeaderboardAdapter adapter) {
         this.adapter = adapter;
         this.headers = new CachedItemViewProvider(adapter, new LinearLayoutHelper());
     }
