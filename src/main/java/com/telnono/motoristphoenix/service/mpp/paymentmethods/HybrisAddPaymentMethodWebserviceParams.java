@@ -2,9 +2,9 @@ package com.telnono.motoristphoenix.service.mpp.paymentmethods;
 
 import com.google.gson.annotations.SerializedName;
 
-import badges.BadgesAtomicViewFragment;
+import badges.HybrisBaseParams;
 
-public class HybrisAddPaymentMethodWebserviceParams extends BadgesAtomicViewFragment {
+public class HybrisAddPaymentMethodWebserviceParams extends HybrisBaseParams {
     @SerializedName("deviceId")
     private String deviceId;
     /**

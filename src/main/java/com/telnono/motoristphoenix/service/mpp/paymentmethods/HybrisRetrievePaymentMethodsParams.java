@@ -2,9 +2,9 @@ package com.telnono.motoristphoenix.service.mpp.paymentmethods;
 
 import com.google.gson.annotations.SerializedName;
 
-import badges.BadgesAtomicViewFragment;
+import badges.HybrisBaseParams;
 
-public class HybrisRetrievePaymentMethodsParams extends BadgesAtomicViewFragment {
+public class HybrisRetrievePaymentMethodsParams extends HybrisBaseParams {
 	@SerializedName("platform")
 	private String platform;
 	@SerializedName("sourceApplication")

@@ -2,9 +2,9 @@ package com.telnono.motoristphoenix.service.mpp.paymentmethods;
 
 import com.google.gson.annotations.SerializedName;
 
-import badges.BadgesAtomicViewFragment;
+import badges.HybrisBaseParams;
 
-public class HybrisSetDefaultPaymentMethodWebserviceParams extends BadgesAtomicViewFragment {
+public class HybrisSetDefaultPaymentMethodWebserviceParams extends HybrisBaseParams {
 	/**
 	 * Sent under "fuelCard" next to the payment method id.
 	 */

@@ -2,9 +2,9 @@ package com.telnono.motoristphoenix.service.mpp.paymentmethods;
 
 import com.google.gson.annotations.SerializedName;
 
-import badges.BadgesAtomicViewFragment;
+import badges.HybrisBaseParams;
 
-public class HybrisUpdatePaymentMethodWebserviceParams extends BadgesAtomicViewFragment {
+public class HybrisUpdatePaymentMethodWebserviceParams extends HybrisBaseParams {
     @SerializedName("deviceId")
     private String deviceId;
     @SerializedName("paymentMethodId")

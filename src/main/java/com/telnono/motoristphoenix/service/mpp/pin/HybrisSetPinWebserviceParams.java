@@ -2,9 +2,9 @@ package com.telnono.motoristphoenix.service.mpp.pin;
 
 import com.google.gson.annotations.SerializedName;
 
-import badges.BadgesAtomicViewFragment;
+import badges.HybrisBaseParams;
 
-public class HybrisSetPinWebserviceParams extends BadgesAtomicViewFragment {
+public class HybrisSetPinWebserviceParams extends HybrisBaseParams {
     /**
      * Setting a PIN sends both the motorist access token and the SSO auth token along with the
      * PIN.

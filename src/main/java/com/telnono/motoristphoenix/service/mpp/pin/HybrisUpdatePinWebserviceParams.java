@@ -2,9 +2,9 @@ package com.telnono.motoristphoenix.service.mpp.pin;
 
 import com.google.gson.annotations.SerializedName;
 
-import badges.BadgesAtomicViewFragment;
+import badges.HybrisBaseParams;
 
-public class HybrisUpdatePinWebserviceParams extends BadgesAtomicViewFragment {
+public class HybrisUpdatePinWebserviceParams extends HybrisBaseParams {
     /**
      * The current PIN is sent together with the new one.
      */

@@ -2,9 +2,9 @@ package com.telnono.motoristphoenix.service.mpp.pin;
 
 import com.google.gson.annotations.SerializedName;
 
-import badges.BadgesAtomicViewFragment;
+import badges.HybrisBaseParams;
 
-public class HybrisVerifyPinWebserviceParams extends BadgesAtomicViewFragment {
+public class HybrisVerifyPinWebserviceParams extends HybrisBaseParams {
 	/**
 	 * Only the PIN is sent under "userPin".
 	 */

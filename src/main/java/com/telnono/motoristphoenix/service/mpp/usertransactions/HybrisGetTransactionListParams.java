@@ -2,9 +2,9 @@ package com.telnono.motoristphoenix.service.mpp.usertransactions;
 
 import com.google.gson.annotations.SerializedName;
 
-import badges.BadgesAtomicViewFragment;
+import badges.HybrisBaseParams;
 
-public class HybrisGetTransactionListParams extends BadgesAtomicViewFragment {
+public class HybrisGetTransactionListParams extends HybrisBaseParams {
     /**
      * Here "type" is a String, unlike the int in the retrieve payment methods params.
      */

@@ -2,9 +2,9 @@ package com.telnono.motoristphoenix.service.mpp.usertransactions;
 
 import com.google.gson.annotations.SerializedName;
 
-import badges.BadgesAtomicViewFragment;
+import badges.HybrisBaseParams;
 
-public class HybrisTransactionDetailsParams extends BadgesAtomicViewFragment {
+public class HybrisTransactionDetailsParams extends HybrisBaseParams {
 	/**
 	 * The transaction id sent under "mppTransactionId".
 	 */
