@@ -39,9 +39,8 @@ public abstract class ShareContent<R> {
     public static ShareItem createDrivePritaVel(Bitmap bitmap) {
         ShareItem shareItem = new ShareItem();
         shareItem.setTextbody(StringUtils.format("%s\n%s", new Object[]{T.social.drivePritaVelMail, getWebsiteUrl()}));
-        String empty = "";
         // The app URL line is left out when no app share URL is configured.
-        shareItem.setHtmlbody(StringUtils.format("<html>%s%s<br/>%s<br/>%s</html>", new Object[]{T.social.drivePritaVelMail, getAppShareUrl().isEmpty() ? empty : StringUtils.format("<br/>%s", new Object[]{getAppShareUrl()}), getWebsiteUrl(), T.social.appShareMotorist}));
+        shareItem.setHtmlbody(StringUtils.format("<html>%s%s<br/>%s<br/>%s</html>", new Object[]{T.social.drivePritaVelMail, getAppShareUrl().isEmpty() ? "" : StringUtils.format("<br/>%s", new Object[]{getAppShareUrl()}), getWebsiteUrl(), T.social.appShareMotorist}));
         String twitterText = T.social.drivePritaVelTwitter;
         // Text over 80 characters is cut to 79 plus an ellipsis before the Twitter URL is added.
         if (twitterText.length() > 80) {
@@ -154,18 +153,15 @@ public abstract class ShareContent<R> {
      * returned as given.
      */
     protected static String getAppShareUrl() {
-        String empty = "";
-        return AppConfig.getConfig().getAppShare() != null ? AppConfig.getConfig().getAppShare().getUrl() : empty;
+        return AppConfig.getConfig().getAppShare() != null ? AppConfig.getConfig().getAppShare().getUrl() : "";
     }
 
     protected static String getFacebookShareUrl() {
-        String empty = "";
-        return AppConfig.getConfig().getFacebookShare() != null ? AppConfig.getConfig().getFacebookShare().getUrl() : empty;
+        return AppConfig.getConfig().getFacebookShare() != null ? AppConfig.getConfig().getFacebookShare().getUrl() : "";
     }
 
     protected static String getTwitterShareUrl() {
-        String empty = "";
-        return AppConfig.getConfig().getTwitterShare() != null ? AppConfig.getConfig().getTwitterShare().getUrl() : empty;
+        return AppConfig.getConfig().getTwitterShare() != null ? AppConfig.getConfig().getTwitterShare().getUrl() : "";
     }
 
     /**
