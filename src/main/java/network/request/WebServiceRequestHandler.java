@@ -179,13 +179,11 @@ public final class WebServiceRequestHandler<P, L extends Object, E> extends WebS
     private static HttpBodyContentType resolveBodyContent(ResponseHandler resp, Class cls) {
         BodyContentType annotation = (BodyContentType) ReflectiveMerger.findAnnotation(cls, BodyContentType.class);
         if (annotation != null) {
-            HttpBodyContentType value = annotation.value();
-            return value;
+            return annotation.value();
         }
         // 如果返回的类型还是Object，则取默认值
         if (cls.equals(Object.class)) {
-            HttpBodyContentType value = resp.bodyContent();
-            return value;
+            return resp.bodyContent();
         }
         Class superclass = cls.getSuperclass();
         return resolveBodyContent(resp, superclass);
@@ -194,13 +192,11 @@ public final class WebServiceRequestHandler<P, L extends Object, E> extends WebS
     private static HttpMethod resolveMethod(ResponseHandler resp, Class cls) {
         Method annotation = (Method) ReflectiveMerger.findAnnotation(cls, Method.class);
         if (annotation != null) {
-            HttpMethod value = annotation.value();
-            return value;
+            return annotation.value();
         }
         // 如果返回的类型还是Object，则取默认值
         if (cls.equals(Object.class)) {
-            HttpMethod value = resp.method();
-            return value;
+            return resp.method();
         }
         Class superclass = cls.getSuperclass();
         return resolveMethod(resp, superclass);
@@ -209,13 +205,11 @@ public final class WebServiceRequestHandler<P, L extends Object, E> extends WebS
     private static String resolveUrl(ResponseHandler resp, Class cls, Object param) {
         Endpoint annotation = (Endpoint) ReflectiveMerger.findAnnotation(cls, Endpoint.class);
         if (annotation != null) {
-            String value = annotation.value();
-            return value;
+            return annotation.value();
         }
         // 如果返回的类型还是Object，则取默认值
         if (cls.equals(Object.class)) {
-            String value = resp.url(param);
-            return value;
+            return resp.url(param);
         }
         Class superclass = cls.getSuperclass();
         return resolveUrl(resp, superclass, param);
