@@ -52,8 +52,7 @@ public final class MissingModelYearAdapter extends RecyclerView.Adapter
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int type)
 	{
 		View view = inflater.inflate(R.layout.layout_missing_model_year_item, parent, false);
-		ModelYearViewHolder holder = new ModelYearViewHolder(view);
-		return holder;
+		return new ModelYearViewHolder(view);
 	}
 
 	/**
