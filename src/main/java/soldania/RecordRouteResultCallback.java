@@ -7,17 +7,17 @@ import callback.DataListener;
 
 final class RecordRouteResultCallback extends DataCallback {
 
-    final DataListener<Void> callbackHolder;
+    final DataListener<Void> listener;
 
     RecordRouteResultCallback(DataListener<Void> listener) {
         super();
-        callbackHolder = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onData(Object result) {
         // Runs after the recording stops successfully, so local data is cleared only once
         // recording has ended.
-        AsyncTaskInstrumentation.execute(new ClearAllDataTask(callbackHolder), new Void[]{});
+        AsyncTaskInstrumentation.execute(new ClearAllDataTask(listener), new Void[]{});
     }
 }
