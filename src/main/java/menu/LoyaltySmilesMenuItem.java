@@ -18,15 +18,15 @@ import app.dashboard3.SmilesCard;
 import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 
 /**
  * Dashboard and menu entry for Smiles; every path into it is gated by the Smiles feature flag.
  */
 public final class LoyaltySmilesMenuItem implements HomeDashboardItem, HomeStatsDashboardItem {
 	@Override
-	public DashboardItem2 getModel() {
-		return new DashboardItem2("link_smiles", T.menu.linkSmiles, R.drawable.icon_my_offers, this);
+	public HomeMenuEntry getModel() {
+		return new HomeMenuEntry("link_smiles", T.menu.linkSmiles, R.drawable.icon_my_offers, this);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 
 import com.telnono.motoristphoenix.ui.home.HomeActivity;
 import com.telnono.motoristphoenix.ui.home.dashboarditems.base.DashboardItem;
@@ -15,7 +15,7 @@ public interface HomeStatsDashboardItem extends DashboardItem
      */
     void onHomeAttached(HomeActivity homeActivity);
 
-    DashboardItem2 getModel();
+    HomeMenuEntry getModel();
 
     /**
      * Whether the statistics card is shown in its collapsed state.

@@ -11,7 +11,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import app.dashboard.ActivityDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import app.loyalty4.SolLoyaltyService;
 
 import config.AppConfig;
@@ -60,8 +60,8 @@ public final class AirMilesMenuItem implements HomeStatsDashboardItem, ActivityD
     }
 
     @Override
-    public DashboardItem2 getModel() {
-        return new DashboardItem2("link_loyalty", T.menu.linkLoyalty, R.drawable.icon_loyalty, this);
+    public HomeMenuEntry getModel() {
+        return new HomeMenuEntry("link_loyalty", T.menu.linkLoyalty, R.drawable.icon_loyalty, this);
     }
 
     @Override

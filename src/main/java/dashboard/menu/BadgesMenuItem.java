@@ -15,7 +15,7 @@ import com.cynovia.sitibv.motorist.R;
 import app.badges.BadgeRepository;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import app.dashboard3.BadgesDashboardCard;
 import app.dashboard3.DashboardCardFragment;
 
@@ -82,8 +82,8 @@ public final class BadgesMenuItem implements HomeStatsDashboardItem, HomeDashboa
     }
 
     @Override
-    public DashboardItem2 getModel() {
-        return new DashboardItem2("link_badges", T.menu.linkBadges, R.drawable.icon_badges, this);
+    public HomeMenuEntry getModel() {
+        return new HomeMenuEntry("link_badges", T.menu.linkBadges, R.drawable.icon_badges, this);
     }
 
     @Override

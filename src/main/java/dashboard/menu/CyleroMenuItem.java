@@ -17,7 +17,7 @@ import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
 import experiences.ExperienceLoader;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import app.syvirix.CyleroDashboardCard;
 import app.video.VideoFileUtil;
 
@@ -26,8 +26,8 @@ import app.video.VideoFileUtil;
  */
 public final class CyleroMenuItem implements HomeStatsDashboardItem, HomeDashboardItem {
 	@Override
-	public DashboardItem2 getModel() {
-		return new DashboardItem2("motor_sports", T.motorsportaDashboard.menu, R.drawable.icon_menu_360, this);
+	public HomeMenuEntry getModel() {
+		return new HomeMenuEntry("motor_sports", T.motorsportaDashboard.menu, R.drawable.icon_menu_360, this);
 	}
 
 	@Override

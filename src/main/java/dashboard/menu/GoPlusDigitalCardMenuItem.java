@@ -18,7 +18,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeCustomContextValue;
 import com.cynovia.sitibv.motorist.R;
 
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import app.dashboard2.FeatureToggle;
 import tasks.LoadTutorialShownTask;
 import loyalty.lion2.LionLoyaltyBusiness;
@@ -67,8 +67,8 @@ public final class GoPlusDigitalCardMenuItem implements HomeStatsDashboardItem {
     }
 
     @Override
-    public DashboardItem2 getModel() {
-        return new DashboardItem2("link_lion_pullupbar", T.menu.linkLionPullUpBar, R.drawable.menu_groplus_digital_card, this);
+    public HomeMenuEntry getModel() {
+        return new HomeMenuEntry("link_lion_pullupbar", T.menu.linkLionPullUpBar, R.drawable.menu_groplus_digital_card, this);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.cynovia.sitibv.motorist.R;
 import app.dashboard.ActivityDashboardItem;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import app.dashboard2.FeatureToggle;
 import app.dashboard3.DashboardCardFragment;
 import app.dashboard3.LionDashboardCard;
@@ -127,8 +127,8 @@ public final class GoPlusMenuItem implements HomeDashboardItem, ActivityDashboar
     }
 
     @Override
-    public DashboardItem2 getModel() {
-        return new DashboardItem2("link_lion", T.menu.linkLion, R.drawable.icon_menu_go_plus, this);
+    public HomeMenuEntry getModel() {
+        return new HomeMenuEntry("link_lion", T.menu.linkLion, R.drawable.icon_menu_go_plus, this);
     }
 
     @Override

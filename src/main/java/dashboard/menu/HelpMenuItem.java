@@ -10,7 +10,7 @@ import com.cynovia.common.ui.help.FaqActivity;
 import com.cynovia.sitibv.motorist.R;
 
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 
 /**
  * Help entry that opens the FAQ screen; it has no availability check and is always collapsed.
@@ -38,8 +38,8 @@ public final class HelpMenuItem implements HomeStatsDashboardItem {
     }
 
     @Override
-    public DashboardItem2 getModel() {
-        return new DashboardItem2("link_help", T.settings.linkHelp, R.drawable.icon_menu_help, this);
+    public HomeMenuEntry getModel() {
+        return new HomeMenuEntry("link_help", T.settings.linkHelp, R.drawable.icon_menu_help, this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.cynovia.sitibv.motorist.R;
 
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import app.dashboard3.DashboardCardFragment;
 import app.dashboard3.HtmlDashboardCard;
 
@@ -40,11 +40,11 @@ public abstract class Html5ContainerMenuItem implements HomeStatsDashboardItem, 
     }
 
     @Override
-    public final DashboardItem2 getModel() {
+    public final HomeMenuEntry getModel() {
         // Falls back to the enum name when the container is missing, so the menu still gets a
         // non-null label.
         final String title = getHtmlContainer() != null ? getHtmlContainer().getTitle() : getFeature().name();
-        return new DashboardItem2("html5_box", title, R.drawable.icon_html_card, this);
+        return new HomeMenuEntry("html5_box", title, R.drawable.icon_html_card, this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.dashboard3.DashboardCardFragment;
 import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import melveto.MelveToCard;
 import solsalin.SsoNavigation;
 
@@ -20,8 +20,8 @@ import solsalin.SsoNavigation;
  */
 public final class MyGarageMenuItem implements HomeStatsDashboardItem, HomeDashboardItem {
 	@Override
-	public DashboardItem2 getModel() {
-		return new DashboardItem2("link_melveto", T.menu.linkMelveto, R.drawable.icon_my_garage, this);
+	public HomeMenuEntry getModel() {
+		return new HomeMenuEntry("link_melveto", T.menu.linkMelveto, R.drawable.icon_my_garage, this);
 	}
 
 	@Override

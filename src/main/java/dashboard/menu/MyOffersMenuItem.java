@@ -19,7 +19,7 @@ import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
 import app.dashboard2.FeatureToggle;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import app.myoffers.MyOffersDashboardCard;
 
 /**
@@ -28,8 +28,8 @@ import app.myoffers.MyOffersDashboardCard;
  */
 public final class MyOffersMenuItem implements HomeStatsDashboardItem, HomeDashboardItem {
 	@Override
-	public DashboardItem2 getModel() {
-		return new DashboardItem2("link_my_offers", T.menu.linkMyOffers, R.drawable.icon_my_offers, this);
+	public HomeMenuEntry getModel() {
+		return new HomeMenuEntry("link_my_offers", T.menu.linkMyOffers, R.drawable.icon_my_offers, this);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ import config.AppConfig;
 import app.dashboard.ActivityDashboardItem;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import app.news3.NewsCardView;
 
 /**
@@ -28,9 +28,9 @@ import app.news3.NewsCardView;
  */
 public final class NewsMenuItem implements HomeDashboardItem, HomeStatsDashboardItem, ActivityDashboardItem {
 	@Override
-	public DashboardItem2 getModel() {
+	public HomeMenuEntry getModel() {
 		// The model carries the live badge count, so it must be rebuilt to show a new count.
-		return new DashboardItem2(T.menu.linkNewsProducts, this, BadgeIcon.NewsAndPromotions.getCount());
+		return new HomeMenuEntry(T.menu.linkNewsProducts, this, BadgeIcon.NewsAndPromotions.getCount());
 	}
 
 	@Override

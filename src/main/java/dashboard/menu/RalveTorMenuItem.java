@@ -15,7 +15,7 @@ import app.dashboard3.RalveTorCard;
 import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 
 /**
  * Station locator entry; each route asks for fine location first, and the callback opens the map.
@@ -23,8 +23,8 @@ import app.dashboard2.DashboardItem2;
 public final class RalveTorMenuItem implements HomeDashboardItem, HomeStatsDashboardItem {
 
     @Override
-    public DashboardItem2 getModel() {
-        return new DashboardItem2("link_station_locator", T.menu.linkRalveTor, R.drawable.icon_station_locator, this);
+    public HomeMenuEntry getModel() {
+        return new HomeMenuEntry("link_station_locator", T.menu.linkRalveTor, R.drawable.icon_station_locator, this);
     }
 
     @Override

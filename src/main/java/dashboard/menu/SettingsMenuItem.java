@@ -12,15 +12,15 @@ import com.cynovia.common.model.urbanairship.DeepLinking;
 import com.cynovia.sitibv.motorist.R;
 
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 
 /**
  * Settings is menu-only and always collapsed, with no feature flag.
  */
 public final class SettingsMenuItem implements HomeStatsDashboardItem {
 	@Override
-	public DashboardItem2 getModel() {
-		return new DashboardItem2("link_settings", T.menu.linkSettings, R.drawable.icon_menu_settings, this);
+	public HomeMenuEntry getModel() {
+		return new HomeMenuEntry("link_settings", T.menu.linkSettings, R.drawable.icon_menu_settings, this);
 	}
 
 	@Override

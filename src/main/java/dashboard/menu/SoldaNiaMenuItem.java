@@ -20,7 +20,7 @@ import app.dashboard3.SoldaNiaCard;
 import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import app.station.SsoNavigator;
 
 /**
@@ -28,8 +28,8 @@ import app.station.SsoNavigator;
  */
 public final class SoldaNiaMenuItem implements HomeDashboardItem, HomeStatsDashboardItem {
     @Override
-    public DashboardItem2 getModel() {
-        return new DashboardItem2("shell_drive_side_menu", T.driveDashboard.soldaNiaSideMenu, R.drawable.icon_drive, this);
+    public HomeMenuEntry getModel() {
+        return new HomeMenuEntry("shell_drive_side_menu", T.driveDashboard.soldaNiaSideMenu, R.drawable.icon_drive, this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.dashboard3.TellShellCard;
 import config.AppConfig;
 import app.dashboard.HomeDashboardItem;
 import app.dashboard.HomeStatsDashboardItem;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 
 /**
  * Tell Shell entry; the screen opened depends on which feedback types config enables.
@@ -27,8 +27,8 @@ import app.dashboard2.DashboardItem2;
 public final class TellShellMenuItem implements HomeStatsDashboardItem, HomeDashboardItem {
 
     @Override
-    public DashboardItem2 getModel() {
-        return new DashboardItem2("link_tell_shell", T.menu.linkTellShell, R.drawable.icon_tellshell_menu, this);
+    public HomeMenuEntry getModel() {
+        return new HomeMenuEntry("link_tell_shell", T.menu.linkTellShell, R.drawable.icon_tellshell_menu, this);
     }
 
     @Override

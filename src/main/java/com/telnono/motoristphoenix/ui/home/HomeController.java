@@ -33,7 +33,7 @@ import config.AppConfig;
 import app.dashboard3.DashboardCardFragment;
 import loyalty.lion2.LionLoyaltyBusiness;
 import loyalty.lion2.LoginState;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import app.dashboard2.FeatureToggle;
 import dashboard.menu.NewsMenuItem;
 import urbanairship.PushTagManager;
@@ -239,7 +239,7 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
   }
 
   @Override
-  public final void onMenuItemClicked(DashboardItem2 menuItem) {
+  public final void onMenuItemClicked(HomeMenuEntry menuItem) {
 
     HomeStatsDashboardItem card = menuItem.getItem();
     AdobeAnalyticsEvent.MenuClick.send(AdobeAnalyticsHelper.createDefaultContextData().addContextDataItem(AdobeCustomContextKey.MenuClick, card.getName()).addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Motorist));

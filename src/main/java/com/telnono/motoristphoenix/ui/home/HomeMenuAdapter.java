@@ -13,7 +13,7 @@ import com.cynovia.sitibv.motorist.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 
 /**
  * Adapter for the home side menu rows; one list backs both binding and the item id.
@@ -35,7 +35,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder layoutHolder, int position) {
     HomeMenuAdapter.MenuViewHolder menuViewHolder = (HomeMenuAdapter.MenuViewHolder) layoutHolder;
-    DashboardItem2 menuItem = (DashboardItem2) items.get(position);
+    HomeMenuEntry menuItem = (HomeMenuEntry) items.get(position);
     menuViewHolder.bind(menuItem);
   }
 
@@ -59,7 +59,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
    * Copies into the adapter's own list, so later changes to the caller's list are not shown. An
    * empty list clears the menu; a null list throws.
    */
-  public final void setItems(List<DashboardItem2> items) {
+  public final void setItems(List<HomeMenuEntry> items) {
     this.items.clear();
     this.items.addAll(items);
     notifyDataSetChanged();
@@ -78,7 +78,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
    */
   @Override
   public final long getItemId(int position) {
-    return ((DashboardItem2) items.get(position)).getItemId();
+    return ((HomeMenuEntry) items.get(position)).getItemId();
   }
 
   static final class MenuViewHolder extends RecyclerView.ViewHolder {
@@ -94,7 +94,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
       iconView = (ImageView) itemView.findViewById(R.id.row_home_menu_icon);
     }
 
-    final void bind(DashboardItem2 item) {
+    final void bind(HomeMenuEntry item) {
       titleView.setText(item.getTitle());
 
       // A badge shows only for a positive value; zero or negative hides the view.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.business.sso.DradaTixManager;
 import com.telnono.motoristphoenix.model.sso.SsoProfile;
@@ -124,7 +124,7 @@ public class HomeMenuFragment extends BaseFragment implements View.OnClickListen
      */
     public void setDrawerItems(ArrayList<HomeStatsDashboardItem> menuItems)
     {
-        ArrayList<DashboardItem2> drawerItems = new ArrayList<>();
+        ArrayList<HomeMenuEntry> drawerItems = new ArrayList<>();
         for(HomeStatsDashboardItem item : menuItems)
         {
             drawerItems.add(item.getModel());
@@ -137,7 +137,7 @@ public class HomeMenuFragment extends BaseFragment implements View.OnClickListen
         this.callback = callback;
     }
 
-    public void dispatchSelection(DashboardItem2 dashboardItem)
+    public void dispatchSelection(HomeMenuEntry dashboardItem)
     {
         if(callback != null)
         {
@@ -182,7 +182,7 @@ public class HomeMenuFragment extends BaseFragment implements View.OnClickListen
 
     public interface MenuCallback
     {
-        void onMenuItemClicked(DashboardItem2 menuItem);
+        void onMenuItemClicked(HomeMenuEntry menuItem);
 
         void onMyOffersSelected();
     }

@@ -8,7 +8,7 @@ import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsEvent;
 import com.cynovia.common.util.adobeanalytics.AdobeAnalyticsHelper;
 import com.cynovia.common.util.adobeanalytics.AdobeCustomContextKey;
 
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 
 /**
  * Sends a menu row click to the HomeMenuFragment listener and reports it to Adobe Analytics.
@@ -29,7 +29,7 @@ final class MenuItemClickListener implements View.OnClickListener {
     // dropped so the list lookup does not get -1.
     if (currentPosition != RecyclerView.NO_POSITION) {
       // Reads the adapter's current list so the item matches the row as bound now.
-      DashboardItem2 menuItem = (DashboardItem2) HomeMenuAdapter.getItems(adapter).get(currentPosition);
+      HomeMenuEntry menuItem = (HomeMenuEntry) HomeMenuAdapter.getItems(adapter).get(currentPosition);
       ((HomeMenuFragment) HomeMenuAdapter.getListener(adapter)).dispatchSelection(menuItem);
       AdobeAnalyticsEvent.MenuClick.send(AdobeAnalyticsHelper.createContextDataMapWithItem(menuItem.getType(), AdobeCustomContextKey.MenuClick.actionName()));
     }

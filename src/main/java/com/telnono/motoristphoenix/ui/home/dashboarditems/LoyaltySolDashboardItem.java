@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import analytics2.AnalyticsTracker;
 import app.dashboard2.FeatureToggle;
-import app.dashboard2.DashboardItem2;
+import app.dashboard2.HomeMenuEntry;
 import app.loyalty4.SolLoyaltyService;
 import util.StringUtils;
 
@@ -87,9 +87,9 @@ public final class LoyaltySolDashboardItem implements HomeStatsDashboardItem, Ac
 	}
 
 	@Override
-	public DashboardItem2 getModel()
+	public HomeMenuEntry getModel()
 	{
-		return new DashboardItem2("link_loyalty", T.menu.linkLoyalty, R.drawable.icon_loyalty, this);
+		return new HomeMenuEntry("link_loyalty", T.menu.linkLoyalty, R.drawable.icon_loyalty, this);
 	}
 
 	@Override

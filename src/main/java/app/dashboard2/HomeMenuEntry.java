@@ -7,7 +7,7 @@ import app.dashboard.HomeStatsDashboardItem;
 /**
  * Dashboard entry that copies the stats item's id at construction time.
  */
-public final class DashboardItem2 {
+public final class HomeMenuEntry {
   private HomeStatsDashboardItem item;
   private String type;
   private long itemId;
@@ -18,13 +18,13 @@ public final class DashboardItem2 {
   /**
    * Uses a fixed type and news icon; position is set only by this constructor and is 0 otherwise.
    */
-  public DashboardItem2(String title,
+  public HomeMenuEntry(String title,
                         HomeStatsDashboardItem item, int position) {
     this("link_news_products", title, R.drawable.icon_news, item);
     this.position = position;
   }
 
-  public DashboardItem2(String type,
+  public HomeMenuEntry(String type,
                         String title, int iconResId,
                         HomeStatsDashboardItem item) {
     this.type = type;
