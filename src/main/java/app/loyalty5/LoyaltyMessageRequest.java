@@ -5,7 +5,7 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 
 import java.util.Map;
 
-import app.annotations.DataType2;
+import app.annotations.DataType;
 import app.annotations.Method;
 import app.annotations.Priority;
 import config.AppConfig;
@@ -13,7 +13,7 @@ import com.telnono.motoristphoenix.service.loyaltymessage.ValvoTixWrapper;
 import market2.MarketFunctionalityParams;
 
 @Priority(0)
-@DataType2(HttpDataType.JSON)
+@DataType(HttpDataType.JSON)
 @Method(HttpMethod.GET)
 public final class LoyaltyMessageRequest extends MarketFunctionalityParams<Object, ValvoTixWrapper> {
 

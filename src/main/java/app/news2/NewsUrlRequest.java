@@ -4,7 +4,7 @@ import com.cynovia.mgcommon.webservice.HttpDataType;
 import com.cynovia.mgcommon.webservice.HttpMethod;
 import com.cynovia.mgcommon.webservice.ResponseHandler;
 
-import app.annotations.DataType2;
+import app.annotations.DataType;
 import app.annotations.Method;
 import app.annotations.Priority;
 import config.AppConfig;
@@ -13,7 +13,7 @@ import config.AppConfig;
  * GET whose URL is the configured news URL.
  */
 @Priority(180)
-@DataType2(HttpDataType.JSON)
+@DataType(HttpDataType.JSON)
 @Method(HttpMethod.GET)
 public final class NewsUrlRequest extends ResponseHandler {
     /**

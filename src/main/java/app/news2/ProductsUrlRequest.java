@@ -4,13 +4,13 @@ import com.cynovia.mgcommon.webservice.HttpDataType;
 import com.cynovia.mgcommon.webservice.HttpMethod;
 import com.cynovia.mgcommon.webservice.ResponseHandler;
 
-import app.annotations.DataType2;
+import app.annotations.DataType;
 import app.annotations.Method;
 import app.annotations.Priority;
 import config.AppConfig;
 
 @Priority(180)
-@DataType2(HttpDataType.JSON)
+@DataType(HttpDataType.JSON)
 @Method(HttpMethod.GET)
 public final class ProductsUrlRequest extends ResponseHandler {
     /**

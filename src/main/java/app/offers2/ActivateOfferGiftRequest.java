@@ -6,13 +6,13 @@ import com.cynovia.mgcommon.webservice.HttpMethod;
 
 import java.util.HashMap;
 
-import app.annotations.DataType2;
+import app.annotations.DataType;
 import app.annotations.Method;
 
 /**
  * POST that activates one gift for a given offer and item number.
  */
-@DataType2(HttpDataType.JSON)
+@DataType(HttpDataType.JSON)
 @Method(HttpMethod.POST)
 public final class ActivateOfferGiftRequest extends OfferGiftRequest<OfferGiftParams, SmilesActivateGiftWrapper> {
     @Override

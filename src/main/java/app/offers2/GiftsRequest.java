@@ -10,14 +10,14 @@ import com.cynovia.mgcommon.webservice.ResponseHandler;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.annotations.DataType2;
+import app.annotations.DataType;
 import app.annotations.Method;
 import config.EnvironmentHolder;
 
 /**
  * GET request for gift offers for a set of product ids.
  */
-@DataType2(HttpDataType.JSON)
+@DataType(HttpDataType.JSON)
 @Method(HttpMethod.GET)
 public final class GiftsRequest extends ResponseHandler<Object, SmilesGiftsWrapper, ServiceError> {
     @Override

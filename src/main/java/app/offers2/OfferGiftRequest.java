@@ -11,12 +11,12 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.annotations.DataType2;
+import app.annotations.DataType;
 import app.annotations.Method;
 import app.json.GsonProvider;
 import request2.EncryptedFormRequest;
 
-@DataType2(HttpDataType.JSON)
+@DataType(HttpDataType.JSON)
 @Method(HttpMethod.POST)
 @Instrumented
 public abstract class OfferGiftRequest<P extends RequestParams, L> extends EncryptedFormRequest {

@@ -4,10 +4,10 @@ import com.telnono.motoristphoenix.model.loyalty.smiles.SmilesOffersWrapper;
 import com.cynovia.mgcommon.webservice.HttpDataType;
 import com.cynovia.mgcommon.webservice.HttpMethod;
 
-import app.annotations.DataType2;
+import app.annotations.DataType;
 import app.annotations.Method;
 
-@DataType2(HttpDataType.JSON)
+@DataType(HttpDataType.JSON)
 @Method(HttpMethod.POST)
 public final class ReadOfferGiftsRequest extends OfferGiftRequest<ReadOffersParams, SmilesOffersWrapper> {
     @Override

@@ -1,6 +1,6 @@
 package market.api;
 
-import app.annotations.DataType2;
+import app.annotations.DataType;
 import app.annotations.Method;
 import com.cynovia.common.Environment;
 import com.cynovia.mgcommon.webservice.HttpDataType;
@@ -12,7 +12,7 @@ import config.EnvironmentHolder;
 import request3.TimestampedParams;
 
 @Method(HttpMethod.GET)
-@DataType2(HttpDataType.JSON)
+@DataType(HttpDataType.JSON)
 public class BaseMarketRequest<P, L> extends TimestampedParams<P, L, Void> {
 
     public BaseMarketRequest() {

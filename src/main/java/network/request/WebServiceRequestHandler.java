@@ -7,7 +7,7 @@ import com.cynovia.mgcommon.webservice.ResponseHandler;
 import app.annotations.BodyContentType;
 import annotations.CacheSecs;
 import annotations.Cancelable;
-import app.annotations.DataType2;
+import app.annotations.DataType;
 import app.annotations.Endpoint;
 import app.annotations.Method;
 import annotations.OfflineJson;
@@ -141,7 +141,7 @@ public final class WebServiceRequestHandler<P, L extends Object, E> extends WebS
             Class cls,
             RequestBuilder requestBuilder
     ) {
-        DataType2 annotation = (DataType2) ReflectiveMerger.findAnnotation(cls, DataType2.class);
+        DataType annotation = (DataType) ReflectiveMerger.findAnnotation(cls, DataType.class);
         if (annotation != null) {
             requestBuilder.setDataType(annotation.value());
             return requestBuilder;

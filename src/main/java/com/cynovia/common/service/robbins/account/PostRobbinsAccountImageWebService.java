@@ -19,11 +19,11 @@ import java.util.Map;
 import urls.UrlBuilder;
 
 import app.annotations.BodyContentType;
-import app.annotations.DataType2;
+import app.annotations.DataType;
 import app.annotations.Method;
 
 @Method(HttpMethod.POST)
-@DataType2(HttpDataType.JSON)
+@DataType(HttpDataType.JSON)
 @BodyContentType(HttpBodyContentType.MULTIPART_FORMDATA)
 public class PostRobbinsAccountImageWebService
         extends RobbinsWebServiceV3<RobbinsAccountAuthParam, AccountImageWrapper>

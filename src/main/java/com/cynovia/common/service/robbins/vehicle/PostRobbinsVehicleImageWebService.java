@@ -17,11 +17,11 @@ import java.io.IOException;
 import java.util.Map;
 
 import app.annotations.BodyContentType;
-import app.annotations.DataType2;
+import app.annotations.DataType;
 import app.annotations.Method;
 
 @Method(HttpMethod.POST)
-@DataType2(HttpDataType.JSON)
+@DataType(HttpDataType.JSON)
 @BodyContentType(HttpBodyContentType.MULTIPART_FORMDATA)
 public class PostRobbinsVehicleImageWebService extends RobbinsWebServiceV3<RobbinsVehicleAuthParam, VehicleImageWrapper> {
 
