@@ -19,13 +19,13 @@ import app.dashboard2.HomeMenuEntry;
  * Adapter for the home side menu rows; one list backs both binding and the item id.
  */
 public final class HomeMenuAdapter extends RecyclerView.Adapter {
-  private MenuItem2 listener;
+  private MenuItemListener listener;
   private ArrayList items;
 
   /**
    * The list is created before s() runs, so nothing called from the constructor sees it as null.
    */
-  public HomeMenuAdapter(MenuItem2 menuItemListener) {
+  public HomeMenuAdapter(MenuItemListener menuItemListener) {
     items = new ArrayList();
     listener = menuItemListener;
     setHasStableIds(true);
@@ -69,7 +69,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
     return adapter.items;
   }
 
-  static MenuItem2 getListener(HomeMenuAdapter adapter) {
+  static MenuItemListener getListener(HomeMenuAdapter adapter) {
     return adapter.listener;
   }
 
@@ -111,6 +111,6 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
     }
   }
 
-  public interface MenuItem2 {
+  public interface MenuItemListener {
   }
 }

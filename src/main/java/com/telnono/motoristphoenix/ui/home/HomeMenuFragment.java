@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Side menu with the login or profile header and the drawer item list. It forwards selections to
  * the HomeController.
  */
-public class HomeMenuFragment extends BaseFragment implements View.OnClickListener, HomeMenuAdapter.MenuItem2
+public class HomeMenuFragment extends BaseFragment implements View.OnClickListener, HomeMenuAdapter.MenuItemListener
 {
     private View profileContainer;
     private PhoenixImageView profileImage;
