@@ -45,7 +45,7 @@ public class MotoristLanguageActivity extends CountryLanguageActivity {
 
     @Override
     protected StartupFlow createPresenter() {
-        return new MotoristWelcomeActivity2();
+        return new MotoristStartupFlow();
     }
 
     @Override

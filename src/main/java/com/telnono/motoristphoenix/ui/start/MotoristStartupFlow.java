@@ -6,7 +6,7 @@ import com.telnono.motoristphoenix.MotoristConfig;
 import com.cynovia.common.model.rateme.RateMeConfig;
 import com.cynovia.common.ui.start.StartupFlow;
 
-public final class MotoristWelcomeActivity2 extends StartupFlow {
+public final class MotoristStartupFlow extends StartupFlow {
     @Override
     protected final void checkFlags(FlowResultCallback flowResultCallback) {
         // Clears any stored sol user before the startup flags run, so the flow starts with no user
