@@ -7,7 +7,7 @@ import request.UiRequestListener;
 
 /**
  * The public-token step of SsoFlows.updateAccount: holds the account being saved and the caller's
- * listener, which SsoAccountSaveCallback2 uses once the profile PUT is answered.
+ * listener, which SsoProfilePutCallback uses once the profile PUT is answered.
  */
 abstract class SsoAccountSaveParent extends UiRequestListener {
 

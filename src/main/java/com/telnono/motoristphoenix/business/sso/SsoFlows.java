@@ -174,7 +174,7 @@ public final class SsoFlows {
                 // Unlike the other flows, the response and its token are not null-checked here; a
                 // null response throws.
                 SsoPutProfileService.SsoProfileRequest profileParams = new SsoPutProfileService.SsoProfileRequest(response.getApiToken(), account.getAccessToken(), new SsoProfileWrapper(account.getProfile()));
-                new SsoPutProfileService().execute(profileParams, new SsoAccountSaveCallback2(this));
+                new SsoPutProfileService().execute(profileParams, new SsoProfilePutCallback(this));
             }
 
             @Override

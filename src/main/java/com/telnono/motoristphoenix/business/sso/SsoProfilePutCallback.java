@@ -11,7 +11,7 @@ import java.sql.SQLException;
 /**
  * After a profile PUT, saves the account locally with the current session tokens.
  */
-final class SsoAccountSaveCallback2 extends SsoBaseRequest
+final class SsoProfilePutCallback extends SsoBaseRequest
 {
 
     @Override
@@ -40,7 +40,7 @@ final class SsoAccountSaveCallback2 extends SsoBaseRequest
         return noContent;
     }
 
-    SsoAccountSaveCallback2(SsoAccountSaveParent account) {
+    SsoProfilePutCallback(SsoAccountSaveParent account) {
         parent = account;
     }
 
