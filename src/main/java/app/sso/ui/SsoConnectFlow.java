@@ -428,7 +428,7 @@ public abstract class SsoConnectFlow {
             // Widget services run their own activation logic; other activated services only need
             // the account saved.
             if (service.isActivatedInSso() && service.isWidgetService()) {
-                service.doActivationLogic(SsoBusiness.getInstance().getAccount(), new SsoLoginCallback2(this));
+                service.doActivationLogic(SsoBusiness.getInstance().getAccount(), new SsoActivationCallback(this));
             } else {
                 if (service.isActivatedInSso()) {
                     SsoAccountStore.saveAccountAsync(SsoBusiness.getInstance().getAccount(), new ServiceOpenCallback(this));

@@ -9,7 +9,7 @@ import error.ServiceError;
 /**
  * Callback for SSO connect that stores the account and then opens the service
  */
-final class SsoLoginCallback2 implements SsoBusiness.SsoCallback
+final class SsoActivationCallback implements SsoBusiness.SsoCallback
 {
     /**
      * The SSO connect flow
@@ -21,7 +21,7 @@ final class SsoLoginCallback2 implements SsoBusiness.SsoCallback
      *
      * @param owner The flow for this callback
      */
-    SsoLoginCallback2(SsoConnectFlow owner)
+    SsoActivationCallback(SsoConnectFlow owner)
     {
         this.owner = owner;
     }
