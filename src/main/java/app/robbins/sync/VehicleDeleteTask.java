@@ -18,7 +18,7 @@ final class VehicleDeleteTask extends RefreshCallback<Void> {
 
     @Override
     public final void onRefresh(Void result) {
-        AsyncTaskInstrumentation.execute(new VehicleSaveTask2(this, this.listener), new Void[0]);
+        AsyncTaskInstrumentation.execute(new LocalVehicleDeleteTask(this, this.listener), new Void[0]);
     }
 
     VehicleDeleteTask(DataCallback dataCallback, DataCallback resultCallback, RobbinsVehicle robbinsVehicle) {

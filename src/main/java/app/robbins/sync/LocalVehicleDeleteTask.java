@@ -11,7 +11,7 @@ import java.sql.SQLException;
  * Runs the conditional local vehicle delete off the UI thread, reporting through the owner's
  * listener.
  */
-final class VehicleSaveTask2 extends DatabaseTask {
+final class LocalVehicleDeleteTask extends DatabaseTask {
     final VehicleDeleteTask owner;
 
     @Override
@@ -20,7 +20,7 @@ final class VehicleSaveTask2 extends DatabaseTask {
         return null;
     }
 
-    VehicleSaveTask2(VehicleDeleteTask vehicleDeleteTask, DataListener<Void> dataListener) {
+    LocalVehicleDeleteTask(VehicleDeleteTask vehicleDeleteTask, DataListener<Void> dataListener) {
         super(dataListener);
         this.owner = vehicleDeleteTask;
     }
