@@ -269,7 +269,7 @@ public final class SolLoyaltyService {
      * @param listener Listener being notified at the end
      */
     public static void submitRequest(PersonalizeUserData data, RefreshListener<Void> listener) {
-        new PersonalizeUserRequest().execute(data, new VoidCallback2(listener, listener));
+        new PersonalizeUserRequest().execute(data, new PersonalizeUserCallback(listener, listener));
     }
 
     /**

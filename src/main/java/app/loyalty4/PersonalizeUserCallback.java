@@ -9,10 +9,10 @@ import request2.CallbackResponseListener;
 /**
  * Passes a result that has no content, or the failure, on to the listener.
  */
-final class VoidCallback2 extends CallbackResponseListener {
+final class PersonalizeUserCallback extends CallbackResponseListener {
 	final RefreshListener callback;
 
-	VoidCallback2(Listener listener, RefreshListener callback) {
+	PersonalizeUserCallback(Listener listener, RefreshListener callback) {
 		super(listener);
 		this.callback = callback;
 	}
