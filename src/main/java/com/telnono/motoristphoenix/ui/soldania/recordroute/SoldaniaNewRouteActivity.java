@@ -255,13 +255,13 @@ public class SoldaniaNewRouteActivity extends BaseActionBarActivity implements V
             RouteSyncManager.getInstance().uploadRoute((SoldaniaRoute) route.clone(), new RefreshCallback<Void>() {
                 @Override
                 public void onRefresh(Void response) {
-                    SoldaniaRouteDetailsActivity.start4(SoldaniaNewRouteActivity.this, route, true);
+                    SoldaniaRouteDetailsActivity.start(SoldaniaNewRouteActivity.this, route, true);
                     finish();
                 }
 
                 @Override
                 public void onFailure(ServiceError error) {
-                    SoldaniaRouteDetailsActivity.start4(SoldaniaNewRouteActivity.this, route, true);
+                    SoldaniaRouteDetailsActivity.start(SoldaniaNewRouteActivity.this, route, true);
                     finish();
                 }
             });

@@ -93,7 +93,7 @@ public class SoldaniaRouteDetailsActivity extends BaseShareActionBarActivity imp
      * The route must be Serializable, since it travels as the "route" extra. onCreateInternal
      * reads the extras without a null check, so this is the entry point to use.
      */
-    public static void start4(FragmentActivity context, SoldaniaRoute route, boolean afterRecording) {
+    public static void start(FragmentActivity context, SoldaniaRoute route, boolean afterRecording) {
         Intent intent = new Intent(context, SoldaniaRouteDetailsActivity.class);
         intent.putExtra("route", route);
         intent.putExtra("after_recording", afterRecording);

@@ -76,7 +76,7 @@ public class SoldaniaHomePerformanceFragment extends SoldaniaHomeBaseFragment im
 
     public void onRouteClicked(SoldaniaRoute route) {
         if (route != null && getActivity() != null) {
-            SoldaniaRouteDetailsActivity.start4(getActivity(), route, false);
+            SoldaniaRouteDetailsActivity.start(getActivity(), route, false);
         }
     }
 }
