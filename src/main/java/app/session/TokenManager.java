@@ -64,7 +64,7 @@ public final class TokenManager
 				// address; otherwise the refresh token is used.
 				if (MotoristConfig.frnToken == null)
 				{
-					FrnV2TokenParam frnV2TokenParam = new FrnV2TokenParam(DeviceUtils.getMacAddress2());
+					FrnV2TokenParam frnV2TokenParam = new FrnV2TokenParam(DeviceUtils.getMacAddress());
 					new AccessTokenRequest().execute(frnV2TokenParam, new TokenRefreshCallback(callback));
 				}
 				else

@@ -29,16 +29,16 @@ final class DeviceLookupCallback extends DataCallback<RobbinsDevice> {
         } else {
             // This fixed address is the placeholder value some Android versions report, so no hash
             // is built from it and the flow simply continues.
-            if ("02:00:00:00:00:00".equals(DeviceUtils.getMacAddress2())) {
+            if ("02:00:00:00:00:00".equals(DeviceUtils.getMacAddress())) {
                 ListenerTracker.deliverData(listener.listener, null);
             } else {
 
                 SimpleCallback c = listener.listener;
 
-                HashUtils.hash("<DEVICE_ID_SALT>" + DeviceUtils.getMacAddress2());
+                HashUtils.hash("<DEVICE_ID_SALT>" + DeviceUtils.getMacAddress());
                 // The lookup key is the salted hash of the MAC address, not the hashed unique id
                 // used elsewhere.
-                RobbinsDevicesWebServiceFactory.getInstance().createGetDevicesWebService().execute(new GetDevicesParam(HashUtils.hash("<DEVICE_ID_SALT>" + DeviceUtils.getMacAddress2())), new DeviceRegisterCallback(c));
+                RobbinsDevicesWebServiceFactory.getInstance().createGetDevicesWebService().execute(new GetDevicesParam(HashUtils.hash("<DEVICE_ID_SALT>" + DeviceUtils.getMacAddress())), new DeviceRegisterCallback(c));
             }
         }
     }

@@ -81,7 +81,7 @@ public final class DeviceSync {
 
             @Override
             public void onFailure(ServiceError serviceError) {
-                "02:00:00:00:00:00".equals(DeviceUtils.getMacAddress2());
+                "02:00:00:00:00:00".equals(DeviceUtils.getMacAddress());
 
                 // Failure still delivers to the listener, so callers proceed the same way as on
                 // success.

@@ -20,7 +20,7 @@ public final class DeviceUtils {
     /**
      * Cached after the first lookup, including a null result, which is fetched again next time.
      */
-    public static String getMacAddress2() {
+    public static String getMacAddress() {
         if (macAddress != null) return macAddress;
         macAddress = ((WifiManager)MotoristApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
         return macAddress;
