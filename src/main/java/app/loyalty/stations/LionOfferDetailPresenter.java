@@ -180,7 +180,7 @@ public final class LionOfferDetailPresenter  implements LionClosestStationView.S
                 LionLoyaltyBusiness
                         .getInstance()
                         .activateOffer(offer, null);
-                activity.showLoading2();
+                activity.showActivationLoading();
             } else if (offer.isActivated()) {
                 LionDialogUtils.showDeactivationError(activity);
             } else {

@@ -194,7 +194,7 @@ public class LionOfferDetailActivity extends BaseActionBarActivity implements Vi
         // An offer with activation already under way shows the spinner instead of the button until
         // onActivated or onDeactivated.
         if (LionOfferActivationManager.getInstance().isActivated(offer)) {
-            showLoading2();
+            showActivationLoading();
         } else {
             showContent();
         }
@@ -208,7 +208,7 @@ public class LionOfferDetailActivity extends BaseActionBarActivity implements Vi
     /**
      * The button is INVISIBLE rather than GONE, so the layout keeps its space.
      */
-    public final void showLoading2() {
+    public final void showActivationLoading() {
         loadingContainer.setVisibility(View.VISIBLE);
         activationButton.setVisibility(View.INVISIBLE);
     }
