@@ -138,7 +138,7 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
     public void onBackPressed() {
         // Back only acts while disconnected; with a connection the system back press is ignored.
         if (!connected) {
-            hidePopup();
+            showPreviousPageOrFinish();
         }
     }
 
@@ -199,7 +199,7 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.backButton) {
-            hidePopup();
+            showPreviousPageOrFinish();
         } else if (id == R.id.mp_safety_button) {
             // The analytics page number is one-based, matching the subtitle.
             GAEvent.CCSafetyMessageWalkthroughSafetyMessageWalkthrough.send(ConnectedCarUtils.getVehicleMake(), viewPager.getCurrentItem()+1);
@@ -222,7 +222,7 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
         }
     }
 
-    private void hidePopup() {
+    private void showPreviousPageOrFinish() {
         // Back steps one page back in the pager and closes the screen only from the first page.
         if (viewPager.getCurrentItem() > 0) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
