@@ -233,19 +233,19 @@ public class ConnectedCarMpSafetyTutorialActivity extends BaseConnectedCarActivi
 
     @Override
     public final void onDismiss(String popupType) {
-        hidePopup2();
+        hidePopup();
     }
 
     @Override
     public final void onRetry(String popupType) {
-        hidePopup2();
+        hidePopup();
     }
 
     /**
      * Removes the popup fragment and hides its container; this expects showPopup to have created
      * the container, or the field is null.
      */
-    private void hidePopup2() {
+    private void hidePopup() {
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.remove(getSupportFragmentManager().findFragmentById(R.id.error_fragment_container));
         fragmentTransaction.commit();
