@@ -245,7 +245,7 @@ public final class StationRepository {
             // the caller still gets a non-null value.
             Station station = new Station();
             try {
-                station = remoteService.getClosestStation2(params);
+                station = remoteService.getClosestStation(params);
                 statusBuilder.setRemoteOk();
             } catch (IOException e) {
                 statusBuilder.setRemoteError(e);

@@ -29,7 +29,7 @@ public final class StationsRequest extends UseCase<ClosestStationsParam, Station
         Status.StatusBuilder status = new Status.StatusBuilder();
         Station closest = null;
         try {
-            closest = repository.getClosestStation2(params);
+            closest = repository.getClosestStation(params);
             if (closest != null) {
                 closest.setClosest(true);
                 Station stored = new StationDao().selectByIdAndFavorite(closest.getId());

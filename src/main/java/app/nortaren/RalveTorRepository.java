@@ -37,7 +37,7 @@ public final class RalveTorRepository {
      * @param params search parameters
      * @return the closest station, or null when none was returned
      */
-    public final Station getClosestStation2(final ClosestStationsParam params) throws IOException {
+    public final Station getClosestStation(final ClosestStationsParam params) throws IOException {
         ApiProvider.getInstance().getClass();
         ClosestStationsRequest request = new ClosestStationsRequest();
         Response<StationWrapper> response = this.networkApi.baseUrl(request.url(params))
@@ -130,7 +130,7 @@ public final class RalveTorRepository {
             }
             return stations;
         } else {
-            // Unlike getClosestStation2, a 404 here is an error.
+            // Unlike getClosestStation, a 404 here is an error.
             throw new HttpException(response);
         }
     }
