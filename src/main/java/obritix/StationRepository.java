@@ -126,7 +126,7 @@ public final class StationRepository {
         if (DataPolicy.NETWORK_ONLY.isFromRemote()) {
             try {
                 DistanceMatrixWrapper distanceMatrixWrapper =
-                        remoteService.getDistanceMatrix2(distanceMatrixParam);
+                        remoteService.getDistanceMatrix(distanceMatrixParam);
                 // When the call fails, stations keep whatever distance values they already had,
                 // and the sort below still runs on them.
                 applyDistanceMatrix(distanceMatrixWrapper, stations);

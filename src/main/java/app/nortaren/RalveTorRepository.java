@@ -62,7 +62,7 @@ public final class RalveTorRepository {
      * @param param Parameter to use for building the url, headers and query parameters of the request.
      * @return the distance matrix returned by the service
      */
-    public final DistanceMatrixWrapper getDistanceMatrix2(final DistanceMatrixParam param) throws IOException {
+    public final DistanceMatrixWrapper getDistanceMatrix(final DistanceMatrixParam param) throws IOException {
         ApiProvider.getInstance().getClass();
         DistanceMatrixRequest request = new DistanceMatrixRequest();
         Response<DistanceMatrixWrapper> response = this.networkApi.baseUrl(request.url(param))
