@@ -322,7 +322,7 @@ public final class StationRepository {
             // returned with the error status.
             List stationListResponse = new ArrayList();
             try {
-                stationListResponse = remoteService.getShops2(offerParam);
+                stationListResponse = remoteService.getShops(offerParam);
                 statusBuilder.setRemoteOk();
             } catch (IOException e) {
                 statusBuilder.setRemoteError(e);

@@ -26,7 +26,7 @@ public final class StationsByQueryRequest extends UseCase<OfferStationsParam, Li
         Status.StatusBuilder status = new Status.StatusBuilder();
         List<Station> stations = null;
         try {
-            stations = repository.getShops2(params);
+            stations = repository.getShops(params);
             status.setRemoteOk();
         } catch (Exception e) {
             status.setRemoteError(e);

@@ -85,7 +85,7 @@ public final class RalveTorRepository {
      * @param offerStationsParam search parameters
      * @return the featured stations, or an empty list when none were returned
      */
-    public final List <Station> getShops2(final OfferStationsParam offerStationsParam) throws IOException {
+    public final List <Station> getShops(final OfferStationsParam offerStationsParam) throws IOException {
         ApiProvider.getInstance().getClass();
         OfferStationsRequest request = new OfferStationsRequest();
         Response<StationsWrapper> response = this.networkApi.baseUrl(request.url(offerStationsParam))
@@ -122,7 +122,7 @@ public final class RalveTorRepository {
                 .execute();
 
         if (response.isSuccessful()) {
-            // Same empty-list default as getShops2.
+            // Same empty-list default as getShops.
             List <Station> stations = new ArrayList<>();
             final StationsWrapper stationWrapper = response.body();
             if (stationWrapper != null) {
