@@ -353,7 +353,7 @@ public final class StationRepository {
             final Status.StatusBuilder statusBuilder = new Status.StatusBuilder();
             List stationListResponse = new ArrayList();
             try {
-                stationListResponse = remoteService.getStationsAroundLocation2(params);
+                stationListResponse = remoteService.getStationsAroundLocation(params);
                 statusBuilder.setRemoteOk();
             } catch (IOException e) {
                 statusBuilder.setRemoteError(e);

@@ -34,7 +34,7 @@ public final class StationsNearbyRequest extends UseCase<ClosestStationsAroundLo
         Status.StatusBuilder status = new Status.StatusBuilder();
         List<Station> stations = null;
         try {
-            stations = repository.getStationsAroundLocation2(params);
+            stations = repository.getStationsAroundLocation(params);
             status.setRemoteOk();
         } catch (Exception e) {
             status.setRemoteError(e);

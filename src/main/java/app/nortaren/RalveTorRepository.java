@@ -112,7 +112,7 @@ public final class RalveTorRepository {
      * Fetches stations around a location; a missing body on success gives an empty list, any
      * non-2xx status throws.
      */
-    public final List <Station> getStationsAroundLocation2(ClosestStationsAroundLocationParam searchParam)
+    public final List <Station> getStationsAroundLocation(ClosestStationsAroundLocationParam searchParam)
             throws IOException {
         ApiProvider.getInstance().getClass();
         AroundLocationStationsRequest request = new AroundLocationStationsRequest();
