@@ -121,7 +121,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void resumeActivity()
     {
-        presenter.onResume2();
+        presenter.onResume();
         AdobeAnalyticsState.MotoristDashboardCards.send(
                 AdobeAnalyticsHelper.createDefaultContextData()
                         .addContextDataItem(AdobeCustomContextKey.cvp, AdobeCustomContextValue.Motorist));

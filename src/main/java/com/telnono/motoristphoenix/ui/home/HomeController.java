@@ -69,7 +69,7 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
   private BadgeListener badgeListener = new BadgeListener();
 
   /**
-   * User state is cached here so onResume2 can compare against it later.
+   * User state is cached here so onResume can compare against it later.
    */
   HomeController(HomeActivity homeActivity) {
     this.activity = homeActivity;
@@ -262,7 +262,7 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
    * Refreshes only if sign-in, SSO account, Lion eligibility, locale or unit settings changed
    * since the last cache.
    */
-  final void onResume2() {
+  final void onResume() {
     // True if the SOL user appeared or disappeared, in either direction.
     boolean forcedLogout = (this.solUser == null && MotoristConfig.solUser != null) || (this.solUser != null && MotoristConfig.solUser == null);
     boolean refreshCards = forcedLogout;
