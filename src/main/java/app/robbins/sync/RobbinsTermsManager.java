@@ -150,7 +150,7 @@ public final class RobbinsTermsManager {
     public static void setFlag(final RobbinsFlagEnum flagEnum, final Boolean accepted, final SimpleCallback item) {
         RobbinsUserManager.getMarketIsoCode();
         final FlagBadgeListener flagBadgeListener = new FlagBadgeListener(item, item);
-        RobbinsUserManager.withUser(new FlagUpdateCallback2(flagEnum, flagBadgeListener, flagBadgeListener, accepted));
+        RobbinsUserManager.withUser(new UserFlagUpdateCallback(flagEnum, flagBadgeListener, flagBadgeListener, accepted));
     }
 
     /**
@@ -164,7 +164,7 @@ public final class RobbinsTermsManager {
             final RobbinsFlagEnum flagEnum = iterator.next();
             RobbinsUserManager.getMarketIsoCode();
             final FlagMarkCallback flagMarkCallback = new FlagMarkCallback(callback, flagEnum, flagMarkingState);
-            RobbinsUserManager.withUser(new FlagUpdateCallback2(flagEnum, flagMarkCallback, flagMarkCallback, accepted));
+            RobbinsUserManager.withUser(new UserFlagUpdateCallback(flagEnum, flagMarkCallback, flagMarkCallback, accepted));
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Completes a flag change once the anonymous user is known; every path ends with the listener
  * getting data, an update result or a create result.
  */
-final class FlagUpdateCallback2 extends SimpleCallback<RobbinsAnonymousUser> {
+final class UserFlagUpdateCallback extends SimpleCallback<RobbinsAnonymousUser> {
     final RobbinsFlagEnum flagType;
     final Boolean accepted;
     final RefreshListener listener;
@@ -47,7 +47,7 @@ final class FlagUpdateCallback2 extends SimpleCallback<RobbinsAnonymousUser> {
         RobbinsTermsManager.createTerms(robbinsFlagEnum, accepted, refreshListener);
     }
 
-    FlagUpdateCallback2(RobbinsFlagEnum robbinsFlagEnum, RefreshListener refreshListener, TracingListener tracingListener, Boolean accepted) {
+    UserFlagUpdateCallback(RobbinsFlagEnum robbinsFlagEnum, RefreshListener refreshListener, TracingListener tracingListener, Boolean accepted) {
         super(tracingListener);
         this.flagType = robbinsFlagEnum;
         this.accepted = accepted;
