@@ -1,11 +1,11 @@
 package callbacks;
 
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 /**
  * Receives the answers of a use case, on the main thread.
  */
 public interface ListenerAdapter<T> {
 
-    void onResponse(Response2<T> response);
+    void onResponse(UseCaseResponse<T> response);
 }

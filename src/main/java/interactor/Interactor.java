@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 import callbacks.ListenerAdapter;
 
 /**
@@ -32,7 +32,7 @@ public abstract class Interactor<P, R> implements Runnable {
         EXECUTOR.execute(this);
     }
 
-    protected void notifyResult(final Response2<R> result) {
+    protected void notifyResult(final UseCaseResponse<R> result) {
         final ListenerAdapter<R> target = callback;
         if (target == null) {
             return;

@@ -2,12 +2,12 @@ package result;
 
 import com.cynovia.mgcommon.cleanframework.result.Status;
 
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 /**
  * A use case's or repository's answer holding a list, or a value computed over one (a count).
  */
-public class ListResult<T> extends Response2<T> {
+public class ListResult<T> extends UseCaseResponse<T> {
 
     public ListResult(Status status, T data) {
         super(status, data);

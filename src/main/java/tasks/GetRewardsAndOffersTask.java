@@ -11,7 +11,7 @@ import app.loyalty.LionService;
 import base.TaskWithResult;
 import repository.LionRepository;
 import result.DataResult;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 import user.id.CustomerRequestParam;
 
 import java.util.ArrayList;
@@ -117,8 +117,8 @@ public final class GetRewardsAndOffersTask extends TaskWithResult<CustomerReques
             }
 
             // Adding Surprise and Goodwill rewards to display as popups
-            Response2 surprisePopUpRewards =  repository.loadSurpriseRewards();
-            Response2 goodwillPopUpRewards =  repository.loadGoodwillRewards();
+            UseCaseResponse surprisePopUpRewards =  repository.loadSurpriseRewards();
+            UseCaseResponse goodwillPopUpRewards =  repository.loadGoodwillRewards();
 
             // Both popup lookups must succeed; otherwise the whole result is replaced by a
             // cancelled status with no data, even though the offers loaded.

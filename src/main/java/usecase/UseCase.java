@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 import callbacks.ListenerAdapter;
 
 /**
@@ -38,7 +38,7 @@ public abstract class UseCase<P, T> {
         });
     }
 
-    protected void notifyResult(final Response2<T> result) {
+    protected void notifyResult(final UseCaseResponse<T> result) {
         final ListenerAdapter<T> target = listener;
         if (target == null) {
             return;

@@ -3,7 +3,7 @@ package app.alsatix;
 import com.cynovia.common.model.home.BadgeIcon;
 
 import app.listener.CallbackWrapper;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 /**
  * Sets the shop-offers badge to the count returned by the count use case.
@@ -16,7 +16,7 @@ final class ObveNexBadgeCallback extends CallbackWrapper<Integer>
     }
 
     @Override
-    public final void onResponse(Response2<Integer> response)
+    public final void onResponse(UseCaseResponse<Integer> response)
     {
         super.onResponse(response);
         // Runs after the wrapped handling; only a non-null count updates the badge.

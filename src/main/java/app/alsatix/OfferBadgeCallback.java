@@ -3,7 +3,7 @@ package app.alsatix;
 import com.cynovia.common.model.home.BadgeIcon;
 
 import app.listener.CallbackWrapper;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 /**
  * Updates the shop-offers badge with the integer the position use case returns.
@@ -16,7 +16,7 @@ final class OfferBadgeCallback extends CallbackWrapper<Integer>
     }
 
     @Override
-    public final void onResponse(Response2<Integer> response)
+    public final void onResponse(UseCaseResponse<Integer> response)
     {
         super.onResponse(response);
         // Only a non-null payload updates the badge.

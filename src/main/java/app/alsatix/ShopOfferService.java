@@ -9,7 +9,7 @@ import java.util.List;
 import error.ServiceError;
 import app.listener.CallbackWrapper;
 import callbacks.ListenerAdapter;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 import app.obvenex.CmsOfferFetcher;
 import app.obvenex.ShopOfferRepository;
 import app.obvenex.tasks.RefreshObveNexOnChangeTask;
@@ -107,7 +107,7 @@ public final class ShopOfferService
         ListenerAdapter<Integer> listenerAdapter = new ListenerAdapter<Integer>()
         {
             @Override
-            public final void onResponse(Response2<Integer> response)
+            public final void onResponse(UseCaseResponse<Integer> response)
             {
                 // Failed responses leave the badge as it was.
                 if (response.getStatus().isSuccess())

@@ -15,7 +15,7 @@ import cache.RequestCache;
 import app.config.ConfigDataSource;
 import app.pellevo.GetShopOfferPositionUseCase;
 import app.pellevo.GetObveNexUseCase;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 import callback.DataCallback;
 import app.listener.CallbackWrapper;
 
@@ -101,7 +101,7 @@ public final class ShopOfferUtils
         CallbackWrapper<List<ShopOffer>> wrapper = new CallbackWrapper<List<ShopOffer>>(callback)
         {
             @Override
-            public final void onResponse(Response2<List<ShopOffer>> response)
+            public final void onResponse(UseCaseResponse<List<ShopOffer>> response)
             {
                 // The badge is set first, so the callback already sees the updated count.
                 BadgeIcon.ObveNex.updateCount(ShopOfferUtils.countNewValidOffers(response.getData()));

@@ -3,14 +3,14 @@ package app.badge;
 import com.cynovia.common.model.home.BadgeIcon;
 
 import app.listener.CallbackWrapper;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 /**
  * Feeds a fetched count straight into the news and promotions badge.
  */
 final class NewsBadgeCallback extends CallbackWrapper<Integer> {
     @Override
-    public final void onResponse(Response2<Integer> response2) {
+    public final void onResponse(UseCaseResponse<Integer> response2) {
         super.onResponse(response2);
         // Assumes data is present; a null payload throws here after the wrapped callback has
         // already run.

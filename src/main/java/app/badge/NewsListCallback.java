@@ -10,7 +10,7 @@ import callback.SimpleCallback;
 import error.ServiceError;
 import mapper.ErrorMapper;
 import app.listener.CallbackWrapper;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 /**
  * Handles the combined news and products list: reports missing types, sets the badge and logs
@@ -20,7 +20,7 @@ final class NewsListCallback extends CallbackWrapper<List<MotoristNews>> {
     final NewsRepository repository;
 
     @Override
-    public final void onResponse(Response2<List<MotoristNews>> response2) {
+    public final void onResponse(UseCaseResponse<List<MotoristNews>> response2) {
         // A successful status with null data falls through to the error branch, which only logs if
         // an error is attached.
         if (response2.getStatus().isSuccess() && response2.getData() != null) {

@@ -3,7 +3,7 @@ package app.badge;
 import com.cynovia.common.model.home.BadgeIcon;
 
 import app.listener.CallbackWrapper;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 /**
  * Shares the news and promotions badge with the news callback, so whichever finishes last sets the
@@ -11,7 +11,7 @@ import app.listener.Response2;
  */
 final class PromotionsBadgeCallback extends CallbackWrapper<Integer> {
     @Override
-    public final void onResponse(Response2<Integer> response2) {
+    public final void onResponse(UseCaseResponse<Integer> response2) {
         super.onResponse(response2);
         BadgeIcon.NewsAndPromotions.updateCount(response2.getData().intValue());
     }

@@ -19,7 +19,7 @@ public class CallbackWrapper<T> implements ListenerAdapter<T> {
     }
 
     @Override
-    public void onResponse(Response2<T> response) {
+    public void onResponse(UseCaseResponse<T> response) {
         if (response.getStatus().isSuccess()) {
             if (response.getStatus().isFinal()) {
                 ListenerTracker.deliverResult(listener, response.getData());

@@ -27,7 +27,7 @@ import requests.PlacesPredictionRequest;
 import app.nortaren.AutocompleteRepository;
 
 import app.listener.CallbackWrapper;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 public final class PlacesSearch {
 
@@ -64,7 +64,7 @@ public final class PlacesSearch {
     public void searchPredictions(final String query, final RefreshListener<List<PlaceDescriptor>> listener) {
         new PlacesPredictionRequest(new AutocompleteRepository()).execute(query, new CallbackWrapper<PredictionWrapper>(listener) {
             @Override
-            public void onResponse(Response2<PredictionWrapper> response) {
+            public void onResponse(UseCaseResponse<PredictionWrapper> response) {
                 if (response.getStatus().isSuccess()) {
                     // check google status...
                     String status = response.getData().getStatus();

@@ -20,7 +20,7 @@ import app.nortaren.FuelPriceRepository;
 
 import app.listener.CallbackWrapper;
 import callbacks.ListenerAdapter;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 public final class StationFetcher {
     // ========== private methods ========== //
@@ -39,7 +39,7 @@ public final class StationFetcher {
     public static void fetchStation(final Station station, final RefreshListener<Station> listener) {
         new StationDetailRequest(new FuelPriceRepository()).execute(station, new CallbackWrapper<Station>(listener) {
             @Override
-            public void onResponse(Response2<Station> response) {
+            public void onResponse(UseCaseResponse<Station> response) {
                 super.onResponse(response);
                 // The wrapper has already delivered the result to the listener, so the error is
                 // only logged here and never replaces the delivery.
@@ -57,7 +57,7 @@ public final class StationFetcher {
     public static void fetchPrileZa(final Station station, final RefreshListener<FuelWrapper> listener) {
         new StationByIdRequest(new FuelPriceRepository()).execute(station.getId(), new ListenerAdapter<FuelWrapper>() {
             @Override
-            public void onResponse(Response2<FuelWrapper> response) {
+            public void onResponse(UseCaseResponse<FuelWrapper> response) {
                 if (response.getStatus().isSuccess()) {
                     ListenerTracker.deliverData(listener, response.getData());
                 } else {

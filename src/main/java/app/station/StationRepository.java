@@ -30,7 +30,7 @@ import app.nortaren.RalveTorRepository;
 
 import app.listener.CallbackWrapper;
 import callbacks.ListenerAdapter;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 public final class StationRepository {
 
@@ -70,7 +70,7 @@ public final class StationRepository {
     public static void fetchStationsNearby(final ClosestStationsAroundLocationParam paramsWrapper, final RefreshListener listener, Boolean matchOSRAddress) {
         new StationsNearbyRequest(new StationStore(), new RalveTorRepository(), matchOSRAddress).execute(paramsWrapper, new ListenerAdapter<List<Station>>() {
             @Override
-            public void onResponse(Response2<List<Station>> response) {
+            public void onResponse(UseCaseResponse<List<Station>> response) {
                 if (response.getStatus().isSuccess()) {
                     ListenerTracker.deliverData(listener, response.getData());
                 } else {
@@ -106,7 +106,7 @@ public final class StationRepository {
     public static void fetchStationsByQuery(final OfferStationsParam paramsWrapper, final RefreshListener listener) {
         new StationsByQueryRequest(new RalveTorRepository()).execute(paramsWrapper, new ListenerAdapter<List<Station>>() {
             @Override
-            public void onResponse(Response2<List<Station>> response) {
+            public void onResponse(UseCaseResponse<List<Station>> response) {
                 if (response.getStatus().isSuccess()) {
                     ListenerTracker.deliverData(listener, response.getData());
                 } else {

@@ -7,7 +7,7 @@ import callback.DataCallback;
 import app.ui.util.ListenerTracker;
 
 import callbacks.ListenerAdapter;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 /**
  * With no callback, this only consumes the response; a null response would throw.
@@ -18,7 +18,7 @@ final class BooleanResultCallback implements ListenerAdapter<Boolean> {
 	final DataCallback callback = null;
 
 	@Override
-	public void onResponse(final Response2<Boolean> response) {
+	public void onResponse(final UseCaseResponse<Boolean> response) {
 		if (response.getStatus().isSuccess()) {
 			ListenerTracker.deliverResult(this.callback, response.getData());
 		} else {

@@ -9,7 +9,7 @@ import app.ui.util.ListenerTracker;
 import java.util.List;
 
 import callbacks.ListenerAdapter;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 /**
  * Intermediate responses go out as data and the final one as a result; failed or null responses
@@ -25,7 +25,7 @@ final class DynamoPartnersCallback implements ListenerAdapter<List<DynamoPartner
 	}
 
 	@Override
-	public void onResponse(final Response2<List<DynamoPartner>> response) {
+	public void onResponse(final UseCaseResponse<List<DynamoPartner>> response) {
 		if (response != null && response.getStatus().isSuccess()) {
 			if (response.getStatus().isFinal()) {
 				ListenerTracker.deliverResult(this.callback, response.getData());

@@ -38,7 +38,7 @@ import app.ralvetor.filter.AmenityFilter;
 
 import app.listener.CallbackWrapper;
 import callbacks.ListenerAdapter;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 import mapper.ErrorMapper;
 
@@ -115,7 +115,7 @@ public final class LionLoyaltyBusiness {
 		SsoBusiness.getInstance().getAccount().getUid();
 		task.execute(new CustomerRequestParam(), new ListenerAdapter<Void>() {
 			@Override
-			public void onResponse(final Response2<Void> response) {
+			public void onResponse(final UseCaseResponse<Void> response) {
 				if (response.getStatus().isSuccess()) {
 					ListenerTracker.deliverResult(callback, response.getData());
 				} else {
@@ -143,7 +143,7 @@ public final class LionLoyaltyBusiness {
 		final GetTransactionTask task = new GetTransactionTask(new LionLocalDataSource());
 		task.execute(id, new ListenerAdapter<LionTransaction>() {
 			@Override
-			public void onResponse(final Response2<LionTransaction> response) {
+			public void onResponse(final UseCaseResponse<LionTransaction> response) {
 				if (response.getStatus().isSuccess()) {
 					ListenerTracker.deliverResult(callback, response.getData());
 				} else {
@@ -161,7 +161,7 @@ public final class LionLoyaltyBusiness {
 		getCurrentAccount().getUid();
 		task.execute(new CustomerRequestParam(), new ListenerAdapter<LionTransactions>() {
 			@Override
-			public void onResponse(final Response2<LionTransactions> response) {
+			public void onResponse(final UseCaseResponse<LionTransactions> response) {
 				if (response.getStatus().isSuccess()) {
 					ListenerTracker.deliverData(callback, response.getData());
 				} else {
@@ -184,7 +184,7 @@ public final class LionLoyaltyBusiness {
 				new LionLocalDataSource(), DataPolicy.NETWORK_AND_STORAGE);
 		setOfferFlagTask.execute(idParam, new ListenerAdapter<Void>() {
 			@Override
-			public void onResponse(final Response2<Void> response) {
+			public void onResponse(final UseCaseResponse<Void> response) {
 				if (response.getStatus().isSuccess()) {
 					LionOfferActivationManager.getInstance().updateStatus(offer, LionOfferActivationManager.ActivationStatus.OK);
 					ListenerTracker.deliverData(callback, response.getData());
@@ -243,7 +243,7 @@ public final class LionLoyaltyBusiness {
 		SsoBusiness.getInstance().getAccount().getUid();
 		task.execute(new CustomerRequestParam(), new ListenerAdapter<LionRewardsAndOffers>() {
 			@Override
-			public void onResponse(final Response2<LionRewardsAndOffers> response) {
+			public void onResponse(final UseCaseResponse<LionRewardsAndOffers> response) {
 				if (response.getData() != null) {
 					ListenerTracker.deliverResult(callback, response.getData().getOffers());
 				} else {
@@ -282,7 +282,7 @@ public final class LionLoyaltyBusiness {
 		SsoBusiness.getInstance().getAccount().getUid();
 		task.execute(new CustomerRequestParam(), new ListenerAdapter<LionRewardsAndOffers>() {
 			@Override
-			public void onResponse(final Response2<LionRewardsAndOffers> response) {
+			public void onResponse(final UseCaseResponse<LionRewardsAndOffers> response) {
 				// Unlike loadOffers, this needs both data and a success status.
 				if (response.getData() != null && response.getStatus().isSuccess()) {
 					ListenerTracker.deliverResult(callback, response.getData().getRewards());
@@ -299,7 +299,7 @@ public final class LionLoyaltyBusiness {
 		final GetOfferTask getOfferTask = new GetOfferTask(lionService, localDataSource, DataPolicy.STORAGE_ONLY);
 		getOfferTask.execute(offer, new ListenerAdapter<LionOffer>() {
 			@Override
-			public void onResponse(final Response2<LionOffer> response) {
+			public void onResponse(final UseCaseResponse<LionOffer> response) {
 				if (response.getData() != null && response.getStatus().isSuccess()) {
 					ListenerTracker.deliverResult(callback, response.getData());
 				} else {
@@ -316,7 +316,7 @@ public final class LionLoyaltyBusiness {
 		new MarkTutorialShownTask(
 				new LionPreferencesDataSource()).execute(null, new ListenerAdapter<Boolean>() {
 			@Override
-			public void onResponse(final Response2<Boolean> response) {
+			public void onResponse(final UseCaseResponse<Boolean> response) {
 				if (response.getStatus().isSuccess()) {
 					callback.onResult(response.getData());
 				} else {

@@ -12,7 +12,7 @@ import app.ui.util.ListenerTracker;
 import mapper.ErrorMapper;
 
 import callbacks.ListenerAdapter;
-import app.listener.Response2;
+import app.listener.UseCaseResponse;
 
 final class OfferActivationCallback implements ListenerAdapter<Void> {
 
@@ -30,7 +30,7 @@ final class OfferActivationCallback implements ListenerAdapter<Void> {
 	}
 
 	@Override
-	public void onResponse(final Response2<Void> response) {
+	public void onResponse(final UseCaseResponse<Void> response) {
 		if (response.getStatus().isSuccess()) {
 			LionOfferActivationManager.getInstance().updateStatus(this.offer, LionOfferActivationManager.ActivationStatus.OK);
 			ListenerTracker.deliverData(this.callback, response.getData());

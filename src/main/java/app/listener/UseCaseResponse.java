@@ -5,12 +5,12 @@ import com.cynovia.mgcommon.cleanframework.result.Status;
 /**
  * The answer of a use case: how it ended (Status) and the data it produced.
  */
-public class Response2<T> {
+public class UseCaseResponse<T> {
 
     private final Status status;
     private final T data;
 
-    public Response2(Status status, T data) {
+    public UseCaseResponse(Status status, T data) {
         this.status = status;
         this.data = data;
     }
