@@ -30,7 +30,7 @@ import java.util.List;
 import config.AppConfig;
 import app.support.ScreenshotSupport;
 import app.survey.RobbinsSurveyService;
-import app.robbins.sync.RobbinsSyncManager2;
+import app.robbins.sync.RobbinsCaptureSync;
 import app.robbins.sync.RobbinsUserManager;
 import util.StringUtils;
 import app.ui.fragment.BaseFragment;
@@ -133,7 +133,7 @@ public class AppFeedbackThanksFragment extends BaseFragment implements OnClickLi
 			}	
 			
 			RobbinsSurveyParam param = new RobbinsSurveyParam(questions,anonId);
-			RobbinsSyncManager2 syncManager = new RobbinsSyncManager2(new RobbinsSurveyService(),param,RobbinsSurveyParam.class);
+			RobbinsCaptureSync syncManager = new RobbinsCaptureSync(new RobbinsSurveyService(),param,RobbinsSurveyParam.class);
 			syncManager.execute(null);
 
 

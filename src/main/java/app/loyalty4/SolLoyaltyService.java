@@ -12,7 +12,7 @@ import notifications.NotificationsRequest;
 import app.personalize.PersonalizeUserRequest;
 import redeem.RedemptionRequest;
 import redeem.RedeemGiftRequest;
-import app.robbins.sync.RobbinsSyncManager2;
+import app.robbins.sync.RobbinsCaptureSync;
 import app.robbins.sync.RobbinsTermsManager;
 import app.securityquestions.SecurityQuestionsParams;
 import app.securityquestions.SecurityQuestionsRequest;
@@ -204,7 +204,7 @@ public final class SolLoyaltyService {
                 // flag true is started and not awaited.
                 String cardId = MotoristConfig.solUser.getCardId();
                 RobbinsLoyaltyParam params = new RobbinsLoyaltyParam(AppConfig.anonymousUser.getId(), true, cardId);
-                new RobbinsSyncManager2<>(new GetRobbinsLoyaltyWebService(), params, RobbinsLoyaltyParam.class).execute(null);
+                new RobbinsCaptureSync<>(new GetRobbinsLoyaltyWebService(), params, RobbinsLoyaltyParam.class).execute(null);
 
                 // The general offers flag is fetched only outside the Netherlands and only while a
                 // user is still logged in.
@@ -317,7 +317,7 @@ public final class SolLoyaltyService {
             // The same refresh as after login, but with the flag false; skipped when no user is
             // stored.
             RobbinsLoyaltyParam params = new RobbinsLoyaltyParam(AppConfig.anonymousUser.getId(), false, cardId);
-            new RobbinsSyncManager2<>(new GetRobbinsLoyaltyWebService(), params, RobbinsLoyaltyParam.class).execute(null);
+            new RobbinsCaptureSync<>(new GetRobbinsLoyaltyWebService(), params, RobbinsLoyaltyParam.class).execute(null);
         }
 
         // Clearing runs whether or not a user was stored.

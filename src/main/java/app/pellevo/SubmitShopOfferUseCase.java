@@ -9,7 +9,7 @@ import com.cynovia.mgcommon.cleanframework.result.DataPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.robbins.sync.RobbinsSyncManager2;
+import app.robbins.sync.RobbinsCaptureSync;
 import app.garvevik.ShopOfferLocalSource;
 import app.offerservice.ActivateOfferService;
 import config.AppConfig;
@@ -48,7 +48,7 @@ public final class SubmitShopOfferUseCase extends UseCase<ShopOffer, ShopOffer> 
         List<RobbinsOffer> robbinsOffers = new ArrayList<>();
         robbinsOffers.add(currentOffer);
         robbinsParam.setOffers(robbinsOffers);
-        RobbinsSyncManager2<RobbinsOffersParam, GetRobbinsOffersWebService> robbinSync = new RobbinsSyncManager2<>(new GetRobbinsOffersWebService(), robbinsParam, RobbinsOffersParam.class);
+        RobbinsCaptureSync<RobbinsOffersParam, GetRobbinsOffersWebService> robbinSync = new RobbinsCaptureSync<>(new GetRobbinsOffersWebService(), robbinsParam, RobbinsOffersParam.class);
         // The sync outcome is not awaited or inspected here.
         robbinSync.execute(null);
 

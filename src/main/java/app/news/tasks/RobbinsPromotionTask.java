@@ -1,7 +1,7 @@
 package app.news.tasks;
 
 import app.news.NewsRepository;
-import app.robbins.sync.RobbinsSyncManager2;
+import app.robbins.sync.RobbinsCaptureSync;
 
 import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
 import com.cynovia.common.service.robbins.news.GetRobbinsNewsWebService;
@@ -40,7 +40,7 @@ public final class RobbinsPromotionTask extends Interactor<String, Void> {
         RobbinsAnonymousUser anonymousUser = AppConfig.anonymousUser;
         if (anonymousUser != null) {
             param.setAnonUserId(anonymousUser.getId());
-            new RobbinsSyncManager2<>(new GetRobbinsNewsWebService(), param, RobbinsNewsParam.class).execute(null);
+            new RobbinsCaptureSync<>(new GetRobbinsNewsWebService(), param, RobbinsNewsParam.class).execute(null);
         }
         this.notifyResult(deleteResult);
     }

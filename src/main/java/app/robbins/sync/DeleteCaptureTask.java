@@ -10,22 +10,22 @@ import java.sql.SQLException;
  * thread.
  */
 final class DeleteCaptureTask extends DatabaseTask {
-    final RobbinsSyncManager2 manager;
-    final RobbinsSyncManager2.SyncContinuation continuation;
+    final RobbinsCaptureSync manager;
+    final RobbinsCaptureSync.SyncContinuation continuation;
 
     @Override
     protected final Object dbOperation(Object[] params) throws SQLException {
         // Only the first argument is used; the array must be a RobbinsCaptureBaseParam[] or the
         // cast fails.
         RobbinsCaptureBaseParam captureParam = ((RobbinsCaptureBaseParam[]) params)[0];
-        RobbinsSyncManager2.createDao(this.manager).deleteCascade(captureParam, false);
+        RobbinsCaptureSync.createDao(this.manager).deleteCascade(captureParam, false);
         if (this.continuation != null) {
             this.continuation.proceed();
         }
         return null;
     }
 
-    DeleteCaptureTask(RobbinsSyncManager2 manager, RobbinsSyncManager2.SyncContinuation listener) {
+    DeleteCaptureTask(RobbinsCaptureSync manager, RobbinsCaptureSync.SyncContinuation listener) {
         super(null);
         this.manager = manager;
         this.continuation = listener;

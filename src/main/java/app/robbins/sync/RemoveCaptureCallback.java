@@ -3,15 +3,15 @@ package app.robbins.sync;
 import app.ui.util.NetworkMonitor;
 
 final class RemoveCaptureCallback implements NetworkMonitor.ConnectivityListener {
-    final RobbinsSyncManager2 manager;
+    final RobbinsCaptureSync manager;
 
     @Override
     public final void onConnected() {
         // On reconnection, reloads from cache and clears this manager's param class from the
         // synced flags so the next sync runs again.
         this.manager.loadFromCache();
-        if (RobbinsSyncManager2.getSyncedFlags().containsKey(RobbinsSyncManager2.paramClassOf(this.manager))) {
-            RobbinsSyncManager2.getSyncedFlags().remove(RobbinsSyncManager2.paramClassOf(this.manager));
+        if (RobbinsCaptureSync.getSyncedFlags().containsKey(RobbinsCaptureSync.paramClassOf(this.manager))) {
+            RobbinsCaptureSync.getSyncedFlags().remove(RobbinsCaptureSync.paramClassOf(this.manager));
         }
         int requestOk = OneTimeMessageSync.REQUEST_OK;
         // Unregisters so this runs only once.
@@ -22,7 +22,7 @@ final class RemoveCaptureCallback implements NetworkMonitor.ConnectivityListener
     public final void onDisconnected() {
     }
 
-    RemoveCaptureCallback(RobbinsSyncManager2 manager) {
+    RemoveCaptureCallback(RobbinsCaptureSync manager) {
         this.manager = manager;
     }
 }

@@ -10,16 +10,16 @@ import java.sql.SQLException;
  * RobbinsCaptureBaseParam[].
  */
 final class SaveCaptureTask extends DatabaseTask {
-    final RobbinsSyncManager2 manager;
+    final RobbinsCaptureSync manager;
 
     @Override
     protected final Object dbOperation(Object[] params) throws SQLException {
         RobbinsCaptureBaseParam captureParam = ((RobbinsCaptureBaseParam[]) params)[0];
-        RobbinsSyncManager2.createDao(this.manager).createOrUpdate(captureParam);
+        RobbinsCaptureSync.createDao(this.manager).createOrUpdate(captureParam);
         return null;
     }
 
-    SaveCaptureTask(RobbinsSyncManager2 manager) {
+    SaveCaptureTask(RobbinsCaptureSync manager) {
         super(null);
         this.manager = manager;
     }

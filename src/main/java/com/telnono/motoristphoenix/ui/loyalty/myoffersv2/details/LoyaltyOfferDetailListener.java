@@ -20,7 +20,7 @@ import error.ServiceError;
 import app.loyalty4.LoyaltyOfferManager;
 import app.ui.util.NetworkMonitor;
 import app.rateme.RateMeManager;
-import app.robbins.sync.RobbinsSyncManager2;
+import app.robbins.sync.RobbinsCaptureSync;
 
 /**
  * Listener for the loyalty offer detail screen. It handles activation, opening the station locator
@@ -54,7 +54,7 @@ public final class LoyaltyOfferDetailListener implements OfferCountdownTimerView
         robbinsOffers.add(robbinsOffer);
         robbinsOffersParam.setOffers(robbinsOffers);
         // The sync is fired with a null argument and its outcome is not observed here.
-        new RobbinsSyncManager2<>(new GetRobbinsOffersWebService(), robbinsOffersParam, RobbinsOffersParam.class).
+        new RobbinsCaptureSync<>(new GetRobbinsOffersWebService(), robbinsOffersParam, RobbinsOffersParam.class).
                 execute(null);
 
         RateMeManager.recordAction(RateMeActionEnum.OfferActivation);

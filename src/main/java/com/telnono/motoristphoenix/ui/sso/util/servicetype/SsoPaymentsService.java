@@ -28,7 +28,7 @@ import com.telnono.motoristphoenix.ui.sso.view.SsoConnectOldAccountActivity;
 import config.AppConfig;
 import com.cynovia.common.T;
 import com.cynovia.common.business.OneTimeMessageBusiness;
-import app.robbins.sync.RobbinsSyncManager2;
+import app.robbins.sync.RobbinsCaptureSync;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.model.global.translations.SsoServiceConnect;
 import com.cynovia.common.service.robbins.mpp.RobbinsMppIdParams;
@@ -198,7 +198,7 @@ public class SsoPaymentsService extends ISsoService
                                                                        // after the user info has been retrieved.
                                                                        RobbinsMppIdParams robbinsMppIdParams = new RobbinsMppIdParams(AppConfig.anonymousUser.getId(), info.getWalletUser().getCustomerId());
                                                                        RobbinsMppIdWebServiceFactory.getInstance();
-                                                                       new RobbinsSyncManager2<>(RobbinsMppIdWebServiceFactory.getInstance().createPostRobbinsMppIdWebService(), robbinsMppIdParams, RobbinsMppIdParams.class).execute(null);
+                                                                       new RobbinsCaptureSync<>(RobbinsMppIdWebServiceFactory.getInstance().createPostRobbinsMppIdWebService(), robbinsMppIdParams, RobbinsMppIdParams.class).execute(null);
 
                                                                        // Success is reported only after the analytics, push
                                                                        // registration and link request have been started;

@@ -24,7 +24,7 @@ import java.util.List;
  * table one by one. Each item gets its own instance, chained by continuation.
  */
 @Instrumented
-public final class RobbinsSyncManager2<P extends RobbinsCaptureBaseParam, S extends RobbinsWebServiceV3> {
+public final class RobbinsCaptureSync<P extends RobbinsCaptureBaseParam, S extends RobbinsWebServiceV3> {
     /**
      * Shared across instances and keyed by parameter class. It makes sure a removal callback for
      * that class is registered only once.
@@ -39,7 +39,7 @@ public final class RobbinsSyncManager2<P extends RobbinsCaptureBaseParam, S exte
             if (cachedItems != null && !cachedItems.isEmpty()) {
                 cachedItems.remove(0);
                 if (!cachedItems.isEmpty())
-                    new RobbinsSyncManager2(webService, cachedItems.get(0), paramClass).execute(continuation);
+                    new RobbinsCaptureSync(webService, cachedItems.get(0), paramClass).execute(continuation);
             }
         }
     };
@@ -47,22 +47,22 @@ public final class RobbinsSyncManager2<P extends RobbinsCaptureBaseParam, S exte
     private P requestParams;
     private Class<P> paramClass;
 
-    public RobbinsSyncManager2(S webService, Class<P> paramClass) {
+    public RobbinsCaptureSync(S webService, Class<P> paramClass) {
         this.webService = webService;
         this.paramClass = paramClass;
     }
 
-    public RobbinsSyncManager2(S webService, P params, Class<P> paramClass) {
+    public RobbinsCaptureSync(S webService, P params, Class<P> paramClass) {
         this.webService = webService;
         requestParams = params;
         this.paramClass = paramClass;
     }
 
-    static SyncContinuation getContinuation(RobbinsSyncManager2 sync) {
+    static SyncContinuation getContinuation(RobbinsCaptureSync sync) {
         return sync.continuation;
     }
 
-    static List getCachedItems(RobbinsSyncManager2 sync) {
+    static List getCachedItems(RobbinsCaptureSync sync) {
         return sync.cachedItems;
     }
 
@@ -70,16 +70,16 @@ public final class RobbinsSyncManager2<P extends RobbinsCaptureBaseParam, S exte
      * After a send succeeds, the sent capture is removed from the local table, then the
      * continuation runs.
      */
-    static void executeSync(RobbinsSyncManager2 sync, SyncContinuation continuation) {
+    static void executeSync(RobbinsCaptureSync sync, SyncContinuation continuation) {
         AsyncTaskInstrumentation.execute(new DeleteCaptureTask(sync, continuation),
                 new RobbinsCaptureBaseParam[]{sync.requestParams});
     }
 
-    static RobbinsCaptureBaseParam getRequestParams(RobbinsSyncManager2 sync) {
+    static RobbinsCaptureBaseParam getRequestParams(RobbinsCaptureSync sync) {
         return sync.requestParams;
     }
 
-    static MGBaseDao createDao(RobbinsSyncManager2 sync) {
+    static MGBaseDao createDao(RobbinsCaptureSync sync) {
         return new MGBaseDao(sync.paramClass);
     }
 
@@ -87,7 +87,7 @@ public final class RobbinsSyncManager2<P extends RobbinsCaptureBaseParam, S exte
      * Saves the failed params so they can be retried. On a no-connection error it also registers a
      * one-time removal callback per parameter class.
      */
-    static void handleSyncError(RobbinsSyncManager2 sync, boolean someFlag) {
+    static void handleSyncError(RobbinsCaptureSync sync, boolean someFlag) {
         AsyncTaskInstrumentation.execute(new SaveCaptureTask(sync),
                 new RobbinsCaptureBaseParam[]{sync.requestParams});
         if (someFlag) {
@@ -100,15 +100,15 @@ public final class RobbinsSyncManager2<P extends RobbinsCaptureBaseParam, S exte
         }
     }
 
-    static Class paramClassOf(RobbinsSyncManager2 sync) {
+    static Class paramClassOf(RobbinsCaptureSync sync) {
         return sync.paramClass;
     }
 
-    static RobbinsWebServiceV3 getWebService(RobbinsSyncManager2 sync) {
+    static RobbinsWebServiceV3 getWebService(RobbinsCaptureSync sync) {
         return sync.webService;
     }
 
-    static void setCachedItems(RobbinsSyncManager2 sync, List items) {
+    static void setCachedItems(RobbinsCaptureSync sync, List items) {
         sync.cachedItems = items;
     }
 
@@ -131,14 +131,14 @@ public final class RobbinsSyncManager2<P extends RobbinsCaptureBaseParam, S exte
      * Builds a filter sync for the given filter names, adding the anonymous user id when one is
      * known.
      */
-    public static RobbinsSyncManager2 forFilters(ArrayList chosenFilters, ArrayList otherFilters, String chosenIcons) {
+    public static RobbinsCaptureSync forFilters(ArrayList chosenFilters, ArrayList otherFilters, String chosenIcons) {
         String chosenJoined = joinFilterNames(chosenFilters);
         String otherJoined = joinFilterNames(otherFilters);
         RobbinsFiltersParam params = new RobbinsFiltersParam(chosenJoined, otherJoined, chosenIcons);
         if (AppConfig.anonymousUser != null && AppConfig.anonymousUser.getId() != null) {
             params.setAnonUserId(AppConfig.anonymousUser.getId());
         }
-        return new RobbinsSyncManager2(RobbinsFilterWebServiceFactory.getInstance().createGetRobbinsFilterWebService(), params, RobbinsFiltersParam.class);
+        return new RobbinsCaptureSync(RobbinsFilterWebServiceFactory.getInstance().createGetRobbinsFilterWebService(), params, RobbinsFiltersParam.class);
     }
 
     /**
@@ -157,8 +157,8 @@ public final class RobbinsSyncManager2<P extends RobbinsCaptureBaseParam, S exte
                 Void aVoid = (Void) result;
                 // Params with an id came from the cache and must be deleted locally. Params
                 // without one just move the chain on.
-                if (getRequestParams(RobbinsSyncManager2.this).getId() != null)
-                    executeSync(RobbinsSyncManager2.this, continuation);
+                if (getRequestParams(RobbinsCaptureSync.this).getId() != null)
+                    executeSync(RobbinsCaptureSync.this, continuation);
                 else if (continuation != null) {
                     continuation.proceed();
                 }
@@ -170,9 +170,9 @@ public final class RobbinsSyncManager2<P extends RobbinsCaptureBaseParam, S exte
                 // A no-connection error also registers a retry on reconnect. Recoverable errors
                 // are only saved. Either way the chain continues to the next item.
                 if (error.isNetworkError()) {
-                    handleSyncError(RobbinsSyncManager2.this, true);
+                    handleSyncError(RobbinsCaptureSync.this, true);
                 } else if (error.isRetryable()) {
-                    handleSyncError(RobbinsSyncManager2.this, false);
+                    handleSyncError(RobbinsCaptureSync.this, false);
                 }
                 super.onFailure(error);
                 if (continuation != null) {
@@ -192,18 +192,18 @@ public final class RobbinsSyncManager2<P extends RobbinsCaptureBaseParam, S exte
             @Override
             protected Object dbOperation(Object[] data)
                     throws SQLException {
-                MGBaseDao dao = createDao(RobbinsSyncManager2.this);
+                MGBaseDao dao = createDao(RobbinsCaptureSync.this);
                 if (dao.isTableExists()) {
                     try {
-                        setCachedItems(RobbinsSyncManager2.this, dao
+                        setCachedItems(RobbinsCaptureSync.this, dao
                                 .selectAll());
-                        if (getCachedItems(RobbinsSyncManager2.this) != null
-                                && getCachedItems(RobbinsSyncManager2.this).size() > 0) {
-                            getCachedItems(RobbinsSyncManager2.this).size();
-                            new RobbinsSyncManager2(
-                                    getWebService(RobbinsSyncManager2.this),
-                                    (RobbinsCaptureBaseParam) getCachedItems(RobbinsSyncManager2.this).get(0),
-                                    paramClassOf(RobbinsSyncManager2.this)).execute(continuation);
+                        if (getCachedItems(RobbinsCaptureSync.this) != null
+                                && getCachedItems(RobbinsCaptureSync.this).size() > 0) {
+                            getCachedItems(RobbinsCaptureSync.this).size();
+                            new RobbinsCaptureSync(
+                                    getWebService(RobbinsCaptureSync.this),
+                                    (RobbinsCaptureBaseParam) getCachedItems(RobbinsCaptureSync.this).get(0),
+                                    paramClassOf(RobbinsCaptureSync.this)).execute(continuation);
                         }
                     } catch (SQLException e) {
 
