@@ -10,11 +10,11 @@ import app.listener.UseCaseResponse;
  */
 final class NewsBadgeCallback extends CallbackWrapper<Integer> {
     @Override
-    public final void onResponse(UseCaseResponse<Integer> response2) {
-        super.onResponse(response2);
+    public final void onResponse(UseCaseResponse<Integer> response) {
+        super.onResponse(response);
         // Assumes data is present; a null payload throws here after the wrapped callback has
         // already run.
-        BadgeIcon.NewsAndPromotions.updateCount(response2.getData().intValue());
+        BadgeIcon.NewsAndPromotions.updateCount(response.getData().intValue());
     }
 
     NewsBadgeCallback() {

@@ -20,14 +20,14 @@ final class NewsListCallback extends CallbackWrapper<List<MotoristNews>> {
     final NewsRepository repository;
 
     @Override
-    public final void onResponse(UseCaseResponse<List<MotoristNews>> response2) {
+    public final void onResponse(UseCaseResponse<List<MotoristNews>> response) {
         // A successful status with null data falls through to the error branch, which only logs if
         // an error is attached.
-        if (response2.getStatus().isSuccess() && response2.getData() != null) {
-            List<MotoristNews> data = response2.getData();
+        if (response.getStatus().isSuccess() && response.getData() != null) {
+            List<MotoristNews> data = response.getData();
             NewsRepository.checkNewsTypes(this.repository, data);
             BadgeIcon badgeIcon = BadgeIcon.NewsAndPromotions;
-            Iterable items = response2.getData();
+            Iterable items = response.getData();
             int newCount = 0;
             // Null entries are skipped; the badge counts only items whose new flag is true.
             for (Object next : items) {
@@ -42,12 +42,12 @@ final class NewsListCallback extends CallbackWrapper<List<MotoristNews>> {
                 }
             }
             badgeIcon.updateCount(newCount);
-        } else if (response2.getStatus().hasError()) {
-            ServiceError error = ErrorMapper.toServiceError(response2.getStatus().getError());
+        } else if (response.getStatus().hasError()) {
+            ServiceError error = ErrorMapper.toServiceError(response.getStatus().getError());
             AnalyticsTracker.getInstance().trackException("newsAndProductsError", error, null);
         }
         // The wrapped callback runs last so the badge is already updated when it is notified.
-        super.onResponse(response2);
+        super.onResponse(response);
     }
 
     NewsListCallback(NewsRepository newsRepository, SimpleCallback simpleCallback) {

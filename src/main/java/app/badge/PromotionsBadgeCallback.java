@@ -11,9 +11,9 @@ import app.listener.UseCaseResponse;
  */
 final class PromotionsBadgeCallback extends CallbackWrapper<Integer> {
     @Override
-    public final void onResponse(UseCaseResponse<Integer> response2) {
-        super.onResponse(response2);
-        BadgeIcon.NewsAndPromotions.updateCount(response2.getData().intValue());
+    public final void onResponse(UseCaseResponse<Integer> response) {
+        super.onResponse(response);
+        BadgeIcon.NewsAndPromotions.updateCount(response.getData().intValue());
     }
 
     PromotionsBadgeCallback() {
