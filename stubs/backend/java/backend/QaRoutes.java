@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, QA kit part: the reporting server of the in-app QA kit (com.norvavo.android),
+ * Stand-in backend, QA kit part: the reporting server of the in-app QA kit (com.applause.android),
  * under /applause. It identifies builds, logs testers in (testers from data/qa_testers.json, or
  * anonymously), opens sessions, and stores the packets of messages the kit uploads: problems with
  * their attachments, feedback, logs, crashes and conditions. Everything is kept in memory and can

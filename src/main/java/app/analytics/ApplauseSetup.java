@@ -3,8 +3,8 @@ package app.analytics;
 import android.app.Application;
 
 import com.cynovia.common.Environment;
-import com.norvavo.android.Applause;
-import com.norvavo.android.config.Configuration;
+import com.applause.android.Applause;
+import com.applause.android.config.Configuration;
 
 import config.EnvironmentHolder;
 

@@ -2,7 +2,7 @@ package app.offers2;
 
 import error.ServiceError;
 import com.telnono.motoristphoenix.model.loyalty.smiles.SmilesGiftsWrapper;
-import com.norvavo.android.util.Strings;
+import com.applause.android.util.Strings;
 import com.cynovia.mgcommon.webservice.HttpDataType;
 import com.cynovia.mgcommon.webservice.HttpMethod;
 import com.cynovia.mgcommon.webservice.ResponseHandler;

@@ -2,7 +2,7 @@ package app.robbins.sync;
 
 import config.AppConfig;
 import error.ServiceError;
-import com.norvavo.android.util.Strings;
+import com.applause.android.util.Strings;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cynovia.common.model.global.ralvetor.Filter;

@@ -1,9 +1,0 @@
-package com.norvavo.android.protocol;
-
-/**
- * A request body sent to the kit's server.
- */
-public interface Request {
-
-    String toJson();
-}

@@ -1,8 +1,0 @@
-package com.norvavo.android.util;
-
-/**
- * Coarse Wi-Fi state, with connecting and connected treated as one.
- */
-public enum WifiState {
-    UNKNOWN, DISCONNECTED, CONNECTING_OR_CONNECTED
-}
