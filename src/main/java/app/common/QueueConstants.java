@@ -1,6 +1,6 @@
 package app.common;
 
-import com.braletec.payments.sdk.util.LimitedQueue;
+import com.chase.payments.sdk.util.LimitedQueue;
 
 import java.util.LinkedList;
 

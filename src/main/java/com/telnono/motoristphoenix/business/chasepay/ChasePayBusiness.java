@@ -2,9 +2,9 @@ package com.telnono.motoristphoenix.business.chasepay;
 
 import android.app.Activity;
 
-import com.braletec.payments.sdk.ChasePayEnablement;
-import com.braletec.payments.sdk.MerchantRequest;
-import com.braletec.payments.sdk.domain.AppAuthenticationType;
+import com.chase.payments.sdk.ChasePayEnablement;
+import com.chase.payments.sdk.MerchantRequest;
+import com.chase.payments.sdk.domain.AppAuthenticationType;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.GetCCMacforChaseWrapper;
@@ -57,7 +57,7 @@ public final class ChasePayBusiness {
      */
     public static void enableChasePay(String languageCode, Activity activity,
                                       final ChasePayAccountListActivity.ChasePayRetryCallback callback) {
-        String deviceId = com.braletec.payments.sdk.util.PreferenceStore.getInstance(activity).load("deviceId");
+        String deviceId = com.chase.payments.sdk.util.PreferenceStore.getInstance(activity).load("deviceId");
         MppWalletManager.getWalletService().getChasePayCcmac(TransactionsCache.digitalSessionId, deviceId, new ResponseCallback() {
             @Override
             public void onSuccess(Object data) {

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.braletec.payments.sdk.ChasePayEnablement;
-import com.braletec.payments.sdk.domain.AppAuthenticationType;
+import com.chase.payments.sdk.ChasePayEnablement;
+import com.chase.payments.sdk.domain.AppAuthenticationType;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.GetCCMacforChaseWrapper;
@@ -84,7 +84,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                     // The field may be overwritten by a later response, so the inner callbacks
                     // read this local copy taken now.
                     final String merchantSessionId1 = merchantSessionId;
-                    com.braletec.payments.sdk.ChasePayAvailability.check(MpChasePayActionActivity.this, new com.braletec.payments.sdk.ChasePayAvailability.AvailabilityListener() {
+                    com.chase.payments.sdk.ChasePayAvailability.check(MpChasePayActionActivity.this, new com.chase.payments.sdk.ChasePayAvailability.AvailabilityListener() {
                         @Override
                         public void onAvailability(boolean chasePayAvailable) {
                             if (chasePayAvailable) {
@@ -98,7 +98,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                                     case ANOTHER_CUSTOMER_ENABLED:
                                         // The locale is passed as the literal "en", not the locale
                                         // field, and the tag field serves as the request tag.
-                                        com.braletec.payments.sdk.MerchantRequest merchantRequest = new com.braletec.payments.sdk.MerchantRequest(merchantUserId,
+                                        com.chase.payments.sdk.MerchantRequest merchantRequest = new com.chase.payments.sdk.MerchantRequest(merchantUserId,
                                                 merchantName,
                                                 merchantId,
                                                 merchantSessionId1,
@@ -120,7 +120,7 @@ public class MpChasePayActionActivity extends MpBaseLogedOutActivity {
                                         chasePayEnablement.start(merchantRequest, listener);
                                         break;
                                     case NO_CUSTOMER_ENABLED:
-                                        merchantRequest = new com.braletec.payments.sdk.MerchantRequest(merchantUserId,
+                                        merchantRequest = new com.chase.payments.sdk.MerchantRequest(merchantUserId,
                                                 merchantName,
                                                 merchantId,
                                                 merchantSessionId1,

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.braletec.payments.sdk.ChasePayEnablement;
+import com.chase.payments.sdk.ChasePayEnablement;
 import com.telnono.motoristphoenix.MotoristApplication;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.chasepay.ChasePayBusiness;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.braletec.payments.sdk.ChasePayEnablement;
-import com.braletec.payments.sdk.domain.Account;
+import com.chase.payments.sdk.ChasePayEnablement;
+import com.chase.payments.sdk.domain.Account;
 import com.telnono.motoristphoenix.business.chasepay.ChasePayBusiness;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.adapter.AccountListAdapter;

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.braletec.payments.sdk.ChasePayEnablement;
-import com.braletec.payments.sdk.service.response.WalletResponse;
+import com.chase.payments.sdk.ChasePayEnablement;
+import com.chase.payments.sdk.service.response.WalletResponse;
 import com.telnono.motoristphoenix.business.chasepay.ChasePayBusiness;
 import com.telnono.motoristphoenix.business.mpp.MppPaymentBusiness;
 import com.telnono.motoristphoenix.service.mpp.MppPaymentService;
@@ -398,8 +398,8 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                 final String transReferenceKeyMessage = "Transaction Reference Key: " + TransactionsCache.transactionReferenceKey;
 
                 loaderView.setVisibility(View.VISIBLE);
-                final com.braletec.payments.sdk.ChasePaySession.TransactionListener transactionListener =
-                        new com.braletec.payments.sdk.ChasePaySession.TransactionListener() {
+                final com.chase.payments.sdk.ChasePaySession.TransactionListener transactionListener =
+                        new com.chase.payments.sdk.ChasePaySession.TransactionListener() {
 
                             @Override
                             public void onTransactionFailure(final String message) {
@@ -420,7 +420,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                             }
                         };
 
-                final com.braletec.payments.sdk.ChasePaySession.WalletListener walletListener = new com.braletec.payments.sdk.ChasePaySession.WalletListener() {
+                final com.chase.payments.sdk.ChasePaySession.WalletListener walletListener = new com.chase.payments.sdk.ChasePaySession.WalletListener() {
                     @Override
                     public void onWalletResponse(final WalletResponse walletResponse) {
                     }
@@ -434,7 +434,7 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                 };
 
                 TransactionsCache.chasePayTransaction =
-                        new com.braletec.payments.sdk.ChasePaySession(getApplicationContext(), walletListener, null, transactionListener);
+                        new com.chase.payments.sdk.ChasePaySession(getApplicationContext(), walletListener, null, transactionListener);
                 TransactionsCache.chasePayTransaction.sendTransaction(null, TransactionsCache.selectedAccount.getId(),
                         TransactionsCache.merchantReference, TransactionsCache.digitalSessionId);
             }

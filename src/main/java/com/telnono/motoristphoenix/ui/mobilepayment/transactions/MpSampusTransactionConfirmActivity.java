@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import com.braletec.payments.sdk.ChasePayEnablement;
-import com.braletec.payments.sdk.service.response.WalletResponse;
+import com.chase.payments.sdk.ChasePayEnablement;
+import com.chase.payments.sdk.service.response.WalletResponse;
 import com.telnono.motoristphoenix.MotoristApplication;
 import com.telnono.motoristphoenix.MotoristConfig;
 import com.telnono.motoristphoenix.business.chasepay.ChasePayBusiness;
@@ -440,7 +440,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 				// The loader stays visible until one of the session callbacks below hides it.
 				loaderView.setVisibility(View.VISIBLE);
 
-				TransactionsCache.chasePaySession = new com.braletec.payments.sdk.ChasePaySession(getApplicationContext(), new com.braletec.payments.sdk.ChasePaySession.WalletListener() {
+				TransactionsCache.chasePaySession = new com.chase.payments.sdk.ChasePaySession(getApplicationContext(), new com.chase.payments.sdk.ChasePaySession.WalletListener() {
 					@Override
 					public final void onWalletResponse(WalletResponse response) {
 					}
@@ -477,7 +477,7 @@ public class MpSampusTransactionConfirmActivity extends MpSecurityCheckBaseActio
 							}
 						});
 					}
-				}, null, new com.braletec.payments.sdk.ChasePaySession.TransactionListener() {
+				}, null, new com.chase.payments.sdk.ChasePaySession.TransactionListener() {
 					@Override
 					public final void onTransactionSent() {
 						loaderView.setVisibility(View.GONE);

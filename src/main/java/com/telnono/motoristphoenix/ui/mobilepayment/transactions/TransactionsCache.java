@@ -1,9 +1,9 @@
 package com.telnono.motoristphoenix.ui.mobilepayment.transactions;
 
-import com.braletec.payments.sdk.ChasePayEnablement;
-import com.braletec.payments.sdk.ChasePaySession;
-import com.braletec.payments.sdk.domain.Account;
-import com.braletec.payments.sdk.service.response.WalletResponse;
+import com.chase.payments.sdk.ChasePayEnablement;
+import com.chase.payments.sdk.ChasePaySession;
+import com.chase.payments.sdk.domain.Account;
+import com.chase.payments.sdk.service.response.WalletResponse;
 
 import java.util.List;
 
