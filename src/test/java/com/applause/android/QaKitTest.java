@@ -22,6 +22,8 @@ import android.widget.TextView;
 import app.analytics.ApplauseSetup;
 import com.cynovia.common.Environment;
 import com.applause.android.inject.DaggerInjector;
+import com.applause.android.protocol.model.Update;
+import com.applause.android.protocol.model.Version;
 import com.applause.android.ui.FeedbackActivity;
 import com.applause.android.ui.ProblemActivity;
 import com.applause.android.util.System;
@@ -32,6 +34,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +50,8 @@ import org.robolectric.shadows.ShadowToast;
  * The QA kit against the stand-in reporting server (stubs/backend, QaRoutes): the kit starts with
  * the app in a tester build and identifies it; it shows its disable dialog when the server has
  * turned the build off; a shake opens the report dialog, then the problem screen with a
- * screenshot, and the problem sent from there is stored by the server.
+ * screenshot, and the problem sent from there is stored by the server. An update the server
+ * announces reads back from its JSON as it was written.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -143,6 +147,12 @@ public class QaKitTest {
         }
         assertTrue(stored, stored.contains("Love the new map"));
         assertTrue(stored, stored.contains("\"rating\":4"));
+    }
+
+    @Test
+    public void updateReadsBackFromItsJson() throws Exception {
+        Update update = new Update(new Version(71300, "7.1.3"), "https://qa.example/builds/71300", "Fixes the map");
+        assertEquals(update, Update.fromJson(new JSONObject(update.toJson().toString())));
     }
 
     /**

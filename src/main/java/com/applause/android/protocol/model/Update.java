@@ -68,8 +68,8 @@ public class Update {
         try {
             res.put("link", link);
             res.put("changelog", changelog);
-            // The Version object is put in as it is rather than through a JSON conversion.
-            res.put("current_version", version);
+            // Written as the JSON object fromJson reads back.
+            res.put("current_version", version.toJson());
         } catch (JSONException ignored) {
         }
         return res;
