@@ -213,7 +213,7 @@ public final class LubeProductSection extends LinearLayout {
         String capacityValuesString = "";
         if(AppConfig.currentMarket.getCountryCode().equalsIgnoreCase("US")) {
             // convert gallons to liters if selected - for US
-            if(EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getVolumeSetting())) {
+            if(EnvironmentHolder.METRIC.equals(NotificationsBusiness.getVolumeSetting())) {
                 StringBuilder stringbuilder = new StringBuilder();
                 for (CapacityOptions item : options) {
 
@@ -238,7 +238,7 @@ public final class LubeProductSection extends LinearLayout {
         }else{
             // for rest of the world
             // convert liters to gallons if selected
-            if(EnvironmentHolder.METRIC.equals(NotificationsBusiness.getVolumeSetting())) {
+            if(EnvironmentHolder.IMPERIAL.equals(NotificationsBusiness.getVolumeSetting())) {
                 StringBuilder stringbuilder = new StringBuilder();
 
                 for(CapacityOptions item: options){

@@ -8,13 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.lube.LubeProductSection;
 import callback.RefreshCallback;
+import com.cynovia.common.business.NotificationsBusiness;
+import com.cynovia.common.model.vehicle.CapacityOptions;
 import com.cynovia.common.model.vehicle.Vehicle;
 import com.cynovia.common.ui.common.SearchCvpType;
 import com.cynovia.sitibv.motorist.R;
 
+import config.EnvironmentHolder;
 import garage.GarageState;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -66,6 +71,22 @@ public class LubeRecommendationsActivityTest {
         rows.getChildAt(0).findViewById(R.id.pdf_left_button).performClick();
         GarageState.idleUntil(() -> "Downloaded".contentEquals(safety.getText()));
         assertEquals("Download", technical.getText().toString());
+    }
+
+    @Test
+    public void capacityKeepsTheMarketsOwnUnitWhenTheSettingIsThatUnit() {
+        CapacityOptions option = new CapacityOptions();
+        option.setValue("5");
+        ArrayList<CapacityOptions> options = new ArrayList<>(List.of(option));
+
+        // the United States in gallons, as the settings' volume choice stores it
+        GarageState.selectMarket("en-US");
+        NotificationsBusiness.setVolumeSetting(EnvironmentHolder.IMPERIAL);
+        assertEquals("5 G", LubeProductSection.formatCapacity(options));
+        // the United Kingdom in litres
+        GarageState.selectMarket("en-GB");
+        NotificationsBusiness.setVolumeSetting(EnvironmentHolder.METRIC);
+        assertEquals("5 L", LubeProductSection.formatCapacity(options));
     }
 
     private static String texts(View view) {
