@@ -3,6 +3,7 @@ package app.stations.ui;
 import android.view.View;
 
 import com.telnono.motoristphoenix.service.ralvetor.fuel.FuelWrapper;
+import com.cynovia.common.model.ralvetor.Station;
 import com.cynovia.common.ui.shellmap.FuelPrice;
 import com.cynovia.mgcommon.ui.customview.MGTextView;
 import com.cynovia.sitibv.motorist.R;
@@ -17,9 +18,14 @@ import config.AppConfig;
  */
 final class FuelPriceUpdateCallback extends RefreshCallback {
     final StationResultAdapter.ResultViewHolder holder;
+    final Station station;
 
     @Override
     public final void onRefresh(Object response) {
+        // A holder bound to another station since the fetch started keeps that station's rows.
+        if (holder.fuelListView.getTag() != station) {
+            return;
+        }
         FuelWrapper wrapper = (FuelWrapper) response;
         int i = 0;
         while (true) {
@@ -71,7 +77,8 @@ final class FuelPriceUpdateCallback extends RefreshCallback {
         }
     }
 
-    FuelPriceUpdateCallback(StationResultAdapter adapter, StationResultAdapter.ResultViewHolder holder) {
+    FuelPriceUpdateCallback(StationResultAdapter adapter, StationResultAdapter.ResultViewHolder holder, Station station) {
         this.holder = holder;
+        this.station = station;
     }
 }

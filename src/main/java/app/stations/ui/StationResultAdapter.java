@@ -100,6 +100,8 @@ public final class StationResultAdapter extends RecyclerView.Adapter {
             // Fuel rows are rebuilt on each bind because the holder may still hold rows from
             // another station.
             fuelList.removeAllViews();
+            // FuelPriceUpdateCallback fills in only the rows of the station the holder shows now.
+            fuelList.setTag(station);
             for (FuelFilter fuel : (List<FuelFilter>) fuels) {
                 if (fuel != null) {
                     StationResultAdapter adapter = holder.adapter;
@@ -129,7 +131,7 @@ public final class StationResultAdapter extends RecyclerView.Adapter {
         if (AppConfig.isFeatureEnabled(FeatureEnum.PrileZa)) {
             // Started only after the fuel rows exist, because the callback finds rows by their
             // tags.
-            StationFetcher.fetchPrileZa(station, new FuelPriceUpdateCallback(this, holder));
+            StationFetcher.fetchPrileZa(station, new FuelPriceUpdateCallback(this, holder, station));
         }
     }
 

@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import account.Screens;
 import com.cynovia.common.T;
@@ -147,6 +150,33 @@ public class RalveTorActivityTest {
         Screens.idle(2);
         String saved = Screens.texts(activity);
         assertTrue(saved, saved.indexOf("Motorist Amsterdam Oost", saved.indexOf(T.ralveTorSaved.titleSaved)) > 0);
+    }
+
+    @Test
+    public void aRowBoundToAnotherStationShowsThatStationsPrices() throws Exception {
+        activity.findViewById(R.id.station_locator_user_location).performClick();
+        Screens.idle(2);
+        openList();
+        RecyclerView list = activity.findViewById(R.id.searchResultsListView);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+
+        // The row's prices for Amsterdam Oost have come but are not shown yet when the row,
+        // scrolled, is bound to Amsterdam Zuid; the answers are then handed out in turn.
+        list.getAdapter().bindViewHolder(row, 0);
+        Thread.sleep(1000);
+        list.getAdapter().bindViewHolder(row, 1);
+        StringBuilder texts = new StringBuilder();
+        long end = System.currentTimeMillis() + 3000;
+        while (texts.indexOf("EUR") < 0 && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(20);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            texts.setLength(0);
+            Screens.collect(row.itemView, texts);
+        }
+        assertTrue(texts.toString(), texts.indexOf("Motorist Amsterdam Zuid") >= 0 && texts.indexOf("EUR 1,74/l") >= 0 && texts.indexOf("EUR 1,76/l") < 0);
     }
 
     private boolean onScreen(int id) {
