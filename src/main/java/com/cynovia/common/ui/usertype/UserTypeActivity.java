@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.station.SsoNavigator;
 
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToVehicleListActivity;
 import com.telnono.motoristphoenix.ui.ralvetor.adapters.RecyclerDividerItemDecoration;
 import com.cynovia.common.model.global.config.MotoristType;
@@ -55,7 +56,7 @@ public class UserTypeActivity extends BaseActivity implements SyncCallback, View
         decoration.applySideMargin();
         listView.addItemDecoration(decoration);
 
-        presenter = new UserTypePresenter(this, this);
+        presenter = new UserTypePresenter(this, this, SsoBusiness.getInstance().getAccount());
         presenter.loadUserTypes();
     }
 

@@ -11,6 +11,8 @@ import com.cynovia.common.model.robbins.RobbinsAnonymousUser;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.migaragecvp.melveto.LubricantsMelveToVehicleListActivity;
 
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+
 import config.AppConfig;
 import garage.GarageState;
 
@@ -58,5 +60,24 @@ public class UserTypeActivityTest {
 
         assertEquals(1, AppConfig.anonymousUser.getUserMotoristTypes().size());
         assertEquals(Integer.valueOf(2), AppConfig.anonymousUser.getUserMotoristTypes().get(0).getMotoristTypeId());
+    }
+
+    @Test
+    public void signedInUserCompletesTheSetupWithTheirAccount() throws Exception {
+        account.Screens.selectMarket("en-GB");
+        account.Screens.signIn("anna.driver@example.com", "Motorist1!");
+        // As GarageState.selectMarket does: frames only as the clock moves.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserTypeActivity.class);
+        intent.putExtra("shell_drive", false);
+        UserTypeActivity activity = Robolectric.buildActivity(UserTypeActivity.class, intent).setup().get();
+        GarageState.idle(300);
+        account.Screens.clickText(activity, AppConfig.getConfig().getUserTypeList().get(0).getLocalizedName());
+        activity.findViewById(R.id.userprofiling_continue_btn).performClick();
+        GarageState.idleUntil(activity::isFinishing);
+        // The signed-in account is set up with the chosen type and handed back.
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        SsoBusiness.getInstance().setAccount(null);
     }
 }
