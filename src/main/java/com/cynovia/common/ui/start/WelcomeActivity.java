@@ -222,12 +222,15 @@ public abstract class WelcomeActivity extends BaseActivity implements View.OnCli
 					@Override
 					public void onFailure(ServiceError error) {
 						// Only a Robbins error closes the screen; any other failure, or a null
-						// error, marks Robbins ready and starts the startup check.
+						// error, marks Robbins ready as a true result does; the startup check
+						// started above goes on.
 						if (error != null && error.getFailureType() == MGFailureType.ROBBINS_ERROR) {
 							finish();
 						} else {
 							robbinsReady = true;
-							fetchConfig(WelcomeActivity.this);
+							if (pendingRobbinsResume) {
+								onRobbinsReady();
+							}
 						}
 					}
 				});
