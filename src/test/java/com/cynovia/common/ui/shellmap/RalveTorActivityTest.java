@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import account.Screens;
 import com.cynovia.common.T;
+import com.cynovia.common.util.IntentUtils;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.ui.home.MarketState;
 
@@ -177,6 +178,31 @@ public class RalveTorActivityTest {
             Screens.collect(row.itemView, texts);
         }
         assertTrue(texts.toString(), texts.indexOf("Motorist Amsterdam Zuid") >= 0 && texts.indexOf("EUR 1,74/l") >= 0 && texts.indexOf("EUR 1,76/l") < 0);
+    }
+
+    @Test
+    public void shareSheetOpenWhenTheScreenTurnsCloses() throws Exception {
+        activity.findViewById(R.id.station_locator_user_location).performClick();
+        Screens.idle(2);
+        openList();
+        Screens.clickText(activity, "Motorist Amsterdam Oost");
+        Screens.idle(3);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.mail";
+        info.activityInfo.name = "com.example.mail.Send";
+        info.nonLocalizedLabel = "com.example.mail";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(IntentUtils.createShareIntent("text/plain"), info);
+        activity.findViewById(R.id.station_locator_detail_share_container).performClick();
+        Screens.idle(1);
+        assertTrue(Screens.texts(activity).contains("com.example.mail"));
+
+        // The station to share went with the old screen: the turned screen's sheet closes
+        // instead of offering an app that would be handed nothing.
+        controller.recreate();
+        activity = controller.get();
+        Screens.idle(2);
+        assertTrue(Screens.texts(activity), !Screens.texts(activity).contains("com.example.mail"));
     }
 
     private boolean onScreen(int id) {

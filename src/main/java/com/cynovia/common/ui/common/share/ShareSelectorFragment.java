@@ -33,7 +33,7 @@ public class ShareSelectorFragment extends BaseShareSelectorFragment {
         arguments.putParcelable("SHARE_SELECTOR_INTENT", intent);
         shareSelectorFragment.setArguments(arguments);
         // Activity, listener and item are set as fields, not arguments, so they are missing if the
-        // system recreates the fragment.
+        // system recreates the fragment; such a sheet closes itself (see onCreateView).
         shareSelectorFragment.activity = activity;
         shareSelectorFragment.setDismissListener(shareDismissListener);
         shareSelectorFragment.shareItem = shareItem;
@@ -52,6 +52,10 @@ public class ShareSelectorFragment extends BaseShareSelectorFragment {
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         shareHandler = new FragmentShareHandler(activity, htmlSharePackages());
+        // Recreated by the system, the sheet has no item left to share.
+        if (shareItem == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
         return view;
     }
 }
