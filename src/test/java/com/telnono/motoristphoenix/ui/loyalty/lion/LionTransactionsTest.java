@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.loyalty.lion;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,5 +41,13 @@ public class LionTransactionsTest {
         LionTransactionsDto dto = new Gson().fromJson("{\"totalSaved\":0,\"transactions\":[{\"transactionDateTime\":1700000000000,\"totalAmount\":56.0}]}", LionTransactionsDto.class);
         LionTransactions converted = LionTransactionsConverter.convertToLionTransactions(dto);
         assertTrue(converted.getTransactions().get(0).getSaleItems().isEmpty());
+    }
+
+    /** A sale item whose answer has no offer list converts, with no offer on the item. */
+    @Test
+    public void convertsASaleItemWithoutOffers() {
+        LionTransactionsDto dto = new Gson().fromJson("{\"totalSaved\":0,\"transactions\":[{\"transactionDateTime\":1700000000000,\"totalAmount\":2.5,\"saleItems\":[{\"amount\":2.5,\"originalAmount\":2.5}]}]}", LionTransactionsDto.class);
+        LionTransactions converted = LionTransactionsConverter.convertToLionTransactions(dto);
+        assertNull(converted.getTransactions().get(0).getSaleItems().get(0).getOfferId());
     }
 }

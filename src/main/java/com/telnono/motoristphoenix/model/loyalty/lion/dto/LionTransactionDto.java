@@ -187,11 +187,10 @@ public class LionTransactionDto {
         }
 
         /**
-         * Returns a copy; throws NullPointerException when offerInfos is absent, so callers
-         * checking for null on the result never see null.
+         * Returns a copy, or null if the response had no offerInfos.
          */
         public List<OfferInfoDto> getOfferInfos() {
-            return new ArrayList<>(offerInfos);
+            return offerInfos == null ? null : new ArrayList<>(offerInfos);
         }
 
         public Float getOriginalAmount() {
