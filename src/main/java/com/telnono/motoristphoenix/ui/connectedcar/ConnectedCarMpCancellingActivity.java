@@ -38,7 +38,7 @@ public class ConnectedCarMpCancellingActivity extends MpCancellingActivity
         i.putExtra("transaction_id", transactionId);
         i.putExtra("pump_id", pumpId);
         i.putExtra("cancellation_timer_id",startFuellingTime);
-        i.putExtra("cancellation_timer_id",siteId);
+        i.putExtra("site_id",siteId);
         activity.startActivity(i);
     }
 

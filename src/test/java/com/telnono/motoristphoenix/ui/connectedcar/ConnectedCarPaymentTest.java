@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -100,6 +101,16 @@ public class ConnectedCarPaymentTest {
         Screens.clickText(confirmation, "Change station");
         CarScreens.next(confirmation, ConnectedCarMpFillUpEnterCodeManuallyActivity.class);
         MySpinServerSDK.sharedInstance().setConnected(false);
+    }
+
+    /** The car's cancel hands its cancelling screen the fill-up's station and the time the fuelling started. */
+    @Test
+    public void cancellingGetsTheStationAndTheFuellingStart() {
+        Activity fuelling = Robolectric.buildActivity(Activity.class).setup().get();
+        ConnectedCarMpCancellingActivity.start(fuelling, "03", "NL-1001", "t-1", 1700000000000L);
+        Intent cancelling = shadowOf(fuelling).getNextStartedActivity();
+        assertEquals("NL-1001", cancelling.getStringExtra("site_id"));
+        assertEquals(1700000000000L, cancelling.getLongExtra("cancellation_timer_id", 0));
     }
 
     /** The car connected at this position, the fuelling value chosen as its screen does: the station range check opens. */
