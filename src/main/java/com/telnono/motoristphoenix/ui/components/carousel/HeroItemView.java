@@ -94,14 +94,14 @@ public class HeroItemView extends FrameLayout implements CarouselView.CarouselLi
         // The item is cast but not used. The call fails if the item is not a CarouselItem.
         final CarouselItem item = (CarouselItem) o;
         if (listener != null) {
-            listener.onHeroSeeAll();
+            listener.onItemClicked();
         }
     }
 
     @Override
     public void onSeeAll() {
         if (listener != null) {
-            listener.onItemClicked();
+            listener.onHeroSeeAll();
         }
     }
 
