@@ -46,4 +46,12 @@ public class LoyaltyCardTest {
         assertTrue(Screens.idleUntil(() -> MotoristConfig.solUser != null, 10));
         assertEquals(Long.valueOf(1200), Long.valueOf(MotoristConfig.solUser.getPointBalanceMinusPending()));
     }
+
+    @Test
+    public void cardIdFromRegistrationFillsTheCardField() throws Exception {
+        LoyaltyScreens.selectMarket("en-IE");
+        AuthenticationActivity login = Robolectric.buildActivity(AuthenticationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class).putExtra("cardid", "7077001234567002")).setup().get();
+        assertEquals("001234567002", ((FormInputView) login.findViewById(R.id.card_number)).getText());
+    }
 }

@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
 import com.cynovia.common.ui.common.BaseActionBarActivity;
+import com.cynovia.common.ui.customviews.sso.FormInputView;
 import com.cynovia.common.util.AlertDialogBuilder;
 import com.cynovia.common.util.NoInternetViews;
 import com.cynovia.sitibv.motorist.R;
@@ -58,6 +59,7 @@ public class AuthenticationActivity extends BaseActionBarActivity {
         // hasExtra check has to stay in front of it.
         if (presenter instanceof CardLoginView && getIntent().hasExtra("cardid")) {
             String cardId = getIntent().getStringExtra("cardid").replace(AppConfig.getConfig().getSolLoyalty().getCardPrefix(), "");
+            ((FormInputView) findViewById(R.id.card_number)).setText(cardId);
         }
 
         // Opened from a deep link without a selected offer: ask the user to log in
