@@ -14,14 +14,14 @@ final class LogoutCallback implements SsoBusiness.SsoCallback {
 		this.callback = readyForMigrationCallback;
 	}
 
-	// No handler is wired for either outcome; both fail with a NullPointerException
+	// Either outcome ends the readiness check: the caller's callback is told it is done.
 	@Override
 	public final void onError(String serviceName) {
-		throw null;
+		callback.callback.onDone();
 	}
 
 	@Override
 	public final void onSuccess(SsoAccount ssoAccount) {
-		throw null;
+		callback.callback.onDone();
 	}
 }

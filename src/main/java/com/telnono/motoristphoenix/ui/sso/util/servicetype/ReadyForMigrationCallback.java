@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.sso.util.servicetype;
 
+import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.service.loyalty.SmartOnlineErrorResponse;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 
@@ -15,9 +16,11 @@ import error.ServiceError;
 final class ReadyForMigrationCallback extends RefreshCallback<Void> {
 
 	private final SsoLoyaltyService service;
+	final SsoBusiness.SsoLogoutCallback callback;
 
-	ReadyForMigrationCallback(SsoLoyaltyService ssoLoyaltyService) {
+	ReadyForMigrationCallback(SsoLoyaltyService ssoLoyaltyService, SsoBusiness.SsoLogoutCallback callback) {
 		this.service = ssoLoyaltyService;
+		this.callback = callback;
 	}
 
 	@Override
@@ -30,17 +33,15 @@ final class ReadyForMigrationCallback extends RefreshCallback<Void> {
 				GAEvent.AddServiceErrorAlreadyMigrated.send("SOL");
 				service.logout(new LogoutCallback(this));
 			} else {
-				// No handler is wired for this outcome; fails with a NullPointerException
-				throw null;
+				callback.onDone();
 			}
 		} else {
-			throw null;
+			callback.onDone();
 		}
 	}
 
 	@Override
 	public final void onRefresh(Void result) {
-		// No handler is wired for this outcome; fails with a NullPointerException
-		throw null;
+		callback.onDone();
 	}
 }

@@ -178,7 +178,7 @@ public class SsoLoyaltyService extends ISsoService {
             // The stored SOL credentials are passed to activateLoyalty. When activation fails with
             // CODE_MINUS_2501, the failure handler logs out.
             InAppMessageText inAppMessageText = new InAppMessageText(MotoristConfig.solUser.getUsername(), MotoristConfig.solUser.getPassword());
-            SolLoyaltyService.activateLoyalty(inAppMessageText, new ReadyForMigrationCallback(this));
+            SolLoyaltyService.activateLoyalty(inAppMessageText, new ReadyForMigrationCallback(this, callback));
         } else {
             callback.onDone();
         }
