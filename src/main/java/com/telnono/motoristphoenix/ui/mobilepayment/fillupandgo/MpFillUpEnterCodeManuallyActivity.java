@@ -147,16 +147,14 @@ public class MpFillUpEnterCodeManuallyActivity extends MpSecurityCheckBaseAction
     @Override
     public void onDisconnected() {
         super.onDisconnected();
-        // The show/hide calls look swapped relative to the callback name; leave them paired as
-        // they are.
-        ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
+        ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
 		confirmButton.setEnabled(false);
     }
 
     @Override
     public void onConnected() {
         super.onConnected();
-        ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
+        ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
 		confirmButton.setEnabled(pumpIdLayout.isFull());
     }
 
