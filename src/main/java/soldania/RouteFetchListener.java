@@ -10,6 +10,7 @@ import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 import com.cynovia.common.service.robbins.listener.RobbinsAuthAsyncServiceListener;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -47,7 +48,7 @@ final class RouteFetchListener extends RobbinsAuthAsyncServiceListener {
         repository.getClass();
 
         for (SoldaniaEvent event : eventList) {
-            List<SoldaniaLocation> itineraryLocations = event.getLocations();
+            List<SoldaniaLocation> itineraryLocations = new ArrayList<>();
 
             for (SoldaniaLocation location : event.getLocations()) {
                 // A binary search needs locationList sorted in the order the location's comparison
@@ -55,14 +56,14 @@ final class RouteFetchListener extends RobbinsAuthAsyncServiceListener {
                 int ind = Collections.binarySearch(locationList, location);
 
                 if (ind >= 0) {
-                    // Adds into the same list being iterated, so a match makes this loop change
-                    // its own source while looping over it.
+                    // The event takes the route's own location, the one saved with the route.
                     itineraryLocations.add(locationList.get(ind));
                 }
             }
 
             for (SoldaniaLocation location : itineraryLocations) {
                 location.setEvent(event);
+                location.setRoute(responseRoute);
             }
 
             event.setLocations(itineraryLocations);

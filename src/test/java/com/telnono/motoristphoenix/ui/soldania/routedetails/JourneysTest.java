@@ -1,6 +1,7 @@
 package com.telnono.motoristphoenix.ui.soldania.routedetails;
 
 import account.Screens;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cynovia.common.T;
 import com.cynovia.sitibv.motorist.R;
 import app.soldania.routes.RoutesAdapter;
+import com.telnono.motoristphoenix.model.soldania.SoldaniaRoute;
 import com.telnono.motoristphoenix.model.soldania.SoldaniaVehicle;
 import com.telnono.motoristphoenix.ui.home.MarketState;
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
@@ -23,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import callback.BaseCallback;
+import soldania.RouteSyncManager;
 
 /**
  * Journeys: the performance page lists the journeys the journey service holds; a tap opens the
@@ -84,5 +89,29 @@ public class JourneysTest {
         MarketState.idleUntil(activity::isFinishing, 20);
         assertTrue(activity.isFinishing());
         assertFalse(DriveScreens.backendHas("r-list"));
+    }
+
+    @Test
+    public void aFetchedJourneysEventHoldsItsPointOnce() throws Exception {
+        MarketState.select("en-GB", "GB", "en");
+        DriveScreens.backend("POST", "/apishell/v2/robbins/Journey",
+                "{\"RouteId\":\"r-event\",\"StartTime\":\"2026-12-14T08:00:00\",\"EndTime\":\"2026-12-14T08:05:00\",\"Duration\":300000,"
+                        + "\"Locations\":[{\"lat\":51.5,\"lng\":-0.12,\"t\":1},{\"lat\":51.504,\"lng\":-0.12,\"t\":2}],"
+                        + "\"Events\":[{\"Type\":\"hbls\",\"Locations\":[{\"lat\":51.504,\"lng\":-0.12,\"t\":2}]}]}");
+        SoldaniaRoute[] fetched = new SoldaniaRoute[1];
+        RouteSyncManager.getInstance().getRoute("r-event", new BaseCallback<SoldaniaRoute>() {
+            @Override
+            public void onData(SoldaniaRoute data) {
+                fetched[0] = data;
+            }
+
+            @Override
+            public void onRefresh(SoldaniaRoute data) {
+                fetched[0] = data;
+            }
+        });
+        MarketState.idleUntil(() -> fetched[0] != null, 20);
+        // the braking event holds its one point, the journey's own
+        assertEquals(1, fetched[0].getEventList().get(0).getLocations().size());
     }
 }
