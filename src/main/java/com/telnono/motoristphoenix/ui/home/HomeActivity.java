@@ -144,6 +144,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void pause()
+    {
+        presenter.onPause();
+        super.pause();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);

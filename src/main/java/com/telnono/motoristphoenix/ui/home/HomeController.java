@@ -317,7 +317,7 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
 
     AnalyticsHelper.stopTiming("AppStart", null);
 
-    // Every resume adds the listener again; whether that adds a duplicate depends on BadgeIcon.
+    // Added on each resume and removed again in onPause, so there is one listener while in front.
     BadgeIcon.addListener(badgeListener);
     activity.setMenuItems(DashboardItemRegistry.getVisibleDashboardItems());
 
@@ -338,6 +338,10 @@ final public class HomeController implements HomeMenuFragment.MenuCallback, Dash
 
       }
     }
+  }
+
+  final void onPause() {
+    BadgeIcon.removeListener(badgeListener);
   }
 
   /**

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import account.Screens;
 import app.dashboard2.DashboardPagerAdapter;
+import com.cynovia.common.model.home.BadgeIcon;
 import com.cynovia.sitibv.motorist.R;
 
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Home: the cards HomeActivity shows are those the market's config enables, in the order the
@@ -59,5 +61,17 @@ public class HomeActivityTest {
         MarketState.idleUntil(() -> false, 1);
         assertTrue(Screens.texts(home), Screens.texts(home).contains("FUEL SAVE TIPS"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void keepsOneBadgeListenerWhileInFrontAndNoneOnceClosed() throws Exception {
+        MarketState.select("en-GB", "GB", "en");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        MarketState.idleUntil(() -> false, 1);
+        List<?> listeners = ReflectionHelpers.getStaticField(BadgeIcon.class, "listeners");
+        controller.pause().resume();
+        assertEquals(1, listeners.size());
+        controller.pause().stop().destroy();
+        assertEquals(0, listeners.size());
     }
 }
