@@ -26,8 +26,8 @@ final class WhatsNewCallback extends DataCallback {
     @Override
     public final void onFailure(ServiceError error) {
         error.getMessage();
-        // Always throws NullPointerException, so any failure ends the startup path.
-        throw null;
+        // Without the setting, the tutorial counts as not shown.
+        onData(Boolean.FALSE);
     }
 
     @Override
