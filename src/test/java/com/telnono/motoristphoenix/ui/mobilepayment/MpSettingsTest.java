@@ -167,6 +167,44 @@ public class MpSettingsTest {
                 && lockedTexts.contains(T.paymentsLogin.errorLoginNoAttempts));
     }
 
+    @Test
+    public void aReadThatCannotReachTheWalletIsReportedAndTheNextOneRuns() throws Exception {
+        // the wallet cannot be reached: the screen waiting for the account is told of an unknown error
+        String backend = System.getProperty("motorist.backend.url");
+        int[] error = new int[1];
+        System.setProperty("motorist.backend.url", "http://127.0.0.1:1");
+        try {
+            MpRetrieveInfoManager.retrieveInfo(new MpRetrieveInfoManager.Listener() {
+                @Override
+                public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo retrievedInfo) {
+                }
+
+                @Override
+                public void onError(int errorCode, Object extraInfo) {
+                    error[0] = errorCode;
+                }
+            }, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
+            assertTrue(Screens.idleUntil(() -> error[0] != 0, 10));
+        } finally {
+            System.setProperty("motorist.backend.url", backend);
+        }
+        assertEquals(com.telnono.motoristphoenix.model.mpp.MppWalletError.ERR_UNKNOWN_ERROR, error[0]);
+        // the next read asks the wallet again and gets its answer
+        boolean[] told = new boolean[1];
+        MpRetrieveInfoManager.retrieveInfo(new MpRetrieveInfoManager.Listener() {
+            @Override
+            public void onRetrievedInfo(MpRetrieveInfoManager.RetrievedInfo retrievedInfo) {
+                told[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, Object extraInfo) {
+                told[0] = true;
+            }
+        }, MpRetrieveInfoManager.RetrievedInfoEnum.USER_INFO);
+        assertTrue(Screens.idleUntil(() -> told[0], 10));
+    }
+
     /** Posts JSON to the stand-in backend; the answer's body, or an AssertionError when refused. */
     static String post(String path, String token, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("motorist.backend.url") + path).openConnection();

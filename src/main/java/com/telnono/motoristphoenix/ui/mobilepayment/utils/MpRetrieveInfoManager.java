@@ -6,6 +6,7 @@ import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
 import com.telnono.motoristphoenix.model.mpp.CheckSsoUserPinWrapper;
 import com.telnono.motoristphoenix.model.mpp.MppUserTransaction;
+import com.telnono.motoristphoenix.model.mpp.MppWalletError;
 import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import config.AppConfig;
 import com.cynovia.common.model.global.config.FeatureEnum;
@@ -158,19 +159,17 @@ public class MpRetrieveInfoManager {
                     @Override
                     public void onFailure(final ServiceError error) {
                         MppErrorResponse mpRestService = (MppErrorResponse) error.getErrorResponse();
-                        // Only wallet errors reach the listeners. Any other failure leaves
-                        // fetching true and listeners pending, so later calls never start a new
-                        // fetch.
-                        if (mpRestService != null && mpRestService.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
-                            final int walletError = mpRestService.getErrorCode();
-                            String errorMessage = "makeGetUserInfoRequest onError " + walletError;
-                            fetching = false;
-                            Iterator<Listener> it = pendingListeners.iterator();
-                            while (it.hasNext()) {
-                                Listener pendingListener = it.next();
-                                it.remove();
-                                pendingListener.onError(walletError, mpRestService.getExtraInfo());
-                            }
+                        // Wallet errors reach the listeners with their code; any other failure,
+                        // e.g. no connection, as an unknown error.
+                        final boolean isWalletError = mpRestService != null && mpRestService.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR;
+                        final int walletError = isWalletError ? mpRestService.getErrorCode() : MppWalletError.ERR_UNKNOWN_ERROR;
+                        String errorMessage = "makeGetUserInfoRequest onError " + walletError;
+                        fetching = false;
+                        Iterator<Listener> it = pendingListeners.iterator();
+                        while (it.hasNext()) {
+                            Listener pendingListener = it.next();
+                            it.remove();
+                            pendingListener.onError(walletError, isWalletError ? mpRestService.getExtraInfo() : null);
                         }
                     }
                 });
@@ -205,18 +204,17 @@ public class MpRetrieveInfoManager {
             @Override
             public void onFailure(final ServiceError error) {
                 MppErrorResponse mpRestService = (MppErrorResponse) error.getErrorResponse();
-                // As for user info, only wallet errors end the fetch and notify listeners; other
-                // failures leave it stuck.
-                if (mpRestService != null && mpRestService.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
-                    final int walletError = mpRestService.getErrorCode();
-                    String errorMessage = "makeUserTransactionsRequest onError " + walletError;
-                    fetching = false;
-                    Iterator<Listener> it = pendingListeners.iterator();
-                    while (it.hasNext()) {
-                        Listener pendingListener = it.next();
-                        it.remove();
-                        pendingListener.onError(walletError, mpRestService.getExtraInfo());
-                    }
+                // As for user info, every failure ends the fetch and notifies listeners; one that
+                // is not a wallet error as an unknown error.
+                final boolean isWalletError = mpRestService != null && mpRestService.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR;
+                final int walletError = isWalletError ? mpRestService.getErrorCode() : MppWalletError.ERR_UNKNOWN_ERROR;
+                String errorMessage = "makeUserTransactionsRequest onError " + walletError;
+                fetching = false;
+                Iterator<Listener> it = pendingListeners.iterator();
+                while (it.hasNext()) {
+                    Listener pendingListener = it.next();
+                    it.remove();
+                    pendingListener.onError(walletError, isWalletError ? mpRestService.getExtraInfo() : null);
                 }
             }
         });
