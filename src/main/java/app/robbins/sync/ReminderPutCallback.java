@@ -5,6 +5,7 @@ import com.cynovia.common.model.robbins.RobbinsReminder;
 import com.cynovia.common.service.robbins.param.RobbinsReminderAuthParam;
 import com.cynovia.common.service.robbins.reminder.PutRobbinsReminderWebService;
 
+import app.ui.util.ListenerTracker;
 import callback.RefreshCallback;
 import callback.RefreshListener;
 import callback.SimpleCallback;
@@ -37,10 +38,12 @@ final class ReminderPutCallback extends SimpleCallback<RobbinsAuthorization> {
 
     @Override
     public final void onFailure(ServiceError serviceError) {
-        // On a connection error the update is deferred through ReminderManager; other errors are
-        // dropped without telling the listener.
+        // On a connection error the update is deferred through ReminderManager; other errors go
+        // to the listener.
         if (serviceError.isNetworkError()) {
             ReminderManager.updateReminder(this.reminder, this.listener);
+        } else {
+            ListenerTracker.deliverFailure(this.listener, serviceError);
         }
     }
 }
