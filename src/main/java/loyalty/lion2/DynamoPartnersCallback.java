@@ -6,14 +6,16 @@ import callback.BaseCallback;
 
 import app.ui.util.ListenerTracker;
 
+import mapper.ErrorMapper;
+
 import java.util.List;
 
 import callbacks.ListenerAdapter;
 import app.listener.UseCaseResponse;
 
 /**
- * Intermediate responses go out as data and the final one as a result; failed or null responses
- * are dropped, so the caller then gets no callback.
+ * Intermediate responses go out as data and the final one as a result; failed responses go out
+ * as a failure.
  */
 final class DynamoPartnersCallback implements ListenerAdapter<List<DynamoPartner>> {
 
@@ -32,6 +34,8 @@ final class DynamoPartnersCallback implements ListenerAdapter<List<DynamoPartner
 			} else {
 				ListenerTracker.deliverData(this.callback, response.getData());
 			}
+		} else if (response != null) {
+			ListenerTracker.deliverFailure(this.callback, ErrorMapper.toServiceError(response.getStatus().getError()));
 		}
 	}
 
