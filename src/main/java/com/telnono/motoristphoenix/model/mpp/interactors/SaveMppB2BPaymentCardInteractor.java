@@ -29,8 +29,7 @@ public class SaveMppB2BPaymentCardInteractor extends Interactor<MppB2BPaymentCar
 
     @Override
     public void run() {
-        // The returned status is discarded and notifyResult is never called, so listeners get no
-        // success or failure signal.
-        mRepository.saveMppB2BPaymentCard(params, DataPolicy.STORAGE_ONLY);
+        // A database failure is reported through the result status rather than thrown.
+        notifyResult(mRepository.saveMppB2BPaymentCard(params, DataPolicy.STORAGE_ONLY));
     }
 }
