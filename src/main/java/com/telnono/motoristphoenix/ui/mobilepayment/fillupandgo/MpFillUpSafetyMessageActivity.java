@@ -88,13 +88,13 @@ public class MpFillUpSafetyMessageActivity extends MpSecurityCheckBaseActionBarA
     @Override
     public void onDisconnected() {
         super.onDisconnected();
-        ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
+        ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
     public void onConnected() {
         super.onConnected();
-        ConnectivityViews.showNoInternetHeader(findViewById(android.R.id.content));
+        ConnectivityViews.hideNoInternetHeader(findViewById(android.R.id.content));
     }
 
     @Override
