@@ -6,6 +6,7 @@ import com.chase.payments.sdk.ChasePayEnablement;
 import com.chase.payments.sdk.MerchantRequest;
 import com.chase.payments.sdk.domain.AppAuthenticationType;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
+import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
 import com.telnono.motoristphoenix.model.mpp.GetCCMacforChaseWrapper;
 import com.telnono.motoristphoenix.model.mpp.GetChasePayInfoWrapper;
@@ -63,7 +64,7 @@ public final class ChasePayBusiness {
             public void onSuccess(Object data) {
                 GetCCMacforChaseWrapper ccmac = (GetCCMacforChaseWrapper) data;
                 if (ccmac == null || ccmac.getChasePayCcmac() == null) {
-                    callback.onRetry();
+                    callback.onFailure();
                     return;
                 }
                 callback.onSuccess();
@@ -71,6 +72,11 @@ public final class ChasePayBusiness {
 
             @Override
             public void onError(ServiceError error) {
+                MppErrorResponse errorResponse = (MppErrorResponse) error.getErrorResponse();
+                if (errorResponse != null && errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
+                    callback.onRetry();
+                    return;
+                }
                 callback.onFailure();
             }
         });
