@@ -5,6 +5,15 @@ package com.telnono.motoristphoenix.model.sso;
  */
 public class FirstUtilitySsoPartner extends SsoPartner
 {
+    public FirstUtilitySsoPartner()
+    {
+    }
+
+    public FirstUtilitySsoPartner(final FirstUtilitySsoPartner toCopy)
+    {
+        super(toCopy);
+    }
+
     @Override
     public String tag()
     {

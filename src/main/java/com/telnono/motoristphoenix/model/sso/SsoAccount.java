@@ -97,7 +97,7 @@ public class SsoAccount implements Serializable
         this.myGarage = toCopy.myGarage != null ? new SsoMyGarage(toCopy.myGarage) : null;
         this.lion = toCopy.lion != null ? new SsoLion(toCopy.lion) : null;
         this.goPlus = toCopy.goPlus != null ? new SsoGoPlus(toCopy.goPlus) : null;
-        this.partners = toCopy.partners;
+        this.partners = toCopy.partners != null ? new SsoPartners(toCopy.partners) : null;
     }
 
     public int getGeneratedId()

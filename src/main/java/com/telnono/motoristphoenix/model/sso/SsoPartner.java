@@ -47,6 +47,23 @@ public class SsoPartner implements Serializable
     @DatabaseField
     private boolean rewardsOptIn;
 
+    public SsoPartner()
+    {
+    }
+
+    /**
+     * Copies the data fields; the row id stays 0, so saving the copy creates a new row.
+     */
+    public SsoPartner(final SsoPartner toCopy)
+    {
+        this.activated = toCopy.activated;
+        this.activatedAt = toCopy.activatedAt;
+        this.status = toCopy.status;
+        this.tag = toCopy.tag;
+        this.introductoryOfferId = toCopy.introductoryOfferId;
+        this.rewardsOptIn = toCopy.rewardsOptIn;
+    }
+
     public String getActivatedAt()
     {
         return activatedAt;

@@ -34,6 +34,19 @@ public class SsoPartners implements Serializable
     @SerializedName("firstUtility")
     private FirstUtilitySsoPartner firstUtility;
 
+    public SsoPartners()
+    {
+    }
+
+    /**
+     * Copies each partner; the row ids stay 0, so saving the copy creates new rows.
+     */
+    public SsoPartners(final SsoPartners toCopy)
+    {
+        this.vitality = toCopy.vitality != null ? new VitalitySsoPartner(toCopy.vitality) : null;
+        this.firstUtility = toCopy.firstUtility != null ? new FirstUtilitySsoPartner(toCopy.firstUtility) : null;
+    }
+
     /**
      * Returned as the base type, but the setter requires the concrete subclass so the foreign
      * table stays fixed.

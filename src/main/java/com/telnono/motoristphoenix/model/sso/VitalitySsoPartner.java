@@ -5,6 +5,15 @@ package com.telnono.motoristphoenix.model.sso;
  */
 public class VitalitySsoPartner extends SsoPartner
 {
+    public VitalitySsoPartner()
+    {
+    }
+
+    public VitalitySsoPartner(final VitalitySsoPartner toCopy)
+    {
+        super(toCopy);
+    }
+
     @Override
     public String tag()
     {

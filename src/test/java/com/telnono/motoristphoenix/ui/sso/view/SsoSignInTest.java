@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.business.sso.SsoAccountStore;
 import com.telnono.motoristphoenix.business.sso.SsoBusiness;
+import com.telnono.motoristphoenix.model.sso.SsoAccount;
+import com.telnono.motoristphoenix.model.sso.SsoPartners;
 import com.telnono.motoristphoenix.ui.sso.util.SsoHtmlWidgetFlow;
 
 import org.junit.Test;
@@ -19,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import account.Screens;
+import callback.DataCallback;
 
 /** Job 1: signing in through the sign-in page; a wrong password keeps the user on the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +56,23 @@ public class SsoSignInTest {
         assertTrue(Screens.idleUntil(() -> SsoBusiness.getInstance().getAccount() != null
                 && SsoBusiness.getInstance().getAccount().getAccessToken() != null, 10));
         assertEquals("Anna", SsoBusiness.getInstance().getAccount().getProfile().getFirstName());
+    }
+
+    /** Storing the signed-in account stores a copy: the account's partners section stays its own. */
+    @Test
+    public void storingTheAccountLeavesItsPartnersAsTheyWere() throws Exception {
+        Screens.selectMarket("en-GB");
+        Screens.signIn("leo.lion@example.com", "Motorist1!");
+        SsoPartners partners = SsoBusiness.getInstance().getAccount().getPartners();
+        int row = partners.getGeneratedId();
+        AtomicReference<SsoAccount> stored = new AtomicReference<>();
+        SsoAccountStore.saveAccountAsync(SsoBusiness.getInstance().getAccount(), new DataCallback<SsoAccount>() {
+            @Override
+            public void onData(SsoAccount data) {
+                stored.set(data);
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> stored.get() != null, 10));
+        assertEquals(row, partners.getGeneratedId());
     }
 }
