@@ -1,5 +1,6 @@
 package com.telnono.motoristphoenix.ui.loyalty.lion;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,5 +50,12 @@ public class LionTransactionsTest {
         LionTransactionsDto dto = new Gson().fromJson("{\"totalSaved\":0,\"transactions\":[{\"transactionDateTime\":1700000000000,\"totalAmount\":2.5,\"saleItems\":[{\"amount\":2.5,\"originalAmount\":2.5}]}]}", LionTransactionsDto.class);
         LionTransactions converted = LionTransactionsConverter.convertToLionTransactions(dto);
         assertNull(converted.getTransactions().get(0).getSaleItems().get(0).getOfferId());
+    }
+
+    /** A visit's qualifying-visit block converts with its target: 3 of 5 keeps the target 5. */
+    @Test
+    public void convertsTheQualifyingVisitTarget() {
+        LionTransactionsDto dto = new Gson().fromJson("{\"totalSaved\":0,\"transactions\":[{\"transactionDateTime\":1700000000000,\"totalAmount\":56.0,\"qvBase\":{\"earned\":1,\"current\":3,\"target\":5}}]}", LionTransactionsDto.class);
+        assertEquals(5, LionTransactionsConverter.convertToLionTransactions(dto).getTransactions().get(0).getTarget());
     }
 }

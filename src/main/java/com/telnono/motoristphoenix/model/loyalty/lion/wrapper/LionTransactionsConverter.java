@@ -40,8 +40,7 @@ public class LionTransactionsConverter {
             Float totalDiscount = dto.getTotalDiscountAmount();
             int qvEarned = (dto.getQualifyingVisit() != null ? dto.getQualifyingVisit().getEarned() : 0);
             int qvCurrent = (dto.getQualifyingVisit() != null ? dto.getQualifyingVisit().getCurrent() : 0);
-            // qvEdge is filled from getCurrent(), so it always equals qvCurrent.
-            int qvEdge = (dto.getQualifyingVisit() != null ? dto.getQualifyingVisit().getCurrent() : 0);
+            int qvEdge = (dto.getQualifyingVisit() != null ? dto.getQualifyingVisit().getTarget() : 0);
             // Empty string when the qualifying visit block is absent, matching getCurrentState's
             // own fallback.
             String qvCurrentState = (dto.getQualifyingVisit() != null ? dto.getQualifyingVisit().getCurrentState() : "");
