@@ -5,6 +5,7 @@ import com.cynovia.common.model.robbins.RobbinsAuthorization;
 import com.cynovia.common.model.robbins.RobbinsReminder;
 import com.cynovia.common.service.robbins.param.RobbinsReminderAuthParam;
 import com.cynovia.common.service.robbins.reminder.PostRobbinsReminderWebService;
+import app.ui.util.ListenerTracker;
 import callback.RefreshCallback;
 import callback.RefreshListener;
 import callback.SimpleCallback;
@@ -41,10 +42,12 @@ final class ReminderCreateStep extends SimpleCallback
     @Override
     public void onFailure(ServiceError error)
     {
-        // Retryable failures fall back to a local insert; non-retryable failures are not reported
-        // to the listener.
+        // Retryable failures fall back to a local insert; non-retryable failures go to the
+        // listener.
         if (error.isRetryable())
             AsyncTaskInstrumentation.execute(new ReminderInsertTask(reminder, listener),
                     new RobbinsReminder[]{reminder});
+        else
+            ListenerTracker.deliverFailure(listener, error);
     }
 }

@@ -6,6 +6,7 @@ import com.cynovia.common.service.robbins.param.RobbinsReminderAuthParam;
 import com.cynovia.common.service.robbins.reminder.DeleteRobbinsReminderWebService;
 
 import error.ServiceError;
+import app.ui.util.ListenerTracker;
 import callback.RefreshCallback;
 import callback.RefreshListener;
 import callback.SimpleCallback;
@@ -41,11 +42,14 @@ final class ReminderDeleteStep extends SimpleCallback
     @Override
     public void onFailure(ServiceError error)
     {
-        // Only retryable errors restart the removal; other errors are dropped without telling the
-        // callback.
+        // Only retryable errors restart the removal; other errors go to the callback.
         if (error.isRetryable())
         {
             ReminderManager.removeReminder(reminder, callback);
+        }
+        else
+        {
+            ListenerTracker.deliverFailure(callback, error);
         }
     }
 }
