@@ -1,5 +1,6 @@
 package app.robbins.sync;
 
+import app.ui.util.ListenerTracker;
 import callback.RefreshListener;
 import callback.SimpleCallback;
 import com.cynovia.common.model.robbins.RobbinsAuthorization;
@@ -30,9 +31,12 @@ final class ReminderPutListener extends SimpleCallback<RobbinsAuthorization> {
 
     @Override
     public void onFailure(ServiceError serviceError) {
-        // Only network errors mark the reminder done locally; any other error leaves it unchanged.
+        // Only network errors mark the reminder done locally; any other error leaves it unchanged
+        // and goes to the callback.
         if (serviceError.isNetworkError()) {
             ReminderManager.markReminderDone(r, callback);
+        } else {
+            ListenerTracker.deliverFailure(callback, serviceError);
         }
     }
 
