@@ -9,8 +9,8 @@ import callback.DataCallback;
 import error.ServiceError;
 
 /**
- * Reacts only to a failed delete: it calls removeVehicle on the adapter for that vehicle and shows
- * a generic error. Success needs no extra work here.
+ * Reacts only to a failed delete: it puts the vehicle, which the confirmation already took off the
+ * list, back on the adapter and shows a generic error. Success needs no extra work here.
  */
 final class DeleteVehicleCallback extends DataCallback<Void> {
     final DeleteVehicleDialogListener listener;
@@ -25,7 +25,7 @@ final class DeleteVehicleCallback extends DataCallback<Void> {
     }
     @Override
     public final void onFailure(ServiceError error) {
-        MelveToVehicleListActivity.getVehicleAdapter(listener.activity).removeVehicle(listener.vehicle);
+        MelveToVehicleListActivity.getVehicleAdapter(listener.activity).addVehicle(listener.vehicle);
         Toast.makeText(listener.activity, T.generalAlerts.textAlertUnknownError, Toast.LENGTH_SHORT).show();
     }
     DeleteVehicleCallback(DeleteVehicleDialogListener listener) {
