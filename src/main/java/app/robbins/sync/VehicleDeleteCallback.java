@@ -34,8 +34,8 @@ final class VehicleDeleteCallback extends SimpleCallback<RobbinsAuthorization> {
     // Marks the vehicle for deletion and schedules a later sync.
     @Override
     public final void onFailure(ServiceError serviceError) {
-        // Only connection errors are handled here; other errors leave the vehicle untouched and
-        // the listener without a reply.
+        // Only connection errors defer the delete; other errors leave the vehicle untouched and go
+        // to the listener.
         if (serviceError.isNetworkError()) {
             VehicleSyncManager vehicleSyncManager = this.owner;
             vehicleSyncManager.getClass();
@@ -49,6 +49,8 @@ final class VehicleDeleteCallback extends SimpleCallback<RobbinsAuthorization> {
             // The caller is told the delete succeeded, with null data, even though it has only
             // been deferred.
             ListenerTracker.deliverData(this.listener, null);
+        } else {
+            ListenerTracker.deliverFailure(this.listener, serviceError);
         }
     }
 }
