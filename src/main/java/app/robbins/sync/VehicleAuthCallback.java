@@ -1,5 +1,6 @@
 package app.robbins.sync;
 
+import app.ui.util.ListenerTracker;
 import callback.RefreshListener;
 import callback.SimpleCallback;
 import com.cynovia.common.model.robbins.RobbinsAuthorization;
@@ -33,5 +34,7 @@ final class VehicleAuthCallback extends SimpleCallback {
   public final void onFailure (ServiceError pError)  {
     if (pError.isNetworkError())
       VehicleSyncManager.createVehicle(owner, vehicle, listener);
+    else
+      ListenerTracker.deliverFailure(listener, pError);
   }
 }

@@ -97,4 +97,20 @@ public class MelveToVehicleListActivityTest {
         assertEquals(T.generalAlerts.textAlertUnknownError, ShadowToast.getTextOfLatestToast());
         assertEquals(1, MelveToVehicleListActivity.getVehicleAdapter(activity).getVehicles().size());
     }
+
+    @Test
+    public void vehicleAddedWithASignInThatCannotBeRenewedShowsAnError() {
+        GarageState.selectMarket("en-GB");
+        // An access token that has run out, with no refresh token to renew it.
+        Vehicle found = GarageState.signedInVehicle("Bearer first", null, "v-ford-focus-16");
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), LubricantsMelveToAddVehicleAddImageActivity.class);
+        add.putExtra("Vehicle_key", found);
+        LubricantsMelveToAddVehicleAddImageActivity adding =
+                Robolectric.buildActivity(LubricantsMelveToAddVehicleAddImageActivity.class, add).setup().get();
+        adding.findViewById(R.id.skip_i_will_do_this_later).performClick();
+        GarageState.idle(1500);
+
+        assertEquals(T.generalAlerts.textAlertUnknownError, ShadowToast.getTextOfLatestToast());
+        assertFalse(adding.isFinishing());
+    }
 }
