@@ -56,9 +56,9 @@ public class ChallengeRemindButtonView extends LinearLayout implements View.OnCl
         icon.setSelected(challenge.shouldRemindUser());
 
         int status = ChallengeUtils.getChallengeStatus(this.challenge);
+        setVisibility(VISIBLE);
         switch (status) {
-            // Status -1 hides the view; nothing here makes it visible again, so a reused view
-            // stays hidden. Other status values leave the text unchanged.
+            // Status -1 hides the view. Other status values leave the text unchanged.
             case -1:
                 setVisibility(GONE);
                 break;

@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cynovia.common.T;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.cynovia.sitibv.motorist.R;
+import com.telnono.motoristphoenix.model.soldania.SoldaniaChallenge;
 import com.telnono.motoristphoenix.ui.home.MarketState;
 import com.telnono.motoristphoenix.ui.soldania.DriveScreens;
+import com.telnono.motoristphoenix.ui.soldania.customviews.ChallengeRemindButtonView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +89,14 @@ public class ChallengesDetailActivityTest {
         MarketState.idleUntil(() -> Screens.texts(activity).contains("Bram K."), 10);
         // its final leaderboard, with its one participant
         assertTrue(Screens.texts(activity), Screens.texts(activity).contains(T.driveChallenge.endedTitle) && Screens.texts(activity).contains("Bram K."));
+    }
+
+    @Test
+    public void theReminderShowsForAnOpenChallengeAfterAnEndedOne() {
+        long now = System.currentTimeMillis() / 1000;
+        ChallengeRemindButtonView remind = new ChallengeRemindButtonView(RuntimeEnvironment.getApplication());
+        remind.bind(new Gson().fromJson("{\"StartDate\":" + (now - 60 * 86400) + ",\"EndDate\":" + (now - 30 * 86400) + "}", SoldaniaChallenge.class));
+        remind.bind(new Gson().fromJson("{\"StartDate\":" + (now + 10 * 86400) + ",\"EndDate\":" + (now + 40 * 86400) + "}", SoldaniaChallenge.class));
+        assertEquals(View.VISIBLE, remind.getVisibility());
     }
 }
