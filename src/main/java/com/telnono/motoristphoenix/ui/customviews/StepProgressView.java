@@ -110,8 +110,8 @@ public class StepProgressView extends View {
 			paint = backPaint;
 		}
 
-		// For example width 100, gap 2 and three blocks give block width 32 and lefts of 0, 34 and
-		// 68 plus padding.
+		// For example width 100 inside the padding, gap 2 and three blocks give block width 32 and
+		// lefts of 0, 34 and 68 plus padding.
 		int left = (((current - 1) * blockWidth)) + ((current - 1) * blockGap) + getPaddingLeft();
 		int top = getPaddingTop();
 
@@ -153,7 +153,7 @@ public class StepProgressView extends View {
 		int minh = measureDimension(desiredHeight, heightMeasureSpec);
 		setMeasuredDimension(minw, minh);
 		// Block sizes depend on the measured size, so they are only valid after a measure pass.
-		resolveBlockSize(minw, minh);
+		resolveBlockSize(minw - getPaddingLeft() - getPaddingRight(), minh - getPaddingTop() - getPaddingBottom());
 	}
 
 	private int measureDimension(int desiredSize, int measureSpec) {
