@@ -210,7 +210,8 @@ public class StepProgressView extends View {
 
 	public void setBlockCount(int blockCount) {
 		this.blockCount = blockCount;
-		// Only redraws; block widths are not recomputed until the next measure.
+		// Block widths depend on the count, so the view is measured again.
+		requestLayout();
 		invalidate();
 	}
 
@@ -222,6 +223,7 @@ public class StepProgressView extends View {
 
 	public void setBlockGap(int blockGap) {
 		this.blockGap = blockGap;
+		requestLayout();
 		invalidate();
 	}
 
