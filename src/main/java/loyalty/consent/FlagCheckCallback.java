@@ -1,8 +1,11 @@
 package loyalty.consent;
 
+import app.animation.FadeSlideAnimation;
+import app.ui.util.NetworkMonitor;
 import callback.SimpleCallback;
 import com.cynovia.common.business.OneTimeMessageBusiness;
 import com.cynovia.common.model.robbins.RobbinsFlag;
+import com.cynovia.common.util.DialogUtils;
 import config.AppConfig;
 import error.ServiceError;
 
@@ -54,5 +57,15 @@ final class FlagCheckCallback extends SimpleCallback<RobbinsFlag> {
 
     @Override
     public final void onFailure(ServiceError error) {
+        LegalConsentView owner = this.owner;
+        // The panel was hidden on the tap: it fades in again with the choice kept, so Continue can
+        // send it once more, and the alert tells why.
+        owner.panelLayout.clearAnimation();
+        owner.panelLayout.startAnimation(new FadeSlideAnimation(owner.containerView, owner.panelLayout, 300L, Boolean.TRUE, new LegalPanelAnimationListener(owner)));
+        if (NetworkMonitor.isConnected()) {
+            DialogUtils.showUnknownErrorAlert(owner.activity);
+        } else {
+            DialogUtils.showNoInternetAlert(owner.activity);
+        }
     }
 }
