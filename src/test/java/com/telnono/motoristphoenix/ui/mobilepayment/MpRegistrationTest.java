@@ -17,8 +17,10 @@ import com.cynovia.common.T;
 import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.business.mpp.MppErrorResponse;
 import com.telnono.motoristphoenix.business.mpp.wallet.MppWalletManager;
+import com.telnono.motoristphoenix.model.mpp.MppWalletUser;
 import com.cynovia.mgcommon.core.callback.ResponseCallback;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.PinVerifyView;
+import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpErrorMapper;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.CreatePinPresenter;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.CreatePinView;
 import com.cynovia.common.ui.customviews.sso.FormInputView;
@@ -30,10 +32,12 @@ import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpRegistrationS
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpSecurityAnswerActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.MpUserModel;
 import com.telnono.motoristphoenix.ui.mobilepayment.registration.adapter.RegistrationStepsAdapter;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 
 import error.ServiceError;
 
 import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,13 +45,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import account.Screens;
 
 /**
  * Job 1: the registration steps (email, names, password, security question, review, PIN) open an
  * account that the wallet stand-in then holds and signs in to it; a bad e-mail, an empty last name or a
- * password that breaks the rules gets the app's own message and stays on its step.
+ * password that breaks the rules gets the app's own message and stays on its step. A member's log-in
+ * whose wallet update can't reach the wallet gets the app's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MpRegistrationTest {
@@ -143,6 +149,28 @@ public class MpRegistrationTest {
         connected.findViewById(R.id.mp_completion_primary_button).performClick();
         assertEquals(MpRegistrationStepsActivity.class.getName(), shadowOf(connected).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Rewards", MpUserModel.getInstance().getName());
+    }
+
+    @Test
+    public void aWalletUpdateThatCantReachTheWalletGetsTheAppsMessage() throws Exception {
+        Screens.selectMarket("en-US");
+        MobilePaymentSession.getInstance().setWalletUser(new MppWalletUser("pat.payer@example.com", "Payments1!"));
+        FrnV2SampusLoginActivity login = Robolectric.buildActivity(FrnV2SampusLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FrnV2SampusLoginActivity.class).putExtra("user_name", "fran.rewards@example.com")).setup().visible().get();
+        ((FormInputView) login.findViewById(R.id.mp_fr_password_value)).getEditText().setText("Rewards1!");
+        login.findViewById(R.id.fr_login_button).performClick();
+        // the member's log-in has gone out; the wallet's update after it finds no server
+        String backend = System.getProperty("motorist.backend.url");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("motorist.backend.url", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+        try {
+            String message = MpFillUpErrorMapper.getGenericErrorMessage().getDialogText();
+            assertTrue(Screens.texts(login), Screens.idleUntil(() -> Screens.texts(login).contains(message), 10));
+        } finally {
+            System.setProperty("motorist.backend.url", backend);
+            MppWalletManager.getInstance().clearSession();
+        }
     }
 
     /** A view of the PIN screen that records which of its methods the presenter calls. */

@@ -242,8 +242,8 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
                                                         public void onError(ServiceError serviceError) {
                                                             MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorResponse();
 
-                                                            // A null error body on logout failure shows nothing,
-                                                            // so the user gets no feedback.
+                                                            // A null error body on logout failure, as on a network
+                                                            // failure, shows the generic message.
                                                             if (errorResponse != null) {
                                                                 if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
                                                                     // Show Dialog with message based on errorCode
@@ -255,6 +255,8 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
                                                                     log("onClickLogOutButton error " + errorResponse.getStatus());
                                                                     DialogHelper.showDialog(FrnV2SampusLoginActivity.this, MpFillUpErrorMapper.getGenericErrorMessage(), null);
                                                                 }
+                                                            } else {
+                                                                DialogHelper.showDialog(FrnV2SampusLoginActivity.this, MpFillUpErrorMapper.getGenericErrorMessage(), null);
                                                             }
                                                         }
                                                     });
@@ -267,72 +269,74 @@ public class FrnV2SampusLoginActivity extends BaseActionBarActivity implements V
                                             onTextChanged(null);
                                             MppErrorResponse errorResponse = (MppErrorResponse) error.getErrorResponse();
 
-                                            // If the error body from updateUser is null, no logout
-                                            // is tried and no dialog is shown.
-                                            if (errorResponse != null) {
-                                                if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
-                                                    int errorCode = errorResponse.getErrorCode();
-                                                    String message = "makeUpdateUserRequest failed with error code: " + errorCode;
-                                                    MppWalletManager.getInstance().logout(new ResponseCallback() {
-                                                        @Override
-                                                        public void onSuccess(Object result) {
-                                                            log("onClickLogOutButton completed");
-                                                            GAEvent.SettingsSettingsSignOut.send();
-                                                            MppWalletManager.getInstance().clearSession();
-                                                            HomeActivity.start(FrnV2SampusLoginActivity.this);
-                                                        }
+                                            // A null error body, as on a network failure, is taken as a
+                                            // server/connection error: logout is tried.
+                                            if (errorResponse != null && errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
+                                                int errorCode = errorResponse.getErrorCode();
+                                                String message = "makeUpdateUserRequest failed with error code: " + errorCode;
+                                                MppWalletManager.getInstance().logout(new ResponseCallback() {
+                                                    @Override
+                                                    public void onSuccess(Object result) {
+                                                        log("onClickLogOutButton completed");
+                                                        GAEvent.SettingsSettingsSignOut.send();
+                                                        MppWalletManager.getInstance().clearSession();
+                                                        HomeActivity.start(FrnV2SampusLoginActivity.this);
+                                                    }
 
-                                                        @Override
-                                                        public void onError(ServiceError serviceError) {
-                                                            MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorResponse();
+                                                    @Override
+                                                    public void onError(ServiceError serviceError) {
+                                                        MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorResponse();
 
-                                                            if (errorResponse != null) {
-                                                                if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
-                                                                    // Show Dialog with message based on errorCode
-                                                                    int errorCode = errorResponse.getErrorCode();
-                                                                    log("onClickLogOutButton onError " + errorCode);
-                                                                    DialogHelper.showDialog(FrnV2SampusLoginActivity.this, MpFillUpErrorMapper.getErrorMessage(errorCode), null);
-                                                                } else {
-                                                                    // Server/Connection Error
-                                                                    log("onClickLogOutButton error " + errorResponse.getStatus());
-                                                                    DialogHelper.showDialog(FrnV2SampusLoginActivity.this, MpFillUpErrorMapper.getGenericErrorMessage(), null);
-                                                                }
+                                                        if (errorResponse != null) {
+                                                            if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
+                                                                // Show Dialog with message based on errorCode
+                                                                int errorCode = errorResponse.getErrorCode();
+                                                                log("onClickLogOutButton onError " + errorCode);
+                                                                DialogHelper.showDialog(FrnV2SampusLoginActivity.this, MpFillUpErrorMapper.getErrorMessage(errorCode), null);
+                                                            } else {
+                                                                // Server/Connection Error
+                                                                log("onClickLogOutButton error " + errorResponse.getStatus());
+                                                                DialogHelper.showDialog(FrnV2SampusLoginActivity.this, MpFillUpErrorMapper.getGenericErrorMessage(), null);
                                                             }
+                                                        } else {
+                                                            DialogHelper.showDialog(FrnV2SampusLoginActivity.this, MpFillUpErrorMapper.getGenericErrorMessage(), null);
                                                         }
-                                                    });
-                                                } else {
-                                                    // Server/Connection Error
-                                                    String message = "makeUpdateUserRequest failed with error code: " + errorResponse.getStatus();
-                                                    MppWalletManager.getInstance().logout(new ResponseCallback() {
-                                                        @Override
-                                                        public void onSuccess(Object result) {
-                                                            log("onClickLogOutButton completed");
-                                                            GAEvent.SettingsSettingsSignOut.send();
-                                                            MppWalletManager.getInstance().clearSession();
-                                                            HomeActivity.start(FrnV2SampusLoginActivity.this);
-                                                        }
+                                                    }
+                                                });
+                                            } else {
+                                                // Server/Connection Error
+                                                String message = "makeUpdateUserRequest failed with error code: " + (errorResponse != null ? errorResponse.getStatus() : null);
+                                                MppWalletManager.getInstance().logout(new ResponseCallback() {
+                                                    @Override
+                                                    public void onSuccess(Object result) {
+                                                        log("onClickLogOutButton completed");
+                                                        GAEvent.SettingsSettingsSignOut.send();
+                                                        MppWalletManager.getInstance().clearSession();
+                                                        HomeActivity.start(FrnV2SampusLoginActivity.this);
+                                                    }
 
-                                                        @Override
-                                                        public void onError(ServiceError serviceError) {
-                                                            MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorResponse();
+                                                    @Override
+                                                    public void onError(ServiceError serviceError) {
+                                                        MppErrorResponse errorResponse = (MppErrorResponse) serviceError.getErrorResponse();
 
-                                                            if (errorResponse != null) {
-                                                                if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
-                                                                    // Show Dialog with message based on errorCode
-                                                                    int errorCode = errorResponse.getErrorCode();
-                                                                    log("onClickLogOutButton onError " + errorCode);
-                                                                    DialogHelper.showDialog(FrnV2SampusLoginActivity.this, MpFillUpErrorMapper.getErrorMessage(errorCode), null);
-                                                                } else {
-                                                                    // Server/Connection Error
-                                                                    log("onClickLogOutButton error " + errorResponse.getStatus());
-                                                                    DialogHelper.showDialog(FrnV2SampusLoginActivity.this, MpFillUpErrorMapper.getGenericErrorMessage(), null);
-                                                                }
+                                                        if (errorResponse != null) {
+                                                            if (errorResponse.getStatus() == MppErrorResponse.MppResponseStatus.WALLET_ERROR) {
+                                                                // Show Dialog with message based on errorCode
+                                                                int errorCode = errorResponse.getErrorCode();
+                                                                log("onClickLogOutButton onError " + errorCode);
+                                                                DialogHelper.showDialog(FrnV2SampusLoginActivity.this, MpFillUpErrorMapper.getErrorMessage(errorCode), null);
+                                                            } else {
+                                                                // Server/Connection Error
+                                                                log("onClickLogOutButton error " + errorResponse.getStatus());
+                                                                DialogHelper.showDialog(FrnV2SampusLoginActivity.this, MpFillUpErrorMapper.getGenericErrorMessage(), null);
                                                             }
+                                                        } else {
+                                                            DialogHelper.showDialog(FrnV2SampusLoginActivity.this, MpFillUpErrorMapper.getGenericErrorMessage(), null);
                                                         }
-                                                    });
-                                                }
-
+                                                    }
+                                                });
                                             }
+
                                         }
                                     });
                                 } else { //NO MPP
