@@ -259,11 +259,11 @@ public class ConnectedCarMpAuthorisingActivity extends BaseConnectedCarActivity 
     @Override
     public final void onInvalidFleetId() {
         Intent intent = new Intent();
-        // The caller gets RESULT_OK with this code under "invalid_fleet_id_code" and must check
-        // for it to tell this case apart.
+        // The code also goes back as RESULT_OK under "invalid_fleet_id_code", but the car's
+        // confirmation asks for no result: the error screen tells of it, as of every error here.
         intent.putExtra("invalid_fleet_id_code", 9362);
         setResult(Activity.RESULT_OK, intent);
-        finish();
+        showError(MpFillUpErrorMapper.mapInvalidFleetIdError(this, 9362));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.telnono.motoristphoenix.ui.connectedcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.cynovia.sitibv.motorist.R;
 import com.telnono.motoristphoenix.business.mpp.MppBusiness;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
 import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentValue;
+import com.telnono.motoristphoenix.ui.mobilepayment.fillupandgo.common.MpFillUpEmptyParameter;
 import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 
 import java.util.List;
@@ -100,6 +102,20 @@ public class ConnectedCarPaymentTest {
         CarScreens.next(confirmation, ConnectedCarMpFillUpEnterPumpActivity.class);
         Screens.clickText(confirmation, "Change station");
         CarScreens.next(confirmation, ConnectedCarMpFillUpEnterCodeManuallyActivity.class);
+        MySpinServerSDK.sharedInstance().setConnected(false);
+    }
+
+    /** The wallet refusing the fleet id while the pump is authorised: the car's message screen tells of it. */
+    @Test
+    public void anInvalidFleetIdEndsOnTheCarsErrorScreen() throws Exception {
+        CarScreens.setUp(false);
+        MySpinServerSDK.sharedInstance().setConnected(true);
+        ConnectedCarMpAuthorisingActivity authorising = Robolectric.buildActivity(ConnectedCarMpAuthorisingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConnectedCarMpAuthorisingActivity.class).putExtra("pump_id", "03")).setup().get();
+        authorising.onInvalidFleetId();
+        Intent message = shadowOf(authorising).getNextStartedActivity();
+        assertNotNull("no screen opened", message);
+        assertEquals(9362, ((MpFillUpEmptyParameter) message.getSerializableExtra("mp_error_parameter")).getErrorCode());
         MySpinServerSDK.sharedInstance().setConnected(false);
     }
 
