@@ -281,9 +281,9 @@ public class MpSampusIndoorTransactionConfirmActivity extends MpSecurityCheckBas
                     } else {
                         confirmEnabled = true;
                     }
-                    // Runs on every accepted tap, whatever the branch above did. It needs
-                    // selectedAccount to be non-null even for methods other than Chase.
-                    if (!TransactionsCache.selectedAccount.getId().equals(MppPaymentService.getSelectedAccountId())) {
+                    // Runs on every accepted tap, whatever the branch above did. Only a Chase
+                    // account is selected; with none (other methods) no change is reported.
+                    if (TransactionsCache.selectedAccount != null && !TransactionsCache.selectedAccount.getId().equals(MppPaymentService.getSelectedAccountId())) {
                         GAEvent.PSINConfirmPaymentScPSINConfirmPaymentChange.send();
                     }
                     GAEvent.StartFuelingScreen.send();

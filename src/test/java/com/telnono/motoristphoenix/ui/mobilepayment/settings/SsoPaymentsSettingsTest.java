@@ -36,7 +36,10 @@ import com.telnono.motoristphoenix.ui.mobilepayment.MpMainActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.SsoMpAccountLockedLoginScreenActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.authentication.SsoMpChangePinSuccessScreenActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.carwash.MpCarwashDetailsActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.common.PaymentMethod;
+import com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpSampusIndoorTransactionConfirmActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpSampusTransactionConfirmActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.utils.MobilePaymentSession;
 import com.telnono.motoristphoenix.ui.mobilepayment.transactions.MpSampusTransactionDetailsActivity;
 import com.telnono.motoristphoenix.ui.mobilepayment.settings.view.MpSettingsActivity;
 import com.telnono.motoristphoenix.ui.sso.view.SsoHtmlWidgetActivity;
@@ -213,6 +216,17 @@ public class SsoPaymentsSettingsTest {
         assertFalse(Screens.texts(check), ("\n" + Screens.texts(check)).contains("\n3\n"));
         typePin(check, "579");
         assertEquals(1, ((ViewPager) check.findViewById(R.id.mpp_pin_pager)).getCurrentItem());
+    }
+
+    /** A PayPal user's tap on the in-shop confirmation is taken and the screen stays open. */
+    @Test
+    public void confirmingInTheShopWithPayPalKeepsTheScreen() throws Exception {
+        LoyaltyScreens.selectMarket("fr-FR");
+        MobilePaymentSession.getInstance().setSelectedPaymentMethod(PaymentMethod.PAYPAL);
+        MpSampusIndoorTransactionConfirmActivity shop = Robolectric.buildActivity(MpSampusIndoorTransactionConfirmActivity.class).setup().visible().get();
+        shop.findViewById(R.id.transaction_confirmation_confirm_tv).performClick();
+        Screens.idle(1);
+        assertFalse(shop.isFinishing());
     }
 
     /** Types the PIN digit by digit into the PIN screen's hidden input, after what it holds. */
