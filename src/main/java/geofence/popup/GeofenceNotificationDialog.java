@@ -20,9 +20,12 @@ import com.telnono.motoristphoenix.ui.home.GeofenceNotificationActivity;
 import com.telnono.motoristphoenix.ui.loyalty.LoyaltyCardInfoActivity;
 import com.telnono.motoristphoenix.ui.loyalty.myoffers.MyOffersActivity;
 import com.telnono.motoristphoenix.ui.loyalty.myoffersv2.overview.MyOffersContainerActivity;
+import com.telnono.motoristphoenix.ui.mobilepayment.authentication.MpVerifyPinActivity;
 import com.telnono.motoristphoenix.ui.sso.view.SsoServiceAccessActivity;
 import com.cynovia.common.T;
 import com.cynovia.common.model.global.config.FeatureEnum;
+import com.cynovia.common.model.urbanairship.DeepLinkType;
+import com.cynovia.common.model.urbanairship.DeepLinking;
 import com.cynovia.common.ui.BaseActivity;
 import com.cynovia.common.util.googleanalitics.GAEvent;
 import com.cynovia.mgcommon.ui.customview.MGDialogFragment;
@@ -143,8 +146,11 @@ public class GeofenceNotificationDialog extends MGDialogFragment implements View
                                 SsoServiceAccessActivity.startWithFlow(getActivity(), SsoBusiness.ServiceType.Payments, null);
                             else
                                 getActivity().startActivity(new Intent(getActivity(), LoyaltyCardInfoActivity.class));
-                            // Actions with no matching key, such as the payment one, fall through
-                            // without navigating or dismissing.
+                            dismiss();
+                        } else if ("FUaG".equals(selectedItem.actionKey)) {
+                            // As the notification's pay action: after the PIN, the payments home
+                            // starts Fill Up & Go.
+                            MpVerifyPinActivity.startWithDeepLinking(getActivity(), new DeepLinking(DeepLinkType.FuagGeofenceNotification, "geofence_fuag"));
                             dismiss();
                         } else if ("OpenOffers".equals(selectedItem.actionKey)) {
                             if (AppConfig.isFeatureEnabled(FeatureEnum.ObveNexV2)) {
